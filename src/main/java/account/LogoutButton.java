@@ -1,0 +1,55 @@
+package account;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import com.jalrezo.masterapp.R;
+import components.TextComponents;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.bytes.StringResources;
+import style.TextStyleConfig;
+import theme.FontWeight;
+
+/**
+ * Shared stateless body that renders the logout title in bold. It holds no fields, so one instance
+ * serves every call.
+ */
+public final class LogoutButton implements Function2 {
+    public static final LogoutButton INSTANCE = new LogoutButton();
+
+    @Override
+    public final Object invoke(Object composer, Object obj2) {
+        Composer composer2 = (Composer) composer;
+        // A flags argument that is not a Number throws here. With low bits 2 and x() true, nothing
+        // is drawn and K() runs instead.
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
+            ((ComposerImpl) composer2).K();
+        } else {
+            String stringResource = StringResources.getString(composer2, R.string.logout_button_title);
+            TextComponents.Text
+            (
+                stringResource,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                new TextStyleConfig(FontWeight.bold, null, null, 0, null, null, 62).toTextStyle(composer2),
+                composer2,
+                0,
+                0,
+                65534
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

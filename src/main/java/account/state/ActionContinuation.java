@@ -1,0 +1,25 @@
+package account.state;
+
+import app.coroutine.Continuation2;
+import app.suspension.SuspendContinuation;
+
+public final class ActionContinuation extends SuspendContinuation {
+    public Object result;
+    public AccountRepository source;
+    public int label;
+    public final AccountRepository source2;
+
+    public ActionContinuation(AccountRepository accountRepository, Continuation2 continuation) {
+        super(continuation);
+        this.source2 = accountRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label while keeping its low bits, then calls runAction again with
+        // this same object.
+        this.label |= Integer.MIN_VALUE;
+        return this.source2.runAction(null, this);
+    }
+}

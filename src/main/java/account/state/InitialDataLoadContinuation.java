@@ -1,0 +1,31 @@
+package account.state;
+
+import app.coroutine.Continuation2;
+import app.data.DataItem;
+import app.suspension.SuspendContinuation;
+
+public final class InitialDataLoadContinuation extends SuspendContinuation {
+    public int label;
+    // State kept across suspensions of initialDataLoad.
+    public AccountViewModel owner;
+    public Continuation2 savedContinuation;
+    public DataItem firstItem;
+    public DataItem secondItem;
+    public AccountViewModel savedViewModel;
+    public Object result;
+    public final AccountViewModel viewModel;
+
+    public InitialDataLoadContinuation(AccountViewModel accountViewModel, SuspendContinuation completion) {
+        super(completion);
+        this.viewModel = accountViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps its low bits, then calls initialDataLoad again with
+        // this same object to mark a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.initialDataLoad(this);
+    }
+}

@@ -1,0 +1,29 @@
+package account.state;
+
+import app.auth.AuthResult;
+import app.coroutine.Continuation2;
+import app.flows.ValueCollector;
+import app.results.Done;
+
+public final class LoadingCollector implements ValueCollector {
+    public final AccountViewModel viewModel;
+
+    public LoadingCollector(AccountViewModel accountViewModel) {
+        this.viewModel = accountViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        AuthResult result = (AuthResult) value;
+        // The loading flag is sent for every result, Idle included, before any effect or alert.
+        this.viewModel.sendEvent(new UpdateLoading(result.isLoading()));
+        if (!result.equals(AuthResult.Idle.INSTANCE)) {
+            if (result instanceof AuthResult.Success) {
+                this.viewModel.sendEffect(ActionSucceededEffect.INSTANCE);
+            } else {
+                this.viewModel.sendEvent(new UpdateShowErrorAlert(true));
+            }
+        }
+        return Done.INSTANCE;
+    }
+}

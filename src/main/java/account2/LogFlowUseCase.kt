@@ -1,0 +1,56 @@
+package account2
+
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.logs.LogRepository
+import app.network.MasterApiService
+import app.usecase.FlowUseCase
+import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class LogFlowUseCase(
+    workerParams: Qc.A_2,
+    private val preferences: MasterApiService,
+    private val logRepository: LogRepository,
+    private val dataStoreRepository: MeasurementSettingsRepository
+) : FlowUseCase<Unit, Unit>(workerParams) {
+    /**
+     * Unit is emitted before any request, so collectors get one signal right away whatever the
+     * outcome; results go only to storage or the log.
+     */
+    override fun execute(parameters: Unit): Flow<Unit> = flow {
+        emit(Unit)
+        // If the fallback lookup also fails, the logged message and status come from this first
+        // error, not the fallback's.
+        preferences.getLogDownloadUrl(version = null).fold(
+            ifSuccess = { logUrlInfo ->
+                writeLogAndPrefs(logUrlInfo)
+            },
+            ifError = failure@ { error ->
+                preferences.getLatestLogDownloadUrl().fold(
+                    ifSuccess = { logUrlInfo ->
+                        writeLogAndPrefs(logUrlInfo)
+                    },
+                    ifError = {
+                        logRepository.postLog(
+                            tag = "Download Log",
+                            msg = "${error.message} ${error.statusCode}",
+                            level = LogLevel.error
+                        )
+                    }
+                )
+            }
+        )
+    }
+
+    private suspend fun writeLogAndPrefs(logUrlInfo: AppVersionResponse) {
+        logUrlInfo.apply {
+            // Log is marked available only when the URL is neither null nor empty.
+            dataStoreRepository.writeLog(
+                link = data.url,
+                logDuration = data.duration.toLong(),
+                isLogAvailable = !data.url.isNullOrEmpty()
+            )
+        }
+    }
+}

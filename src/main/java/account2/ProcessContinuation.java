@@ -1,0 +1,26 @@
+package account2;
+
+public final class ProcessContinuation extends qb.c_2 {
+   public int label;
+   public RefractiveIndexMeasure34 savedProcessor;
+   public lb.A_2 savedUnit;
+   public ob.c_2 savedContinuation;
+   public Object value;
+   public Object result;
+   public final RefractiveIndexMeasure34 processor;
+
+   public ProcessContinuation(RefractiveIndexMeasure34 processor, qb.c_2 completion) {
+      super(completion);
+      this.processor = processor;
+   }
+
+   /**
+    * Resuming stores the result, sets label's top bit, and re-enters process with a null first
+    * argument and this continuation.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.processor.process(null, this);
+   }
+}

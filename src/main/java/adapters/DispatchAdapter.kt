@@ -1,0 +1,633 @@
+package adapters
+
+import measurement.abv.callbacks.SaveAbvCalculationMethod
+import accessibility.ViewCommand
+import activityresult.ActivityResult
+import activityresult.ActivityResultCallback
+import analytics.AnalyticsConnectorImpl
+import analyticsevents.EventBundleListener
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.util.Size
+import android.view.Surface
+import android.view.View
+import android.widget.TextView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.w0_2
+import bindings.ArchivedObjectItemBindingImpl
+import app.ui.binding.EditTextBindingImpl
+import app.ui.binding.InputFieldBinding
+import app.ui.binding.NameInputBindingImpl
+import app.ui.binding.ResettableInputBinding
+import callbacks.ValueConsumer
+import cameracore.DataObserver
+import cameracore.FrameReader
+import cameracore.ImageAvailableListener
+import cameracore.TagBundle
+import checks.StateChecks
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.jalrezo.masterapp.PaywallDirections
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.iap.PaywallReason
+import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.play_billing.zze
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.android.recaptcha.RecaptchaTasksClient
+import com.google.firebase.auth.internal.zzbu
+import completion.CompletionListener
+import concurrency.ListenableFuture
+import constructors.ObjectConstructor
+import coroutines.CoroutineLauncher
+import crashlytics.CrashlyticsController
+import crashlytics.TaskAwaiter
+import crashlytics.UncaughtExceptionTask
+import databinding.InverseBindingListener
+import descriptors.ClassDescriptor
+import eventrules.EventRules
+import frameinfo.ImageInfoHolder
+import frames.ImageFrame
+import frames.SettableImageFrame
+import functions.MapFunction
+import futures.AsyncFunction
+import futures.Futures
+import futures.ListFuture
+import graph.NeighborProvider
+import handlers.IndexedHandler
+import imagemeta.ImageMetadata
+import interaction.ItemClicks
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.collections.A_2
+import locking.Lockable
+import logging.Logger
+import mapping.ClassMapper
+import app.measure3.AdjustmentPopupRunnable
+import app.measure3.MeasureFragment
+import settings.measureunit.ui.MeasureUnitFragment
+import migration.DataMigration
+import app.migration.PreferencesMigrator
+import migration.SchemaMigration
+import app.navigation2.ActionOnlyNavDirections
+import navigation.FragmentNavigator
+import app.deviceupdate.CallbackDispatcher
+import app.deviceupdate.ObserverFunctionAdapter
+import providers.SourceProvider
+import reflection.ReflectionHelper
+import registry.ComponentRegistry
+import registry.ComponentSource
+import rendering.RenderAssets
+import rendering.RenderContext
+import rendering.SurfaceRenderer
+import reporting.ControllerRef
+import selection.ItemSelectedListener
+import settings.SettingsProvider
+import surfaces.RenderSurfaceView
+import textbinding.TextViewBindings
+import textsupport.TextViewHelper
+import types.KotlinType
+import uicallbacks.UiCallback
+import unitselection.MeasureUnitViewModel
+import unitselection.UpdateSelectedUnitAction
+import wrappers.CallableContinuation
+import wrappers.ImageSource
+import wrappers.ImageSourceListener
+
+/**
+ * Implements many callback interfaces and forwards each call to [target];
+ * [kind] selects the behaviour where one interface serves several targets.
+ */
+open class DispatchAdapter(
+    @JvmField var target: Any?,
+    @JvmField val kind: Int,
+) : FrameReader,
+    Continuation<Any?, Any?>,
+    DataObserver,
+    CompletionListener,
+    AsyncFunction,
+    CallbackToFutureAdapter.Resolver<Any>,
+    ObjectConstructor,
+    ActivityResultCallback,
+    EventBundleListener,
+    SuccessContinuation<Any?, Any?>,
+    UiCallback,
+    SurfaceRenderer,
+    ViewCommand,
+    Lockable,
+    NeighborProvider,
+    InverseBindingListener,
+    ItemSelectedListener {
+
+    /**
+     * Kind 21 starts with a null target; every other kind starts with an empty HashSet as target.
+     */
+    constructor(kind: Int) : this(
+        if (kind == 21) {
+            null
+        } else {
+            HashSet<Any>()
+        }, kind
+    )
+
+    /**
+     * The view is wrapped in a TextViewHelper and served as kind 6.
+     */
+    constructor(view: TextView) : this(TextViewHelper(view), 6)
+
+    override fun close() {
+        (target as ImageSource).close()
+    }
+
+    override fun getWidth(): Int {
+        return (target as ImageSource).width
+    }
+
+    override fun getHeight(): Int {
+        return (target as ImageSource).height
+    }
+
+    override fun getImageFormat(): Int {
+        return (target as ImageSource).getImageFormat()
+    }
+
+    override fun getMaxImages(): Int {
+        return (target as ImageSource).getMaxImages()
+    }
+
+    override fun getSurface(): Surface? {
+        return (target as ImageSource).getSurface()
+    }
+
+    override fun setOnImageAvailableListener(listener: ImageAvailableListener, executor: Executor) {
+        // The caller's listener is wrapped together with this adapter before registering it on the
+        // inner source.
+        val innerListener = ImageSourceListener(0, this, listener)
+
+        (target as ImageSource).setOnImageAvailableListener(innerListener, executor)
+    }
+
+    override fun clearOnImageAvailableListener() {
+        (target as ImageSource).clearOnImageAvailableListener()
+    }
+
+    override fun acquireLatestImage(): ImageFrame? {
+        // A null image from the source stays null; wrapImageProxy does not create one.
+        return wrapImageProxy(
+            (target as ImageSource).acquireLatestImage()
+        )
+    }
+
+    override fun acquireNextImage(): ImageFrame? {
+        return wrapImageProxy(
+            (target as ImageSource).acquireNextImage()
+        )
+    }
+
+    override fun onNewData(value: Any?) {
+        (target as ValueConsumer).accept(value)
+    }
+
+    override fun unlock() {
+        (target as ReentrantLock).unlock()
+    }
+
+    override fun lock() {
+        (target as ReentrantLock).lock()
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
+        val castTarget = (target as ListFuture)
+        // A second call fails this check, because completer is already set from the first.
+        StateChecks.checkState(
+            "The result can only set once!",
+            castTarget.completer == null
+        )
+        castTarget.completer = completer
+        // The returned object's toString labels the future for debugging.
+        return "ListFuture[$this]"
+    }
+
+    fun createRegistry(): ComponentRegistry {
+
+        val provider = SourceProvider(target as ComponentSource, 0)
+
+        val captchaService = SchemaMigration()
+        val validator = com.google.android.material.shape.f_2(17)
+        val recaptcha = PreferencesMigrator()
+        val notificationManager = com.google.android.material.shape.f_2(3)
+        val logger = DataMigration()
+        val loggerTag = IndexedHandler(3)
+
+        return ComponentRegistry(
+            captchaService,
+            provider,
+            validator,
+            recaptcha,
+            notificationManager,
+            logger,
+            loggerTag
+        )
+    }
+
+    override fun onItemSelected(item: Any?) {
+        // Kind 16 handles ABV calculation methods; every other kind treats the item as a UnitEnum
+        // for MeasureUnitFragment.
+        when (kind) {
+            16 -> {
+                val calculationMethod = (item as ABVCalculationMethod)
+                ItemClicks.record()
+                val castTarget = target as ABVCalculationMethodDialogFragment
+                // A fragment without a context is detached, so nothing is saved or observed.
+                if (castTarget.context != null) {
+                    val repository = castTarget.viewModelDelegate.value
+                    val result = w0_2.m(
+                        repository.io,
+                        SaveAbvCalculationMethod(
+                            repository,
+                            calculationMethod,
+                            null
+                        ),
+                        2
+                    )
+                    val viewLifecycleOwner = castTarget.viewLifecycleOwner
+                    val cb = CallbackDispatcher(castTarget, 10)
+                    result.observe(viewLifecycleOwner, ObserverFunctionAdapter(cb, 3))
+                }
+            }
+
+            else -> {
+                val unitEnum = (item as UnitEnum)
+                ItemClicks.record()
+                val castTarget = target as MeasureUnitFragment
+
+                // Order matters: navigation entries win over the pro check, and the pro check over
+                // the sunsetted check.
+                if (unitEnum.asNavigation()) {
+                    FragmentNavigator.navigate(
+                        castTarget,
+                        ActionOnlyNavDirections(R.id.action_measurementUnitFragment_to_appsPromotionFragment),
+                        null
+                    )
+                } else if (unitEnum.isPro() && !(A_2.F(castTarget.viewModel.repository.proStatus) as Boolean)) {
+                    // The chosen unit is kept in pendingUnit before the paywall opens.
+                    castTarget.viewModel.pendingUnit = unitEnum
+                    FragmentNavigator.navigate(
+                        castTarget,
+                        PaywallDirections.paywallDirections(PaywallReason.none),
+                        null
+                    )
+                } else if (unitEnum.isSunsettedCoffeePetcareUnit()) {
+                    // A sunsetted unit is never saved; the refractometer unit is selected instead
+                    // and an info is shown.
+                    val refractometer = castTarget.viewModel.repository.getUnit(MeasureType.refractometer)
+
+                    castTarget.adapter.setSelectedUnit(refractometer)
+
+                    UnitEnum.showSunsettedUnitInfo(castTarget.mainActivity(), unitEnum)
+
+                } else {
+                    val measureUnitViewModel: MeasureUnitViewModel = castTarget.viewModel
+
+                    // Regular units are saved in a coroutine on the view model's scope.
+                    CoroutineLauncher.launch(
+                        w0_2.k(measureUnitViewModel),
+                        null,
+                        null,
+                        UpdateSelectedUnitAction(
+                            unitEnum,
+                            measureUnitViewModel,
+                            null
+                        ),
+                        3
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onEventBundle(bundle: Bundle?) {
+        val castTarget = target as AnalyticsConnectorImpl
+
+        val origin = "clx"
+        val eventName = "_ae"
+
+        // The bundle is forwarded only if neither the origin nor the event name is excluded and it
+        // has no excluded parameter key.
+        if (origin !in EventRules.excludedOrigins) {
+            var allowed = false
+
+            if (eventName !in EventRules.excludedEvents) {
+                allowed = true
+                // Events carrying any excluded parameter are not forwarded
+                for (key in EventRules.excludedParams) {
+                    // Bundle must be non-null once origin and event pass; a null bundle throws
+                    // here or at the put below.
+                    if (bundle!!.containsKey(key as String)) {
+                        allowed = false
+                        break
+                    }
+                }
+            }
+            if (allowed) {
+                // This mutates the caller's bundle before it is logged.
+                bundle!!.putLong("_r", 1L)
+                castTarget.measurement.logEvent(origin, eventName, bundle)
+            }
+        }
+    }
+
+    override fun onChange() {
+        // Kinds 22 to 25 copy the field value into an optional holder; a null holder or item drops
+        // the update.
+        when (kind) {
+            22 -> {
+                val castTarget = target as NameInputBindingImpl
+                val text: String? = TextViewBindings.getTextString(castTarget.input)
+                castTarget.textHolder?.setText(text)
+            }
+
+            23 -> {
+                val castTarget = target as ResettableInputBinding
+                val text: String? = TextViewBindings.getTextString(castTarget.input)
+                castTarget.textHolder?.setText(text)
+            }
+
+            24 -> {
+                val castTarget = target as EditTextBindingImpl
+                val text: String? = TextViewBindings.getTextString(castTarget.input)
+                castTarget.textHolder?.setText(text)
+            }
+
+            25 -> {
+                val castTarget = target as ArchivedObjectItemBindingImpl
+                val checked: Boolean = castTarget.checkBox.isChecked
+                castTarget.item?.setSelected(checked)
+            }
+
+            else -> {
+                val castTarget = target as InputFieldBinding
+                val text: String? = TextViewBindings.getTextString(castTarget.input)
+                castTarget.updateText(text)
+            }
+        }
+    }
+
+    override fun postToUiThread() {
+        val castTarget = target as MeasureFragment
+
+        val activity: Activity? = castTarget.activity
+
+        // A detached fragment has no activity, so nothing is posted.
+        activity?.runOnUiThread(
+            AdjustmentPopupRunnable(
+                castTarget,
+                2
+            )
+        )
+    }
+
+    override fun construct(): Any? {
+        val objectConstructor = target as Constructor<*>
+        try {
+            return objectConstructor.newInstance()
+        } catch (e: InstantiationException) {
+            // Only no-argument constructors are invoked here.
+            throw RuntimeException(
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
+                    objectConstructor
+                ) + "' with no args", e
+            )
+        } catch (e: InvocationTargetException) {
+            // The constructor's own exception becomes the cause instead of the reflection wrapper.
+            throw RuntimeException(
+                "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
+                    objectConstructor
+                ) + "' with no args", e.cause
+            )
+        } catch (e: IllegalAccessException) {
+            throw ReflectionHelper.createExceptionForUnexpectedIllegalAccess(e)
+        }
+    }
+
+    override fun onError(p0: Throwable) {
+        Logger.logError(
+            "ObserverToConsumerAdapter",
+            "Unexpected error in Observable",
+            p0
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun perform(view: View): Boolean {
+        val castTarget = target as SwipeDismissBehavior<View>
+
+        if (castTarget.w(view)) {
+            // A layoutDirection of 1 is View.LAYOUT_DIRECTION_RTL.
+            val rtlEnabled = view.layoutDirection == 1
+            val direction = castTarget.d
+            // Slide the view out on the side it is dismissed towards
+            view.offsetLeftAndRight(
+                if (direction == 0 && rtlEnabled || direction == 1 && !rtlEnabled) -view.width else view.width
+            )
+            view.alpha = 0.0f
+            return true
+        }
+        // False when the behaviour refuses to dismiss the view; it is left untouched.
+        return false
+    }
+
+    override fun apply(input: Any?): ListenableFuture {
+        // The function runs synchronously; an exception it throws reaches the caller instead of
+        // failing the future.
+        return Futures.immediateFuture((target as MapFunction).apply(input))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getNeighbors(current: Any?): Iterable<*> {
+        val supertypes = (current as ClassDescriptor).getTypeConstructor().getSupertypes()
+        val list = ArrayList<ClassDescriptor>()
+        // Supertypes whose declaration is not a class are skipped; the mapped class replaces the
+        // original when the mapper returns one.
+        for (supertype in supertypes as Iterable<KotlinType>) {
+            val original = supertype.getConstructor().getDeclarationDescriptor()?.getOriginal()
+            val classDescriptor = original as? ClassDescriptor
+            var mapped: ClassDescriptor? = null
+            if (classDescriptor != null) {
+                mapped = (target as ClassMapper).map(classDescriptor) ?: classDescriptor
+            }
+            if (mapped != null) {
+                list.add(mapped)
+            }
+        }
+        return list
+    }
+
+    override fun onActivityResult(result: Any?) {
+        val activityResult = result as ActivityResult
+        val castTarget = target as ProxyBillingActivityV2
+
+        val data: Intent? = activityResult.data
+        // The billing response code comes from the result intent; a null receiver just skips the
+        // send.
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        val receiver = castTarget.d
+        receiver?.send(responseCode, data?.extras)
+        val resultCode = activityResult.resultCode
+        // A resultCode of -1 is Activity.RESULT_OK; any other result or a nonzero response code is
+        // logged.
+        if (resultCode != -1 || responseCode != 0) {
+            zze.zzl(
+                "ProxyBillingActivityV2",
+                "External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
+            )
+        }
+        // The proxy activity always finishes, whatever the outcome.
+        castTarget.finish()
+    }
+
+    override fun onDraw(renderContext: RenderContext, assets: RenderAssets) {
+        when (kind) {
+            // Kind 17 delegates straight to the surface's renderer.
+            17 -> (target as RenderSurfaceView).renderer.onDraw(renderContext, assets)
+
+            else -> {
+                val castTarget = target as com.ixvevio.drawing.opengl.a_2
+                val renderer = castTarget.a
+                // Draws only when a renderer is set and the flag is on; a draw exception is
+                // logged, not rethrown.
+                if (renderer != null && castTarget.c) {
+                    try {
+                        renderer.onDraw(renderContext, assets)
+                    } catch (e: Exception) {
+                        Log.e("Exception", null, e)
+                    }
+                }
+            }
+        }
+    }
+
+    fun onUncaughtException(settingsProvider: SettingsProvider, thread: Thread, ex: Throwable) {
+        val controller = target as CrashlyticsController
+        // The controller lock is held until the task finishes, so concurrent uncaught exceptions
+        // are handled one at a time.
+        synchronized(controller) {
+            val message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.name
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            val currentTimeMillis = System.currentTimeMillis()
+            val worker = controller.workers.commonWorker
+            val uncaughtExceptionTask = UncaughtExceptionTask(controller, currentTimeMillis, ex, thread, settingsProvider)
+            val task: Task<*>
+            // Appending to tail under the worker lock chains tasks in submission order.
+            synchronized(worker.lock) {
+                val continued = worker.tail.continueWithTask(
+                    worker.executor,
+                    CallableContinuation(uncaughtExceptionTask, 10)
+                )
+                worker.tail = continued
+                task = continued
+            }
+            try {
+                // Blocks the crashing thread until the task finishes or times out; either failure
+                // is only logged.
+                TaskAwaiter.await(task)
+            } catch (e: TimeoutException) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null)
+            } catch (e: Exception) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e)
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        if (task.isSuccessful) {
+            return (task.result as RecaptchaTasksClient).executeTask(target as RecaptchaAction)
+        }
+        // A failed task always carries an exception, so the null check only guards that rule.
+        val exception = Preconditions.checkNotNull(task.exception)
+        // Config-fetch errors of this type are swallowed and complete with an empty string; all
+        // other errors propagate.
+        if (exception is zzbu) {
+            if (Log.isLoggable("RecaptchaHandler", 4)) {
+                Log.i(
+                    "RecaptchaHandler",
+                    "Ignoring error related to fetching recaptcha config - " + exception.message
+                )
+            }
+            return Tasks.forResult("")
+        }
+        return Tasks.forException<Any?>(exception)
+    }
+
+    override fun then(settings: Any?): Task<Any?> {
+        val task: Task<Any?>
+        // With null settings cached reports are not sent, but the task still completes with null.
+        if (settings == null) {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Received null app settings at app startup. Cannot send cached reports",
+                null
+            )
+            task = Tasks.forResult<Any?>(null)
+        } else {
+            val controllerRef = target as ControllerRef
+            CrashlyticsController.onSettingsAvailable(controllerRef.controller as CrashlyticsController)
+            val controller = controllerRef.controller as CrashlyticsController
+            controller.reportingCoordinator.sendReports(controller.workers.commonWorker, null)
+            // Marks unsent reports as handled; trySetResult tolerates an already completed source.
+            controller.unsentReportsHandled.trySetResult(null)
+            task = Tasks.forResult<Any?>(null)
+        }
+        return task
+    }
+
+    override fun onComplete() {}
+
+    companion object {
+        /**
+         * Volatile makes a written instance visible to other threads at once.
+         */
+        @Volatile
+        @JvmField
+        var INSTANCE: DispatchAdapter? = null
+
+        @JvmStatic
+        fun wrapImageProxy(imageProxy: ImageFrame?): SettableImageFrame? {
+            // Null in, null out, so a missing image never gets wrapped.
+            if (imageProxy == null) {
+                return null
+            }
+            val defaultTagBundle: TagBundle = TagBundle.DEFAULT
+            // Size comes from the image; the metadata keeps its timestamp with the default tag
+            // bundle.
+            return SettableImageFrame(
+                imageProxy,
+                Size(
+                    imageProxy.width,
+                    imageProxy.height
+                ),
+                ImageInfoHolder(
+                    ImageMetadata(
+                        null, defaultTagBundle,
+                        imageProxy.imageInfo.timestamp
+                    )
+                )
+            )
+        }
+    }
+}

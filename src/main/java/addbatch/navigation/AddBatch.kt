@@ -1,0 +1,9 @@
+package addbatch.navigation
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Serial name is the route's navigation key.
+@Serializable
+@SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.AddBatch")
+data class AddBatch(val projectId: String?) : PremiumDialogRouteBase()

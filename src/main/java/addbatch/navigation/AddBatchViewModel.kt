@@ -1,0 +1,85 @@
+package addbatch.navigation
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.data.ProjectRepository
+import app.repository.CalibrationRepository
+import app.repository.MeasureRepository
+import app.repository.RecipeRepositoryImpl
+import app.viewmodel2.SortingViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import app.brewing.project.ProjectWithData
+import app.brewing.project.Recipe
+import app.brewing.project.Device2
+import java.util.UUID
+
+class AddBatchViewModel(
+    val projectRepository: ProjectRepository,
+    val batchRepository: RecipeRepositoryImpl,
+    val measureRepository: MeasureRepository,
+    private val projectDao: CalibrationRepository,
+    dataStoreRepository: MeasurementSettingsRepository
+) : SortingViewModel() {
+
+    val isLoading = mutableStateOf(false)
+    val batchIdInput = MutableLiveData<UUID>()
+
+    val subtitleState = mutableStateOf<String?>(null)
+
+    private val _nameValid = MutableLiveData(false)
+    val nameValid = _nameValid
+
+    val notesState = mutableStateOf<String?>(null)
+
+    /**
+     * The initial device group comes from the first entry of measureTypes.
+     */
+    val deviceGroupState = mutableStateOf(dataStoreRepository.measureTypes.first().deviceGroup)
+
+    val selectedProjectLive = MutableLiveData<Device2?>(null)
+
+    val nameState = mutableStateOf<String?>(null)
+
+    val locationState = mutableStateOf<String?>(null)
+
+    val projectState = mutableStateOf<Recipe?>(null)
+
+    // Observes the project of the current batch id and copies its data into the UI state
+    val projectFlow: Flow<ProjectWithData?> =
+        batchIdInput.switchMap { batchId ->
+            liveData<ProjectWithData?> {
+                with(BatchQueryCollector(this@AddBatchViewModel, batchId)) { this@liveData.invoke() }
+            }
+        }
+            .distinctUntilChanged()
+            .asFlow()
+            .onEach { projectWithData -> ProjectInfoLoader(viewModel = this@AddBatchViewModel).invoke(projectWithData) }
+
+    suspend fun loadProject(
+        viewModel: AddBatchViewModel,
+        batchId: UUID
+    ) {
+        // This suspends until batchIdInput is set. Taking this value also runs the onEach loader,
+        // so selectedProjectLive is posted before the check below.
+        val projectWithData = viewModel.projectFlow.first()
+        val deviceName = projectWithData?.instrumentAssociations()?.name
+        // Only link the instrument when it differs from the one already selected
+        if (viewModel.selectedProjectLive.value?.name != deviceName && deviceName != null) {
+            viewModel.projectDao.assignInstrument(deviceName, batchId)
+        }
+    }
+
+    fun validateName() {
+        val name = nameState.value
+        // Valid means non-null and shorter than 100 characters, so 99 characters pass and 100
+        // fail. An empty name counts as valid.
+        _nameValid.postValue(name != null && name.length < 100)
+    }
+}

@@ -1,0 +1,14 @@
+package addbatch.navigation
+
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.viewmodel2.SortingViewModel
+
+class AddBatchViewModel2 constructor(
+    dataStoreRepository: MeasurementSettingsRepository
+) :
+    SortingViewModel() {
+    /**
+     * Built once, when the view model is constructed, from exportFlow.
+     */
+    val settings = dataStoreRepository.exportFlow.toMeasurementSettings()
+}

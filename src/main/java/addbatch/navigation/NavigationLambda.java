@@ -1,0 +1,52 @@
+package addbatch.navigation;
+
+import androidx.compose.runtime.b0_2;
+
+import P2.NavController;
+
+import app.recipe.ui.ChooseIcon;
+
+import lb.Unit;
+
+import yb.Supplier;
+
+/**
+ * Navigates from the titleState value, which is read at click time rather than at construction.
+ */
+public final class NavigationLambda implements Supplier {
+    public final int kind;
+    public final NavController navController;
+    public final b0_2 titleState;
+
+    public NavigationLambda(NavController navController, b0_2 mutableState, int i) {
+        this.kind = i;
+        this.navController = navController;
+        this.titleState = mutableState;
+    }
+
+    @Override // yb.Supplier
+    public final Object invoke() {
+        // titleState must hold a String for kind 0 and the default kind, and a Boolean for kind 1.
+        // Any other type fails the cast, and a null Boolean fails on unboxing.
+        switch (this.kind) {
+            case 0:
+                ChooseIconDialog chooseIconDialog = new ChooseIconDialog((String) this.titleState.getValue());
+                NavController.navigate(this.navController, chooseIconDialog);
+                return Unit.INSTANCE;
+            case 1:
+                boolean booleanValue = ((Boolean) this.titleState.getValue()).booleanValue();
+                NavController navController = this.navController;
+                // True leads to AdditionalValueType2, and false to AdditionalValueType2Off.
+                if (booleanValue) {
+                    NavController.navigate(navController, AdditionalValueType2.INSTANCE);
+                } else {
+                    NavController.navigate(navController, AdditionalValueType2Off.INSTANCE);
+                }
+                return Unit.INSTANCE;
+            default:
+                ChooseIcon chooseIcon = new ChooseIcon((String) this.titleState.getValue());
+                NavController.navigate(this.navController, chooseIcon);
+                return Unit.INSTANCE;
+        }
+    }
+}

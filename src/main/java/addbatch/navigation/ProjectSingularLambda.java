@@ -1,0 +1,35 @@
+package addbatch.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.bytes.StringResources;
+
+import app.ui2.TopBarTitleKt;
+
+import com.jalrezo.masterapp.R;
+
+import lb.Unit;
+
+import yb.Function2;
+
+/**
+ * Stateless singleton that draws the top bar title from project_singular.
+ */
+public final class ProjectSingularLambda implements Function2 {
+    public static final ProjectSingularLambda INSTANCE = new ProjectSingularLambda();
+
+    @Override // yb.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // skips recomposition when the inputs are unchanged
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+            // Only low bits equal to 2 can skip. Flags 6 give 6 & 3 = 2, while flags 1 give 1 and
+            // always draw.
+            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.project_singular), null, composer, 0);
+        } else {
+            ((ComposerImpl) composer).K();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package addbatch.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.bytes.StringResources;
+
+import app.ui2.TopBarTitleKt;
+
+import com.jalrezo.masterapp.R;
+
+import lb.Unit;
+
+import yb.Function2;
+
+/**
+ * Stateless singleton that draws the top bar title from the recipes string.
+ */
+public final class RecipesTitleLambda implements Function2 {
+    public static final RecipesTitleLambda INSTANCE = new RecipesTitleLambda();
+
+    @Override // yb.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Low bits of 2 are needed to skip; flags 5 give 1 and draw.
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.recipes), null, composer, 0);
+        } else {
+            ((ComposerImpl) composer).K();
+        }
+        return Unit.INSTANCE;
+    }
+}

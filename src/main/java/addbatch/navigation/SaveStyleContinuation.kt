@@ -1,0 +1,62 @@
+package addbatch.navigation
+
+import androidx.lifecycle.LiveDataScope
+import app.brewing.project.ZenmeVanEntity
+import app.brewing.project.ProjectWithData
+import app.data.RecordSaver
+import app.dispatch.BundleArgsValidator
+import com.jalrezo.masterapp.enums.JalreZoApp
+import kotlinx.coroutines.flow.first
+
+/**
+ * Validates the name, saves the record together with its recipe and instrument name, and emits
+ * the saved record. Emits null first when the name is flagged invalid or missing.
+ */
+suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewModel) {
+    viewModel.validateName()
+
+    // emit(null) does not end the save; only a missing name returns below.
+    if (viewModel.nameValidLiveData.value == false || viewModel.nameState.value == null) {
+        emit(null)
+    }
+
+    val name = viewModel.nameState.value as String? ?: return
+    val instrumentName = viewModel.selectedProjectLive.value?.name
+
+    val existingInstrumentId = viewModel.nameInput.value
+    // The project is loaded only when nameInput is set; otherwise a new record is created.
+    val projectWithData: ProjectWithData? = if (existingInstrumentId != null) {
+        viewModel.projectFlow.first()
+    } else {
+        null
+    }
+    val editingRecord = projectWithData?.project
+    if (editingRecord != null) AddBatchViewModel.loadProject(viewModel, editingRecord.id)
+
+    val record = editingRecord ?: ZenmeVanEntity(measureType = viewModel.deviceGroupState.value.measureType)
+    record.name = name
+    record.recipeId = viewModel.projectState.value?.id
+    record.subtitle = viewModel.subtitleState.value ?: BundleArgsValidator.resolve(JalreZoApp).x
+    record.notes = viewModel.notesState.value
+    record.location = viewModel.locationState.value
+    RecordSaver.save(record)
+
+    val recipe = viewModel.projectState.value
+    if (recipe != null) {
+        // The count rises only when the recipe differs from the one already linked, so re-saving
+        // does not count it twice.
+        if (projectWithData?.recipe?.id != recipe.id) {
+            recipe.projectCount = (recipe.projectCount ?: 0) + 1
+            recipe.modify()
+        }
+        viewModel.batchRepository.upsertAndSync(recipe, true)
+    }
+
+    // The name is written only when it differs from the stored association.
+    if (instrumentName != null && instrumentName != projectWithData?.findInstrumentAssociations()?.name) {
+        viewModel.projectDao.updateName(instrumentName, record.id)
+    }
+    viewModel.projectRepository.upsertAndSync(record, true)
+    // The record is emitted only after both upserts.
+    emit(record)
+}

@@ -1,0 +1,32 @@
+package animation
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import com.jalrezo.masterapp.R
+import fonts.AppFonts
+import sizes.FontSizes
+import typography.AppFontWeight
+import typography.TextColor
+
+/**
+ * Shows the connecting text while connecting and the connect prompt otherwise.
+ */
+@Composable
+fun ConnectLabel(connecting: Boolean) {
+    val color = TextColor.primary
+    val fontWeight = AppFontWeight.Default
+    Text(
+        text = stringResource(if (connecting) R.string.connecting_dots else R.string.initial_home_screen_connect),
+        style = TextStyle(
+            color = colorResource(if (!connecting) color.enabledColor else color.disabledColor),
+            fontSize = FontSizes.label,
+            fontWeight = fontWeight.weight,
+            fontFamily = AppFonts.fontFamily,
+            textAlign = TextAlign.Center,
+        ),
+    )
+}

@@ -1,0 +1,12 @@
+package animation
+
+import com.jalrezo.masterapp.enums.InstrumentType
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable, so kotlinx.serialization can encode it as an AdditionalValue2 subtype.
+ */
+@Serializable
+data class InstrumentCompletion(
+    val instrumentType: InstrumentType
+): AdditionalValue2()

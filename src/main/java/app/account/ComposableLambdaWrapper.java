@@ -1,0 +1,179 @@
+package app.account;
+
+import app.brewing.project.ZenmeVanEntity;
+import app.brewing.project.Recipe;
+import app.brewing.project.RecipeState;
+import app.recipe.ui2.RecipeCardComposables;
+import app.ui2.FormComponents;
+import app.ui.recording.AdditionalValuesScreenScope;
+import app.ui.recording.RecordingsViewModel;
+
+import modifiers.ListModifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.u0_2;
+
+import com.jalrezo.masterapp.account.devices.DevicesViewModel;
+import com.jalrezo.masterapp.account.devices.RegisteredDevice;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import com.jalrezo.masterapp.data.model.local.Style;
+import com.jalrezo.masterapp.enums.ColorUnit;
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+import core.Unit;
+
+import functions.ClickCallback;
+import functions.Function2;
+import functions.Supplier;
+
+/**
+ * One Function2 serves several composables. kind picks the target, and the meaning of arg0, arg1,
+ * arg2, flags and changed depends on kind. Every branch needs p0 to be a Composer and p1 to be an
+ * Integer.
+ */
+public final class ComposableLambdaWrapper implements Function2 {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+    public final int flags;
+    public final int changed;
+
+    public ComposableLambdaWrapper(Object arg0, Object arg1, Object arg2, int flags, int changed, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    /**
+     * Always builds kind 4. Unlike the general constructor, flags and changed come first and the
+     * view model goes to arg0.
+     */
+    public ComposableLambdaWrapper(int flags, int changed, b0_2 tree, b0_2 node, AdditionalValuesScreenScope viewModel) {
+        this.kind = 4;
+        this.arg0 = viewModel;
+        this.flags = flags;
+        this.changed = changed;
+        this.arg1 = tree;
+        this.arg2 = node;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int kind = this.kind;
+        int changed = this.changed;
+        int flags = this.flags;
+        Unit unit = Unit.INSTANCE;
+        Object arg1 = this.arg1;
+        Object arg0 = this.arg0;
+        Object arg2 = this.arg2;
+        // If kind and the argument types don't match, a ClassCastException is thrown at the cast
+        // in the branch, not at construction.
+        switch(kind) {
+
+            case 0: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                ((java.lang.Integer)p1).getClass();
+                // In kind 0 and the default branch, flags gets bit 0 set and goes through
+                // updateChangedFlags, while changed is passed as is.
+                int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
+                String s = (String) arg0;
+                ClickCallback secondCallback = (ClickCallback) arg2;
+                ClickCallback firstCallback = (ClickCallback) arg1;
+                int changedArg = changed;
+                AccountNameFieldKt.AccountNameField(s, firstCallback, secondCallback, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
+                return Unit.INSTANCE;
+            }
+
+            case 1: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                java.lang.Integer input = (java.lang.Integer)p1;
+                input.intValue();
+                int i = BatchDetailFragment.DEFAULT_INDEX;
+                // Kinds 1 and 4 swap the roles: changed gets bit 0 and goes through
+                // updateChangedFlags, while flags is passed as is.
+                int updateChangedFlags = u0_2.updateChangedFlags(changed | 1 );
+                BatchDetailFragment owner = (BatchDetailFragment) arg0;
+                ZenmeVanEntity recording = (ZenmeVanEntity) arg1;
+                java.lang.Integer order = (java.lang.Integer) arg2;
+                int flagsArg = flags;
+                owner.ComposeStatus(recording, order, flagsArg, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
+                return unit;
+            }
+
+            case 2: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                java.lang.Integer changedInput = (java.lang.Integer)p1;
+                int flagsArg = flags;
+                ListModifier item = (ListModifier) arg0;
+                RegisteredDevice device = (RegisteredDevice) arg1;
+                Supplier action = (Supplier) arg2;
+                int changedArg = changed;
+                // Kinds 2, 3, 5 and 6 pass flags and changed unmodified, together with p1's value.
+                // They return whatever the callee returns instead of Unit.
+                return RegisteredDevicesKt.invokeDeviceItem(item, device, action, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+            }
+
+            case 3: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                java.lang.Integer changedInput = (java.lang.Integer)p1;
+                int flagsArg = flags;
+                DevicesViewModel vm = (com.jalrezo.masterapp.account.devices.DevicesViewModel) arg0;
+                Supplier onScanQr = (Supplier) arg1;
+                Supplier onRefresh = (Supplier) arg2;
+                int changedArg = changed;
+                return RegisteredDevicesKt.invokeRegisteredDevicesScreenUpdate(vm, onScanQr, onRefresh, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+            }
+
+            case 4: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                ((java.lang.Integer)p1).getClass();
+                int updateChangedFlags = u0_2.updateChangedFlags(changed | 1);
+                AdditionalValuesScreenScope viewModel = (AdditionalValuesScreenScope) arg0;
+                b0_2 firstState = (b0_2) arg1;
+                b0_2 secondState = (b0_2) arg2;
+                RecordingsViewModel.RecordingsScreen(viewModel, flags, firstState, secondState, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+
+            case 5: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                java.lang.Integer changedInput = (java.lang.Integer)p1;
+                int flagsArg = flags;
+                int changedArg = changed;
+                Recipe recipe = (app.brewing.project.Recipe) arg0;
+                ColorUnit eUnit = (ColorUnit) arg1;
+                ListModifier modifier = (ListModifier) arg2;
+                return RecipeCardComposables.invokeBeerColorItemView(recipe, eUnit, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+            }
+
+            case 6: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                java.lang.Integer changedInput = (java.lang.Integer)p1;
+                int flagsArg = flags;
+                int changedArg = changed;
+                RecipeState recipe = (RecipeState) arg0;
+                Style style = (Style) arg1;
+                ListModifier modifier = (ListModifier) arg2;
+                return RecipeCardComposables.invokeStyleInfoView(recipe, style, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+            }
+
+            // Any kind outside 0 to 6 lands here and reads the args as two Strings and a Supplier.
+            default: {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
+                ((java.lang.Integer)p1).getClass();
+                int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
+                String s = (String) arg0;
+                String s2 = (String) arg1;
+                Supplier action = (Supplier) arg2;
+                int changedArg = changed;
+                FormComponents.labeledText(s, s2, action, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

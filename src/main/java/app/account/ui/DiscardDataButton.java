@@ -1,0 +1,60 @@
+package app.account.ui;
+
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.R;
+
+import app.callbacks.ActionRunner;
+
+import app.ui2.ButtonComposable;
+
+import core.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import functions.Function2;
+
+import functions.Supplier;
+
+/**
+ * Text button that discards the data and proceeds. The supplied callback is wrapped once and
+ * reused.
+ */
+public final class DiscardDataButton implements Function2 {
+    public final Supplier onDiscard;
+
+    public DiscardDataButton(Supplier onDiscard) {
+        this.onDiscard = onDiscard;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The early return skips building both the label and the handler.
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            ((ComposerImpl) composer).K();
+            return Unit.INSTANCE;
+        }
+        String label = StringResources.getString(composer, R.string.discard_data_and_proceed);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // This call is paired with p(false) below, so the remember steps must stay between the two
+        // calls.
+        composerImpl.Q(-2048945741);
+        Supplier callback = this.onDiscard;
+        boolean changed = composerImpl.f(callback);
+        Object remembered = composerImpl.G();
+        // Recreate the click handler only when the callback changed
+        if (changed || remembered == androidx.compose.runtime.l_2.a) {
+            // Tag 17 is used here. KeepDataLogoutButton builds the same kind of runner with tag
+            // 16.
+            remembered = new ActionRunner(callback, 17);
+            composerImpl.a0(remembered);
+        }
+        Supplier supplier = (Supplier) remembered;
+        composerImpl.p(false);
+        ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
+        return Unit.INSTANCE;
+    }
+}

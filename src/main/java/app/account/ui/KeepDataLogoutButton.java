@@ -1,0 +1,58 @@
+package app.account.ui;
+
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.R;
+
+import app.callbacks.ActionRunner;
+
+import app.ui2.ButtonComposable;
+
+import core.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import functions.Function2;
+
+import functions.Supplier;
+
+/**
+ * Text button that keeps the data and logs out. The supplied callback is wrapped once and reused.
+ */
+public final class KeepDataLogoutButton implements Function2 {
+    public final Supplier onLogout;
+
+    public KeepDataLogoutButton(Supplier onLogout) {
+        this.onLogout = onLogout;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The early return skips building both the label and the handler.
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            ((ComposerImpl) composer).K();
+            return Unit.INSTANCE;
+        }
+        String label = StringResources.getString(composer, R.string.keep_data_and_logout);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // This call is paired with p(false) below, so the remember steps must stay between the two
+        // calls.
+        composerImpl.Q(-2048950449);
+        Supplier callback = this.onLogout;
+        boolean changed = composerImpl.f(callback);
+        Object remembered = composerImpl.G();
+        // Recreate the click handler only when the callback changed
+        if (changed || remembered == androidx.compose.runtime.l_2.a) {
+            // Tag 16 is used here. DiscardDataButton builds the same kind of runner with tag 17.
+            remembered = new ActionRunner(callback, 16);
+            composerImpl.a0(remembered);
+        }
+        Supplier supplier = (Supplier) remembered;
+        composerImpl.p(false);
+        ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.account.ui;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.u0_2;
+
+import core.Unit;
+
+import timestamp.TimestampComposables;
+
+import functions.Function2;
+
+import functions.Supplier;
+
+/**
+ * One restart lambda serves three composables. The captured suppliers and flags are passed back
+ * unchanged on each re-invocation.
+ */
+public final class SwitchingContent implements Function2 {
+    public final int kind;
+    public final int flags;
+    public final Supplier third;
+    public final Supplier first;
+    public final Supplier second;
+
+    /**
+     * The constructor order differs from the field order: the suppliers come first, then flags,
+     * and kind comes last.
+     */
+    public SwitchingContent(Supplier first, Supplier second, Supplier third, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // kind selects which composable this restart lambda re-invokes
+        switch (this.kind) {
+            case 0:
+                Composer it = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 is ORed into the saved flags before conversion. The incoming Integer is
+                // read but never used.
+                int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                LogoutDialogKt.showLogoutDialog(this.first, this.second, this.third, it, changedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                Composer it2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                AuthOptionsKt.segmentedAuthOptions(this.first, this.second, this.third, it2, changedFlags2);
+                return Unit.INSTANCE;
+            // Any kind other than 0 or 1 goes to threeActionContent.
+            default:
+                Composer it3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
+                TimestampComposables.threeActionContent(this.first, this.second, this.third, it3, changedFlags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.account.ui;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.u0_2;
+
+import core.Unit;
+
+import app.ui2.FormComponents;
+
+import functions.Function2;
+
+import functions.Supplier;
+
+/**
+ * One restart lambda serves authButton, textLink and textAction. It re-invokes the chosen one with
+ * the captured text and callback.
+ */
+public final class SwitchingTextContent implements Function2 {
+    public final int kind;
+    public final int flags;
+    public final Supplier onClick;
+    public final String text;
+
+    /**
+     * Unlike the fields, the parameters take flags and kind first, then text and onClick.
+     */
+    public SwitchingTextContent(int flags, int kind, String text, Supplier onClick) {
+        this.kind = kind;
+        this.flags = flags;
+        this.text = text;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // kind selects which composable this restart lambda re-invokes
+        switch (this.kind) {
+            case 0:
+                Composer it = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Bit 0 is ORed into the saved flags. The incoming Integer is ignored.
+                int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                AuthOptionsKt.authButton(this.text, this.onClick, it, changedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                Composer it2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                FormComponents.textLink(this.text, this.onClick, it2, changedFlags2);
+                return Unit.INSTANCE;
+            // Any kind other than 0 or 1 goes to textAction.
+            default:
+                Composer it3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                int changedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
+                FormComponents.textAction(this.text, this.onClick, it3, changedFlags3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.batch.detail
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import components.ClickableLabel
+import app.ui2.Divider
+import components.arrowIcon
+import fonts.FontSizeConfig
+import app.brewing.project.ProjectWithData
+import theme.Dimens
+import typography.TextStyleConfig
+import ui.MeasurementItem
+
+/**
+ * Shows a label when there are no ABV readings. Otherwise it shows the three newest readings and a
+ * row that opens the full list.
+ */
+class BatchDetailContent(
+    val state: androidx.compose.runtime.b0_2<ProjectWithData?>,
+    val fragment: BatchDetailFragment
+) {
+    @Composable
+    operator fun invoke() {
+        val project = state.value
+        val readings = project?.sortedAbvReadings
+        // This covers both a null project and a project without readings.
+        if (readings.isNullOrEmpty()) {
+            ClickableLabel(
+                text = stringResource(AppResources.string.project_detail_no_abv_measurements_yet),
+                style = TextStyleConfig(fontSize = FontSizeConfig.small),
+                modifier = Modifier.padding(bottom = Dimens.spacing)
+            )
+            return
+        }
+        Divider()
+        Column {
+            // Readings are re-sorted newest first, whatever order sortedAbvReadings uses. take(3)
+            // returns fewer items when fewer exist.
+            val items = readings
+                .sortedByDescending { it.timestamp }
+                .take(3)
+            for (item in items) {
+                // This is always false, so no reading is shown flagged.
+                val isFlagged = false
+                MeasurementItem(
+                    item = item,
+                    modifier = Modifier.clickable {
+                        fragment.openEditFragment(item)
+                    },
+                    isFlagged = isFlagged
+                )
+                // A divider follows every item, the last included, so the show-all row sits below
+                // a divider.
+                Divider()
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth(1.0f)
+                    .height(50.dp)
+                    .clickable {
+                        fragment.showAllMeasurements()
+                    },
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                ClickableLabel(
+                    text = stringResource(AppResources.string.project_detail_show_all)
+                )
+                arrowIcon()
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.batch.detail;
+
+import androidx.compose.runtime.b0_2;
+import androidx.lifecycle.w0_2;
+
+import app.brewing.project.ZenmeVanEntity;
+import app.brewing.project.ProjectData;
+import app.brewing.project.ProjectWithData;
+import app.graph.GraphMode;
+import app.graph.GraphModes;
+
+import com.jalrezo.masterapp.MainActivity;
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Brings the screen in line with the loaded project by setting the toolbar title, the ABV graph
+ * mode and the fermentation series. The body never suspends and finishes in one pass.
+ */
+public final class BatchDetailSyncCoroutine extends qb.i_2 implements yb.n_2 {
+    public final BatchDetailFragment fragment;
+    public final b0_2 uiState;
+
+    public BatchDetailSyncCoroutine(b0_2 mutableState, BatchDetailFragment batchDetailFragment, ob.c_2 continuation) {
+        super(2, continuation);
+        this.uiState = mutableState;
+        this.fragment = batchDetailFragment;
+    }
+
+    @Override
+    public final ob.c_2 create(Object obj, ob.c_2 continuation) {
+        return new BatchDetailSyncCoroutine(this.uiState, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BatchDetailSyncCoroutine) create((Qc.E_2) obj, (ob.c_2) obj2)).invokeSuspend(lb.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pb.a_2 state = pb.a_2.COROUTINE_SUSPENDED;
+        lb.n_2.throwOnFailure(obj);
+        ProjectWithData projectWithData = (ProjectWithData) this.uiState.getValue();
+        // With no project loaded it returns at once and changes nothing.
+        if (projectWithData != null) {
+            int i3 = BatchDetailFragment.DEFAULT_INDEX;
+            BatchDetailFragment batchDetailFragment = this.fragment;
+            String projectId = batchDetailFragment.getNavArgs().projectId;
+            ZenmeVanEntity entity = projectWithData.project;
+            // The title changes only when the loaded project id differs from the one in the
+            // navigation arguments. That argument must not be null, or equals throws.
+            if (!projectId.equals(entity.projectId)) {
+                MainActivity mainActivity = batchDetailFragment.mainActivity();
+                // When no MainActivity is returned, the title is left as it is.
+                if (mainActivity != null) {
+                    mainActivity.setToolbarTitle(entity.projectId);
+                }
+            }
+            // ABV depends on an original gravity. Without one, the graph options are left
+            // unchanged.
+            if (projectWithData.getOriginalGravity() != null) {
+                Tc.h0_2 stateFlow = batchDetailFragment.getViewModel().temperatureFlow;
+                if (!((GraphModes) stateFlow.getValue()).options.contains(GraphMode.abv)) {
+                    // Add the ABV mode, retrying until the update is not raced
+                    Object oldGraphModes;
+                    GraphMode abv;
+                    LinkedHashSet newOptions;
+                    // Each pass starts from a fresh read, so options added elsewhere in between
+                    // are kept and not overwritten.
+                    do {
+                        Object value;
+                        oldGraphModes = value = stateFlow.getValue();
+                        Set options = ((GraphModes) value).options;
+                        abv = GraphMode.abv;
+                        newOptions = kotlin.collections.H_2.x(options, abv);
+                    } while (!stateFlow.g(oldGraphModes, new GraphModes(newOptions, abv)));
+                }
+            }
+            BatchDetailViewModel viewModel = batchDetailFragment.getViewModel();
+            // This runs even without an original gravity, so originalGravity may be null here.
+            ProjectData originalGravity = projectWithData.getOriginalGravity();
+            ProjectData finalGravity = projectWithData.getFinalGravity();
+            List sortedGravityReadings = projectWithData.getSortedGravityReadings();
+            Qc.G_2.z(w0_2.k(viewModel), null, null, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null), 3);
+        }
+        return lb.A_2.a;
+    }
+}

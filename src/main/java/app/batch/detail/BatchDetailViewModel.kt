@@ -1,0 +1,141 @@
+package app.batch.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import chart.DateTimeValues
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.ixvevio.core.model.DoubleValues
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.ble.coroutines.MeasurementSettingsRepository
+import fermentation.FermentationMethodsFactory
+import app.graph.GraphDataSeries
+import app.graph.GraphFilter
+import app.graph.GraphFilters
+import app.graph.GraphMode
+import app.graph.GraphModes
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.brewing.project.ProjectWithData
+import app.repository.BatchValuesRepository
+import app.repository.CalibrationRepository
+import app.repository.MeasureRepository
+import app.repository.ProjectDataRepositoryImpl
+import app.repository.RecipeRepositoryImpl
+import app.repository.RecordingCustomValueRepositoryImpl
+import storage.LogRepository
+import storage.ProjectRepository
+import app.measure.core.MeasureUnitFactory
+import app.viewmodel2.SortingViewModel
+
+@HiltViewModel
+class BatchDetailViewModel @Inject constructor(
+    val dataStoreRepository: MeasurementSettingsRepository,
+    val fermentationMethodsFactory: FermentationMethodsFactory,
+    val measureUnitsFactory: MeasureUnitFactory,
+    val logRepository: LogRepository,
+    val projectRepository: ProjectRepository,
+    val deviceRepository: ProjectDataRepositoryImpl,
+    val readingRepository: RecordingCustomValueRepositoryImpl,
+    val measurementRepository: RecipeRepositoryImpl,
+    val calibrationRepository: CalibrationRepository,
+    val sensorRepository: MeasureRepository,
+    val batchValuesRepository: BatchValuesRepository
+) : SortingViewModel() {
+
+    var dataLoaded = false
+
+    val projectIdLiveData: MutableLiveData<UUID> = MutableLiveData()
+    /**
+     * Each new id swaps in a fresh project flow, which is collected only while this LiveData has
+     * an active observer, so value stays null until then.
+     */
+    val projectDetailsLiveData: LiveData<ProjectWithData?> =
+        projectIdLiveData.switchMap {
+            projectRepository.getProjectWithDataById(it).asLiveData()
+        }
+    val batchNameLiveData: LiveData<String?> = projectDetailsLiveData.switchMap { project ->
+        MutableLiveData(project?.project?.fullBatchName)
+    }
+    val batchDateLiveData: LiveData<Long?> = projectDetailsLiveData.switchMap { project ->
+        MutableLiveData(project?.projectData?.firstOrNull()?.dateCreated?.time)
+    }
+
+    suspend fun syncNonApDevices() {
+        // Returns without effect while no project has been emitted, for example when nothing
+        // observes projectDetailsLiveData.
+        val projectDetails = projectDetailsLiveData.value ?: return
+        val projectId = projectDetails.project.recordId ?: return
+        for (deviceType in DeviceType.entries) {
+            // Only device types whose isApDevice() is false are touched, with one delete call per
+            // such type.
+            if (!deviceType.isApDevice()) {
+                deviceRepository.deleteCustomValues(
+                    projectId = projectId,
+                    deviceType = deviceType.type,
+                    customValues = emptyList()
+                )
+            }
+        }
+    }
+
+    /**
+     * Any missing input ends the call silently without saving: a null id or device type, no stored
+     * value, no project id, no timestamp, or a null result from saveValue. measurementId and
+     * alcoholId may be null and are passed on as they are.
+     */
+    suspend fun saveBatchValue(
+        batchValueId: String?, deviceType: DeviceType?
+    ) {
+        val calibratedValueId = batchValueId ?: return
+        val calibratedValue = sensorRepository.dao.getValueById(calibratedValueId) ?: return
+        val projectId = projectDetailsLiveData.value?.project?.recordId ?: return
+        val measurementId = projectDetailsLiveData.value?.project?.measuredValue
+        val alcoholId = projectDetailsLiveData.value?.project?.manualValue
+        val deviceTypeLong = deviceType?.type ?: return
+        val timestamp = batchValuesRepository.getTimestamp(
+            measurementId, alcoholId, projectId, calibratedValue.device
+        ) ?: return
+        // Without an alcohol value there is no reference time to pass on
+        val alcoholTime = if (alcoholId == null) null else deviceRepository.getById(alcoholId)?.time
+        val batchValue = batchValuesRepository.saveValue(
+            calibratedValue.device, calibratedValueId, timestamp, alcoholTime
+        ) ?: return
+        deviceRepository.addBatchValue(batchValue, projectId, deviceTypeLong, measurementId, alcoholId)
+    }
+
+    val selectedUnitFlow: MutableStateFlow<MeasureUnitFactory?> = MutableStateFlow(null)
+
+    val temperatureFlow = MutableStateFlow(
+        GraphModes(mutableListOf(GraphMode.temperature), GraphMode.temperature)
+    )
+    /**
+     * Gravity offers every GraphFilter with auto selected, while temperature above offers a single
+     * mode.
+     */
+    val gravityFlow = MutableStateFlow(
+        GraphFilters(GraphFilter.entries.toMutableList(), GraphFilter.auto)
+    )
+    /**
+     * Starts as an empty series with no unit label and resolution 0.
+     */
+    val originalGravityFlow: MutableStateFlow<GraphDataSeries> =
+        MutableStateFlow(GraphDataSeries(DoubleValues(DoubleArray(0)), null, R.string.not_defined, 0))
+    val finalGravityFlow: MutableStateFlow<GraphDataSeries> =
+        MutableStateFlow(GraphDataSeries(DoubleValues(DoubleArray(0)), null, R.string.not_defined, 0))
+    val alcoholFlow: MutableStateFlow<GraphDataSeries> =
+        MutableStateFlow(
+            GraphDataSeries(
+                DoubleValues(DoubleArray(0)),
+                R.string.percentage_v_v,
+                R.string.abv,
+                UnitEnum.alcoholVolume.resolution
+            )
+        )
+    val dateFlow: MutableStateFlow<GraphDataSeries> =
+        MutableStateFlow(GraphDataSeries(DateTimeValues(), null, R.string.date_and_time, 0))
+}

@@ -1,0 +1,49 @@
+package app.batch.detail;
+
+import com.jalrezo.masterapp.enums.DeviceType;
+
+import app.brewing.project.Device2;
+
+import continuations.Continuation;
+
+import coroutines.SuspendContinuation;
+
+import java.util.UUID;
+
+/**
+ * Continuation for BatchDetailViewModel.saveBatchValue. Each resume re-enters that method with
+ * this same object.
+ */
+public final class BatchSaveContinuation extends SuspendContinuation {
+    public Object data;
+    public Long index;
+    public Object input;
+    public int label;
+    public final BatchDetailViewModel outerRepository;
+    public BatchDetailViewModel repository;
+    public Device2 request;
+    public int value;
+    public UUID projectId;
+    public UUID batchId;
+    public UUID deviceId;
+    public String name;
+    public DeviceType deviceType;
+    public Continuation continuation;
+    public String text;
+    public Object lastValue;
+    public long timestamp;
+
+    public BatchSaveContinuation(BatchDetailViewModel repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.outerRepository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // Only the sign bit is set, and the lower 31 bits of label keep their value.
+        this.label |= Integer.MIN_VALUE;
+        // On this path the two leading arguments are always null.
+        return BatchDetailViewModel.saveBatchValue(this.outerRepository, null, null, this);
+    }
+}

@@ -1,0 +1,115 @@
+package app.batch.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.D0_2;
+
+import app.ui.compose.BaseBottomSheetComposeFragment;
+import app.viewmodel2.SortingViewModel;
+
+import checks.Injector;
+
+import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
+
+import components.GeneratedComponentManager;
+
+import device.DeviceChecks;
+
+import injection.ComponentManager;
+import injection.ContextWrapper2;
+
+import viewmodels.MeasurementValidity;
+
+/**
+ * Base fragment that sets up its component lazily and wraps its context. Only
+ * BatchCompletedFragment may extend it, because onAttach casts this to that type.
+ */
+public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements GeneratedComponentManager {
+    public ContextWrapper2 componentContext;
+    public boolean contextReady;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the lock together make sure only one ComponentManager is ever
+        // created, even with concurrent callers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and contextReady is false. Once
+        // contextReady is true, the stored wrapper is returned even after the base context is
+        // gone.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final D0_2 getDefaultViewModelProviderFactory() {
+        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        // The body runs once. contextReady reflects the base context at that first call only.
+        if (this.componentContext == null) {
+            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.contextReady = DeviceChecks.isReady(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper2 contextWrapper = this.componentContext;
+        // Fails when a wrapper already exists for a different activity, so reattaching to a new
+        // activity is rejected.
+        Injector.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Whichever onAttach overload runs first fetches the component, and the other then skips
+        // it.
+        if (!this.injected) {
+            this.injected = true;
+            ItemDao component = (ItemDao) generatedComponent();
+            BatchCompletedFragment fragment = (BatchCompletedFragment) this;
+            // Throws if the component is null. The cast above fails unless the component is an
+            // ItemDao.
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the clone see the component-aware wrapper instead of the plain
+        // context.
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ItemDao component = (ItemDao) generatedComponent();
+            BatchCompletedFragment fragment = (BatchCompletedFragment) this;
+            component.getClass();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.batch.detail;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.u0_2;
+
+import app.brewing.project.Device2;
+
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Runs ComposeRecordings again with both captured states and the captured device. Both branches
+ * are identical, so variant never alters the call.
+ */
+public final class DetailSectionLambda implements Function2 {
+    public final int variant;
+    public final BatchDetailFragment fragment;
+    public final int flags;
+    public final b0_2 stateA;
+    public final b0_2 stateB;
+    public final Device2 request;
+
+    public DetailSectionLambda(BatchDetailFragment batchDetailFragment, b0_2 stateA, b0_2 stateB, Device2 device, int flags, int variant) {
+        this.variant = variant;
+        this.fragment = batchDetailFragment;
+        this.stateA = stateA;
+        this.stateB = stateB;
+        this.request = device;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int defaultIndex = BatchDetailFragment.DEFAULT_INDEX;
+                // Bit 0 is forced on before updateChangedFlags, so captured flags of 8 are passed
+                // as 9.
+                int updatedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                b0_2 stateA = this.stateA;
+                b0_2 stateB = this.stateB;
+                Device2 device = this.request;
+                // Argument order must match ComposeRecordings: first state, second state, then the
+                // device.
+                this.fragment.ComposeRecordings(stateA, stateB, device, composer, updatedFlags);
+                return unit;
+            default:
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int defaultIndex2 = BatchDetailFragment.DEFAULT_INDEX;
+                int updatedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                b0_2 stateA2 = this.stateA;
+                b0_2 stateB2 = this.stateB;
+                Device2 device2 = this.request;
+                this.fragment.ComposeRecordings(stateA2, stateB2, device2, composer2, updatedFlags2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.batches;
+
+import app.coroutines.Continuation2;
+import app.coroutines.jvm.SuspendContinuation;
+import app.flow.ValueCollector;
+
+/**
+ * Resumes ValueCollector.emit after a suspension. It passes null as the value, and this object
+ * carries the saved state.
+ */
+public final class EmitContinuation extends SuspendContinuation {
+    public final ValueCollector this$0;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(ValueCollector collector, Continuation2 completion) {
+        super(completion);
+        this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stored so that emit can read the result on resumption.
+        this.result = result;
+        // sign bit marks this continuation as being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this$0.emit(null, this);
+    }
+}

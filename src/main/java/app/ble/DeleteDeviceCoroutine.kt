@@ -1,0 +1,15 @@
+package app.ble
+
+import c4.DeviceConnection
+import kotlin.jvm.internal.Ref
+
+suspend fun BluetoothServiceBase.deleteDeviceCoroutine(
+    device: DeviceConnection,
+    retryCount: Ref.IntRef
+) {
+    // The count is read once here; later changes to the IntRef are not passed on.
+    dataStoreRepository.deleteDevice(
+        device.device.address,
+        retryCount.element
+    )
+}

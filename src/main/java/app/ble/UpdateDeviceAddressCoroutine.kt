@@ -1,0 +1,16 @@
+package app.ble
+
+import c4.DeviceConnection
+
+suspend fun BluetoothServiceBase.updateDeviceAddressCoroutine(
+    device: DeviceConnection,
+    newAddress: String
+) {
+    deviceRepository.get(device.gatt?.device?.address ?: "")
+        ?.let { deviceFromRoom ->
+            if (deviceFromRoom.address != newAddress) {
+                deviceFromRoom.address = newAddress
+                deviceRepository.update(deviceFromRoom)
+            }
+        }
+}

@@ -1,0 +1,18 @@
+package app.ble
+
+import c4.DeviceConnection
+
+suspend fun BluetoothServiceBase.updateDeviceNameCoroutine(
+    device: DeviceConnection,
+    newName: String
+) {
+    deviceRepository.get(device.gatt?.device?.address ?: "")?.let { deviceFromRoom ->
+        deviceFromRoom.name = newName
+        deviceRepository.update(deviceFromRoom)
+    }
+    // Runs whether or not a stored record was found and renamed.
+    bluetoothProvider.checkBlacklistedDevice(
+        device,
+        dataStoreRepository
+    )
+}

@@ -1,0 +1,247 @@
+package app.ble.coroutines
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.compose.MappingFlowSwitch
+import app.flow.DerivedFlow
+import app.flow.TemperatureSource
+import app.model.AdditionalValueType2
+import app.repository.RecordingFlowLambda
+import app.batch.detail.DispatchLambda
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import java.util.ArrayList
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+
+class MeasurementSettingsRepository(
+    val context: Context,
+    val store: DataStore<Preferences>
+) {
+    /**
+     * Every flow reads the same store.data, so each edit below reaches all flows that map the
+     * changed key.
+     */
+    val sensorFlow = MappingFlowSwitch(store.data, 21)
+    val unitFlow = DerivedFlow(store.data, this, 2)
+    val batchFlow = ValueFlow(store.data, 7)
+    val warningFlow = ValueFlow(store.data, 8)
+    val exportFlow = ValueFlow(store.data, 9)
+    val lastSyncFlow = ValueFlow(store.data, 10)
+    val densityUnitFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 1))
+    val syncTimeFlow = ValueFlow(store.data, 11)
+    val refractometerUnitFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 4))
+    val densityMeterUnitsFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 3))
+    val densityMeterDefaultUnits = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 0))
+    val refractometerDefaultUnits = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 2))
+    val alcoholFlow = MappingFlowSwitch(store.data, 1)
+    val extractFlow = MappingFlowSwitch(store.data, 2)
+    val originalGravityFlow = MappingFlowSwitch(store.data, 3)
+    val apparentExtractFlow = MappingFlowSwitch(store.data, 4)
+    val realExtractFlow = MappingFlowSwitch(store.data, 5)
+    val pressureFlow = MappingFlowSwitch(store.data, 6)
+    val viscosityFlow = MappingFlowSwitch(store.data, 7)
+    val temperatureFlow = MappingFlowSwitch(store.data, 8)
+    val densityCorrectionFlow = MappingFlowSwitch(store.data, 9)
+    val concentrationFlow = MappingFlowSwitch(store.data, 10)
+    val sugarContentFlow = MappingFlowSwitch(store.data, 11)
+    val moistureFlow = MappingFlowSwitch(store.data, 12)
+    val waterActivityFlow = MappingFlowSwitch(store.data, 13)
+    val colorFlow = MappingFlowSwitch(store.data, 14)
+    val conductivityFlow = MappingFlowSwitch(store.data, 15)
+    val temperatureUnitFlow = MappingFlowSwitch(store.data, 16)
+    val pHFlow = MappingFlowSwitch(store.data, 17)
+    val oxygenFlow = MappingFlowSwitch(store.data, 18)
+    val carbonationFlow = MappingFlowSwitch(store.data, 19)
+    val abvFlow = MappingFlowSwitch(store.data, 20)
+    val ibuFlow = MappingFlowSwitch(store.data, 22)
+    val timestampFlow = MappingFlowSwitch(store.data, 23)
+    val firmwareFlow = MappingFlowSwitch(store.data, 24)
+    val serialNumberFlow = MappingFlowSwitch(store.data, 25)
+    val measurementModeFlow = MappingFlowSwitch(store.data, 26)
+    val coffeeUnitFlow = TemperatureSource(store.data, carbonationFlow, RefractiveIndexMeasure30(3, null, 5))
+    val calibrationFlow = MappingFlowSwitch(store.data, 27)
+    val logFlow = MappingFlowSwitch(store.data, 28)
+    val exportSettingsFlow = MappingFlowSwitch(store.data, 29)
+    val combinedFlow = DerivedFlow(arrayOf(exportSettingsFlow, unitFlow, warningFlow), ChooseRecordingViewModel(4, null))
+    val autoSaveFlow = ValueFlow(store.data, 0)
+    val lockFlow = ValueFlow(store.data, 1)
+    val languageFlow = ValueFlow(store.data, 2)
+    val regionFlow = ValueFlow(store.data, 3)
+    val backupFlow = ValueFlow(store.data, 4)
+    val restoreFlow = ValueFlow(store.data, 5)
+    val syncStateFlow = TemperatureSource(store.data, ValueFlow(store.data, 6), RecordingFlowLambda(this, null))
+
+    /**
+     * Only density meters and refractometers have a stored unit, and every other type yields
+     * UnitEnum.none. The cast throws if the flow yields something other than a UnitEnum.
+     */
+    fun getPreferredUnit(type: MeasureType): UnitEnum {
+        return when (type) {
+            MeasureType.densitymeter -> firstValue(densityMeterUnitsFlow) as UnitEnum
+            MeasureType.refractometer -> firstValue(refractometerUnitFlow) as UnitEnum
+            else -> UnitEnum.none
+        }
+    }
+
+    fun getDefaultUnit(type: MeasureType): UnitEnum {
+        return when (type) {
+            MeasureType.densitymeter -> firstValue(densityMeterDefaultUnits) as UnitEnum
+            MeasureType.refractometer -> firstValue(refractometerDefaultUnits) as UnitEnum
+            else -> UnitEnum.none
+        }
+    }
+
+    fun getRefractometerDefaultUnit(): UnitEnum {
+        var unit = getDefaultUnit(MeasureType.refractometer)
+        // Apps with beer units only offer Plato or SG 20/20 on the refractometer
+        if (JalreZoApp.current().usesBeerUnits) {
+            // Brix is turned into Plato as well, and any unit other than Brix or Plato becomes SG
+            // 20/20.
+            unit = if (unit != UnitEnum.brixByND && unit != UnitEnum.platoByND) {
+                UnitEnum.sg2020BeerByND
+            } else {
+                UnitEnum.platoByND
+            }
+        }
+        return unit
+    }
+
+    /**
+     * Units are stored by enum name, so renaming a UnitEnum constant leaves earlier saved values
+     * unmatched. This key is separate from lastUsedUnit, measurementUnit and the Int selectedUnit.
+     */
+    suspend fun saveUnit(unit: UnitEnum) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("lastSelectedUnit")] = unit.name
+        }
+    }
+
+    suspend fun saveSettings(type: AdditionalValueType2) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("additionalValueType")] = type.name
+        }
+    }
+
+    suspend fun saveUnitSetting(unit: UnitEnum) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("lastUsedUnit")] = unit.name
+        }
+    }
+
+    suspend fun saveMeasurementMode(mode: MeasurementMode) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("extractionMode")] = mode.name
+        }
+    }
+
+    suspend fun saveAbvMethod(method: ABVCalculationMethod) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("abvCalculationMethod")] = method.name
+        }
+    }
+
+    /**
+     * Stored as an Int, unlike the other unit keys, which hold enum names.
+     */
+    suspend fun saveInt(value: Int) {
+        store.edit { prefs ->
+            prefs[intPreferencesKey("selectedUnit")] = value
+        }
+    }
+
+    suspend fun saveSelectedUnit(unit: UnitEnum) {
+        // Sunsetted coffee/petcare units fall back to the app's default unit
+        val unitToSave = if (unit.isSunsettedCoffeePetcareUnit()) JalreZoApp.current().defaultUnit else unit
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("measurementUnit")] = unitToSave.name
+        }
+    }
+
+    suspend fun saveTemperatureUnit(unit: TemperatureUnit) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("temperatureUnit")] = unit.name
+        }
+    }
+
+    /**
+     * Units without a configurable parameter return here and nothing is written; otherwise the
+     * parameter supplies its own float key.
+     */
+    suspend fun applyConfigurableParameter(unit: UnitEnum, value: Float) {
+        val configurableParameter = unit.configurableParameter(context) ?: return
+        val key = floatPreferencesKey(configurableParameter.preferencesKey)
+        store.edit { prefs ->
+            prefs[key] = value
+        }
+    }
+
+    suspend fun saveFirstString(data: String) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("firstString")] = data
+        }
+    }
+
+    suspend fun saveSecondString(data: String) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("secondString")] = data
+        }
+    }
+
+    /**
+     * The whole set is rewritten from a single read of timestampFlow. Values go into a string set,
+     * so appending a timestamp that is already present leaves it unchanged, and order is not kept.
+     */
+    suspend fun appendTimestamp(timestamp: Long) {
+        // first() throws NoSuchElementException if the flow completes without a value, and the
+        // cast throws if that value is not a collection.
+        val current = this.timestampFlow.first() as Collection<Any?>
+        val updated = ArrayList(current)
+        updated.add(timestamp.toString())
+        store.edit { prefs ->
+            prefs[stringSetPreferencesKey("timestamps")] = updated.map { it.toString() }.toSet()
+        }
+    }
+
+    /**
+     * A missing or null stored list counts as empty. Entries matched by the DispatchLambda built
+     * from this sync time are removed before the new epoch-millisecond value is added, and the
+     * result is saved as a string set.
+     */
+    suspend fun recordSyncTimestamp() {
+        val syncTime = Date()
+        val current = this.exportSettingsFlow.firstOrNull() as List<Any?>? ?: emptyList()
+        val updated = ArrayList(current)
+        updated.removeAll(DispatchLambda(syncTime, 24))
+        updated.add(syncTime.time)
+        store.edit { prefs ->
+            prefs[stringSetPreferencesKey("export_timestamps")] = updated.map { it.toString() }.toSet()
+        }
+    }
+
+    suspend fun setAutoSave(value: Boolean) {
+        store.edit { prefs ->
+            prefs[booleanPreferencesKey("auto_save_enabled")] = value
+        }
+    }
+
+    /**
+     * The caller's key is passed through unchanged, with no prefix added.
+     */
+    fun createStringSetting(key: String): ClickCallback = ClickCallback(this.store.data, key, 0)
+
+    fun unitSetting(temperatureUnit: UnitEnum): TemperatureSource =
+        TemperatureSource(this.store.data, this.unitFlow, GravityReading(temperatureUnit, this, null))
+}

@@ -1,0 +1,27 @@
+package app.brewing;
+
+import coroutines.SuspendContinuation;
+
+/**
+ * Holds the state of a saveColorUnit call while it is suspended.
+ */
+public final class StepTwoContinuation extends SuspendContinuation {
+    public Object result;
+    public int label;
+    public UnitSelectorViewModel savedViewModel;
+    public final UnitSelectorViewModel viewModel;
+
+    public StepTwoContinuation(UnitSelectorViewModel unitSelectorViewModel, SuspendContinuation suspendContinuation) {
+        super(suspendContinuation);
+        this.viewModel = unitSelectorViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resume of this state. The stored result is the
+        // value it resumes with.
+        this.label |= Integer.MIN_VALUE;
+        return UnitSelectorViewModel.saveColorUnit(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,89 @@
+package app.brewing
+
+import androidx.lifecycle.viewModelScope
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.dispatch.BundleArgsValidator
+import app.network.SyncService
+import app.settings.MeasurementType
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class UnitSelectorViewModel(
+    private val dataStoreRepository: MeasurementSettingsRepository,
+    private val syncService: SyncService,
+) : SortingViewModel() {
+
+    /**
+     * Stays an empty list until the init coroutine has read every stored unit.
+     */
+    val unitsFlow: MutableStateFlow<List<DisplayUnit>> = MutableStateFlow(listOf())
+
+    val unitsFlowWrapper: StateFlow<List<DisplayUnit>> = unitsFlow.asStateFlow()
+
+    init {
+        viewModelScope.launch(io) {
+            // If unitsFlow changed while the list was being built, the list is rebuilt and the
+            // write retried. The loop ends only when the write lands on the value it started from.
+            do {
+                val previousValue = unitsFlow.value
+
+                val measurementTypes = BundleArgsValidator.appConfig(JalreZoApp).measurementTypes
+
+                val newValue = measurementTypes.map() { type ->
+                    val selectedUnit = resolveUnit(type)
+                    DisplayUnit(
+                        title = type.title,
+                        units = type.units,
+                        selectedUnit = selectedUnit
+                    )
+                }
+            } while (!unitsFlow.compareAndSet(previousValue, newValue))
+        }
+    }
+
+    /**
+     * Reads each stored unit once with first(), so later settings changes do not refresh
+     * unitsFlow.
+     */
+    private suspend fun resolveUnit(type: MeasurementType): MeasurementUnit {
+        return when (type) {
+            MeasurementType.ALCOHOL -> dataStoreRepository.alcoholFlow.first()
+            MeasurementType.ORIGINAL_GRAVITY -> dataStoreRepository.originalGravityFlow.first()
+            MeasurementType.EXTRACT -> dataStoreRepository.extractFlow.first()
+            MeasurementType.DENSITY -> {
+                val unit = dataStoreRepository.densityMeterDefaultUnits.first()
+                // Plato is shown as the beer specific gravity coefficient
+                if (unit == UnitEnum.plato) UnitEnum.specificGravityBeerCoefficient else unit
+            }
+        }
+    }
+
+    /**
+     * The sync is requested only after the local save returns, so it runs after the new unit is
+     * written.
+     */
+    suspend fun saveTemperatureUnit(unit: TemperatureUnit) {
+        dataStoreRepository.saveTemperatureUnit(unit)
+        syncService.requestSync()
+    }
+
+    suspend fun saveColorUnit(unit: ColorUnit) {
+        dataStoreRepository.saveColorUnit(unit)
+        syncService.requestSync()
+    }
+
+    suspend fun savePressureUnit(unit: PressureUnit) {
+        dataStoreRepository.savePressureUnit(unit)
+        syncService.requestSync()
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.callbacks
+
+import android.os.Bundle
+import com.jalrezo.masterapp.R
+
+/**
+ * Each instance carries one device address, and a() always returns the fixed zero-adjustment
+ * action id.
+ */
+data class ActionToEasydensZeroAdjustmentFragment(
+    val deviceAddress: String
+) : P2.K_2 {
+    val actionId: Int = R.id.action_easydens2SettingsFragment_to_easydensZeroAdjustmentFragment
+
+    override fun a(): Int {
+        return actionId
+    }
+
+    /**
+     * Builds a new Bundle on each call whose only entry is the string key "deviceAddress", nothing
+     * else.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("deviceAddress", this.deviceAddress)
+        return result
+    }
+
+    override fun toString(): String =
+        "ActionEasydens2SettingsFragmentToEasydensZeroAdjustmentFragment(deviceAddress=$deviceAddress)"
+}

@@ -1,0 +1,44 @@
+package app.callbacks
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.jalrezo.masterapp.R
+
+/**
+ * Directions to the zero adjustment screen. Two instances are equal, and hash alike, whenever
+ * deviceAddress matches.
+ */
+class EasyDens1ToZeroAdjustmentAction(
+    val deviceAddress: String
+) : NavDirections {
+    override val actionId: Int = R.id.action_easydens1SettingsFragment_to_easydensZeroAdjustmentFragment
+
+    /**
+     * A new Bundle is built on every read, so callers cannot change the action through it.
+     */
+    override val arguments: Bundle
+        get() {
+            return Bundle().apply {
+                putString("deviceAddress", deviceAddress)
+            }
+        }
+
+    override fun equals(other: Any?): Boolean {
+        return this === other ||
+                other is EasyDens1ToZeroAdjustmentAction &&
+                deviceAddress == other.deviceAddress
+    }
+
+    override fun hashCode(): Int {
+        return deviceAddress.hashCode()
+    }
+
+    override fun toString(): String {
+        return StringBuilder()
+            .append("ActionEasydens1SettingsFragmentToEasydensZeroAdjustmentFragment(")
+            .append("deviceAddress=")
+            .append(deviceAddress)
+            .append(")")
+            .toString()
+    }
+}

@@ -1,0 +1,23 @@
+package app.callbacks
+
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+
+/**
+ * Index 0 returns the fragment's arguments Bundle and throws IllegalStateException if none were
+ * set. Other indexes return the fragment.
+ */
+class EasyDens2OwnerSupplier(
+    private val fragment: EasyDens2SettingsFragment,
+    private val index: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> {
+                val argsFragment = fragment
+                argsFragment.arguments
+                    ?: throw IllegalStateException("Fragment $argsFragment has null arguments")
+            }
+            else -> fragment
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ViewDataBinding;
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment;
+import compat.DeviceChecks;
+import components.GeneratedComponentManager;
+import factories.MeasurementValidity;
+import app.ui.compose.BaseDeviceFragment;
+import injection.ComponentManager;
+import injection.ContextWrapper2;
+import preconditions.Injector;
+import app.viewmodel2.SortingViewModel;
+
+/**
+ * Builds its component lazily and wraps both context and inflater in ContextWrapper2, so lookups
+ * from this fragment and its views go through the wrapper.
+ */
+public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseDeviceFragment<V, VM> implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+    public ContextWrapper2 componentContext;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later callers skip the lock, and the
+        // second null check stops two threads from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach super.getContext() is null; this returns null then rather than wrapping a
+        // null context, unless contextInjected was already set.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        injectContextIfNeeded();
+        return componentContext;
+    }
+
+    public final void injectContextIfNeeded() {
+        if (componentContext == null) {
+            Context superContext = super.getContext();
+            componentContext = new ContextWrapper2(superContext, this);
+            // Evaluated once, when the wrapper is first built; it decides whether getContext keeps
+            // returning the wrapper after the super context goes null.
+            contextInjected = DeviceChecks.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // View Creation
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater _superInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see a ContextWrapper2 around the framework inflater's context.
+        LayoutInflater _injectedInflater = _superInflater.cloneInContext(new ContextWrapper2(_superInflater, this));
+        return _injectedInflater;
+    }
+
+    // Lifecycle Events
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Runs before injectContextIfNeeded so it compares against the wrapper from an earlier
+        // attach; a reattach to another activity fails here.
+        Injector.checkState(
+                componentContext == null
+                        || ComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        injectContextIfNeeded();
+        // The flag flips before the casts, so across both onAttach overloads this block runs at
+        // most once.
+        if (!injected) {
+            injected = true;
+            // Casts check the component and fragment types; there is nothing to inject
+            EasyDens2SettingsInjector injector = (EasyDens2SettingsInjector) generatedComponent();
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectContextIfNeeded();
+        if (!injected) {
+            injected = true;
+            // Casts check the component and fragment types; there is nothing to inject
+            EasyDens2SettingsInjector injector = (EasyDens2SettingsInjector) generatedComponent();
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
+        }
+    }
+}

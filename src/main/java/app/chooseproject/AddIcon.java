@@ -1,0 +1,35 @@
+package app.chooseproject;
+
+import app.bytes.PackageUtils;
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.R;
+
+import functions.Function2;
+
+import material.IconComponents;
+
+import stdlib.Unit;
+
+/**
+ * Stateless add icon shared through addLambda, labelled with the general add string.
+ */
+public final class AddIcon implements Function2 {
+
+    public static final AddIcon INSTANCE = new AddIcon();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        // Skipped like the other icons when the low two bits are 2 and x() holds.
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            androidx.compose.runtime.p_2 composerImpl = (androidx.compose.runtime.p_2) composer;
+            if (composerImpl.x()) {
+                composerImpl.K();
+                return Unit.INSTANCE;
+            }
+        }
+        IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_add_circle, composer, 6), StringResources.stringResource(composer, R.string.add), null, 0L, composer, 0, 12);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,141 @@
+package app.chooseproject;
+
+import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.b0_2;
+
+import app.ui.recording.DeferredAction;
+import app.bytes.StringResources;
+import app.callbacks.ActionDispatcher;
+import app.di.StateUpdateAction;
+import app.energy.EnergySettingsModel;
+import app.settings.EnergyUnit;
+import app.ui2.FormComponents;
+
+import com.jalrezo.masterapp.R;
+import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
+
+import composeutil.ComposeHelpers;
+
+import functions.Function0;
+import functions.Function2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import projectui.ChooseProjectViews;
+
+import stdlib.Unit;
+
+/**
+ * Composable content in two shapes. Mode 0, from the fragment constructor, is the project dialog
+ * header; mode 1 is one energy unit row. subject and extra change type with the mode, so the casts
+ * only hold for the matching constructor.
+ */
+public final class ChooseProjectContent implements Function2 {
+
+    public final int mode;
+    public final Object subject;
+    public final Object extra;
+    public final b0_2 selected;
+
+    public ChooseProjectContent(EnergyUnit energyUnit, EnergySettingsModel energySettings, b0_2 selectedUnit) {
+        mode = 1;
+        this.subject = energyUnit;
+        this.extra = energySettings;
+        this.selected = selectedUnit;
+    }
+
+    public ChooseProjectContent(ChooseProjectFragment chooseProjectFragment, b0_2 selectedState, b0_2 extraState) {
+        mode = 0;
+        this.subject = chooseProjectFragment;
+        this.selected = selectedState;
+        this.extra = extraState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str;
+        switch (mode) {
+            case 0:
+                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.p_2 composerImpl;
+                // When the low two bits of the flags equal 2 and x() holds, only K() runs and no
+                // content is produced.
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.p_2) composer).x()) {
+                    composerImpl.K();
+                } else {
+                    composerImpl = (androidx.compose.runtime.p_2) composer;
+                    composerImpl.Q(1801289109);
+                    ChooseProjectFragment chooseProjectFragment = (ChooseProjectFragment) subject;
+                    boolean fragmentChanged = composerImpl.h(chooseProjectFragment);
+                    Object rememberedDismiss = composerImpl.G();
+                    W_2 empty = androidx.compose.runtime.l_2.a;
+                    // The dismiss action is rebuilt only for a new fragment or an empty slot;
+                    // otherwise the stored one is reused.
+                    if (fragmentChanged || rememberedDismiss == empty) {
+                        rememberedDismiss = new ChooseProjectActions(chooseProjectFragment, 0);
+                        composerImpl.a0(rememberedDismiss);
+                    }
+                    Function0 onDismiss = (Function0) rememberedDismiss;
+                    Object rememberedState = ComposeHelpers.nextGroupRememberedValue(composerImpl, false, 1801292171);
+                    // No input check here, so the StateUpdateAction is built once and keeps the
+                    // first extra state it was given.
+                    if (rememberedState == empty) {
+                        rememberedState = new StateUpdateAction((b0_2) extra, 15);
+                        composerImpl.a0(rememberedState);
+                    }
+                    Function0 onStateAction = (Function0) rememberedState;
+                    // Each Q(...) opened in this branch is closed by a p(false) before the next
+                    // one; keep them paired when moving code.
+                    composerImpl.p(false);
+                    composerImpl.Q(1801296541);
+                    b0_2 selectedState = selected;
+                    // Uses | instead of || so both checks always run, even when the first one
+                    // already reports a change.
+                    boolean inputsChanged = composerImpl.f(selectedState) | composerImpl.h(chooseProjectFragment);
+                    Object rememberedAction = composerImpl.G();
+                    if (inputsChanged || rememberedAction == empty) {
+                        rememberedAction = new ActionDispatcher(14, chooseProjectFragment, selectedState);
+                        composerImpl.a0(rememberedAction);
+                    }
+                    Function0 onDispatch = (Function0) rememberedAction;
+                    composerImpl.p(false);
+                    ChooseProjectViews.header(onDismiss, onStateAction, onDispatch, composerImpl, 48);
+                }
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
+                androidx.compose.runtime.p_2 composerImpl2;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.p_2) composer2).x()) {
+                    composerImpl2.K();
+                } else {
+                    EnergyUnit energyUnit = (EnergyUnit) subject;
+                    int ordinal = energyUnit.ordinal();
+                    // Only ordinals 0 and 1 are mapped; adding a third EnergyUnit throws
+                    // NoWhenBranchMatchedException here.
+                    if (ordinal == 0) {
+                        str = StringResources.stringResource(composer2, R.string.energy_oxford_long);
+                    } else {
+                        if (ordinal != 1) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        str = StringResources.stringResource(composer2, R.string.energy_mebak);
+                    }
+                    // Enum values are singletons, so the identity compare is exact.
+                    boolean isSelected = (EnergyUnit) this.selected.getValue() == energyUnit;
+                    composerImpl2 = (androidx.compose.runtime.p_2) composer2;
+                    composerImpl2.Q(786959965);
+                    EnergySettingsModel energySettings = (EnergySettingsModel) extra;
+                    boolean inputsChanged = composerImpl2.h(energySettings) | composerImpl2.f(energyUnit);
+                    Object rememberedAction = composerImpl2.G();
+                    if (inputsChanged || rememberedAction == androidx.compose.runtime.l_2.a) {
+                        rememberedAction = new DeferredAction(8, energySettings, energyUnit);
+                        composerImpl2.a0(rememberedAction);
+                    }
+                    Function0 deferredAction = (Function0) rememberedAction;
+                    composerImpl2.p(false);
+                    FormComponents.statusText(str, isSelected, deferredAction, composerImpl2, 0);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

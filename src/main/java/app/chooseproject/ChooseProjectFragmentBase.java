@@ -1,0 +1,110 @@
+package app.chooseproject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.D0_2;
+
+import app.ui.compose.BaseBottomSheetComposeFragment;
+import app.viewmodel2.SortingViewModel;
+
+import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
+
+import hiltcore.Injector;
+
+import hiltfix.ContextFix;
+
+import hiltfragments.ComponentManager;
+import hiltfragments.ContextWrapper2;
+
+import hiltinternal.GeneratedComponentManager;
+
+import hiltviewmodel.ViewModelFactories;
+
+/**
+ * Base for ChooseProjectFragment that wraps the context and injects once; any other subclass
+ * breaks the casts in onAttach.
+ */
+public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements GeneratedComponentManager {
+
+    public ContextWrapper2 contextWrapper;
+    public boolean contextWrapperNeeded;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        // Created once; later attaches keep the first wrapper.
+        if (contextWrapper == null) {
+            contextWrapper = new ContextWrapper2(super.getContext(), this);
+            contextWrapperNeeded = ContextFix.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; volatile lets a thread that skips the lock see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager( this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null, unless isGetContextFixDisabled returned true when the
+        // wrapper was made; then the earlier wrapper is still handed out.
+        if (super.getContext() == null && !contextWrapperNeeded) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final D0_2 getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // injected is shared by both onAttach overloads, so only the first attach injects.
+        if (!injected) {
+            injected = true;
+            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
+            ChooseProjectFragment fragment = (ChooseProjectFragment)this;
+            chooseProjectFragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapper as their context.
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper2 currentWrapper = this.contextWrapper;
+        // Attaching again to a different activity than the wrapper's throws.
+        Injector.checkState(currentWrapper == null || ComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
+            ChooseProjectFragment fragment = (ChooseProjectFragment)this;
+            chooseProjectFragmentComponent.getClass();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.chooseproject;
+
+import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScopeHolder;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.ContinuationImpl;
+
+import stdlib.ResultChecks;
+import stdlib.Unit;
+
+/**
+ * Coroutine body that copies the measure type from the fragment's arguments into the view model's
+ * selectedMeasureType.
+ */
+public final class ChooseProjectSelectionLambda extends ContinuationImpl implements Function2 {
+    public final ChooseProjectFragment fragment;
+
+    public ChooseProjectSelectionLambda(ChooseProjectFragment chooseProjectFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = chooseProjectFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChooseProjectSelectionLambda(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ChooseProjectSelectionLambda) create((CoroutineScopeHolder) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before doing any work.
+        ResultChecks.throwOnFailure(obj);
+        // Completes in one step; the suspended marker is read but never returned.
+        fragment.getViewModel().selectedMeasureType.postValue(fragment.getArgs().measureType);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.chooseproject;
+
+import app.bytes.PackageUtils;
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.R;
+
+import functions.Function2;
+
+import material.IconComponents;
+
+import stdlib.Unit;
+
+/**
+ * Stateless close icon; the general_close label is passed with the painter so the icon carries a
+ * text description.
+ */
+public final class CloseIcon implements Function2 {
+
+    public static final CloseIcon INSTANCE = new CloseIcon();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        // Same skip rule as the other shared content lambdas.
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            androidx.compose.runtime.p_2 composerImpl = (androidx.compose.runtime.p_2) composer;
+            if (composerImpl.x()) {
+                composerImpl.K();
+                return Unit.INSTANCE;
+            }
+        }
+        IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+        return Unit.INSTANCE;
+    }
+}

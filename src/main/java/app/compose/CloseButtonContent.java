@@ -1,0 +1,34 @@
+package app.compose;
+
+import com.jalrezo.masterapp.R;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import colors.ColorResources;
+import drawables.DrawableLoader;
+import app.bytes.StringResources;
+import kotlin.Unit;
+import icons.IconComponents;
+import kotlin.jvm.functions.Function2;
+
+public final class CloseButtonContent implements Function2 {
+    /**
+     * Shared singleton with no state; the icon, label and colour are all resolved from resources
+     * on each call.
+     */
+    public static final CloseButtonContent INSTANCE = new CloseButtonContent();
+
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Draws unless the low two flag bits equal 2 and the composer is skipping, the same test
+        // as the OK button content.
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            // The close string serves as the icon's description, and the colour comes from the top
+            // navigation bar resource.
+            IconComponents.iconButton(DrawableLoader.loadDrawable(R.drawable.icv_cross_small, composer, 0), StringResources.getString(composer, R.string.general_close), null, ColorResources.colorResource(composer, R.color.topNavigationBarSecondaryButtonColor), composer, 0, 4);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

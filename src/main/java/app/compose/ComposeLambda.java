@@ -1,0 +1,272 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.batch.detail.BatchDetailViewModel;
+import app.brewing.project.ZenmeVanEntity;
+import app.devices.DeviceComposablesKt;
+import app.devices.DeviceViewModel;
+import app.graph.GraphModes;
+import app.feed.list.FeedListState;
+import app.handler.ClickHandler;
+import app.resetpassword.ui.ProjectsScreenKt;
+import app.resetpassword.ui.ProjectsViewModel;
+import app.settings.FilterOptions;
+import app.settings.RecordingFilterState;
+import app.textfield.TextFieldComposablesKt;
+import app.textfield.TextStyleState;
+import animation.AddInstrumentScreenKt;
+import com.jalrezo.masterapp.iap.PaywallReason;
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
+import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesUiState;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Restart lambda for several composables; {@code kind} selects the composable that is
+ * invoked again with the captured arguments.
+ */
+public final class ComposeLambda implements yb.n_2 {
+    /**
+     * The slots are shared by every kind. Their type and meaning depend on kind, and each case in
+     * invoke casts them back, so a slot filled with the wrong type fails only when the lambda is
+     * invoked.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final int flags;
+    public final int kind;
+
+    // Constructor: Paywall Screen
+    public ComposeLambda(
+            H0.r_2 modifier,
+            PaywallViewModel viewModel,
+            PaywallReason reason,
+            yb.a_2 onDismiss,
+            yb.a_2 onSubscribed,
+            int flags) {
+        // This layout must match case 1. The modifier goes in third and the view model in first,
+        // the reason in second, and the two callbacks in fourth and fifth.
+        this.kind = 1;
+        this.third = modifier;
+        this.first = viewModel;
+        this.second = reason;
+        this.fourth = onDismiss;
+        this.fifth = onSubscribed;
+        this.flags = flags;
+    }
+
+    // Constructor: Projects Screen
+    public ComposeLambda(
+            ProjectsViewModel viewModel,
+            yb.a_2 onProjectClick,
+            yb.k_2 onNewBatchClick,
+            yb.a_2 onImportClick,
+            yb.a_2 onInstrumentClick,
+            int flags) {
+        // Case 2 reads the slots in the order first, fourth, second, fifth, third. The callbacks
+        // are stored out of parameter order so they line up with that.
+        this.kind = 2;
+        this.first = viewModel;
+        this.fourth = onProjectClick;
+        this.second = onNewBatchClick;
+        this.fifth = onImportClick;
+        this.third = onInstrumentClick;
+        this.flags = flags;
+    }
+
+    // Constructor: Instruments List
+    public ComposeLambda(
+            ClickHandler asyncHandler,
+            yb.a_2 onHelpClick,
+            yb.k_2 onInfoClick,
+            yb.k_2 onInstrumentClick,
+            yb.a_2 onDeleteClick,
+            int flags) {
+        // onInfoClick goes in second and onInstrumentClick in third, because case 4 reads them
+        // back in that order.
+        kind = 4;
+        first = asyncHandler;
+        fourth = onHelpClick;
+        second = onInfoClick;
+        third = onInstrumentClick;
+        fifth = onDeleteClick;
+        this.flags = flags;
+    }
+
+    // Constructor: any kind; the arguments are stored in order
+    public ComposeLambda(
+            Object first,
+            Object second,
+            Object third,
+            Object fourth,
+            Object fifth,
+            int flags,
+            int kind) {
+        // No reordering happens here. The caller must put each argument in the slot its kind's
+        // case casts from. For example, kind 0 expects a String in third and a PaywallViewModel in
+        // first.
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.flags = flags;
+    }
+
+    // Constructor: Feed List
+    public ComposeLambda(
+            FeedListState state,
+            yb.a_2 onFirstAction,
+            yb.a_2 onSecondAction,
+            yb.k_2 onItemAction,
+            H0.o_2 option,
+            int flags) {
+        // Kind 9 has no case of its own. The default branch handles it.
+        kind = 9;
+        this.first = state;
+        this.fourth = onFirstAction;
+        this.fifth = onSecondAction;
+        this.second = onItemAction;
+        this.third = option;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        // Unboxing throws if changed is null or not an Integer, and this happens before any kind
+        // is dispatched.
+        final int changed = (Integer) changedArg;
+        // This is computed once for every case. Cases 6 and 7 ignore it and pass the stored flags
+        // and the raw changed value instead.
+        final int resultFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+
+        // A kind below 0 or above 8 falls to default and has its slots cast as feed-list
+        // arguments. That throws ClassCastException unless the slots hold those types or null.
+        switch (kind) {
+            case 0: {
+                SharedComposablesKt.PaywallContent(
+                        (PaywallViewModel) first,
+                        (PaywallReason) second,
+                        (String) third,
+                        (yb.a_2) fourth,
+                        (yb.a_2) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            case 1: {
+                SharedComposablesKt.PaywallScreen(
+                        (H0.r_2) third,
+                        (PaywallViewModel) first,
+                        (PaywallReason) second,
+                        (yb.a_2) fourth,
+                        (yb.a_2) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            case 2: {
+                ProjectsScreenKt.ProjectsScreen(
+                        (ProjectsViewModel) first,
+                        (yb.a_2) fourth,
+                        (yb.k_2) second,
+                        (yb.a_2) fifth,
+                        (yb.a_2) third,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            case 3: {
+                int rowCount = BatchDetailFragment.DEFAULT_INDEX;
+                BatchDetailFragment fragment;
+                fragment = (BatchDetailFragment) first;
+                fragment.ComposeGraph(
+                        (H0.r_2) second,
+                        (BatchDetailViewModel) third,
+                        (ZenmeVanEntity) fourth,
+                        (GraphModes) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            case 4: {
+                AddInstrumentScreenKt.InstrumentScreen(
+                        (ClickHandler) first,
+                        (yb.a_2) fourth,
+                        (yb.k_2) second,
+                        (yb.k_2) third,
+                        (yb.a_2) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            case 5: {
+                DeviceComposablesKt.DeviceSelectionSheet(
+                        (DeviceViewModel) first,
+                        (UUID) second,
+                        (yb.k_2) third,
+                        (yb.a_2) fourth,
+                        (yb.a_2) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            // The callee's return value becomes this lambda's result here, instead of lb.A_2.a.
+            case 6: {
+                return RegisteredDevicesKt.invokeRegisteredDevicesScreenContentUpdate(
+                            (RegisteredDevicesUiState.Content) first,
+                            (r0.m3_2) second,
+                            (yb.k_2) third,
+                            (yb.a_2) fourth,
+                            (yb.a_2) fifth,
+                            flags,
+                            composer,
+                            changed);
+            }
+            // Like case 6, this passes the unconverted flags and changed, so any flag adjustment
+            // is left to the callee.
+            case 7: {
+                return RecordingFilterComposablesKt.invokeShowSection(
+                            (RecordingFilterState) first,
+                            (yb.k_2) second,
+                            (List) third,
+                            (FilterOptions) fourth,
+                            (yb.k_2) fifth,
+                            flags,
+                            composer,
+                            changed);
+            }
+            case 8: {
+                TextFieldComposablesKt.TextInputField(
+                        (H0.r_2) first,
+                        (TextStyleState) second,
+                        (String) third,
+                        (H0.e_2) fourth,
+                        (e1.j_2) fifth,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+            default: {
+                kotlin.collections.A_2.c(
+                        (FeedListState) first,
+                        (yb.a_2) fourth,
+                        (yb.a_2) fifth,
+                        (yb.k_2) second,
+                        (H0.o_2) third,
+                        composer,
+                        resultFlags);
+                return lb.A_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ui.selection.SelectionComposablesKt;
+import app.ble.notify.StyleScreens;
+
+import java.util.List;
+
+/**
+ * Restart lambda for list composables with an item callback; {@code kind} selects the composable.
+ */
+public final class ComposeListAction implements yb.n_2 {
+    public final int flags;
+    public final List items;
+    public final yb.k_2 callback;
+    public final int kind;
+
+    public ComposeListAction(List items, yb.k_2 callback, int flags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    /**
+     * changed is unboxed before the switch, so a null or non-Integer value throws for every kind.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        switch (this.kind) {
+            case 0:
+                SharedComposablesKt.ItemList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 1:
+                SelectionComposablesKt.SelectionList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            // Kind 2 and any unmatched kind render StyleList with the same items and callback.
+            default:
+                StyleScreens.StyleList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+        }
+    }
+}

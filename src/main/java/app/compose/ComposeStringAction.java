@@ -1,0 +1,79 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.style.detail.StyleComposables;
+import app.font.FontLoader;
+import animation.AddInstrumentScreenKt;
+import app.instruments.InstrumentComposablesKt;
+import app.compose.common.CommonComposablesKt;
+import app.recipe.ui2.RecipeCardComposables;
+import app.bytes.ArrayUtil;
+
+/**
+ * Restart lambda for composables that take a single text; {@code kind} selects the composable.
+ */
+public final class ComposeStringAction implements yb.n_2 {
+    public final int flags;
+    public final String text;
+    public final int kind;
+
+    /**
+     * Parameter order is text, flags, kind. flags and kind are both ints, so swapping them selects
+     * a different composable without a compile error.
+     */
+    public ComposeStringAction(String text, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Each case except 8 unboxes changed only to reject null or non-Integer values. The
+        // composable receives updateChangedFlags(flags | 1) built from the stored flags.
+        switch (this.kind) {
+            case 0:
+                ((Integer) changed).intValue();
+                SharedComposablesKt.SectionHeader(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 1:
+                ((Integer) changed).intValue();
+                StyleComposables.StyleTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 2:
+                ((Integer) changed).intValue();
+                StyleComposables.StyleDescription(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 3:
+                ((Integer) changed).intValue();
+                FontLoader.ShowLinkContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 4:
+                ((Integer) changed).intValue();
+                AddInstrumentScreenKt.SectionTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 5:
+                ((Integer) changed).intValue();
+                InstrumentComposablesKt.InstrumentTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 6:
+                ((Integer) changed).intValue();
+                InstrumentComposablesKt.InstrumentHeader(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 7:
+                ((Integer) changed).intValue();
+                CommonComposablesKt.CommonLabel(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            // Kind 8 hands the stored flags and the boxed changed value to the callee and returns
+            // its result. A null changed passes through without being unboxed.
+            case 8:
+                return RecipeCardComposables.invokeTextHeading(this.text, this.flags, (Composer) composer, (Integer) changed);
+            // Kind 9 and any kind outside 0 to 8 render ByteArrayContent with the text.
+            default:
+                ((Integer) changed).intValue();
+                ArrayUtil.ByteArrayContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.promotion.AppsPromotionKt;
+import contactsupport.ui.ContactSupportScreensKt;
+import app.compose.common.CommonComposablesKt;
+import app.ui.recording.AdditionalValuesScreenKt;
+import com.jalrezo.masterapp.enums.InstrumentType;
+
+/**
+ * Restart lambda for composables that take an int value and one other argument; {@code kind} selects the composable.
+ */
+public final class ComposeValueAction implements yb.n_2 {
+    public final int flags;
+    public final Object target;
+    public final int value;
+    public final int kind;
+
+    /**
+     * Both constructors set all four fields. They differ only in whether value or target comes
+     * first, and the static types of the arguments choose between them.
+     */
+    public ComposeValueAction(int value, Object target, int flags, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.target = target;
+        this.flags = flags;
+    }
+
+    public ComposeValueAction(Object target, int value, int flags, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // target is cast to a different type per kind: yb.a_2, C0.c_2, F0.y_2, InstrumentType, or
+        // androidx.compose.runtime.b0_2. It must match the kind, or invoke throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((Integer) changed).intValue();
+                SharedComposablesKt.IconRow((yb.a_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 1:
+                ((Integer) changed).intValue();
+                AppsPromotionKt.PromotionSection(this.value, (C0.c_2) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 2:
+                ((Integer) changed).intValue();
+                ContactSupportScreensKt.photosSection((F0.y_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            case 3:
+                ((Integer) changed).intValue();
+                CommonComposablesKt.InstrumentTypeIcon(this.value, (InstrumentType) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+            // Kind 4 and any kind outside 0 to 3 land here and cast target as for maxValueAlert.
+            default:
+                ((Integer) changed).intValue();
+                AdditionalValuesScreenKt.maxValueAlert((androidx.compose.runtime.b0_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return lb.A_2.a;
+        }
+    }
+}

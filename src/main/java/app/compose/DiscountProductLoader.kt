@@ -1,0 +1,15 @@
+package app.compose
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class DiscountProductLoader(private val paywalViewModel: PaywallViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A newer discount value cancels the unfinished check of the older one.
+        paywalViewModel.billingClientWrapper.discountFlow.collectLatest(
+            PurchaseStateChecker(
+                paywalViewModel
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.compose
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import app.components.LoadingIndicator
+
+object LoadingContentLambda {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, isLoading: Boolean) {
+        if (isLoading) {
+            LoadingIndicator()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.compose
+
+data class SelectProduct(val itemState: PremiumProductPickerItemState) : UiState()

@@ -1,0 +1,15 @@
+package app.compose
+
+import app.viewmodel2.ViewState
+
+/**
+ * Immutable; the reducer returns a new copy for every event.
+ */
+data class State(
+    val yearlyProduct: PremiumProductPickerItemState,
+    val monthlyProduct: PremiumProductPickerItemState,
+    val loading: Boolean,
+    val showPurchaseErrorAlert: Boolean,
+    val showGenericErrorAlert: Boolean,
+    val userActivelyPurchased: Boolean,
+) : ViewState

@@ -1,0 +1,33 @@
+package app.compose;
+
+import com.jalrezo.masterapp.data.model.remote.Subscription;
+
+/**
+ * Continuation state of the suspending {@link SubscriptionViewModel#syncSubscription} call.
+ */
+public final class SuspendContinuation extends qb.c_2 {
+    public SubscriptionViewModel owner;
+    public ob.c_2 flow;
+    public Subscription subscription;
+    public Object result;
+    public int label;
+    public final SubscriptionViewModel receiver;
+
+    public SuspendContinuation(SubscriptionViewModel receiver, qb.c_2 continuation) {
+        super(continuation);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // mark the continuation as resumed
+        this.label = label | Integer.MIN_VALUE;
+        Object syncResult;
+        SubscriptionViewModel viewModel = this.receiver;
+        // The subscription argument is null here, so the call must get what it needs from this
+        // object's fields.
+        syncResult = SubscriptionViewModel.syncSubscription(viewModel, (Subscription) null, this);
+        return syncResult;
+    }
+}

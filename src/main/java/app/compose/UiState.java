@@ -1,0 +1,9 @@
+package app.compose;
+
+import app.viewmodel2.ViewModelState;
+
+/**
+ * Common base for the screen states here, so they can be passed wherever a ViewModelState is
+ * expected.
+ */
+public abstract class UiState implements ViewModelState {}

@@ -1,0 +1,5 @@
+package app.compose
+
+data class UpdateMonthly(
+    val price: String?
+) : UiState()

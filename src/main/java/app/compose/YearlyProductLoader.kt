@@ -1,0 +1,12 @@
+package app.compose
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class YearlyProductLoader(private val vm: PaywallViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels the unfinished handler when a new yearly value arrives.
+        val products = vm.subscriptionRepository.yearlyFlow
+        products.collectLatest(PurchaseCheckCollector(vm, scope))
+    }
+}

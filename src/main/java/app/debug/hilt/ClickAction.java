@@ -1,0 +1,43 @@
+package app.debug.hilt;
+
+import lb.Unit;
+
+import yb.Function0;
+
+/**
+ * Click action that passes an event to the owning {@code DeviceViewModel}:
+ * {@code BaseViewModelFragment.INSTANCE} for {@code kind=0}, otherwise
+ * {@code BaseEntity.INSTANCE}.
+ */
+public final class ClickAction implements Function0 {
+    public final int kind;
+    public final DeviceViewModel owner;
+
+    /**
+     * Build the click-action lambda for the given view model.
+     */
+    public ClickAction(DeviceViewModel owner, int kind) {
+        // Only kind 0 selects the BaseViewModelFragment event. Every other value, not just 1,
+        // selects BaseEntity.
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                BaseViewModelFragment action = BaseViewModelFragment.INSTANCE;
+                // Each click sends the same singleton event object, so no per-click data reaches
+                // handleEvent.
+                owner.handleEvent(action);
+                return Unit.INSTANCE;
+            }
+            default: {
+                BaseEntity action = BaseEntity.INSTANCE;
+                owner.handleEvent(action);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

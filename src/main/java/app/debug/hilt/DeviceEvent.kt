@@ -1,0 +1,4 @@
+package app.debug.hilt
+
+/** Sealed interface representing events handled by [DeviceViewModel] */
+internal sealed interface DeviceEvent

@@ -1,0 +1,60 @@
+package app.devices
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.brewing.project.Device2
+import app.project.ProjectRepository
+import app.repository.CalibrationRepository
+import app.repository.MeasureRepository
+import app.state.ResultState
+import app.sync.repository.BaseSyncRepository
+import app.viewmodel2.SortingViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.UUID
+import javax.inject.Inject
+
+@HiltViewModel
+class DeviceViewModel @Inject constructor(
+    private val instrumentRepository: MeasureRepository,
+    private val deviceRepository: CalibrationRepository,
+    private val projectRepository: ProjectRepository
+) : SortingViewModel(
+) {
+    val devicesState: MutableStateFlow<List<Device2>> =
+        MutableStateFlow(listOf())
+
+    init {
+        // The list is stored only if devicesState still holds what was read before loading;
+        // otherwise the load repeats. Entries with deletedAt set are left out.
+        viewModelScope.launch {
+            while (true) {
+                val currentInstruments = devicesState.value
+
+                val userInstruments = instrumentRepository.getInstruments().map { it.toEntity(instrumentRepository) }.filter { it.deletedAt == null }
+
+                if (devicesState.compareAndSet(currentInstruments, userInstruments)) {
+                    break
+                }
+            }
+        }
+    }
+
+    fun fetchAndSyncDevice(
+        serialNumber: String,
+        projectId: UUID
+    ): LiveData<ResultState<Unit>> = liveData {
+        emit(ResultState.loading())
+        deviceRepository.fetchDevice(serialNumber, projectId)
+
+        // If the project is not found, the sync is skipped but success is still emitted. The cast
+        // requires projectRepository to be a BaseSyncRepository.
+        projectRepository.get(projectId)?.let { project ->
+            (projectRepository as BaseSyncRepository).updateAndSync(project, uploadNow = true)
+        }
+
+        emit(ResultState.success(null))
+    }
+}

@@ -1,0 +1,262 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.util.Log
+import app.compose.BillingRepository
+import app.compose.PurchaseFlowBundle
+import app.ble.coroutines.AnalyticsLogger
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.dispatchers.WorkerParamsFactory
+import app.fermentation.FermentationMethodsFactory
+import app.measure.core.MeasureUnitFactory
+import app.migration.DataStoreFileProducer
+import app.migration.PreferencesMigrator
+import app.migration.UnitsSaveCoroutine
+import app.network.SyncService
+import app.repository.ZenmeVanSyncRepository
+import app.repository.ProjectRepositoryImpl
+import app.ble.BluetoothRepository
+import app.repository.LogBuffer
+import account2.SilentLogoutUseCase
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+import app.bytes.I0_2
+import app.bytes.g1_2
+import java.io.File
+import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okio.FileSystem
+import r0.Y1_2
+
+/**
+ * Each id builds one component, and an unknown id throws AssertionError carrying that id.
+ */
+class ComponentProvider(private val component: AppContainer, private val id: Int) :
+   Ya.d_2<Any> {
+      override fun get(): Any {
+          when (id) {
+              0 -> return SyncService(
+                  context = component.appLifecycle.context,
+                  logRepository = component.logRepository.get(),
+                  apiService = component.createApiService(),
+                  projectRepository = component.configRepository.get(),
+                  projectDataRepository = component.provideSyncRepository(),
+                  zenmeVanRepository = component.notificationRepository.get(),
+                  recipeRepository = component.provideLoginRepository(),
+                  recordingLabelRepository = component.provideHistoryRepository(),
+                  recordingCustomValueRepository = component.provideNoteRepository(),
+                  roomDaoWrapper = component.provideCacheRepository(),
+                  dataStoreRepository = component.dataStoreRepository.get(),
+                  dispatcher = WorkerParamsFactory.create()
+              )
+              1 -> return LogBuffer(
+                  component.database.get().connectionPreferenceDao(),
+                  Dispatchers.IO.limitedParallelism(1)
+              )
+              // If getInstance returns null, this fails with NullPointerException.
+              2 -> return AppDatabase.Companion.getInstance(component.appLifecycle.context)!!
+              3 -> {
+                  val from = gd.c_2.d
+                  val configuration = gd.i_2(true, true, false, true, from.a.e)
+                  val module = from.b
+                  val json = gd.q_2(configuration, module)
+                  module.equals(id.c_2.a)
+                  return json
+              }
+              4 -> return AnalyticsLogger()
+              5 -> {
+                  val context = component.appLifecycle.context
+                  val dataStore = component.authService.get()
+                  // These four unit keys are migrated first, every time id 5 is resolved, before
+                  // any other preference is read.
+                  PreferencesMigrator.migrateUnitPreference(context, "DEFINED_UNIT")
+                  PreferencesMigrator.migrateUnitPreference(context, "DEFINED_UNIT_REFRACTIVE_INDEX")
+                  PreferencesMigrator.migrateUnitPreference(context, "secondaryDensityUnit")
+                  PreferencesMigrator.migrateUnitPreference(context, "secondaryRefractiveUnit")
+
+                  val learningCurveInput = UnitEnum.cuttingOil.configurableParameter(context)
+                  if (learningCurveInput != null) {
+                      val defaultPreferences = g1_2.j(context)
+                      if (defaultPreferences != null) {
+                          val parameterName = learningCurveInput.parameterName
+                          // getFloat returns the -99 default only when the key is absent, so a
+                          // different result means a stored value to remove. A value that is
+                          // stored as exactly -99 is left in place.
+                          if (defaultPreferences.getFloat(
+                                  parameterName,
+                                  -99.0f
+                              ) != -99.0f
+                          ) {
+                              val editor = defaultPreferences.edit()
+                              editor.remove(parameterName)
+                              // commit writes synchronously, so the removal is on disk before the
+                              // migration continues.
+                              editor.commit()
+                          }
+                      }
+                  }
+
+                  // Check whether the old preference files are present
+                  var sharedPreferencesExist = false
+                  try {
+                      val mainActivityPath = context.applicationInfo.dataDir + "/shared_prefs/MainActivity.xml"
+                      val customPath = context.applicationInfo.dataDir +
+                          "/shared_prefs/com.jalrezo.distillerymeister.custom.preferences.xml"
+                      val mainActivityFile = File(mainActivityPath)
+                      val customFile = File(customPath)
+                      sharedPreferencesExist = mainActivityFile.exists() || customFile.exists()
+                  } catch (e: Exception) {
+                      Log.d("SharedPreferencesUtil", "sharedPreferencesExist: " + e.localizedMessage)
+                  }
+
+                  // Without legacy files, there is no measurement mode or temperature unit to
+                  // carry over, so only the login is migrated.
+                  if (!sharedPreferencesExist) {
+                      val migrateJob = MeasurementSettingsRepository(context, dataStore)
+                      PreferencesMigrator.migrateLegacyLogin(context, migrateJob)
+                      return migrateJob
+                  }
+
+                  val defaultPreferences: SharedPreferences? = g1_2.j(context)
+                  val continuousMeasurementFlow: Boolean
+                  if (defaultPreferences != null) {
+                      // A missing key or missing preferences default to continuous mode.
+                      continuousMeasurementFlow =
+                          defaultPreferences.getBoolean("CONTINUOUS_MEASUREMENT", true)
+                  } else {
+                      continuousMeasurementFlow = true
+                  }
+                  var continuousMeasurementFlow2: MeasurementMode = MeasurementMode.quick
+                  if (continuousMeasurementFlow) {
+                      continuousMeasurementFlow2 = MeasurementMode.continuous
+                  }
+                  val defaultPreferences2: SharedPreferences? = g1_2.j(context)
+                  val mode: String
+                  if (defaultPreferences2 != null) {
+                      mode = defaultPreferences2.getString(
+                          "TEMPERATURE_UNIT",
+                          "MODE_CELSIUS"
+                      ) ?: "MODE_CELSIUS"
+                  } else {
+                      mode = "MODE_CELSIUS"
+                  }
+                  var temperatureUnitFlow: TemperatureUnit = TemperatureUnit.celsius
+                  // Only "MODE_FAHRENHEIT" maps to fahrenheit. Any other string, including an
+                  // unknown one, gives celsius.
+                  if (mode != "MODE_CELSIUS") {
+                      if (mode == "MODE_FAHRENHEIT") {
+                          temperatureUnitFlow = TemperatureUnit.fahrenheit
+                      } else {
+                          temperatureUnitFlow = TemperatureUnit.celsius
+                      }
+                  }
+                  val migrateJob2 =
+                      MeasurementSettingsRepository(context, dataStore)
+
+
+                  // runBlocking waits for the units to be saved before the login migration and the
+                  // return. This blocks the thread calling get().
+                  runBlocking(
+                      block = UnitsSaveCoroutine(
+                          migrateJob2,
+                          continuousMeasurementFlow2,
+                          temperatureUnitFlow
+                      )
+                  )
+                  // This runs after the units are saved, so both migrations finish before the
+                  // repository is handed out.
+                  PreferencesMigrator.migrateLegacyLogin(context, migrateJob2)
+                  return migrateJob2
+              }
+
+              6 -> {
+                  // Preferences DataStore that migrates the shared preferences keys
+                  val context = component.appLifecycle.context
+                  val sharedPreferencesName = g1_2.d(context)
+                  val keysToMigrate = x2.l_2.a
+                  val migrationCheck = x2.k_2(keysToMigrate, null)
+                  val migrationStep = Q5.o_2(3, null, 2)
+                  val migrations = I0_2.w(
+                      w2.c_2(context, sharedPreferencesName, w2.d_2.a, migrationCheck, migrationStep)
+                  )
+                  val fileProducer = DataStoreFileProducer(context, 0)
+                  val scope = CoroutineScope(Dispatchers.IO.plus(Qc.G_2.d()))
+                  val storage = v2.e_2(FileSystem.SYSTEM, Y1_2(fileProducer, 4))
+                  val handler = N9.b_2(26)
+                  val initializers = I0_2.w(t2.d_2(migrations, null))
+                  val dataStore = t2.O_2(storage, initializers, handler, scope)
+                  return y2.d_2(y2.d_2(dataStore))
+              }
+
+              7 -> return SilentLogoutUseCase(
+                  WorkerParamsFactory.create(), component.dataStoreRepository.get(),
+                  component.logRepository.get(), component.analytics.get(),
+                  component.getPageDao(), component.provideImageProcessor()
+              )
+
+              8 -> return PurchaseFlowBundle(component.sessionRepository.get())
+              9 -> return BillingRepository(component.appLifecycle.context)
+              10 -> return ProjectRepositoryImpl(
+                  component.logRepository.get(), component.dataStoreRepository.get(),
+                  component.getPageDao(), component.getTagDao(),
+                  component.provideUserDao(), component.getBookDao(), component.getChapterDao(),
+                  component.createApiService()
+              )
+
+              11 -> return ZenmeVanSyncRepository(
+                  component.provideUserDao(),
+                  component.createApiService(),
+                  component.logRepository.get(),
+                  component.dataStoreRepository.get()
+              )
+
+              12 -> {
+                  val context = component.appLifecycle.context
+                  val builder = Picasso.Builder(
+                      context
+                  )
+                  // Image downloads go through the app's OkHttp client rather than a default one.
+                  val picasso = OkHttp3Downloader(
+                      component.createHttpClient()
+                  )
+                  builder.downloader(picasso)
+                  val build = builder.build()
+                  // Picasso allows the singleton to be set once per process and before any use of
+                  // Picasso.get(). Resolving id 12 a second time throws IllegalStateException.
+                  Picasso.setSingletonInstance(build)
+                  return build
+              }
+
+              13 -> {
+                  val dataStoreRepository = component.dataStoreRepository.get()
+                  val searchService = component.searchService
+                  return FermentationMethodsFactory(
+                      dataStoreRepository,
+                      if (searchService is Ya.b_2) searchService else Ya.b_2(Objects.requireNonNull(searchService))
+                  )
+              }
+
+              14 -> return MeasureUnitFactory(
+                  component.dataStoreRepository.get(),
+                  Ya.b_2(Objects.requireNonNull(component.lazyBinder))
+              )
+
+              15 -> return BluetoothRepository(
+                  component.appLifecycle.context, component.analytics.get(),
+                  component.logRepository.get(), component.provideCacheRepository(),
+                  component.dataStoreRepository.get()
+              )
+
+              16 -> return j2.p_2()
+              else -> throw AssertionError(
+                  this.id
+              )
+          }
+      }
+   }

@@ -1,0 +1,62 @@
+package app.di
+
+import android.util.Log
+import androidx.compose.runtime.b0_2
+import androidx.lifecycle.LifecycleOwner
+import app.barcode.ScanResult
+import app.camera.ScannedImage
+import app.devicestate.LambdaObserver
+import com.google.android.gms.internal.mlkit_vision_barcode.zzu
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+/**
+ * Completion listener for a barcode scan. Only the first result is used, and an empty list or
+ * empty text closes navController without further work.
+ */
+class ScanResultListener(
+    val navController: ScannedImage,
+    val isSingleShot: Boolean,
+    val scanRepository: ScanRepository,
+    val lifecycleOwner: LifecycleOwner,
+    val onCodeScanned: (String) -> Unit,
+    val firstResultState: b0_2,
+    val secondResultState: b0_2,
+) : OnCompleteListener<List<ScanResult>> {
+
+    override fun onComplete(task: Task<List<ScanResult>>) {
+        // A failed task makes getResult throw, so only successful scans get past this line.
+        val first = task.getResult().firstOrNull()
+        val value = first?.source
+        val content = value?.let { content ->
+            when (content.kind) {
+                0 -> (content.payload as zzyb).zzm()
+                else -> (content.payload as zzu).zzb
+            }
+        }
+        if (content.isNullOrEmpty()) {
+            navController.close()
+            return
+        }
+        Log.d("ImageScanner", "scanned code: $content")
+        // Single-shot scans go to checkProjectExistsAndFetch with firstResultState, others to
+        // getScanResult with secondResultState. Both observations are tied to lifecycleOwner.
+        if (isSingleShot) {
+            scanRepository
+                .checkProjectExistsAndFetch(content)
+                .observe(
+                    lifecycleOwner,
+                    LambdaObserver(ScanResultHandler(navController, onCodeScanned, content, firstResultState, 0), 3),
+                )
+        } else {
+            scanRepository
+                .getScanResult(content)
+                .observe(
+                    lifecycleOwner,
+                    LambdaObserver(ScanResultHandler(navController, onCodeScanned, content, secondResultState, 1), 3),
+                )
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.di
+
+import account2.SilentLogoutUseCase
+import account2.SignInUseCase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.feed.FeedUseCase
+import app.logging.DeleteOldLogsUseCase
+import app.repository.ProjectRepository
+import app.usecase.CloudSyncUseCase
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.data.model.local.Feed
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.transform
+
+class SignInViewModel(
+    private val remoteSource: DeleteOldLogsUseCase,
+    feedUseCase: FeedUseCase,
+    private val restorePreviousSignInUseCase: SilentLogoutUseCase,
+    private val signInUseCase: SignInUseCase,
+    private val cloudSyncUseCase: CloudSyncUseCase,
+    private val projectRepository: ProjectRepository,
+    val dataStoreRepository: MeasurementSettingsRepository
+) : SortingViewModel() {
+
+    init {
+        // Startup tasks run once per view model instance in viewModelScope, so they are cancelled
+        // when the view model is cleared.
+        viewModelScope.launch { runStartupTasks(this@SignInViewModel) }
+    }
+
+    private val mutableState = MutableLiveData<SignInView.State?>()
+    val state: LiveData<SignInView.State?> = mutableState
+
+    private val mutableError = MutableLiveData<SignInView.Error?>()
+    val error: LiveData<SignInView.Error?> = mutableError
+
+    private val mutableEvent = MutableLiveData<SignInView.Event?>()
+    val event: LiveData<SignInView.Event?> = mutableEvent
+
+    /**
+     * Emits null on failure or an empty feed; asLiveData keeps the upstream running for 2 ms after
+     * the last observer leaves.
+     */
+    val uiState: LiveData<Feed?> = feedUseCase(Unit)
+        .transform { result -> FeedStateCollector.collect(this, result) }
+        .asLiveData(io, 2)
+}

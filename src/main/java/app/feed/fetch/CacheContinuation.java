@@ -1,0 +1,35 @@
+package app.feed.fetch;
+
+import okio.F_2;
+
+import suspend.SuspendContinuation;
+
+/**
+ * Suspension state for FetchService.cache; value, source and store keep their values between
+ * resumptions.
+ */
+public final class CacheContinuation extends SuspendContinuation {
+    public int resultLabel;
+    public FetchService service;
+    public Object value;
+    public F_2 source;
+    public Object store;
+    public Object result;
+    public final FetchService service2;
+
+    public CacheContinuation(FetchService service, SuspendContinuation Continuation) {
+        super(Continuation);
+        this.service2 = service;
+    }
+
+    /**
+     * Resuming re-enters cache on service2 with a null first argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the continuation as resumed for the state machine
+        this.resultLabel |= Integer.MIN_VALUE;
+        return this.service2.cache(null, this);
+    }
+}

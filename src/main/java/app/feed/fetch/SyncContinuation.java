@@ -1,0 +1,35 @@
+package app.feed.fetch;
+
+import okio.H_2;
+import okio.q_2;
+
+import suspend.SuspendContinuation;
+
+/**
+ * Suspension state for SyncRepository.sync; first, second and state keep their values between
+ * resumptions.
+ */
+public final class SyncContinuation extends SuspendContinuation {
+    public q_2 first;
+    public q_2 second;
+    public H_2 state;
+    public Object result;
+    public int resultLabel;
+    public final SyncRepository repository;
+
+    public SyncContinuation(SyncRepository SyncRepository, SuspendContinuation Continuation) {
+        super(Continuation);
+        this.repository = SyncRepository;
+    }
+
+    /**
+     * Resuming re-enters sync on the repository with a null first argument.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the continuation as resumed for the state machine
+        this.resultLabel |= Integer.MIN_VALUE;
+        return this.repository.sync(null, this);
+    }
+}

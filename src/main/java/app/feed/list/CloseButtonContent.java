@@ -1,0 +1,42 @@
+package app.feed.list;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.bytes.PackageUtils;
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.AppResources;
+
+import base.Unit;
+
+import material.IconComponents;
+
+import functions.Function2;
+
+public final class CloseButtonContent implements Function2 {
+    public static final CloseButtonContent INSTANCE = new CloseButtonContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the low two bits of the flags equal 2 and x() holds, K() runs instead of drawing
+        // the icon.
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            ((ComposerImpl) composer).K();
+        } else {
+            // Draws the close drawable and passes the localized general_close string alongside the
+            // painter.
+            IconComponents.Icon(
+                    PackageUtils.painterResource(AppResources.drawable.ic_baseline_close, composer, 6),
+                    StringResources.stringResource(composer, AppResources.string.general_close),
+                    null,
+                    0L,
+                    composer,
+                    0,
+                    12
+            );
+        }
+        return Unit.INSTANCE;
+    }
+}

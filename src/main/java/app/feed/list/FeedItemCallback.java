@@ -1,0 +1,35 @@
+package app.feed.list;
+
+import com.jalrezo.masterapp.data.model.local.Feed;
+
+import base.Unit;
+
+import functions.ClickCallback;
+import functions.Supplier;
+
+/**
+ * Both kinds forward the captured feed to onFeedSelected, so kind does not change behaviour.
+ */
+public final class FeedItemCallback implements Supplier {
+    public final int kind;
+    public final ClickCallback onFeedSelected;
+    public final Feed feed;
+
+    public FeedItemCallback(ClickCallback clickCallback, Feed feed, int i) {
+        this.kind = i;
+        this.onFeedSelected = clickCallback;
+        this.feed = feed;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.onFeedSelected.invoke(this.feed);
+                return Unit.INSTANCE;
+            default:
+                this.onFeedSelected.invoke(this.feed);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow;
+
+import android.graphics.drawable.Drawable;
+
+import app.viewmodel2.PersistentViewModel;
+
+public final class IconItem extends PersistentViewModel {
+    public OnboardingStep model;
+
+    /**
+     * Text fields start empty and never null; icon and model start null.
+     */
+    public String title = "";
+    public String subtitle = "";
+    public Drawable icon;
+    public String description = "";
+}

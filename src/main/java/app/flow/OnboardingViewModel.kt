@@ -1,0 +1,57 @@
+package app.flow
+
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.AppResources
+
+class OnboardingViewModel : SortingViewModel() {
+
+    private val mutableIsFirstStep = MutableLiveData(false)
+
+    /**
+     * The list order defines the onboarding sequence: connect, then prepare, then put sample.
+     */
+    private val steps = arrayListOf(connectStep, prepareStep, putSampleStep)
+
+    /**
+     * Returns the step after previousStep, or null when it is the last step or is not in the list.
+     * Since Step compares by value, duplicate steps would always resolve to the first match.
+     */
+    fun getNextStep(previousStep: Step): Step? {
+        val currentIndex = steps.indexOf(previousStep)
+
+        if (currentIndex == -1) return null
+
+        return if (steps.lastIndex == currentIndex) {
+            null
+        } else {
+            steps[currentIndex + 1]
+        }
+    }
+
+    /**
+     * Only putSampleStep carries a video. The other steps pass null.
+     */
+    private companion object {
+        val connectStep = Step(
+            titleRes = AppResources.string.onboarding_abv_connect_title,
+            textRes = AppResources.string.onboarding_abv_connect_text,
+            imageDrawableRes = AppResources.drawable.onboarding_abv_connect,
+            videoUrlString = null
+        )
+
+        val prepareStep = Step(
+            titleRes = AppResources.string.onboarding_abv_prepare_title,
+            textRes = AppResources.string.onboarding_abv_prepare_text,
+            imageDrawableRes = AppResources.drawable.onboarding_abv_prepare_sample,
+            videoUrlString = null
+        )
+
+        val putSampleStep = Step(
+            titleRes = AppResources.string.onboarding_abv_put_sample_title,
+            textRes = AppResources.string.onboarding_abv_put_sample_text,
+            imageDrawableRes = AppResources.drawable.onboarding_abv_put_sample,
+            videoUrlString = "https://www.youtube.com/watch?v=6Usw8N52FuU"
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.flow
+
+import androidx.lifecycle.LiveDataScope
+import app.brewing.project.ZenmeVanEntity
+import app.brewing.project.ItemEntity
+import app.measure2.InvalidMeasurementError
+import app.state.ResultState
+import app.time.Clock
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import java.util.UUID
+
+/**
+ * Persists one recording for projectId. All four readings must be non-NaN and a calculation method
+ * must be configured. Otherwise InvalidMeasurementError is emitted and nothing is stored.
+ */
+suspend fun recordingSaveSuspend(
+    scope: LiveDataScope<ResultState<ZenmeVanEntity>>,
+    vm: AbvMeasurementViewModel,
+    projectId: UUID
+) {
+    val startReading = vm.startReading
+    val endReading = vm.endReading
+    val thirdReading = vm.thirdReading
+    val fourthReading = vm.fourthReading
+    val abvCalculationMethod = ABVCalculationMethod.fromSettings(vm.dataStoreRepository)
+    if (!(
+            startReading.isNaN() || endReading.isNaN() ||
+                thirdReading.isNaN() || fourthReading.isNaN() || abvCalculationMethod == null
+        )
+    ) {
+        val newRecording =
+            ItemEntity(
+                UUID.randomUUID(),
+                projectId,
+                startReading,
+                endReading,
+                thirdReading,
+                fourthReading,
+                abvCalculationMethod,
+                Clock.now()
+            )
+        vm.zenmeVanRepository.insert(newRecording)
+        // If get returns null here, the recording stays inserted but the scope emits nothing.
+        vm.projectRepository.get(projectId)?.let {
+            scope.emit(
+                ResultState.success(it)
+            )
+        }
+    } else {
+        scope.emit(ResultState.error(InvalidMeasurementError()))
+        return
+    }
+}

@@ -1,0 +1,42 @@
+package app.formula.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.Project
+import app.brewing.project.ProjectRepository
+import app.measure.core.MeasureUnitFactory
+import app.viewmodel.FermentationMethodsFactory
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.enums.FermentationEnum
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import java.util.UUID
+
+class ProjectViewModel(
+    measureUnitsFactory: MeasureUnitFactory,
+    val projectRepository: ProjectRepository,
+    dataStoreRepository: MeasurementSettingsRepository,
+    fermentationMethodsFactory: FermentationMethodsFactory
+) : SortingViewModel() {
+    val selectedProjectId = MutableLiveData<UUID?>()
+
+    /**
+     * Switches to a new repository source on every id change. A null id is passed to the
+     * repository too.
+     */
+    val project: LiveData<Project?> = selectedProjectId.switchMap { projectId ->
+        projectRepository.selectByIdLiveData(projectId)
+    }
+
+    /**
+     * Emits nothing until `settings` has emitted once. Each settings change re-emits the current
+     * formula, and the settings value itself is ignored.
+     */
+    val uiState: Flow<FermentationEnum?> =
+        project.map { it?.formula }.asFlow()
+            .combine(dataStoreRepository.settings) { formula, _ -> formula }
+}

@@ -1,0 +1,15 @@
+package app.graph;
+
+import app.brewing.project.ProjectData;
+
+import java.util.Comparator;
+
+/**
+ * Orders readings by createdAt alone; no other field affects the order.
+ */
+public final class MeasurementComparator implements Comparator<ProjectData> {
+    @Override
+    public final int compare(ProjectData measurement1, ProjectData measurement2) {
+        return formatting.UnitFormatter.compare(measurement1.createdAt, measurement2.createdAt);
+    }
+}

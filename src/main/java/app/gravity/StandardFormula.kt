@@ -1,0 +1,69 @@
+package app.gravity
+
+import androidx.concurrent.futures.c_2
+import com.jalrezo.library.methods.MethodsWrapper.Fermentation
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.UnitEnum
+import app.measure.core.MeasureUnitFactory
+import app.measure.core.Measurement2
+import units.sg.PlatoMeasure
+import units.sg.SpecificGravityBeerCoefficientMeasure
+import units.sg.SpecificGravityCurrentTemperatureMeasure
+
+/**
+ * StandardFormula - Standard alcohol calculation algorithm for fermented beverages.
+ *
+ * Uses the standard Fermentation.Beer.standard method.
+ */
+class StandardFormula(originalGravity: Measurement2, finalGravity: Measurement2, val calculationMethod: MeasureUnitFactory )
+    : BaseFormula(originalGravity, finalGravity) {
+
+    /**
+     * Text description of the standard calculation.
+     */
+    override val alcoholCalulationText: String =
+        MasterApp.appContext.getString(R.string.standard)
+
+    /** Full text description of the standard formula. */
+    val alcoholCalulationTextFull: String =
+        MasterApp.appContext.getString(R.string.standard_formula)
+
+    /** Detailed description of the standard formula. */
+    val unitDescription: String =
+        MasterApp.appContext.getString(R.string.standard_formula_description)
+
+    /**
+     * Calculate value for current temperature or beer coefficient.
+     */
+    fun calculateForUnit(unit: Measurement2, value: Double): Result<Double> {
+        // SG at current temperature or with the beer coefficient passes through. Plato is
+        // converted to SG with the beer coefficient, so the standard formula only ever gets SG
+        // values. Other units fail with code 4.
+        return if ((unit is SpecificGravityCurrentTemperatureMeasure) || (unit is SpecificGravityBeerCoefficientMeasure)) {
+            val calculation = unit.calculate(value)
+            Result.success(calculation)
+        } else if (unit is PlatoMeasure) {
+            Result.success(calculationMethod.convert(unit, UnitEnum.specificGravityBeerCoefficient).calculate(value))
+        } else {
+            Result.failure(c_2(4))
+        }
+    }
+
+    /**
+     * Reading the three strings needs MasterApp.appContext at construction time.
+     */
+    override fun getOGValueForCalculation(unit: Measurement2, value: Double): Result<Double> {
+        return calculateForUnit(unit, value)
+    }
+
+    override fun getFGValueForCalculation(ogUnit: Measurement2, fgUnit: Measurement2, fg: Double, isCorrectionActive: Boolean): Result<Double> {
+        // The FG unit is converted on its own. ogUnit and isCorrectionActive are unused.
+        return calculateForUnit(fgUnit, fg)
+    }
+
+    override fun formula(og: Double, fg: Double, fgSg: Double?): Double {
+        // fgSg is ignored.
+        return Fermentation.Beer.standard(og, fg)
+    }
+}

@@ -1,0 +1,72 @@
+package app.listing
+
+import adapter.Holder
+import adapter.ItemBindingAdapterBase
+import adapter.ItemListener
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import com.jalrezo.masterapp.R
+import app.ui.binding.DualTextBinding
+import app.ui.binding.SummaryItemBindingBase
+import app.ui.binding.ValueBinding
+import app.ui.measure.ToggleViewModel
+import app.brewing.project.SummaryData
+
+/**
+ * itemKind picks both the layout and the binding code, and must match the element type of the
+ * list. Kinds 0 and 1 get their own layout; every other kind shares one.
+ */
+class ItemBindingAdapter(
+    context: Context,
+    diffCallback: DiffUtil.ItemCallback<Any>,
+    listener: ItemListener,
+    private val itemKind: Int
+) : ItemBindingAdapterBase<Any>(context, diffCallback, listener) {
+
+    /**
+     * Each `item as` cast also smart-casts item for the rest of its branch, and a mismatched item
+     * or binding throws.
+     */
+    override fun bind(item: Any, holder: Holder) {
+        when (itemKind) {
+            // * Logs
+            0 -> {
+                item as SummaryData
+                (holder.binding as SummaryItemBindingBase).setEnabled(item)
+            }
+
+            // Kind 1 fills the two-line layout field by field; enabled follows
+            // higherResolutionActive.
+            1 -> {
+                item as ToggleViewModel
+                (holder.binding as DualTextBinding).apply {
+                    setSubtitle(item.value)
+                    setHint(item.unit)
+                    setTitle(item.title)
+                    setEnabled(item.higherResolutionActive)
+                }
+            }
+
+            else -> {
+                // Every kind other than 0 and 1 binds the whole view model at once.
+                item as ToggleViewModel
+                (holder.binding as ValueBinding).setViewModel(item)
+            }
+        }
+    }
+
+    /**
+     * The branches must mirror bind, since each binding type is cast back there. attachToParent is
+     * false because RecyclerView attaches the view itself.
+     */
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): Holder =
+        when (itemKind) {
+            // * Logs
+            0 -> Holder(DataBindingUtil.inflate<SummaryItemBindingBase>(layoutInflater, R.layout.item_view_logs, parent, false))
+            1 -> Holder(DataBindingUtil.inflate<DualTextBinding>(layoutInflater, R.layout.layout_form_measurement_value, parent, false))
+            else -> Holder(DataBindingUtil.inflate<ValueBinding>(layoutInflater, R.layout.item_swipeable_info_card, parent, false))
+        }
+}

@@ -1,0 +1,22 @@
+package app.logging
+
+import app.repository.LogRepository
+import app.result.UseCaseResult
+import app.usecase.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class LogWritingUseCase(
+	private val logRepository: LogRepository,
+	dispatcher: CoroutineDispatcher
+) : UseCase<LoggingData, Unit>(dispatcher) {
+	override suspend fun perform(input: LoggingData): UseCaseResult<Unit> {
+		// module is always the fixed string here, whatever input.module holds.
+		logRepository.log(
+			message = input.message,
+			level = input.level,
+			module = "AddDeviceViewModel",
+			deviceType = input.deviceType
+		)
+		return UseCaseResult.Success(Unit)
+	}
+}

@@ -1,0 +1,59 @@
+package app.measure.units
+
+import android.content.Context
+import app.measure.core.RefractometerMeasurement
+import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
+import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.EthyleneGlycol.Concentration
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+
+/**
+ * Ethylene glycol by volume (v/v). It uses the same gate as EthyleneGlycolWeightMeasurement but a
+ * different library result.
+ */
+internal class EthyleneGlycolConcentrationMeasurement : RefractometerMeasurement {
+    override val unit = UnitEnum.concentrationEthyleneGlycol
+
+    override fun calculateWithRawAndTemp(raw: Double, temp: Double, extra: Double): Double {
+        // Outside the temperature, refractive index or Brix range of the method there is no result
+        if (temp < 10.0 || temp > 100.0 || raw < 1.3157 || raw > 1.5073) {
+            return Double.NaN
+        }
+        // Brix serves only as a range check, from -0.5 to 85.5 inclusive. The result comes from
+        // the glycol v/v method on the same raw and temperature.
+        val degreesBrix = Brix.degreesBrix(raw, temp)
+        return if (degreesBrix.isNaN() || degreesBrix < -0.5 || degreesBrix > 85.5) {
+            Double.NaN
+        } else {
+            Concentration.percentageVV(raw, temp)
+        }
+    }
+
+    override fun readableForSettingsView(context: Context): String {
+        return context.getString(R.string.measurement_units_concentration_ethylene_glycol_full_name)
+    }
+
+    /**
+     * Used for a device reading. The second constructor is for a manually entered value.
+     */
+    constructor(
+        rawData: Double,
+        temperature: Double,
+        deviceType: DeviceType,
+    ) : super(
+        raw = rawData,
+        temperature = temperature,
+        deviceType = deviceType
+    )
+
+    constructor(
+        value: Double,
+        manualUnit: UnitEnum,
+        temperature: Double,
+    ) : super(
+        manualValue = value,
+        manualUnit = manualUnit,
+        temperature = temperature,
+    )
+}

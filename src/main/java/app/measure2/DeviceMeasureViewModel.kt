@@ -1,0 +1,59 @@
+package app.measure2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import animation.ChooseRecordingViewModel
+import app.auth.AuthResult
+import app.ble.BluetoothRepository
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.domain.LogRepository
+import app.measureflow.IntPayload
+import app.measureflow.MeasureFlowProvider
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import kotlinx.coroutines.flow.transform
+import routing.readRoute
+
+class DeviceMeasureViewModel(
+    savedStateHandle: SavedStateHandle,
+    logRepository: LogRepository,
+    dataStoreRepository: MeasurementSettingsRepository,
+    measureFlowProvider: MeasureFlowProvider,
+    private val bluetoothProvider: BluetoothRepository,
+) : SortingViewModel() {
+    val preferences = savedStateHandle.readRoute(ChooseRecordingViewModel::class)
+
+    init {
+        JalreZoApp.current()
+    }
+
+    val connectionState = bluetoothProvider.scanStateView
+    /**
+     * Any non-success result becomes 0, so observers always get an Int. A failed reading therefore
+     * looks the same as a real zero.
+     */
+    val measureResults = measureFlowProvider.invoke(Unit).transform { result ->
+        emit(
+            if (result is AuthResult.Success) {
+                when (val result = result.data) {
+                    is IntPayload -> result.value
+                }
+            } else {
+                0
+            }
+        )
+    }.asLiveData(io)
+    /**
+     * Exposes only the first connected device, or null when the list is empty.
+     * distinctUntilChanged drops repeats of the same device.
+     */
+    val deviceState = bluetoothProvider.connectedDevicesView.map {
+        if (it.isEmpty()) {
+            null
+        } else {
+            it[0]
+        }
+    }.distinctUntilChanged()
+}

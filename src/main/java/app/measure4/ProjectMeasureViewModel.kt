@@ -1,0 +1,394 @@
+package app.measure4
+
+import additional.AdditionalValueMapper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.data.model.local.RecordingWithData
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.UnitEnum
+import app.ble.coroutines.MeasurementSettingsRepository
+import domain.ProjectRepository
+import formatting.UnitFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.measure.units.BrixMeasurement2
+import app.devicestate.LambdaObserver
+import projectdata.Project
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import app.brewing.project.RecordingValue
+import app.repository.CalibrationRepository
+import app.repository.ProjectDataRepositoryImpl
+import app.repository.ProjectRepositoryImpl
+import app.repository.RecordingAdditionalValueRepositoryImpl
+import app.repository.RecordingCustomValueRepositoryImpl
+import app.repository.RecordingLabelRepositoryImpl
+import addbatch.navigation.SettingsFlowHolder
+import sync.ProjectSync
+import app.measure.core.MeasureUnitFactory
+import util.NumberParser
+import app.viewmodel2.SortingViewModel
+import java.util.Date
+import java.util.UUID
+
+class ProjectMeasureViewModel(
+    private val projectRepository: ProjectRepository,
+    private val measureRepository: ProjectDataRepositoryImpl,
+    private val recordingLabelRepository: RecordingLabelRepositoryImpl,
+    private val labelRepository: RecordingCustomValueRepositoryImpl,
+    private val measurementRepository: RecordingAdditionalValueRepositoryImpl,
+    private val calibrationRepository: CalibrationRepository,
+    private val dataStoreRepository: MeasurementSettingsRepository,
+    private val measureUnitsFactory: MeasureUnitFactory
+) : SortingViewModel() {
+
+    // compose state
+    val fermentedValueText = mutableStateOf<String?>(null)
+    val wortInputText = mutableStateOf<String?>(null)
+    val fermentedInputText = mutableStateOf<String?>(null)
+    val temperatureInputText = mutableStateOf<String?>(null)
+    val timestamp = mutableStateOf(Date())
+    val isLoading = mutableStateOf(false)
+    val sugarUnit = mutableStateOf(SugarUnit.brix)
+    val emulatedLoading = MutableStateFlow(false)
+    /**
+     * Read-only view, so only this ViewModel can change the loading flag.
+     */
+    val loading = emulatedLoading.asStateFlow()
+
+    val selectedLabel = mutableStateOf<RecordingLabel?>(null)
+    val isInputValid = mutableStateOf(false)
+    val wortInputValid = MutableLiveData(false)
+    val fermentedInputValid = MutableLiveData(false)
+
+    val settingsWrapper = SettingsFlowHolder(dataStoreRepository.extractFlow, 1)
+    val labelIdLiveData = MutableLiveData<UUID>()
+    val labelTriggerLiveData = MutableLiveData<Unit>()
+    val measureIdLiveData = MutableLiveData<UUID>()
+
+    /**
+     * switchMap drops the previous source on each new id, so only the latest id's data is emitted.
+     */
+    val selectedLabelData: LiveData<ProjectWithData?> =
+        measureIdLiveData.switchMap(MeasurementSelector(this, 0))
+
+    val measureTypeLiveData = MutableLiveData<UUID>()
+
+    val cachedMeasureLiveData: LiveData<RecordingWithData?> =
+        measureTypeLiveData.switchMap(MeasurementSelector(this, 1))
+
+    // actual label values
+    val defaultLabelLiveData =
+        recordingLabelRepository.getByDefaultTypeLive(RecordingLabel.DefaultType.general)
+    val allLabelsLiveData = recordingLabelRepository.getAllLive()
+
+    /**
+     * Recomputed whenever any of the three sources emits.
+     */
+    val labelCollection = MediatorLiveData<List<RecordingLabel>>().apply {
+        val combiner = MediatorCombiner(1)
+        addSource(defaultLabelLiveData, LambdaObserver(LabelSelector(this, combiner, this@ProjectMeasureViewModel, 0), 12))
+        addSource(cachedMeasureLiveData, LambdaObserver(LabelSelector(this, combiner, this@ProjectMeasureViewModel, 1), 12))
+        addSource(allLabelsLiveData, LambdaObserver(LabelSelector(this, combiner, this@ProjectMeasureViewModel, 2), 12))
+    }
+
+    val allValuesLiveData = labelRepository.getAllLive()
+    val requiredMeasurements = MediatorLiveData<List<AdditionalValueInput>>().apply {
+        val mapper = AdditionalValueMapper(this@ProjectMeasureViewModel, 1)
+        addSource(allValuesLiveData, LambdaObserver(ValueSelector(this, mapper, this@ProjectMeasureViewModel, 0), 12))
+        addSource(cachedMeasureLiveData, LambdaObserver(ValueSelector(this, mapper, this@ProjectMeasureViewModel, 1), 12))
+    }
+
+    val cachedMeasureResults = MediatorLiveData<Boolean>().apply {
+        val combiner = MediatorCombiner(0)
+        addSource(selectedLabelData, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 0), 12))
+        addSource(labelCollection, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 1), 12))
+        addSource(requiredMeasurements, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 2), 12))
+    }
+
+    init {
+        val coroutineScope = viewModelScope
+        // Runs on viewModelScope and is cancelled when the ViewModel is cleared.
+        coroutineScope.launch {
+            loadInitialState()
+        }
+    }
+
+    private suspend fun loadInitialState() {
+
+    }
+
+    /**
+     * Writes each parsed extra value to the recording, updating the stored value of the same type
+     * or inserting a new one. Inputs that are null or don't parse are skipped, so those stored
+     * values are left unchanged.
+     */
+    suspend fun updateMeasurements(projectRecording: ProjectData) {
+        val allMeasurements = measurementRepository.getAllByRecordingId(projectRecording.recordId)
+
+        // With no required-measurement list yet, nothing is written.
+        val inputs = requiredMeasurements.value ?: return
+        for (additionalValue in inputs) {
+            val inputStr = additionalValue.input.value ?: continue
+            val parsedValue = NumberParser.parse(inputStr) ?: continue
+            var reducedValue = parsedValue
+            // Read inside the loop, so each value uses the pressure unit current at that moment.
+            val unit = dataStoreRepository.pressureUnitFlow.first()
+
+            val foundMeasureValue =
+                allMeasurements.firstOrNull { it.typeIdentifier == additionalValue.type.apiName }
+            if (foundMeasureValue != null) {
+                // special exception, where we had possibly a unit conversion
+                if (foundMeasureValue.typeIdentifier == "pressureBar") {
+                    reducedValue = PressureUnit.convert(reducedValue, unit)
+                }
+                foundMeasureValue.value = reducedValue
+                measurementRepository.update(foundMeasureValue)
+            } else {
+                if (additionalValue.type.apiName == "pressureBar") {
+                    reducedValue = PressureUnit.convert(reducedValue, unit)
+                }
+                val recordingValue = RecordingValue(
+                    typeIdentifier = additionalValue.type.apiName,
+                    value = reducedValue,
+                    recordingId = projectRecording.recordId
+                )
+                measurementRepository.insert(recordingValue)
+            }
+        }
+    }
+
+    suspend fun saveProjectLabel(
+        label: RecordingLabel?,
+        project: Project,
+        projectRecording: ProjectData
+    ) {
+        // A null label falls through to the else branch, which clears the recording's label.
+        when (label?.defaultType) {
+            // Labels of the general and fermenting default types require the repository to be a
+            // ProjectRepositoryImpl, because of this cast.
+            RecordingLabel.DefaultType.general -> (projectRepository as ProjectRepositoryImpl).closeInstrumentAssociations(
+                project,
+                projectRecording,
+                false
+            )
+
+            RecordingLabel.DefaultType.fermenting -> (projectRepository as ProjectRepositoryImpl).removeProjectRelationships(
+                project,
+                projectRecording,
+                false
+            )
+
+            else -> {
+                // Unlinking the project's data recording moves the project back to planned.
+                if (project.data == projectRecording.recordId) {
+                    project.data = null
+                    project.setState(ProjectState.planned)
+                } else if (project.originalGravity == projectRecording.recordId) {
+                    val recordingId = project.originalGravity
+                    if (recordingId != null) {
+                        // The calibration is assigned to the project before the original-gravity
+                        // link is cleared. This is skipped if the recording can't be found.
+                        val recording = measureRepository.dao.getById(recordingId)
+                        if (recording != null) {
+                            val localId = recording.recording.localId
+                            calibrationRepository.assignToProject(project.id, localId)
+                        }
+                    }
+                    project.originalGravity = null
+                    project.setState(ProjectState.fermenting)
+                }
+                projectRecording.label = label?.apiName
+            }
+        }
+        // Runs after every branch, so the project is always marked for sync before it is saved.
+        ProjectSync.markModified(project)
+        projectRepository.update(project)
+    }
+
+    fun getUnit(): UnitEnum? {
+        val measurement = selectedLabelData.value ?: return null
+        val factory = measureUnitsFactory.createForMeasureType(measurement.project.measureType)
+        // brixByND is chosen only when the unit supports alcohol correction, the sugar unit is
+        // Brix, and the wort field holds a parsable number. Otherwise the factory's own unit is
+        // used.
+        return if (factory.supportsAlcoholCorrection && sugarUnit.value == SugarUnit.brix) {
+            val num = wortInputText.value
+            if (num != null && NumberParser.parse(num) != null) UnitEnum.brixByND else factory.unit
+        } else {
+            factory.unit
+        }
+    }
+
+    fun setFermentedValue(
+        input: String?,
+        refractoMode: Boolean
+    ) {
+        if (input == null) return
+        val number = NumberParser.parse(input) ?: return
+        val currentProject = selectedLabelData.value ?: return
+
+        val brixByND = UnitEnum.brixByND
+        // A missing or unparsable temperature becomes NaN and is passed on to BrixMeasurement2
+        // unchanged.
+        val temperatureValue = temperatureInputText.value?.let { NumberParser.parse(it) }
+            ?: Double.NaN
+        val brixMeasure = BrixMeasurement2(
+            number,
+            brixByND,
+            temperatureValue
+        )
+
+        val toUnit = dataStoreRepository.currentUnit()
+        val fermentingMeasure = measureUnitsFactory.createByUnit(brixMeasure, toUnit)
+        val measure = cachedMeasureLiveData.value
+        val isSameProject = measure != null && measure.recording.isSame(currentProject)
+        val wortMeasure = selectedLabelData.value?.wortRecording()
+        // The wort recording is used as reference only when the cached measure belongs to a
+        // different recording.
+        val refractoResult =
+            if (wortMeasure != null && !isSameProject) {
+                measureUnitsFactory.createForDevice(
+                    wortMeasure,
+                    dataStoreRepository.currentUnit()
+                )
+            } else null
+
+        val fermentation =
+            selectedLabelData.value?.project?.fermentation(dataStoreRepository) ?:
+            dataStoreRepository.fermentationTypes.first()
+        val coefficient = selectedLabelData.value?.project?.sugarCoefficient ?:
+            dataStoreRepository.sugarCoefficients.first().toDouble()
+        val qualityFactor = dataStoreRepository.fermentationFlags.first()
+
+        val text = fermentingMeasure.getValueFermentedStringified(
+            wortMeasurement = refractoResult,
+            showCorrected = qualityFactor,
+            fermentation = fermentation,
+            coefficient = coefficient,
+            refractometerCorrection = JalreZoApp.isActive() && !isSameProject && refractoMode
+        )
+        fermentedValueText.value = text
+    }
+
+    fun loadMeasureType(
+        projectId: UUID,
+        measureType: MeasureType,
+        refractoMode: Boolean
+    ) {
+        val coroutineScope = viewModelScope
+        // Runs on the io dispatcher, off the main thread.
+        coroutineScope.launch(io) {
+            loadMeasureTypeInternal(projectId, measureType, refractoMode)
+        }
+    }
+
+    private suspend fun loadMeasureTypeInternal(
+        projectId: UUID,
+        measureType: MeasureType,
+        refractoMode: Boolean
+    ) {
+
+    }
+
+    fun setWortValue(
+        input: String?,
+        refractoMode: Boolean
+    ) {
+        if (input == null) return
+        var num = NumberParser.parse(input) ?: return
+        val currentProject = selectedLabelData.value ?: return
+        // A missing or unparsable temperature defaults to 20.0.
+        val tempRaw = temperatureInputText.value?.let { NumberParser.parse(it) } ?: 20.0
+
+        // Used only for the output resolution below.
+        val measureValue = measureUnitsFactory.create(
+            num,
+            tempRaw,
+            dataStoreRepository.currentUnit(),
+            dataStoreRepository.currentUnit()
+        )
+
+        val measure = cachedMeasureLiveData.value
+        val isMeasureValid =
+            measure != null && measure.recording.isSame(currentProject)
+
+        // When the cached measure belongs to this recording, the entered number is shown as is.
+        if (!isMeasureValid) {
+            val concreteMeasure = measureUnitsFactory.create(
+                num,
+                tempRaw,
+                dataStoreRepository.currentUnit(),
+                dataStoreRepository.currentUnit()
+            )
+
+            val sugarCoef = currentProject.project.sugarCoefficient ?: dataStoreRepository.sugarCoefficients.first()
+                .toDouble()
+
+            // Outside refracto mode, when a wort recording exists, the shown number is replaced by
+            // the fermented value. That value is computed against the wort recording's device
+            // unit.
+            if (!refractoMode) {
+                val wortRecording = currentProject.wortRecording()
+
+                if (wortRecording != null) {
+                    val value = concreteMeasure.wortUncorrectedValue(num, sugarCoef)
+
+                    val measuredBase = measureUnitsFactory.createForDevice(wortRecording, null)
+                    val measured1 = measureUnitsFactory.create(
+                        value,
+                        tempRaw,
+                        measuredBase.unit,
+                        measuredBase.unit
+                    )
+
+                    // Copies the device type so calculateFermented works from the same device as
+                    // the wort reference.
+                    measured1.deviceType = measuredBase.deviceType
+                    num = measured1.calculateFermented(
+                        measuredBase,
+                        currentProject.project.fermentation(dataStoreRepository),
+                        sugarCoef,
+                        false
+                    )
+                }
+            }
+        }
+
+        // Adds one extra step when the unit supports higher resolution. For example, a resolution
+        // of 2 becomes 3.
+        val resolution = measureValue.unit.resolution + (if (measureValue.supportsHigherResolution) 1 else 0)
+        val decimalFormat = UnitFormatter.format(
+            num, resolution,
+            null, 30
+        )
+        fermentedValueText.value = decimalFormat
+    }
+
+    companion object {
+
+        /**
+         * True when there is no recording, or the recording already holds a value.
+         */
+        fun isNullOrHasValue(recording: ProjectData?): Boolean {
+            return recording == null || recording.value != null
+        }
+
+        /**
+         * Valid only when the recording check passes and the text parses as a number.
+         */
+        fun isValidInput(input: String, recording: ProjectData?): Boolean {
+            return isNullOrHasValue(recording) && NumberParser.parse(input) != null
+        }
+    }
+}

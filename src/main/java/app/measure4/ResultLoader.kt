@@ -1,0 +1,133 @@
+package app.measure4
+
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import app.format.UnitFormatter
+import app.measure.core.Measurement2
+import app.repository.ProjectRepositoryImpl
+import androidx.lifecycle.LiveDataScope
+import com.jalrezo.masterapp.data.model.local.Recording
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+
+internal class ResultLoader(
+    private val recordId: UUID?,
+    private val viewModel: ProjectMeasureViewModel,
+) {
+    var detail: ProjectWithData? = null
+        private set
+    var currentRecord: ProjectData? = null
+        private set
+    private var temperatureCorrection: Boolean = false
+    private var savedRecord: Recording? = null
+    private var valueCalculator: Measurement2? = null
+    private var unitCalculator: Measurement2? = null
+    private var recordRef: ProjectData? = null
+    private var wortValue: Double? = null
+    private var unit: TemperatureUnit? = null
+    private var displayedText: String? = null
+    private var unitCalc: Measurement2? = null
+
+    suspend fun load(scope: LiveDataScope<Recording?>) {
+        // With no record id, this emits null once and leaves every view model field unchanged.
+        if (recordId == null) {
+            scope.emit(null)
+            return
+        }
+        val record: Recording? = viewModel.measurementSettingsRepository.projectDataDao.observeProjectDataById(recordId)
+        savedRecord = record
+        val measurement = record?.projectData
+        currentRecord = measurement
+        // These settings are read once, so later changes do not update the loaded text.
+        val temperatureSource = viewModel.dataStoreRepository.temperatureSource.first()
+        unit = temperatureSource
+        val useAlcohol = viewModel.dataStoreRepository.alcoholFlow.first()
+        temperatureCorrection = useAlcohol
+
+        viewModel.temperatureText.value = if (measurement != null) {
+             temperatureSource.temperatureStringified(measurement.temperature, useAlcohol, temperatureSource)
+         }
+         else {
+             null
+         }
+
+        viewModel.dateState.value = if (measurement != null) {
+             Date(measurement.timestamp)
+         }
+         else {
+             Date()
+         }
+
+        // A missing record, or one without project data, is still emitted after the temperature
+        // text is cleared and the date is set to now. The project, the calculators and the values
+        // stay null.
+        if (measurement == null) {
+            scope.emit(record)
+            return
+        }
+        val projectId = measurement.projectId
+
+        recordRef = measurement
+        val projectDetails = (viewModel.projectRepository as ProjectRepositoryImpl).localDataDao.observeProject(projectId)
+        detail = projectDetails
+        val valueCalc = viewModel.measureUnitsFactory.createFromProjectData(measurement, null)
+        unitCalculator = valueCalc
+
+        displayedText = measurement.displayValue(
+            projectDetails?.calculationMethod(),
+            record!!.calculationReference,
+            viewModel.measureUnitsFactory,
+            viewModel.dataStoreRepository,
+            null,
+        )
+        unitCalc = viewModel.measureUnitsFactory.convert(valueCalc, UnitEnum.brixByND)
+        valueCalculator = viewModel.measureUnitsFactory.convert(valueCalc, viewModel.dataStoreRepository.getUnit())
+        val wortForProject = projectDetails?.project?.originalGravity
+
+        // The project's own original gravity takes precedence over the stored setting.
+        wortValue = if (wortForProject != null) {
+             wortForProject
+         }
+         else {
+             viewModel.dataStoreRepository.originalGravity.first()
+         }
+
+        val zalraNex = viewModel.dataStoreRepository.zalraNex.first()
+        // A recording that is already wort-corrected passes 1.0 instead of the original gravity.
+        val valueText = valueCalculator!!.getValueStringified(
+            wortOriginal = if (measurement.wortCorrected) 1.0 else wortValue!!,
+            zalraNex = zalraNex,
+        )
+        val bigDecimal = unitCalc!!.calculate(wortValue!!)
+
+        val bigDecimalValue = bigDecimal
+            .run {
+                // Only a manual unit other than brixByND scales the result by the original
+                // gravity. For example, a calculated 0.5 with a gravity of 12.0 shows 6.0.
+                // Otherwise the value is shown as calculated.
+                if (unitCalc!!.manualUnit != null && unitCalc!!.manualUnit != UnitEnum.brixByND) {
+                    wortValue!!.times(this)
+                } else this
+            }
+
+        viewModel.resultValue.value = UnitFormatter.format(bigDecimalValue, UnitEnum.brixByND)
+        viewModel.valueText.value = valueText
+        viewModel.displayText.value = displayedText
+        val hasWort = measurement.wortCorrected
+        viewModel.wortCorrected.value = hasWort
+        viewModel.notes.value = measurement.notes
+        // MeasurementSaver reads this label to decide which text field to parse. Plato or specific
+        // gravity applies only when the calculator supports wort correction.
+        viewModel.unitLabel.value = if (valueCalc.supportsZalraNex) {
+             if (viewModel.dataStoreRepository.getUnit() == UnitEnum.platoByND) SugarUnit.plato else SugarUnit.specificGravity
+         }
+         else {
+             SugarUnit.brix
+         }
+        currentRecord = measurement
+        scope.emit(record)
+    }
+}

@@ -1,0 +1,11 @@
+package app.measurement.model;
+
+public final class GravityReading {
+
+    /**
+     * Returns the one shared serializer instance; every call yields the same object.
+     */
+    public final bd.KSerializer serializer() {
+        return Project.INSTANCE;
+    }
+}

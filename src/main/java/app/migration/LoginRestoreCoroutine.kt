@@ -1,0 +1,16 @@
+package app.migration
+
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.navigation.destinations.AdditionalValueType2
+
+/**
+ * Saves the token first, then the login type, in that order.
+ */
+internal suspend fun restoreLogin(
+    useCaseImpl: MeasurementSettingsRepository,
+    authToken: String,
+    loginType: AdditionalValueType2
+) {
+    useCaseImpl.saveFirstString(authToken)
+    useCaseImpl.saveSettings(loginType)
+}

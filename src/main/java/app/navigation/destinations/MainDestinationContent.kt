@@ -1,0 +1,272 @@
+package app.navigation.destinations
+
+import app.callbacks.LambdaDispatcher
+import adddevice.DeviceGroupRoute
+import adddevice.MicrophoneBalanceScreen
+import android.os.Bundle
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.l_2
+import app.callbacks.ActionRunner
+import app.email.EmailScreen
+import app.navigation2.BackStackEntry
+import app.navigation2.NavController
+import app.navigation2.RouteArgument
+import artwork.ArtisticAIScreen
+import com.jalrezo.masterapp.account.devices.ActionWrapper
+import functions.ClickCallback
+import functions.ComposableFunction
+import functions.Supplier
+import grouping.ComposerGroups
+import handlers.NavigationDispatcher
+import intro.IntroScreen
+import premium.PremiumHubScreen
+import prompt.ActionPromptScreen
+import routing.ArgumentDecoding
+
+/**
+ * Content of several navigation destinations; [kind] selects the screen that is shown.
+ */
+class MainDestinationContent(
+    val onAction: Supplier<Unit>,
+    val navController: NavController,
+    val kind: Int,
+) : ComposableFunction {
+
+    /**
+     * Fills the same fields as the primary constructor with the first two arguments swapped, so
+     * both argument orders build an identical instance.
+     */
+    constructor(
+        navController: NavController,
+        onAction: Supplier<Unit>,
+        kind: Int,
+    ) : this(onAction, navController, kind)
+
+    // p1 is the destination scope, p2 the back stack entry, p3 the composer and p4 the change flags.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+        // p3 must be a ComposerImpl; any other value throws ClassCastException before a screen is
+        // chosen.
+        val composer = p3 as ComposerImpl
+        // Kinds 0 to 5 each pick a screen; every other value, negative ones included, falls
+        // through to the blueprint screen.
+        when (kind) {
+            0 -> artisticAiDestination(composer)
+
+            1 -> actionPromptDestination(composer)
+
+            2 -> premiumHubDestination(composer)
+
+            3 -> emailDestination(composer)
+
+            // Only this kind reads p2, so here alone it must be a BackStackEntry or the cast
+            // throws.
+            4 -> microphoneBalanceDestination(p2 as BackStackEntry, composer)
+
+            5 -> introDestination(composer)
+
+            else -> {
+                blueprintDestination(composer)
+            }
+        }
+        // The screen is emitted as a side effect; the result is always Unit.
+        return Unit
+    }
+
+    /**
+     * onAction is handed to two parameters unchanged, while each navigation callback is kept
+     * across passes and built anew only when its flag is set.
+     */
+    private fun artisticAiDestination(composer: ComposerImpl) {
+        composer.Q(-1183343576)
+        val onBackChanged = composer.h(navController)
+        var onBack = composer.G()
+        val empty = l_2.a
+        // A new listener is made only when navController is reported changed or the stored value
+        // is the empty marker; otherwise the earlier instance is passed on unchanged.
+        if (onBackChanged || onBack === empty) {
+            onBack = DialogDismissListener(navController, 0)
+            composer.a0(onBack)
+        }
+        val onNavChanged = ComposerGroups.switchGroupChanged(composer, false, -1183338375, navController)
+        var onNav = composer.G()
+        if (onNavChanged || onNav === empty) {
+            onNav = DialogDismissListener(navController, 1)
+            composer.a0(onNav)
+        }
+        val onOpenPaywallChanged = ComposerGroups.switchGroupChanged(composer, false, -1183334696, navController)
+        var onOpenPaywall = composer.G()
+        if (onOpenPaywallChanged || onOpenPaywall === empty) {
+            onOpenPaywall = DialogDismissListener(navController, 2)
+            composer.a0(onOpenPaywall)
+        }
+        composer.p(false)
+        ArtisticAIScreen(
+            null,
+            onAction,
+            onBack as Supplier<Unit>,
+            onAction,
+            onNav as Supplier<Unit>,
+            onOpenPaywall as Supplier<Unit>,
+            composer,
+            0,
+        )
+    }
+
+    private fun actionPromptDestination(composer: ComposerImpl) {
+        composer.Q(-1183326649)
+        val onNavChanged = composer.h(navController)
+        var onNav = composer.G()
+        if (onNavChanged || onNav === l_2.a) {
+            onNav = DialogDismissListener(navController, 3)
+            composer.a0(onNav)
+        }
+        composer.p(false)
+        ActionPromptScreen(null, onAction, onNav as Supplier<Unit>, composer, 0)
+    }
+
+    private fun premiumHubDestination(composer: ComposerImpl) {
+        composer.Q(-1183272047)
+        val onBackChanged = composer.h(navController)
+        var onBack = composer.G()
+        val empty = l_2.a
+        if (onBackChanged || onBack === empty) {
+            onBack = DialogDismissListener(navController, 9)
+            composer.a0(onBack)
+        }
+        composer.p(false)
+        composer.Q(-1183269024)
+        // Keyed on onAction rather than navController, so a new onAction yields a new
+        // ActionRunner.
+        val doActionChanged = composer.f(onAction)
+        var doAction = composer.G()
+        if (doActionChanged || doAction === empty) {
+            doAction = ActionRunner(onAction, 7)
+            composer.a0(doAction)
+        }
+        composer.p(false)
+        PremiumHubScreen(null, onBack as Supplier<Unit>, doAction as Supplier<Unit>, composer, 0)
+    }
+
+    private fun emailDestination(composer: ComposerImpl) {
+        composer.Q(249740389)
+        val onNavigateChanged = composer.h(navController)
+        var onNavigate = composer.G()
+        if (onNavigateChanged || onNavigate === l_2.a) {
+            onNavigate = NavigationDispatcher(navController, 0)
+            composer.a0(onNavigate)
+        }
+        composer.p(false)
+        EmailScreen(null, onNavigate as ClickCallback, onAction, composer, 0)
+    }
+
+    private fun microphoneBalanceDestination(backStackEntry: BackStackEntry, composer: ComposerImpl) {
+        // With no arguments an empty Bundle is decoded, so decoding runs for every entry.
+        val bundle = backStackEntry.arguments ?: Bundle()
+        // Maps each argument name to its navigation type for decoding the route.
+        val arguments = kotlin.collections.A_2.H(backStackEntry.destination.arguments)
+        // Keeps the order of the destination's argument map; a value that is not a RouteArgument
+        // throws ClassCastException.
+        val argumentTypes = LinkedHashMap<Any?, Any?>(kotlin.collections.A_2.y(arguments.size))
+        for (entry in arguments.entries) {
+            argumentTypes[entry.key] = (entry.value as RouteArgument).type
+        }
+        // Only deviceGroup is taken from the decoded route; the rest of the route is dropped.
+        val deviceGroup = (ArgumentDecoding.decodeArguments(
+            DeviceGroupRoute.serializer(),
+            bundle,
+            argumentTypes,
+        ) as DeviceGroupRoute).deviceGroup
+
+        composer.Q(-2129840826)
+        val onBackChanged = composer.h(navController)
+        var onBack = composer.G()
+        val empty = l_2.a
+        if (onBackChanged || onBack === empty) {
+            onBack = DialogDismissListener(navController, 21)
+            composer.a0(onBack)
+        }
+        composer.p(false)
+        composer.Q(-2129838858)
+        // Within one group onChoosePremium follows onAction while onToast follows navController,
+        // so each is rebuilt on its own input.
+        val onChoosePremiumChanged = composer.f(onAction)
+        var onChoosePremium = composer.G()
+        if (onChoosePremiumChanged || onChoosePremium === empty) {
+            onChoosePremium = ActionRunner(onAction, 22)
+            composer.a0(onChoosePremium)
+        }
+        val onToastChanged = ComposerGroups.switchGroupChanged(composer, false, -2129837034, navController)
+        var onToast = composer.G()
+        if (onToastChanged || onToast === empty) {
+            onToast = DialogDismissListener(navController, 22)
+            composer.a0(onToast)
+        }
+        composer.p(false)
+        MicrophoneBalanceScreen(
+            null,
+            null,
+            deviceGroup,
+            onBack as Supplier<Unit>,
+            onChoosePremium as Supplier<Unit>,
+            onToast as Supplier<Unit>,
+            null,
+            composer,
+            1572864,
+            3,
+        )
+    }
+
+    private fun introDestination(composer: ComposerImpl) {
+        composer.Q(-2130056119)
+        val onNavChanged = composer.h(navController)
+        var onNav = composer.G()
+        val empty = l_2.a
+        if (onNavChanged || onNav === empty) {
+            onNav = DialogDismissListener(navController, 28)
+            composer.a0(onNav)
+        }
+        composer.p(false)
+        composer.Q(-2130053960)
+        val doActionChanged = composer.f(onAction)
+        var doAction = composer.G()
+        if (doActionChanged || doAction === empty) {
+            // Keyed on onAction, so the dispatcher is replaced whenever onAction changes.
+            doAction = LambdaDispatcher(onAction, 3)
+            composer.a0(doAction)
+        }
+        composer.p(false)
+        IntroScreen(null, onNav as Supplier<Unit>, doAction as ClickCallback, true, composer, 3072, 1)
+    }
+
+    /**
+     * onOpenOutputs follows onAction and onOpenFeed follows navController, each in its own group,
+     * so a change to one input leaves the other callback in place.
+     */
+    private fun blueprintDestination(composer: ComposerImpl) {
+        composer.Q(1424117321)
+        val onOpenOutputsChanged = composer.f(onAction)
+        var onOpenOutputs = composer.G()
+        val empty = l_2.a
+        if (onOpenOutputsChanged || onOpenOutputs === empty) {
+            onOpenOutputs = ActionWrapper(onAction, 15)
+            composer.a0(onOpenOutputs)
+        }
+        composer.p(false)
+        composer.Q(1424120221)
+        val onOpenFeedChanged = composer.h(navController)
+        var onOpenFeed = composer.G()
+        if (onOpenFeedChanged || onOpenFeed === empty) {
+            onOpenFeed = NavigationDispatcher(navController, 3)
+            composer.a0(onOpenFeed)
+        }
+        composer.p(false)
+        kotlin.collections.A_2.b(
+            null,
+            null,
+            onOpenOutputs as Supplier<Unit>,
+            onOpenFeed as ClickCallback,
+            composer,
+            0,
+        )
+    }
+}

@@ -1,0 +1,707 @@
+package app.profile.avatar;
+
+import app.callbacks.ActionRunner;
+
+import account.TopBarLambdas;
+
+import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleIconLambdas;
+import app.ble.notify.StyleTopBars;
+import app.ble.notify.StyleNavIconLambdas;
+import app.ble.notify.StyleHeaderBars;
+
+import app.account.ui.NavigationBarKt;
+
+import app.account.ui.CloseButtonContents;
+
+import addbatch.navigation.ToolbarLambdas;
+
+import addbatch.navigation.RecipeLambdas;
+
+import animation.AnimationIconLambdas;
+import animation.AddInstrumentScreenKt;
+import animation.NavRequestSnapshot;
+import animation.RefractiveIndexMeasure68;
+import animation.RefractiveIndexMeasure37;
+
+import app.style.detail.StyleComposables;
+
+import app.style.detail.PreviewComposables;
+
+import app.details.ui.DetailsScreens;
+import app.details.ui.DetailsIconLambdas;
+
+import contactsupport.ui.ContactSupportScreensKt;
+import contactsupport.ui.ContactSupportIconLambdas;
+
+import app.common.ui.CommonIconLambdas;
+
+import app.formula.ui.FormulaScreens;
+import app.formula.ui.FormulaIconLambdas;
+
+import app.chooseproject.ChooseProjectComposables;
+
+import app.ble.notify.AdditionalValueType2;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.collections.A_2;
+
+import r0.r1_2;
+
+/**
+ * Renders one of thirty composable bodies picked by index. All of them share the single content
+ * given at construction. Every branch returns lb.A_2.a, so callers get the same value whichever
+ * body ran.
+ */
+public final class ScreenContentLambda implements yb.n_2 {
+    public final int index;
+    public final yb.a_2 content;
+
+    /**
+     * The supplier comes first and the index second; the types differ, so swapping them at a call
+     * site fails to compile. Index values 0 to 28 select named cases, and any other value,
+     * including a negative one, goes to default.
+     */
+    public ScreenContentLambda(yb.a_2 supplier, int conditionK) {
+        this.index = conditionK;
+        this.content = supplier;
+    }
+
+    /**
+     * p1 must be a Composer and p2 a Number. A null or another type throws from the casts in every
+     * case before anything is drawn.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        lb.A_2 unit;
+        switch (index) {
+            case 0:
+                // Cases 0, 1, 3 and 10 have identical bodies. Editing one without the others makes
+                // those indices render differently.
+                Composer composerArg = (Composer) p1;
+                int changedArg = ((Number) p2).intValue();
+                // The early return is only considered when the low two bits of the changed value
+                // are exactly binary 10. So 2 and 6 qualify, while 0, 1, 3 and 7 do not. In every
+                // other case the body always runs.
+                if ((changedArg & 0x3) == 2) {
+                    // Here the ComposerImpl cast happens only on the early-return path. For other
+                    // changed values, a composer of another type reaches the call below without
+                    // being cast.
+                    ComposerImpl materializable2 = (ComposerImpl) composerArg;
+                    if (materializable2.x()) {
+                        materializable2.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                A_2.a(content, composerArg, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 1:
+                Composer composerParam = (Composer) p1;
+                int changedParam = ((Number) p2).intValue();
+                if ((changedParam & 0x3) == 2) {
+                    ComposerImpl materializable = (ComposerImpl) composerParam;
+                    if (materializable.x()) {
+                        materializable.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                A_2.a(content, composerParam, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 2:
+                Composer iconComposer = (Composer) p1;
+                int iconChanged = ((Number) p2).intValue();
+                if ((iconChanged & 0x3) == 2) {
+                    ComposerImpl materializable3 = (ComposerImpl) iconComposer;
+                    if (materializable3.x()) {
+                        materializable3.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                // Icon cases hand content and a per-screen lambda to the same r1_2.a call. Only
+                // the lambda differs between them.
+                final C0.c_2 closeIconLambda = TopBarLambdas.closeIconLambda;
+
+
+                // Every icon case in this class passes this same 196608 and 30 pair after the
+                // composer.
+                r1_2.a(content, null, false, null, closeIconLambda, iconComposer, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 3:
+                Composer contentComposer = (Composer) p1;
+                int contentChanged = ((Number) p2).intValue();
+                if ((contentChanged & 0x3) == 2) {
+                    ComposerImpl materializable5 = (ComposerImpl) contentComposer;
+                    if (materializable5.x()) {
+                        materializable5.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                A_2.a(content, contentComposer, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 4:
+                Composer barComposer = (Composer) p1;
+                int i2 = ((Number) p2).intValue();
+                if ((i2 & 0x3) == 2) {
+                    ComposerImpl composer2 = (ComposerImpl) barComposer;
+                    if (composer2.x()) {
+                        composer2.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                // Cases 4, 6, 8, 11, 13, 14, 17 and 22 pass content straight to a screen-level
+                // composable with 0 as the last argument. No lambda lookup is involved.
+                StyleScreens.StyleNavigationBar(content, barComposer, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 5:
+                Composer composer3 = (Composer) p1;
+                int i3 = ((Number) p2).intValue();
+                if ((i3 & 0x3) == 2) {
+                    ComposerImpl materializable7 = (ComposerImpl) composer3;
+                    if (materializable7.x()) {
+                        materializable7.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                // As in case 2, the lambda is read from a static field at each invocation rather
+                // than kept in this object.
+                final C0.c_2 styleIconLambda = StyleIconLambdas.iconLambda;
+
+
+                r1_2.a(content, null, false, null, styleIconLambda, composer3, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 6:
+                final Composer composer4 = (Composer) p1;
+                int i4 = ((Number) p2).intValue();
+                if ((i4 & 0x3) == 2) {
+                    ComposerImpl composer5 = (ComposerImpl) composer4;
+                    if (composer5.x()) {
+                        composer5.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                StyleTopBars.TopBar(content, composer4, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 7:
+                final Composer composer6 = (Composer) p1;
+                int i5 = ((Number) p2).intValue();
+                if ((i5 & 0x3) == 2) {
+                    ComposerImpl materializable9 = (ComposerImpl) composer6;
+                    if (materializable9.x()) {
+                        materializable9.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 composableLambda2 = StyleNavIconLambdas.navIconLambda;
+
+
+                r1_2.a(content, null, false, null, composableLambda2, composer6, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 8:
+                final Composer composer7 = (Composer) p1;
+                int i6 = ((Number) p2).intValue();
+                if ((i6 & 0x3) == 2) {
+                    ComposerImpl composer8 = (ComposerImpl) composer7;
+                    if (composer8.x()) {
+                        composer8.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                StyleHeaderBars.HeaderBar(content, composer7, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 9:
+                final Composer composer9 = (Composer) p1;
+                int i7 = ((Number) p2).intValue();
+                if ((i7 & 0x3) == 2) {
+                    ComposerImpl materializable10 = (ComposerImpl) composer9;
+                    if (materializable10.x()) {
+                        materializable10.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 valueIconLambda = AdditionalValueType2.iconLambda;
+
+
+                r1_2.a(content, null, false, null, valueIconLambda, composer9, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 10:
+                final Composer composer10 = (Composer) p1;
+                int i8 = ((Number) p2).intValue();
+                if ((i8 & 0x3) == 2) {
+                    ComposerImpl composer11 = (ComposerImpl) composer10;
+                    if (composer11.x()) {
+                        composer11.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                A_2.a(content, composer10, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 11:
+                final Composer composer12 = (Composer) p1;
+                int i9 = ((Number) p2).intValue();
+                if ((i9 & 0x3) == 2) {
+                    ComposerImpl materializable12 = (ComposerImpl) composer12;
+                    if (materializable12.x()) {
+                        materializable12.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                StyleComposables.DetailTopBar(content, composer12, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 12:
+                final Composer composer13 = (Composer) p1;
+                int i10 = ((Number) p2).intValue();
+                if ((i10 & 0x3) == 2) {
+                    ComposerImpl materializable13 = (ComposerImpl) composer13;
+                    if (materializable13.x()) {
+                        materializable13.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 backIconLambda = PreviewComposables.backIconLambda;
+
+
+                r1_2.a(content, null, false, null, backIconLambda, composer13, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 13:
+                final Composer composer14 = (Composer) p1;
+                int i11 = ((Number) p2).intValue();
+                if ((i11 & 0x3) == 2) {
+                    ComposerImpl composer15 = (ComposerImpl) composer14;
+                    if (composer15.x()) {
+                        composer15.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                NavigationBarKt.navigationBar(content, composer14, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 14:
+                final Composer composer16 = (Composer) p1;
+                int i12 = ((Number) p2).intValue();
+                if ((i12 & 0x3) == 2) {
+                    ComposerImpl composer17 = (ComposerImpl) composer16;
+                    if (composer17.x()) {
+                        composer17.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                DetailsScreens.TopBar(content, composer16, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 15:
+                final Composer composer18 = (Composer) p1;
+                int i13 = ((Number) p2).intValue();
+                if ((i13 & 0x3) == 2) {
+                    ComposerImpl materializable16 = (ComposerImpl) composer18;
+                    if (materializable16.x()) {
+                        materializable16.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 composableLambda3 = DetailsIconLambdas.iconLambda;
+
+                r1_2.a(content, null, false, null, composableLambda3, composer18, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 16:
+                final Composer composer19 = (Composer) p1;
+                int i14 = ((Number) p2).intValue();
+                if ((i14 & 0x3) == 2) {
+                    ComposerImpl materializable17 = (ComposerImpl) composer19;
+                    if (materializable17.x()) {
+                        materializable17.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 closeButtonLambda = CloseButtonContents.closeButtonInactiveContent;
+
+
+                r1_2.a(content, null, false, null, closeButtonLambda, composer19, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 17:
+                final Composer composer20 = (Composer) p1;
+                int i15 = ((Number) p2).intValue();
+                if ((i15 & 0x3) == 2) {
+                    ComposerImpl composer21 = (ComposerImpl) composer20;
+                    if (composer21.x()) {
+                        composer21.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                ContactSupportScreensKt.contactSupportTopBar(content, composer20, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 18:
+                final Composer composer22 = (Composer) p1;
+                int i16 = ((Number) p2).intValue();
+                if ((i16 & 0x3) == 2) {
+                    ComposerImpl composer23 = (ComposerImpl) composer22;
+                    if (composer23.x()) {
+                        composer23.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 supportIconLambda = ContactSupportIconLambdas.iconLambda;
+
+
+                r1_2.a(content, null, false, null, supportIconLambda, composer22, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 19:
+                final Composer composer24 = (Composer) p1;
+                int i17 = ((Number) p2).intValue();
+                if ((i17 & 0x3) == 2) {
+                    ComposerImpl materializable19 = (ComposerImpl) composer24;
+                    if (materializable19.x()) {
+                        materializable19.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 toolbarIconLambda = ToolbarLambdas.closeIconLambda;
+
+
+                r1_2.a(content, null, false, null, toolbarIconLambda, composer24, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 20:
+                final Composer composer25 = (Composer) p1;
+                int i18 = ((Number) p2).intValue();
+                if ((i18 & 0x3) == 2) {
+                    ComposerImpl materializable20 = (ComposerImpl) composer25;
+                    if (materializable20.x()) {
+                        materializable20.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 recipeCloseLambda = RecipeLambdas.closeLambda;
+
+
+                r1_2.a(content, null, false, null, recipeCloseLambda, composer25, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 21:
+                final Composer composer26 = (Composer) p1;
+                int i19 = ((Number) p2).intValue();
+                if ((i19 & 0x3) == 2) {
+                    ComposerImpl materializable21 = (ComposerImpl) composer26;
+                    if (materializable21.x()) {
+                        materializable21.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                // Only this case checks content for null. When it is null nothing is emitted, yet
+                // lb.A_2.a is still returned. All other cases pass content on unchecked.
+                if (content != null) {
+                    final C0.c_2 commonIconLambda = CommonIconLambdas.iconLambda;
+
+                    r1_2.a(content, null, false, null, commonIconLambda, composer26, 196608, 30);
+                }
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 22:
+                final Composer composer27 = (Composer) p1;
+                int i20 = ((Number) p2).intValue();
+                if ((i20 & 0x3) == 2) {
+                    ComposerImpl composer28 = (ComposerImpl) composer27;
+                    if (composer28.x()) {
+                        composer28.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                FormulaScreens.TopBar(content, composer27, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 23:
+                final Composer composer29 = (Composer) p1;
+                int i21 = ((Number) p2).intValue();
+                if ((i21 & 0x3) == 2) {
+                    ComposerImpl composer30 = (ComposerImpl) composer29;
+                    if (composer30.x()) {
+                        composer30.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 formulaIconLambda = FormulaIconLambdas.iconLambda;
+
+
+                r1_2.a(content, null, false, null, formulaIconLambda, composer29, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 24:
+                final Composer composer31 = (Composer) p1;
+                int i22 = ((Number) p2).intValue();
+                if ((i22 & 0x3) == 2) {
+                    ComposerImpl materializable24 = (ComposerImpl) composer31;
+                    if (materializable24.x()) {
+                        materializable24.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 projectCloseLambda = ChooseProjectComposables.closeLambda;
+
+
+                r1_2.a(content, null, false, null, projectCloseLambda, composer31, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 25:
+                final Composer composer32 = (Composer) p1;
+                int i23 = ((Number) p2).intValue();
+                if ((i23 & 0x3) == 2) {
+                    ComposerImpl materializable25 = (ComposerImpl) composer32;
+                    if (materializable25.x()) {
+                        materializable25.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                // Unlike the icon and screen cases, this cast is unconditional. Case 25 therefore
+                // requires a ComposerImpl even when the early-return path was not taken.
+                final ComposerImpl composer33 = (ComposerImpl) composer32;
+                composer33.Q(-1014783582);
+                final yb.a_2 content2 = content;
+                boolean contentChanged2 = composer33.f(content2);
+                Object remembered = composer33.G();
+
+                // Reuse the remembered callback unless the content changed or nothing is stored yet.
+                if (contentChanged2 || remembered == androidx.compose.runtime.l_2.a) {
+
+                    // The runner gets index 23, not 25. ActionRunner's numbering is separate from
+                    // this class's index.
+                    final int index = 23;
+                    remembered = new ActionRunner(content2, index);
+                    composer33.a0(remembered);
+                }
+
+                // remembered must be a yb.a_2 here or this cast throws. That applies both to a
+                // reused object and to the runner just built.
+                final yb.a_2 callback4 = (yb.a_2) remembered;
+                composer33.p(false);
+
+                // The screen receives the runner built or reused above, never content directly.
+                AddInstrumentScreenKt.TopBar(callback4, composer33, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 26:
+                final Composer composer34 = (Composer) p1;
+                int i24 = ((Number) p2).intValue();
+                if ((i24 & 0x3) == 2) {
+                    ComposerImpl materializable26 = (ComposerImpl) composer34;
+                    if (materializable26.x()) {
+                        materializable26.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 animationIconLambda = AnimationIconLambdas.iconLambda;
+
+
+                r1_2.a(content, null, false, null, animationIconLambda, composer34, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            case 27:
+                final Composer composer35 = (Composer) p1;
+                int i25 = ((Number) p2).intValue();
+                if ((i25 & 0x3) == 2) {
+                    ComposerImpl composer36 = (ComposerImpl) composer35;
+                    if (composer36.x()) {
+                        composer36.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+                // This mirrors case 25: an unconditional ComposerImpl cast, a check against
+                // content, and a runner built with index 24 instead of 27. The integer passed to Q
+                // differs from case 25's.
+                final ComposerImpl composer37 = (ComposerImpl) composer35;
+                composer37.Q(781252653);
+                final yb.a_2 content3 = content;
+                boolean contentChanged3 = composer37.f(content3);
+                Object remembered2 = composer37.G();
+
+                // A new runner is built when content differs, or when G() returns the l_2.a value.
+                // Otherwise the earlier object is kept and handed to the toolbar.
+                if (contentChanged3 || remembered2 == androidx.compose.runtime.l_2.a) {
+
+                    final int index2 = 24;
+                    remembered2 = new ActionRunner(content3, index2);
+                    composer37.a0(remembered2);
+                }
+
+                final yb.a_2 callback5 = (yb.a_2) remembered2;
+                composer37.p(false);
+
+                NavRequestSnapshot.Toolbar(callback5, composer37, 0);
+
+                unit = lb.A_2.a;
+                return unit;
+            case 28:
+                final Composer composer38 = (Composer) p1;
+                int i26 = ((Number) p2).intValue();
+                if ((i26 & 0x3) == 2) {
+                    ComposerImpl materializable27 = (ComposerImpl) composer38;
+                    if (materializable27.x()) {
+                        materializable27.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 measureIconLambda = RefractiveIndexMeasure68.iconLambda;
+
+
+                r1_2.a(content, null, false, null, measureIconLambda, composer38, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+            // Index 29 and every unlisted value land here. An out-of-range index therefore draws
+            // the RefractiveIndexMeasure37 icon instead of failing.
+            default:
+                final Composer composer39 = (Composer) p1;
+                int i27 = ((Number) p2).intValue();
+                if ((i27 & 0x3) == 2) {
+                    ComposerImpl materializable28 = (ComposerImpl) composer39;
+                    if (materializable28.x()) {
+                        materializable28.K();
+                        unit = lb.A_2.a;
+                        return unit;
+                    }
+                }
+
+
+                final C0.c_2 measureIconLambda2 = RefractiveIndexMeasure37.iconLambda;
+
+
+                r1_2.a(content, null, false, null, measureIconLambda2, composer39, 196608, 30);
+
+
+                unit = lb.A_2.a;
+                return unit;
+        }
+    }
+}

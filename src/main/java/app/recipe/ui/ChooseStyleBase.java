@@ -1,0 +1,18 @@
+package app.recipe.ui;
+
+import bd.Serializable;
+
+import com.jalrezo.masterapp.projects.recordings.composables.LazyProviderFactory;
+
+import gd.LazyKt;
+
+import lb.LazyThreadSafetyMode;
+
+@Serializable
+public abstract class ChooseStyleBase {
+   public static final StyleGroupCompanion Companion = new StyleGroupCompanion();
+   /**
+    * Built on first access; concurrent initializers may run, but all readers see one value.
+    */
+   public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyProviderFactory(1));
+}

@@ -1,0 +1,37 @@
+package app.recipe.ui;
+
+import P2.Q;
+
+import lb.Unit;
+
+import yb.Function0;
+
+public final class ClickAction implements Function0 {
+   public final int kind;
+   public final Q target;
+
+   public ClickAction(Q target, int kind) {
+
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * Every kind, including unknown ones, calls the same target method, so kind never changes the
+    * result.
+    */
+   @Override
+   public final Object invoke() {
+      switch(this.kind){
+         case 0:
+            this.target.u();
+            return Unit.INSTANCE;
+         case 1:
+            this.target.u();
+            return Unit.INSTANCE;
+         default:
+            this.target.u();
+            return Unit.INSTANCE;
+      }
+   }
+}

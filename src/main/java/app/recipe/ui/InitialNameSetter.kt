@@ -1,0 +1,15 @@
+package app.recipe.ui
+
+import app.config.current
+import com.jalrezo.masterapp.enums.JalreZoApp
+
+internal class InitialNameSetter(
+    private val viewModel: AddRecipeViewModel,
+    private val initialName: String?,
+) {
+    suspend fun run() {
+        val initialNameOrUsername =
+            initialName ?: JalreZoApp.current().defaultName
+        viewModel.recipeNameState.value = initialNameOrUsername
+    }
+}

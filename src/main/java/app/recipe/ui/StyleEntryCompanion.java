@@ -1,0 +1,12 @@
+package app.recipe.ui;
+
+import bd.KSerializer;
+
+public final class StyleEntryCompanion {
+   /**
+    * Returns the shared serializer singleton and creates nothing per call.
+    */
+   public final KSerializer serializer() {
+      return AddRecipeNavigationSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.recipe.ui;
+
+import bd.KSerializer;
+
+import lb.Lazy;
+
+public final class StyleGroupCompanion {
+   public final KSerializer serializer() {
+      // Hands out the lazily built serializer held by ChooseStyleBase.
+      return (KSerializer)((Lazy)ChooseStyleBase.serializerLazy).getValue();
+   }
+}

@@ -1,0 +1,38 @@
+package app.recording
+
+import app.bytes.ObservableString
+import app.bytes.BooleanObservable
+import app.bytes.TextStyle
+import app.measure.core.InstrumentAssociation
+import app.repository.ProjectDataRepositoryImpl
+import app.repository.RecordingAdditionalValueRepositoryImpl
+import app.repository.RecordingCustomValueRepositoryImpl
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.util2.LogRepository
+
+/**
+ * Repositories are public because RecordingValueSaver reads and writes through them directly.
+ */
+class RecordingViewModel(
+    val dataStoreRepository: MeasurementSettingsRepository,
+    val logRepository: LogRepository,
+    val recordingRepository: ProjectDataRepositoryImpl,
+    val defaultTypeRepository: RecordingCustomValueRepositoryImpl,
+    val valueRepository: RecordingAdditionalValueRepositoryImpl,
+) : IdentityVM() {
+    var hasLoaded = false
+
+    val recordingFlow = InstrumentAssociation(dataStoreRepository.exportFlow, 3)
+    /**
+     * Starts empty, which parses to no number, so saving reports the empty-value error until a
+     * numeric entry is typed.
+     */
+    val nameInput = ObservableString("")
+    val valueInput = ObservableString("")
+    val descriptionText = ObservableString("This is a description from ViewModel")
+    val isSaving = BooleanObservable(false)
+    val isEnabled = BooleanObservable(true)
+    val errorMessage = ObservableString()
+    var sliderValue = TextStyle(0f, false)
+    val allValuesLive = defaultTypeRepository.allLive
+}

@@ -1,0 +1,40 @@
+package app.repository;
+
+import app.brewing.project.ZenmeVanEntity;
+
+import continuations.SuspendContinuation;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspension frame for ZenmeVanSyncRepository.loadAbvRecordings. It keeps the recording and
+ * three intermediate values between steps.
+ */
+public final class NestedSyncContinuation
+    extends SuspendContinuation {
+
+  public Object result;
+  public ZenmeVanSyncRepository repositoryRef;
+  public ZenmeVanEntity recording;
+  public Continuation2 continuation;
+  public Object first;
+  public Object second;
+  public int label;
+  public Object third;
+  public ZenmeVanSyncRepository nestedRepository;
+  public final ZenmeVanSyncRepository repository;
+
+  public NestedSyncContinuation(ZenmeVanSyncRepository zenmeVanSyncRepository,
+      SuspendContinuation continuation) {
+    super(continuation);
+    this.repository = zenmeVanSyncRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit marks a resume, so loadAbvRecordings continues from its saved label.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.loadAbvRecordings(null, this);
+  }
+}

@@ -1,0 +1,37 @@
+package app.repository;
+
+import continuations.SuspendContinuation;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspension frame for syncProjects. It keeps up to five intermediate values between suspension
+ * points.
+ */
+public final class ProjectMergeContinuation extends SuspendContinuation {
+
+  public Object result;
+  public ProjectRepositoryImpl repositoryRef;
+  public Continuation2 continuation;
+  public Object first;
+  public int label;
+  public Object second;
+  public Object third;
+  public final ProjectRepositoryImpl repository;
+  public Object fourth;
+  public Object fifth;
+
+  public ProjectMergeContinuation(ProjectRepositoryImpl projectRepositoryImpl,
+      SuspendContinuation suspendContinuation) {
+    super(suspendContinuation);
+    this.repository = projectRepositoryImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit marks a resume, so syncProjects continues from its saved label.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.syncProjects(this);
+  }
+}

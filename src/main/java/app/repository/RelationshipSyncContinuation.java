@@ -1,0 +1,37 @@
+package app.repository;
+
+import app.brewing.project.ZenmeVanEntity;
+
+import continuations.SuspendContinuation;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspension frame for removeProjectRelationships. It keeps the recording whose relationships are
+ * being removed.
+ */
+public final class RelationshipSyncContinuation
+    extends SuspendContinuation {
+
+  public Object result;
+  public ProjectRepositoryImpl repositoryRef;
+  public ZenmeVanEntity recording;
+  public Continuation2 continuation;
+  public int label;
+  public final ProjectRepositoryImpl repository;
+
+  public RelationshipSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
+      Continuation2 continuation) {
+    super(continuation);
+    this.repository = projectRepositoryImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit marks a resume, so removal continues from the saved label instead of
+    // restarting.
+    this.label |= Integer.MIN_VALUE;
+    return this.repository.removeProjectRelationships(null, this);
+  }
+}

@@ -1,0 +1,42 @@
+package app.repository;
+
+import java.util.List;
+
+import continuations.SuspendContinuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Plato;
+
+/**
+ * Suspension frame for ZenmeVanSyncRepository.makeSyncRequest_gIAlu_s. It keeps the pending
+ * requests.
+ */
+public final class RetrySyncRequestContinuation
+    extends SuspendContinuation {
+
+  public Object result;
+  public int label;
+  public List requests;
+  public final ZenmeVanSyncRepository repository;
+
+  public RetrySyncRequestContinuation(ZenmeVanSyncRepository zenmeVanSyncRepository,
+      SuspendContinuation continuation) {
+    super(continuation);
+    this.repository = zenmeVanSyncRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object objMakeSyncRequestgIAlus =
+        this.repository.makeSyncRequest_gIAlu_s(null, this);
+    // A suspension is passed up unboxed so the caller keeps waiting. Only a completed result is
+    // wrapped by Plato.box_impl.
+    if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return objMakeSyncRequestgIAlus;
+    }
+    return Plato.box_impl(objMakeSyncRequestgIAlus);
+  }
+}

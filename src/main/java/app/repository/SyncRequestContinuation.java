@@ -1,0 +1,42 @@
+package app.repository;
+
+import java.util.List;
+
+import continuations.SuspendContinuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Plato;
+
+/**
+ * Suspension frame for makeSyncRequest_gIAlu_s. requests keeps the pending list across the
+ * suspension.
+ */
+public final class SyncRequestContinuation
+    extends SuspendContinuation {
+
+  public Object result;
+  public int label;
+  public List requests;
+  public final ProjectDataRepositoryImpl repository;
+
+  public SyncRequestContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
+      SuspendContinuation continuation) {
+    super(continuation);
+    this.repository = projectRepositoryImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object objMakeSyncRequestgIAlus =
+        this.repository.makeSyncRequest_gIAlu_s(null, this);
+    // The suspended marker passes through unboxed, so the caller keeps waiting. Any real result is
+    // wrapped by Plato.box_impl before returning.
+    if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return objMakeSyncRequestgIAlus;
+    }
+    return Plato.box_impl(objMakeSyncRequestgIAlus);
+  }
+}

@@ -1,0 +1,42 @@
+package app.repository;
+
+import java.util.List;
+
+import continuations.SuspendContinuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Plato;
+
+/**
+ * Suspension frame for ProjectRepositoryImpl.makeSyncRequest_gIAlu_s. requests holds the pending
+ * list across the suspension.
+ */
+public final class SyncRequestListContinuation
+    extends SuspendContinuation {
+
+  public Object result;
+  public List requests;
+  public int label;
+  public final ProjectRepositoryImpl repository;
+
+  public SyncRequestListContinuation(ProjectRepositoryImpl projectRepositoryImpl,
+      SuspendContinuation suspendContinuation) {
+    super(suspendContinuation);
+    this.repository = projectRepositoryImpl;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    Object objMakeSyncRequestgIAlus =
+        this.repository.makeSyncRequest_gIAlu_s(null, this);
+    // The suspended marker is returned as is, so the caller keeps waiting. A finished result is
+    // boxed by Plato.box_impl.
+    if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      return objMakeSyncRequestgIAlus;
+    }
+    return Plato.box_impl(objMakeSyncRequestgIAlus);
+  }
+}

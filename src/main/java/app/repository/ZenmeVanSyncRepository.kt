@@ -1,0 +1,83 @@
+package app.repository
+
+import mapper.AbvRecordingMapper
+import api.ApiModel
+import com.jalrezo.masterapp.data.db.dao.LocalDataDao
+import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
+import com.jalrezo.masterapp.enums.LogLevel
+import contracts.SyncRepository
+import app.ble.coroutines.MeasurementSettingsRepository
+import domain.LogRepository
+import app.brewing.project.ZenmeVanEntity
+import entity.ProjectEntity
+import app.sync.SyncableEntity
+import app.network.MasterApiService
+import storage.SyncableDao
+import app.sync.repository.BaseSyncRepository
+
+class ZenmeVanSyncRepository(
+    private val dao: LocalDataDao,
+    private val localApiService: MasterApiService,
+    logRepository: LogRepository,
+    dataStoreRepository: MeasurementSettingsRepository
+) : BaseSyncRepository(logRepository, dataStoreRepository), SyncRepository {
+
+    override suspend fun toApiModel(model: SyncableEntity): ApiZenmeVan? {
+        // Throws ClassCastException for any other entity type, so the nullable return type never
+        // yields null here.
+        val record = model as ZenmeVanEntity
+        return ApiZenmeVan(
+            id = record.id,
+            createdAt = record.createdAt,
+            deletedAt = record.deletedAt,
+            archivedAt = record.archivedAt,
+            state = record.syncState,
+            projectId = record.projectId,
+            abv = record.abv,
+            volume = record.volume,
+            temperature = record.temperature,
+            density = record.density,
+            method = record.method
+        )
+    }
+
+    override suspend fun fromApiModel(apiModel: ApiModel, localModel: SyncableEntity?): ZenmeVanEntity? {
+        val item = apiModel as ApiZenmeVan
+        // localModel is null when there is no local copy yet; it is passed to the mapper as-is.
+        return AbvRecordingMapper.fromApi(item, localModel as ZenmeVanEntity?)
+    }
+
+    override fun getDao(): SyncableDao = dao
+
+    override suspend fun makeSyncRequest(items: List<Any>): Result<Any> {
+        // The element type is not checked here, so a list of other types fails only later, inside
+        // the service call.
+        @Suppress("UNCHECKED_CAST")
+        return localApiService.syncAbvRecordings(items as List<ApiZenmeVan>)
+    }
+
+    // The loaded data is applied through handleResponse; callers always get an empty list back.
+    suspend fun loadAbvRecordings(project: ProjectEntity): List<ZenmeVanEntity>? {
+        // Not logged in returns null, unlike every other path, which returns an empty list.
+        if (!isLoggedIn()) return null
+        try {
+            // getOrThrow turns a failed Result into an exception, which the catch below logs.
+            val serverResponse = localApiService
+                .getAbvRecordingsByProject(project.id.toString(), project.syncTimestamp)
+                .getOrThrow()
+            // Local rows are read only after the server call succeeds, so a failed request leaves
+            // them untouched.
+            val localList = dao.getAbvRecordingsByProject(project.id)
+            handleResponse(localList, serverResponse)
+        } catch (e: Exception) {
+            // Errors are logged and swallowed. The method still returns an empty list.
+            logRepository.createTimberLog(
+                "Error loading abvRecordings: $e",
+                LogLevel.error,
+                ZenmeVanSyncRepository::class.java.simpleName,
+                null,
+            )
+        }
+        return emptyList()
+    }
+}

@@ -1,0 +1,52 @@
+package app.resetpassword.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import com.jalrezo.masterapp.AppResources;
+import kotlin.Unit;
+import app.functions.Function2;
+import app.functions.Supplier;
+import app.bytes.StringResources;
+import app.ui2.ButtonComposable;
+
+/**
+ * Close button that dismisses the error alert through SendEventAction index 2.
+ */
+public final class CloseButtonComposable implements Function2 {
+   public final ProjectsViewModel viewModel;
+
+   public CloseButtonComposable(ProjectsViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer composer = (Composer)composerArg;
+      // Skips only when the low two bits of changed equal 2 and the composer reports that it is
+      // skipping.
+      if ((((Number)changed).intValue() & 3) == 2) {
+         ComposerImpl skipComposer = (ComposerImpl)composer;
+         if (skipComposer.getSkipping()) {
+            skipComposer.skipToGroupEnd();
+            return Unit.INSTANCE;
+         }
+      }
+
+      String label = StringResources.stringResource(composer, AppResources.string.general_close);
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.Q(469886550);
+      boolean viewModelChanged = composerImpl.h(this.viewModel);
+      Object action = composerImpl.rememberedValue();
+      // Reuse the remembered action unless the view model changed
+      if (viewModelChanged || action == androidx.compose.runtime.l_2.a) {
+         // Index 2 dispatches UpdateShowErrorAlertEvent(false) when the button is clicked.
+         action = new SendEventAction(this.viewModel, 2);
+         composerImpl.updateRememberedValue(action);
+      }
+
+      composerImpl.p(false);
+      // While the view model stays the same, Button receives the same stored Supplier on every
+      // recomposition.
+      ButtonComposable.Button(label, null, false, 0L, (Supplier)action, composerImpl, 0, 14);
+      return Unit.INSTANCE;
+   }
+}

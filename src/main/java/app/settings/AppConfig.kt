@@ -1,0 +1,59 @@
+package app.settings
+
+import app.ui.measure.ValueRange
+import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.enums.UnitEnum
+
+/**
+ * Per-app settings. Fields without defaults must be supplied by each app. The free-measurement
+ * window is 30 * 24 * 60 * 60 * 1000 = 2,592,000,000 ms. That is above Int.MAX_VALUE
+ * (2,147,483,647), so the 1000L factor moves the product into Long. Without it the Int
+ * multiplication would overflow. Every list here may be empty. An empty supported list leaves only
+ * the default.
+ */
+data class AppConfig(
+    val supportedDensityMeasurementUnits: List<UnitEnum>,
+    val supportedRefractometerMeasurementUnits: List<UnitEnum>,
+    val defaultDensityMeasurementUnit: UnitEnum,
+    val defaultRefractometerMeasurementUnit: UnitEnum,
+    val supportedAlcoholCalculationFormulas: List<FermentationEnum> = emptyList(),
+    val defaultAlcoholCalculationFormula: FermentationEnum = FermentationEnum.none,
+    val alcoholCalculationFormulasLearnMoreLink: String? = null,
+    val supportedRefractometerCorrectionFormulas: List<FermentationEnum> = emptyList(),
+    val defaultRefractometerCorrectionFormula: FermentationEnum = FermentationEnum.refractometerNone,
+    val alcoholCorrectionLearnMoreLink: String? = null,
+    val supportsZalraNex: Boolean = false,
+    val connectableDeviceTypes: List<MeasureType> = listOf(
+        MeasureType.densitymeter,
+        MeasureType.refractometer
+    ),
+    val showSmartRefBadge: Boolean = false,
+    val iapOneYearFreeYearlySub: String,
+    val iapOneWeekFreeMonthlySub: String,
+    val dma35AdBuyNowLink: String = "https://www.vendor.example/next-step-dma-35",
+    val zalraNexFactor: Double = 1.03,
+    val standardAlpha: Double = 0.00033,
+    val numAlphaDigits: Int = 6,
+    val allowedFreeABVMeasurements: Int = 20,
+    val allowedFreeABVMeasurementsIntervalMs: Long = 30 * 24 * 60 * 60 * 1000L,  // 30 days in ms
+    val easyDens1HeartbeatTimeInterval: Long = 2000L,
+    val defaultBatchType: MeasureType,
+    val defaultProjectStyleIcon: String,
+    val availableRecordingLabels: List<String>,
+    val availableRecordingCustomValues: List<String>,
+    val availbaleDisplayUnits: List<UnitEnum>,
+    val defaultTemperatureUnit: TemperatureUnit = TemperatureUnit.celsius,
+    val defaultPressureUnit: PressureUnit = PressureUnit.bar,
+    val defaultColorUnit: ColorUnit = ColorUnit.srm,
+    val maxFreeCustomValues: Int = 2,
+    val maxCustomValues: Int = 10,
+    val availableInstruments: List<String> = emptyList(),
+    val supportsCalories: Boolean = false,
+    val ibuBitternessDefault: Int? = null,
+    val ibuMinMaxDefault: ValueRange = ValueRange(0, 125, 0),
+    val appSpecificTools: Set<String> = emptySet()
+)

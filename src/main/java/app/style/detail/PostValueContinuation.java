@@ -1,0 +1,51 @@
+package app.style.detail;
+
+import app.coroutines.Continuation2;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendBlock;
+import app.coroutines.scope.CoroutineScopeHolder;
+import app.functions.Function2;
+import app.lang.ResultKt;
+import app.lang.Unit;
+
+/**
+ * Coroutine block that posts $value to the view model's mutableData.
+ */
+public final class PostValueContinuation extends SuspendBlock implements Function2 {
+    public final SettingsViewModel $fileError;
+    public final String $value;
+
+    public PostValueContinuation(SettingsViewModel settingsViewModel, String str, Continuation2 continuation) {
+        super(2, continuation);
+        $fileError = settingsViewModel;
+        $value = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The new block captures the same view model and value, but uses the given continuation.
+        return new PostValueContinuation($fileError, $value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PostValueContinuation block = (PostValueContinuation) create((CoroutineScopeHolder) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the whole body at once. This call always returns Unit, whatever invokeSuspend
+        // returns.
+        block.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If this throws, nothing is posted.
+        ResultKt.throwOnFailure(obj);
+        SettingsViewModel mutableLiveDataString = $fileError;
+        String $this$postInvoke = $value;
+        // The value is posted exactly as captured. No empty or null check is done here.
+        mutableLiveDataString.mutableData.postValue($this$postInvoke);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.jalrezo.masterapp.AppResources;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Wraps an AppBarLayout root and its toolbar. rootView and appBar are the same instance.
+ */
+public final class AppBarDualBinding {
+    public final AppBarLayout appBar;
+    public final AppBarLayout rootView;
+    public final Toolbar toolbar;
+
+    public AppBarDualBinding(AppBarLayout appBarLayout, AppBarLayout appBarLayout2, Toolbar toolbar) {
+        this.rootView = appBarLayout;
+        this.appBar = appBarLayout2;
+        this.toolbar = toolbar;
+    }
+
+    public static AppBarDualBinding bind(View view) {
+        AppBarLayout appBarLayout = (AppBarLayout) view;
+        int toolbarId = AppResources.ResourceIds.toolbar;
+        Toolbar toolbar = (Toolbar) kotlin.collections.A_2.m(toolbarId, view);
+        // A layout without the toolbar fails here, and the exception names the missing resource.
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(toolbarId)));
+        }
+        // The same layout is passed twice, once for rootView and once for appBar.
+        return new AppBarDualBinding(appBarLayout, appBarLayout, toolbar);
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.contactsupport.SettingsViewModel;
+
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
+import com.jalrezo.masterapp.data.network.CloudEnvironment;
+
+import r2.DataBindingComponent;
+import r2.ViewDataBinding;
+
+/**
+ * Base for the cloud environment form. Its fields mix plain views, custom form elements and
+ * bindings of included layouts.
+ */
+public abstract class CloudFormBinding extends ViewDataBinding {
+
+	@Nullable
+	public CloudEnvironment environment;
+	/**
+	 * No setter is declared here. A subclass must read or assign this field itself.
+	 */
+	@Nullable
+	public SettingsViewModel validator;
+
+	@NonNull
+	public final CustomFormElementIconText nameField;
+
+	@NonNull
+	public final LinearLayout contentLayout;
+
+	@NonNull
+	public final ImageView iconView;
+
+	@NonNull
+	public final TextView labelView;
+
+	@NonNull
+	public final CustomFormElementIconText emailField;
+
+	/**
+	 * The fields typed as bindings belong to included layouts. Their lifecycle owner and pending
+	 * work pass through them, not through a view.
+	 */
+	@NonNull
+	public final BadgeItemBinding phoneField;
+
+	@NonNull
+	public final BadgeItemBinding addressField;
+
+	@NonNull
+	public final CustomFormElementIconText cityField;
+
+	@NonNull
+	public final CustomFormElementIconText zipField;
+
+	@NonNull
+	public final FormSwitchBinding countrySwitch;
+
+	@NonNull
+	public final BadgeItemBinding regionField;
+
+	@NonNull
+	public final BadgeItemBinding postalField;
+
+	@NonNull
+	public final TextView errorView;
+
+	@NonNull
+	public final BadgeItemBinding websiteField;
+
+	@NonNull
+	public final CustomFormElementIconText notesField;
+
+	@NonNull
+	public final CustomFormElementIconText faxField;
+
+	@NonNull
+	public final BadgeItemBinding extraField;
+
+	@NonNull
+	public final FormSectionBinding sectionView;
+
+	/**
+	 * The argument order must match the order in which the subclass passes the views it mapped.
+	 * Swapping two arguments of the same type fails silently.
+	 */
+	public CloudFormBinding(final DataBindingComponent bindingComponent, final View root, final CustomFormElementIconText nameField, final LinearLayout contentLayout, final ImageView iconView, final TextView labelView, final CustomFormElementIconText emailField, final BadgeItemBinding phoneField, final BadgeItemBinding addressField, final CustomFormElementIconText cityField, final CustomFormElementIconText zipField, final FormSwitchBinding countrySwitch, final BadgeItemBinding regionField, final BadgeItemBinding postalField, final TextView errorView, final BadgeItemBinding websiteField, final CustomFormElementIconText notesField, final CustomFormElementIconText faxField, final BadgeItemBinding extraField, final FormSectionBinding sectionView) {
+		// Reserves 13 local field slots, so observed field ids in the subclass must stay below 13.
+		super(bindingComponent, root, 13);
+		this.nameField = nameField;
+		this.contentLayout = contentLayout;
+		this.iconView = iconView;
+		this.labelView = labelView;
+		this.emailField = emailField;
+		this.phoneField = phoneField;
+		this.addressField = addressField;
+		this.cityField = cityField;
+		this.zipField = zipField;
+		this.countrySwitch = countrySwitch;
+		this.regionField = regionField;
+		this.postalField = postalField;
+		this.errorView = errorView;
+		this.websiteField = websiteField;
+		this.notesField = notesField;
+		this.faxField = faxField;
+		this.extraField = extraField;
+		this.sectionView = sectionView;
+	}
+
+	/**
+	 * The subclass stores the environment and schedules a rebind.
+	 */
+	public abstract void setEnvironment(@Nullable CloudEnvironment env);
+}

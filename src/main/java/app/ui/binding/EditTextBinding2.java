@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import r2.DataBindingComponent;
+import r2.ViewDataBinding;
+
+/**
+ * Binding for a single edit text. text is a plain variable.
+ */
+public abstract class EditTextBinding2 extends ViewDataBinding {
+
+    public final EditText editText;
+
+    public String text;
+
+    public EditTextBinding2(DataBindingComponent component, View root, EditText editText) {
+        // No observed local fields, so text changes only through a setter.
+        super(component, root, 0);
+        this.editText = editText;
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.jalrezo.masterapp.AppResources;
+
+/**
+ * Binds the form selection sheet, which embeds layout_form_selection as an included binding held
+ * in formSelection.
+ */
+public final class FormSelectionBinding extends FormSelectionBindingBase {
+
+    /**
+     * Starts with every bit set, so work is pending before the constructor's i() narrows it to bit
+     * 2, the full-refresh bit.
+     */
+    public long dirtyFlags = -1L;
+    public static final d9.d_2 includedLayouts;
+    public static final SparseIntArray viewIds;
+
+    static {
+        // Array size 8 covers indices 0 to 7: the included layout at 2 and the mapped ids at 3 to
+        // 7.
+        d9.d_2 layouts = new d9.d_2(8);
+        includedLayouts = layouts;
+        layouts.Q(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[]{AppResources.layout.layout_form_selection});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(AppResources.ResourceIds.dragHandle, 3);
+        viewIds.put(AppResources.ResourceIds.title, 4);
+        viewIds.put(AppResources.ResourceIds.titleDivider, 5);
+        viewIds.put(AppResources.ResourceIds.sectionDivider, 6);
+        viewIds.put(AppResources.ResourceIds.moreUnits, 7);
+    }
+
+    public FormSelectionBinding(View view) {
+        this(view, r2.r_2.k(view, 8, includedLayouts, viewIds));
+    }
+
+    // Receives the views mapped once from the layout
+    private FormSelectionBinding(View view, Object[] bindings) {
+        // Index 0 is the root scroll view and 2 the included binding. The indices 3, 2, 7 and 0
+        // must stay in step with viewIds and includedLayouts.
+        super(null, view, (View) bindings[3], (RecyclerListBindingBase) bindings[2], (TextView) bindings[7], (NestedScrollView) bindings[0]);
+        RecyclerListBindingBase recyclerListBindingBase = this.formSelection;
+        if (recyclerListBindingBase != null) {
+            recyclerListBindingBase.d0 = this;
+        }
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        scrollView.setTag(null);
+        q(view);
+        i();
+    }
+
+    @Override // r2.r_2
+    public final boolean h() {
+        // Pending work here or in the included binding both count.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.formSelection.h();
+    }
+
+    @Override // r2.r_2
+    public final void i() {
+        synchronized (this) {
+            // Resets to the full-refresh bit and repeats the reset in the included binding.
+            this.dirtyFlags = 2L;
+        }
+        this.formSelection.i();
+        n();
+    }
+
+    @Override // r2.r_2
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        RecyclerListBindingBase recyclerListBindingBase = (RecyclerListBindingBase) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 1 marks a change reported for local field 0.
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override // r2.r_2
+    public final void p(androidx.lifecycle.P_2 owner) {
+        super.p(owner);
+        this.formSelection.p(owner);
+    }
+
+    @Override // r2.r_2
+    public final boolean u(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override // r2.r_2
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Nothing is bound here directly, so a pass only clears the flags and hands over to the
+        // included binding.
+        this.formSelection.d();
+    }
+}

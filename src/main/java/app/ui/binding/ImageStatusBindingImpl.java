@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util2.AppUtils;
+
+/**
+ * Dirty bits are 1 for the icon, 2 for the enabled state, 4 for the visible state, 8 for the
+ * description and 16 for a full rebind. Each view is applied under its own bit plus 16, for
+ * example mask 20 for visibility.
+ */
+public final class ImageStatusBindingImpl extends ImageStatusBinding {
+
+	public long mDirtyFlags = -1L;
+	public final TextView labelView;
+
+	public ImageStatusBindingImpl(View root) {
+		// There is no id map. Slots 0 to 3 are the layout, the image, the label and the status
+		// icon.
+		Object[] bindings = r2.r_2.k(root, 4, null, null);
+		super(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0]);
+		this.imageView.setTag(null);
+		this.statusIcon.setTag(null);
+		this.labelView = (TextView) bindings[2];
+		this.labelView.setTag(null);
+		this.layout.setTag(null);
+		q(root);
+		i();
+	}
+
+	@Override
+	public final void setVisibleState(Boolean visible) {
+		this.visibleState = visible;
+		synchronized (this) {
+			this.mDirtyFlags |= 4;
+		}
+		b(83);
+		n();
+	}
+
+	@Override
+	public final void setEnabledState(Boolean enabled) {
+		this.enabledState = enabled;
+		synchronized (this) {
+			this.mDirtyFlags |= 2;
+		}
+		b(39);
+		n();
+	}
+
+	@Override
+	public final void setIcon(Drawable icon) {
+		this.icon = icon;
+		synchronized (this) {
+			this.mDirtyFlags |= 1;
+		}
+		b(38);
+		n();
+	}
+
+	@Override
+	public final void setDescription(String description) {
+		this.description = description;
+		synchronized (this) {
+			this.mDirtyFlags |= 8;
+		}
+		b(104);
+		n();
+	}
+
+	@Override
+	public final void c() {
+		long j;
+		int visibility = 0;
+		synchronized (this) {
+			j = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		Drawable icon = this.icon;
+		Boolean enabled = this.enabledState;
+		Boolean visible = this.visibleState;
+		String description = this.description;
+		boolean statusIconVisible = (j & 18) != 0 ? !r2.r_2.o(enabled) : false;
+		long visibleFlags = j & 20;
+		if (visibleFlags != 0) {
+			boolean isVisible = r2.r_2.o(visible);
+			// Bits 32 and 64 are set only on the local copy and are never stored.
+			if (visibleFlags != 0) {
+				j |= isVisible ? 64L : 32L;
+			}
+			// Visibility 4 is View.INVISIBLE, so the image keeps its space. The status icon goes
+			// through AppUtils.setVisibleOrGone instead.
+			if (!isVisible) {
+				visibility = 4;
+			}
+		}
+		long descriptionFlags = j & 24;
+		if ((j & 20) != 0) {
+			this.imageView.setVisibility(visibility);
+		}
+		if ((j & 18) != 0) {
+			AppUtils.setVisibleOrGone(this.statusIcon, statusIconVisible);
+		}
+		if ((j & 17) != 0) {
+			this.statusIcon.setImageDrawable(icon);
+		}
+		if (descriptionFlags != 0) {
+			s2.c_2.b(this.labelView, description);
+		}
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (this.mDirtyFlags == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final void i() {
+		synchronized (this) {
+			this.mDirtyFlags = 16;
+		}
+		n();
+	}
+
+	/**
+	 * There are no observed fields, so no change notification marks anything dirty.
+	 */
+	@Override
+	public final boolean l(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	/**
+	 * Ids 38, 39, 83 and 104 route to the matching setter. Any other id returns false.
+	 */
+	@Override
+	public final boolean u(int variableId, Object variable) {
+		if (38 == variableId) {
+			setIcon((Drawable) variable);
+		} else if (39 == variableId) {
+			setEnabledState((Boolean) variable);
+		} else if (83 == variableId) {
+			setVisibleState((Boolean) variable);
+		} else if (104 != variableId) {
+			return false;
+		} else {
+			setDescription((String) variable);
+		}
+		return true;
+	}
+}

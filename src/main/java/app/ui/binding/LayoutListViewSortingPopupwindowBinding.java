@@ -1,0 +1,309 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jalrezo.masterapp.R;
+
+import app.settings.SortToggleViewModel;
+import d9.d_2;
+import r2.e_2;
+
+/**
+ * Sort menu with three buttons: created, name and updated. Bit 256 is the full refresh and 4 the
+ * whole toggle state. Bits 16, 32, 64 and 128 mark the alphabetical, ascending, created and
+ * updated fields.
+ */
+public final class LayoutListViewSortingPopupwindowBinding extends ExpandableItemBindingBase {
+   public static final d_2 INCLUDES = new d_2(5);
+   public long dirtyFlags;
+
+   static {
+      INCLUDES.Q(1, new String[]{"item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow"}, new int[]{2, 3, 4}, new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow});
+   }
+
+   public LayoutListViewSortingPopupwindowBinding(e_2 bindingComponent, View view, RelativeLayout layout, MenuItem2 firstItem, MenuItem2 secondItem, MenuItem2 thirdItem) {
+      super(bindingComponent, view, layout, firstItem, secondItem, thirdItem);
+   }
+
+   @Override
+   public final void c() {
+      long flags;
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      SortToggleViewModel toggleState = this.toggleState;
+      Drawable arrowIcon = null;
+      boolean alphabeticalSort;
+      boolean notAlphabeticalSort;
+      boolean notUpdatedAtSort;
+      boolean notCreatedAtSort;
+      boolean updatedAtSort;
+      boolean createdAtSort;
+      // 500 is 256 | 128 | 64 | 32 | 16 | 4, the union of the four masks below.
+      if ((500L & flags) != 0L) {
+         // 276 is 256 | 16 | 4. With a null toggleState the flag is false, so the name button ends
+         // up hidden and not expanded.
+         if ((flags & 276L) != 0L) {
+            if (toggleState != null) {
+               alphabeticalSort = toggleState.isAlphabeticalSort;
+            } else {
+               alphabeticalSort = false;
+            }
+
+            notAlphabeticalSort = !alphabeticalSort;
+         } else {
+            alphabeticalSort = false;
+            notAlphabeticalSort = false;
+         }
+
+         if ((flags & 388L) != 0L) {
+            if (toggleState != null) {
+               updatedAtSort = toggleState.isUpdatedAtSort;
+            } else {
+               updatedAtSort = false;
+            }
+
+            notUpdatedAtSort = !updatedAtSort;
+         } else {
+            updatedAtSort = false;
+            notUpdatedAtSort = false;
+         }
+
+         if ((flags & 324L) != 0L) {
+            if (toggleState != null) {
+               createdAtSort = toggleState.isCreatedAtSort;
+            } else {
+               createdAtSort = false;
+            }
+
+            notCreatedAtSort = !createdAtSort;
+         } else {
+            createdAtSort = false;
+            notCreatedAtSort = false;
+         }
+
+         // 292 is 256 | 32 | 4 and selects the arrow icon. A null toggleState counts as descending
+         // and shows the down arrow.
+         long iconFlags = flags & 292L;
+         if (iconFlags != 0L) {
+            boolean ascending;
+            if (toggleState != null) {
+               ascending = toggleState.isAscending;
+            } else {
+               ascending = false;
+            }
+
+            if (iconFlags != 0L) {
+               flags |= ascending ? 1024L : 512L;
+            }
+
+            Context context;
+            int iconRes;
+            if (ascending) {
+               context = this.e.getContext();
+               iconRes = R.drawable.ic_baseline_keyboard_arrow_up;
+            } else {
+               context = this.e.getContext();
+               iconRes = R.drawable.ic_baseline_keyboard_arrow_down;
+            }
+
+            arrowIcon = h.a_2.g(context, iconRes);
+         }
+      } else {
+         arrowIcon = null;
+         alphabeticalSort = false;
+         notCreatedAtSort = false;
+         createdAtSort = false;
+         notAlphabeticalSort = false;
+         updatedAtSort = false;
+         notUpdatedAtSort = false;
+      }
+
+      if ((256L & flags) != 0L) {
+         this.customFormElementButtonFirst.setText(this.e.getResources().getString(R.string.created));
+         this.customFormElementButtonSecond.setText(this.e.getResources().getString(R.string.name));
+         this.customFormElementButtonThird.setText(this.e.getResources().getString(R.string.updated));
+      }
+
+      // Each button is expanded exactly when its sort is active and hidden otherwise, so the two
+      // setters always take opposite values.
+      if ((324L & flags) != 0L) {
+         this.customFormElementButtonFirst.setExpanded(createdAtSort);
+         this.customFormElementButtonFirst.setHidden(notCreatedAtSort);
+      }
+
+      // All three buttons share the same arrow icon.
+      if ((292L & flags) != 0L) {
+         this.customFormElementButtonFirst.setIcon(arrowIcon);
+         this.customFormElementButtonSecond.setIcon(arrowIcon);
+         this.customFormElementButtonThird.setIcon(arrowIcon);
+      }
+
+      if ((276L & flags) != 0L) {
+         this.customFormElementButtonSecond.setExpanded(alphabeticalSort);
+         this.customFormElementButtonSecond.setHidden(notAlphabeticalSort);
+      }
+
+      if ((flags & 388L) != 0L) {
+         this.customFormElementButtonThird.setExpanded(updatedAtSort);
+         this.customFormElementButtonThird.setHidden(notUpdatedAtSort);
+      }
+
+      this.customFormElementButtonSecond.d();
+      this.customFormElementButtonFirst.d();
+      this.customFormElementButtonThird.d();
+   }
+
+   @Override
+   public final boolean h() {
+      synchronized (this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+      }
+
+      if (this.customFormElementButtonSecond.h()) {
+         return true;
+      }
+
+      if (this.customFormElementButtonFirst.h()) {
+         return true;
+      }
+
+      if (this.customFormElementButtonThird.h()) {
+         return true;
+      }
+
+      return false;
+   }
+
+   @Override
+   public final void i() {
+      synchronized (this) {
+         // This is a plain assignment that drops pending bits. 256 alone runs every branch in c(),
+         // since each mask includes it.
+         this.dirtyFlags = 256L;
+      }
+
+      this.customFormElementButtonSecond.i();
+      this.customFormElementButtonFirst.i();
+      this.customFormElementButtonThird.i();
+      this.n();
+   }
+
+   @Override
+   public final boolean l(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      switch (localFieldId) {
+      case 0: {
+         MenuItem2 item = (MenuItem2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 1L;
+               changed = true;
+            }
+         }
+
+         return changed;
+      }
+      case 1: {
+         MenuItem2 item = (MenuItem2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 2L;
+               changed = true;
+            }
+         }
+
+         return changed;
+      }
+      case 2: {
+         SortToggleViewModel state = (SortToggleViewModel) object;
+         // fieldId 0 marks bit 4, which every mask contains, so all buttons refresh. fieldIds 1,
+         // 5, 19 and 114 each mark only their own field's bit.
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 4L;
+            }
+         } else if (fieldId == 1) {
+            synchronized (this) {
+               this.dirtyFlags |= 16L;
+            }
+         } else if (fieldId == 5) {
+            synchronized (this) {
+               this.dirtyFlags |= 32L;
+            }
+         } else if (fieldId == 19) {
+            synchronized (this) {
+               this.dirtyFlags |= 64L;
+            }
+         } else {
+            // Any other fieldId returns false with no bit set.
+            if (fieldId != 114) {
+               return changed;
+            }
+
+            synchronized (this) {
+               this.dirtyFlags |= 128L;
+            }
+         }
+
+         return true;
+      }
+      case 3: {
+         MenuItem2 item = (MenuItem2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.dirtyFlags |= 8L;
+               changed = true;
+            }
+         }
+
+         return changed;
+      }
+      default:
+         return false;
+      }
+   }
+
+   @Override
+   public final void p(LifecycleOwner owner) {
+      super.p(owner);
+      this.customFormElementButtonSecond.p(owner);
+      this.customFormElementButtonFirst.p(owner);
+      this.customFormElementButtonThird.p(owner);
+   }
+
+   @Override
+   public final boolean u(int variableId, Object variable) {
+      boolean handled;
+      if (93 == variableId) {
+         this.setToggleState((SortToggleViewModel) variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void setToggleState(SortToggleViewModel toggleState) {
+      // Slot 2 matches case 2 in l(), and 93 is the id u() accepts for this setter.
+      this.w(2, toggleState);
+      this.toggleState = toggleState;
+      synchronized (this) {
+         this.dirtyFlags |= 4L;
+      }
+
+      this.b(93);
+      this.n();
+   }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import r2.ViewDataBinding;
+
+import x4.PickerItemsModel;
+
+import yb.ClickCallback;
+
+/**
+ * Holds the list, the adapter and the click callback that a subclass turns into child views.
+ */
+public abstract class ListBinding extends ViewDataBinding {
+
+	/**
+	 * Writing these fields directly schedules no rebind. Use setVariable instead.
+	 */
+	@Nullable
+	public List items;
+	@Nullable
+	public PickerItemsModel itemAdapter;
+	@Nullable
+	public ClickCallback selection;
+
+	public ListBinding(final Object bindingComponent, final View root, final int localFieldCount) {
+		super(bindingComponent, root, localFieldCount);
+	}
+}

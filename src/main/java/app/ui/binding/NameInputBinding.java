@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import r2.DataBindingComponent;
+import r2.ViewDataBinding;
+import names.NameModel;
+
+/**
+ * Name-entry binding with a plain text variable and an observed model.
+ */
+public abstract class NameInputBinding extends ViewDataBinding {
+
+    public final EditText editText;
+
+    public String text;
+
+    public NameModel model;
+
+    public final ImageView icon;
+
+    public NameInputBinding(DataBindingComponent component, View root, EditText editText, ImageView icon) {
+        // One observed local field, the model, at id 0. text is not observed and only changes
+        // through setText.
+        super(component, root, 1);
+        this.editText = editText;
+        this.icon = icon;
+    }
+
+    public abstract void setText(String text);
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.jalrezo.masterapp.AppResources;
+
+/**
+ * No bound variables. The views come in through the constructor, and the flags only track the
+ * single full-refresh bit.
+ */
+public final class NavHostBinding extends NavHostBindingBase {
+
+    /**
+     * Starts at 0, so h() reports nothing pending until i() sets bit 1.
+     */
+    public long dirtyFlags;
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(AppResources.ResourceIds.actionBar, 1);
+        viewIds.put(AppResources.ResourceIds.dialogNavHostContainer, 2);
+    }
+
+    public NavHostBinding(r2.e_2 dataBindingComponent, View view, AppBarBinding appBarBinding, FragmentContainerView fragmentContainerView, LinearLayout linearLayout) {
+        super(dataBindingComponent, view, appBarBinding, fragmentContainerView, linearLayout);
+    }
+
+    @Override // r2.r_2
+    public final boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override // r2.r_2
+    public final void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override // r2.r_2
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // r2.r_2
+    public final boolean u(int variableId, Object variable) {
+        // Every variable id is accepted and ignored.
+        return true;
+    }
+
+    @Override // r2.r_2
+    public final void c() {
+        // Nothing is bound, so a pass only clears the flags.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.settings.SortToggleViewModel;
+import r2.DataBindingComponent;
+import r2.ViewDataBinding;
+
+/**
+ * Binding for the projects list header with three included menus and two variables, flag and
+ * styleData.
+ */
+public abstract class ProjectsListBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final ImageStatusBinding firstMenu;
+
+    public final ImageStatusBinding thirdMenu;
+
+    public Boolean flag;
+
+    public SortToggleViewModel styleData;
+
+    public final RelativeLayout container;
+
+    public final ExpandableItemBindingBase secondMenu;
+
+    public ProjectsListBinding(DataBindingComponent component, View root, ImageStatusBinding firstMenu, RelativeLayout container, ExpandableItemBindingBase secondMenu, ImageStatusBinding thirdMenu) {
+        // Four observed local fields: firstMenu 0, thirdMenu 1, secondMenu 2, styleData 3. flag is
+        // not observed and only changes through setFlag.
+        super(component, root, 4);
+        this.firstMenu = firstMenu;
+        this.container = container;
+        this.secondMenu = secondMenu;
+        this.thirdMenu = thirdMenu;
+    }
+
+    public abstract void setFlag(Boolean flag);
+
+    public abstract void setStyleData(SortToggleViewModel styleData);
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalrezo.masterapp.AppResources;
+
+/**
+ * Binds the purchase screen. Only the buy and continue buttons are kept as fields.
+ */
+public final class PurchaseBinding extends TwoTextBindingBase2 {
+
+    public long dirtyFlags = -1L;
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(AppResources.ResourceIds.imageContainer, 1);
+        viewIds.put(AppResources.ResourceIds.easydens, 2);
+        viewIds.put(AppResources.ResourceIds.smartref, 3);
+        viewIds.put(AppResources.ResourceIds.plus, 4);
+        viewIds.put(AppResources.ResourceIds.textContainer, 5);
+        viewIds.put(AppResources.ResourceIds.title, 6);
+        viewIds.put(AppResources.ResourceIds.description, 7);
+        viewIds.put(AppResources.ResourceIds.buttonContainer, 8);
+        viewIds.put(AppResources.ResourceIds.continueButton, 9);
+        viewIds.put(AppResources.ResourceIds.buyButton, 10);
+    }
+
+    public PurchaseBinding(View view) {
+        // Array size 11 covers the root at 0 and the ten mapped ids at 1 to 10.
+        this(view, r2.r_2.k(view, 11, null, viewIds));
+    }
+
+    // Receives the views mapped once from the layout
+    private PurchaseBinding(View view, Object[] bindings) {
+        // Index 10 is the buy button and 9 the continue button, passed in the base constructor's
+        // buy-then-continue order.
+        super(null, view, (TextView) bindings[10], (TextView) bindings[9]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        q(view);
+        i();
+    }
+
+    @Override // r2.r_2
+    public final boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override // r2.r_2
+    public final void i() {
+        synchronized (this) {
+            // Bit 1 is the only bit; c() clears it.
+            this.dirtyFlags = 1L;
+        }
+        n();
+    }
+
+    @Override // r2.r_2
+    public final boolean l(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override // r2.r_2
+    public final boolean u(int variableId, Object variable) {
+        return true;
+    }
+
+    /**
+     * Nothing is bound, so a pass only clears the flags.
+     */
+    @Override // r2.r_2
+    public final void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

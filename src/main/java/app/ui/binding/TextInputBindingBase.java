@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Bound values are boxed or nullable. A null inputType falls back to plain text in
+ * TextInputBinding.
+ */
+public abstract class TextInputBindingBase extends r2.r_2 {
+    public Boolean enabled;
+    public final TextInputEditText editText;
+    public String hint;
+    public Integer inputType;
+    public String label;
+    public String text;
+
+    public TextInputBindingBase(r2.e_2 dataBindingComponent, View view, TextInputEditText textInputEditText) {
+        super(dataBindingComponent, view, 0);
+        this.editText = textInputEditText;
+    }
+}

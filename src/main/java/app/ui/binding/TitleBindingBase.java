@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Base for a single-title layout. It has zero observable slots, so nothing is registered.
+ */
+public abstract class TitleBindingBase extends ViewDataBinding {
+    public final TextView titleView;
+
+    public TitleBindingBase(DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, 0);
+        titleView = textView;
+    }
+}

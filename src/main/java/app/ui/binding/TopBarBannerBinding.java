@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jalrezo.masterapp.R;
+
+/**
+ * Has no variables or observed fields. The id map only resolves slots 1 and 2, and c() just clears
+ * the flags.
+ */
+public final class TopBarBannerBinding extends SimpleBindingBase {
+
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	public long mDirtyFlags = -1L;
+
+	static {
+		sViewsWithIds.put(R.id.topNavigationBar, 1);
+		sViewsWithIds.put(R.id.bannerContainer, 2);
+	}
+
+	public TopBarBannerBinding(View root) {
+		Object[] bindings = r2.r_2.k(root, 3, null, sViewsWithIds);
+		LinearLayout bannerContainer = (LinearLayout) bindings[2];
+		LinearLayout topNavigationBar = (LinearLayout) bindings[1];
+		super(null, root, 0);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		q(root);
+		i();
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			this.mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (this.mDirtyFlags == 0L) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Sets a single bit, so h() reports a pending pass until c() runs.
+	 */
+	@Override
+	public final void i() {
+		synchronized (this) {
+			this.mDirtyFlags = 1L;
+		}
+		n();
+	}
+
+	@Override
+	public final boolean l(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public final boolean u(int variableId, Object variable) {
+		return true;
+	}
+}

@@ -1,0 +1,62 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.library.R;
+
+import binding.DataBinderMapper;
+import binding.ViewDataBinding;
+
+import functions.ClickCallback;
+
+public final class DataBindingClickListener implements View.OnClickListener {
+    public final ViewDataBinding binding;
+    public final ClickCallback callback;
+    public final ViewGroup container;
+    public final Object target;
+
+    public DataBindingClickListener(ClickCallback callback, Object target, ViewGroup container, ViewDataBinding binding) {
+        this.callback = callback;
+        this.target = target;
+        this.container = container;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickCallback callback = this.callback;
+        // The callback is optional; the selection update runs either way.
+        if (callback != null) {
+            callback.invoke(this.target);
+        }
+
+        int index = 0;
+
+        boolean hasNext;
+        // The child count is read again on every pass.
+        for (hasNext = index < this.container.getChildCount(); hasNext; hasNext = index < this.container.getChildCount()) {
+            int nextIndex = index + 1;
+            View child = this.container.getChildAt(index);
+            // A null child within range is treated as an index error.
+            if (child == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            DataBinderMapperImpl mapper = DataBinderMapper.mapper;
+            int sdkInt = ViewDataBinding.sdkInt;
+            // only children that carry a binding are deselected
+            ViewDataBinding childBinding = (ViewDataBinding) child.getTag(R.id.dataBinding);
+            if (childBinding != null) {
+                childBinding.setVariable(83, Boolean.FALSE);
+            }
+            index = nextIndex;
+        }
+
+        // Set after the loop, so this binding ends selected even if its view is one of the
+        // container's children.
+        this.binding.setVariable(83, Boolean.TRUE);
+    }
+
+
+}

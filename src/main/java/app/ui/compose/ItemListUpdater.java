@@ -1,0 +1,45 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.u0_2;
+
+import app.ui2.ItemSelection;
+
+import java.util.List;
+
+import lb.A_2;
+
+import yb.n_2;
+
+/**
+ * Re-runs SegmentedControl with the captured arguments when the scope is invalidated.
+ */
+public final class ItemListUpdater implements n_2 {
+    public final H0.r_2 modifier;
+    public final float spacing;
+    public final List items;
+    public final ItemSelection selection;
+    public final yb.k_2 onItemClick;
+    public final int changedFlags;
+
+    public ItemListUpdater(H0.r_2 modifier, float spacing, List items, ItemSelection selection, yb.k_2 onItemClick, int changedFlags) {
+        this.modifier = modifier;
+        this.spacing = spacing;
+        this.items = items;
+        this.selection = selection;
+        this.onItemClick = onItemClick;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object param) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) param).getClass();
+        // Bit 0 is always forced on, so changedFlags 0 becomes 1 before updateChangedFlags.
+        int updatedFlags = u0_2.updateChangedFlags(changedFlags | 1);
+        ItemSelection itemSelection = this.selection;
+        yb.k_2 clickCallback = this.onItemClick;
+        SegmentedControl.SegmentedControl(this.modifier, spacing, this.items, itemSelection, clickCallback, composer2, updatedFlags);
+        return A_2.a;
+    }
+}

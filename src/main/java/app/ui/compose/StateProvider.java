@@ -1,0 +1,8 @@
+package app.ui.compose;
+
+/**
+ * Implementations hand out a BaseSettingsFragment as their state.
+ */
+public interface StateProvider {
+    BaseSettingsFragment getState();
+}

@@ -1,0 +1,105 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.W_2;
+import androidx.compose.runtime.Y0_2;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.ui2.ProgressComposable;
+
+public abstract class ThemedAndroidViewHost {
+
+    public static final void showThemedAndroidView(final String url, final boolean showProgress,
+                                                   final ContentState contentState,
+                                                   H0.o_2 modifier, final boolean showLoadingIndicator,
+                                                   int backgroundColorRes,
+                                                   Composer composer, final int changed) {
+        int dirty;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.S(863436534);
+        // Record which parameters changed since the last composition
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.f(url) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+
+        if ((changed & 48) == 0) {
+            dirty |= composerImpl.g(showProgress) ? 32 : 16;
+        }
+
+        if ((changed & 384) == 0) {
+            dirty |= composerImpl.h(contentState) ? 256 : 128;
+        }
+
+        // The modifier group is always marked with both of its bits, 3072.
+        dirty |= 3072;
+
+        if ((changed & 24576) == 0) {
+            dirty |= composerImpl.g(showLoadingIndicator) ? 16384 : 8192;
+        }
+
+        if ((changed & 196608) == 0) {
+            dirty |= 65536;
+        }
+
+        // Mask 74899 keeps bits 0–1 and the lowest bit of each group. The else branch runs only
+        // when the result is 74898 and x() is true.
+        if ((dirty & 74899) != 74898 || !composerImpl.x()) {
+            composerImpl.M();
+            if ((changed & 1) != 0 && !composerImpl.w()) {
+                composerImpl.K();
+                // -458753 clears bits 16–18, the backgroundColorRes group.
+                dirty &= -458753;
+            } else {
+                // On this path the passed modifier and color are replaced by these values.
+                modifier = H0.o_2.b;
+                backgroundColorRes = AppResources.color.backgroundScreen;
+                dirty &= -458753;
+            }
+            composerImpl.q();
+
+            composerImpl.Q(590638446);
+            // True when showLoadingIndicator's group is 16384, that is, when g() returned true.
+            boolean changedLoading = (dirty & 57344) == 16384 | composerImpl.d(backgroundColorRes) | composerImpl.h(contentState);
+            Object factory = composerImpl.G();
+            W_2 empty = androidx.compose.runtime.l_2.a;
+            if (changedLoading || factory == empty) {
+                factory = new WebViewFactory(showLoadingIndicator, backgroundColorRes, contentState);
+                composerImpl.a0(factory);
+            }
+            yb.k_2 clickCallback = (yb.k_2) factory;
+            composerImpl.p(false);
+
+            composerImpl.Q(590655397);
+            // A url group of 4 means f(url) returned true.
+            boolean changedUrl = (dirty & 14) == 4;
+            Object update = composerImpl.G();
+            if (changedUrl || update == empty) {
+                update = new MatchingLambda(url, 0);
+                composerImpl.a0(update);
+            }
+            yb.k_2 clickCallback2 = (yb.k_2) update;
+            composerImpl.p(false);
+
+            // Shifting by 6 moves the modifier group from bits 10–12 to 4–6, so 3072 becomes 48.
+            androidx.compose.ui.viewinterop.a_2.b(clickCallback, modifier, clickCallback2, composerImpl, (dirty >> 6) & 112, 0);
+
+            if (showProgress) {
+                ProgressComposable.LoadingIndicator(0, 1, null, composerImpl);
+            }
+        } else {
+            composerImpl.K();
+        }
+
+        Y0_2 r = composerImpl.r();
+        if (r != null) {
+            // This captures the original changed flags, not dirty, along with any defaults applied
+            // above.
+            r.updateScope(new ThemedAndroidViewUpdater(url, showProgress, contentState,
+                    modifier, showLoadingIndicator, backgroundColorRes, changed));
+        }
+    }
+}

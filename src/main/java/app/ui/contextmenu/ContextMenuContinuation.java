@@ -1,0 +1,28 @@
+package app.ui.contextmenu;
+
+import navigation.FragmentNavigator;
+
+import menu.MenuState;
+
+import coroutines.Continuation2;
+
+import continuations.SuspendContinuation;
+
+public final class ContextMenuContinuation extends SuspendContinuation {
+    public MenuState state;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this frame as resumed, so awaitResult continues from its
+        // saved label.
+        this.label |= -2147483648;
+        return FragmentNavigator.awaitResult(null, this);
+    }
+
+    public ContextMenuContinuation(Continuation2 completion) {
+        super(completion);
+    }
+}

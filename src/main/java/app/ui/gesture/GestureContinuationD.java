@@ -1,0 +1,29 @@
+package app.ui.gesture;
+
+import continuations.SuspendContinuation;
+
+public final class GestureContinuationD extends SuspendContinuation {
+    public final FlingHandler handler;
+
+    public Object value;
+
+    public int label;
+    /**
+     * These hold the handler and velocity across a suspension.
+     */
+    public FlingHandler savedHandler;
+    public long savedVelocity;
+    public GestureContinuationD(FlingHandler handler, SuspendContinuation continuation) {
+        super(continuation);
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Setting the sign bit marks this frame as resumed, so onFlingStart continues from its
+        // saved label.
+        label |= -2147483648;
+        return handler.onFlingStart(0L, this);
+    }
+}

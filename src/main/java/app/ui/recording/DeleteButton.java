@@ -1,0 +1,66 @@
+package app.ui.recording;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.l_2;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.bytes.StringResources;
+
+import app.ui2.ButtonComposable;
+
+import base.Unit;
+
+import functions.Function2;
+import functions.Supplier;
+
+/**
+ * Delete button whose Supplier is RecordingActionHandler in mode 1. Label must hold a LabelEntity
+ * or null, and text is set to false on use.
+ */
+public final class DeleteButton implements Function2 {
+    public final MutableState label, text;
+    public final AdditionalValuesScreenScope viewModel;
+
+    public DeleteButton(MutableState text, MutableState label, AdditionalValuesScreenScope additionalValuesScreenScope) {
+        this.text = text;
+        this.label = label;
+        this.viewModel = additionalValuesScreenScope;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        if ((intValue & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // Nothing changed: skip the content of this group
+            if (composerImpl.x()) {
+                composerImpl.K();
+                return Unit.INSTANCE;
+            }
+        }
+        String btnText = StringResources.stringResource(composer, AppResources.string.general_delete);
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.Q(-1257569493);
+        MutableState mutableState = this.text;
+        boolean changed = composerImpl2.f(mutableState);
+        MutableState mutableState2 = this.label;
+        boolean changed2 = changed | composerImpl2.f(mutableState2);
+        AdditionalValuesScreenScope additionalValuesScreenScope = this.viewModel;
+        // The checks are combined with | rather than ||, so f and h run for every input on every
+        // pass. A new handler is built if any check is true or G() returned l_2.a.
+        boolean changed3 = changed2 | composerImpl2.h(additionalValuesScreenScope);
+        Object rememberedValue = composerImpl2.G();
+        if (changed3 || rememberedValue == l_2.a) {
+            rememberedValue = new RecordingActionHandler(mutableState, mutableState2, additionalValuesScreenScope, 1);
+            composerImpl2.a0(rememberedValue);
+        }
+        Supplier supplier = (Supplier) rememberedValue;
+        composerImpl2.p(false);
+        ButtonComposable.Button(btnText, null, false, supplier, composerImpl2, 0, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.screens;
+
+import app.di.DismissDialogAction;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+import app.bytes.StringResources;
+
+import app.ui2.ButtonComposable;
+
+import lang.Unit;
+
+import functions.Function2;
+import functions.Supplier;
+
+public final class CancelButtonContent implements Function2 {
+    public final b0_2 visibleState;
+
+    public CancelButtonContent(b0_2 visibleState) {
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ComposerImpl composerImpl;
+        // When the low two flag bits equal 2 and the composer check passes, the button is not
+        // rebuilt.
+        if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+            composerImpl.K();
+        } else {
+            String title = StringResources.getString(composer, R.string.general_cancel);
+            composerImpl = (ComposerImpl) composer;
+            composerImpl.Q(-1389566151);
+            Object remembered = composerImpl.G();
+            // A new action is built only when the stored value equals l_2.a; otherwise the stored
+            // one is reused.
+            if (remembered == l_2.a) {
+                remembered = new DismissDialogAction(visibleState, 17);
+                composerImpl.a0(remembered);
+            }
+
+            Supplier onClick = (Supplier) remembered;
+            composerImpl.p(false);
+            ButtonComposable.Button(title, null, false, onClick, composerImpl, 3072, 6);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

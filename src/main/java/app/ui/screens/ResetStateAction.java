@@ -1,0 +1,41 @@
+package app.ui.screens;
+
+import androidx.compose.runtime.b0_2;
+
+import lang.Unit;
+
+import functions.Supplier;
+
+public final class ResetStateAction implements Supplier {
+
+    public final int kind;
+
+    public final b0_2 visibleState;
+    public final b0_2 valueState;
+
+    public ResetStateAction(b0_2 visibleState, b0_2 valueState, int kind) {
+        this.kind = kind;
+        this.visibleState = visibleState;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both branches hide first; only kind 0 stores true, every other kind, unknown ones
+        // included, stores null.
+        switch (kind) {
+            case 0:
+                visibleState.setValue(false);
+                valueState.setValue(true);
+                return Unit.INSTANCE;
+
+            case 1:
+            case 2:
+            case 3:
+            default:
+                visibleState.setValue(false);
+                valueState.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui2;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Y0_2;
+
+import com.jalrezo.masterapp.R;
+
+public abstract class ArrowDropUpIconKt {
+    /**
+     * Arrow drop up icon tinted with the body font color.
+     *
+     * @param size     replaced by {@link InfoIconKt#iconSize} when the icon is drawn
+     * @param composer the current composer
+     * @param changed  Compose change flags
+     */
+    public static final void ArrowDropUpIcon(float size, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(910747689);
+        // (changed | 6) & 3 keeps the force bit plus a set bit 1, so size never affects skipping.
+        // changed 0 gives 2 (may skip); changed 1 gives 3 (draws).
+        if (((changed | 6) & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // Overwrites the size argument. After a draw, the restart lambda captures 7 rather
+            // than the caller's value.
+            size = InfoIconKt.iconSize;
+            T0.b_2 painter = h.a_2.p(R.drawable.icv_arrrow_drop_up, composerImpl, 0);
+            long color = gd.p_2.x(composerImpl, R.color.fontBody);
+            // Below API 29 the platform filter is a PorterDuffColorFilter. Both branches receive
+            // the same color and mode value 5.
+            O0.l_2 colorFilter = new O0.l_2(color, 5,
+                    Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
+                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5)));
+            V9.d_2.e(painter, "", androidx.compose.foundation.layout.c_2.m(H0.o_2.b, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
+        }
+        Y0_2 scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new IconLambda(size, changed, 0));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+/**
+ * Slot content showing the localized error_message string in standard weight, small size. It is a
+ * shared singleton, and its style config is rebuilt on every draw that is not skipped.
+ */
+public final class ErrorMessageLambda implements yb.n_2 {
+    public static final ErrorMessageLambda INSTANCE = new ErrorMessageLambda();
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ComposerImpl composerImpl;
+        if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            StyledTextComponents.ClickableLabel(app.bytes.H_2.m(composer, R.string.error_message), null, null,
+                    new d9.TextStyleConfig(m4.TextWeight.standard, m4.FontSize.small, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+        }
+        return lb.A_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.u0_2;
+
+/**
+ * Restart lambda for CoilImage. intValue() on changedObj only requires an Integer; the stored
+ * flags, with the force bit added, drive the replay.
+ */
+public final class ImageLambda implements yb.n_2 {
+    public final coil3.l_2 request;
+    public final coil3.memory.a_2 memoryCache;
+    public final int width;
+    public final int height;
+    public final int changed;
+
+    public ImageLambda(coil3.l_2 request, coil3.memory.a_2 memoryCache, int width, int height, int changed) {
+        this.request = request;
+        this.memoryCache = memoryCache;
+        this.width = width;
+        this.height = height;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).intValue();
+        PdfViewerKt.CoilImage(this.request, this.memoryCache, this.width, this.height, composer, u0_2.updateChangedFlags(this.changed | 1));
+        return lb.A_2.a;
+    }
+}

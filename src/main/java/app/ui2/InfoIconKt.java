@@ -1,0 +1,51 @@
+package app.ui2;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Y0_2;
+
+import com.jalrezo.masterapp.R;
+
+public abstract class InfoIconKt {
+    /**
+     * The only size InfoIcon and ArrowDropUpIcon ever draw with; both overwrite their size
+     * argument with this value.
+     */
+    public static final float iconSize = 7;
+
+    /**
+     * Small circle icon tinted with the secondary accent color.
+     *
+     * @param size     replaced by {@link #iconSize} when the icon is drawn
+     * @param composer the current composer
+     * @param changed  Compose change flags
+     */
+    public static final void InfoIcon(float size, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1416175516);
+        // As in ArrowDropUpIcon, only the force bit and the composer decide skipping. changed 0
+        // may skip; changed 1 always draws.
+        if (((changed | 6) & 3) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            U0.f_2 icon = app.bytes.B0_2.J(R.drawable.ic_baseline_circle, composerImpl, 6);
+            H0.o_2 modifier = H0.o_2.b;
+            // Overwrites the argument, so the restart lambda of a drawn InfoIcon carries 7, while
+            // a skipped one keeps the caller's size.
+            size = iconSize;
+            H0.r_2 sizedModifier = androidx.compose.foundation.layout.c_2.m(modifier, size);
+            long color = gd.p_2.x(composerImpl, R.color.accentSecondary);
+            V9.d_2.f(icon, "Wort correction info icon", sizedModifier,
+                    new O0.l_2(color, 5,
+                    Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
+                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5))), composerImpl, 48, 56);
+        }
+        Y0_2 scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new IconLambda(size, changed, 1));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui2
+
+import app.viewmodel2.SortingViewModel
+import com.squareup.picasso.OkHttp3Downloader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import logging.LogRepository
+import okhttp3.Request
+
+class PdfCacheRepository(
+    private val logRepository: LogRepository,
+    private val picasso: OkHttp3Downloader
+) : SortingViewModel() {
+
+    private val state = MutableStateFlow(PdfViewerState(null))
+    val flow: StateFlow<PdfViewerState> = state.asStateFlow()
+
+    /**
+     * The file is published only for a successful response that has a body. Otherwise the flow
+     * keeps its previous value. Only IOExceptions from the download and copy are caught and
+     * logged.
+     */
+    suspend fun cachePdf(url: String) {
+
+        // Temp file prefix: URL path with slashes replaced, plus a base-36 hash of it
+        val stringPath = URL(url).toURI().path.replace("/", "_")
+        // hashCode can be negative, so the base-36 suffix may start with a minus sign.
+        val name = stringPath + "-" + stringPath.hashCode().toString(36)
+        var file: File? = null
+
+        try {
+            // The network request and the file writes run on the IO dispatcher, off the caller's
+            // thread.
+            withContext(Dispatchers.IO) {
+                val request = Request.Builder().url(url).build()
+
+                val response = picasso.load(request)
+                if (response.isSuccessful) {
+                    val body = response.body ?: return@withContext
+
+                    val inputStream = body.byteStream()
+                    file = File.createTempFile(name, ".pdf")
+
+                    FileOutputStream(file).use {
+                        inputStream.copyTo(it)
+                    }
+                    inputStream.close()
+
+                    state.update {
+                        it.copy(file = file)
+                    }
+                }
+            }
+
+        } catch (e: IOException) {
+            logRepository.logException(e)
+        }
+    }
+}

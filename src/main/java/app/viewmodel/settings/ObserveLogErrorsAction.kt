@@ -1,0 +1,13 @@
+package app.viewmodel.settings
+
+import account2.AccountRequest
+
+class ObserveLogErrorsAction(private val viewModel: SettingsViewModel) {
+    /**
+     * Sends the same AccountRequest(true) as ObserveLogEntriesAction and suspends while
+     * collecting.
+     */
+    suspend operator fun invoke() {
+        viewModel.storageRepository(AccountRequest(true)).collect()
+    }
+}

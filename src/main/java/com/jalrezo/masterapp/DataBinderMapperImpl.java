@@ -1,0 +1,1354 @@
+package com.jalrezo.masterapp;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ActionBarBinding;
+import app.ui.binding.ArchivedObjectsBinding;
+import app.ui.binding.BadgeItemBindingImpl;
+import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.ComposeBinding;
+import app.ui.binding.ComposeViewBinding;
+import app.ui.binding.DeviceFormBinding;
+import bindings.DialogIncludeBinding;
+import app.ui.binding.EditTextBindingImpl;
+import app.ui.binding.EmojiBindingImpl;
+import app.ui.binding.EmptyBinding;
+import app.ui.binding.FormSelectionBinding;
+import app.ui.binding.FormSelectionBinding2;
+import app.ui.binding.FormSelectionBinding3;
+import app.ui.binding.FragmentAbvCalculationMethodDialogBinding;
+import app.ui.binding.FragmentZenmeVanBinding;
+import app.ui.binding.FragmentDebugBinding;
+import app.ui.binding.FragmentDeviceDiagnosisEasyDensBinding;
+import app.ui.binding.FragmentDeviceGroupHostBinding;
+import app.ui.binding.FragmentDeviceInformationBinding;
+import app.ui.binding.FragmentDma35AdBinding;
+import app.ui.binding.FragmentEasyDens2SettingsBinding;
+import app.ui.binding.FragmentEasyDeviceSettingsBinding;
+import app.ui.binding.FragmentForceEasyDeviceUpdateBinding;
+import app.ui.binding.FragmentFoundBluetoothDevicesBinding;
+import bindings.FragmentInfoBottomSheetBinding;
+import app.ui.binding.FragmentLoadingDialogBinding;
+import app.ui.binding.FragmentLogsBinding;
+import app.ui.binding.FragmentMeasurementBinding;
+import app.ui.binding.FragmentMeasurementUnitBinding;
+import app.ui.binding.FragmentSignUpBinding;
+import app.ui.binding.FragmentTemperatureCoefficientBinding;
+import app.ui.binding.FragmentToolsResultBinding;
+import app.ui.binding.FragmentTriggerErrorBinding;
+import app.ui.binding.FragmentTriggerWarningBinding;
+import app.ui.binding.FragmentZeroAdjustmentEasyDensBinding;
+import app.ui.binding.FrameBindingImpl;
+import app.ui.binding.HomeDeviceSectionBinding;
+import app.ui.binding.HorizontalPickerBinding;
+import app.ui.binding.ImageStatusBinding;
+import app.ui.binding.ImageStatusBindingImpl;
+import app.ui.binding.ItemArchivedObjectBinding;
+import app.ui.binding.ItemChooseProjectBinding;
+import app.ui.binding.ItemCustomSegmentControlBinding;
+import app.ui.binding.ItemDetailResultsBinding;
+import app.ui.binding.ItemFeatureBinding;
+import app.ui.binding.ItemHorizontalPickerScrollviewBinding;
+import app.ui.binding.ItemPremiumProDurationBinding;
+import app.ui.binding.ItemSwipeableInfoCardBinding;
+import app.ui.binding.ItemViewFoundBluetoothDevicesBinding;
+import app.ui.binding.LayoutFormAddNewDeviceBinding;
+import app.ui.binding.LayoutFormMeasurementValueBinding;
+import app.ui.binding.LayoutFormSelectionItemBinding;
+import bindings.LayoutFormStandardElementBinding;
+import app.ui.binding.LayoutFormStartTextEndButtonBinding;
+import app.ui.binding.LayoutFormSwitchBinding;
+import app.ui.binding.LayoutFormTextProBadgeBinding;
+import app.ui.binding.LayoutListViewSortingPopupwindowBinding;
+import app.ui.binding.LayoutLoadingButtonBinding;
+import app.ui.binding.LayoutLoadingIndicatorBinding;
+import app.ui.binding.LayoutMeasureAbvDevicesConnectionActionItemBinding;
+import app.ui.binding.LayoutMeasureAbvDevicesConnectionBinding;
+import app.ui.binding.LayoutMeasureAbvDevicesConnectionItemBinding;
+import app.ui.binding.LayoutMeasureAbvMeasureResultBinding;
+import app.ui.binding.LayoutMeasureUnitBubbleBinding;
+import app.ui.binding.LayoutMeasurementResultViewBinding;
+import app.ui.binding.LayoutMeasurementStartViewBinding;
+import app.ui.binding.LayoutProjectStyleBinding;
+import app.ui.binding.LayoutUnitPickerBinding;
+import app.ui.binding.LoginButtonsBinding;
+import app.ui.binding.MainActivityBinding;
+import bindings.MainIncludeBinding;
+import app.ui.binding.MeasureAbvBinding;
+import app.ui.binding.MeasurementLayoutBinding;
+import app.ui.binding.NameInputBindingImpl;
+import app.ui.binding.NavHostBinding;
+import app.ui.binding.ProjectCardBindingImpl;
+import app.ui.binding.ProjectPopupBinding;
+import app.ui.binding.ProjectsListBindingImpl;
+import app.ui.binding.PurchaseBinding;
+import app.ui.binding.RecyclerItemBindingImpl;
+import app.ui.binding.RecyclerListBinding;
+import bindings.RecyclerListBindingBase;
+import app.ui.binding.ResettableInputBinding;
+import app.ui.binding.SegmentControlBinding;
+import app.ui.binding.SettingsFragmentBinding;
+import app.ui.binding.SingleTextBindingImpl;
+import app.ui.binding.SummaryItemBinding;
+import app.ui.binding.TextInputBinding;
+import app.ui.binding.TitleSubtitleBindingImpl;
+import app.ui.binding.TopBarBannerBinding;
+import app.ui.binding.TwoTextBinding;
+import bindings.UnitBubbleBinding;
+import app.ui.binding.UnitResultBinding;
+
+import callbacks.BindingCallback;
+
+import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
+import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps this module's layout resource ids to their binding classes. Each layout listed here gets a
+ * private id from 1 to 89. b() turns a layout resource id and an inflated root view into the
+ * matching ViewDataBinding, after checking that the root carries the expected layout tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * These ids start at 1, never 0. SparseIntArray.get returns 0 for a missing key, so 0 must keep
+   * meaning "not a layout of this mapper". Each value must be unique, must be put into
+   * INTERNAL_LAYOUT_ID_LOOKUP below, and must appear as a case label in b(). A constant missing
+   * from either place makes its layout unreachable.
+   */
+  private static final int LAYOUT_ACTIVITYMAIN = 1;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 2;
+
+  private static final int LAYOUT_CUSTOMVIEWTOAST = 3;
+
+  private static final int LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG = 4;
+
+  private static final int LAYOUT_FRAGMENTABVRECORDING = 5;
+
+  private static final int LAYOUT_FRAGMENTARCHIVEDOBJECTS = 6;
+
+  private static final int LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW = 7;
+
+  private static final int LAYOUT_FRAGMENTCHANGELED = 8;
+
+  private static final int LAYOUT_FRAGMENTCHANGENAME = 9;
+
+  private static final int LAYOUT_FRAGMENTCHANGESTANDBYTIME = 10;
+
+  private static final int LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON = 11;
+
+  private static final int LAYOUT_FRAGMENTCOMPOSEVIEW = 12;
+
+  private static final int LAYOUT_FRAGMENTDEBUG = 13;
+
+  private static final int LAYOUT_FRAGMENTDEVICEDIAGNOSISEASYDENS = 14;
+
+  private static final int LAYOUT_FRAGMENTDEVICEGROUPHOST = 15;
+
+  private static final int LAYOUT_FRAGMENTDEVICEINFORMATION = 16;
+
+  private static final int LAYOUT_FRAGMENTDMA35AD = 17;
+
+  private static final int LAYOUT_FRAGMENTEASYDENS1SETTINGS = 18;
+
+  private static final int LAYOUT_FRAGMENTEASYDENS2SETTINGS = 19;
+
+  private static final int LAYOUT_FRAGMENTEASYDEVICESETTINGS = 20;
+
+  private static final int LAYOUT_FRAGMENTFORCEEASYDEVICEUPDATE = 21;
+
+  private static final int LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES = 22;
+
+  private static final int LAYOUT_FRAGMENTINFOBOTTOMSHEET = 23;
+
+  private static final int LAYOUT_FRAGMENTLOADINGDIALOG = 24;
+
+  private static final int LAYOUT_FRAGMENTLOGS = 25;
+
+  private static final int LAYOUT_FRAGMENTMANAGEDEVICES = 26;
+
+  private static final int LAYOUT_FRAGMENTMEASUREABV = 27;
+
+  private static final int LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG = 28;
+
+  private static final int LAYOUT_FRAGMENTMEASUREMENT = 29;
+
+  private static final int LAYOUT_FRAGMENTMEASUREMENTUNIT = 30;
+
+  private static final int LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG = 31;
+
+  private static final int LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT = 32;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGABV = 33;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGABVSTEP = 34;
+
+  private static final int LAYOUT_FRAGMENTRECIPEDIALOG = 35;
+
+  private static final int LAYOUT_FRAGMENTSCANBARCODE = 36;
+
+  private static final int LAYOUT_FRAGMENTSETTINGS = 37;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 38;
+
+  private static final int LAYOUT_FRAGMENTSWIPEABLEINFOCARDS = 39;
+
+  private static final int LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT = 40;
+
+  private static final int LAYOUT_FRAGMENTTOOLSRESULT = 41;
+
+  private static final int LAYOUT_FRAGMENTTRIGGERERROR = 42;
+
+  private static final int LAYOUT_FRAGMENTTRIGGERWARNING = 43;
+
+  private static final int LAYOUT_FRAGMENTUSER = 44;
+
+  private static final int LAYOUT_FRAGMENTZEROADJUSTMENTEASYDENS = 45;
+
+  private static final int LAYOUT_ITEMARCHIVEDOBJECT = 46;
+
+  private static final int LAYOUT_ITEMCHOOSEPROJECT = 47;
+
+  private static final int LAYOUT_ITEMCUSTOMSEGMENTCONTROL = 48;
+
+  private static final int LAYOUT_ITEMDETAILRESULTS = 49;
+
+  private static final int LAYOUT_ITEMFEATURE = 50;
+
+  private static final int LAYOUT_ITEMHORIZONTALPICKERSCROLLVIEW = 51;
+
+  private static final int LAYOUT_ITEMPREMIUMFEATURE = 52;
+
+  private static final int LAYOUT_ITEMPREMIUMPRODURATION = 53;
+
+  private static final int LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW = 54;
+
+  private static final int LAYOUT_ITEMSWIPEABLEINFOCARD = 55;
+
+  private static final int LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES = 56;
+
+  private static final int LAYOUT_ITEMVIEWLOGS = 57;
+
+  private static final int LAYOUT_LAYOUTACCOUNTINPUT = 58;
+
+  private static final int LAYOUT_LAYOUTBADGEVIEW = 59;
+
+  private static final int LAYOUT_LAYOUTFORMADDNEWDEVICE = 60;
+
+  private static final int LAYOUT_LAYOUTFORMMEASUREMENTVALUE = 61;
+
+  private static final int LAYOUT_LAYOUTFORMSELECTION = 62;
+
+  private static final int LAYOUT_LAYOUTFORMSELECTIONITEM = 63;
+
+  private static final int LAYOUT_LAYOUTFORMSTANDARDELEMENT = 64;
+
+  private static final int LAYOUT_LAYOUTFORMSTARTTEXTENDBUTTON = 65;
+
+  private static final int LAYOUT_LAYOUTFORMSWITCH = 66;
+
+  private static final int LAYOUT_LAYOUTFORMTEXTPROBADGE = 67;
+
+  private static final int LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW = 68;
+
+  private static final int LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW = 69;
+
+  private static final int LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW = 70;
+
+  private static final int LAYOUT_LAYOUTLOADINGBUTTON = 71;
+
+  private static final int LAYOUT_LAYOUTLOADINGINDICATOR = 72;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION = 73;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM = 74;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM = 75;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVMEASURERESULT = 76;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM = 77;
+
+  private static final int LAYOUT_LAYOUTMEASUREABVSTART = 78;
+
+  private static final int LAYOUT_LAYOUTMEASURERESULTFEEDBACK = 79;
+
+  private static final int LAYOUT_LAYOUTMEASUREUNITBUBBLE = 80;
+
+  private static final int LAYOUT_LAYOUTMEASUREMENTRESULTVIEW = 81;
+
+  private static final int LAYOUT_LAYOUTMEASUREMENTSTARTVIEW = 82;
+
+  private static final int LAYOUT_LAYOUTPHOTOGALLERY = 83;
+
+  private static final int LAYOUT_LAYOUTPROJECTSTYLE = 84;
+
+  private static final int LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW = 85;
+
+  private static final int LAYOUT_LAYOUTSCANINPUT = 86;
+
+  private static final int LAYOUT_LAYOUTSEGMENTEDUICONTROL = 87;
+
+  private static final int LAYOUT_LAYOUTSWIPEUPRESULTVIEW = 88;
+
+  private static final int LAYOUT_LAYOUTUNITPICKER = 89;
+
+  /**
+   * Keyed by R.layout id and valued by the LAYOUT_ constants above. The initial capacity of 89
+   * equals the number of puts in the static block, so the array does not have to grow during class
+   * initialization.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(89);
+
+  static {
+    // A layout with a case label in b() but no entry here is never reached: its lookup yields 0
+    // and b() returns null. R.layout ids are distinct per resource, so no put overwrites an
+    // earlier one.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_recording, LAYOUT_FRAGMENTABVRECORDING);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_led, LAYOUT_FRAGMENTCHANGELED);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_name, LAYOUT_FRAGMENTCHANGENAME);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_stand_by_time, LAYOUT_FRAGMENTCHANGESTANDBYTIME);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_choose_project_style_icon, LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_diagnosis_easy_dens, LAYOUT_FRAGMENTDEVICEDIAGNOSISEASYDENS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_device_information, LAYOUT_FRAGMENTDEVICEINFORMATION);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dma35_ad, LAYOUT_FRAGMENTDMA35AD);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_easy_dens1_settings, LAYOUT_FRAGMENTEASYDENS1SETTINGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_easy_dens2_settings, LAYOUT_FRAGMENTEASYDENS2SETTINGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_easy_device_settings, LAYOUT_FRAGMENTEASYDEVICESETTINGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_force_easy_device_update, LAYOUT_FRAGMENTFORCEEASYDEVICEUPDATE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_found_bluetooth_devices, LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_devices, LAYOUT_FRAGMENTMANAGEDEVICES);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_dialog, LAYOUT_FRAGMENTRECIPEDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_barcode, LAYOUT_FRAGMENTSCANBARCODE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_error, LAYOUT_FRAGMENTTRIGGERERROR);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_warning, LAYOUT_FRAGMENTTRIGGERWARNING);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, LAYOUT_FRAGMENTUSER);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zero_adjustment_easy_dens, LAYOUT_FRAGMENTZEROADJUSTMENTEASYDENS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_archived_object, LAYOUT_ITEMARCHIVEDOBJECT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_choose_project, LAYOUT_ITEMCHOOSEPROJECT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_custom_segment_control, LAYOUT_ITEMCUSTOMSEGMENTCONTROL);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_results, LAYOUT_ITEMDETAILRESULTS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature, LAYOUT_ITEMFEATURE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_horizontal_picker_scrollview, LAYOUT_ITEMHORIZONTALPICKERSCROLLVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_premium_feature, LAYOUT_ITEMPREMIUMFEATURE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_premium_pro_duration, LAYOUT_ITEMPREMIUMPRODURATION);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_found_bluetooth_devices, LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_logs, LAYOUT_ITEMVIEWLOGS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_account_input, LAYOUT_LAYOUTACCOUNTINPUT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_add_new_device, LAYOUT_LAYOUTFORMADDNEWDEVICE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_measurement_value, LAYOUT_LAYOUTFORMMEASUREMENTVALUE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_selection, LAYOUT_LAYOUTFORMSELECTION);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_standard_element, LAYOUT_LAYOUTFORMSTANDARDELEMENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_start_text_end_button, LAYOUT_LAYOUTFORMSTARTTEXTENDBUTTON);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_switch, LAYOUT_LAYOUTFORMSWITCH);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_text_pro_badge, LAYOUT_LAYOUTFORMTEXTPROBADGE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_horizontal_picker_scrollview, LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_button, LAYOUT_LAYOUTLOADINGBUTTON);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_photo_gallery, LAYOUT_LAYOUTPHOTOGALLERY);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_ui_control, LAYOUT_LAYOUTSEGMENTEDUICONTROL);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
+  }
+
+  /**
+   * Names the data binding library's base adapters mapper as this mapper's only dependency. The
+   * list capacity of 1 matches the single add.
+   */
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Returns the binding for a known layout, or null when layoutId is not in the lookup. For a
+   * known layout, the root's tag must be exactly the string "layout/<layout name>_0". A null tag
+   * throws RuntimeException. Any other tag throws IllegalArgumentException naming the layout and
+   * the tag received. A null view with a known layoutId fails at getTag with NullPointerException.
+   */
+  @Override
+  public final ViewDataBinding b(int layoutId, View view) {
+    // An unknown id comes back as 0, fails the > 0 test and falls through to the final return
+    // null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag is read only for layouts in the lookup, so views of other layouts are never
+      // required to be tagged here.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Every case block either returns a binding or throws, so no case falls through into the
+      // next one.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMAIN: {
+          // The literal is the receiver of equals, so a tag of another type simply fails the match
+          // and lands on the IllegalArgumentException below.
+          if ("layout/activity_main_0".equals(tag)) {
+            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
+            // slot 1 the optional include.
+            Object[] mappedViews = ViewDataBinding.k(view, 7, null, MainActivityBinding.viewsWithIds);
+            // When slot 1 is null, includeBinding stays null and the binding is built with null in
+            // that position.
+            Object include = mappedViews[1];
+            MainIncludeBinding includeBinding = include != null ? MainIncludeBinding.bind((View) include) : null;
+            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
+            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
+            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
+            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
+            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
+            // The arguments follow the constructor's parameter order, not slot order. firstFrame
+            // comes from slot 6 and secondFrame from slot 5.
+            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
+                secondFrame, navigationView, containerView);
+            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
+            // below.
+            binding.dirtyFlags = -1L;
+            // The root's layout tag has already been matched above and is cleared before the
+            // binding is attached to the root.
+            binding.coordinatorLayout.setTag(null);
+            // Ties the root to this binding before invalidateAll, so the binding is attached by
+            // the time a rebind is requested.
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          // Reached when the root is tagged but with any other string, such as another layout's
+          // tag, or with a non-String object.
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            // The binding class here does not take its name from the layout name. To find which
+            // class serves a layout, go by the case label, not the class name. The same holds for
+            // several cases below.
+            return new TopBarBannerBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMVIEWTOAST: {
+          if ("layout/custom_view_toast_0".equals(tag)) {
+            return new TitleSubtitleBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for custom_view_toast is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG: {
+          if ("layout/fragment_abv_calculation_method_dialog_0".equals(tag)) {
+            return new FragmentAbvCalculationMethodDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTABVRECORDING: {
+          if ("layout/fragment_abv_recording_0".equals(tag)) {
+            return new FragmentZenmeVanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_abv_recording is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
+          if ("layout/fragment_archived_objects_0".equals(tag)) {
+            return new ArchivedObjectsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
+          if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
+            // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
+            // and slot 2 the ComposeView.
+            Object[] mappedViews = ViewDataBinding.k(view, 3, null, ComposeBinding.viewsWithIds);
+            Object include = mappedViews[1];
+            // A missing include leaves includeBinding null and the binding is still built.
+            DialogIncludeBinding includeBinding = include != null ? DialogIncludeBinding.bind((View) include) : null;
+            ComposeView composeView = (ComposeView) mappedViews[2];
+            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
+            ComposeBinding binding = new ComposeBinding(null, view, includeBinding, composeView, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottomsheet_compose_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHANGELED: {
+          if ("layout/fragment_change_led_0".equals(tag)) {
+            return new FormSelectionBinding2(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_led is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHANGENAME: {
+          if ("layout/fragment_change_name_0".equals(tag)) {
+            return new NameInputBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
+          if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
+            return new FormSelectionBinding3(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_change_stand_by_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON: {
+          if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
+            Object[] mappedViews = ViewDataBinding.k(view, 3, null, ActionBarBinding.viewsWithIds);
+            Object include = mappedViews[1];
+            if (include != null) {
+              MainIncludeBinding.bind((View) include);
+            }
+            RecyclerView recyclerView = (RecyclerView) mappedViews[2];
+            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
+            ActionBarBinding binding = new ActionBarBinding(null, view, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_choose_project_style_icon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPOSEVIEW: {
+          if ("layout/fragment_compose_view_0".equals(tag)) {
+            // Only slot 0 is read: the ComposeView is itself the root.
+            ComposeView composeView = (ComposeView) ViewDataBinding.k(view, 1, null, null)[0];
+            ComposeViewBinding binding = new ComposeViewBinding(null, view, composeView);
+            binding.dirtyFlags = -1L;
+            binding.composeView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEBUG: {
+          if ("layout/fragment_debug_0".equals(tag)) {
+            return new FragmentDebugBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEDIAGNOSISEASYDENS: {
+          if ("layout/fragment_device_diagnosis_easy_dens_0".equals(tag)) {
+            return new FragmentDeviceDiagnosisEasyDensBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_diagnosis_easy_dens is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEGROUPHOST: {
+          if ("layout/fragment_device_group_host_0".equals(tag)) {
+            return new FragmentDeviceGroupHostBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_group_host is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEINFORMATION: {
+          if ("layout/fragment_device_information_0".equals(tag)) {
+            return new FragmentDeviceInformationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_information is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDMA35AD: {
+          if ("layout/fragment_dma35_ad_0".equals(tag)) {
+            return new FragmentDma35AdBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dma35_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEASYDENS1SETTINGS: {
+          if ("layout/fragment_easy_dens1_settings_0".equals(tag)) {
+            return new HomeDeviceSectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_easy_dens1_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEASYDENS2SETTINGS: {
+          if ("layout/fragment_easy_dens2_settings_0".equals(tag)) {
+            return new FragmentEasyDens2SettingsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_easy_dens2_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEASYDEVICESETTINGS: {
+          if ("layout/fragment_easy_device_settings_0".equals(tag)) {
+            return new FragmentEasyDeviceSettingsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_easy_device_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFORCEEASYDEVICEUPDATE: {
+          if ("layout/fragment_force_easy_device_update_0".equals(tag)) {
+            return new FragmentForceEasyDeviceUpdateBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
+          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
+            return new FragmentFoundBluetoothDevicesBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
+          if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
+            // Slots 0 to 7 are read. After the root in slot 0, the constructor receives the views
+            // from slots 5, 6, 3, 1, 7 and 4, in that order.
+            Object[] mappedViews = ViewDataBinding.k(view, 8, null, FragmentInfoBottomSheetBinding.viewsWithIds);
+            ConstraintLayout rootLayout = (ConstraintLayout) mappedViews[0];
+            ImageView imageView5 = (ImageView) mappedViews[5];
+            TextView textView6 = (TextView) mappedViews[6];
+            ImageView imageView3 = (ImageView) mappedViews[3];
+            LinearLayout linearLayout = (LinearLayout) mappedViews[2];
+            ImageView imageView1 = (ImageView) mappedViews[1];
+            TextView textView7 = (TextView) mappedViews[7];
+            TextView textView4 = (TextView) mappedViews[4];
+            FragmentInfoBottomSheetBinding binding = new FragmentInfoBottomSheetBinding(null, view, rootLayout, imageView5,
+                textView6, imageView3, imageView1, textView7, textView4);
+            binding.dirtyFlags = -1L;
+            // Of the views passed in, only the root and topImageView have their tags cleared here.
+            binding.rootLayout.setTag(null);
+            binding.topImageView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOADINGDIALOG: {
+          if ("layout/fragment_loading_dialog_0".equals(tag)) {
+            return new FragmentLoadingDialogBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loading_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOGS: {
+          if ("layout/fragment_logs_0".equals(tag)) {
+            return new FragmentLogsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMANAGEDEVICES: {
+          if ("layout/fragment_manage_devices_0".equals(tag)) {
+            return new DeviceFormBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREABV: {
+          if ("layout/fragment_measure_abv_0".equals(tag)) {
+            return new MeasureAbvBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
+          if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
+            // Slots 0 to 8 are read. Slot 0 is the LinearLayout root and slot 3 the EditText.
+            Object[] mappedViews = ViewDataBinding.k(view, 9, null, ResettableInputBinding.viewsWithIds);
+            TextView textView1 = (TextView) mappedViews[1];
+            TextView textView5 = (TextView) mappedViews[5];
+            EditText editText = (EditText) mappedViews[3];
+            TextView textView2 = (TextView) mappedViews[2];
+            View lineView = (View) mappedViews[7];
+            TextView textView6 = (TextView) mappedViews[6];
+            TextView textView8 = (TextView) mappedViews[8];
+            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
+            TextView textView4 = (TextView) mappedViews[4];
+            ResettableInputBinding binding = new ResettableInputBinding(null, view, textView1, textView5, editText,
+                textView2, lineView, textView6, textView8, rootLayout, textView4);
+            // Assigned before dirtyFlags is set and before invalidateAll, so the callback already
+            // exists when the binding is first invalidated.
+            binding.callback = new BindingCallback(binding, 24);
+            binding.dirtyFlags = -1L;
+            // Every view passed in has its tag cleared except textView6 and textView4.
+            binding.textView1.setTag(null);
+            binding.textView5.setTag(null);
+            binding.editText.setTag(null);
+            binding.textView2.setTag(null);
+            binding.lineView.setTag(null);
+            binding.textView8.setTag(null);
+            binding.rootLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_measure_unit_configuration_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREMENT: {
+          if ("layout/fragment_measurement_0".equals(tag)) {
+            return new FragmentMeasurementBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREMENTUNIT: {
+          if ("layout/fragment_measurement_unit_0".equals(tag)) {
+            return new FragmentMeasurementUnitBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
+          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
+            return new FormSelectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
+          if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
+            // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
+            // when it is null, includeBinding is null.
+            Object[] mappedViews = ViewDataBinding.k(view, 3, null, NavHostBinding.viewsWithIds);
+            Object include = mappedViews[1];
+            DialogIncludeBinding includeBinding = include != null ? DialogIncludeBinding.bind((View) include) : null;
+            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
+            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
+            NavHostBinding binding = new NavHostBinding(null, view, includeBinding, containerView, rootLayout);
+            binding.dirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGABV: {
+          if ("layout/fragment_onboarding_abv_0".equals(tag)) {
+            return new PurchaseBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
+          if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
+            return new ProjectCardBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECIPEDIALOG: {
+          if ("layout/fragment_recipe_dialog_0".equals(tag)) {
+            // The FrameLayout root is the only slot read, index 0.
+            FrameLayout frameLayout = (FrameLayout) ViewDataBinding.k(view, 1, null, null)[0];
+            FrameBindingImpl binding = new FrameBindingImpl(null, view, frameLayout);
+            binding.dirtyFlags = -1L;
+            binding.frameLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_recipe_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANBARCODE: {
+          if ("layout/fragment_scan_barcode_0".equals(tag)) {
+            return new CameraPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGS: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new SettingsFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWIPEABLEINFOCARDS: {
+          if ("layout/fragment_swipeable_info_cards_0".equals(tag)) {
+            return new RecyclerItemBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
+          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
+            return new FragmentTemperatureCoefficientBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOOLSRESULT: {
+          if ("layout/fragment_tools_result_0".equals(tag)) {
+            return new FragmentToolsResultBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIGGERERROR: {
+          if ("layout/fragment_trigger_error_0".equals(tag)) {
+            return new FragmentTriggerErrorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trigger_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRIGGERWARNING: {
+          if ("layout/fragment_trigger_warning_0".equals(tag)) {
+            return new FragmentTriggerWarningBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_trigger_warning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUSER: {
+          if ("layout/fragment_user_0".equals(tag)) {
+            return new LoginButtonsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTZEROADJUSTMENTEASYDENS: {
+          if ("layout/fragment_zero_adjustment_easy_dens_0".equals(tag)) {
+            return new FragmentZeroAdjustmentEasyDensBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_zero_adjustment_easy_dens is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMARCHIVEDOBJECT: {
+          if ("layout/item_archived_object_0".equals(tag)) {
+            return new ItemArchivedObjectBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_archived_object is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHOOSEPROJECT: {
+          if ("layout/item_choose_project_0".equals(tag)) {
+            TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
+            ItemChooseProjectBinding binding = new ItemChooseProjectBinding(null, view, textView);
+            binding.dirtyFlags = -1L;
+            binding.textView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_choose_project is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCUSTOMSEGMENTCONTROL: {
+          if ("layout/item_custom_segment_control_0".equals(tag)) {
+            return new ItemCustomSegmentControlBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_custom_segment_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDETAILRESULTS: {
+          if ("layout/item_detail_results_0".equals(tag)) {
+            return new ItemDetailResultsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_detail_results is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFEATURE: {
+          if ("layout/item_feature_0".equals(tag)) {
+            return new ItemFeatureBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_feature is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHORIZONTALPICKERSCROLLVIEW: {
+          if ("layout/item_horizontal_picker_scrollview_0".equals(tag)) {
+            TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
+            ItemHorizontalPickerScrollviewBinding binding = new ItemHorizontalPickerScrollviewBinding(null, view, textView);
+            binding.dirtyFlags = -1L;
+            binding.textView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for item_horizontal_picker_scrollview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPREMIUMFEATURE: {
+          if ("layout/item_premium_feature_0".equals(tag)) {
+            return new BadgeItemBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_premium_feature is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPREMIUMPRODURATION: {
+          if ("layout/item_premium_pro_duration_0".equals(tag)) {
+            return new ItemPremiumProDurationBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_premium_pro_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
+          if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
+            return new ImageStatusBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
+          if ("layout/item_swipeable_info_card_0".equals(tag)) {
+            return new ItemSwipeableInfoCardBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_swipeable_info_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES: {
+          if ("layout/item_view_found_bluetooth_devices_0".equals(tag)) {
+            return new ItemViewFoundBluetoothDevicesBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_view_found_bluetooth_devices is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIEWLOGS: {
+          if ("layout/item_view_logs_0".equals(tag)) {
+            return new SummaryItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for item_view_logs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTACCOUNTINPUT: {
+          if ("layout/layout_account_input_0".equals(tag)) {
+            return new TextInputBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTBADGEVIEW: {
+          if ("layout/layout_badge_view_0".equals(tag)) {
+            // The root is cast to AppCompatTextView. If the layout's root becomes another view
+            // type, this cast throws ClassCastException. Every cast on a slot in this method has
+            // the same dependency on the layout's view types.
+            AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.k(view, 1, null, null)[0];
+            SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, textView);
+            binding.dirtyFlags = -1L;
+            binding.textView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_badge_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMADDNEWDEVICE: {
+          if ("layout/layout_form_add_new_device_0".equals(tag)) {
+            return new LayoutFormAddNewDeviceBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_add_new_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMMEASUREMENTVALUE: {
+          if ("layout/layout_form_measurement_value_0".equals(tag)) {
+            return new LayoutFormMeasurementValueBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSELECTION: {
+          if ("layout/layout_form_selection_0".equals(tag)) {
+            return new RecyclerListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
+          if ("layout/layout_form_selection_item_0".equals(tag)) {
+            return new LayoutFormSelectionItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_selection_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSTANDARDELEMENT: {
+          if ("layout/layout_form_standard_element_0".equals(tag)) {
+            return new LayoutFormStandardElementBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_standard_element is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSTARTTEXTENDBUTTON: {
+          if ("layout/layout_form_start_text_end_button_0".equals(tag)) {
+            return new LayoutFormStartTextEndButtonBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_start_text_end_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSWITCH: {
+          if ("layout/layout_form_switch_0".equals(tag)) {
+            return new LayoutFormSwitchBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_switch is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMTEXTPROBADGE: {
+          if ("layout/layout_form_text_pro_badge_0".equals(tag)) {
+            return new LayoutFormTextProBadgeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
+          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
+            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
+            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
+            // holds the items.
+            Object[] mappedViews = ViewDataBinding.k(view, 2, null, null);
+            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
+            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
+            binding.dirtyFlags = -1L;
+            ((HorizontalScrollView) mappedViews[0]).setTag(null);
+            binding.itemsLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
+          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
+            return new ProjectPopupBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
+          if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {
+            // The includes table is passed here, so slots 2, 3 and 4 hold ImageStatusBinding
+            // objects rather than views. Slot 1 is a LinearLayout and slot 0 the RelativeLayout
+            // root.
+            Object[] mappedViews = ViewDataBinding.k(view, 5, LayoutListViewSortingPopupwindowBinding.includes, null);
+            RelativeLayout rootLayout = (RelativeLayout) mappedViews[0];
+            ImageStatusBinding itemBinding3 = (ImageStatusBinding) mappedViews[3];
+            ImageStatusBinding itemBinding2 = (ImageStatusBinding) mappedViews[2];
+            ImageStatusBinding itemBinding4 = (ImageStatusBinding) mappedViews[4];
+            // The included bindings are passed in slot order 3, 2, 4.
+            LayoutListViewSortingPopupwindowBinding binding = new LayoutListViewSortingPopupwindowBinding(null, view,
+                rootLayout, itemBinding3, itemBinding2, itemBinding4);
+            binding.dirtyFlags = -1L;
+            ((LinearLayout) mappedViews[1]).setTag(null);
+            binding.rootLayout.setTag(null);
+            // attach the included item bindings to this binding
+            ViewDataBinding firstItem = binding.firstItem;
+            // Each included binding is linked to this binding through mContainingBinding. A null
+            // field is skipped, so an absent include does not throw.
+            if (firstItem != null) {
+              firstItem.mContainingBinding = binding;
+            }
+            ViewDataBinding secondItem = binding.secondItem;
+            if (secondItem != null) {
+              secondItem.mContainingBinding = binding;
+            }
+            ViewDataBinding thirdItem = binding.thirdItem;
+            if (thirdItem != null) {
+              thirdItem.mContainingBinding = binding;
+            }
+            // All links above are made before setRootTag and invalidateAll.
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_list_view_sorting_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOADINGBUTTON: {
+          if ("layout/layout_loading_button_0".equals(tag)) {
+            // Three slots are read. Slot 0 is the FrameLayout root, which the binding does not
+            // hold and whose tag is cleared through the array. Slot 1 is the TextView and slot 2
+            // the ProgressBar.
+            Object[] mappedViews = ViewDataBinding.k(view, 3, null, null);
+            TextView textView = (TextView) mappedViews[1];
+            ProgressBar progressBar = (ProgressBar) mappedViews[2];
+            LayoutLoadingButtonBinding binding = new LayoutLoadingButtonBinding(null, view, textView, progressBar);
+            binding.dirtyFlags = -1L;
+            binding.textView.setTag(null);
+            binding.progressBar.setTag(null);
+            ((FrameLayout) mappedViews[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_loading_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOADINGINDICATOR: {
+          if ("layout/layout_loading_indicator_0".equals(tag)) {
+            // The ProgressBar is the root and the only slot read.
+            ProgressBar progressBar = (ProgressBar) ViewDataBinding.k(view, 1, null, null)[0];
+            LayoutLoadingIndicatorBinding binding = new LayoutLoadingIndicatorBinding(null, view, progressBar);
+            binding.dirtyFlags = -1L;
+            binding.progressBar.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_loading_indicator is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION: {
+          if ("layout/layout_measure_abv_devices_connection_0".equals(tag)) {
+            return new LayoutMeasureAbvDevicesConnectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
+          if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
+            return new LayoutMeasureAbvDevicesConnectionActionItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
+          if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
+            // Four slots are read. Slot 0 is the ConstraintLayout root, which the binding does not
+            // hold, so its tag is cleared through the array. The two images come from slots 1 and
+            // 2 and the line view from slot 3.
+            Object[] mappedViews = ViewDataBinding.k(view, 4, null, LayoutMeasureAbvDevicesConnectionItemBinding.viewsWithIds);
+            View lineView = (View) mappedViews[3];
+            ImageView firstImageView = (ImageView) mappedViews[1];
+            ImageView secondImageView = (ImageView) mappedViews[2];
+            LayoutMeasureAbvDevicesConnectionItemBinding binding = new LayoutMeasureAbvDevicesConnectionItemBinding(null,
+                view, lineView, firstImageView, secondImageView);
+            binding.dirtyFlags = -1L;
+            binding.firstImageView.setTag(null);
+            ((ConstraintLayout) mappedViews[0]).setTag(null);
+            binding.secondImageView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
+          if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
+            // Slots 0 to 6 are read. Unlike the other constructors called in this method, this one
+            // takes the root view first and null last.
+            Object[] mappedViews = ViewDataBinding.k(view, 7, null, LayoutMeasureAbvMeasureResultBinding.viewsWithIds);
+            TextView textView1 = (TextView) mappedViews[1];
+            FrameLayout frameLayout = (FrameLayout) mappedViews[4];
+            ConstraintLayout resultLayout = (ConstraintLayout) mappedViews[5];
+            TextView textView2 = (TextView) mappedViews[2];
+            LinearLayout valuesLayout = (LinearLayout) mappedViews[3];
+            TextView textView6 = (TextView) mappedViews[6];
+            // The constructor receives slots 3, 1, 2 and 5 in that order.
+            LayoutMeasureAbvMeasureResultBinding binding = new LayoutMeasureAbvMeasureResultBinding(view, valuesLayout,
+                textView1, textView2, resultLayout, null);
+            binding.dirtyFlags = -1L;
+            binding.valuesLayout.setTag(null);
+            ((ConstraintLayout) mappedViews[0]).setTag(null);
+            binding.valueTextView.setTag(null);
+            binding.resultLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
+          if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
+            return new TwoTextBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVSTART: {
+          if ("layout/layout_measure_abv_start_0".equals(tag)) {
+            return new MeasurementLayoutBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASURERESULTFEEDBACK: {
+          if ("layout/layout_measure_result_feedback_0".equals(tag)) {
+            return new EmojiBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_result_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREUNITBUBBLE: {
+          if ("layout/layout_measure_unit_bubble_0".equals(tag)) {
+            return new LayoutMeasureUnitBubbleBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_unit_bubble is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREMENTRESULTVIEW: {
+          if ("layout/layout_measurement_result_view_0".equals(tag)) {
+            // Both includes and viewsWithIds are passed. Slots 3 and 4 hold UnitBubbleBinding
+            // objects; the other slots hold views, with slot 0 the ConstraintLayout root.
+            Object[] mappedViews = ViewDataBinding.k(view, 6, LayoutMeasurementResultViewBinding.includes,
+                LayoutMeasurementResultViewBinding.viewsWithIds);
+            View lineView = (View) mappedViews[5];
+            UnitBubbleBinding bubbleBinding3 = (UnitBubbleBinding) mappedViews[3];
+            TextView textView1 = (TextView) mappedViews[1];
+            UnitBubbleBinding bubbleBinding4 = (UnitBubbleBinding) mappedViews[4];
+            TextView textView2 = (TextView) mappedViews[2];
+            LayoutMeasurementResultViewBinding binding = new LayoutMeasurementResultViewBinding(null, view, lineView,
+                bubbleBinding3, textView1, bubbleBinding4, textView2);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) mappedViews[0]).setTag(null);
+            // attach the included bubble bindings to this binding
+            ViewDataBinding firstBubble = binding.firstBubble;
+            // Linked before invalidateAll. An absent include leaves the field null, and the link
+            // is skipped.
+            if (firstBubble != null) {
+              firstBubble.mContainingBinding = binding;
+            }
+            binding.firstLabel.setTag(null);
+            ViewDataBinding secondBubble = binding.secondBubble;
+            // The second bubble gets the same null-checked link as the first.
+            if (secondBubble != null) {
+              secondBubble.mContainingBinding = binding;
+            }
+            binding.secondLabel.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measurement_result_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREMENTSTARTVIEW: {
+          if ("layout/layout_measurement_start_view_0".equals(tag)) {
+            // Slots 0 to 5 are read. Slot 0 is the ConstraintLayout root, which the binding does
+            // not hold, so its tag is cleared through the array.
+            Object[] mappedViews = ViewDataBinding.k(view, 6, null, LayoutMeasurementStartViewBinding.viewsWithIds);
+            MeasurementLineView measurementLineView = (MeasurementLineView) mappedViews[5];
+            LinearLayout contentLayout = (LinearLayout) mappedViews[4];
+            TextView textView3 = (TextView) mappedViews[3];
+            TextView textView2 = (TextView) mappedViews[2];
+            View leadingView = (View) mappedViews[1];
+            // The constructor receives slots 5, 4, 3, 2 and 1 in that order.
+            LayoutMeasurementStartViewBinding binding = new LayoutMeasurementStartViewBinding(null, view,
+                measurementLineView, contentLayout, textView3, textView2, leadingView);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) mappedViews[0]).setTag(null);
+            binding.contentLayout.setTag(null);
+            binding.firstTextView.setTag(null);
+            binding.secondTextView.setTag(null);
+            binding.leadingView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measurement_start_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPHOTOGALLERY: {
+          if ("layout/layout_photo_gallery_0".equals(tag)) {
+            // One slot is read: the ConstraintLayout root, whose tag is cleared through the array
+            // because the binding receives no views.
+            Object[] mappedViews = ViewDataBinding.k(view, 1, null, null);
+            EmptyBinding binding = new EmptyBinding(null, view, 0);
+            binding.dirtyFlags = -1L;
+            ((ConstraintLayout) mappedViews[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_photo_gallery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPROJECTSTYLE: {
+          if ("layout/layout_project_style_0".equals(tag)) {
+            ImageView imageView = (ImageView) ViewDataBinding.k(view, 1, null, null)[0];
+            LayoutProjectStyleBinding binding = new LayoutProjectStyleBinding(null, view, imageView);
+            binding.dirtyFlags = -1L;
+            binding.imageView.setTag(null);
+            // Stores the binding on the root under the library's dataBinding tag id, instead of
+            // going through setRootTag as the other cases do.
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_project_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW: {
+          if ("layout/layout_recipes_list_view_popupwindow_0".equals(tag)) {
+            return new ProjectsListBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSCANINPUT: {
+          if ("layout/layout_scan_input_0".equals(tag)) {
+            return new EditTextBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
+          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
+            return new SegmentControlBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
+          if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
+            return new UnitResultBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_swipe_up_result_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTUNITPICKER: {
+          if ("layout/layout_unit_picker_0".equals(tag)) {
+            // Slots 0 to 7 are read. Slot 2 holds the included RecyclerListBindingBase, slot 0 the
+            // NestedScrollView root and slot 1 a ConstraintLayout that is not passed to the
+            // binding.
+            Object[] mappedViews = ViewDataBinding.k(view, 8, LayoutUnitPickerBinding.includes,
+                LayoutUnitPickerBinding.viewsWithIds);
+            View lineView = (View) mappedViews[3];
+            RecyclerListBindingBase listBinding = (RecyclerListBindingBase) mappedViews[2];
+            TextView textView7 = (TextView) mappedViews[7];
+            NestedScrollView scrollView = (NestedScrollView) mappedViews[0];
+            CustomFormElementDivider divider6 = (CustomFormElementDivider) mappedViews[6];
+            TextView textView4 = (TextView) mappedViews[4];
+            CustomFormElementDivider divider5 = (CustomFormElementDivider) mappedViews[5];
+            // The constructor receives slots 3, 2 and 0 in that order.
+            LayoutUnitPickerBinding binding = new LayoutUnitPickerBinding(null, view, lineView, listBinding, scrollView);
+            binding.dirtyFlags = -1L;
+            // attach the included list binding to this binding
+            ViewDataBinding includedList = binding.listBinding;
+            // The included list binding is linked before invalidateAll. When the include is
+            // absent, the field is null and the link is skipped.
+            if (includedList != null) {
+              includedList.mContainingBinding = binding;
+            }
+            ((ConstraintLayout) mappedViews[1]).setTag(null);
+            binding.contentView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_unit_picker is invalid. Received: " + tag);
+        }
+      }
+    }
+    // Reached when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP, or when it maps to an id that has
+    // no case label.
+    return null;
+  }
+
+  /**
+   * Takes an array of root views for a layout id. An empty array returns null without a lookup.
+   * For a known layout, views[0] must carry a tag, or RuntimeException is thrown. Every other path
+   * returns null, so no binding is ever built here. A null array throws NullPointerException at
+   * the length check.
+   */
+  @Override
+  public final ViewDataBinding c(View[] views, int layoutId) {
+    // Checked first, so the views[0] read below never goes out of bounds.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only views[0] is inspected; the tags of any further views are not read.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

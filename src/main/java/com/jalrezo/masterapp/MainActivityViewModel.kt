@@ -1,0 +1,42 @@
+package com.jalrezo.masterapp
+
+import androidx.databinding.Bindable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.launch
+
+class MainActivityViewModel : BaseViewModel() {
+    var showingWarningSheet = false
+        @Bindable get() = field
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.showingWarningSheet)
+        }
+
+    /**
+     * The block runs on io once the LiveData gains an active observer, so the count is loaded
+     * lazily rather than at construction.
+     */
+    val numberOfProjects: LiveData<Int> = liveData(io) { loadNumberOfProjects() }
+
+    var selectedDeviceMeasureType = MeasureType.densitymeter
+        @Bindable get() = field
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.selectedDeviceMeasureType)
+        }
+
+    fun insertProject(project: Project) {
+        // The work runs on io in viewModelScope, so this returns at once and the insert is
+        // cancelled if the ViewModel is cleared.
+        viewModelScope.launch(io) { insertProjectBody(project) }
+    }
+
+    fun saveCurrentLogsAndDeleteOldLogs() {
+        viewModelScope.launch(io) { saveCurrentLogsAndDeleteOldLogsBody() }
+    }
+}

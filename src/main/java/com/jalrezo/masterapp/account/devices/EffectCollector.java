@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp.account.devices;
+
+import results.AuthResult;
+
+import app.viewmodel2.DataViewModel;
+
+public final class EffectCollector implements Tc.i_2 {
+   public final DevicesViewModel viewModel;
+
+   public EffectCollector(DevicesViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object emit(Object value, ob.c_2 $completion) {
+      AuthResult result = (AuthResult)value;
+      // Success navigates back, error dismisses; any other result is ignored.
+      boolean success = result instanceof AuthResult.Success;
+      DataViewModel viewModel = this.viewModel;
+      if (success) {
+         viewModel.sendEffect(DevicesContract.Effect.NavigateBack.INSTANCE);
+      } else if (result instanceof AuthResult.Error) {
+         viewModel.sendEffect(DevicesContract.Effect.Dismiss.INSTANCE);
+      }
+
+      return lb.A_2.a;
+   }
+}

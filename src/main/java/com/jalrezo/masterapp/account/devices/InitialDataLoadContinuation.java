@@ -1,0 +1,23 @@
+package com.jalrezo.masterapp.account.devices;
+
+// Suspended state of DevicesViewModel.initialDataLoad.
+public final class InitialDataLoadContinuation extends qb.c_2 {
+   public Object result;
+   public int labelState;
+   public DevicesViewModel viewModel;
+   public ob.c_2 caller_;
+   public final DevicesViewModel owner;
+
+   public InitialDataLoadContinuation(DevicesViewModel owner, ob.c_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Setting the sign bit marks a resumption, so initialDataLoad continues with this frame.
+      this.labelState |= Integer.MIN_VALUE;
+      return this.owner.initialDataLoad(this);
+   }
+}

@@ -1,0 +1,30 @@
+package com.jalrezo.masterapp.account.devices;
+
+import results.AuthResult;
+
+import app.viewmodel2.DataViewModel;
+
+public final class LoadingEventCollector implements Tc.i_2 {
+   public final DevicesViewModel viewModel;
+
+   public LoadingEventCollector(DevicesViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object emit(Object value, ob.c_2 $completion) {
+      AuthResult result = (AuthResult)value;
+      DevicesContract.Event.LoadingChanged loadingChanged = new DevicesContract.Event.LoadingChanged(result.isLoading());
+      DataViewModel viewModel = this.viewModel;
+      // Loading state is reported first for every result, including intermediate ones.
+      viewModel.sendEvent(loadingChanged);
+      // Results that are neither success nor error send no effect.
+      if (result instanceof AuthResult.Success) {
+         viewModel.sendEffect(DevicesContract.Effect.ShowSuccess.INSTANCE);
+      } else if (result instanceof AuthResult.Error) {
+         viewModel.sendEffect(DevicesContract.Effect.ShowError.INSTANCE);
+      }
+
+      return lb.A_2.a;
+   }
+}

@@ -1,0 +1,42 @@
+package com.jalrezo.masterapp.account.devices;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import model.RegisteredDevicesData;
+
+import results.AuthResult;
+
+import app.viewmodel2.DataViewModel;
+
+public final class LoadingStateCollector implements Tc.i_2 {
+   public final DevicesViewModel viewModel;
+
+   public LoadingStateCollector(DevicesViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object emit(Object value, ob.c_2 $completion) {
+      AuthResult result = (AuthResult)value;
+      // Loading and offline events go out for every result, before its outcome is checked.
+      DevicesContract.Event.Loading loading = new DevicesContract.Event.Loading(result.isLoading());
+      DataViewModel viewModel = this.viewModel;
+      viewModel.sendEvent(loading);
+      viewModel.sendEvent(new DevicesContract.Event.Offline(result.isOffline()));
+      // Error dismisses; results that are neither error nor success only update loading and
+      // offline.
+      if (result instanceof AuthResult.Error) {
+         viewModel.sendEffect(DevicesContract.Effect.Dismiss.INSTANCE);
+      } else if (result instanceof AuthResult.Success) {
+         AuthResult.Success success = (AuthResult.Success)result;
+         // Null data fails here; data of another type already fails at the cast.
+         if (!((RegisteredDevicesData)success.getData() instanceof RegisteredDevicesData)) {
+            throw new NoWhenBranchMatchedException();
+         }
+
+         viewModel.sendEvent(new DevicesContract.Event.RegisteredDevicesLoaded(((RegisteredDevicesData)success.getData()).devices));
+      }
+
+      return lb.A_2.a;
+   }
+}

@@ -1,0 +1,276 @@
+package com.jalrezo.masterapp.account.devices
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesContract.RegisteredDevicesUiState
+import components.ClickableLabel
+import components.HorizontalDivider
+import components.PrimaryButton
+import components.ProgressIndicator
+import dimens.Dimens
+import app.ble.coroutines.DateFormats
+import java.util.Date
+import modifiers.listItemBackground
+import styles.TextStyleConfig
+import typography.FontSize
+import typography.FontWeight
+import typography.LabelStyle
+import typography.TextColor
+import typography.TextType
+import utils.rememberFlowWithLifecycle
+
+@Composable
+fun RegisteredDevicesScreen(
+    viewModel: DevicesViewModel = hiltViewModel(),
+    onClose: () -> Unit,
+    onRegistered: () -> Unit
+) {
+    val context = LocalContext.current
+    val state by viewModel.state.collectAsState()
+    // Effects are one-shot events, so they are collected here rather than kept in state; keying
+    // the LaunchedEffect on this remembered flow restarts collection only when the flow instance
+    // changes.
+    val effect = rememberFlowWithLifecycle(viewModel.effect)
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    // showSnackbar suspends until the snackbar is dismissed, so any Close or Continue effect
+    // emitted meanwhile waits until the message goes away.
+    LaunchedEffect(effect) {
+        effect.collect { uiEffect ->
+            when (uiEffect) {
+                is RegisteredDevicesUiEffect.Close -> onClose()
+                is RegisteredDevicesUiEffect.LogoutAll -> onClose()
+                is RegisteredDevicesUiEffect.Continue -> onRegistered()
+                is RegisteredDevicesUiEffect.ShowSnackbar -> {
+                    // A null message shows no snackbar; the text is resolved with the context only
+                    // at display time.
+                    uiEffect.message?.let { message ->
+                        snackbarHostState.showSnackbar(
+                            message = message.asString(context)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    RegisteredDevicesScreenContent(
+        state = state,
+        snackbarHostState = snackbarHostState,
+        removeDevice = { viewModel.onRemoveRegisteredDevice(it) },
+        onContinueClicked = { viewModel.onContinueClicked() },
+        onLogoutClicked = { viewModel.onLogoutClicked() }
+    )
+}
+
+@Composable
+fun RegisteredDevicesScreenContent(
+    state: RegisteredDevicesUiState,
+    snackbarHostState: SnackbarHostState,
+    removeDevice: (RegisteredDevice) -> Unit,
+    onContinueClicked: () -> Unit,
+    onLogoutClicked: () -> Unit
+) {
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+        containerColor = colorResource(R.color.backgroundScreen)
+    ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+        ) {
+            // Weight 1 gives the list or spinner all height left after the two buttons, which
+            // keeps the buttons pinned at the bottom.
+            Box(modifier = Modifier.weight(1f)) {
+                if (state.isLoading) {
+                    LoadingIndicator()
+                } else {
+                    RegisteredDevicesList(
+                        modifier = Modifier,
+                        registeredDevices = state.registeredDevices,
+                        onClickListener = removeDevice
+                    )
+                }
+            }
+            // showFooter is always true here; with false the button would render without a label.
+            ContinueButton(
+                enabled = state.isClickable,
+                showFooter = true,
+                onClick = onContinueClicked
+            )
+            // Logout stays enabled even while loading or when continue is disabled.
+            LogoutButton(
+                enabled = true,
+                onClick = onLogoutClicked
+            )
+        }
+    }
+}
+
+@Composable
+private fun ContinueButton(
+    enabled: Boolean,
+    showFooter: Boolean,
+    onClick: () -> Unit
+) {
+    PrimaryButton(
+        content = {
+            if (showFooter) {
+                // The label is the only button content, shown only when showFooter is set.
+                ClickableLabel(
+                    text = stringResource(R.string.continueButton),
+                    style = LabelStyle(TextType.headline)
+                )
+            }
+        },
+        modifier = Modifier.fillMaxWidth(),
+        enabled = enabled,
+        onClick = { onClick() }
+    )
+}
+
+@Composable
+private fun LoadingIndicator() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(top = Dimens.defaultPadding),
+        contentAlignment = Alignment.Center
+    ) {
+        ProgressIndicator()
+    }
+}
+
+@Composable
+private fun LogoutButton(
+    enabled: Boolean,
+    onClick: () -> Unit
+) {
+    Button(
+        enabled = enabled,
+        onClick = onClick,
+        colors = ButtonDefaults.buttonColors(contentColor = colorResource(R.color.fontSecond)),
+        contentPadding = PaddingValues(all = Dimens.buttonPadding)
+    ) {
+        ClickableLabel(
+            text = stringResource(R.string.logoutAllButton),
+            style = LabelStyle(TextType.headline)
+        )
+    }
+}
+
+@Composable
+private fun RegisteredDevicesList(
+    modifier: Modifier,
+    registeredDevices: List<RegisteredDevice>,
+    onClickListener: (RegisteredDevice) -> Unit
+) {
+    // The same padding serves as list content padding, item inner padding and divider start inset,
+    // so rows and dividers line up.
+    val padding = Dimens.defaultPadding
+    LazyColumn(
+        modifier = modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.backgroundScreen)),
+        contentPadding = PaddingValues(padding)
+    ) {
+        itemsIndexed(
+            registeredDevices,
+            key = { _, device -> device.device.id }
+        ) { index, registeredDevice ->
+            RegisteredDeviceItemView(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .listItemBackground(index, registeredDevices.size)
+                    .padding(padding),
+                device = registeredDevice,
+                onRemove = { onClickListener(registeredDevice) }
+            )
+            // Dividers go only between rows: with three devices they follow indices 0 and 1, none
+            // after the last; an empty list draws nothing.
+            if (index < registeredDevices.size - 1) {
+                HorizontalDivider(Modifier.padding(start = padding))
+            }
+        }
+    }
+}
+
+@Composable
+private fun RegisteredDeviceItemView(
+    modifier: Modifier = Modifier,
+    device: RegisteredDevice,
+    onRemove: () -> Unit
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column {
+            ClickableLabel(
+                text = device.device.deviceName,
+                style = LabelStyle(TextType.headline)
+            )
+
+            // Date treats registeredAt as milliseconds since the epoch.
+            val date = Date(device.device.registeredAt)
+            val formatter = DateFormats.dayMonthFormat
+            ClickableLabel(
+                text = formatter.format(date),
+                style = TextStyleConfig(
+                    FontWeight.semiBold,
+                    FontSize.tiny,
+                    TextColor.secondary
+                )
+            )
+        }
+
+        // Swaps the remove button for a progress indicator while the device is being removed
+        AnimatedContent(
+            targetState = device.isLoading,
+            label = "RegisteredDeviceItemView Button"
+        ) { isLoading ->
+            if (isLoading) {
+                ProgressIndicator()
+            } else {
+                // Only this button triggers removal; while the device is loading the spinner
+                // replaces it, so one row cannot be removed twice from here.
+                IconButton(onClick = onRemove) {
+                    Icon(Icons.Default.Delete, contentDescription = null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalrezo.masterapp.ads
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ads.AdClickListener
+import app.ads.Dma35AdViewModel
+import app.ads.HiltAdFragment
+import app.di.InsetAdjuster
+import app.ui.binding.FragmentDma35AdBinding
+import app.ui.insets.setInsetsListener
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.AppResources
+
+class Dma35AdFragment : HiltAdFragment<FragmentDma35AdBinding, Dma35AdViewModel>() {
+
+    private val layoutResId = AppResources.layout.fragment_dma35_ad
+
+    private val adViewModel: Dma35AdViewModel by viewModels()
+
+    override fun getLayoutId(): Int = layoutResId
+    override fun getViewModel(): SortingViewModel = adViewModel
+    /**
+     * Reassigning layoutParams is what makes the view pick up the new height, because setting the
+     * field alone does not request a new layout.
+     */
+    override fun setFullHeight(view: View) {
+        val layoutParams = view.layoutParams
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        view.layoutParams = layoutParams
+    }
+
+    override fun applyWindowInsets(view: View) {
+        setInsetsListener(view, InsetAdjuster(11))
+
+        // The root view and the inner container each get their own insets listener, with different
+        // adjusters.
+        setInsetsListener(binding.rootContainer, InsetAdjuster(9))
+
+    }
+
+    override fun setupViews() {
+        // Both buttons share the listener class and differ only by the index passed with this
+        // fragment.
+        binding.primaryButton.setOnClickListener(AdClickListener(this, 0))
+
+        binding.secondaryButton.setOnClickListener(AdClickListener(this, 1))
+
+        // LOG: Ad DMA 35 screen appears
+        adViewModel.analytics.logEvent("ad_dma35_screen_appears")
+
+
+    }
+}

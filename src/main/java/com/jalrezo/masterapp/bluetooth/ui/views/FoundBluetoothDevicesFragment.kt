@@ -1,0 +1,83 @@
+package com.jalrezo.masterapp.bluetooth.ui.views
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.bluetooth.viewmodel.DevicesViewModel
+import app.bluetooth.viewmodel.ScanViewModel
+import app.devices.DeviceClickCallback
+import app.di.InsetAdjuster
+import app.observers.ObserverAdapter
+import app.observers.OkClickListener
+import app.scan.FoundDevicesCallback
+import app.ui.adapter.BluetoothDevicesAdapter
+import app.ui.binding.NavRequestSnapshot
+import app.ui.compose.PremiumProPresenter
+import app.ui.insets.setInsetsListener
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.AppResources
+
+/**
+ * Shows list of found bluetooth devices
+ */
+class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, DevicesViewModel>() {
+    private val layoutResId = AppResources.layout.fragment_found_bluetooth_devices
+
+    /**
+     * Scan results, shared with the hosting activity
+     */
+    private val scanViewModel: ScanViewModel by activityViewModels()
+
+    /**
+     * Unlike scanViewModel, this model is scoped to the fragment, so scan results outlive this
+     * screen but the device list state does not.
+     */
+    private val devicesViewModel: DevicesViewModel by viewModels()
+
+    override fun getViewModel(): SortingViewModel =
+        devicesViewModel
+
+    /**
+     * Assigned in setupViews, and reading it before then throws.
+     */
+    private lateinit var adapter: BluetoothDevicesAdapter
+
+    override fun getLayoutId(): Int = layoutResId
+
+    override fun setupViews() {
+        // Set toolbar title
+        setupToolbarTitle(
+            binding.toolbar.toolbarTitle,
+            getString(AppResources.string.select_devices)
+        )
+
+        // Setup list of devices
+        adapter = BluetoothDevicesAdapter(
+            requireContext(),
+            DeviceClickCallback(this, 1)
+        )
+
+        // The adapter is attached before the found-devices observer is registered, because
+        // LiveData delivers its current value as soon as the view lifecycle is active.
+        binding.devicesList.adapter = adapter
+
+        // Observe on found devices
+        scanViewModel.foundDevices
+            .observe(viewLifecycleOwner, ObserverAdapter(FoundDevicesCallback(this, 17), 17))
+
+        // Set initial state
+        devicesViewModel.notifyChange()
+
+        binding.okButton.setOnClickListener(OkClickListener(this, 15))
+
+    }
+
+    /**
+     * The outer view and the root container use different inset adjusters.
+     */
+    override fun applyWindowInsets(view: View) {
+        setInsetsListener(view, InsetAdjuster(11))
+
+        setInsetsListener(binding.rootContainer, InsetAdjuster(13))
+    }
+}

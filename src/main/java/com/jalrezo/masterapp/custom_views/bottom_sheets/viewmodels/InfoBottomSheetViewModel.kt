@@ -1,0 +1,38 @@
+package com.jalrezo.masterapp.custom_views.bottom_sheets.viewmodels
+
+import androidx.databinding.ObservableField
+
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetModel
+import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetType
+
+/**
+ * View model for the InfoBottomSheet
+ */
+class InfoBottomSheetViewModel(val model: InfoBottomSheetModel) :
+    BaseViewModel() {
+    var imageDrawable: ObservableField<Int> = ObservableField(0)
+    var osImageDrawable: ObservableField<Int> = ObservableField(0)
+    var osImageTint: ObservableField<Int> = ObservableField(R.color.black)
+
+    init {
+        // Info shows the image untinted through imageDrawable, while error and warning show it
+        // through osImageDrawable with a type colour. Any other type leaves both drawables at 0
+        // and the tint black.
+        when (model.type) {
+            InfoBottomSheetType.info -> {
+                imageDrawable.set(model.imageView)
+            }
+            InfoBottomSheetType.error -> {
+                osImageDrawable.set(model.imageView)
+                osImageTint.set(R.color.error)
+            }
+            InfoBottomSheetType.warning -> {
+                osImageDrawable.set(model.imageView)
+                osImageTint.set(R.color.warning)
+            }
+            else -> {}
+        }
+    }
+}

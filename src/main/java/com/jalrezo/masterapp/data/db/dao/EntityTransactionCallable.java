@@ -1,0 +1,85 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import androidx.room.RoomDatabase;
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
+import entities.AbvRecordingEntity;
+import kotlin.Unit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one write for a single AbvRecordingEntity in LocalDataDao. The codes differ from
+ * ListWriteCallable: 0 is update, 1 delete, 2 upsert, and any other value insert.
+ */
+public final class EntityTransactionCallable implements Callable {
+    public final int operation;
+    public final LocalDataDao dao;
+    public final AbvRecordingEntity entity;
+
+    public EntityTransactionCallable(LocalDataDao dao, AbvRecordingEntity entity, int operation) {
+        this.operation = operation;
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    // Each operation runs one adapter call on the entity inside a database transaction.
+    @Override
+    public final Object call() {
+        switch (this.operation) {
+            case 0: {
+                LocalDataDao dao = this.dao;
+                // If database holds another RoomDatabase type, the cast throws ClassCastException
+                // before any transaction begins.
+                RoomDatabase database = (AppDatabase_Impl) dao.database;
+                // If the adapter throws, setTransactionSuccessful is skipped and endTransaction
+                // rolls the write back.
+                database.beginTransaction();
+                try {
+                    ((EntityDeleteOrUpdateAdapter) dao.updateAdapter).e(this.entity);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // Unit.INSTANCE is returned so Kotlin callers receive Unit.
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                LocalDataDao dao = this.dao;
+                RoomDatabase database = (AppDatabase_Impl) dao.database;
+                database.beginTransaction();
+                try {
+                    ((EntityDeleteOrUpdateAdapter) dao.deleteAdapter).e(this.entity);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                LocalDataDao dao = this.dao;
+                RoomDatabase database = (AppDatabase_Impl) dao.database;
+                database.beginTransaction();
+                try {
+                    ((androidx.room.t_2) dao.upsertAdapter).c(this.entity);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+            // Unlisted codes, including negatives, silently become an insert.
+            default: {
+                LocalDataDao dao = this.dao;
+                RoomDatabase database = (AppDatabase_Impl) dao.database;
+                database.beginTransaction();
+                try {
+                    ((EntityInsertAdapter) dao.insertAdapter).f(this.entity);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import kotlin.Unit;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes a whole list in one transaction. If any item fails, the whole batch rolls back. An empty
+ * list commits an empty transaction.
+ */
+public final class ListDaoCallable implements Callable {
+    public final int caseIndex;
+    public final EntityDaoImpl dao;
+    public final List items;
+
+    public ListDaoCallable(EntityDaoImpl entityDao, List list, int index) {
+        this.caseIndex = index;
+        this.dao = entityDao;
+        this.items = list;
+    }
+
+    // caseIndex selects which adapter writes the list inside the transaction
+    @Override
+    public final Object call() {
+        // The mapping here is 0 delete, 1 update, 2 upsert and anything else insert. This is not
+        // the order DaoTransactionCallable uses.
+        switch (this.caseIndex) {
+            case 0:
+                EntityDaoImpl dao = this.dao;
+                // The begin, success and end calls must reach the same database, so every one of
+                // them goes through getDb on the same dao.
+                EntityDaoImpl.getDb(dao).beginTransaction();
+                try {
+                    EntityDaoImpl.getDeletionAdapter(dao).handleMultiple(this.items);
+                    EntityDaoImpl.getDb(dao).setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EntityDaoImpl.getDb(dao).endTransaction();
+                }
+            case 1:
+                EntityDaoImpl dao2 = this.dao;
+                EntityDaoImpl.getDb(dao2).beginTransaction();
+                try {
+                    EntityDaoImpl.getUpdateAdapter(dao2).handleMultiple(this.items);
+                    EntityDaoImpl.getDb(dao2).setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EntityDaoImpl.getDb(dao2).endTransaction();
+                }
+            case 2:
+                EntityDaoImpl dao3 = this.dao;
+                EntityDaoImpl.getDb(dao3).beginTransaction();
+                try {
+                    EntityDaoImpl.getUpsertionAdapter(dao3).upsert(this.items);
+                    EntityDaoImpl.getDb(dao3).setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EntityDaoImpl.getDb(dao3).endTransaction();
+                }
+            default:
+                EntityDaoImpl dao4 = this.dao;
+                EntityDaoImpl.getDb(dao4).beginTransaction();
+                try {
+                    EntityDaoImpl.getInsertionAdapter(dao4).insert(this.items);
+                    EntityDaoImpl.getDb(dao4).setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    EntityDaoImpl.getDb(dao4).endTransaction();
+                }
+        }
+    }
+}

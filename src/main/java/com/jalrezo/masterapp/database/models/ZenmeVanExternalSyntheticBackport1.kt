@@ -1,0 +1,1 @@
+package com.jalrezo.masterapp.database.models

@@ -1,0 +1,35 @@
+package com.jalrezo.masterapp.measurement.abv.views
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.repository.LogRepository
+import app.shared.ClickHandler
+import app.ui.binding.TwoTextBindingBase2
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.measurement.abv.callbacks.BaseOnboardingFragment
+import javax.inject.Inject
+
+class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoViewModel>() {
+    @Inject
+    lateinit var presenter: LogRepository
+    override val viewModel by viewModels<NoViewModel>()
+    private val abvViewModel by activityViewModels<ClickHandler>()
+    override val layoutId: Int = R.layout.fragment_onboarding_abv
+
+    override fun setupUI(view: View) {
+        // Goes up within this navigation graph only.
+        binding.descriptionView.setOnClickListener { findNavController().navigateUp() }
+        // Goes through the activity's back dispatcher, so any registered back callbacks run first.
+        binding.titleView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    companion object {
+        /**
+         * Steps are counted from zero.
+         */
+        const val initialIndex = 0
+    }
+}

@@ -1,0 +1,62 @@
+package com.jalrezo.masterapp.measurement.models
+
+import android.content.Context
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.MeasureResults
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+
+/**
+ * Sucrose Baume unit; only the range, resolution, formula and labels are set here, everything else
+ * comes from BaseRefractometerUnit.
+ */
+class SucroseBaume : BaseRefractometerUnit {
+
+    constructor(raw: Double, temperature: Double, bluetoothDeviceType: BluetoothDeviceType) : super(
+        raw,
+        temperature,
+        bluetoothDeviceType
+    )
+
+    constructor(manualValue: Double, manualUnit: UnitEnum, temperature: Double) : super(
+        manualValue,
+        manualUnit,
+        temperature
+    )
+
+    override val resolution: Int = 1
+    /**
+     * The bounds sit half a unit outside 0 and 40.
+     */
+    override val minValue: Double = -0.5
+    override val maxValue: Double = 40.5
+    override val unit: UnitEnum = UnitEnum.sucroseBaume
+    override fun calculateWithRawAndTemp(
+        raw: Double,
+        temp: Double,
+        zalraNexFactor: Double
+    ): Double {
+        // The wort correction factor is ignored, so the result depends only on raw and temp.
+        return MeasureResults.sucroseBaume(raw, temp)
+    }
+
+    override fun readableUnit(context: Context): String {
+        return context.getString(R.string.measurement_units_sucrose_baume_short_name)
+    }
+
+    override fun readableForSettingsView(context: Context): String {
+        return context.getString(R.string.measurement_units_sucrose_baume_short_name)
+    }
+
+    override fun fullMeasurementUnitText(context: Context): String {
+        return context.getString(R.string.measurement_units_sucrose_baume_full_name)
+    }
+
+    /**
+     * The short name alone is enough here, so there is no bubble shortcut.
+     */
+    override fun readableForMeasurementView(context: Context): Pair<String, String?> {
+        return Pair(context.getString(R.string.measurement_units_sucrose_baume_short_name), null)
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.jalrezo.masterapp.measurement.views
+
+import com.jalrezo.masterapp.utils.IntentUtil
+
+/**
+ * Opens the learn-more link from the error info sheet outside the app.
+ */
+internal class ErrorInfoLearnMoreAction(private val learnMoreLink: String?,
+                                        private val measurementFragment: MeasurementFragment)
+    : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(
+            learnMoreLink,
+            measurementFragment.mainActivity()
+        )
+    }
+}

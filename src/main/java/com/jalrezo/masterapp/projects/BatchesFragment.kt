@@ -1,0 +1,78 @@
+package com.jalrezo.masterapp.projects
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import batches.BatchesComposables
+import app.batches.BatchesFragmentCallback
+import app.batches.BatchesMenuProvider
+import app.batches.HiltFragmentBase
+import app.batches.ProjectListViewModel
+import com.jalrezo.masterapp.MainNavigationDirections
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.iap.PaywallReason
+import extensions.getNavigationResult
+import extensions.navigateTo
+
+/**
+ * Batch list screen. The layout is drawn in Compose, while the menu, observers and navigation are
+ * wired up here.
+ */
+class BatchesFragment : HiltFragmentBase<ProjectListViewModel>() {
+
+    override val viewModel: ProjectListViewModel by viewModels()
+
+    private val menuProvider = BatchesMenuProvider(this)
+
+    @Composable
+    override fun ComposeView() {
+        BatchesComposables(
+            viewModel = viewModel,
+            isArchive = false,
+            items = viewModel.batches,
+            onBatchClicked = remember(this) { BatchesFragmentCallback(this, 2) },
+            onCreateBatch = ::onCreateClicked,
+            onBatchSelectedFromList = remember(this) { BatchesFragmentCallback(this, 3) }
+        )
+    }
+
+    override fun setupUI(view: View) {
+        // Tied to the view lifecycle and RESUMED, so the menu items appear only while this screen
+        // is resumed and are removed when its view is destroyed.
+        requireActivity().addMenuProvider(
+            menuProvider,
+            viewLifecycleOwner,
+            Lifecycle.State.RESUMED
+        )
+
+        viewModel.batchCount.observe(viewLifecycleOwner, BatchesFragmentCallback(this, 0))
+        viewModel.account.observe(viewLifecycleOwner, BatchesFragmentCallback(this, 1))
+
+        // Receives a barcode result posted back to the projects destination under the
+        // "scannedBarcode" key.
+        getNavigationResult(R.id.projectsFragment, "scannedBarcode", BatchesFragmentCallback(this, 5))
+    }
+
+    override fun onCreateClicked() {
+        // Free users may create up to 10 batches before the paywall is shown
+        val isPaywalled = viewModel.batchCount.getValue() ?: 0L >= 10 && !viewModel.purchases.premiumStates.first()
+        if (isPaywalled) {
+            navigateTo(MainNavigationDirections.openPaywall(PaywallReason.none), null)
+        } else {
+            // No measure type is preselected for a batch created from this list.
+            val type: MeasureType = MeasureType.none
+            navigateTo(MainNavigationDirections.addBatchDialog(type, null), null)
+        }
+    }
+
+    override fun onArchiveClicked() {
+        // Archived projects need an account. Without one, the account dialog opens instead.
+        if (viewModel.account.value != null) navigateTo(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
+        else navigateTo(MainNavigationDirections.openAccountDialog(false, false), null)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.jalrezo.masterapp.projects.add_project.viewmodels
+
+import androidx.databinding.Bindable
+import com.jalrezo.masterapp.BR
+import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+
+/**
+ * Obtained at activity scope in AddProjectFragment. Null means no style icon is chosen.
+ */
+class SharedAddProjectViewModel : BaseViewModel() {
+    @get:Bindable
+    var styleIconName: String? = null
+        set(value) {
+            field = value
+
+            notifyPropertyChanged(BR.styleIconName)
+        }
+}

@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp.projects.all_recordings.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.liveData
+
+import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import com.jalrezo.masterapp.database.models.ZenmeVan
+import com.jalrezo.masterapp.database.utils.RoomDB
+
+class ProjectAllAbvRecordingsViewModel: BaseViewModel() {
+    val currentProjectId = MutableLiveData<Int?>()
+
+    /**
+     * A null id yields no source, so nothing is emitted. A new id switches to that project's live
+     * query.
+     */
+    val abvRecordings: LiveData<List<ZenmeVan>> = Transformations.switchMap(currentProjectId) {
+        it?.let { id -> loadABVRecordings(id) }
+    }
+
+    private fun loadABVRecordings(id: Int) =
+        liveData(io) {
+            val repository = RoomDB.ZenmeVanRepository
+            emitSource(repository.getAllOfProjectLive(id))
+        }
+}

@@ -1,0 +1,18 @@
+package com.jalrezo.masterapp.projects.archive
+
+import androidx.fragment.app.viewModels
+import archive.ArchivedObjectsFragment
+import com.jalrezo.masterapp.data.model.remote.ApiProject
+
+class ArchivedProjectsFragment : ArchivedObjectsFragment<ApiProject, ArchivedProjectsViewModel>() {
+
+    /**
+     * The view model is created on first access and reused for the life of this fragment.
+     */
+    private val viewModelLazy = viewModels<ArchivedProjectsViewModel>()
+
+    override fun getViewModel(): ArchivedProjectsViewModel {
+        // Every call returns the same fragment-scoped instance.
+        return viewModelLazy.value
+    }
+}

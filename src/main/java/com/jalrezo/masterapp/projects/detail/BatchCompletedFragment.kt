@@ -1,0 +1,288 @@
+package com.jalrezo.masterapp.projects.detail
+
+import B9.asStateNotNull
+import C4.ProjectMeasurement
+import C4.ProjectWithData
+import M4.ComposeBottomSheetBinding
+import P2.NavArgsLazy
+import W3.ApparentAttenuationItem
+import W3.EndReadingItem
+import W3.EnergyItem
+import W3.EnergyValueItem
+import W3.OriginalGravityItem
+import W3.ResultItem
+import W3.StartReadingItem
+import Z5.BottomSheetHandle
+import app.batch.detail.BatchCompletedFragmentArgs
+import app.batch.detail.CompletedFragmentHiltBase
+import app.batch.detail.ProjectEditViewModel
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.dao.LazyViewModel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import j4.CustomCard
+import java.util.Locale
+import m4.TextConfig
+import m4.TextType
+import app.ui2.AppText
+import app.ui2.NotesScreen
+import app.ui2.RatingBar
+import app.ui2.TitledSection
+import app.settings.EnergyUnit
+
+/**
+ * Bottom sheet for a finished batch. It shows fermentation results when the unit supports them,
+ * plus an editable rating and notes. The done menu item calls onDoneClicked.
+ */
+class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>() {
+    // View model scoped to this fragment's own store
+    private val viewModelDelegate = run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this@BatchCompletedFragment }
+        // The owner is this fragment itself, resolved on first access. NONE skips locking, so the
+        // view model must only be read from the main thread.
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        LazyViewModel(
+            ProjectEditViewModel::class,
+            { owner.value.viewModelStore },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                    ?: defaultViewModelProviderFactory
+            },
+            {
+                (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                    ?: CreationExtras.Empty
+            }
+        )
+    }
+
+    override val viewModel: ProjectEditViewModel
+        get() = viewModelDelegate.value
+
+    /**
+     * Reads the navigation arguments lazily from requireArguments(), so it must not be read before
+     * the fragment has its arguments.
+     */
+    private val activityViewModelDelegate =
+        NavArgsLazy(BatchCompletedFragmentArgs::class) { requireArguments() }
+
+    override fun onPrepare() {
+        (binding!! as ComposeBottomSheetBinding).appBar.toolbar.run {
+            setNavigationIcon(R.drawable.ic_baseline_close)
+            setNavigationOnClickListener { dismiss() }
+            inflateMenu(R.menu.done)
+            setOnMenuItemClickListener { onDoneClicked() }
+        }
+
+        // postValue delivers the id later on the main thread. The first composition can therefore
+        // see no project yet.
+        viewModel.projectIdLiveData.postValue(activityViewModelDelegate.value.projectId)
+    }
+
+    override fun onViewCreated(view: View) {
+        // The params are reassigned rather than only mutated, so the view takes the new
+        // MATCH_PARENT height on its next layout.
+        val layoutParams = view.layoutParams
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        view.layoutParams = layoutParams
+    }
+
+    override fun onBottomSheetBehavior(bottomSheetBehavior: BottomSheetBehavior<*>) {
+        super.onBottomSheetBehavior(bottomSheetBehavior)
+
+        // A peek height of the full screen height opens the sheet fully expanded. With dragging
+        // off, it closes only through the close icon or done.
+        bottomSheetBehavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        bottomSheetBehavior.isDraggable = false
+    }
+
+    @Composable
+    override fun ComposeView() {
+        // This runs each time this scope recomposes, for example when projectLiveData emits. It
+        // copies the project name (empty if there is no project) and temperature into the editable
+        // states. The temperature value backs the rating row.
+        val projectState = viewModel.projectLiveData.asStateNotNull()
+        viewModel.nameState.value = projectState.value?.project?.name ?: ""
+        viewModel.numberState.value = projectState.value?.project?.temperature
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .fillMaxSize()
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            BottomSheetHandle()
+            AppText(
+                stringResource(R.string.batch_completed_header_title),
+                style = TextConfig(TextType.largeTitle)
+            )
+            // Results appear only when the project has a manual unit that supports fermentation.
+            // Otherwise only the rating and notes are shown.
+            projectState.value?.project?.manualUnit?.let { unit ->
+                val supportsFermentation =
+                    viewModel.measureUnitsFactory.create(unit).supportsFermentation
+                if (supportsFermentation) {
+                    showResults(projectState.value)
+                }
+            }
+            showRateRow(viewModel.numberState)
+            showNotes(viewModel.nameState)
+        }
+    }
+
+    @Composable
+    fun showResults(withData: ProjectWithData?) {
+        // Nothing is drawn unless the project and both readings are present. data is the start
+        // reading and data2 the end reading.
+        val projectWithData = withData ?: return
+        val project = projectWithData.project
+        val startReading = projectWithData.data ?: return
+        val endReading = projectWithData.data2 ?: return
+
+        // Original gravity is derived from the end reading, using the start reading as its base.
+        val originalGravityText = endReading.formatGravity(
+            currentBatch = project,
+            baseBatch = startReading,
+            measureUnitsFactory = viewModel.measureUnitsFactory,
+            fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
+            settings = viewModel.settings,
+            locale = Locale.getDefault()
+        )
+        val apparentAttenuationText = ProjectMeasurement.formatApparentAttenuation(
+            startReading,
+            endReading,
+            project,
+            viewModel.measureUnitsFactory,
+            viewModel.fermentationMethodsFactory,
+            viewModel.settings
+        )
+
+        val primaryDensityUnit = viewModel.settings.createDefault(project.manualUnit)
+        // The start reading has no base. The end reading below is formatted against the start
+        // reading.
+        val startReadingText = startReading.formatMeasuredValue(
+            baseBatch = null,
+            bbBatch = project,
+            measureUnitsFactory = viewModel.measureUnitsFactory,
+            settings = viewModel.settings,
+            label = null
+        )
+        val endReadingText = endReading.formatMeasuredValue(
+            baseBatch = startReading,
+            bbBatch = project,
+            measureUnitsFactory = viewModel.measureUnitsFactory,
+            settings = viewModel.settings,
+            label = null
+        )
+
+        val startReadingItem = StartReadingItem(
+            MasterApp.appContext(),
+            startReadingText,
+            viewModel.measureUnitsFactory,
+            primaryDensityUnit
+        )
+
+        val endReadingItem = EndReadingItem(
+            MasterApp.appContext(),
+            endReadingText,
+            viewModel.measureUnitsFactory,
+            primaryDensityUnit
+        )
+
+        val originalGravityItem = OriginalGravityItem(MasterApp.appContext(), originalGravityText)
+        val apparentAttenuationItem = ApparentAttenuationItem(MasterApp.appContext(), apparentAttenuationText)
+
+        // energyUnits must be non-empty, or first() throws NoSuchElementException.
+        val energyUnit = viewModel.settings.energyUnits.first()
+        // Metric projects get two extra energy cells, six in total. Other projects get four.
+        val resultItems: List<ResultItem> = if (project.isMetric()) {
+            val energyText = endReading.formatEnergyForUnit(startReading, energyUnit)
+            val energyValue = endReading.formatEnergyValue(
+                baseBatch = startReading,
+                energyDensity = when (JalreZoApp.currentApp()) {
+                    JalreZoApp.Beer, JalreZoApp.Mash -> when (energyUnit) {
+                        EnergyUnit.Oxford -> Energy::beerKjOxford
+                        EnergyUnit.Mebak -> Energy::beerKjMebak
+                    }
+                    else -> null
+                })
+
+            listOf(
+                startReadingItem,
+                endReadingItem,
+                apparentAttenuationItem,
+                originalGravityItem,
+                EnergyItem(MasterApp.appContext(), energyText),
+                EnergyValueItem(MasterApp.appContext(), energyValue)
+            )
+        } else {
+            listOf(startReadingItem, endReadingItem, apparentAttenuationItem, originalGravityItem)
+        }
+
+        // The grid sits inside a vertically scrolling Column, so its height must be bounded; a
+        // lazy grid with unbounded max height throws. With its own scrolling off, the outer Column
+        // scrolls everything.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            modifier = Modifier.heightIn(max = 500.dp),
+            contentPadding = PaddingValues(horizontal = 2.dp, vertical = 0.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+            horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
+            userScrollEnabled = false
+        ) {
+            items(resultItems) { item -> item.Content() }
+        }
+    }
+
+    @Composable
+    fun showNotes(state: MutableState<String>) =
+        TitledSection(stringResource(R.string.notes), { NotesScreen(state = state) }, 0)
+
+    @Composable
+    fun showRateRow(state: MutableState<Int?>) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            CustomCard {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    AppText(stringResource(R.string.rate_it))
+                    RatingBar(state, editable = true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import instruments.InstrumentType
+import kotlinx.coroutines.flow.update
+import java.util.Date
+
+/**
+ * kind 0 expects an InstrumentType, and any other kind expects a Date. A mismatched argument
+ * throws ClassCastException.
+ */
+class RecordingsValueHandler(val viewModel: RecordingsViewModel2, val kind: Int) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        return when (kind) {
+            0 -> setSelectedProject(p1 as InstrumentType)
+            else -> setCurrentDate(p1 as Date)
+        }
+    }
+
+    private fun setSelectedProject(value: InstrumentType) {
+        viewModel.selectedProject.update { value }
+    }
+
+    private fun setCurrentDate(value: Date) {
+        viewModel.currentDate.value = value
+    }
+}

@@ -1,0 +1,176 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.preferences.protobuf.n0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.TiltColor
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import fermentation.FermentationMethodsFactory
+import instruments.InstrumentType
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import repository.InstrumentMeasurementsRepository
+import repository.InstrumentRepository
+import repository.ProjectDataRepository
+import repository.ProjectRepository
+import tilt.mapToTiltColor
+import app.measure.core.MeasureUnitFactory
+import app.viewmodel2.SortingViewModel
+import java.util.UUID
+
+class RecordingsViewModel(
+    val dataStoreRepository: MeasurementSettingsRepository,
+    val measureUnitsFactory: MeasureUnitFactory,
+    val fermentationMethodsFactory: FermentationMethodsFactory,
+    private val projectRepository: ProjectRepository,
+    private val projectDataRepository: ProjectDataRepository,
+    private val instrumentRepository: InstrumentRepository,
+    private val instrumentMeasurementsRepository: InstrumentMeasurementsRepository
+) : SortingViewModel() {
+
+    var projectId = MutableStateFlow<UUID?>(null)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    var recordings: StateFlow<List<ProjectData>?> = projectId
+        .flatMapLatest { id ->
+            if (id == null) {
+                // For a null id nothing is emitted, so recordings keeps its previous value, which
+                // starts as null.
+                return@flatMapLatest emptyFlow()
+            }
+            val project = projectRepository.get(id)
+            // An unknown project id also emits nothing.
+            if (project != null) {
+                projectDataRepository.observeProjectData(project.projectId)
+            } else {
+                emptyFlow()
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val currentProject: StateFlow<ProjectWithData?> = projectId
+        .flatMapLatest { id ->
+            if (id != null) {
+                projectRepository.observeProject(id)
+            } else {
+                emptyFlow()
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0), null)
+
+    // Resolves the instrument associated with the latest recording and emits its tilt color.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    var tiltColor: StateFlow<TiltColor?> = currentProject
+        .flatMapLatest { project ->
+            val association = n0_2.L(
+                project?.instrumentAssociations,
+                project?.latestProjectData()?.createdAt
+            ) ?: return@flatMapLatest emptyFlow<TiltColor?>()
+            val deviceId = association.instrumentId
+                ?: return@flatMapLatest emptyFlow<TiltColor?>()
+
+            val instrument = instrumentRepository.getInstrument(deviceId)
+            val type = instrument?.type ?: InstrumentType.NONE
+
+            // This side effect runs only while tiltColor is collected, which is always after
+            // construction, so instrumentAggregate is initialized by then.
+            instrumentAggregate.value = type
+
+            flow {
+                // The instrument is read again when this flow is collected instead of reusing the
+                // lookup above.
+                val current = instrumentRepository.getInstrument(deviceId)
+                emit(current?.mapToTiltColor())
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    val delete = MutableLiveData<Boolean>()
+
+    val checkedProjectDatas = mutableStateListOf<ProjectData>()
+
+    val isEditing = mutableStateOf(false)
+
+    val showMenu = MutableStateFlow(false)
+
+    val instrumentAggregate = MutableStateFlow(InstrumentType.NONE)
+
+    fun init(projectId: UUID) {
+        this.projectId.value = projectId
+
+        viewModelScope.launch {
+            launch {
+                instrumentRepository.getDevicePreference()
+            }
+        }
+    }
+
+    fun archive() {
+        viewModelScope.launch(io) {
+            // This runs before archiving so the project stops referencing records that are about
+            // to leave it.
+            projectId.value?.let { handleOgAndFgForCheckedProjectDatas(it) }
+            // The list is copied so later checkbox changes in the UI don't alter the batch being
+            // archived.
+            projectDataRepository.archive(checkedProjectDatas.toList())
+        }
+    }
+
+    /**
+     * If a checked record is the project's measured value, both measured and manual values are
+     * cleared and the project returns to planned. Otherwise, if it is only the manual value, the
+     * project goes back to fermenting. The project is written back even when nothing changed.
+     */
+    private suspend fun handleOgAndFgForCheckedProjectDatas(oldProjectId: UUID) {
+        val checkedDatasIds = checkedProjectDatas.map { it.recordId }
+        projectRepository.get(oldProjectId)?.let { oldProject ->
+            if (checkedDatasIds.contains(oldProject.measuredValue)) {
+                oldProject.measuredValue = null
+                oldProject.manualValue = null
+                oldProject.projectState = ProjectState.planned
+            } else if (checkedDatasIds.contains(oldProject.manualValue)) {
+                oldProject.manualValue = null
+                oldProject.projectState = ProjectState.fermenting
+            }
+            projectRepository.update(oldProject)
+        }
+    }
+
+    fun updateInstrumentMeasurements(type: InstrumentType) {
+        viewModelScope.launch(io) {
+            instrumentRepository.saveInstrumentType(type)
+        }
+    }
+
+    fun updateInstrumentPolling(type: InstrumentType) {
+        instrumentAggregate.value = type
+
+        viewModelScope.launch {
+            instrumentMeasurementsRepository.updatePolling(type)
+        }
+    }
+
+    fun updateProjectId(projectId: UUID): LiveData<Boolean> = liveData(io) {
+        // The project is adjusted first, for the same reason as in archive, before the records are
+        // moved.
+        this@RecordingsViewModel.projectId.value?.let { handleOgAndFgForCheckedProjectDatas(it) }
+        projectDataRepository.moveToProject(checkedProjectDatas.toList(), projectId)
+        // This emits only after the move completes, so observers can treat true as done.
+        emit(true)
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalrezo.masterapp.projects.recordings.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import com.jalrezo.masterapp.AppResources;
+import app.bytes.H_2;
+import lb.Unit;
+import r0.u1_2;
+import yb.Function2;
+
+/**
+ * Stateless close-icon content; the single INSTANCE is wrapped once in
+ * RecordingsFilterSheetSingletons.
+ */
+public final class CloseIconButton implements Function2 {
+    public static final CloseIconButton INSTANCE = new CloseIconButton();
+
+    @Override // yb.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        // Skip when the composer reports that nothing has changed
+        if ((((Number) changedObj).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        // Both the icon drawable and the general_close label are resolved through this composer on
+        // every run that is not skipped.
+        u1_2.a(h.a_2.p(AppResources.drawable.ic_baseline_close, composer, 0), H_2.m(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+        return Unit.INSTANCE;
+    }
+}

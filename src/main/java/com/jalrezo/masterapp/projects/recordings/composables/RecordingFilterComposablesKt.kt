@@ -1,0 +1,140 @@
+package com.jalrezo.masterapp.projects.recordings.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import components.AppText
+import components.Dimens
+import components.ExpandableSection
+import dialogs.BottomSheetDialog
+import instruments.DeviceFilter
+import instruments.InstrumentAggregate
+import textstyle.TextColorStyle
+import theme.Corners
+import typography.ColorType
+import typography.FontWeightType
+
+@Composable
+fun RecordingsFilterDialog(
+    containedDeviceTypes: List<DeviceType>,
+    instrumentAggregate: InstrumentAggregate,
+    pollingTypeChanged: (Boolean) -> Unit,
+    deviceFilter: DeviceFilter,
+    filterTypeChanged: (Boolean) -> Unit,
+    onHideMenu: () -> Unit
+) {
+    BottomSheetDialog(onDismissRequest = onHideMenu) {
+        // onHideMenu is used both for a sheet dismiss and for the content's own close action, so
+        // both paths run the same callback.
+        RecordingsBottomSheetContent(
+            onHideContextMenu = onHideMenu,
+            recordingListViewModel = instrumentAggregate,
+            pollingTypeChanged = pollingTypeChanged,
+            containedDeviceTypes = containedDeviceTypes,
+            deviceFilter = deviceFilter,
+            filterTypeChanged = filterTypeChanged
+        )
+    }
+}
+
+@Composable
+internal fun ResetButton(
+    modifier : Modifier = Modifier,
+    onClick : () -> Unit
+) {
+    Column(modifier = modifier) {
+        // In this chain, clip and background come after clickable, so moving them ahead of it
+        // changes the area the press indication covers.
+        val clickableModifier = Modifier.clickable(onClick = onClick)
+        // Rounded card background that makes the whole row clickable
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .then(clickableModifier)
+                .wrapContentHeight()
+                .clip(RoundedCornerShape(Corners.radius))
+                .background(colorResource(R.color.backgroundCustomCardView)),
+            verticalArrangement = Arrangement.Center
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = Dimens.paddingVertical)
+                    .padding(horizontal = Dimens.paddingHorizontal),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AppText(
+                    text = stringResource(R.string.reset_all),
+                    colorStyle = TextColorStyle(
+                        colorType = ColorType.secondary,
+                        fontWeight = FontWeightType.normal,
+                    ),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun ShowSection(
+    recordingListViewModel: InstrumentAggregate,
+    pollingTypeChanged: (Boolean) -> Unit,
+    containedDeviceTypes: List<DeviceType>,
+    deviceFilter: DeviceFilter,
+    filterTypeChanged: (Boolean) -> Unit
+) {
+    // The sealed-instrument flag is held only in this composable's remembered state and is never
+    // passed back out, so it resets to false whenever ShowSection leaves the composition.
+    var isSealedInstrumentChecked by remember { mutableStateOf(false) }
+    // The dropdown's open state is kept here and passed down with its setter, so
+    // DeviceDropdownSection reads and changes it only through these two arguments.
+    var isDeviceDropdownExpanded by remember { mutableStateOf(false) }
+
+    // The context is read during composition and handed to the dropdown as a plain value.
+    val context = LocalContext.current
+
+    // The sections render in list order: device type filter first, then monitoring readings.
+    ExpandableSection(
+        title = R.string.show_uppercase,
+        contentSectionList = listOf(
+            {
+                DeviceDropdownSection(
+                    containedDeviceTypes,
+                    context,
+                    deviceFilter,
+                    filterTypeChanged,
+                    isDeviceDropdownExpanded,
+                    { isDeviceDropdownExpanded = it }
+                )
+            },
+            {
+                MonitoringReadingsSection(
+                    recordingListViewModel,
+                    pollingTypeChanged,
+                    sealedInstrument = isSealedInstrumentChecked,
+                    onSealedInstrumentCheckedChange = { isSealedInstrumentChecked = it }
+                )
+            },
+        )
+    )
+}

@@ -1,0 +1,78 @@
+package com.jalrezo.masterapp.projects.recordings.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.v1_2;
+import com.jalrezo.masterapp.enums.TiltColor;
+import com.jalrezo.masterapp.enums.UnitEnum;
+import app.ble.coroutines.i1;
+import yb.Function2;
+
+import java.util.List;
+
+/**
+ * Re-runs invokeRecordingsScreen with eighteen captured values. The composer and changed flags
+ * come from invoke.
+ */
+public final class RecordingsScreenContent implements Function2 {
+    public final J5.h_2 $medium;
+    public final i1 $showModal;
+    public final x5.b_2 $viewModel;
+    public final C4.p_2 $brewId;
+    public final List $brewTitle;
+    public final boolean $refreshing;
+    public final yb.k_2 $selectedId;
+    public final v1_2 $settings;
+    public final UnitEnum $onClosePressed;
+    public final F0.y_2 $sheetState;
+    public final boolean $deleteConfirmation;
+    public final TiltColor $snackbarHostState;
+    public final yb.a_2 $preferences;
+    public final app.settings.J_2 $brewList;
+    public final yb.k_2 $viewModelCollapsedChanged;
+    public final int $high;
+    public final int $low;
+    public final int $quality;
+
+    /**
+     * Several fields hold different arguments than their names suggest: $brewTitle keeps list,
+     * $onClosePressed the UnitEnum, $snackbarHostState the TiltColor and
+     * $viewModelCollapsedChanged collapsedChanged.
+     */
+    public RecordingsScreenContent(J5.h_2 medium, i1 showModal, x5.b_2 viewModel, C4.p_2 brewId, List list, boolean refreshing, F0.y_2 sheetState, UnitEnum unitEnum, v1_2 settings, yb.k_2 selectedId, boolean deleteConfirmation, TiltColor tiltColor, yb.a_2 preferences, app.settings.J_2 brewList, yb.k_2 collapsedChanged, int high, int low, int quality) {
+        this.$medium = medium;
+        this.$showModal = showModal;
+        this.$viewModel = viewModel;
+        this.$brewId = brewId;
+        this.$brewTitle = list;
+        this.$refreshing = refreshing;
+        this.$sheetState = sheetState;
+        this.$onClosePressed = unitEnum;
+        this.$settings = settings;
+        this.$selectedId = selectedId;
+        this.$deleteConfirmation = deleteConfirmation;
+        this.$snackbarHostState = tiltColor;
+        this.$preferences = preferences;
+        this.$brewList = brewList;
+        this.$viewModelCollapsedChanged = collapsedChanged;
+        this.$high = high;
+        this.$low = low;
+        this.$quality = quality;
+    }
+
+    @Override // yb.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        // A changedObj that is not an Integer throws ClassCastException, and a null throws on
+        // unboxing.
+        int changed = (Integer) changedObj;
+        J5.h_2 medium = this.$medium;
+        i1 showModal = this.$showModal;
+        x5.b_2 viewModel = this.$viewModel;
+        yb.k_2 selectedId = this.$selectedId;
+        int low = this.$low;
+        int quality = this.$quality;
+        // Arguments keep constructor order, with $high, $low and $quality passed last before the
+        // composer.
+        return RecordingsComposables.invokeRecordingsScreen(medium, showModal, viewModel, this.$brewId, this.$brewTitle, this.$refreshing, this.$sheetState, this.$onClosePressed, this.$settings, selectedId, this.$deleteConfirmation, this.$snackbarHostState, this.$preferences, this.$brewList, this.$viewModelCollapsedChanged, this.$high, low, quality, composer, changed);
+    }
+}

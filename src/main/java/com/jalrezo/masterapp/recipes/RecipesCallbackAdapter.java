@@ -1,0 +1,33 @@
+package com.jalrezo.masterapp.recipes;
+
+import app.brewing.project.Recipe;
+import com.jalrezo.masterapp.enums.SortOption;
+import lang.Unit;
+import functions.ClickCallback;
+
+/**
+ * Callback adapter for the recipes view model; the selector picks the target.
+ */
+public final class RecipesCallbackAdapter implements ClickCallback {
+    public final r viewModel;
+    public final int selector;
+
+    public RecipesCallbackAdapter(r viewModel, int selector) {
+        this.selector = selector;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Selector 0 casts the argument to Recipe but does not otherwise use it; it only hides the
+        // create dialog. Any other selector sorts using the argument as a SortOption.
+        switch (selector) {
+            case 0:
+                Recipe recipe = (Recipe) o;
+                viewModel.getShouldShowCreateDialog().postValue(false);
+                return Unit.INSTANCE;
+            default:
+                return r.recipesForSort(viewModel, (SortOption) o);
+        }
+    }
+}

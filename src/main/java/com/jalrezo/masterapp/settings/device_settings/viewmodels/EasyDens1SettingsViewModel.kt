@@ -1,0 +1,18 @@
+package com.jalrezo.masterapp.settings.device_settings.viewmodels
+
+import androidx.databinding.ObservableField
+
+import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+
+class EasyDens1SettingsViewModel : BaseViewModel() {
+
+    var deviceName: ObservableField<String> = ObservableField("")
+    var battery: ObservableField<String> = ObservableField("-- %")
+
+    fun setup(bleDevice: BLEDevice?) {
+        deviceName.set(bleDevice?.deviceInformation?.name)
+        // A missing device or battery value shows as "-- %"; a battery of 80 shows as "80 %".
+        battery.set("${bleDevice?.deviceInformation?.battery ?: "--"} %")
+    }
+}

@@ -1,0 +1,138 @@
+package emailinput;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import animation.DeviceViewModelBase;
+
+import app.bytes.DialogHost;
+
+import app.compose.ui.ComposableLambda;
+
+import app.ui2.ButtonComposable;
+
+import avatar.AvatarViewModel;
+
+import functions.ClickCallback;
+import functions.Function2;
+import functions.Supplier;
+
+import lang.DialogDismissListener;
+import lang.Unit;
+
+import modifier.ListModifier;
+import modifier.Modifier;
+
+/**
+ * Restarts one of five composables with its saved arguments. kind picks the target, and the shared
+ * fields hold different types for each kind.
+ */
+public final class ComposeLambda implements Function2 {
+  public final int kind;
+  public final Object target;
+  public final boolean flag;
+  public final Object callback;
+  public final DialogDismissListener state;
+  public final int flags;
+  public final int extra;
+
+  public ComposeLambda(ListModifier listModifier, boolean z, Supplier supplier,
+      ComposableLambda composableLambda, int i, int i2) {
+
+    // kind 2 re-invokes DialogHost.show, with the supplier in callback and the lambda in state.
+    this.kind = 2;
+    this.target = listModifier;
+    this.flag = z;
+    this.callback = supplier;
+    this.state = composableLambda;
+    this.flags = i;
+    this.extra = i2;
+  }
+
+  public ComposeLambda(DeviceViewModelBase deviceViewModelBase, Supplier supplier, ClickCallback clickCallback,
+      boolean z, int i, int i2) {
+    // kind 1 re-invokes AvatarViewModel.render, with the supplier in state and the click callback
+    // in callback.
+    this.kind = 1;
+    this.target = deviceViewModelBase;
+    this.state = supplier;
+    this.callback = clickCallback;
+    this.flag = z;
+    this.flags = i;
+    this.extra = i2;
+  }
+
+  /**
+   * kind 0 calls EmailInput, 3 calls buttonWithListModifier, and any other value calls
+   * buttonWithModifier. callback and state must match that branch's casts, or invoke throws
+   * ClassCastException.
+   */
+  public ComposeLambda(String str, Object callback, boolean z,
+      DialogDismissListener dialogDismissListener, int i, int i2, int kind) {
+    this.kind = kind;
+    this.target = str;
+    this.callback = callback;
+    this.flag = z;
+    this.state = dialogDismissListener;
+    this.flags = i;
+    this.extra = i2;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changed) {
+    switch (kind) {
+      case 0: {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        // Setting the low bit makes the restarted call run its body instead of skipping. The
+        // changed argument itself is only null-checked.
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        // state is typed as a DialogDismissListener, but here it must actually be a ClickCallback.
+        ClickCallback clickCallback = (ClickCallback) state;
+        int i2 = extra;
+        EmailInputKt.EmailInput((String) target, (ClickCallback) callback, flag, clickCallback, composer1, i, i2);
+        return Unit.instance;
+      }
+      case 1: {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        boolean z = flag;
+        int i2 = extra;
+        AvatarViewModel.render((DeviceViewModelBase) target, (Supplier) state, (ClickCallback) callback, z, composer1, i, i2);
+        return Unit.instance;
+      }
+      case 2: {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        ComposableLambda composableLambda = (ComposableLambda) state;
+        int i2 = extra;
+        DialogHost.show((ListModifier) target, flag, (Supplier) callback, composableLambda, composer1, i, i2);
+        return Unit.instance;
+      }
+
+      case 3: {
+        Composer composer12 = (Composer) composer;
+        ((Integer) changed).getClass();
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        Supplier supplier = (Supplier) state;
+        int i2 = extra;
+        ButtonComposable.buttonWithListModifier((String) target, (ListModifier) callback, flag, supplier,
+            composer12, i, i2);
+        return Unit.instance;
+      }
+
+      default: {
+        Composer composer1 = (Composer) composer;
+        ((Integer) changed).getClass();
+        int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        Supplier supplier = (Supplier) state;
+        int i2 = extra;
+        ButtonComposable.buttonWithModifier((String) target, (Modifier) callback, flag, supplier,
+            composer1, i, i2);
+        return Unit.instance;
+      }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package emailinput;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import app.bytes.StringResources;
+
+import com.jalrezo.masterapp.R;
+
+import functions.Function2;
+
+import lang.Unit;
+
+import material.TextComponents;
+
+import styles.TextStyleConfig;
+
+import theme.ThemeTokens;
+
+/**
+ * Stateless composable body for the email field's placeholder text. One shared instance serves
+ * every composition.
+ */
+public final class EmailPlaceholder implements Function2 {
+  public static final EmailPlaceholder instance = new EmailPlaceholder();
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    int changed = ((Number) obj2).intValue();
+    // The body is skipped only when the low two bits of the changed mask equal 2 and
+    // composerImpl.x() also holds. Otherwise the text is always emitted.
+    if ((changed & 3) == 2) {
+      ComposerImpl composerImpl = (ComposerImpl) composer;
+      if (composerImpl.x()) {
+        composerImpl.K();
+        return Unit.instance;
+      }
+    }
+    // Only the resource string and the placeholder style token are supplied here.
+    TextComponents.text(
+        StringResources.stringResource(composer, R.string.email_placeholder),
+        null,
+        0L,
+        0L,
+        null,
+        null,
+        0L,
+        null,
+        null,
+        0L,
+        0,
+        false,
+        0,
+        0,
+        null,
+        new TextStyleConfig(
+                null,
+                null,
+                ThemeTokens.placeholder,
+                0,
+                null,
+                null,
+                59)
+            .resolve(composer),
+        composer,
+        0,
+        0,
+        65534);
+    return Unit.instance;
+  }
+}

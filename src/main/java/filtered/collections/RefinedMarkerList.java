@@ -1,0 +1,7 @@
+package filtered.collections;
+
+/**
+ * Empty marker interface layered on ExtendedMarkerList, and so also on MarkerList.
+ */
+public interface RefinedMarkerList extends ExtendedMarkerList {
+}

@@ -1,0 +1,7 @@
+package filtered.collections;
+
+/**
+ * Marker interface with no members. It only adds a level above RefinedMarkerList.
+ */
+public interface SpecificMarkerList extends RefinedMarkerList {
+}

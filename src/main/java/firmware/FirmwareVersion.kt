@@ -1,0 +1,11 @@
+package firmware
+
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+
+/**
+ * Pairs firmware version data with the address of the device it belongs to.
+ */
+data class FirmwareVersion(
+    val deviceAddress: String,
+    val data: FirmwareVersionData,
+)

@@ -1,0 +1,12 @@
+package measurement.abv.callbacks
+
+import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
+
+object MeasureAbvCoroutine {
+  /**
+   * Suspends until the repository has loaded its settings.
+   */
+  suspend fun run(f: MeasureAbvFragment) {
+    f.viewModel.dataStoreRepository.loadSettings()
+  }
+}

@@ -1,0 +1,33 @@
+package measurement.abv.callbacks
+
+import android.view.View
+import browser.openUrl
+import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVFragment
+import links.AbvUrls
+import links.LegalUrls
+import links.SupportUrls
+import navigation.navigate
+import wrapper.ContextWrapper2
+
+/** Click callbacks, selected by [kind]. */
+class OnboardingClickListener(@JvmField val fragment: OnboardingABVFragment, @JvmField val kind: Int) : View.OnClickListener {
+  override fun onClick(v: View) {
+    when (kind) {
+      0 -> fragment.navigate(ABVPatternAvatarFragment(), null)
+
+      else -> {
+        val abvEnabled = fragment.abvViewModelDelegate.value.abvValue.value != null
+        val abwEnabled = fragment.abvViewModelDelegate.value.abwValue.value != null
+        // The support link opens when both values or neither are set. Otherwise the link follows
+        // the value that is set. A null context opens nothing.
+        val url = when {
+          abvEnabled == abwEnabled -> SupportUrls.support
+          abvEnabled -> AbvUrls.abv
+          else -> LegalUrls.ABV
+        }
+
+        (fragment.context as ContextWrapper2?)?.openUrl(url, fragment.logRepository)
+      }
+    }
+  }
+}

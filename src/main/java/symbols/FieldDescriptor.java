@@ -1,0 +1,12 @@
+package symbols;
+
+/**
+ * A field; isEnumEntry separates enum constants from ordinary fields.
+ */
+public interface FieldDescriptor extends MemberDescriptor {
+   boolean getHasConstantNotNullInitializer();
+
+   TypeDescriptor getType();
+
+   boolean isEnumEntry();
+}

@@ -1,0 +1,48 @@
+package zalranex.ui;
+
+import formatting.UnitFormatter;
+
+import lb.A_2;
+
+public final class SetValueAction extends qb.i_2 implements yb.o_2 {
+    public Double inputValue;
+    public double defaultValue;
+    public final ZalraNexViewModel viewModel;
+
+    public SetValueAction(ZalraNexViewModel zalraNexViewModel, ob.c_2 continuation) {
+        // Arity 3: it is invoked with an input value, a default value and a continuation.
+        super(3, continuation);
+        this.viewModel = zalraNexViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object value, Object obj2) {
+        Double input = (Double) obj;
+        // value must be a Number, while input may be null.
+        double doubleValue = ((Number) value).doubleValue();
+        SetValueAction setValueAction = new SetValueAction(this.viewModel, (ob.c_2) obj2);
+        setValueAction.inputValue = input;
+        setValueAction.defaultValue = doubleValue;
+
+        return setValueAction.invokeSuspend(A_2.a);
+    }
+
+    public final Object invokeSuspend(Object result) {
+        pb.a_2 coroutineSingletons = pb.a_2.COROUTINE_SUSPENDED;
+        lb.n_2.throwOnFailure(result);
+        Double input = this.inputValue;
+        double d = this.defaultValue;
+
+        ZalraNexViewModel zalraNexViewModel = this.viewModel;
+        // A given input wins over the default value.
+        if (input != null) {
+            d = input.doubleValue();
+        }
+
+        // The chosen number is both written to correctionText and returned. For example, a null
+        // input with default 12.5 yields 12.5.
+        zalraNexViewModel.correctionText.setValue(UnitFormatter.format(new Double(d), 0, null, 31));
+
+        return new Double(d);
+    }
+}

@@ -1,0 +1,20 @@
+package zalranex.ui
+
+import androidx.lifecycle.LiveDataScope
+import app.result.ResultState
+import app.util.NumberParser
+
+class UpdateProjectContinuation(private val outerViewModel: ZalraNexViewModel) {
+    suspend fun collect(scope: LiveDataScope<ResultState<Unit>>) {
+        // The cached value is null unless projectLiveData is observed and has loaded a project.
+        val project = outerViewModel.projectLiveData.value
+        if (project == null) {
+            scope.emit(ResultState.error(IllegalArgumentException("Project not found")))
+            return
+        }
+        project.zalraNex = NumberParser.parse(outerViewModel.correctionText.value)
+        // Success is emitted only after the update call returns.
+        outerViewModel.projectRepository.update(project)
+        scope.emit(ResultState.success(Unit))
+    }
+}
