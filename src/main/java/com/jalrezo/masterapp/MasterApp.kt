@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp
+
+import android.app.Application
+import android.content.Context
+import okhttp3.OkHttpClient
+
+class MasterApp : Application() {
+   val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+
+   override fun onCreate() {
+      super.onCreate()
+      context = this
+   }
+
+   companion object {
+      @JvmStatic
+      lateinit var context: Context
+         private set
+
+      val appContext: Context
+         get() = context
+
+      @JvmStatic
+      fun appContext(): Context = context
+   }
+}
