@@ -1,10 +1,10 @@
 package app.settings
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.jalrezo.masterapp.enums.SortOption
 
-class SortToggleViewModel(sortType: SortOption) : BaseViewModel() {
+class SortToggleViewModel(sortType: SortOption) : ViewModel() {
 
     var isAlphabeticalSort =
         sortType == SortOption.alphabeticallyAsc || sortType == SortOption.alphabeticallyDesc

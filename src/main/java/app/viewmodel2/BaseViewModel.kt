@@ -4,14 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import r2.h_2
-import r2.i_2
-import r2.m_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
 /**
  * Listeners passed to add and remove are kept in callbacks.
  */
-abstract class BaseViewModel(application: Application) : i_2, AndroidViewModel(application) {
+abstract class BaseViewModel(application: Application) : Observable, AndroidViewModel(application) {
 
     /**
      * Work run in this context is cancelled when the view model is cleared and runs on the IO
@@ -20,13 +19,13 @@ abstract class BaseViewModel(application: Application) : i_2, AndroidViewModel(a
     @JvmField
     val scope = viewModelScope.coroutineContext + Dispatchers.IO
     @JvmField
-    val callbacks: m_2 = m_2()
+    val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 
-    final override fun addOnPropertyChangedCallback(onPropertyChangedCallback: h_2) {
-        callbacks.a(onPropertyChangedCallback)
+    final override fun addOnPropertyChangedCallback(onPropertyChangedCallback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(onPropertyChangedCallback)
     }
 
-    final override fun removeOnPropertyChangedCallback(onPropertyChangedCallback: h_2) {
-        callbacks.f(onPropertyChangedCallback)
+    final override fun removeOnPropertyChangedCallback(onPropertyChangedCallback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(onPropertyChangedCallback)
     }
 }

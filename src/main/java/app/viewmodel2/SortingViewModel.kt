@@ -6,11 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.SortToggleViewModel
 import kotlinx.coroutines.Dispatchers
-import r2.h_2
-import r2.i_2
-import r2.m_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 
-abstract class SortingViewModel : ViewModel(), i_2 {
+abstract class SortingViewModel : ViewModel(), Observable {
 
     /**
      * Work run in this context is cancelled with the view model and dispatched to the IO pool.
@@ -21,26 +20,26 @@ abstract class SortingViewModel : ViewModel(), i_2 {
     val _genericEffect = MutableLiveData<Effect?>()
     val genericEffect: LiveData<Effect?> = _genericEffect
 
-    private val callbacks: m_2 = m_2()
+    private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 
-    override fun addOnPropertyChangedCallback(callback: h_2) {
-        callbacks.a(callback)
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.add(callback)
     }
 
-    override fun removeOnPropertyChangedCallback(callback: h_2) {
-        callbacks.f(callback)
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        callbacks.remove(callback)
     }
 
     /**
      * Passes 0 as the field id, whereas notifyPropertyChanged passes a caller-given id.
      */
     fun notifyChange() {
-        callbacks.c(0, this)
+        callbacks.notifyChange(this, 0)
     }
 
 
     fun notifyPropertyChanged(fieldId: Int) {
-        callbacks.c(fieldId, this)
+        callbacks.notifyChange(this, fieldId)
     }
 
     /**
