@@ -116,7 +116,7 @@ fun ByteArray.toHexString(): String = joinToString(separator = "") { "%02x".form
 /**
  * Needs at least four bytes, read little-endian.
  */
-fun ByteArray.toUInt32(): Long = this[0].toULong() or
+fun ByteArray.toUInt32(): Long = (this[0].toULong() or
         this[1].toULong().shl(8) or
         this[2].toULong().shl(16) or
-        this[3].toULong().shl(24)
+        this[3].toULong().shl(24)).toLong()
