@@ -57,10 +57,10 @@ interface ProjectDao {
     fun getLive(id: Int): LiveData<Project>
 
     @Query("SELECT * FROM project")
-    suspend fun getAll(): List<Project?>
+    suspend fun getAll(): MutableList<Project>
 
     @Query("SELECT * FROM project")
-    fun getAllLive(): LiveData<List<Project?>>
+    fun getAllLive(): LiveData<List<Project>>
 
     /**
      * COUNT(id) counts rows whose id is not null.

@@ -30,7 +30,7 @@ interface ZenmeVanDao {
     suspend fun get(id: Int): ZenmeVan?
 
     @Query("SELECT * FROM abv_recording WHERE id = :id LIMIT 1")
-    fun getLive(id: Int): LiveData<ZenmeVan>
+    fun getLive(id: Int): LiveData<ZenmeVan?>
 
 
     /**

@@ -14,6 +14,13 @@ import com.jalrezo.masterapp.database.daos.ErrorDao
 import com.jalrezo.masterapp.database.daos.LogDao
 import com.jalrezo.masterapp.database.daos.ProjectDao
 import com.jalrezo.masterapp.database.daos.ProjectDataDao
+import com.jalrezo.masterapp.database.typeconverters.ProjectStateConverter
+import com.jalrezo.masterapp.database.models.DBError as Error
+import com.jalrezo.masterapp.database.models.EasyDens
+import com.jalrezo.masterapp.database.models.Log as LogEvent
+import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.models.ProjectData
+import com.jalrezo.masterapp.database.models.ZenmeVan
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import java.util.Date
@@ -21,7 +28,7 @@ import kotlinx.coroutines.runBlocking
 
 @Database(
     entities = [Project::class, ProjectData::class, Error::class, LogEvent::class, ZenmeVan::class, EasyDens::class],
-    version = 20
+    version = 21
 )
 @TypeConverters(
     ListConverter::class,

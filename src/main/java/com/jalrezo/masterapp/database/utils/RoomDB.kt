@@ -35,7 +35,7 @@ object RoomDB {
 
         suspend fun getWithData(projectId: Int): RPROJECT_WITH_DATA = db.projectDao().getWithData(projectId)
 
-        fun getWithDataLive(id: Int): LiveData<RPROJECT_WITH_DATA> = db.projectDao().getWithDataLive(id)
+        fun getWithDataLive(id: Int): LiveData<RPROJECT_WITH_DATA?> = db.projectDao().getWithDataLive(id)
 
         fun getLive(id: Int): LiveData<RPROJECT> = db.projectDao().getLive(id)
 
@@ -101,9 +101,9 @@ object RoomDB {
 
     object ProjectData {
 
-        suspend fun get(id: Int): RPROJECT_DATA = db.projectDataDao().get(id)
+        suspend fun get(id: Int): RPROJECT_DATA? = db.projectDataDao().get(id)
 
-        suspend fun getActive(id: Int): RPROJECT_DATA = db.projectDataDao().getActive(id)
+        suspend fun getActive(id: Int): RPROJECT_DATA? = db.projectDataDao().getActive(id)
 
         suspend fun getAllActiveOfProject(projectId: Int): List<RPROJECT_DATA> =
             db.projectDataDao().getAllActiveOfProject(projectId)
