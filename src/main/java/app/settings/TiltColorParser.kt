@@ -10,16 +10,16 @@ object TiltColorParser {
     fun parseTiltColor(s: String?): TiltColor? {
         if (s == null) return null
 
-        val sLowercase = kotlin.text.B_2.f0(s, ":").lowercase()
+        val sLowercase = s.substringAfter(":").lowercase()
         return when {
-            kotlin.text.B_2.w(sLowercase, "red", false) -> TiltColor.red
-            kotlin.text.B_2.w(sLowercase, "green", false) -> TiltColor.green
-            kotlin.text.B_2.w(sLowercase, "black", false) -> TiltColor.black
-            kotlin.text.B_2.w(sLowercase, "purple", false) -> TiltColor.purple
-            kotlin.text.B_2.w(sLowercase, "orange", false) -> TiltColor.orange
-            kotlin.text.B_2.w(sLowercase, "blue", false) -> TiltColor.blue
-            kotlin.text.B_2.w(sLowercase, "yellow", false) -> TiltColor.yellow
-            kotlin.text.B_2.w(sLowercase, "pink", false) -> TiltColor.pink
+            sLowercase.contains("red", false) -> TiltColor.red
+            sLowercase.contains("green", false) -> TiltColor.green
+            sLowercase.contains("black", false) -> TiltColor.black
+            sLowercase.contains("purple", false) -> TiltColor.purple
+            sLowercase.contains("orange", false) -> TiltColor.orange
+            sLowercase.contains("blue", false) -> TiltColor.blue
+            sLowercase.contains("yellow", false) -> TiltColor.yellow
+            sLowercase.contains("pink", false) -> TiltColor.pink
             else -> null
         }
     }

@@ -5,7 +5,7 @@ public final class RefractiveIndexMeasure19 {
     /**
      * Returns the one shared serializer instance; every call yields the same object.
      */
-    public final bd.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RefractiveIndexMeasure19Serializer.INSTANCE;
     }
 }

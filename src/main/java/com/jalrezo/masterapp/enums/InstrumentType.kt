@@ -8,5 +8,9 @@ enum class InstrumentType(val deviceType: DeviceType) {
     NONE(DeviceType.NONE),
     tilt(DeviceType.TILT),
     raptPill(DeviceType.RAPTPILL),
-    iSpindel(DeviceType.ISPINDEL)
+    iSpindel(DeviceType.ISPINDEL);
+
+    /** The name the cloud API uses. */
+    val apiName: String
+        get() = name
 }
