@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import com.jalrezo.library.methods.MethodsWrapper.Fermentation
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -45,7 +45,7 @@ class AlternativeFormula(originalGravity: Measurement2, finalGravity: Measuremen
         } else if (unit is PlatoMeasure) {
             Result.success(calculationMethod.convert(unit, UnitEnum.specificGravityBeerCoefficient).calculate(value))
         } else {
-            Result.failure(c_2(4))
+            Result.failure(CodedFailure(4))
         }
     }
 

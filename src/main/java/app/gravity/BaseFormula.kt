@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import app.measure.core.Measurement2
 
 /**
@@ -105,7 +105,7 @@ abstract class BaseFormula(
 
         // A successful conversion that holds NaN is still rejected, with code 4.
         if (og == null || fg == null || og.isNaN() || fg.isNaN()) {
-            return Result.failure(c_2(4))
+            return Result.failure(CodedFailure(4))
         }
 
         // Perform formula calculation
@@ -116,7 +116,7 @@ abstract class BaseFormula(
 
         // Results outside the accepted range fail with code 5, which keeps them apart from
         // conversion errors (code 4).
-        return if (isValid) Result.success(result) else Result.failure(c_2(5))
+        return if (isValid) Result.success(result) else Result.failure(CodedFailure(5))
     }
 
     /**

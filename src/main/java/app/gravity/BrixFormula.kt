@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.measure.core.MeasureUnitFactory
@@ -47,7 +47,7 @@ abstract class BrixFormula(
                 (unit is BaumeMeasure) || (unit is OechsleMeasure) || (unit is KmwMeasure)) {
             return Result.success(calculationMethod.convert(unit, UnitEnum.specificGravity2020Wine).calculate(value))
         } else {
-            return Result.failure(c_2(4))
+            return Result.failure(CodedFailure(4))
         }
     }
 
@@ -64,7 +64,7 @@ abstract class BrixFormula(
             // Only this branch maps NaN to code 5. calculateValue passes NaN on, and calculate
             // then rejects it with code 4.
             if (sg.isNaN()) {
-                Result.failure(c_2(5))
+                Result.failure(CodedFailure(5))
             } else {
                 Result.success(sg)
             }
@@ -94,7 +94,7 @@ abstract class BrixFormula(
 
             // A NaN here fails with code 5, like the OG path.
             if(result.isNaN()) {
-                Result.failure(c_2(5))
+                Result.failure(CodedFailure(5))
                 }
             else {
                 Result.success(result)

@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import com.jalrezo.library.methods.MethodsWrapper.Fermentation
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -46,7 +46,7 @@ class HanghoferFormula(originalGravity: Measurement2, finalGravity: Measurement2
         } else if ((unit is SpecificGravityCurrentTemperatureMeasure) || (unit is SpecificGravityBeerCoefficientMeasure)) {
             Result.success(calculationMethod.convert(unit, UnitEnum.plato).calculate(value))
         } else {
-            Result.failure(c_2(4))
+            Result.failure(CodedFailure(4))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import app.measure.core.Measurement2
 
 /**
@@ -27,10 +27,10 @@ class NullFormula(originalGravity: Measurement2, finalGravity: Measurement2)
      * abw() returns NaN.
      */
     override fun getOGValueForCalculation(unit: Measurement2, value: Double): Result<Double> {
-        return Result.failure(c_2(4))
+        return Result.failure(CodedFailure(4))
     }
 
     override fun getFGValueForCalculation(ogUnit: Measurement2, fgUnit: Measurement2, fg: Double, isCorrectionActive: Boolean): Result<Double> {
-        return Result.failure(c_2(4))
+        return Result.failure(CodedFailure(4))
     }
 }

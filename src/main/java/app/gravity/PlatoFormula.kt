@@ -1,6 +1,6 @@
 package app.gravity
 
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.measure.core.Measurement2
@@ -42,7 +42,7 @@ abstract class PlatoFormula(originalGravity: Measurement2, finalGravity: Measure
                     SpecificGravity.specificGravityToPlato(calculation)
 
                 else ->
-                    return Result.failure(c_2(4))
+                    return Result.failure(CodedFailure(4))
             }
 
             // The unit must support both fermentation and wort correction. Otherwise the computed
@@ -51,7 +51,7 @@ abstract class PlatoFormula(originalGravity: Measurement2, finalGravity: Measure
                 // Scaling by value: with 1.0 the Plato value is unchanged.
                 Result.success(plato * value)
             else
-                Result.failure(c_2(4))
+                Result.failure(CodedFailure(4))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.fermentation.models
 
-import com.jalrezo.masterapp.fermentation.throwables.Failed
+import com.jalrezo.masterapp.bluetooth.throwables.Failed
 import com.jalrezo.masterapp.fermentation.throwables.OutOfRange
 import com.jalrezo.masterapp.measurement.models.BaseMeasureUnit
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.fermentation.models
 
 import com.jalrezo.masterapp.enums.UnitEnum
-import com.jalrezo.masterapp.fermentation.throwables.Failed
+import com.jalrezo.masterapp.bluetooth.throwables.Failed
 import com.jalrezo.masterapp.measurement.models.BaseMeasureUnit
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import kotlin.math.pow

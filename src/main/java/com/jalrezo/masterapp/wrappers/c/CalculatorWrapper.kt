@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.wrappers.c
 
+import libcalculations.LibCalculations
+
 object CalculatorWrapper {
 
     /**
@@ -22,122 +24,122 @@ object CalculatorWrapper {
     }
 
     /**
-     * These bind to native symbols derived from the package, object and function names, so
-     * renaming any of them breaks the link at call time.
+     * The native library isn't here: these call its replacement, LibCalculations (stubs/), by the
+     * same names; the ones still external are called nowhere.
      */
-    external fun calculateOechsle(dens: Float, t: Float): Float
-    external fun calculateKMW(dens: Float, t: Float): Float
-    external fun calculateBaume(dens: Float, t: Float, alpha: Float): Float
+    fun calculateOechsle(dens: Float, t: Float): Float = LibCalculations.calculateOechsle(dens, t)
+    fun calculateKMW(dens: Float, t: Float): Float = LibCalculations.calculateKMW(dens, t)
+    fun calculateBaume(dens: Float, t: Float, alpha: Float): Float = LibCalculations.calculateBaume(dens, t, alpha)
 
-    external fun densityOfWater(temperature: Double): Double
+    fun densityOfWater(temperature: Double): Double = LibCalculations.densityOfWater(temperature)
 
     external fun alpha(density: Double, temperature: Double): Double
-    external fun refractiveIndexAtTemperature(temperature: Double): Double
+    fun refractiveIndexAtTemperature(temperature: Double): Double = LibCalculations.refractiveIndexAtTemperature(temperature)
 
-    external fun specificGravityCurrentTemperature(density: Double, temperature: Double): Double
+    fun specificGravityCurrentTemperature(density: Double, temperature: Double): Double = LibCalculations.specificGravityCurrentTemperature(density, temperature)
 
-    external fun compensatedDensity(
+    fun compensatedDensity(
         density: Double,
         temperature: Double,
         targetTemperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.compensatedDensity(density, temperature, targetTemperature, alpha)
 
-    external fun densityAtTemperature(
+    fun densityAtTemperature(
         density: Double,
         temperature: Double,
         targetTemperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.densityAtTemperature(density, temperature, targetTemperature, alpha)
 
     /**
      * Underscored names are part of the native binding and must stay as they are.
      */
-    external fun practical_salinity(p0: Double): Double
-    external fun SG2020_unesco20(p0: Double): Double
+    fun practical_salinity(p0: Double): Double = LibCalculations.practical_salinity(p0)
+    fun SG2020_unesco20(p0: Double): Double = LibCalculations.SG2020_unesco20(p0)
 
-    external fun specificGravity2020Spirits(density: Double, temperature: Double): Double
+    fun specificGravity2020Spirits(density: Double, temperature: Double): Double = LibCalculations.specificGravity2020Spirits(density, temperature)
 
-    external fun specificGravity2020Wine(
+    fun specificGravity2020Wine(
         density: Double,
         temperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.specificGravity2020Wine(density, temperature, alpha)
 
-    external fun specificGravity1515Beer(
+    fun specificGravity1515Beer(
         density: Double,
         temperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.specificGravity1515Beer(density, temperature, alpha)
 
-    external fun specificGravity204Beer(
+    fun specificGravity204Beer(
         density: Double,
         temperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.specificGravity204Beer(density, temperature, alpha)
 
-    external fun specificGravityBeerCoefficient(
+    fun specificGravityBeerCoefficient(
         density: Double,
         temperature: Double,
         alpha: Double
-    ): Double
+    ): Double = LibCalculations.specificGravityBeerCoefficient(density, temperature, alpha)
 
-    external fun specificGravityToPlato(specificGravity: Double): Double
-    external fun platoToSpecificGravity(plato: Double): Double
+    fun specificGravityToPlato(specificGravity: Double): Double = LibCalculations.specificGravityToPlato(specificGravity)
+    fun platoToSpecificGravity(plato: Double): Double = LibCalculations.platoToSpecificGravity(plato)
 
-    external fun alk_v_calc(rho: Double, t: Double, ref_t: Double): Double
+    fun alk_v_calc(rho: Double, t: Double, ref_t: Double): Double = LibCalculations.alk_v_calc(rho, t, ref_t)
 
-    external fun BrixPolynom2011(n_air20: Double, t_C: Double): Double
-    external fun brix(density: Double, temperature: Double): Double
+    fun BrixPolynom2011(n_air20: Double, t_C: Double): Double = LibCalculations.BrixPolynom2011(n_air20, t_C)
+    fun brix(density: Double, temperature: Double): Double = LibCalculations.brix(density, temperature)
 
     external fun dissolvedSugar1(density: Double, temperature: Double): Double
     external fun dissolvedSugar2(density: Double, temperature: Double): Double
 
-    external fun refractiveIndexATC(nD: Double, tC: Double): Double
+    fun refractiveIndexATC(nD: Double, tC: Double): Double = LibCalculations.refractiveIndexATC(nD, tC)
 
-    external fun calculateSucroseOechsle(nD: Double, temperature: Double): Double
-    external fun calculateSucroseBaume(nD: Double, temperature: Double): Double
-    external fun calculateSucroseKMW(nD: Double, temperature: Double): Double
+    fun calculateSucroseOechsle(nD: Double, temperature: Double): Double = LibCalculations.calculateSucroseOechsle(nD, temperature)
+    fun calculateSucroseBaume(nD: Double, temperature: Double): Double = LibCalculations.calculateSucroseBaume(nD, temperature)
+    fun calculateSucroseKMW(nD: Double, temperature: Double): Double = LibCalculations.calculateSucroseKMW(nD, temperature)
 
-    external fun oechsleGER(nD: Double, tC: Double): Double
+    fun oechsleGER(nD: Double, tC: Double): Double = LibCalculations.oechsleGER(nD, tC)
 
-    external fun glucoseConcentration(nD: Double, tC: Double): Double
-    external fun fructoseConcentration(nD: Double, tC: Double): Double
-    external fun invertSugarConcentration(nD: Double, tC: Double): Double
+    fun glucoseConcentration(nD: Double, tC: Double): Double = LibCalculations.glucoseConcentration(nD, tC)
+    fun fructoseConcentration(nD: Double, tC: Double): Double = LibCalculations.fructoseConcentration(nD, tC)
+    fun invertSugarConcentration(nD: Double, tC: Double): Double = LibCalculations.invertSugarConcentration(nD, tC)
 
-    external fun calculateHoneyMoisture(nD: Double, temperature: Double): Double
+    fun calculateHoneyMoisture(nD: Double, temperature: Double): Double = LibCalculations.calculateHoneyMoisture(nD, temperature)
 
-    external fun wwEthanol(density: Double, temperature: Double): Double
-    external fun wwEthanolToVvEthanol(density: Double, alcoholWeight: Double): Double
-    external fun wwEthanolToVvEthanol20(
+    fun wwEthanol(density: Double, temperature: Double): Double = LibCalculations.wwEthanol(density, temperature)
+    fun wwEthanolToVvEthanol(density: Double, alcoholWeight: Double): Double = LibCalculations.wwEthanolToVvEthanol(density, alcoholWeight)
+    fun wwEthanolToVvEthanol20(
         density: Double,
         temperature: Double,
         alcoholWeight: Double
-    ): Double
+    ): Double = LibCalculations.wwEthanolToVvEthanol20(density, temperature, alcoholWeight)
 
-    external fun salinity_nD(nD: Double, tC: Double): Double
+    fun salinity_nD(nD: Double, tC: Double): Double = LibCalculations.salinity_nD(nD, tC)
 
-    external fun platoToNihonshuDoSMV(plato: Double): Double
+    fun platoToNihonshuDoSMV(plato: Double): Double = LibCalculations.platoToNihonshuDoSMV(plato)
 
-    external fun calculateUrineSG2020(nD: Double, temperature: Double): Double
+    fun calculateUrineSG2020(nD: Double, temperature: Double): Double = LibCalculations.calculateUrineSG2020(nD, temperature)
 
-    external fun calculateConcentrationPropyleneGlycol(
+    fun calculateConcentrationPropyleneGlycol(
         nD: Double,
         temperature: Double
-    ): Double
+    ): Double = LibCalculations.calculateConcentrationPropyleneGlycol(nD, temperature)
 
-    external fun calculateWeightPropyleneGlycol(nD: Double, temperature: Double): Double
+    fun calculateWeightPropyleneGlycol(nD: Double, temperature: Double): Double = LibCalculations.calculateWeightPropyleneGlycol(nD, temperature)
 
-    external fun calculateFreezingPointPropyleneGlycol(
+    fun calculateFreezingPointPropyleneGlycol(
         nD: Double,
         temperature: Double
-    ): Double
+    ): Double = LibCalculations.calculateFreezingPointPropyleneGlycol(nD, temperature)
 
-    external fun calculateConcentrationEthyleneGlycol(nD: Double, temperature: Double): Double
+    fun calculateConcentrationEthyleneGlycol(nD: Double, temperature: Double): Double = LibCalculations.calculateConcentrationEthyleneGlycol(nD, temperature)
 
-    external fun calculateWeightEthyleneGlycol(nD: Double, temperature: Double): Double
+    fun calculateWeightEthyleneGlycol(nD: Double, temperature: Double): Double = LibCalculations.calculateWeightEthyleneGlycol(nD, temperature)
 
-    external fun calculateFreezingPointEthyleneGlycol(nD: Double, temperature: Double): Double
+    fun calculateFreezingPointEthyleneGlycol(nD: Double, temperature: Double): Double = LibCalculations.calculateFreezingPointEthyleneGlycol(nD, temperature)
 
     /**
      * Runs once, on first use of this object, so both libraries are loaded before any external
@@ -145,7 +147,7 @@ object CalculatorWrapper {
      * too.
      */
     init {
-        System.loadLibrary("calculations")
-        System.loadLibrary("dma35")
+        LibCalculations.loadLibrary("calculations")
+        LibCalculations.loadLibrary("dma35")
     }
 }
