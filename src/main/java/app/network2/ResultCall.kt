@@ -1,6 +1,6 @@
 package app.network2
 
-import repository.LogRepository
+import app.repository.LogBuffer as LogRepository
 import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Callback

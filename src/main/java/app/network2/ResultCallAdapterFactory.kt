@@ -1,7 +1,7 @@
 package app.network2
 
 import calladapter.ResultCallAdapter
-import repository.LogRepository
+import app.repository.LogBuffer as LogRepository
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
