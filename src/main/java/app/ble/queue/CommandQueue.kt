@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ble.queue
 
 import android.os.Handler
@@ -12,7 +14,7 @@ import org.json.JSONArray
  * Items hold either Int heap keys or command holders, depending on which members are used; the
  * casts below throw on the other kind.
  */
-class CommandQueue : X.r_2, ParamCollector {
+class CommandQueue : androidx.compose.animation.core.Animations, ParamCollector {
     val mode: Int
     var items: ArrayList<Any>? = null
 
@@ -21,7 +23,7 @@ class CommandQueue : X.r_2, ParamCollector {
         val list = ArrayList<Any>()
         for(i in 0 until (array?.length() ?: 0))
         {
-            val cc = F3.h_2(array!!.optJSONObject(i) ?: continue)
+            val cc = com.android.billingclient.api.ProductDetails.PricingPhase(array!!.optJSONObject(i) ?: continue)
             list.add(cc)
         }
         this.items = list
@@ -30,8 +32,8 @@ class CommandQueue : X.r_2, ParamCollector {
     /**
      * The cast throws for entries that are not X.E_2, such as Int keys or command holders.
      */
-    override operator fun get(i: Int): X.C_2 {
-        return this.items!![i] as X.E_2
+    override operator fun get(i: Int): androidx.compose.animation.core.FloatAnimationSpec {
+        return this.items!![i] as androidx.compose.animation.core.FloatSpringSpec
     }
 
     // Adds key to the max-heap unless it already sits at its front or back.
@@ -102,7 +104,7 @@ class CommandQueue : X.r_2, ParamCollector {
     fun popMax(): Int {
         val items = this.items!!
         if (items.size <= 0) {
-            androidx.compose.runtime.d_2.x("Set is empty")
+            androidx.compose.runtime.composeImmediateRuntimeError("Set is empty")
         }
         val value = items[0] as Int
         while (items.isNotEmpty() && items[0] as Int == value) {
@@ -150,16 +152,16 @@ class CommandQueue : X.r_2, ParamCollector {
         }
     }
 
-    constructor(owner: B6.c_2) {
+    constructor(owner: Any) {
         mode = 2
         items = ArrayList()
     }
 
-    constructor(firstValue: Float, secondValue: Float, vector: X.q_2) {
+    constructor(firstValue: Float, secondValue: Float, vector: androidx.compose.animation.core.AnimationVector) {
         mode = 1
         val list = ArrayList<Any>()
-        for (index in 0 until vector.b()) {
-            list.add(X.E_2(firstValue, secondValue, vector.a(index)))
+        for (index in 0 until vector.size) {
+            list.add(androidx.compose.animation.core.FloatSpringSpec(firstValue, secondValue, vector.get(index)))
         }
         this.items = list
     }
