@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jalrezo.masterapp.R;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The action bar layout has no bound variables. executeBindings only clears the flags.

@@ -22,7 +22,7 @@ public final class AppBarBinding {
     public static AppBarBinding bind(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         int toolbarId = AppResources.ResourceIds.toolbar;
-        Toolbar toolbar = (Toolbar) kotlin.collections.A_2.m(toolbarId, view);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, toolbarId);
         // A layout without the toolbar fails here, and the message carries the resource name.
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(toolbarId)));

@@ -14,7 +14,7 @@ import app.util2.AppUtils;
 
 import com.jalrezo.masterapp.R;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import s2.BindingAdapters;
 

@@ -27,38 +27,38 @@ public final class ComposeBinding extends ComposeBindingBase {
         viewIds.put(AppResources.ResourceIds.composeView, 2);
     }
 
-    public ComposeBinding(r2.e_2 dataBindingComponent, View view, AppBarBinding appBarBinding, ComposeView composeView, LinearLayout linearLayout) {
+    public ComposeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppBarBinding appBarBinding, ComposeView composeView, LinearLayout linearLayout) {
         super(dataBindingComponent, view, appBarBinding, composeView, linearLayout);
     }
 
-    @Override // r2.r_2
-    public final boolean h() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    @Override // r2.r_2
-    public final void i() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         n();
     }
 
-    @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
-    @Override // r2.r_2
-    public final void c() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound. The Compose content is set up outside this binding.

@@ -3,8 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.settings.SortToggleViewModel;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.jalrezo.masterapp.R;
 
 import callbacks.ClickCallback;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import picker.PickerItemsModel;
 import app.util2.AppUtils;
 

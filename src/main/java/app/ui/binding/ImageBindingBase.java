@@ -8,13 +8,13 @@ import android.widget.ImageView;
  * Base for an image binding. Subclasses implement the setters for label, icon and alpha, all of
  * which are nullable.
  */
-public abstract class ImageBindingBase extends r2.r_2 {
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public String label;
     public Drawable icon;
     public Float alpha;
 
-    public ImageBindingBase(r2.e_2 dataBindingComponent, View view, ImageView imageView) {
+    public ImageBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView) {
         super(dataBindingComponent, view, 0);
         this.imageView = imageView;
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for an image with a status icon and a label. The state fields are boxed Booleans, so each
  * may be null as well as true or false.
  */
-public abstract class ImageStatusBinding extends r2.r_2 {
+public abstract class ImageStatusBinding extends androidx.databinding.ViewDataBinding {
 
 	public String description;
 	public Boolean visibleState;
@@ -20,7 +20,7 @@ public abstract class ImageStatusBinding extends r2.r_2 {
 	public final ImageView statusIcon;
 	public final ConstraintLayout layout;
 
-	public ImageStatusBinding(r2.e_2 _bindingComponent, View _root, ImageView imageView, ImageView statusIcon, ConstraintLayout layout) {
+	public ImageStatusBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ImageView imageView, ImageView statusIcon, ConstraintLayout layout) {
 		super(_bindingComponent, _root, 0);
 		this.imageView = imageView;
 		this.statusIcon = statusIcon;

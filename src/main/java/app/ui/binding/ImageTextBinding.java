@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalrezo.masterapp.R;
 
 import adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one text into the text view. The image view is located in the layout but has no bound

@@ -11,7 +11,7 @@ import config.MeasureUnitConfigViewModel;
  * Shared base for input rows bound to a MeasureUnitConfigViewModel. actionContainer is stored as
  * linearLayout, and dragHandle is accepted but not kept.
  */
-public abstract class InputFieldBinding extends r2.r_2 {
+public abstract class InputFieldBinding extends androidx.databinding.ViewDataBinding {
 
 	public MeasureUnitConfigViewModel viewModel;
 	public final TextView titleTextView;
@@ -23,7 +23,7 @@ public abstract class InputFieldBinding extends r2.r_2 {
 	public final LinearLayout linearLayout;
 	public final TextView counterView;
 
-	public InputFieldBinding(r2.e_2 _bindingComponent, View _root, TextView titleTextView, TextView subtitleTextView, EditText editText, TextView hintTextView, View dragHandle, TextView labelView, TextView unitTextView, LinearLayout actionContainer, TextView counterView) {
+	public InputFieldBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleTextView, TextView subtitleTextView, EditText editText, TextView hintTextView, View dragHandle, TextView labelView, TextView unitTextView, LinearLayout actionContainer, TextView counterView) {
 		super(_bindingComponent, _root, 1);
 		this.titleTextView = titleTextView;
 		this.subtitleTextView = subtitleTextView;

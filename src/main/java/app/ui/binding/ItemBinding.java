@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import r2.DataBindingComponent;
-import r2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included RecyclerBinding.

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.R;
 
 import app.settings.SortToggleViewModel;
-import d9.d_2;
-import r2.e_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sort menu with three buttons: created, name and updated. Bit 256 is the full refresh and 4 the
@@ -19,19 +19,19 @@ import r2.e_2;
  * updated fields.
  */
 public final class LayoutListViewSortingPopupwindowBinding extends ExpandableItemBindingBase {
-   public static final d_2 INCLUDES = new d_2(5);
+   public static final IncludedLayouts INCLUDES = new IncludedLayouts(5);
    public long dirtyFlags;
 
    static {
       INCLUDES.Q(1, new String[]{"item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow"}, new int[]{2, 3, 4}, new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow});
    }
 
-   public LayoutListViewSortingPopupwindowBinding(e_2 bindingComponent, View view, RelativeLayout layout, MenuItem2 firstItem, MenuItem2 secondItem, MenuItem2 thirdItem) {
+   public LayoutListViewSortingPopupwindowBinding(DataBindingComponent bindingComponent, View view, RelativeLayout layout, MenuItem2 firstItem, MenuItem2 secondItem, MenuItem2 thirdItem) {
       super(bindingComponent, view, layout, firstItem, secondItem, thirdItem);
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -107,14 +107,14 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
             Context context;
             int iconRes;
             if (ascending) {
-               context = this.e.getContext();
+               context = this.getRoot().getContext();
                iconRes = R.drawable.ic_baseline_keyboard_arrow_up;
             } else {
-               context = this.e.getContext();
+               context = this.getRoot().getContext();
                iconRes = R.drawable.ic_baseline_keyboard_arrow_down;
             }
 
-            arrowIcon = h.a_2.g(context, iconRes);
+            arrowIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
          }
       } else {
          arrowIcon = null;
@@ -127,9 +127,9 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
       }
 
       if ((256L & flags) != 0L) {
-         this.customFormElementButtonFirst.setText(this.e.getResources().getString(R.string.created));
-         this.customFormElementButtonSecond.setText(this.e.getResources().getString(R.string.name));
-         this.customFormElementButtonThird.setText(this.e.getResources().getString(R.string.updated));
+         this.customFormElementButtonFirst.setText(this.getRoot().getResources().getString(R.string.created));
+         this.customFormElementButtonSecond.setText(this.getRoot().getResources().getString(R.string.name));
+         this.customFormElementButtonThird.setText(this.getRoot().getResources().getString(R.string.updated));
       }
 
       // Each button is expanded exactly when its sort is active and hidden otherwise, so the two
@@ -156,28 +156,28 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          this.customFormElementButtonThird.setHidden(notUpdatedAtSort);
       }
 
-      this.customFormElementButtonSecond.d();
-      this.customFormElementButtonFirst.d();
-      this.customFormElementButtonThird.d();
+      this.customFormElementButtonSecond.executePendingBindings();
+      this.customFormElementButtonFirst.executePendingBindings();
+      this.customFormElementButtonThird.executePendingBindings();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.customFormElementButtonSecond.h()) {
+      if (this.customFormElementButtonSecond.hasPendingBindings()) {
          return true;
       }
 
-      if (this.customFormElementButtonFirst.h()) {
+      if (this.customFormElementButtonFirst.hasPendingBindings()) {
          return true;
       }
 
-      if (this.customFormElementButtonThird.h()) {
+      if (this.customFormElementButtonThird.hasPendingBindings()) {
          return true;
       }
 
@@ -185,21 +185,21 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This is a plain assignment that drops pending bits. 256 alone runs every branch in c(),
          // since each mask includes it.
          this.dirtyFlags = 256L;
       }
 
-      this.customFormElementButtonSecond.i();
-      this.customFormElementButtonFirst.i();
-      this.customFormElementButtonThird.i();
-      this.n();
+      this.customFormElementButtonSecond.invalidateAll();
+      this.customFormElementButtonFirst.invalidateAll();
+      this.customFormElementButtonThird.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch (localFieldId) {
       case 0: {
@@ -274,15 +274,15 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
    }
 
    @Override
-   public final void p(LifecycleOwner owner) {
-      super.p(owner);
-      this.customFormElementButtonSecond.p(owner);
-      this.customFormElementButtonFirst.p(owner);
-      this.customFormElementButtonThird.p(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.customFormElementButtonSecond.setLifecycleOwner(owner);
+      this.customFormElementButtonFirst.setLifecycleOwner(owner);
+      this.customFormElementButtonThird.setLifecycleOwner(owner);
    }
 
    @Override
-   public final boolean u(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (93 == variableId) {
          this.setToggleState((SortToggleViewModel) variable);
@@ -297,13 +297,13 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
    @Override
    public final void setToggleState(SortToggleViewModel toggleState) {
       // Slot 2 matches case 2 in l(), and 93 is the id u() accepts for this setter.
-      this.w(2, toggleState);
+      this.updateRegistration(2, toggleState);
       this.toggleState = toggleState;
       synchronized (this) {
          this.dirtyFlags |= 4L;
       }
 
-      this.b(93);
-      this.n();
+      this.notifyPropertyChanged(93);
+      this.requestRebind();
    }
 }

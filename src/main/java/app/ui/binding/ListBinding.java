@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import x4.PickerItemsModel;
 

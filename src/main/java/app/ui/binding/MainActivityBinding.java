@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.jalrezo.masterapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.di.SignInViewModel;
 
 /**

@@ -27,38 +27,38 @@ public final class NavHostBinding extends NavHostBindingBase {
         viewIds.put(AppResources.ResourceIds.dialogNavHostContainer, 2);
     }
 
-    public NavHostBinding(r2.e_2 dataBindingComponent, View view, AppBarBinding appBarBinding, FragmentContainerView fragmentContainerView, LinearLayout linearLayout) {
+    public NavHostBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppBarBinding appBarBinding, FragmentContainerView fragmentContainerView, LinearLayout linearLayout) {
         super(dataBindingComponent, view, appBarBinding, fragmentContainerView, linearLayout);
     }
 
-    @Override // r2.r_2
-    public final boolean h() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    @Override // r2.r_2
-    public final void i() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         n();
     }
 
-    @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
-    @Override // r2.r_2
-    public final void c() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         // Nothing is bound, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
 
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import res.DrawableLoader;
 import app.settings.SortToggleViewModel;
 import app.util2.AppUtils;

@@ -13,7 +13,7 @@ public final class RecyclerItemBindingImpl extends RecyclerItemBinding {
     public long mDirtyFlags = -1;
 
     public RecyclerItemBindingImpl(View root) {
-        this(root, ViewDataBinding.k(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     /**
@@ -52,7 +52,7 @@ public final class RecyclerItemBindingImpl extends RecyclerItemBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

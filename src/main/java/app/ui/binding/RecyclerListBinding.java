@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrezo.masterapp.R;
 
 import app.util2.AppUtils;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a list layout whose header, footer and two dividers are shown or hidden from two Boolean

@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.R;
 
 import java.util.List;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import x4.PickerItemsModel;
 

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Bound values are boxed or nullable. A null inputType falls back to plain text in
  * TextInputBinding.
  */
-public abstract class TextInputBindingBase extends r2.r_2 {
+public abstract class TextInputBindingBase extends androidx.databinding.ViewDataBinding {
     public Boolean enabled;
     public final TextInputEditText editText;
     public String hint;
@@ -16,7 +16,7 @@ public abstract class TextInputBindingBase extends r2.r_2 {
     public String label;
     public String text;
 
-    public TextInputBindingBase(r2.e_2 dataBindingComponent, View view, TextInputEditText textInputEditText) {
+    public TextInputBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextInputEditText textInputEditText) {
         super(dataBindingComponent, view, 0);
         this.editText = textInputEditText;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Two string variables, each with its own abstract setter.
  */
-public abstract class TextPairBinding extends r2.r_2 {
+public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
 
 	public String firstText;
 	public String secondText;

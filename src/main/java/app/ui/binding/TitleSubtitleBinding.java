@@ -9,7 +9,7 @@ import app.feed.view.BoundView;
  * Two-line item bound to a BoundView. The Impl passes root slot 2 as titleView and slot 1 as
  * detailView.
  */
-public abstract class TitleSubtitleBinding extends r2.r_2 {
+public abstract class TitleSubtitleBinding extends androidx.databinding.ViewDataBinding {
 
 	public final TextView titleView;
 	public final TextView detailView;
@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding extends r2.r_2 {
 		DEFAULT_ORDER = 0;
 	}
 
-	public TitleSubtitleBinding(r2.e_2 _bindingComponent, View _root, TextView titleView, TextView detailView) {
+	public TitleSubtitleBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView titleView, TextView detailView) {
 		super(_bindingComponent, _root, 0);
 		this.titleView = titleView;
 		this.detailView = detailView;

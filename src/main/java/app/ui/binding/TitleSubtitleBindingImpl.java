@@ -15,7 +15,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	public long mDirtyFlags = -1L;
 
 	public TitleSubtitleBindingImpl(View root) {
-		Object[] bindings = r2.r_2.k(root, 3, null, null);
+		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null);
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1]);
 		this.titleView.setTag(null);
 		this.detailView.setTag(null);
@@ -25,7 +25,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long j;
 		int visibility = 0;
 		int textAlignment;
@@ -68,17 +68,17 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 			textAlignment = 0;
 		}
 		if ((j & 3) != 0) {
-			s2.c_2.b(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 			this.titleView.setVisibility(visibility);
-			s2.c_2.b(this.detailView, detail);
-			if (r2.r_2.i0 >= 17) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, detail);
+			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 17) {
 				this.detailView.setTextAlignment(textAlignment);
 			}
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0) {
 				return false;
@@ -88,7 +88,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 2;
 		}
@@ -96,7 +96,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -111,7 +111,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		if (59 != variableId) {
 			return false;
 		}

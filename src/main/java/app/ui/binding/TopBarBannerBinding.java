@@ -23,7 +23,7 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	}
 
 	public TopBarBannerBinding(View root) {
-		Object[] bindings = r2.r_2.k(root, 3, null, sViewsWithIds);
+		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds);
 		LinearLayout bannerContainer = (LinearLayout) bindings[2];
 		LinearLayout topNavigationBar = (LinearLayout) bindings[1];
 		super(null, root, 0);
@@ -33,14 +33,14 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0L) {
 				return false;
@@ -53,7 +53,7 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	 * Sets a single bit, so h() reports a pending pass until c() runs.
 	 */
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
@@ -61,12 +61,12 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 }

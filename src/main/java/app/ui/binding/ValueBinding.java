@@ -9,7 +9,7 @@ import app.ui.measure.ToggleViewModel;
  * Bound to a ToggleViewModel. toggled is a boxed Boolean that may be null, and only the view model
  * has an abstract setter here.
  */
-public abstract class ValueBinding extends r2.r_2 {
+public abstract class ValueBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int DEFAULT_VALUE;
 
@@ -22,7 +22,7 @@ public abstract class ValueBinding extends r2.r_2 {
 	public final TextView statusView;
 	public final TextView subtitleTextView;
 
-	public ValueBinding(r2.e_2 _bindingComponent, View _root, TextView statusView, TextView subtitleTextView) {
+	public ValueBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView statusView, TextView subtitleTextView) {
 		super(_bindingComponent, _root, 0);
 		this.statusView = statusView;
 		this.subtitleTextView = subtitleTextView;
