@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -23,7 +23,7 @@ public final class AppBarDualBinding {
 
     public static AppBarDualBinding bind(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
-        int toolbarId = AppResources.ResourceIds.toolbar;
+        int toolbarId = R.id.toolbar;
         Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, toolbarId);
         // A layout without the toolbar fails here, and the exception names the missing resource.
         if (toolbar == null) {

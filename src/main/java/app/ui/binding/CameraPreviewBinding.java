@@ -34,7 +34,7 @@ public final class CameraPreviewBinding extends SingleTextBinding2 {
 	}
 
 	public CameraPreviewBinding(@Nullable final View root) {
-		this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 	}
 
 	// Takes the views that mapBindings found, so the layout is mapped only once.

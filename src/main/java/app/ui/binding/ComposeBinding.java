@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Like NavHostBinding but with a ComposeView. The views arrive through the constructor and no
@@ -23,8 +23,8 @@ public final class ComposeBinding extends ComposeBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(AppResources.ResourceIds.actionBar, 1);
-        viewIds.put(AppResources.ResourceIds.composeView, 2);
+        sparseIntArray.put(R.id.actionBar, 1);
+        viewIds.put(R.id.composeView, 2);
     }
 
     public ComposeBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppBarBinding appBarBinding, ComposeView composeView, LinearLayout linearLayout) {
@@ -43,7 +43,7 @@ public final class ComposeBinding extends ComposeBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -64,7 +64,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is registered for observation, so changes only arrive through setVariable.
         return false;
     }

@@ -29,7 +29,7 @@ public final class ImageTextBinding extends ImageTextBindingBase  {
     public long mDirtyFlags = -1L;
 
     public ImageTextBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, null, sIdsToViews));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sIdsToViews));
     }
 
     private ImageTextBinding(View root, Object[] bindings) {

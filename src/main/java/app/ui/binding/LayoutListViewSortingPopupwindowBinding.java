@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.R;
 
 import app.settings.SortToggleViewModel;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 
 /**

@@ -60,7 +60,7 @@ public final class MainActivityBinding extends DataBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is handled. Any other slot returns false and marks nothing.
         if (localFieldId != 0) {
             return false;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * No bound variables. The views come in through the constructor, and the flags only track the
@@ -23,8 +23,8 @@ public final class NavHostBinding extends NavHostBindingBase {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(AppResources.ResourceIds.actionBar, 1);
-        viewIds.put(AppResources.ResourceIds.dialogNavHostContainer, 2);
+        sparseIntArray.put(R.id.actionBar, 1);
+        viewIds.put(R.id.dialogNavHostContainer, 2);
     }
 
     public NavHostBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, AppBarBinding appBarBinding, FragmentContainerView fragmentContainerView, LinearLayout linearLayout) {
@@ -43,7 +43,7 @@ public final class NavHostBinding extends NavHostBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding

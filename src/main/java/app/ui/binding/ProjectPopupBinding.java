@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import res.DrawableLoader;
 import app.settings.SortToggleViewModel;
 import app.util2.AppUtils;
@@ -42,7 +41,7 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
     }
 
     public ProjectPopupBinding(View root) {
-        this(root, mapBindings(root, 8, includedLayouts, null));
+        this(root, mapBindings(null, root, 8, includedLayouts, null));
     }
 
     private ProjectPopupBinding(View root, Object[] bindings) {
@@ -215,7 +214,7 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 1 is toggleState; the other slots are included rows, where only field 0 counts.
         switch (localFieldId) {
             case 0:

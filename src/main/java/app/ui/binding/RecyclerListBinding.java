@@ -37,7 +37,7 @@ public final class RecyclerListBinding extends RecyclerBinding {
     }
 
     public RecyclerListBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 7, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private RecyclerListBinding(View root, Object[] rawBindings) {
@@ -122,7 +122,7 @@ public final class RecyclerListBinding extends RecyclerBinding {
      * No observable fields are registered, so no bits are ever marked here.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fetchedReward, Object dataSet) {
+    public final boolean onFieldChange(int localFieldId, Object dataSet, int fetchedReward) {
         return false;
     }
 

@@ -31,7 +31,7 @@ public final class SegmentControlBinding extends ListBinding {
 	public SegmentControlBinding(@Nullable final View root) {
 		super(null, root, 0);
 		dirtyFlags = -1L;
-		final Object[] bindings = ViewDataBinding.mapBindings(root, 1, null, null);
+		final Object[] bindings = ViewDataBinding.mapBindings(null, root, 1, null, null);
 		segmentLayout = (LinearLayout) bindings[0];
 		segmentLayout.setTag(null);
 		setRootTag(root);

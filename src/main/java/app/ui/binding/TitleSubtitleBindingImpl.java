@@ -15,13 +15,16 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	public long mDirtyFlags = -1L;
 
 	public TitleSubtitleBindingImpl(View root) {
-		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
+	}
+
+	private TitleSubtitleBindingImpl(View root, Object[] bindings) {
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1]);
 		this.titleView.setTag(null);
 		this.detailView.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
@@ -92,7 +95,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		synchronized (this) {
 			this.mDirtyFlags = 2;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -107,7 +110,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 			this.mDirtyFlags |= 1;
 		}
 		b(59);
-		n();
+		requestRebind();
 	}
 
 	@Override

@@ -23,13 +23,16 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	}
 
 	public TopBarBannerBinding(View root) {
-		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+
+	private TopBarBannerBinding(View root, Object[] bindings) {
+		super(null, root, 0);
 		LinearLayout bannerContainer = (LinearLayout) bindings[2];
 		LinearLayout topNavigationBar = (LinearLayout) bindings[1];
-		super(null, root, 0);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
@@ -57,7 +60,7 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.Y0_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui2.ProgressComposable;
 
@@ -56,7 +56,7 @@ public abstract class ThemedAndroidViewHost {
             } else {
                 // On this path the passed modifier and color are replaced by these values.
                 modifier = H0.o_2.b;
-                backgroundColorRes = AppResources.color.backgroundScreen;
+                backgroundColorRes = R.color.backgroundScreen;
                 dirty &= -458753;
             }
             composerImpl.q();

@@ -9,7 +9,7 @@ import app.ui.bottomsheet.InfoBottomSheetArgs
 import app.ui.bottomsheet.SheetClickListener
 import app.util2.InfoBottomSheetViewModel
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InfoBottomSheetType
 
 class InfoBottomSheetFragment() : BaseBottomSheetFragment<SmartRefService, InfoBottomSheetViewModel>() {
@@ -19,7 +19,7 @@ class InfoBottomSheetFragment() : BaseBottomSheetFragment<SmartRefService, InfoB
 
     private val sheetViewModel: InfoBottomSheetViewModel by viewModels()
 
-    override fun getLayoutId(): Int = AppResources.layout.fragment_info_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.fragment_info_bottom_sheet
 
     override fun getViewModel(): SortingViewModel = sheetViewModel
 
