@@ -47,7 +47,7 @@ public final class ComposeViewBinding extends ComposeBinding2 {
 	}
 
 	@Override
-	public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

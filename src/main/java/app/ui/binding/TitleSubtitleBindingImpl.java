@@ -109,7 +109,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
-		b(59);
+		notifyPropertyChanged(59);
 		requestRebind();
 	}
 

@@ -59,7 +59,7 @@ fun TextView.setHtmlText( string: String?) {
 
 @BindingAdapter("isChecked")
 fun setIsChecked(view: CustomFormElementCheckSelection, value: Boolean) {
-    view.isChecked = value
+    view.setChecked(value)
 }
 
 @BindingAdapter("enabled")
