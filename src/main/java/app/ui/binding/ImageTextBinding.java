@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalrezo.masterapp.R;
 
 import adapters.BindingAdapters;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one text into the text view. The image view is located in the layout but has no bound
@@ -29,7 +29,7 @@ public final class ImageTextBinding extends ImageTextBindingBase  {
     public long mDirtyFlags = -1L;
 
     public ImageTextBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 3, null, sIdsToViews));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sIdsToViews));
     }
 
     private ImageTextBinding(View root, Object[] bindings) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrezo.masterapp.R;
 
 import app.util2.AppUtils;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a list layout whose header, footer and two dividers are shown or hidden from two Boolean
@@ -37,7 +37,7 @@ public final class RecyclerListBinding extends RecyclerBinding {
     }
 
     public RecyclerListBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 7, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private RecyclerListBinding(View root, Object[] rawBindings) {
@@ -122,7 +122,7 @@ public final class RecyclerListBinding extends RecyclerBinding {
      * No observable fields are registered, so no bits are ever marked here.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fetchedReward, Object dataSet) {
+    public final boolean onFieldChange(int localFieldId, Object dataSet, int fetchedReward) {
         return false;
     }
 
