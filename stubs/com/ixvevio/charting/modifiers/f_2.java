@@ -1,0 +1,11 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package com.ixvevio.charting.modifiers;
+
+import services.ServiceContainer;
+
+public interface f_2 {
+    void attachTo(ServiceContainer services);
+
+    void detach();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package na;
+
+import Ca.ItemList;
+
+public interface ChartView {
+    ItemList getXAxes();
+
+    ItemList getYAxes();
+
+    ItemList getRenderableSeries();
+}

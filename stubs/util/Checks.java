@@ -1,0 +1,18 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package util;
+
+import java.util.Collection;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean isEmptyString(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    public static boolean isEmptyCollection(Collection<?> c) {
+        return c == null || c.isEmpty();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package za;
+
+import na.RenderSurface;
+
+public interface ChartSurface extends SurfaceHitTester, RenderSurface {
+    int getWidth();
+
+    int getHeight();
+}
