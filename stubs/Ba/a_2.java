@@ -3,10 +3,32 @@
 package Ba;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 
 /** A list of Date values. */
-public class a_2 extends ArrayList<Date> implements b_2<Date> {
+public class a_2 implements b_2 {
+    private final List<Date> values = new ArrayList<>();
+
     public a_2() {
+    }
+
+    public a_2(Collection<Date> values) {
+        this.values.addAll(values);
+    }
+
+    public void add(Date value) {
+        values.add(value);
+    }
+
+    @Override
+    public int getSize() {
+        return values.size();
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return values.get(index);
     }
 }

@@ -2,8 +2,10 @@
 // written from its callers, called members only.
 package Ba;
 
-import java.util.List;
+/** The values of one series. */
+public interface b_2 {
+    int getSize();
 
-/** A list of values of a series. */
-public interface b_2<T> extends List<T> {
+    /** The value at index; a Double, a Date or a Long. */
+    Object getItem(int index);
 }

@@ -25,11 +25,13 @@ public class a_2<T> {
     }
 
     /** Appends the points x[i], y[i]. */
-    public void c(Ba.b_2<?> x, Ba.b_2<?> y) {
-        int count = Math.min(x.size(), y.size());
+    public void c(Ba.b_2 x, Ba.b_2 y) {
+        int count = Math.min(x.getSize(), y.getSize());
         for (int i = 0; i < count; i++) {
-            xValues.add(x.get(i));
-            Object v = y.get(i);
+            Object xv = x.getItem(i);
+            // Timestamps given as Long are dates.
+            xValues.add(xv instanceof Long && xType == Date.class ? new Date((Long) xv) : xv);
+            Object v = y.getItem(i);
             yValues.add(v == null ? Double.NaN : ((Number) v).doubleValue());
         }
         h(1);

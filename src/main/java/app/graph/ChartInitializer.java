@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jalrezo.masterapp.R;
 
-import app.bytes.DialogHost;
+import kotlin.collections.CollectionsKt;
 
 import axes.XAxis;
 import axes.YAxis;
@@ -13,7 +13,7 @@ import charts.ChartSurface;
 
 import collections.ModifierCollection;
 
-import resources.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rebuilds the whole chart on each run: axes, both series, background and a modifier set chosen by
@@ -49,15 +49,15 @@ public final class ChartInitializer implements Runnable {
         surface.getYAxes().clear();
         surface.getRenderableSeries().clear();
         surface.getChartModifiers().clear();
-        surface.setBackgroundColor(ContextColors.getColor(this.context, R.color.graphBackground));
+        surface.setBackgroundColor(ContextCompat.getColor(this.context, R.color.graphBackground));
         surface.getXAxes().add(this.xAxis);
         // The primary Y axis is added before the secondary one.
         surface.getYAxes().add(this.primaryYAxis);
         surface.getYAxes().add(this.secondaryYAxis);
-        surface.getRenderableSeries().addAll(kotlin.collections.n_2.M(new com.ixvevio.charting.visuals.renderableSeries.c_2[]{this.primarySeries, this.secondarySeries}));
+        surface.getRenderableSeries().addAll(CollectionsKt.listOf(new com.ixvevio.charting.visuals.renderableSeries.c_2[]{this.primarySeries, this.secondarySeries}));
         // Only fully interactive configurations get the gesture modifiers. Any other configuration
         // gets just the static modifier.
-        boolean interactive = this.configuration.supportsFullInteractivity;
+        boolean interactive = this.configuration.getSupportsFullInteractivity();
         if (interactive) {
             ModifierCollection chartModifiers = surface.getChartModifiers();
             com.ixvevio.charting.modifiers.l_2 labelModifier = new com.ixvevio.charting.modifiers.l_2();
@@ -66,15 +66,15 @@ public final class ChartInitializer implements Runnable {
             zoomModifier.c = 1;
             zoomModifier.b = 1.5f;
             com.ixvevio.charting.modifiers.s_2 gestureModifier = new com.ixvevio.charting.modifiers.s_2();
-            gestureModifier.c = 1;
-            gestureModifier.d = 3;
-            gestureModifier.e = true;
+            gestureModifier.gestureAction = 1;
+            gestureModifier.zoomMode = 3;
+            gestureModifier.animated = true;
             gestureModifier.setReceiveHandledEvents(true);
             // Later assignments win, so this modifier ends with c = 2, d = 3 and e = true.
-            gestureModifier.c = 2;
-            gestureModifier.d = 3;
-            gestureModifier.c = 2;
-            gestureModifier.e = true;
+            gestureModifier.gestureAction = 2;
+            gestureModifier.zoomMode = 3;
+            gestureModifier.gestureAction = 2;
+            gestureModifier.animated = true;
             com.ixvevio.charting.modifiers.r_2 dragModifier = new com.ixvevio.charting.modifiers.r_2();
             // After this check c is 2 whichever value the constructor left.
             if (dragModifier.c != 2) {
@@ -83,18 +83,18 @@ public final class ChartInitializer implements Runnable {
             dragModifier.X = 5;
             dragModifier.Y = 1;
             com.ixvevio.charting.modifiers.t_2 panModifier = new com.ixvevio.charting.modifiers.t_2();
-            panModifier.c = 3;
-            panModifier.d = 5;
-            panModifier.e = 5;
-            panModifier.Y = false;
+            panModifier.panMode = 3;
+            panModifier.xAxisDragMode = 5;
+            panModifier.yAxisDragMode = 5;
+            panModifier.refreshAfterPan = false;
             // All five modifiers are added in one call, in this order.
-            chartModifiers.addAll(kotlin.collections.n_2.M(new com.ixvevio.charting.modifiers.a_2[]{labelModifier, zoomModifier, gestureModifier, dragModifier, panModifier}));
+            chartModifiers.addAll(CollectionsKt.listOf(new com.ixvevio.charting.modifiers.a_2[]{labelModifier, zoomModifier, gestureModifier, dragModifier, panModifier}));
             // Returning here keeps the static modifier out of an interactive chart.
             return;
         }
         ModifierCollection modifiers = surface.getChartModifiers();
         com.ixvevio.charting.modifiers.p_2 staticModifier = new StaticGraphModifier();
         staticModifier.setShowAxisLabels(false);
-        modifiers.addAll(DialogHost.listOf(staticModifier));
+        modifiers.addAll(CollectionsKt.listOf(staticModifier));
     }
 }

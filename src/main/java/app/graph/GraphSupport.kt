@@ -15,7 +15,9 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
@@ -103,7 +105,7 @@ fun showGraph(
 fun createSeriesStyle(color: Int): ta.a_2 {
     val marker = ta.a_2()
     marker.a.b(Ja.A_2(color))
-    marker.b.b(Ja.B_2(0f, Ab.a_2.G(O0.u_2.f), false))
+    marker.b.b(Ja.B_2(0f, Color.Transparent.toArgb(), false))
     // Marker size of 25 x 25
     if (marker.c != 25 || marker.d != 25) {
         marker.c = 25
