@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jalrezo.masterapp.R;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The action bar layout has no bound variables. executeBindings only clears the flags.
@@ -62,7 +62,7 @@ public final class ActionBarBinding extends SingleLayoutBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
