@@ -22,5 +22,10 @@ class MasterApp : Application() {
 
       @JvmStatic
       fun appContext(): Context = context
+
+      /** For Kotlin callers that write MasterApp.getContext() (Java reaches the property's getter). */
+      @JvmStatic
+      @JvmName("requireContext")
+      fun getContext(): Context = context
    }
 }

@@ -41,6 +41,9 @@ enum class FermentationEnum(
         /** ABV = (OG - FG) * constant; the settings accept 125..136. */
         const val wineStandardConstant: Float = 131.25f
 
+        @JvmStatic
+        fun getWineStandardConstant(): Float = wineStandardConstant
+
         /** Unknown names give none. */
         @JvmStatic
         fun ofConfigName(configName: String): FermentationEnum =
