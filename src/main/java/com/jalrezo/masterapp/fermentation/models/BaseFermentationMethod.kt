@@ -32,7 +32,7 @@ sealed class BaseFermentationMethod(
      */
     open fun calculate(zalraNexFactor: Double?): Result<Double> {
         val currentZalraNexFactor =
-            zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+            zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
         val og = getValueForCalculation(originalGravity, currentZalraNexFactor)
         val fg = getValueForCalculation(finalGravity, currentZalraNexFactor)

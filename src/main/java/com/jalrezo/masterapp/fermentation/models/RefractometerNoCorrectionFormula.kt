@@ -13,11 +13,11 @@ class RefractometerNoCorrectionFormula(
      * Texts are read from the app context once, when the object is built.
      */
     override var alcoholCalulationText: String =
-        MasterApp.getContext().getString(R.string.refractometer_correction_formula_none_text)
+        MasterApp.context.getString(R.string.refractometer_correction_formula_none_text)
     override var alcoholCalulationTextFull: String =
-        MasterApp.getContext().getString(R.string.refractometer_correction_formula_none_text_full)
+        MasterApp.context.getString(R.string.refractometer_correction_formula_none_text_full)
     override var unitDescription: String =
-        MasterApp.getContext().getString(R.string.refractometer_correction_formula_none_description)
+        MasterApp.context.getString(R.string.refractometer_correction_formula_none_description)
 
     override fun calculateFinalGravitySG2020(
         correctedOg: Double,

@@ -161,7 +161,7 @@ sealed class BaseMeasureUnit {
 
         // A null factor falls back to the stored setting, and both branches below use this same
         // resolved factor.
-        val corrFactor = zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+        val corrFactor = zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
         // Manual entry wins. The raw/temperature branch runs only through the elvis, when the
         // first Let.check result is null. temperature is never null, so the second check depends
@@ -268,12 +268,12 @@ sealed class BaseMeasureUnit {
             UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         } else {
             value.stringify(
-                resolution = if (SharedPreferencesUtil.higherResolutionEnabled() && supportsHigherResolution) {
+                digits = if (SharedPreferencesUtil.higherResolutionEnabled() && supportsHigherResolution) {
                     resolution + 1
                 } else {
                     resolution
                 },
-                context = locale
+                locale = locale
             )
         }
     }
@@ -299,10 +299,10 @@ sealed class BaseMeasureUnit {
     ): String {
         // Defaults are resolved once so that calculate and calculateFermented use the same factor
         // and method.
-        val _zalraNexFactor = zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+        val _zalraNexFactor = zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
         val refractometerFermentationMethod = refractometerFermentationMethod
-            ?: SharedPreferencesUtil.getRefractometerCorrectionFormula()
+            ?: SharedPreferencesUtil.refractometerCorrectionFormula
         var value = calculate(_zalraNexFactor)
 
         // With an original measurement, the plain value is replaced by the fermentation result.
@@ -320,7 +320,7 @@ sealed class BaseMeasureUnit {
             UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         } else {
             // Unlike getValueStringified, the higher-resolution setting is not applied here.
-            value.stringify(resolution, context = locale)
+            value.stringify(resolution, locale = locale)
         }
     }
 
@@ -365,7 +365,7 @@ sealed class BaseMeasureUnit {
      */
     open fun wortCorrectedValue(value: Double, zalraNexFactor: Double?): Double {
         val refractometerCorrectionFactor = zalraNexFactor ?:
-        SharedPreferencesUtil.getZalraNexFactor()
+        SharedPreferencesUtil.zalraNexFactor
 
         // Only these two units are corrected. Any other unit returns the input unchanged from this
         // when.
@@ -396,7 +396,7 @@ sealed class BaseMeasureUnit {
      */
     open fun wortUncorrectedValue(value: Double, zalraNexFactor: Double?): Double {
         val refractometerCorrectionFactor = zalraNexFactor ?:
-        SharedPreferencesUtil.getZalraNexFactor()
+        SharedPreferencesUtil.zalraNexFactor
 
         var plato = when (unit) {
             UnitEnum.sg2020BeerByND -> CalculatorWrapper.specificGravityToPlato(value)

@@ -47,7 +47,7 @@ class BrixByND : BaseRefractometerUnit {
      * Evaluated once when the instance is built, so it follows the app variant rather than the
      * measurement.
      */
-    override val supportsFermentation: Boolean = JalreZoApp.isBrewMeister()
+    override val supportsFermentation: Boolean = JalreZoApp.isBrewMeister
 
     constructor(
         raw: Double,

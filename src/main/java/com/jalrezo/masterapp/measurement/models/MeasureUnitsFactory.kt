@@ -47,7 +47,7 @@ object MeasureUnitsFactory {
             measureUnit = getMeasurementUnitByRawAndTemp(
                 projectData.density,
                 projectData.temperature,
-                projectData.bluetoothDeviceType
+                projectData.getBluetoothDeviceType()
             )
         }
 

@@ -49,10 +49,10 @@ class SpecificGravity2020Spirits : BaseDensityUnit {
                 // These converters are the spirits ones, and the other SG classes call their own.
                 UnitEnum.plato -> value.toSgSpiritsFromPlato()
                 UnitEnum.brix -> value.toSgSpiritsFromBrix()
-                UnitEnum.plato2 -> value.toSgSpiritsFromPlato2()
+                UnitEnum.platoByND -> value.toSgSpiritsFromPlato2()
                 // Any manual unit not listed here falls through and is returned as entered, with
                 // no conversion.
-                UnitEnum.brix2 -> value.toSgSpiritsFromBrix2()
+                UnitEnum.brixByND -> value.toSgSpiritsFromBrix2()
                 else -> value
             }
         }

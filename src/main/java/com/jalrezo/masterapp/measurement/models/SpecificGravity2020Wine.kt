@@ -51,10 +51,10 @@ class SpecificGravity2020Wine : BaseDensityUnit {
                 // These converters are the wine ones, and the other SG classes call their own.
                 UnitEnum.plato -> value.toSg2020WineFromPlato()
                 UnitEnum.brix -> value.toSg2020WineFromBrix()
-                UnitEnum.plato2 -> value.toSg2020WineFromPlato2()
+                UnitEnum.platoByND -> value.toSg2020WineFromPlato2()
                 // Any manual unit not listed here falls through and is returned as entered, with
                 // no conversion.
-                UnitEnum.brix2 -> value.toSg2020WineFromBrix2()
+                UnitEnum.brixByND -> value.toSg2020WineFromBrix2()
                 else -> value
             }
         }

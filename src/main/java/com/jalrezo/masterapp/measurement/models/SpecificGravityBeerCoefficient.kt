@@ -52,10 +52,10 @@ class SpecificGravityBeerCoefficient : BaseDensityUnit {
                 // own.
                 UnitEnum.plato -> value.toSgCoeffFromPlato()
                 UnitEnum.brix -> value.toSgCoeffFromBrix()
-                UnitEnum.plato2 -> value.toSgCoeffFromPlato2()
+                UnitEnum.platoByND -> value.toSgCoeffFromPlato2()
                 // Any manual unit not listed here falls through and is returned as entered, with
                 // no conversion.
-                UnitEnum.brix2 -> value.toSgCoeffFromBrix2()
+                UnitEnum.brixByND -> value.toSgCoeffFromBrix2()
                 else -> value
             }
         }

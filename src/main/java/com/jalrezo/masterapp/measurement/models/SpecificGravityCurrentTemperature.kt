@@ -52,10 +52,10 @@ class SpecificGravityCurrentTemperature : BaseDensityUnit {
                 // their own.
                 UnitEnum.plato -> value.toSgCurrentTempFromPlato()
                 UnitEnum.brix -> value.toSgCurrentTempFromBrix()
-                UnitEnum.plato2 -> value.toSgCurrentTempFromPlato2()
+                UnitEnum.platoByND -> value.toSgCurrentTempFromPlato2()
                 // Any manual unit not listed here falls through and is returned as entered, with
                 // no conversion.
-                UnitEnum.brix2 -> value.toSgCurrentTempFromBrix2()
+                UnitEnum.brixByND -> value.toSgCurrentTempFromBrix2()
                 else -> value
             }
         }
