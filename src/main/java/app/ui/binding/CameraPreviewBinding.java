@@ -14,7 +14,7 @@ import app.util2.AppUtils;
 
 import com.jalrezo.masterapp.R;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import s2.BindingAdapters;
 
@@ -34,7 +34,7 @@ public final class CameraPreviewBinding extends SingleTextBinding2 {
 	}
 
 	public CameraPreviewBinding(@Nullable final View root) {
-		this(root, ViewDataBinding.mapBindings(root, 3, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
 	}
 
 	// Takes the views that mapBindings found, so the layout is mapped only once.
