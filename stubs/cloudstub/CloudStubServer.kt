@@ -81,7 +81,7 @@ class CloudStubServer(port: Int = 0) {
 
     private class NotFound : Exception()
 
-    private fun listOf(name: String, filter: (JsonObject) -> Boolean = { true }) =
+    private fun items(name: String, filter: (JsonObject) -> Boolean = { true }) =
         JsonArray(store(name).values.filter(filter))
 
     /** Stores each posted object under its id (a missing id gets a new one) and answers with them. */
@@ -103,7 +103,7 @@ class CloudStubServer(port: Int = 0) {
         return when {
             // user
             p == listOf("user") && method == "DELETE" -> { collections.clear(); null }
-            p == listOf("user", "devices") && method == "GET" -> listOf("devices")
+            p == listOf("user", "devices") && method == "GET" -> items("devices")
             p.size == 3 && p[0] == "user" && p[1] == "devices" && method == "DELETE" ->
                 { store("devices").remove(p[2]) ?: throw NotFound(); null }
             p == listOf("user", "premiumstatus") && method == "GET" -> JsonObject(mapOf("premium" to JsonPrimitive(false)))
@@ -116,13 +116,13 @@ class CloudStubServer(port: Int = 0) {
                 profileImage = body
                 JsonObject(mapOf("url" to JsonPrimitive("${baseUrl}user/profileimage/${body.size}")))
             }
-            p == listOf("user", "labels") -> if (method == "POST") upsert("labels", body) else listOf("labels")
-            p == listOf("user", "additionalvalues") -> if (method == "POST") upsert("additionalvalues", body) else listOf("additionalvalues")
+            p == listOf("user", "labels") -> if (method == "POST") upsert("labels", body) else items("labels")
+            p == listOf("user", "additionalvalues") -> if (method == "POST") upsert("additionalvalues", body) else items("additionalvalues")
             p == listOf("user", "preferences") && method == "GET" -> preferences
             p == listOf("user", "preferences") && method == "PUT" -> { preferences = Json.parseToJsonElement(String(body)); null }
             // ingestion endpoints and instruments
-            p == listOf("ingestion-endpoints") -> if (method == "POST") upsert("ingestion-endpoints", body.let { "[${String(it)}]".toByteArray() })[0] else listOf("ingestion-endpoints")
-            p == listOf("instruments") && method == "GET" -> listOf("instruments")
+            p == listOf("ingestion-endpoints") -> if (method == "POST") upsert("ingestion-endpoints", body.let { "[${String(it)}]".toByteArray() })[0] else items("ingestion-endpoints")
+            p == listOf("instruments") && method == "GET" -> items("instruments")
             p.size == 2 && p[0] == "instruments" -> one("instruments", p[1])
             p.size == 3 && p[0] == "instruments" && (p[2] == "deactivate" || p[2] == "reactivate") -> {
                 val instrument = one("instruments", p[1])
@@ -136,19 +136,19 @@ class CloudStubServer(port: Int = 0) {
                 val from = q["from"]?.toLong() ?: Long.MIN_VALUE
                 val to = q["to"]?.toLong() ?: Long.MAX_VALUE
                 JsonObject(mapOf("instrumentId" to JsonPrimitive(p[1]), "interval" to JsonPrimitive(p[3]),
-                    "measurements" to listOf("instrument-measurements") { field(it, "instrumentId") == p[1] &&
+                    "measurements" to items("instrument-measurements") { field(it, "instrumentId") == p[1] &&
                         (field(it, "createdAt")?.toLongOrNull() ?: 0L) in from..to }))
             }
             // recipes, projects, measurements, ABV recordings
-            p == listOf("recipes") -> if (method == "POST") upsert("recipes", body) else listOf("recipes")
+            p == listOf("recipes") -> if (method == "POST") upsert("recipes", body) else items("recipes")
             p == listOf("projects") && method == "POST" -> upsert("projects", body)
-            p == listOf("projects") && method == "GET" -> listOf("projects")
+            p == listOf("projects") && method == "GET" -> items("projects")
             p.size == 2 && p[0] == "projects" && method == "GET" -> one("projects", p[1])
             p.size == 3 && p[0] == "projects" && p[2] == "measurements" && method == "GET" ->
-                listOf("measurements") { field(it, "projectId") == p[1] }
+                items("measurements") { field(it, "projectId") == p[1] }
             p == listOf("measurements") && method == "POST" -> upsert("measurements", body)
             p == listOf("abvrecordings") && method == "POST" -> upsert("abvrecordings", body)
-            p.size == 2 && p[0] == "abvrecordings" && method == "GET" -> listOf("abvrecordings") { field(it, "projectId") == p[1] }
+            p.size == 2 && p[0] == "abvrecordings" && method == "GET" -> items("abvrecordings") { field(it, "projectId") == p[1] }
             p == listOf("subscriptions", "app") && method == "POST" -> { subscriptions.add(Json.parseToJsonElement(String(body))); null }
             else -> throw NotFound()
         }

@@ -34,7 +34,7 @@ internal class CallResultCallback<T>(
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        val url = call.request().method() + " " + call.request().url()
+        val url = call.request().method + " " + call.request().url
         Logger.log(this.call.callback, "CallResult onFailure calling request: $url with error: $t", LogLevel.info, "API")
         val msg = when (t) {
             is IOException -> "Internet borked when calling $url"

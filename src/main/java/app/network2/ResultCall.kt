@@ -1,7 +1,8 @@
 package app.network2
 
-import app.repository.LogBuffer as LogRepository
+import logging.LogRepository
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +19,9 @@ internal class ResultCall<T>(
         Response.success(Result.success(delegate.execute().body()!!))
 
     override fun isCanceled() = delegate.isCanceled
+    override fun isExecuted() = delegate.isExecuted
     override fun request(): Request = delegate.request()
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun enqueue(callback: Callback<Result<T>>) =
         delegate.enqueue(CallResultCallback(callback, this))

@@ -1,7 +1,7 @@
 package app.network2
 
 import calladapter.ResultCallAdapter
-import app.repository.LogBuffer as LogRepository
+import logging.LogRepository
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

@@ -25,6 +25,8 @@ enum class FermentationEnum(
     refractometerSeanTerrill("REFRACTOMETER_SEAN_TERRILL", MeasureType.refractometer, R.string.fermentation_refractometer_sean_terrill, R.string.fermentation_refractometer_sean_terrill_description),
     refractometerNone("REFRACTOMETER_NONE", MeasureType.refractometer, R.string.fermentation_refractometer_none, R.string.fermentation_refractometer_none_description);
 
+    val apiName: String get() = name
+
     override val id: String
         get() = configName
     override val title: String

@@ -8,5 +8,7 @@ enum class InstrumentType(val deviceType: DeviceType) {
     NONE(DeviceType.NONE),
     tilt(DeviceType.TILT),
     raptPill(DeviceType.RAPTPILL),
-    iSpindel(DeviceType.ISPINDEL)
+    iSpindel(DeviceType.ISPINDEL);
+
+    val apiName: String get() = name
 }
