@@ -15,17 +15,20 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	public long mDirtyFlags = -1L;
 
 	public TitleSubtitleBindingImpl(View root) {
-		Object[] bindings = r2.r_2.k(root, 3, null, null);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
+	}
+
+	private TitleSubtitleBindingImpl(View root, Object[] bindings) {
 		super(null, root, (TextView) bindings[2], (TextView) bindings[1]);
 		this.titleView.setTag(null);
 		this.detailView.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long j;
 		int visibility = 0;
 		int textAlignment;
@@ -68,17 +71,17 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 			textAlignment = 0;
 		}
 		if ((j & 3) != 0) {
-			s2.c_2.b(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 			this.titleView.setVisibility(visibility);
-			s2.c_2.b(this.detailView, detail);
-			if (r2.r_2.i0 >= 17) {
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, detail);
+			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 17) {
 				this.detailView.setTextAlignment(textAlignment);
 			}
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0) {
 				return false;
@@ -88,15 +91,15 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 2;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -106,12 +109,12 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
-		b(59);
-		n();
+		notifyPropertyChanged(59);
+		requestRebind();
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		if (59 != variableId) {
 			return false;
 		}
