@@ -84,14 +84,17 @@ class CloudStubServer(port: Int = 0) {
     private fun items(name: String, filter: (JsonObject) -> Boolean = { true }) =
         JsonArray(store(name).values.filter(filter))
 
-    /** Stores each posted object under its id (a missing id gets a new one) and answers with them. */
+    /**
+     * Stores each posted object under its key: its "id", else its "name" (labels, additional value
+     * types), else a new id it is given. Answers with the stored objects.
+     */
     private fun upsert(name: String, body: ByteArray): JsonArray {
         val posted = Json.parseToJsonElement(String(body)).jsonArray.map { it.jsonObject }
         val stored = posted.map { item ->
-            val id = (item["id"] as? JsonPrimitive)?.contentOrNull
-            val withId = if (id == null) JsonObject(item + ("id" to JsonPrimitive(UUID.randomUUID().toString()))) else item
-            store(name)[(withId["id"] as JsonPrimitive).content] = withId
-            withId
+            val key = field(item, "id") ?: field(item, "name")
+            val kept = if (key == null) JsonObject(item + ("id" to JsonPrimitive(UUID.randomUUID().toString()))) else item
+            store(name)[key ?: field(kept, "id")!!] = kept
+            kept
         }
         return JsonArray(stored)
     }
