@@ -1,7 +1,7 @@
 package app.logging
 
-import app.bridge.Clock
-import app.repository.LogRepository
+import timing.Clock
+import logging.LogRepository
 import app.result.UseCaseResult
 import app.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.repository.LogRepository
+import logging.LogRepository
 import app.result.UseCaseResult
 import app.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import qb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendWrapper extends ContinuationImpl {
    public Object savedState;

@@ -60,9 +60,13 @@ class CloudApiTest {
 
    private val logged = mutableListOf<String>()
    private val log = object : LogRepository {
-      override fun log(message: String, level: LogLevel, module: String, type: DeviceType?) {
+      override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {
          logged.add("$level $module $message")
       }
+
+      override suspend fun flushPendingLogs() {}
+
+      override suspend fun deleteOlderThan(timestamp: Long) = 0
    }
    private lateinit var server: CloudStubServer
 
