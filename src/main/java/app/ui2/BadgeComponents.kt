@@ -11,10 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.dimens.Dimens
-import app.style.AppTextStyle
-import app.theme.TextSize
-import app.theme.TextWeight
 import com.jalrezo.masterapp.R
 
 /**
@@ -35,11 +31,11 @@ fun BadgeTitle(modifier: Modifier = Modifier, title: String) {
     ) {
         ClickableLabel(
             title.uppercase(),
-            style = AppTextStyle(
-                weight = TextWeight.semiBold,
-                size = TextSize.small,
+            style = TextStyleConfig(
+                fontWeight = TextWeight.semiBold,
+                fontSize = TextSize.small,
                 textAlign = TextAlign.Center,
-                colorRes = R.color.proBadgeTextColor,
+                textColorRes = R.color.proBadgeTextColor,
             ),
         )
     }

@@ -18,8 +18,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import fonts.FontColor
-import textstyle.TextStyleConfig
 
 @Composable
 fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier, onActionClick: (() -> Unit)? = null) {
@@ -56,7 +54,7 @@ fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier
                     ClickableLabel(
                         text = it,
                         style = TextStyleConfig(
-                            color = FontColor.secondaryLight
+                            color = TextColor.secondaryLight
                         ),
                         maxLines = 2
                     )
@@ -67,7 +65,7 @@ fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier
 
         onActionClick?.let {
             ButtonComposable(
-                buttonTitle = actionText,
+                text = actionText,
                 modifier = modifier.padding(),
                 onClick = it)
         }

@@ -16,7 +16,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import theme.Dimensions
 
 /**
  * Edits go straight into the caller-owned state, so the text outlives this screen's composition.
@@ -38,7 +37,7 @@ fun NotesInputField(notesInput: MutableState<String>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(Dimensions.cornerRadius))
+            .clip(RoundedCornerShape(Dimens.cornerRadius))
             .background(colorResource(R.color.backgroundCustomCardView)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start

@@ -53,15 +53,15 @@ internal class PdfBoxContent(
         ) {
             // Pages get the same mutex that the closer holds while closing the renderer.
             PdfPageListContent(
-                pageCount = pageCount,
+                itemCount = pageCount,
                 file = file,
                 context = context,
-                widthPdf = widthPdf,
-                heightPdf = heightPdf,
+                width = widthPdf,
+                height = heightPdf,
                 scope = this@PdfBoxContent.scope,
-                loader = loader,
+                renderLock = loader,
                 rendererState = rendererState,
-                onRenderingFailed = onRenderingFailed,
+                onRenderError = onRenderingFailed,
             )(this)
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import coil3.SingletonImageLoader
@@ -25,7 +25,7 @@ internal fun PdfPageItem(
     height: Int,
     scope: CoroutineScope,
     renderLock: Mutex,
-    rendererState: MutableState<PdfRenderer?>,
+    rendererState: State<PdfRenderer?>,
     onRenderError: (Exception) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val cacheKey = MemoryCache.Key("${file.name}-$index")
@@ -33,7 +33,7 @@ internal fun PdfPageItem(
     val imageState = remember { mutableStateOf(cachedImage) }
     // Show the cached page right away, otherwise render it in the background
     imageState.value?.let { image ->
-        PdfPageImage(image, cacheKey, width, height)
+        CoilImage(image, cacheKey, width, height)
     } ?: DisposableEffect(file, index) {
         // Keyed on file and index, so a change cancels the old job through onDispose and starts a
         // new load.

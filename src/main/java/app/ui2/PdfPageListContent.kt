@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
@@ -20,7 +20,7 @@ internal fun PdfPageListContent(
     height: Int,
     scope: CoroutineScope,
     renderLock: Mutex,
-    rendererState: MutableState<PdfRenderer?>,
+    rendererState: State<PdfRenderer?>,
     onRenderError: (Exception) -> Unit
 ): LazyListScope.() -> Unit = {
     items(

@@ -5,6 +5,7 @@ import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import coil3.Image
 import coil3.memory.MemoryCache
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ internal fun DisposableEffectScope.PdfPageLoadEffect(
     context: Context,
     cacheKey: MemoryCache.Key,
     onRenderError: (Exception) -> Unit,
-    rendererState: MutableState<PdfRenderer?>,
+    rendererState: State<PdfRenderer?>,
     pageIndex: Int,
     imageState: MutableState<Image?>
 ): DisposableEffectResult {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import coil3.Image
 import coil3.SingletonImageLoader
 import coil3.asImage
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.PdfPageRenderer(
     context: Context,
     cacheKey: MemoryCache.Key,
     onRenderError: (Exception) -> Unit,
-    rendererState: MutableState<PdfRenderer?>,
+    rendererState: State<PdfRenderer?>,
     pageIndex: Int,
     imageState: MutableState<Image?>
 ) {

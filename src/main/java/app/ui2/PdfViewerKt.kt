@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil3.SingletonImageLoader
 import coil3.compose.rememberAsyncImagePainter
-import coil3.l_2
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
 import com.jalrezo.masterapp.R
@@ -37,7 +36,7 @@ import java.io.File
  */
 @Composable
 internal fun CoilImage(
-    data: l_2,
+    data: coil3.Image,
     memoryCacheKey: MemoryCache.Key,
     width: Int,
     height: Int,
@@ -105,7 +104,7 @@ internal fun PdfUrlViewer(
     viewModel: PdfCacheRepository = hiltViewModel(),
     url: String,
 ) {
-    val event by viewModel.state.collectAsState()
+    val event by viewModel.flow.collectAsState()
     val file = event.file
     // Keyed on Unit, so caching runs once per entry into composition and a changed url does not
     // restart it.

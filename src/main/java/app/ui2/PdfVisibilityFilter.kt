@@ -1,12 +1,12 @@
 package app.ui2
 
-import r0.P2_2
+import androidx.compose.material3.SheetValue
 
 internal class PdfVisibilityFilter(
     private val visible: Boolean,
-) : (P2_2) -> Boolean {
+) : (SheetValue) -> Boolean {
     /**
      * When visible, every item passes. Otherwise only Hidden is dropped.
      */
-    override fun invoke(it: P2_2): Boolean = visible || it != P2_2.Hidden
+    override fun invoke(it: SheetValue): Boolean = visible || it != SheetValue.Hidden
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StyledTextComponents")
+
 package app.ui2
 
 import androidx.compose.material3.Text
@@ -10,9 +12,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.dimens.FontSizes
-import app.fonts.AppFonts
-import app.style.AppTextStyle
 import com.jalrezo.masterapp.R
 
 /**
@@ -24,7 +23,7 @@ fun ClickableLabel(
     text: String,
     modifier: Modifier = Modifier,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
-    style: StyleProvider = AppTextStyle(),
+    style: StyleProvider = TextStyleConfig(),
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {

@@ -18,8 +18,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.style.AppTextStyle
-import app.theme.TextType
 import com.jalrezo.masterapp.R
 
 /**
@@ -33,7 +31,7 @@ fun PlaceholderTextField(
     textFieldModifier: Modifier = Modifier,
     placeholder: String,
     enabled: Boolean = true,
-    style: StyleProvider = AppTextStyle(type = TextType.input),
+    style: StyleProvider = TextStyleConfig(type = TextType.input),
     singleLine: Boolean = true,
     keyboardType: KeyboardType = KeyboardType.Text,
     onValueChange: (String) -> Unit,
@@ -54,7 +52,7 @@ fun PlaceholderTextField(
             if (style.textStyle().textAlign == TextAlign.End) {
                 Spacer(Modifier.weight(1f))
             }
-            ClickableLabel(placeholder, style = AppTextStyle(type = TextType.placeholder))
+            ClickableLabel(placeholder, style = TextStyleConfig(type = TextType.placeholder))
         }
         // Drawn after the placeholder so the input lies on top of it and gets the touches.
         Row {

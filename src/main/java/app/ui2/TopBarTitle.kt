@@ -6,8 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import com.jalrezo.masterapp.R
-import fonts.AppFonts
-import theme.TextSizes
 
 /**
  * One line only, so a long title cannot make the top bar taller; extra text is clipped.
@@ -18,7 +16,7 @@ fun TopBarTitle(text: String, modifier: Modifier = Modifier) {
         text = text,
         modifier = modifier,
         color = colorResource(R.color.topNavigationBarTitle),
-        fontSize = TextSizes.title,
+        fontSize = FontSizes.title,
         fontWeight = FontWeight.SemiBold,
         fontFamily = AppFonts.family,
         maxLines = 1

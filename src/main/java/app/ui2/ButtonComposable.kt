@@ -1,0 +1,51 @@
+@file:JvmName("ButtonComposable")
+
+package app.ui2
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import com.jalrezo.masterapp.R
+
+// The app's buttons: a filled primary button and a text button, each with one label.
+
+@Composable
+fun ButtonComposable(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    Button(text, modifier, enabled, onClick)
+}
+
+@Composable
+fun Button(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    androidx.compose.material3.Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.primarySaturated)),
+    ) {
+        Text(text)
+    }
+}
+
+@Composable
+fun TextButton(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) {
+    androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(text, color = colorResource(R.color.fontGhostSmallButton))
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import com.jalrezo.masterapp.R
+
+// The text theme of the shared composables: the weights, sizes, colours and kinds a TextStyleConfig
+// is made of, the app's font families, and the sizes and dimensions the components lay out with.
+
+enum class TextWeight(val fontWeight: FontWeight) {
+    light(FontWeight.Light),
+    standard(FontWeight.Normal),
+    semiBold(FontWeight.SemiBold),
+    bold(FontWeight.Bold),
+}
+
+enum class TextSize(val size: TextUnit) {
+    tiny(12.sp),
+    small(14.sp),
+    standard(16.sp),
+    title2(20.sp),
+}
+
+enum class TextColor(val colorRes: Int) {
+    primary(R.color.fontBody),
+    secondary(R.color.fontSecond),
+    secondaryLight(R.color.fontThird),
+    ghost(R.color.fontGhostSmallButton),
+    input(R.color.fontBody),
+    placeholder(R.color.inputHint),
+    error(R.color.error),
+}
+
+/** A kind of text with its own size and colour, for texts that go by kind rather than by size. */
+enum class TextType(val size: TextSize, val color: TextColor) {
+    input(TextSize.standard, TextColor.input),
+    placeholder(TextSize.standard, TextColor.placeholder),
+}
+
+object AppFonts {
+    val body = FontFamily(Font(R.font.rightgrotesktext_regular))
+    val header = FontFamily(Font(R.font.rightgrotesktext_medium, FontWeight.Medium))
+    val title = FontFamily(Font(R.font.rightgrotesktext_compactmedium, FontWeight.SemiBold))
+    val family = body
+}
+
+object FontSizes {
+    val secondaryText = 14.sp
+    val headerText = 17.sp
+    val centeredHeaderText = 22.sp
+    val centeredTitleText = 17.sp
+    val title = 17.sp
+}
+
+object Dimens {
+    val badgePaddingHorizontal: Dp = 8.dp
+    val badgeSpacing: Dp = 4.dp
+    val cornerRadius: Dp = 12.dp
+}
+
+/**
+ * A text style made of theme values. Whatever is left out comes from the type (if any) or the
+ * standard body text; textColorRes wins over color.
+ */
+data class TextStyleConfig(
+    val fontWeight: TextWeight? = null,
+    val fontSize: TextSize? = null,
+    val color: TextColor? = null,
+    val textAlign: TextAlign = TextAlign.Start,
+    val textColorRes: Int? = null,
+    val type: TextType? = null,
+) : StyleProvider {
+
+    @OptIn(InternalComposeApi::class)
+    override fun provide(composer: Composer): TextStyle {
+        val context = composer.consume(LocalContext)
+        val colorRes = textColorRes ?: (color ?: type?.color ?: TextColor.primary).colorRes
+        return TextStyle(
+            color = Color(ContextCompat.getColor(context, colorRes)),
+            fontSize = (fontSize ?: type?.size ?: TextSize.standard).size,
+            fontWeight = (fontWeight ?: TextWeight.standard).fontWeight,
+            fontFamily = AppFonts.body,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun toTextStyle(): TextStyle = provide(currentComposer)
+}
+
+/** The style a provider gives in the current composition. */
+@Composable
+fun StyleProvider.textStyle(): TextStyle = provide(currentComposer)
