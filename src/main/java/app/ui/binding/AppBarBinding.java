@@ -19,6 +19,10 @@ public final class AppBarBinding {
         this.toolbar = toolbar;
     }
 
+    public AppBarLayout getRoot() {
+        return rootView;
+    }
+
     public static AppBarBinding bind(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         int toolbarId = R.id.toolbar;

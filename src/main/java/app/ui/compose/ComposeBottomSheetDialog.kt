@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.bytes.SemanticsUtils
+import androidx.core.view.WindowCompat
 
 class ComposeBottomSheetDialog(
     val fragment: BaseFragment<*, *>,
@@ -21,7 +21,7 @@ class ComposeBottomSheetDialog(
          fragment.onPrepare()
         val sheetDialog = window
         if (sheetDialog != null) {
-            SemanticsUtils.setEdgeToEdge(sheetDialog, false)
+            WindowCompat.setDecorFitsSystemWindows(sheetDialog, false)
         }
 
         val container = findViewById<View>(com.google.android.material.R.id.container)
