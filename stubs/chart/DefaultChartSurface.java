@@ -99,10 +99,13 @@ public class DefaultChartSurface extends View implements ChartSurface, LayoutCha
             for (Object item : e.removedItems) {
                 layoutManager.detachAxis((axes.Axis) item);
                 ((BaseEntity) item).invalidator = null;
+                ((BaseEntity) item).surface = null;
             }
             for (Object item : e.addedItems) {
                 layoutManager.attachAxis((axes.Axis) item, false);
                 ((BaseEntity) item).invalidator = DefaultChartSurface.this::invalidateElement;
+                ((BaseEntity) item).surface = DefaultChartSurface.this;
+                ((BaseEntity) item).rangeProvider.onDataRangeChanged();
             }
             for (Object m : chartModifiers) {
                 if (sender == xAxes) ((a_2) m).onXAxesDrasticallyChanged();
@@ -183,7 +186,8 @@ public class DefaultChartSurface extends View implements ChartSurface, LayoutCha
         return (BaseEntity) yAxes.get(Math.max(0, Math.min(index, yAxes.size() - 1)));
     }
 
-    private ValueRange dataRangeOf(BaseEntity axis) {
+    /** The range of the data drawn against an axis; undefined without data. */
+    public ValueRange dataRangeOf(BaseEntity axis) {
         DoubleRange range = new DoubleRange();
         ValueRange xWindow = null;
         for (Object item : renderableSeries) {

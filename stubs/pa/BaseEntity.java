@@ -17,7 +17,10 @@ public abstract class BaseEntity extends RangedAxis implements ChartAxis, axes.C
     public final Rect bounds = new Rect();
     public final AxisLayout layout = new AxisLayout(bounds);
     public final AxisScaler scaler = new AxisScaler(this);
-    public RangeCalculatorBase rangeProvider;
+    /** Data and maximum range of the axis; by default from the surface's data. */
+    public RangeCalculatorBase rangeProvider = new axes.SurfaceRangeCalculator(this);
+    /** The surface the axis is on. */
+    public chart.DefaultChartSurface surface;
     /** 8 marks an axis drawn across the whole surface. */
     public int kind;
     public boolean inverted;
