@@ -31,4 +31,14 @@ public class a_2 implements b_2 {
     public Object getItem(int index) {
         return values.get(index);
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof a_2 && values.equals(((a_2) o).values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
 }

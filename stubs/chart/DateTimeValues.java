@@ -1,0 +1,9 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package chart;
+
+/** A list of date values, empty to start with. */
+public class DateTimeValues extends Ba.a_2 {
+    public DateTimeValues() {
+    }
+}
