@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound. The Compose content is set up outside this binding.
@@ -47,7 +47,7 @@ public final class ComposeViewBinding extends ComposeBinding2 {
 	}
 
 	@Override
-	public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

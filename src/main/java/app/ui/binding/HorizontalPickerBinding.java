@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.jalrezo.masterapp.R;
 
 import callbacks.ClickCallback;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import picker.PickerItemsModel;
 import app.util2.AppUtils;
 
@@ -64,7 +64,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is registered for observation, so changes only arrive through setVariable.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.jalrezo.masterapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.di.SignInViewModel;
 
 /**
@@ -60,7 +60,7 @@ public final class MainActivityBinding extends DataBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is handled. Any other slot returns false and marks nothing.
         if (localFieldId != 0) {
             return false;

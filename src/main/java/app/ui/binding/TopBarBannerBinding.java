@@ -23,24 +23,27 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	}
 
 	public TopBarBannerBinding(View root) {
-		Object[] bindings = r2.r_2.k(root, 3, null, sViewsWithIds);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
+	}
+
+	private TopBarBannerBinding(View root, Object[] bindings) {
+		super(null, root, 0);
 		LinearLayout bannerContainer = (LinearLayout) bindings[2];
 		LinearLayout topNavigationBar = (LinearLayout) bindings[1];
-		super(null, root, 0);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0L) {
 				return false;
@@ -53,20 +56,20 @@ public final class TopBarBannerBinding extends SimpleBindingBase {
 	 * Sets a single bit, so h() reports a pending pass until c() runs.
 	 */
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 }
