@@ -64,6 +64,23 @@ class PropertyHelpersAndRenderingTest {
     }
 
     @Test
+    fun axesGoToTheSurfaceLayoutManagerInsteadOfBeingAttached() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val surface = com.ixvevio.charting.visuals.IxveVioSurface(context)
+        val overlays = com.ixvevio.charting.utility.propertyHelpers.LayoutManagerPropertyHelper(surface, 3, true)
+        val axes = ObservableCollection()
+        val y = pa.I_2(context)
+        overlays.onCollectionDrasticallyChanged(null, axes)
+        axes.add(y)
+        val manager = surface.layoutManager as com.ixvevio.charting.layoutManagers.LayoutManagerBase
+        assertEquals(listOf<Any>(y), manager.overlayAxes)
+        axes.remove(y)
+        assertTrue(manager.overlayAxes.isEmpty())
+        // Outside a collection callback the helper holds no layout manager.
+        assertEquals(null, overlays.layoutManager)
+    }
+
+    @Test
     fun layersDrawInTheirFixedOrderWhateverTheEnqueueOrder() {
         val renderer = LayeredRenderer()
         val drawn = mutableListOf<String>()
