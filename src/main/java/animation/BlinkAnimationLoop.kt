@@ -24,7 +24,7 @@ suspend fun CoroutineScope.blinkAnimationLoop(animatable: Animatable<Float, Anim
         animationSpec = tween(
             durationMillis = 1000,
             delayMillis = 0,
-            easing = X.z_2.a
+            easing = androidx.compose.animation.core.FastOutSlowInEasing
         )
     )
 
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.blinkAnimationLoop(animatable: Animatable<Float, Anim
             animationSpec = tween(
                 durationMillis = 1000,
                 delayMillis = 0,
-                easing = X.z_2.a
+                easing = androidx.compose.animation.core.FastOutSlowInEasing
             )
         )
         delay(500.milliseconds)

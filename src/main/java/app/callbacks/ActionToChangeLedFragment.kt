@@ -8,17 +8,17 @@ import com.jalrezo.masterapp.R
  */
 data class ActionToChangeLedFragment(
     val deviceAddress: String
-) : P2.K_2 {
-    val actionId: Int = R.id.action_easydens2SettingsFragment_to_changeLedFragment
+) : androidx.navigation.NavDirections {
+    override val actionId: Int = R.id.action_easydens2SettingsFragment_to_changeLedFragment
 
-    override fun a(): Int {
+    fun a(): Int {
         return actionId
     }
 
     /**
      * Builds a new Bundle on each call whose only entry is the string key "deviceAddress".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("deviceAddress", this.deviceAddress)
         return result

@@ -8,10 +8,10 @@ import com.jalrezo.masterapp.R
  */
 data class ActionToDeviceDiagnosisFragment(
     val deviceAddress: String
-) : P2.K_2 {
-    val actionId: Int = R.id.action_easydens2SettingsFragment_to_deviceDiagnosisFragment
+) : androidx.navigation.NavDirections {
+    override val actionId: Int = R.id.action_easydens2SettingsFragment_to_deviceDiagnosisFragment
 
-    override fun a(): Int {
+    fun a(): Int {
         return actionId
     }
 
@@ -19,7 +19,7 @@ data class ActionToDeviceDiagnosisFragment(
      * Builds a new Bundle on each call whose only entry is the string key "deviceAddress", nothing
      * else.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("deviceAddress", this.deviceAddress)
         return result

@@ -9,10 +9,10 @@ import com.jalrezo.masterapp.R
  */
 data class ActionToDeviceInformationFragment(
     val deviceAddress: String
-) : P2.K_2 {
-    val actionId: Int = R.id.action_easydens2SettingsFragment_to_deviceInformationFragment
+) : androidx.navigation.NavDirections {
+    override val actionId: Int = R.id.action_easydens2SettingsFragment_to_deviceInformationFragment
 
-    override fun a(): Int {
+    fun a(): Int {
         return actionId
     }
 
@@ -20,7 +20,7 @@ data class ActionToDeviceInformationFragment(
      * Builds a new Bundle on each call whose only entry is the string key "deviceAddress", nothing
      * else.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("deviceAddress", this.deviceAddress)
         return result

@@ -3,9 +3,9 @@ package com.jalrezo.masterapp.settings.device_settings.viewmodels
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class ManageDevicesViewModel : BaseViewModel() {
+class ManageDevicesViewModel : SortingViewModel() {
 
     /**
      * Unlike the ObservableBoolean fields, these plain properties refresh bound views only through
