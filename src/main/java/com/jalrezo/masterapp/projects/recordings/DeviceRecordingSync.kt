@@ -6,7 +6,7 @@ import app.util2.AppUtils
 import java.util.UUID
 
 class DeviceRecordingSync(
-    private val viewModel: RecordingsViewModel,
+    private val viewModel: RecordingsViewModel2,
     private val device: InstrumentMeasurementObject,
     private val options: ProjectWithData,
     private val onComplete: (() -> Unit)?

@@ -50,7 +50,7 @@ data class RecordingsFragmentArgs(
                 val projectId: UUID? = if (Parcelable::class.java.isAssignableFrom(UUID::class.java) ||
                     Serializable::class.java.isAssignableFrom(UUID::class.java)
                 ) {
-                    savedStateHandle.b("projectId")
+                    savedStateHandle.get<UUID>("projectId")
                 } else {
                     throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
@@ -84,9 +84,9 @@ data class RecordingsFragmentArgs(
         // Checks Parcelable before Serializable, in the same order as toBundle, under the
         // projectId key.
         if (Parcelable::class.java.isAssignableFrom(UUID::class.java)) {
-            result.c(this.projectId as Parcelable, "projectId")
+            result.set("projectId", this.projectId as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-            result.c(this.projectId as Serializable, "projectId")
+            result.set("projectId", this.projectId as Serializable)
         } else {
             throw UnsupportedOperationException(UUID::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }

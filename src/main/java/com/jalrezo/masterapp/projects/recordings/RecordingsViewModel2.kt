@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import java.util.Date
 
-class RecordingsViewModel(
+class RecordingsViewModel2(
     val projectRepository: ProjectRepository,
     val recordingRepository: RecordingRepository,
     val dataSource: ProjectDataRepository,
@@ -47,7 +47,7 @@ class RecordingsViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val recentRecordings = currentDate
         .flatMapLatest {
-            flow<Date> { RecentDateCollector(this@RecordingsViewModel).collect(this) }
+            flow<Date> { RecentDateCollector(this@RecordingsViewModel2).collect(this) }
         }
         .stateIn(
             scope = viewModelScope,

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.recordings
 import app.settings.ProjectDetails
 import kotlinx.coroutines.flow.update
 
-class SelectedProjectRefreshJob(private val viewModel: RecordingsViewModel) {
+class SelectedProjectRefreshJob(private val viewModel: RecordingsViewModel2) {
 
     suspend fun run() {
         val deviceProject = viewModel.dataSource

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 
 class UnitConversionCollector(
     private val inputRecords: List<InstrumentMeasurementObject>,
-    private val viewModel2: RecordingsViewModel
+    private val viewModel2: RecordingsViewModel2
 ) {
 
     suspend fun run() {
