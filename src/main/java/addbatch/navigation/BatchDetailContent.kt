@@ -30,7 +30,7 @@ import app.ui2.LoadingIndicator
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import layout.z_2
+import androidx.compose.foundation.layout.ColumnKt
 import java.util.UUID
 
 /**
@@ -223,7 +223,7 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                         .verticalScroll(n0_2.z(composer), scrollEnabled!!.value)
                         .fillMaxWidth()
                         .padding(vertical = Dimens.screenPadding)
-                    val measurePolicy = z_2.a(
+                    val measurePolicy = ColumnKt.columnMeasurePolicy(
                         Arrangement.spacedBy(Dimens.itemSpacing),
                         Alignment.CenterHorizontally,
                         composer,

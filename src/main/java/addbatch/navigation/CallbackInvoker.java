@@ -1,24 +1,22 @@
 package addbatch.navigation;
 
-import lb.Unit;
-
-import yb.ClickCallback;
-import yb.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 /**
  * Kinds 0 and 1 both call the callback with null, and any other kind passes false. The callback's
  * return value is dropped.
  */
-public final class CallbackInvoker implements Supplier {
+public final class CallbackInvoker implements Function0 {
     public final int kind;
-    public final ClickCallback callback;
+    public final Function1 callback;
 
-    public CallbackInvoker(ClickCallback clickCallback, int i) {
+    public CallbackInvoker(Function1 clickCallback, int i) {
         this.kind = i;
         this.callback = clickCallback;
     }
 
-    @Override // yb.Supplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

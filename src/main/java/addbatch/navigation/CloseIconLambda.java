@@ -8,12 +8,10 @@ import app.bytes.StringResources;
 
 import com.jalrezo.masterapp.R;
 
-import lb.Unit;
-
+import kotlin.Unit;
 import r0.IconComponents;
 
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the close icon with the general_close text.
  */
@@ -24,10 +22,10 @@ public final class CloseIconLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skipping needs low bits of 2. Flags 2 may skip, and flags 0, 1 or 3 always draw.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -13,23 +13,20 @@ import layout.PaddingHelper;
 
 import n4.ScaffoldColors;
 
-import r0.ScaffoldKt;
-
-import lb.Unit;
-
-import yb.Function2;
-import yb.Supplier;
-
+import androidx.compose.material3.ScaffoldKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 lays out the recipes Scaffold with content and actions slots. Any other kind passes both
  * suppliers to A_2.d.
  */
 public final class ContentLambda implements Function2 {
-    public final Supplier actions;
+    public final Function0 actions;
     public final int kind;
-    public final Supplier content;
+    public final Function0 content;
 
-    public ContentLambda(Supplier supplier, Supplier supplier2, int i) {
+    public ContentLambda(Function0 supplier, Function0 supplier2, int i) {
         this.kind = i;
         this.content = supplier;
         this.actions = supplier2;
@@ -42,25 +39,25 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Draws unless the low bits are 2 and x() holds. Flags 2 may skip, and flags 0
                 // never do.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-                    Supplier supplier = this.content;
-                    Supplier supplier2 = this.actions;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    Function0 supplier = this.content;
+                    Function0 supplier2 = this.actions;
                     // Content goes into the ScreenContentLambda slot and actions into the
                     // ScreenSlotLambda slot. The title is the shared recipesLambda.
                     ScaffoldKt.Scaffold(RecipeLambdas.recipesLambda, null, ComposableLambdaFactory.composableLambda(-1194687454, new ScreenContentLambda(supplier, 20), composer), ComposableLambdaFactory.composableLambda(1292250713, new ScreenSlotLambda(supplier2, 1), composer), 0.0f, PaddingHelper.padding(0, 0.0f, 14), ScaffoldColors.colors(composer), composer, 3462, 146);
                 } else {
-                    ((ComposerImpl) composer).K();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 // Same skip rule as kind 0: only low bits of 2 can skip.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).x()) {
-                    Supplier supplier3 = this.content;
-                    Supplier supplier4 = this.actions;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                    Function0 supplier3 = this.content;
+                    Function0 supplier4 = this.actions;
                     kotlin.collections.A_2.d(supplier3, supplier4, composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).K();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

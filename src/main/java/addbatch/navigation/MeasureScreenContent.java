@@ -10,12 +10,10 @@ import com.jalrezo.masterapp.enums.MeasureType;
 
 import java.util.UUID;
 
-import lb.Unit;
-
-import yb.ClickCallback;
-import yb.Function2;
-import yb.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
  * Restart block for MeasureSetupScreen. It keeps every argument of the first call so the
  * composable can run again with the same inputs.
@@ -23,12 +21,12 @@ import yb.Supplier;
 public final class MeasureScreenContent implements Function2 {
     public final String label;
     public final AddBatchViewModel viewModel;
-    public final Supplier onClear;
-    public final Supplier onClick;
-    public final Supplier onDone;
-    public final Supplier onLongClick;
-    public final ClickCallback onReset;
-    public final Supplier onSave;
+    public final Function0 onClear;
+    public final Function0 onClick;
+    public final Function0 onDone;
+    public final Function0 onLongClick;
+    public final Function1 onReset;
+    public final Function0 onSave;
     public final Device2 item;
     public final int changedFlags;
     public final int changedFlags1;
@@ -41,7 +39,7 @@ public final class MeasureScreenContent implements Function2 {
      * Argument order matches the MeasureSetupScreen call. i and i2 are the two changed-flag words
      * of that call.
      */
-    public MeasureScreenContent(UUID uuid, MeasureType measureType, String str, Recipe recipe, String str2, Device2 device2, AddBatchViewModel addBatchViewModel, Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, ClickCallback clickCallback, int i, int i2) {
+    public MeasureScreenContent(UUID uuid, MeasureType measureType, String str, Recipe recipe, String str2, Device2 device2, AddBatchViewModel addBatchViewModel, Function0 supplier, Function0 supplier2, Function0 supplier3, Function0 supplier4, Function0 supplier5, Function1 clickCallback, int i, int i2) {
         this.uuid = uuid;
         this.measureType = measureType;
         this.label = str;

@@ -61,7 +61,7 @@ import components.FormRowVerticalPadding
 import components.NotesField
 import components.PlaceholderText
 import components.TextInputField
-import dimens.CornerRadius
+import androidx.compose.ui.geometry.CornerRadius
 import modifiers.onTap
 import textstyle.TextStyleConfig
 import theme.CardShape

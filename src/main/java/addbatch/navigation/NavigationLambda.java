@@ -1,30 +1,26 @@
 package addbatch.navigation;
 
-import androidx.compose.runtime.b0_2;
-
-import P2.NavController;
-
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import app.recipe.ui.ChooseIcon;
 
-import lb.Unit;
-
-import yb.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Navigates from the titleState value, which is read at click time rather than at construction.
  */
-public final class NavigationLambda implements Supplier {
+public final class NavigationLambda implements Function0 {
     public final int kind;
     public final NavController navController;
-    public final b0_2 titleState;
+    public final MutableState titleState;
 
-    public NavigationLambda(NavController navController, b0_2 mutableState, int i) {
+    public NavigationLambda(NavController navController, MutableState mutableState, int i) {
         this.kind = i;
         this.navController = navController;
         this.titleState = mutableState;
     }
 
-    @Override // yb.Supplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // titleState must hold a String for kind 0 and the default kind, and a Boolean for kind 1.
         // Any other type fails the cast, and a null Boolean fails on unboxing.

@@ -2,19 +2,14 @@ package addbatch.navigation;
 
 import C4.Device2;
 
-import pb.CoroutineSingletons;
-
-import qb.SuspendLambda;
-
-import ob.Continuation;
-
-import lb.ResultKt;
-import lb.Unit;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import Qc.CoroutineScopeHolder;
 
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Posts the captured item to selectedProjectLive in a single step; the body never suspends.
  */

@@ -2,19 +2,14 @@ package addbatch.navigation;
 
 import java.util.UUID;
 
-import ob.Continuation;
-
-import pb.CoroutineSingletons;
-
-import qb.SuspendLambda;
-
-import lb.ResultKt;
-import lb.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import Qc.CoroutineScopeHolder;
 
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Posts the uuid to nameInput. There are no suspension points, so the body finishes in one step.
  */

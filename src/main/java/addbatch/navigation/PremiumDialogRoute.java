@@ -1,15 +1,11 @@
 package addbatch.navigation;
 
-import E3.SerializerFactory;
-
-import bd.KSerializer;
-import bd.Serializable;
-
-import gd.LazyKt;
-
-import lb.Lazy;
-import lb.LazyThreadSafetyMode;
-
+import app.navigation.DestinationFactory;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 /**
  * Single-instance route. Equality is by type, so every instance matches INSTANCE.
  */
@@ -22,7 +18,7 @@ public final class PremiumDialogRoute extends PremiumDialogRouteBase {
      * Built on first use. Under PUBLICATION, racing threads may each build one, but all see the
      * same stored serializer.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DestinationFactory(18));
 
     @Override
     public final boolean equals(Object other) {

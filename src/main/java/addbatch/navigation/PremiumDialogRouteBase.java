@@ -1,13 +1,9 @@
 package addbatch.navigation;
 
-import E3.SerializerFactory;
-
-import bd.Serializable;
-
-import gd.LazyKt;
-
-import lb.LazyThreadSafetyMode;
-
+import app.navigation.DestinationFactory;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 @Serializable
 public abstract class PremiumDialogRouteBase {
 
@@ -16,5 +12,5 @@ public abstract class PremiumDialogRouteBase {
     /**
      * Serializer for the base type, built only on first use and shared afterwards.
      */
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(14));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DestinationFactory(14));
 }

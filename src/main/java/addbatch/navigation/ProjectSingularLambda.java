@@ -9,10 +9,8 @@ import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import lb.Unit;
-
-import yb.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the top bar title from project_singular.
  */
@@ -23,12 +21,12 @@ public final class ProjectSingularLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // skips recomposition when the inputs are unchanged
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // Only low bits equal to 2 can skip. Flags 6 give 6 & 3 = 2, while flags 1 give 1 and
             // always draw.
             TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.project_singular), null, composer, 0);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package addbatch.navigation;
 
-import C0.ComposableLambda;
-
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Built once at class load and shared. ContentLambda uses recipesLambda as the Scaffold title, so
  * first use there loads all three.

@@ -1,10 +1,10 @@
 package addbatch.navigation
 
-import C0.h_2
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.Composer
 import app.colors.themeColor
 import com.jalrezo.masterapp.R
-import r0.G2_2
+import androidx.compose.material3.ScaffoldKt
 import recipes.RecipeSelectionBody
 import recipes.RecipeSelectionRestart
 
@@ -39,9 +39,9 @@ fun RecipeSelectionSheet(
     if ((dirty and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        G2_2.a(
+        ScaffoldKt.a(
             null,
-            h_2.b(2119553704, RecipeSelectionTopBar(onClose, onCreateRecipeClicked, 0), composer),
+            ComposableLambdaKt.rememberComposableLambda(2119553704, RecipeSelectionTopBar(onClose, onCreateRecipeClicked, 0), composer),
             null,
             null,
             null,
@@ -49,7 +49,7 @@ fun RecipeSelectionSheet(
             themeColor(composer, R.color.backgroundScreen),
             0L,
             null,
-            h_2.b(1528680179, RecipeSelectionBody(3, onCreateRecipeClicked, onSelectRecipe), composer),
+            ComposableLambdaKt.rememberComposableLambda(1528680179, RecipeSelectionBody(3, onCreateRecipeClicked, onSelectRecipe), composer),
             composer,
             805306416,
             445

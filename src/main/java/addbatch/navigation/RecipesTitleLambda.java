@@ -9,10 +9,8 @@ import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import lb.Unit;
-
-import yb.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the top bar title from the recipes string.
  */
@@ -23,10 +21,10 @@ public final class RecipesTitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Low bits of 2 are needed to skip; flags 5 give 1 and draw.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.recipes), null, composer, 0);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,11 +3,9 @@ package addbatch.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lb.Unit;
-
-import yb.Function2;
-import yb.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
  * Restart block for two composables with the same parameters. Kind 0 reruns BarcodeInputRow, and
  * any other kind reruns ProjectDetailsSection.
@@ -15,12 +13,12 @@ import yb.Supplier;
 public final class ScreenActionLambda implements Function2 {
     public final int kind;
     public final AddBatchViewModel state;
-    public final Supplier onAction;
+    public final Function0 onAction;
 
     /**
      * The changed flags come before kind in the argument list.
      */
-    public ScreenActionLambda(AddBatchViewModel addBatchViewModel, Supplier supplier, int i, int i2) {
+    public ScreenActionLambda(AddBatchViewModel addBatchViewModel, Function0 supplier, int i, int i2) {
         this.kind = i2;
         this.state = addBatchViewModel;
         this.onAction = supplier;

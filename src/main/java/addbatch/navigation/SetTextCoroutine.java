@@ -1,18 +1,13 @@
 package addbatch.navigation;
 
-import pb.CoroutineSingletons;
-
-import qb.SuspendLambda;
-
-import ob.Continuation;
-
-import lb.ResultKt;
-import lb.Unit;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import Qc.CoroutineScopeHolder;
 
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Sets locationState to the captured text in one step, with no suspension point.
  */

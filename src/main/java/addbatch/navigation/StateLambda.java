@@ -6,10 +6,8 @@ import androidx.compose.runtime.i0_2;
 
 import app.ui2.NotesScreenKt;
 
-import lb.Unit;
-
-import yb.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * One restart block for three composables sharing a single state holder: 0 is DeviceGroupTabs, 1
  * is NotesScreen, anything else is NotesInputField.

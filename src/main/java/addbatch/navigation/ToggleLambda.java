@@ -5,11 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.recipe.ui.RecipeFormKt;
 
-import lb.Unit;
-
-import yb.Function2;
-import yb.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 reruns BottomSheetLayout, and any other kind reruns AddToListBar. Both get the two
  * booleans and two suppliers in the same order.
@@ -18,13 +16,13 @@ public final class ToggleLambda implements Function2 {
     public final int kind;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final Supplier onClick;
-    public final Supplier onDismiss;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
 
     /**
      * The changed flags precede kind, so swapping them picks the wrong composable.
      */
-    public ToggleLambda(boolean z, boolean z2, Supplier supplier, Supplier supplier2, int i, int i2) {
+    public ToggleLambda(boolean z, boolean z2, Function0 supplier, Function0 supplier2, int i, int i2) {
         this.kind = i2;
         this.isEnabled = z;
         this.isVisible = z2;

@@ -1,7 +1,6 @@
 package addbatch.navigation;
 
-import C0.ComposableLambda;
-
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Built once when the class loads and shared. topBarIconLambda wraps the project title, and
  * closeIconLambda wraps the close icon.

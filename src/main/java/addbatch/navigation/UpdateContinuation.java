@@ -2,10 +2,8 @@ package addbatch.navigation;
 
 import java.util.UUID;
 
-import ob.Continuation;
-
-import qb.ContinuationImpl;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds a suspended loadProject call's state: the resume result, the state-machine label and the
  * locals to restore.

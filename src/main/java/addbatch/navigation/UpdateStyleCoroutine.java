@@ -4,19 +4,14 @@ import androidx.compose.runtime.i0_2;
 
 import C4.Recipe;
 
-import pb.CoroutineSingletons;
-
-import qb.SuspendLambda;
-
-import ob.Continuation;
-
-import lb.ResultKt;
-import lb.Unit;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import Qc.CoroutineScopeHolder;
 
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Sets the project recipe and then the subtitle, finishing in one step with no suspension.
  */

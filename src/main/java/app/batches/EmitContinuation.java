@@ -1,19 +1,19 @@
 package app.batches;
 
-import app.coroutines.Continuation2;
-import app.coroutines.jvm.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.ValueCollector;
 
 /**
  * Resumes ValueCollector.emit after a suspension. It passes null as the value, and this object
  * carries the saved state.
  */
-public final class EmitContinuation extends SuspendContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     public final ValueCollector this$0;
     public Object result;
     public int label;
 
-    public EmitContinuation(ValueCollector collector, Continuation2 completion) {
+    public EmitContinuation(ValueCollector collector, Continuation completion) {
         super(completion);
         this$0 = collector;
     }

@@ -2,12 +2,11 @@ package app.batches;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.b0_2;
-
-import app.functions.ClickCallback;
-import app.functions.Function2;
-import app.functions.Supplier;
-import app.lang.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.layout.ListModifier;
 
 /**
@@ -18,16 +17,16 @@ public final class ProjectContent implements Function2 {
     public final AvatarViewModel $allRecipes;
     public final ListModifier $days;
     public final boolean $expanded;
-    public final b0_2 $expandedSave$delegate;
-    public final ClickCallback $getIncubation;
-    public final Supplier $onDismissRequest;
-    public final ClickCallback $onSelected;
+    public final MutableState $expandedSave$delegate;
+    public final Function1 $getIncubation;
+    public final Function0 $onDismissRequest;
+    public final Function1 $onSelected;
     public final int $$changed;
     public final int $$default;
 
     public ProjectContent(AvatarViewModel viewmodel, ListModifier swipeableState,
-                          boolean expanded, b0_2 mutableState, ClickCallback getIncubation,
-                          Supplier onDismissRequest, ClickCallback onSelected,
+                          boolean expanded, MutableState mutableState, Function1 getIncubation,
+                          Function0 onDismissRequest, Function1 onSelected,
                           int changed, int flags) {
         $allRecipes = viewmodel;
         $days = swipeableState;
@@ -47,7 +46,7 @@ public final class ProjectContent implements Function2 {
         // Sets bit 0 of the captured flags before updateChangedFlags. The caller's flags are
         // ignored.
         int updated = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        ClickCallback onSelected = $onSelected;
+        Function1 onSelected = $onSelected;
         int flags = $$default;
         ScreenComposables.BatchesScreen(
                 $allRecipes,

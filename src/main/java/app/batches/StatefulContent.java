@@ -1,10 +1,10 @@
 package app.batches;
 
 import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.x;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.w0_2;
 
 import app.actions.RefreshAction;
@@ -12,10 +12,10 @@ import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 import app.coroutines.launch.LaunchScope;
 import app.di.StateActions;
-import app.functions.ClickCallback;
-import app.functions.Function2;
-import app.functions.Supplier;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.layout.AlignmentValue;
 import app.layout.Alignments;
 import app.layout.ListModifier;
@@ -30,15 +30,15 @@ import app.util.Injector;
 public final class StatefulContent implements Function2 {
     public final AvatarViewModel $allRecipes;
     public final ListModifier $days;
-    public final b0_2 $expanded;
-    public final Supplier $onDismissRequest;
+    public final MutableState $expanded;
+    public final Function0 $onDismissRequest;
     public final boolean $expandedSave;
-    public final ClickCallback $getIncubation;
-    public final ClickCallback $onSelected;
+    public final Function1 $getIncubation;
+    public final Function1 $onSelected;
 
-    public StatefulContent(AvatarViewModel viewmodel, ListModifier swipeableState, b0_2 mutableState,
-                           Supplier onDismissRequest, boolean expandedSave, ClickCallback getIncubation,
-                           ClickCallback onSelected) {
+    public StatefulContent(AvatarViewModel viewmodel, ListModifier swipeableState, MutableState mutableState,
+                           Function0 onDismissRequest, boolean expandedSave, Function1 getIncubation,
+                           Function1 onSelected) {
         $allRecipes = viewmodel;
         $days = swipeableState;
         $expanded = mutableState;
@@ -60,24 +60,24 @@ public final class StatefulContent implements Function2 {
             }
         }
         AvatarViewModel colDeclEntryBorder = $allRecipes;
-        Y_2 sr = colDeclEntryBorder.uiState;
-        Y_2 fileError = w0_2.g(sr);
+        LiveData sr = colDeclEntryBorder.uiState;
+        LiveData fileError = w0_2.g(sr);
         // The observed state starts from the current value of the flow, so the first frame does
         // not wait for an emission.
-        b0_2 menuExpanded = Injector.observe(fileError, fileError.getValue(), myComposer0, 0);
+        MutableState menuExpanded = Injector.observe(fileError, fileError.getValue(), myComposer0, 0);
         ((androidx.compose.runtime.ComposerImpl) myComposer0).Q(-1634658845);
         Object mutableType = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
         // The flag starts false. It is kept in the composer slot, so it survives recomposition and
         // is not reset.
-        if (mutableType == l_2.a) {
+        if (mutableType == Composer.Companion.getEmpty()) {
             mutableType = androidx.compose.runtime.d_2.M(Boolean.valueOf(false), W_2.f);
             ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType);
         }
-        b0_2 showDropdownState = (b0_2) mutableType;
+        MutableState showDropdownState = (MutableState) mutableType;
         ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
         Object popupState = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
         // The scope is created only once. Later passes reuse the one stored in x.
-        if (popupState == l_2.a) {
+        if (popupState == Composer.Companion.getEmpty()) {
             LaunchScope coroutineScope = androidx.compose.runtime.d_2.A(myComposer0);
             x x = new x(coroutineScope);
             ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(x);
@@ -91,23 +91,23 @@ public final class StatefulContent implements Function2 {
         boolean changed = ((androidx.compose.runtime.ComposerImpl) myComposer0).h(coroutineScope2)
                 | ((androidx.compose.runtime.ComposerImpl) myComposer0).h(colDeclEntryBorder);
         Object mutableType2 = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
-        if (changed || mutableType2 == l_2.a) {
+        if (changed || mutableType2 == Composer.Companion.getEmpty()) {
             mutableType2 = new RefreshAction(coroutineScope2, showDropdownState, colDeclEntryBorder, 1);
             ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType2);
         }
-        Supplier menuExpanded2 = (Supplier) mutableType2;
+        Function0 menuExpanded2 = (Function0) mutableType2;
         ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
         AlignmentValue showDropdownState2 = Alignments.boxAlignment;
         AvatarViewModel importAction = $allRecipes;
-        ClickCallback popupState2 = $getIncubation;
-        Supplier coroutineScope3 = $onDismissRequest;
+        Function1 popupState2 = $getIncubation;
+        Function0 coroutineScope3 = $onDismissRequest;
         boolean menuExpanded3 = $expandedSave;
         // Each Q call here is paired with the p(false) after its block. Keep the pairs matched
         // when adding cached values.
         ComposableBlock content = ComposableBlocks.remember(-1528403258, new RefreshContent(menuExpanded, coroutineScope3, menuExpanded3, importAction, popupState2), myComposer0);
         // z is the flag the refresh action works with. The box shows it as the refreshing state.
         PullRefresh.box(z, menuExpanded2, $days, null, showDropdownState2, null, content, myComposer0, 1597440, 40);
-        b0_2 importAction2 = $expanded;
+        MutableState importAction2 = $expanded;
         // The dialog exists only while $expanded is true. Setting it false removes the dialog on
         // the next pass.
         if (((Boolean) importAction2.getValue()).booleanValue()) {
@@ -115,13 +115,13 @@ public final class StatefulContent implements Function2 {
             // StateActions is rebuilt only when importAction2 changes or nothing is stored yet.
             boolean changed4 = ((androidx.compose.runtime.ComposerImpl) myComposer0).f(importAction2);
             Object mutableType3 = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
-            if (changed4 || mutableType3 == l_2.a) {
+            if (changed4 || mutableType3 == Composer.Companion.getEmpty()) {
                 mutableType3 = new StateActions(importAction2, 10);
                 ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType3);
             }
-            Supplier offsetState = (Supplier) mutableType3;
+            Function0 offsetState = (Function0) mutableType3;
             ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
-            ClickCallback ensureVisible = $onSelected;
+            Function1 ensureVisible = $onSelected;
             ComposableBlock dialogContent = ComposableBlocks.remember(2101589210, new DialogContent(0, importAction2, ensureVisible), myComposer0);
             Dialogs.show(null, false, offsetState, dialogContent, myComposer0, 3072, 3);
         }

@@ -7,18 +7,12 @@ import androidx.lifecycle.w0_2;
 
 import app.ui.selection.SelectUnit;
 
-import runtime.Unit;
-
-import functions.Function2;
-
-import runtime.ResultKt;
-
-import continuation.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import coroutines.ContinuationImpl;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * A coroutine body that starts the unit save on the view model's scope.
  */
@@ -26,14 +20,14 @@ public final class LaunchIoCoroutine extends ContinuationImpl implements Functio
     public final UnitSelectorViewModel viewModel;
     public final SelectUnit selectUnit;
 
-    public LaunchIoCoroutine(UnitSelectorViewModel unitSelectorViewModel, SelectUnit selectUnit, Continuation2 continuation2) {
+    public LaunchIoCoroutine(UnitSelectorViewModel unitSelectorViewModel, SelectUnit selectUnit, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = unitSelectorViewModel;
         this.selectUnit = selectUnit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LaunchIoCoroutine(this.viewModel, this.selectUnit, continuation2);
     }
 
@@ -41,7 +35,7 @@ public final class LaunchIoCoroutine extends ContinuationImpl implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy from create, with its own continuation. Its result
         // is dropped and Unit is returned.
-        LaunchIoCoroutine launchIoCoroutine = (LaunchIoCoroutine) create((CoroutineScopeHolder) obj, (Continuation2) obj2);
+        LaunchIoCoroutine launchIoCoroutine = (LaunchIoCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         launchIoCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,17 +1,16 @@
 package app.brewing;
 
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a saveTemperatureUnit call while it is suspended.
  */
-public final class StepFourContinuation extends SuspendContinuation {
+public final class StepFourContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public UnitSelectorViewModel savedViewModel;
     public final UnitSelectorViewModel viewModel;
 
-    public StepFourContinuation(UnitSelectorViewModel unitSelectorViewModel, SuspendContinuation suspendContinuation) {
+    public StepFourContinuation(UnitSelectorViewModel unitSelectorViewModel, ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.viewModel = unitSelectorViewModel;
     }

@@ -1,16 +1,15 @@
 package app.brewing;
 
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a resolveUnit call while it is suspended.
  */
-public final class StepOneContinuation extends SuspendContinuation {
+public final class StepOneContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final UnitSelectorViewModel viewModel;
 
-    public StepOneContinuation(UnitSelectorViewModel unitSelectorViewModel, SuspendContinuation suspendContinuation) {
+    public StepOneContinuation(UnitSelectorViewModel unitSelectorViewModel, ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.viewModel = unitSelectorViewModel;
     }

@@ -1,17 +1,16 @@
 package app.brewing;
 
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a savePressureUnit call while it is suspended.
  */
-public final class StepThreeContinuation extends SuspendContinuation {
+public final class StepThreeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public UnitSelectorViewModel savedViewModel;
     public final UnitSelectorViewModel viewModel;
 
-    public StepThreeContinuation(UnitSelectorViewModel unitSelectorViewModel, SuspendContinuation suspendContinuation) {
+    public StepThreeContinuation(UnitSelectorViewModel unitSelectorViewModel, ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.viewModel = unitSelectorViewModel;
     }

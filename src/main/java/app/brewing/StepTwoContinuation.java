@@ -1,17 +1,16 @@
 package app.brewing;
 
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of a saveColorUnit call while it is suspended.
  */
-public final class StepTwoContinuation extends SuspendContinuation {
+public final class StepTwoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public UnitSelectorViewModel savedViewModel;
     public final UnitSelectorViewModel viewModel;
 
-    public StepTwoContinuation(UnitSelectorViewModel unitSelectorViewModel, SuspendContinuation suspendContinuation) {
+    public StepTwoContinuation(UnitSelectorViewModel unitSelectorViewModel, ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.viewModel = unitSelectorViewModel;
     }

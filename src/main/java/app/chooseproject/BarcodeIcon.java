@@ -5,12 +5,10 @@ import app.bytes.StringResources;
 
 import com.jalrezo.masterapp.R;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import material.IconComponents;
 
-import stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Stateless barcode icon reused through scanBarcodeLambda; its label is the barcode text field
  * title string.
@@ -21,10 +19,10 @@ public final class BarcodeIcon implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Drawing is skipped when the low two flag bits equal 2 and x() holds.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.p_2 composerImpl = (androidx.compose.runtime.p_2) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             if (composerImpl.x()) {
                 composerImpl.K();
                 return Unit.INSTANCE;

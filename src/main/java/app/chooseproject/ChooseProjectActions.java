@@ -3,12 +3,10 @@ package app.chooseproject;
 import com.jalrezo.masterapp.enums.MeasureType;
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import navhelpers.FragmentNavigator;
 
-import stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Callback with two modes: 0 dismisses the dialog, and any other value opens the add-batch dialog.
  */

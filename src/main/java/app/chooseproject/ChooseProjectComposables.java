@@ -1,7 +1,6 @@
 package app.chooseproject;
 
-import app.compose.ui.ComposableLambda;
-
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Each wrapper is built once at class load and shares its content's single INSTANCE across all
  * uses.

@@ -1,8 +1,7 @@
 package app.chooseproject;
 
 import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.b0_2;
-
+import androidx.compose.runtime.MutableState;
 import app.ui.recording.DeferredAction;
 import app.bytes.StringResources;
 import app.callbacks.ActionDispatcher;
@@ -16,15 +15,13 @@ import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
 import composeutil.ComposeHelpers;
 
-import functions.Function0;
-import functions.Function2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.NoWhenBranchMatchedException;
 
 import projectui.ChooseProjectViews;
 
-import stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Composable content in two shapes. Mode 0, from the fragment constructor, is the project dialog
  * header; mode 1 is one energy unit row. subject and extra change type with the mode, so the casts
@@ -35,16 +32,16 @@ public final class ChooseProjectContent implements Function2 {
     public final int mode;
     public final Object subject;
     public final Object extra;
-    public final b0_2 selected;
+    public final MutableState selected;
 
-    public ChooseProjectContent(EnergyUnit energyUnit, EnergySettingsModel energySettings, b0_2 selectedUnit) {
+    public ChooseProjectContent(EnergyUnit energyUnit, EnergySettingsModel energySettings, MutableState selectedUnit) {
         mode = 1;
         this.subject = energyUnit;
         this.extra = energySettings;
         this.selected = selectedUnit;
     }
 
-    public ChooseProjectContent(ChooseProjectFragment chooseProjectFragment, b0_2 selectedState, b0_2 extraState) {
+    public ChooseProjectContent(ChooseProjectFragment chooseProjectFragment, MutableState selectedState, MutableState extraState) {
         mode = 0;
         this.subject = chooseProjectFragment;
         this.selected = selectedState;
@@ -56,19 +53,19 @@ public final class ChooseProjectContent implements Function2 {
         String str;
         switch (mode) {
             case 0:
-                androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
-                androidx.compose.runtime.p_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.ComposerImpl composerImpl;
                 // When the low two bits of the flags equal 2 and x() holds, only K() runs and no
                 // content is produced.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.p_2) composer).x()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).x()) {
                     composerImpl.K();
                 } else {
-                    composerImpl = (androidx.compose.runtime.p_2) composer;
+                    composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.Q(1801289109);
                     ChooseProjectFragment chooseProjectFragment = (ChooseProjectFragment) subject;
                     boolean fragmentChanged = composerImpl.h(chooseProjectFragment);
                     Object rememberedDismiss = composerImpl.G();
-                    W_2 empty = androidx.compose.runtime.l_2.a;
+                    W_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The dismiss action is rebuilt only for a new fragment or an empty slot;
                     // otherwise the stored one is reused.
                     if (fragmentChanged || rememberedDismiss == empty) {
@@ -80,7 +77,7 @@ public final class ChooseProjectContent implements Function2 {
                     // No input check here, so the StateUpdateAction is built once and keeps the
                     // first extra state it was given.
                     if (rememberedState == empty) {
-                        rememberedState = new StateUpdateAction((b0_2) extra, 15);
+                        rememberedState = new StateUpdateAction((MutableState) extra, 15);
                         composerImpl.a0(rememberedState);
                     }
                     Function0 onStateAction = (Function0) rememberedState;
@@ -88,7 +85,7 @@ public final class ChooseProjectContent implements Function2 {
                     // one; keep them paired when moving code.
                     composerImpl.p(false);
                     composerImpl.Q(1801296541);
-                    b0_2 selectedState = selected;
+                    MutableState selectedState = selected;
                     // Uses | instead of || so both checks always run, even when the first one
                     // already reports a change.
                     boolean inputsChanged = composerImpl.f(selectedState) | composerImpl.h(chooseProjectFragment);
@@ -103,9 +100,9 @@ public final class ChooseProjectContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.m_2 composer2 = (androidx.compose.runtime.m_2) obj;
-                androidx.compose.runtime.p_2 composerImpl2;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.p_2) composer2).x()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.ComposerImpl composerImpl2;
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2).x()) {
                     composerImpl2.K();
                 } else {
                     EnergyUnit energyUnit = (EnergyUnit) subject;
@@ -122,12 +119,12 @@ public final class ChooseProjectContent implements Function2 {
                     }
                     // Enum values are singletons, so the identity compare is exact.
                     boolean isSelected = (EnergyUnit) this.selected.getValue() == energyUnit;
-                    composerImpl2 = (androidx.compose.runtime.p_2) composer2;
+                    composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
                     composerImpl2.Q(786959965);
                     EnergySettingsModel energySettings = (EnergySettingsModel) extra;
                     boolean inputsChanged = composerImpl2.h(energySettings) | composerImpl2.f(energyUnit);
                     Object rememberedAction = composerImpl2.G();
-                    if (inputsChanged || rememberedAction == androidx.compose.runtime.l_2.a) {
+                    if (inputsChanged || rememberedAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedAction = new DeferredAction(8, energySettings, energyUnit);
                         composerImpl2.a0(rememberedAction);
                     }

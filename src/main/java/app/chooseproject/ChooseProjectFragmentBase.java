@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
@@ -19,8 +18,7 @@ import hiltfix.ContextFix;
 import hiltfragments.ComponentManager;
 import hiltfragments.ContextWrapper2;
 
-import hiltinternal.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 import hiltviewmodel.ViewModelFactories;
 
 /**
@@ -69,7 +67,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

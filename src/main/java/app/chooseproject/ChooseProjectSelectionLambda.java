@@ -2,19 +2,14 @@ package app.chooseproject;
 
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import continuations.Continuation;
-
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineScopeHolder;
 
-import functions.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import lambdas.ContinuationImpl;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import stdlib.ResultChecks;
-import stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Coroutine body that copies the measure type from the fragment's arguments into the view model's
  * selectedMeasureType.

@@ -5,12 +5,10 @@ import app.bytes.StringResources;
 
 import com.jalrezo.masterapp.R;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import material.IconComponents;
 
-import stdlib.Unit;
-
+import kotlin.Unit;
 /**
  * Stateless close icon; the general_close label is passed with the painter so the icon carries a
  * text description.
@@ -21,10 +19,10 @@ public final class CloseIcon implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Same skip rule as the other shared content lambdas.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.p_2 composerImpl = (androidx.compose.runtime.p_2) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             if (composerImpl.x()) {
                 composerImpl.K();
                 return Unit.INSTANCE;

@@ -5,10 +5,8 @@ import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import functions.Function2;
-
-import stdlib.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 /**
  * Shared stateless title content; its single INSTANCE is reused through pluralLambda.
  */
@@ -18,11 +16,11 @@ public final class ProjectPluralText implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip path: when the low bits equal 2 and x() is true, only K() runs and no title is
         // drawn.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            androidx.compose.runtime.p_2 composerImpl = (androidx.compose.runtime.p_2) composer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             if (composerImpl.x()) {
                 composerImpl.K();
                 return Unit.INSTANCE;

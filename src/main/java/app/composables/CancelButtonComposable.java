@@ -7,8 +7,7 @@ import app.ui2.ButtonComposable;
 
 import com.jalrezo.masterapp.R;
 
-import app.bytes.H_2;
-
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,9 +28,9 @@ public final class CancelButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
-            ButtonComposable.button(H_2.m(composer, R.string.general_cancel), null, false, onClick, composer, 0, 6);
+            ButtonComposable.button(StringResources_androidKt.stringResource(composer, R.string.general_cancel), null, false, onClick, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,9 @@
 package app.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.u0_2;
-import androidx.compose.runtime.v1_2;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,15 +15,15 @@ import navigator.FragmentNavigator;
 public final class DialogComposable implements Function2 {
     public final int id;
     public final InstrumentViewModel title;
-    public final v1_2 onDismiss;
-    public final b0_2 onConfirm;
-    public final b0_2 onCancel;
+    public final State onDismiss;
+    public final MutableState onConfirm;
+    public final MutableState onCancel;
     public final int flags;
 
     /**
      * The flags argument comes before the id, which is always the last constructor argument.
      */
-    public DialogComposable(InstrumentViewModel title2, v1_2 onDismiss2, b0_2 onConfirm2, b0_2 onCancel2, int flags, int i2) {
+    public DialogComposable(InstrumentViewModel title2, State onDismiss2, MutableState onConfirm2, MutableState onCancel2, int flags, int i2) {
         this.id = i2;
         this.title = title2;
         this.onDismiss = onDismiss2;
@@ -41,21 +40,21 @@ public final class DialogComposable implements Function2 {
                     Composer composer = (Composer) obj;
                     // The lowest bit is set before updateChangedFlags. For example, flags 6
                     // becomes 7, and flags 7 stays 7.
-                    int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
-                    int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

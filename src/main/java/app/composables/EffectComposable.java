@@ -1,10 +1,8 @@
 package app.composables;
 
-import H0.r_2;
-
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.devices.DeviceComposablesKt;
 
 import kotlin.Unit;
@@ -17,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EffectComposable implements Function2 {
     public final int id;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Function0 action;
     public final int flags;
 
-    public EffectComposable(r_2 modifier2, Function0 action, int flags, int i) {
+    public EffectComposable(Modifier modifier2, Function0 action, int flags, int i) {
         this.id = i;
         this.modifier = modifier2;
         this.action = action;
@@ -36,14 +34,14 @@ public final class EffectComposable implements Function2 {
                     Composer composer = (Composer) obj;
                     // The lowest bit is set before updateChangedFlags. For example, flags 0
                     // becomes 1.
-                    int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DialogsKt.effect(modifier, action, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
-                    int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DeviceComposablesKt.AddDeviceCard(modifier, action, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

@@ -1,10 +1,8 @@
 package app.composables;
 
-import H0.r_2;
-
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.Device2;
 import app.bytes.ValueUnitKt;
 import app.ui2.ValueUnit;
@@ -25,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecipeComposable implements Function2 {
     public final int id;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Object first;
     public final Object second;
     public final Object third;
@@ -37,7 +35,7 @@ public final class RecipeComposable implements Function2 {
      * This constructor sets id 2, which the default branch handles. The name, unit and style go
      * into first, second and third.
      */
-    public RecipeComposable(String name, ValueUnit unit, ValueUnitStyle colors, r_2 modifier2, boolean enabled2, int changed2, int defaults2) {
+    public RecipeComposable(String name, ValueUnit unit, ValueUnitStyle colors, Modifier modifier2, boolean enabled2, int changed2, int defaults2) {
         this.id = 2;
         this.first = name;
         this.second = unit;
@@ -51,7 +49,7 @@ public final class RecipeComposable implements Function2 {
     /**
      * This constructor sets id 0: the device, then the two callbacks.
      */
-    public RecipeComposable(r_2 modifier,
+    public RecipeComposable(Modifier modifier,
                             Device2 device, Function0 clickCallback, Function0 secondCallback, boolean z, int i, int i2) {
         id = 0;
         this.modifier = modifier;
@@ -66,7 +64,7 @@ public final class RecipeComposable implements Function2 {
     /**
      * This constructor sets id 1: the view model, then a Function0 and a Function1 callback.
      */
-    public RecipeComposable(r_2 modifier,
+    public RecipeComposable(Modifier modifier,
                             RecipesViewModel recipesViewModel, boolean enabled, Function0 clickCallback, Function1 clickCallback2, int i, int i2) {
         id = 1;
         this.modifier = modifier;
@@ -86,7 +84,7 @@ public final class RecipeComposable implements Function2 {
                     Composer composer = (Composer) obj;
                     // The lowest bit is set before updateChangedFlags. For example, changed 4
                     // becomes 5.
-                    int changedFlags = u0_2.updateChangedFlags(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     boolean enabled = this.enabled;
                     int defaults = this.defaults;
                     DialogsKt.recipe(modifier, (Device2) first, (Function0) second, (Function0) third, enabled, composer, changedFlags, defaults);
@@ -106,7 +104,7 @@ public final class RecipeComposable implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    int changedFlags = u0_2.updateChangedFlags(this.changed | 1);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ValueUnit valueUnit = (ValueUnit) second;
                     ValueUnitStyle colors = (ValueUnitStyle) third;
                     boolean enabled = this.enabled;

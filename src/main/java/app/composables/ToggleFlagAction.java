@@ -1,7 +1,6 @@
 package app.composables;
 
-import androidx.compose.runtime.b0_2;
-
+import androidx.compose.runtime.MutableState;
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
 
 import kotlin.Unit;
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleFlagAction implements Function0 {
     public final int id;
-    public final b0_2 flag;
+    public final MutableState flag;
 
-    public ToggleFlagAction(b0_2 flag2, int i) {
+    public ToggleFlagAction(MutableState flag2, int i) {
         this.id = i;
         this.flag = flag2;
     }

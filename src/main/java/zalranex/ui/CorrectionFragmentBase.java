@@ -1,24 +1,22 @@
 package zalranex.ui;
 
-import B9.y_2;
-
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
 import com.jalrezo.masterapp.projects.wort_correction.ProjectZalraNexFragment;
 
-public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements Xa.b_2 {
+public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile lets the double-checked creation below hand a fully built manager to other threads.
      */
-    public volatile Ua.h_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,14 +28,14 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Ua.h_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
         return this.componentManager.generatedComponent();
     }
 
-    public Ua.i_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean tablet;
 
     @Override
@@ -52,7 +50,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -76,13 +74,13 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper bound to this fragment, so anything inflated
         // through it sees that wrapper.
-        return layoutInflater.cloneInContext(new Ua.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper and the tablet flag are set once. Later attaches reuse both.
         if (contextWrapper == null) {
-            contextWrapper = new Ua.i_2(super.getContext(), this);
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             tablet = z.c_2.m(super.getContext());
         }
     }
@@ -97,7 +95,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         var contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity that the existing wrapper was built
         // on.
-        y_2.h(contextWrapper == null || Ua.h_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Injection runs only on the first attach.

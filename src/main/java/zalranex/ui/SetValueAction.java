@@ -2,14 +2,13 @@ package zalranex.ui;
 
 import formatting.UnitFormatter;
 
-import lb.A_2;
-
-public final class SetValueAction extends qb.i_2 implements yb.o_2 {
+import kotlin.Unit;
+public final class SetValueAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Double inputValue;
     public double defaultValue;
     public final ZalraNexViewModel viewModel;
 
-    public SetValueAction(ZalraNexViewModel zalraNexViewModel, ob.c_2 continuation) {
+    public SetValueAction(ZalraNexViewModel zalraNexViewModel, kotlin.coroutines.Continuation continuation) {
         // Arity 3: it is invoked with an input value, a default value and a continuation.
         super(3, continuation);
         this.viewModel = zalraNexViewModel;
@@ -20,16 +19,16 @@ public final class SetValueAction extends qb.i_2 implements yb.o_2 {
         Double input = (Double) obj;
         // value must be a Number, while input may be null.
         double doubleValue = ((Number) value).doubleValue();
-        SetValueAction setValueAction = new SetValueAction(this.viewModel, (ob.c_2) obj2);
+        SetValueAction setValueAction = new SetValueAction(this.viewModel, (kotlin.coroutines.Continuation) obj2);
         setValueAction.inputValue = input;
         setValueAction.defaultValue = doubleValue;
 
-        return setValueAction.invokeSuspend(A_2.a);
+        return setValueAction.invokeSuspend(Unit.a);
     }
 
     public final Object invokeSuspend(Object result) {
-        pb.a_2 coroutineSingletons = pb.a_2.COROUTINE_SUSPENDED;
-        lb.n_2.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Double input = this.inputValue;
         double d = this.defaultValue;
 

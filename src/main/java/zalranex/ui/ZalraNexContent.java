@@ -8,11 +8,9 @@ import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import app.bytes.H_2;
-
-import lb.A_2;
-
-public final class ZalraNexContent implements yb.n_2 {
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+public final class ZalraNexContent implements kotlin.jvm.functions.Function2 {
     public static final ZalraNexContent instance = new ZalraNexContent();
 
     public ZalraNexContent() {
@@ -27,13 +25,13 @@ public final class ZalraNexContent implements yb.n_2 {
         ComposerImpl composerImpl;
         // Skips this group when nothing changed since the last composition.
         if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
             // The title is looked up from the wort_correction string through the composer on every
             // pass that does not skip.
-            TopBarTitleKt.TopBarTitle(H_2.m(composer, R.string.wort_correction), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(composer, R.string.wort_correction), null, composer, 0);
         }
 
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -5,9 +5,7 @@ import android.os.Build;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
-
+import androidx.compose.runtime.MutableState;
 import app.bytes.PackageUtils;
 
 import colors.BlendColorFilter;
@@ -15,14 +13,12 @@ import colors.BlendFilterHelper;
 
 import colorutil.ColorConversions;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-
-import functions.Function2;
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import icons.RecordSaver;
 
 import mapping.AbvRecordingMapper;
@@ -42,9 +38,9 @@ import java.util.Collection;
  */
 public final class AddButtonContent implements Function2 {
     public final BatchDetailFragment fragment;
-    public final b0_2 itemsState;
+    public final MutableState itemsState;
 
-    public AddButtonContent(b0_2 itemsState, BatchDetailFragment fragment) {
+    public AddButtonContent(MutableState itemsState, BatchDetailFragment fragment) {
         this.itemsState = itemsState;
         this.fragment = fragment;
     }
@@ -52,30 +48,30 @@ public final class AddButtonContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             Collection items = (Collection) this.itemsState.getValue();
             // A null or empty collection draws nothing, so no add control exists until at least
             // one item is present.
             if (items != null && !items.isEmpty()) {
-                IconPainter addIcon = PackageUtils.painterResource(AppResources.drawable.icv_baseline_add_circle_outline_24, composer, 6);
-                UiModifier sizeModifier = androidx.compose.foundation.layout.c_2.m(BaseModifier.INSTANCE, 30);
-                ((ComposerImpl) composer).Q(929321404);
-                boolean changed = ((ComposerImpl) composer).h(this.fragment);
-                Object remembered = ((ComposerImpl) composer).G();
-                Object empty = l_2.a;
+                IconPainter addIcon = PackageUtils.painterResource(R.drawable.icv_baseline_add_circle_outline_24, composer, 6);
+                UiModifier sizeModifier = androidx.compose.foundation.layout.SizeKt.m(BaseModifier.INSTANCE, 30);
+                ((ComposerImpl) composer).startReplaceGroup(929321404);
+                boolean changed = ((ComposerImpl) composer).changedInstance(this.fragment);
+                Object remembered = ((ComposerImpl) composer).rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // The click handler is rebuilt only when h reports a change for the fragment or
-                // the slot still holds l_2.a. Otherwise the stored one is reused.
+                // the slot still holds Composer.Companion.getEmpty(). Otherwise the stored one is reused.
                 if (changed || remembered == empty) {
                     BatchDetailActionLambda batchDetailActionLambda = new BatchDetailActionLambda(this.fragment, 4);
-                    ((ComposerImpl) composer).a0(batchDetailActionLambda);
+                    ((ComposerImpl) composer).updateRememberedValue(batchDetailActionLambda);
                     remembered = batchDetailActionLambda;
                 }
-                Supplier onClick = (Supplier) remembered;
-                ((ComposerImpl) composer).p(false);
+                Function0 onClick = (Function0) remembered;
+                ((ComposerImpl) composer).endReplaceGroup();
                 UiModifier clickModifier = androidx.compose.foundation.a_2.f(sizeModifier, false, null, onClick, 7);
-                long tint = ColorResources.colorResource(composer, AppResources.color.topNavigationBarButton);
+                long tint = ColorResources.colorResource(composer, R.color.topNavigationBarButton);
                 // On SDK 29 and later the filter comes from BlendFilterHelper. Older versions use
                 // a PorterDuffColorFilter with the tint converted to ARGB. Both paths get the same
                 // mode value 5.

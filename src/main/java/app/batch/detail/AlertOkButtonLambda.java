@@ -1,53 +1,50 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.p_2;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.bytes.StringResources;
 import app.di.MutableStateLambda;
 import app.ui2.ButtonComposable;
 
-import com.jalrezo.masterapp.AppResources;
-
+import com.jalrezo.masterapp.R;
 /**
  * Content of an alert's OK button. The click handler is stored in the composition so
  * recompositions reuse it.
  */
-public final class AlertOkButtonLambda implements yb.n_2 {
-    public final b0_2 mutableState;
+public final class AlertOkButtonLambda implements kotlin.jvm.functions.Function2 {
+    public final MutableState mutableState;
 
-    public AlertOkButtonLambda(b0_2 mutableState) {
+    public AlertOkButtonLambda(MutableState mutableState) {
         this.mutableState = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        p_2 skippingComposer;
+        Composer composer = (Composer) obj;
+        ComposerImpl skippingComposer;
         // Nothing changed and the composer may skip this group
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (p_2) composer).x()) {
-            skippingComposer.K();
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
+            skippingComposer.skipToGroupEnd();
         } else {
-            String buttonText = StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn);
-            p_2 composerImpl = (p_2) composer;
-            composerImpl.Q(-2071967002);
-            b0_2 mutableState = this.mutableState;
+            String buttonText = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-2071967002);
+            MutableState mutableState = this.mutableState;
             // A new handler is built only when the state instance differs from the one seen
             // before; otherwise the remembered one is returned.
-            boolean changed = composerImpl.f(mutableState);
-            Object rememberedObject = composerImpl.G();
-            if (changed || rememberedObject == l_2.a) {
+            boolean changed = composerImpl.changed(mutableState);
+            Object rememberedObject = composerImpl.rememberedValue();
+            if (changed || rememberedObject == Composer.Companion.getEmpty()) {
                 rememberedObject = new MutableStateLambda(mutableState, 20);
-                composerImpl.a0(rememberedObject);
+                composerImpl.updateRememberedValue(rememberedObject);
             }
-            yb.a_2 onClick = (yb.a_2) rememberedObject;
-            composerImpl.p(false);
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedObject;
+            composerImpl.end(false);
             // The handler is read from the slot even when it was just written, so both paths pass
             // the same kind of object.
             ButtonComposable.Button(buttonText, null, false, onClick, composerImpl, 0, 6);
         }
-        return lb.A_2.a;
+        return kotlin.Unit.a;
     }
 }

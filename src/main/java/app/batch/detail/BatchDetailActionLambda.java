@@ -12,7 +12,7 @@ import java.util.UUID;
  * Click handler shared by the batch detail actions. classId 0 to 3 each pick one action, and any
  * other value opens the measure type dialog.
  */
-public final class BatchDetailActionLambda implements yb.a_2 {
+public final class BatchDetailActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final BatchDetailFragment fragment;
 
@@ -23,7 +23,7 @@ public final class BatchDetailActionLambda implements yb.a_2 {
 
     @Override
     public final Object invoke() {
-        lb.A_2 unit = lb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.a;
         BatchDetailFragment batchDetailFragment = this.fragment;
         switch (this.classId) {
             case 0: {

@@ -3,7 +3,7 @@ package app.batch.detail
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.LoadingText
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
@@ -28,7 +28,7 @@ class BatchDetailCallback(
                 val state = p1 as ResultState<*>
                 if (state.status == ResultState.Status.LOADING) {
                     fragment.showLoading(
-                        LoadingText(fragment.getString(AppResources.string.loading_view_text)),
+                        LoadingText(fragment.getString(R.string.loading_view_text)),
                         null
                     )
                 } else {

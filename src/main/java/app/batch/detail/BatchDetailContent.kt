@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import components.ClickableLabel
 import app.ui2.Divider
@@ -28,7 +28,7 @@ import ui.MeasurementItem
  * row that opens the full list.
  */
 class BatchDetailContent(
-    val state: androidx.compose.runtime.b0_2<ProjectWithData?>,
+    val state: androidx.compose.runtime.MutableState<ProjectWithData?>,
     val fragment: BatchDetailFragment
 ) {
     @Composable
@@ -38,7 +38,7 @@ class BatchDetailContent(
         // This covers both a null project and a project without readings.
         if (readings.isNullOrEmpty()) {
             ClickableLabel(
-                text = stringResource(AppResources.string.project_detail_no_abv_measurements_yet),
+                text = stringResource(R.string.project_detail_no_abv_measurements_yet),
                 style = TextStyleConfig(fontSize = FontSizeConfig.small),
                 modifier = Modifier.padding(bottom = Dimens.spacing)
             )
@@ -76,7 +76,7 @@ class BatchDetailContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ClickableLabel(
-                    text = stringResource(AppResources.string.project_detail_show_all)
+                    text = stringResource(R.string.project_detail_show_all)
                 )
                 arrowIcon()
             }

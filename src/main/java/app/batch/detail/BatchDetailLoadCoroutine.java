@@ -1,6 +1,6 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.w0_2;
 
 import app.brewing.project.EntryInfo;
@@ -12,30 +12,30 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Starts a device sync named after the project's instrument association, but only once the view
  * model has loaded its data.
  */
-public final class BatchDetailLoadCoroutine extends qb.i_2 implements yb.n_2 {
+public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BatchDetailFragment fragment;
-    public final b0_2 uiState;
+    public final MutableState uiState;
 
-    public BatchDetailLoadCoroutine(b0_2 mutableState, BatchDetailFragment batchDetailFragment, ob.c_2 continuation) {
+    public BatchDetailLoadCoroutine(MutableState mutableState, BatchDetailFragment batchDetailFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.uiState = mutableState;
         this.fragment = batchDetailFragment;
     }
 
     @Override
-    public final ob.c_2 create(Object obj, ob.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BatchDetailLoadCoroutine(this.uiState, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchDetailLoadCoroutine) create((Qc.E_2) obj, (ob.c_2) obj2)).invokeSuspend(lb.A_2.a);
+        return ((BatchDetailLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pb.a_2 state = pb.a_2.COROUTINE_SUSPENDED;
-        lb.n_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ProjectWithData projectWithData = (ProjectWithData) this.uiState.getValue();
         EntryInfo entryInfo;
         String name;
@@ -54,6 +54,6 @@ public final class BatchDetailLoadCoroutine extends qb.i_2 implements yb.n_2 {
             // this coroutine.
             Qc.G_2.z(w0_2.k(viewModel), viewModel.getIo(), null, new DeviceSyncCoroutine(name, viewModel, null), 2);
         }
-        return lb.A_2.a;
+        return kotlin.Unit.a;
     }
 }

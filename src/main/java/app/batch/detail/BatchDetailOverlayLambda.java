@@ -1,15 +1,14 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
 /**
  * Restart callback for two composables: classId 0 recomposes the add-reading button, and any other
  * value recomposes the measuring device part.
  */
-public final class BatchDetailOverlayLambda implements yb.n_2 {
+public final class BatchDetailOverlayLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int changed;
     public final BatchDetailFragment fragment;
@@ -22,23 +21,23 @@ public final class BatchDetailOverlayLambda implements yb.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lb.A_2 unit = lb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.a;
         BatchDetailFragment batchDetailFragment = this.fragment;
         int i2 = this.changed;
         int classId = this.classId;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (classId) {
             case 0: {
                 int i3 = BatchDetailFragment.DEFAULT_INDEX;
                 // The incoming integer is ignored, and the stored flags go on with the lowest bit
                 // set to force the restarted call.
-                batchDetailFragment.ComposeAddReadingButton(composer, u0_2.updateChangedFlags(i2 | 1));
+                batchDetailFragment.ComposeAddReadingButton(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
             default: {
                 int i4 = BatchDetailFragment.DEFAULT_INDEX;
-                batchDetailFragment.ComposeMeasuringDevice(composer, u0_2.updateChangedFlags(i2 | 1));
+                batchDetailFragment.ComposeMeasuringDevice(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
         }

@@ -1,8 +1,7 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.ProjectWithData;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
@@ -11,7 +10,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Restart callback for ComposeActions that keeps the ui state, optional id and changed value so a
  * recomposition repeats the call with the same inputs.
  */
-public final class BatchDetailSectionLambda implements yb.n_2 {
+public final class BatchDetailSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final int changed;
     public final int flags;
@@ -30,25 +29,25 @@ public final class BatchDetailSectionLambda implements yb.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lb.A_2 unit = lb.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.a;
         int i2 = this.flags;
         // Both branches make the same call, so classId does not change the result.
         switch (this.classId) {
             case 0: {
-                m_2 obj3 = (m_2) obj;
+                Composer obj3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i3 = BatchDetailFragment.DEFAULT_INDEX;
                 // The incoming integer is ignored, and the stored flags are passed on with the
                 // lowest bit set to force the restarted call.
-                int updated = u0_2.updateChangedFlags(i2 | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 this.fragment.ComposeActions(this.uiState, this.optionalId, this.changed, obj3, updated);
                 return unit;
             }
             default: {
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i4 = BatchDetailFragment.DEFAULT_INDEX;
-                int updated = u0_2.updateChangedFlags(i2 | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 this.fragment.ComposeActions(this.uiState, this.optionalId, this.changed, composer, updated);
                 return unit;
             }

@@ -1,6 +1,6 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.w0_2;
 
 import app.brewing.project.ZenmeVanEntity;
@@ -20,30 +20,30 @@ import java.util.Set;
  * Brings the screen in line with the loaded project by setting the toolbar title, the ABV graph
  * mode and the fermentation series. The body never suspends and finishes in one pass.
  */
-public final class BatchDetailSyncCoroutine extends qb.i_2 implements yb.n_2 {
+public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BatchDetailFragment fragment;
-    public final b0_2 uiState;
+    public final MutableState uiState;
 
-    public BatchDetailSyncCoroutine(b0_2 mutableState, BatchDetailFragment batchDetailFragment, ob.c_2 continuation) {
+    public BatchDetailSyncCoroutine(MutableState mutableState, BatchDetailFragment batchDetailFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.uiState = mutableState;
         this.fragment = batchDetailFragment;
     }
 
     @Override
-    public final ob.c_2 create(Object obj, ob.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BatchDetailSyncCoroutine(this.uiState, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchDetailSyncCoroutine) create((Qc.E_2) obj, (ob.c_2) obj2)).invokeSuspend(lb.A_2.a);
+        return ((BatchDetailSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pb.a_2 state = pb.a_2.COROUTINE_SUSPENDED;
-        lb.n_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ProjectWithData projectWithData = (ProjectWithData) this.uiState.getValue();
         // With no project loaded it returns at once and changes nothing.
         if (projectWithData != null) {
@@ -63,7 +63,7 @@ public final class BatchDetailSyncCoroutine extends qb.i_2 implements yb.n_2 {
             // ABV depends on an original gravity. Without one, the graph options are left
             // unchanged.
             if (projectWithData.getOriginalGravity() != null) {
-                Tc.h0_2 stateFlow = batchDetailFragment.getViewModel().temperatureFlow;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = batchDetailFragment.getViewModel().temperatureFlow;
                 if (!((GraphModes) stateFlow.getValue()).options.contains(GraphMode.abv)) {
                     // Add the ABV mode, retrying until the update is not raced
                     Object oldGraphModes;
@@ -76,7 +76,7 @@ public final class BatchDetailSyncCoroutine extends qb.i_2 implements yb.n_2 {
                         oldGraphModes = value = stateFlow.getValue();
                         Set options = ((GraphModes) value).options;
                         abv = GraphMode.abv;
-                        newOptions = kotlin.collections.H_2.x(options, abv);
+                        newOptions = kotlin.collections.SetsKt___SetsKt.plus(options, abv);
                     } while (!stateFlow.g(oldGraphModes, new GraphModes(newOptions, abv)));
                 }
             }
@@ -87,6 +87,6 @@ public final class BatchDetailSyncCoroutine extends qb.i_2 implements yb.n_2 {
             List sortedGravityReadings = projectWithData.getSortedGravityReadings();
             Qc.G_2.z(w0_2.k(viewModel), null, null, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null), 3);
         }
-        return lb.A_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -4,17 +4,15 @@ import com.jalrezo.masterapp.enums.DeviceType;
 
 import app.brewing.project.Device2;
 
-import continuations.Continuation;
-
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.UUID;
 
 /**
  * Continuation for BatchDetailViewModel.saveBatchValue. Each resume re-enters that method with
  * this same object.
  */
-public final class BatchSaveContinuation extends SuspendContinuation {
+public final class BatchSaveContinuation extends ContinuationImpl {
     public Object data;
     public Long index;
     public Object input;
@@ -33,7 +31,7 @@ public final class BatchSaveContinuation extends SuspendContinuation {
     public Object lastValue;
     public long timestamp;
 
-    public BatchSaveContinuation(BatchDetailViewModel repository, SuspendContinuation continuation) {
+    public BatchSaveContinuation(BatchDetailViewModel repository, ContinuationImpl continuation) {
         super(continuation);
         this.outerRepository = repository;
     }

@@ -1,9 +1,7 @@
 package app.batch.detail;
 
-import continuations.Continuation;
-
-import coroutines.SuspendContinuation;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.UUID;
 
@@ -11,7 +9,7 @@ import java.util.UUID;
  * Continuation for BatchDetailViewModel.syncNonApDevices. Resuming passes this same object back
  * into that method.
  */
-public final class BatchSuspendContinuation extends SuspendContinuation {
+public final class BatchSuspendContinuation extends ContinuationImpl {
     public Object current;
     public Continuation flow;
     public int index;
@@ -23,7 +21,7 @@ public final class BatchSuspendContinuation extends SuspendContinuation {
     public BatchDetailViewModel viewModel;
     public UUID id;
 
-    public BatchSuspendContinuation(BatchDetailViewModel repository, SuspendContinuation continuation) {
+    public BatchSuspendContinuation(BatchDetailViewModel repository, ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

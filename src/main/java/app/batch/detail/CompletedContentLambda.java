@@ -1,15 +1,13 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.ProjectWithData;
 
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Runs BatchCompletedFragment.showResults again with the captured project data and flags.
  */
@@ -36,19 +34,19 @@ public final class CompletedContentLambda implements Function2 {
             case 0:
                 // Bit 0 is always set before the captured flags go through updateChangedFlags, so
                 // captured flags of 6 are passed as 7.
-                int updatedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.fragment.showResults(this.state, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int updatedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.fragment.showResults(this.state, composer, updatedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updatedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.fragment.showResults(this.state, composer, updatedFlags3);
                 return Unit.INSTANCE;
             default:
-                int updatedFlags4 = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.fragment.showResults(this.state, composer, updatedFlags4);
                 return Unit.INSTANCE;
         }

@@ -2,13 +2,11 @@ package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Runs showRateRow for variant 0 and showNotes for any other variant, passing the captured state
  * and flags.
@@ -35,11 +33,11 @@ public final class CompletedStateLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 is forced on, so captured flags of 4 are passed as 5.
-                int updatedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 batchCompletedFragment.showRateRow(this.state, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
-                int updatedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 batchCompletedFragment.showNotes(this.state, composer, updatedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,6 @@
 package app.batch.detail;
 
-import app.compose.ui.ComposableLambda;
-
+import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Both lambdas are built once when the class loads, and every reader shares the same instances.
  */

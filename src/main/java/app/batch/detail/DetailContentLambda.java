@@ -1,14 +1,12 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Runs ComposeAttenuation again with both captured states. Both branches make the same call, so
  * variant has no effect.
@@ -17,10 +15,10 @@ public final class DetailContentLambda implements Function2 {
     public final int variant;
     public final BatchDetailFragment fragment;
     public final int flags;
-    public final b0_2 stateA;
-    public final b0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
-    public DetailContentLambda(BatchDetailFragment batchDetailFragment, b0_2 stateA, b0_2 stateB, int flags, int variant) {
+    public DetailContentLambda(BatchDetailFragment batchDetailFragment, MutableState stateA, MutableState stateB, int flags, int variant) {
         this.variant = variant;
         this.fragment = batchDetailFragment;
         this.stateA = stateA;
@@ -31,9 +29,9 @@ public final class DetailContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        b0_2 stateA = this.stateA;
+        MutableState stateA = this.stateA;
         BatchDetailFragment batchDetailFragment = this.fragment;
-        b0_2 stateB = this.stateB;
+        MutableState stateB = this.stateB;
         int variant = this.variant;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
@@ -42,10 +40,10 @@ public final class DetailContentLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 2 are passed
                 // as 3.
-                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.SortDialogHost;
 import app.viewmodel2.SortingViewModel;
 
@@ -14,8 +13,7 @@ import checks.Injector;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import components.GeneratedComponentManager;
-
+import dagger.hilt.internal.GeneratedComponentManager;
 import device.DeviceChecks;
 
 import injection.ComponentManager;
@@ -61,7 +59,7 @@ public abstract class DetailFragmentHiltBase<VM extends SortingViewModel> extend
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

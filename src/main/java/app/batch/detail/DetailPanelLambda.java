@@ -1,14 +1,12 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
-import androidx.compose.runtime.v1_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Variants 0 to 2 recompose the barcode. Every other value, including negatives, recomposes the
  * header with the same state and flags.
@@ -17,9 +15,9 @@ public final class DetailPanelLambda implements Function2 {
     public final int variant;
     public final BatchDetailFragment fragment;
     public final int flags;
-    public final v1_2 state;
+    public final State state;
 
-    public DetailPanelLambda(BatchDetailFragment batchDetailFragment, v1_2 state, int flags, int variant) {
+    public DetailPanelLambda(BatchDetailFragment batchDetailFragment, State state, int flags, int variant) {
         this.variant = variant;
         this.fragment = batchDetailFragment;
         this.state = state;
@@ -30,7 +28,7 @@ public final class DetailPanelLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         BatchDetailFragment batchDetailFragment = this.fragment;
-        v1_2 state = this.state;
+        State state = this.state;
         int variant = this.variant;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
@@ -39,22 +37,22 @@ public final class DetailPanelLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 4 are passed
                 // as 5.
-                batchDetailFragment.ComposeBarcode(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
-                batchDetailFragment.ComposeBarcode(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 2:
-                batchDetailFragment.ComposeBarcode(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 3:
-                batchDetailFragment.ComposeHeader(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 4:
-                batchDetailFragment.ComposeHeader(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                batchDetailFragment.ComposeHeader(state, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

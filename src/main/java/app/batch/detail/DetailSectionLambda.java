@@ -1,16 +1,14 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.Device2;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Runs ComposeRecordings again with both captured states and the captured device. Both branches
  * are identical, so variant never alters the call.
@@ -19,11 +17,11 @@ public final class DetailSectionLambda implements Function2 {
     public final int variant;
     public final BatchDetailFragment fragment;
     public final int flags;
-    public final b0_2 stateA;
-    public final b0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final Device2 request;
 
-    public DetailSectionLambda(BatchDetailFragment batchDetailFragment, b0_2 stateA, b0_2 stateB, Device2 device, int flags, int variant) {
+    public DetailSectionLambda(BatchDetailFragment batchDetailFragment, MutableState stateA, MutableState stateB, Device2 device, int flags, int variant) {
         this.variant = variant;
         this.fragment = batchDetailFragment;
         this.stateA = stateA;
@@ -42,9 +40,9 @@ public final class DetailSectionLambda implements Function2 {
                 int defaultIndex = BatchDetailFragment.DEFAULT_INDEX;
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 8 are passed
                 // as 9.
-                int updatedFlags = u0_2.updateChangedFlags(this.flags | 1);
-                b0_2 stateA = this.stateA;
-                b0_2 stateB = this.stateB;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MutableState stateA = this.stateA;
+                MutableState stateB = this.stateB;
                 Device2 device = this.request;
                 // Argument order must match ComposeRecordings: first state, second state, then the
                 // device.
@@ -54,9 +52,9 @@ public final class DetailSectionLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int defaultIndex2 = BatchDetailFragment.DEFAULT_INDEX;
-                int updatedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
-                b0_2 stateA2 = this.stateA;
-                b0_2 stateB2 = this.stateB;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MutableState stateA2 = this.stateA;
+                MutableState stateB2 = this.stateB;
                 Device2 device2 = this.request;
                 this.fragment.ComposeRecordings(stateA2, stateB2, device2, composer2, updatedFlags2);
                 return unit;

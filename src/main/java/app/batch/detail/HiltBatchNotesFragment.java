@@ -5,8 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
@@ -16,10 +15,10 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
  * Base for the notes bottom sheet: the component and the wrapped context are created lazily, once,
  * and reused while the fragment lives.
  */
-public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements Xa.b_2 {
-    public volatile Ua.h_2 componentManager;
+public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public Ua.i_2 componentContext;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInitialized;
     public boolean injected = false;
 
@@ -30,7 +29,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Ua.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -43,7 +42,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new Ua.i_2(super.getContext(), this);
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             contextInitialized = z.c_2.m(super.getContext());
         }
     }
@@ -60,7 +59,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -74,10 +73,10 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Ua.i_2 wrapper = componentContext;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper for the old one, so
         // this check fails instead.
-        B9.y_2.h(wrapper == null || Ua.h_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContext();
@@ -98,6 +97,6 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated here get the wrapped context, not the raw one.
-        return layoutInflater.cloneInContext(new Ua.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 }

@@ -4,8 +4,8 @@ import app.brewing.project.ZenmeVanEntity;
 
 import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
 
-import core.Unit;
-import functions.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import result.ResultState;
 import support.FragmentNavigator;
 
@@ -13,7 +13,7 @@ import support.FragmentNavigator;
  * Variant 0 copies a recording's notes into the name state. Any other variant navigates up after a
  * successful result.
  */
-public final class NotesObserver implements ClickCallback {
+public final class NotesObserver implements Function1 {
     public final int variant;
     public final BatchNotesFragment fragment;
 

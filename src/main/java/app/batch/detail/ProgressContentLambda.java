@@ -1,15 +1,13 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
-
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.ProjectWithData;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Runs ComposeProjectCard again with the captured view model and project data. Both branches make
  * the same call.
@@ -43,10 +41,10 @@ public final class ProgressContentLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 6 are passed
                 // as 7.
-                batchDetailFragment.ComposeProjectCard(batchDetailViewModel, projectWithData, composer, u0_2.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.ComposeProjectCard(batchDetailViewModel, projectWithData, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                int updatedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 batchDetailFragment.ComposeProjectCard(batchDetailViewModel, projectWithData, composer, updatedFlags);
                 return unit;
         }

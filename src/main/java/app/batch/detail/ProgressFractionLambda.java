@@ -4,14 +4,13 @@ import androidx.compose.runtime.i0_2;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Variant 0 returns value divided by total, and variant 1 writes value into the counter. Each
  * constructor fixes the variant.
  */
-public final class ProgressFractionLambda implements Supplier {
+public final class ProgressFractionLambda implements Function0 {
     public final int variant;
     public final Object state;
     public final int value;

@@ -7,14 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import archive.DeviceSettings;
-import r2.e_2;
-import r2.r_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Row binding with a checkbox, title and status view. mCheckedState is a Boolean, so it may be
  * null as well as true or false. Subclasses implement setChecked and setItem.
  */
-public abstract class ArchivedObjectItemBinding extends r_2 {
+public abstract class ArchivedObjectItemBinding extends ViewDataBinding {
    public static final int STATE_UNCHECKED;
    public Boolean mCheckedState;
    public DeviceSettings mItemModel;
@@ -27,7 +26,7 @@ public abstract class ArchivedObjectItemBinding extends r_2 {
       STATE_UNCHECKED = 0;
    }
 
-   public ArchivedObjectItemBinding(e_2 bindingComponent, View view, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText, ImageBindingBase statusView) {
+   public ArchivedObjectItemBinding(DataBindingComponent bindingComponent, View view, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText, ImageBindingBase statusView) {
       super(bindingComponent, view, 1);
       this.checkBox = checkBox;
       this.rootLayout = rootLayout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel;
 
 import java.util.List;
@@ -23,24 +23,24 @@ import ui.CheckStateIndicator;
 public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
 
     public long dirtyFlags = -1L;
-    public static final d9.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public final TextView emptyText;
 
     static {
         // Array size 6 covers indices 0 to 5: the included loading indicator at 4, the app bar at
         // 3 and the list at 5.
-        d9.d_2 layouts = new d9.d_2(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         includedLayouts = layouts;
-        layouts.Q(1, new String[]{"layout_loading_indicator"}, new int[]{4}, new int[]{AppResources.layout.layout_loading_indicator});
+        layouts.Q(1, new String[]{"layout_loading_indicator"}, new int[]{4}, new int[]{R.layout.layout_loading_indicator});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(AppResources.ResourceIds.actionBar, 3);
-        viewIds.put(AppResources.ResourceIds.list, 5);
+        sparseIntArray.put(R.ResourceIds.actionBar, 3);
+        viewIds.put(R.ResourceIds.list, 5);
     }
 
     public ArchivedObjectsBinding(View view) {
-        this(view, r2.r_2.k(view, 6, includedLayouts, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, includedLayouts, viewIds));
     }
 
     // Receives the views mapped once from the layout
@@ -61,7 +61,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         i();
     }
 
-    @Override // r2.r_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean h() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -71,7 +71,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         return this.loadingIndicator.h();
     }
 
-    @Override // r2.r_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void i() {
         synchronized (this) {
             // Bits: 1 loading indicator, 2 view model, 4 archived objects, 8 full refresh.
@@ -81,7 +81,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         n();
     }
 
-    @Override // r2.r_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean l(int localFieldId, int fieldId, Object object) {
         // Local field ids 0, 1 and 2 map to bits 1, 2 and 4. Other ids, or a nonzero fieldId,
         // report no change.
@@ -106,7 +106,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         } else if (localFieldId != 2) {
             return false;
         } else {
-            androidx.lifecycle.Y_2 archivedObjects = (androidx.lifecycle.Y_2) object;
+            androidx.lifecycle.LiveData archivedObjects = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -117,13 +117,13 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         }
     }
 
-    @Override // r2.r_2
-    public final void p(androidx.lifecycle.P_2 owner) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void p(androidx.lifecycle.LifecycleOwner owner) {
         super.p(owner);
         this.loadingIndicator.p(owner);
     }
 
-    @Override // r2.r_2
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean u(int variableId, Object variable) {
         if (118 != variableId) {
             return false;
@@ -140,7 +140,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         return true;
     }
 
-    @Override // r2.r_2
+    @Override // androidx.databinding.ViewDataBinding
     public final void c() {
         long flags;
         synchronized (this) {
@@ -155,7 +155,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         boolean success = false;
         boolean loading = false;
         if (stateChanged != 0L) {
-            androidx.lifecycle.Y_2 archivedObjects = archivedObjectsViewModel != null ? archivedObjectsViewModel.getArchivedObjects() : null;
+            androidx.lifecycle.LiveData archivedObjects = archivedObjectsViewModel != null ? archivedObjectsViewModel.getArchivedObjects() : null;
             // Local field 2 matches the archived objects branch of l(), which sets bit 4.
             v(2, archivedObjects);
             resultState = archivedObjects != null ? (ResultState) archivedObjects.getValue() : null;

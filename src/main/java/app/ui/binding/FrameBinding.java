@@ -3,9 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import r2.DataBindingComponent;
-import r2.ViewDataBinding;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds one frame and binds nothing.
  */

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import r2.DataBindingComponent;
-
+import androidx.databinding.DataBindingComponent;
 public final class FrameBindingImpl extends FrameBinding {
 
     /**

@@ -22,7 +22,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 	public ImageStatusBindingImpl(View root) {
 		// There is no id map. Slots 0 to 3 are the layout, the image, the label and the status
 		// icon.
-		Object[] bindings = r2.r_2.k(root, 4, null, null);
+		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null);
 		super(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0]);
 		this.imageView.setTag(null);
 		this.statusIcon.setTag(null);
@@ -85,10 +85,10 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 		Boolean enabled = this.enabledState;
 		Boolean visible = this.visibleState;
 		String description = this.description;
-		boolean statusIconVisible = (j & 18) != 0 ? !r2.r_2.o(enabled) : false;
+		boolean statusIconVisible = (j & 18) != 0 ? !androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
 		long visibleFlags = j & 20;
 		if (visibleFlags != 0) {
-			boolean isVisible = r2.r_2.o(visible);
+			boolean isVisible = androidx.databinding.ViewDataBinding.safeUnbox(visible);
 			// Bits 32 and 64 are set only on the local copy and are never stored.
 			if (visibleFlags != 0) {
 				j |= isVisible ? 64L : 32L;
@@ -110,7 +110,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 			this.statusIcon.setImageDrawable(icon);
 		}
 		if (descriptionFlags != 0) {
-			s2.c_2.b(this.labelView, description);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, description);
 		}
 	}
 

@@ -1,19 +1,16 @@
 package app.ui.fragments;
 
-import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
 import app.ui2.ButtonComposable;
 
-import lb.A_2;
-
-import yb.n_2;
-
-public final class BackNavigationContent implements n_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+public final class BackNavigationContent implements Function2 {
 
     public final InstrumentMeasurementsFragment fragment;
 
@@ -27,25 +24,25 @@ public final class BackNavigationContent implements n_2 {
         int flags = ((Number) param).intValue();
         // Low bits equal to 2 together with x() select the K() path. Any other flags draw the back
         // button.
-        if ((flags & 3) == 2 && ((ComposerImpl) composer2).x()) {
+        if ((flags & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
             ComposerImpl composerImpl = (ComposerImpl) composer2;
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         } else {
-            String backText = app.bytes.H_2.m(composer2, AppResources.string.back);
+            String backText = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer2, R.string.back);
 
-            ((ComposerImpl) composer2).Q(-1950416648);
-            boolean rememberRow = ((ComposerImpl) composer2).h(fragment);
-            Object onBackAction = ((ComposerImpl) composer2).G();
+            ((ComposerImpl) composer2).startReplaceGroup(-1950416648);
+            boolean rememberRow = ((ComposerImpl) composer2).changedInstance(fragment);
+            Object onBackAction = ((ComposerImpl) composer2).rememberedValue();
             // A new FragmentPopAction is stored when h(fragment) is true or the slot still holds
-            // l_2.a. Otherwise the stored action is reused.
-            if (rememberRow || (onBackAction == l_2.a)) {
+            // Composer.Companion.getEmpty(). Otherwise the stored action is reused.
+            if (rememberRow || (onBackAction == Composer.Companion.getEmpty())) {
                 onBackAction = new FragmentPopAction(fragment, 1);
-                ((ComposerImpl) composer2).a0(onBackAction);
+                ((ComposerImpl) composer2).updateRememberedValue(onBackAction);
             }
 
-            ((ComposerImpl) composer2).p(false);
-            ButtonComposable.TextButton(backText, null, false, (yb.a_2) onBackAction, composer2, 0, 6);
+            ((ComposerImpl) composer2).endReplaceGroup();
+            ButtonComposable.TextButton(backText, null, false, (kotlin.jvm.functions.Function0) onBackAction, composer2, 0, 6);
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -2,9 +2,8 @@ package app.ui.fragments;
 
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-import lb.A_2;
-
-public final class FragmentPopAction implements yb.a_2 {
+import kotlin.Unit;
+public final class FragmentPopAction implements kotlin.jvm.functions.Function0 {
 
     public final InstrumentMeasurementsFragment fragment;
     public final int mode;
@@ -20,10 +19,10 @@ public final class FragmentPopAction implements yb.a_2 {
         switch (mode) {
             case 0:
                 Fb.K_2.x(fragment).u();
-                return A_2.a;
+                return Unit.a;
             default:
                 Fb.K_2.x(fragment).u();
-                return A_2.a;
+                return Unit.a;
         }
     }
 }

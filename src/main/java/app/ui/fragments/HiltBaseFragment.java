@@ -1,9 +1,7 @@
 package app.ui.fragments;
 
-import B9.y_2;
-
-import Ua.i_2;
-
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
@@ -12,14 +10,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
-
+import androidx.lifecycle.ViewModelProvider;
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-public abstract class HiltBaseFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements Xa.b_2 {
+public abstract class HiltBaseFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile Ua.h_2 componentManager;
-    public i_2 contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectionDone = false;
@@ -31,7 +28,7 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Ua.h_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -49,7 +46,7 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -70,9 +67,9 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get an i_2 context built from the inflater and this
+        // Views inflated through this inflater get an ViewComponentManager.FragmentContextWrapper context built from the inflater and this
         // fragment.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,8 +78,8 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
 
         // Fails when an existing wrapper unwraps to a different activity than the one now
         // attaching.
-        boolean condition = contextWrapper == null || Ua.h_2.b(contextWrapper) == activity;
-        y_2.h(condition, "onAttach called multiple times with different Context! "
+        boolean condition = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -99,7 +96,7 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
         // The wrapper is built once; later calls keep the first context and injected value.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new i_2(baseContext, this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             injected = z.c_2.m(super.getContext());
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-import Qc.E_2;
+import kotlinx.coroutines.CoroutineScope;
 import Qc.G_2;
 
 import androidx.lifecycle.w0_2;
@@ -9,23 +9,20 @@ import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 import com.jalrezo.masterapp.projects.recordings.SelectedProjectRefreshJob;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2;
 
-import lb.A_2;
-
-import qb.i_2;
-
-import yb.n_2;
-
-public final class LoadRecordingsContinuation extends i_2 implements n_2 {
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+public final class LoadRecordingsContinuation extends SuspendLambda implements Function2 {
 
     public final InstrumentMeasurementsFragment fragment;
 
-    public LoadRecordingsContinuation(InstrumentMeasurementsFragment fragment, ob.c_2 continuation) {
+    public LoadRecordingsContinuation(InstrumentMeasurementsFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.c_2 create(Object coroutineScope, ob.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         return new LoadRecordingsContinuation(fragment, continuation);
     }
 
@@ -33,16 +30,16 @@ public final class LoadRecordingsContinuation extends i_2 implements n_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // A fresh instance runs each time. The invokeSuspend result is ignored, and unit is always
         // returned.
-        LoadRecordingsContinuation instance = (LoadRecordingsContinuation) create((E_2) coroutineScope, (ob.c_2) continuation);
-        A_2 unit = A_2.a;
+        LoadRecordingsContinuation instance = (LoadRecordingsContinuation) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         instance.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        pb.a_2 suspended = pb.a_2.COROUTINE_SUSPENDED;
-        lb.n_2.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         InstrumentMeasurementsFragment target = fragment;
         RecordingsViewModel2 viewModel = target.getViewModel();
@@ -55,6 +52,6 @@ public final class LoadRecordingsContinuation extends i_2 implements n_2 {
         G_2.z(w0_2.k(viewModel), null, null,
                 new SelectedProjectRefreshJob(viewModel, null), 3);
 
-        return A_2.a;
+        return Unit.a;
     }
 }

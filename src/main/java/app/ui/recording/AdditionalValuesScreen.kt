@@ -122,7 +122,7 @@ fun AdditionalValuesHost.additionalValuesContent() {
 fun additionalValueHeader() {
     AppText(
         stringResource(R.string.additional_value_section_header).uppercase(),
-        style = TypographyStyle(AppTypography.headlineSmall, R.color.fontSecond, u1.B_2.X),
+        style = TypographyStyle(AppTypography.headlineSmall, R.color.fontSecond, androidx.compose.ui.text.font.FontWeight.X),
     )
 }
 

@@ -3,23 +3,18 @@ package app.ui.recording;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.l_2;
-
-import com.jalrezo.masterapp.AppResources;
-
+import com.jalrezo.masterapp.R;
 import app.bytes.StringResources;
 
 import app.composables.ToggleFlagAction;
 
 import app.ui2.ButtonComposable;
 
-import base.Unit;
-
-import functions.Function2;
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
- * OK button whose Supplier is a ToggleFlagAction built over the given state.
+ * OK button whose Function0 is a ToggleFlagAction built over the given state.
  */
 public final class AlertOkButton implements Function2 {
     public final MutableState state;
@@ -37,25 +32,25 @@ public final class AlertOkButton implements Function2 {
         if ((intValue & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Nothing changed: skip the content of this group
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        String btnText = StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn);
+        String btnText = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        composerImpl2.Q(-577441153);
+        composerImpl2.startReplaceGroup(-577441153);
         MutableState mutableState = this.state;
         // A new ToggleFlagAction is built and handed to a0 only when changed is true or G()
-        // returned l_2.a. Otherwise the object from G() is cast and passed to Button.
-        boolean changed = composerImpl2.f(mutableState);
-        Object rememberedValue = composerImpl2.G();
-        if (changed || rememberedValue == l_2.a) {
+        // returned Composer.Companion.getEmpty(). Otherwise the object from G() is cast and passed to Button.
+        boolean changed = composerImpl2.changed(mutableState);
+        Object rememberedValue = composerImpl2.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new ToggleFlagAction(mutableState, 18);
-            composerImpl2.a0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
-        Supplier supplier = (Supplier) rememberedValue;
-        composerImpl2.p(false);
+        Function0 supplier = (Function0) rememberedValue;
+        composerImpl2.endReplaceGroup();
         ButtonComposable.Button(btnText, null, false, supplier, composerImpl2, 0, 6);
         return Unit.INSTANCE;
     }

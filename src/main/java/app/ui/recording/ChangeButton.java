@@ -2,21 +2,16 @@ package app.ui.recording;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.l_2;
-
-import com.jalrezo.masterapp.AppResources;
-
+import com.jalrezo.masterapp.R;
 import app.bytes.StringResources;
 
 import app.ui2.ButtonComposable;
 
-import base.Unit;
-
-import functions.Function2;
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
- * Button labelled with change_button_title. Its Supplier is AdditionalValue2 with argument 1 over
+ * Button labelled with change_button_title. Its Function0 is AdditionalValue2 with argument 1 over
  * the screen scope.
  */
 public final class ChangeButton implements Function2 {
@@ -34,25 +29,25 @@ public final class ChangeButton implements Function2 {
         if ((intValue & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Nothing changed: skip the content of this group
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        String btnText = StringResources.stringResource(composer, AppResources.string.change_button_title);
+        String btnText = StringResources.stringResource(composer, R.string.change_button_title);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        composerImpl2.Q(-882815417);
+        composerImpl2.startReplaceGroup(-882815417);
         AdditionalValuesScreenScope additionalValuesScreenScope = this.viewModel;
         // Here changed comes from h on the scope, not f. A new AdditionalValue2 is made only when
-        // changed is true or G() returned l_2.a; otherwise the earlier object is cast to Supplier.
-        boolean changed = composerImpl2.h(additionalValuesScreenScope);
-        Object rememberedValue = composerImpl2.G();
-        if (changed || rememberedValue == l_2.a) {
+        // changed is true or G() returned Composer.Companion.getEmpty(); otherwise the earlier object is cast to Function0.
+        boolean changed = composerImpl2.changedInstance(additionalValuesScreenScope);
+        Object rememberedValue = composerImpl2.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new AdditionalValue2(additionalValuesScreenScope, 1);
-            composerImpl2.a0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
-        Supplier supplier = (Supplier) rememberedValue;
-        composerImpl2.p(false);
+        Function0 supplier = (Function0) rememberedValue;
+        composerImpl2.endReplaceGroup();
         ButtonComposable.Button(btnText, null, false, supplier, composerImpl2, 0, 6);
         return Unit.INSTANCE;
     }

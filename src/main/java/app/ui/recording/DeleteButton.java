@@ -3,21 +3,16 @@ package app.ui.recording;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.l_2;
-
-import com.jalrezo.masterapp.AppResources;
-
+import com.jalrezo.masterapp.R;
 import app.bytes.StringResources;
 
 import app.ui2.ButtonComposable;
 
-import base.Unit;
-
-import functions.Function2;
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 /**
- * Delete button whose Supplier is RecordingActionHandler in mode 1. Label must hold a LabelEntity
+ * Delete button whose Function0 is RecordingActionHandler in mode 1. Label must hold a LabelEntity
  * or null, and text is set to false on use.
  */
 public final class DeleteButton implements Function2 {
@@ -37,29 +32,29 @@ public final class DeleteButton implements Function2 {
         if ((intValue & 3) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Nothing changed: skip the content of this group
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        String btnText = StringResources.stringResource(composer, AppResources.string.general_delete);
+        String btnText = StringResources.stringResource(composer, R.string.general_delete);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-        composerImpl2.Q(-1257569493);
+        composerImpl2.startReplaceGroup(-1257569493);
         MutableState mutableState = this.text;
-        boolean changed = composerImpl2.f(mutableState);
+        boolean changed = composerImpl2.changed(mutableState);
         MutableState mutableState2 = this.label;
-        boolean changed2 = changed | composerImpl2.f(mutableState2);
+        boolean changed2 = changed | composerImpl2.changed(mutableState2);
         AdditionalValuesScreenScope additionalValuesScreenScope = this.viewModel;
         // The checks are combined with | rather than ||, so f and h run for every input on every
-        // pass. A new handler is built if any check is true or G() returned l_2.a.
-        boolean changed3 = changed2 | composerImpl2.h(additionalValuesScreenScope);
-        Object rememberedValue = composerImpl2.G();
-        if (changed3 || rememberedValue == l_2.a) {
+        // pass. A new handler is built if any check is true or G() returned Composer.Companion.getEmpty().
+        boolean changed3 = changed2 | composerImpl2.changedInstance(additionalValuesScreenScope);
+        Object rememberedValue = composerImpl2.rememberedValue();
+        if (changed3 || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new RecordingActionHandler(mutableState, mutableState2, additionalValuesScreenScope, 1);
-            composerImpl2.a0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
-        Supplier supplier = (Supplier) rememberedValue;
-        composerImpl2.p(false);
+        Function0 supplier = (Function0) rememberedValue;
+        composerImpl2.endReplaceGroup();
         ButtonComposable.Button(btnText, null, false, supplier, composerImpl2, 0, 6);
         return Unit.INSTANCE;
     }

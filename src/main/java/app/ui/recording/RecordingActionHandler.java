@@ -1,7 +1,7 @@
 package app.ui.recording;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.w0_2;
 
 import app.brewing.project.LabelEntity;
@@ -20,16 +20,14 @@ import coroutines.CoroutineLauncher;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
-
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * The two states change type with the mode. In 0 and the default, text holds a String and selected
  * receives false. In 1 and 2, text receives false and selected holds a LabelEntity or
  * RecordingLabel. A state of the wrong kind throws ClassCastException at the cast.
  */
-public final class RecordingActionHandler implements Supplier {
+public final class RecordingActionHandler implements Function0 {
     public final MutableState selected, text;
     public final AdditionalValuesScreenScope viewModel;
     public final int mode;
@@ -50,7 +48,7 @@ public final class RecordingActionHandler implements Supplier {
                 if (label != null) {
                     // The string is computed before text is cleared below, so the launched save
                     // gets this value even though the state is reset right after launching.
-                    String trimmedLabel = kotlin.text.C_2.p0(15, kotlin.text.B_2.l0(label).toString());
+                    String trimmedLabel = kotlin.text.StringsKt___StringsKt.take(15, kotlin.text.B_2.l0(label).toString());
                     ProjectMeasureViewModel viewModel = this.viewModel.getViewModel();
                     viewModel.getClass();
                     CoroutineLauncher.launch(w0_2.k(viewModel), viewModel.getIo(), null, new SaveLabelContinuation(trimmedLabel, viewModel, null), 2);
@@ -81,7 +79,7 @@ public final class RecordingActionHandler implements Supplier {
                 if (recordingLabel != null) {
                     ProjectMeasureViewModel viewModel3 = this.viewModel.getViewModel();
                     viewModel3.getClass();
-                    Y_2 liveData = viewModel3.labelsLive;
+                    LiveData liveData = viewModel3.labelsLive;
                     List list = (List) liveData.getValue();
                     if (list != null) {
                         Iterator it = list.iterator();
@@ -137,7 +135,7 @@ public final class RecordingActionHandler implements Supplier {
                 if (notes != null) {
                     // Notes follow the same path as labels in mode 0, with 50 in place of 15 as
                     // the first argument to p0.
-                    String trimmedNotes = kotlin.text.C_2.p0(50, kotlin.text.B_2.l0(notes).toString());
+                    String trimmedNotes = kotlin.text.StringsKt___StringsKt.take(50, kotlin.text.B_2.l0(notes).toString());
                     ProjectMeasureViewModel viewModel4 = this.viewModel.getViewModel();
                     viewModel4.getClass();
                     CoroutineLauncher.launch(w0_2.k(viewModel4), viewModel4.getIo(), null, new SaveNotesContinuation(trimmedNotes, viewModel4, null), 2);

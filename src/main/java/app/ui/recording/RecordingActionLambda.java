@@ -4,10 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
-
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Mode picks the target. 0 calls valueInputDialog, 1 deleteValueAlert, 2 showRecordingDialog, and
  * any other value, negative included, calls showRecordingAlert. All four receive the two states in

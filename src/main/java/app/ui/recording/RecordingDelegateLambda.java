@@ -4,10 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
-
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Redraws addTypeButton with the captured scope, index range, count and both states. The
  * constructor takes the scope first and flags last.

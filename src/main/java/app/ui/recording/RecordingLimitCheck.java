@@ -2,15 +2,13 @@ package app.ui.recording;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
-
-import functions.Supplier;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * Each call sets exactly one outcome: pending, limitReached, showDialog, or a post to
  * limitReachedLive.
  */
-public final class RecordingLimitCheck implements Supplier {
+public final class RecordingLimitCheck implements Function0 {
     public final MutableState enabled;
     public final MutableState limitReached;
     public final int limit, maxCount, threshold;

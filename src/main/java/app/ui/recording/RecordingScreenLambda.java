@@ -5,10 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.brewing.project.ProjectData;
 
-import base.Unit;
-
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Both modes call showMeasurementCard with the same arguments, so the mode value does not change
  * what is drawn.

@@ -3,10 +3,8 @@ package app.ui.recording;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
-
-import functions.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * Each mode redraws one section from the same scope and stored flags. Several modes share a
  * target: 2 and 3 both call showValueInput, 4 and 5 both call showTemperatureInput, and 10 behaves

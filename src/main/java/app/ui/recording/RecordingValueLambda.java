@@ -4,14 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.i0_2;
 
-import app.compose.ui.ComposableLambda;
-
-import base.Unit;
-
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 import toggle.ToggleContent;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * The type of value depends on mode. Mode 0 expects an i0_2, mode 1 an
  * AdditionalValuesScreenScope, and any other mode a ComposableLambda. A mismatch throws

@@ -4,7 +4,7 @@ import B9.asStateNotNull
 import C4.ProjectMeasurement
 import C4.ProjectWithData
 import M4.ComposeBottomSheetBinding
-import P2.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import W3.ApparentAttenuationItem
 import W3.EndReadingItem
 import W3.EnergyItem

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.detail
 
 import M4.ComposeBottomSheetBinding
-import P2.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.batch.detail.BatchNotesFragmentArgs
 import app.batch.detail.HiltBatchNotesFragment
 import app.batch.detail.NameEditViewModel

@@ -2,12 +2,11 @@ package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
-import app.bytes.H_2;
-import lb.Unit;
-import r0.u1_2;
-import yb.Function2;
-
+import com.jalrezo.masterapp.R;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
+import androidx.compose.material3.IconKt;
+import kotlin.jvm.functions.Function2;
 /**
  * Stateless close-icon content; the single INSTANCE is wrapped once in
  * RecordingsFilterSheetSingletons.
@@ -28,7 +27,7 @@ public final class CloseIconButton implements Function2 {
         }
         // Both the icon drawable and the general_close label are resolved through this composer on
         // every run that is not skipped.
-        u1_2.a(h.a_2.p(AppResources.drawable.ic_baseline_close, composer, 0), H_2.m(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+        IconKt.a(h.a_2.p(R.drawable.ic_baseline_close, composer, 0), StringResources_androidKt.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import lb.Unit;
-import yb.Function2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /**
  * One class serves two content lambdas. $switch_field picks the body, and only the two shared
  * instances are created here.

@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import components.AppText
 import components.Dimens
 import components.ExpandableSection
-import dialogs.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import instruments.DeviceFilter
 import instruments.InstrumentAggregate
 import textstyle.TextColorStyle

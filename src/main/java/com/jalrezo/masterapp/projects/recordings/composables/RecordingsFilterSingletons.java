@@ -1,18 +1,17 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
-import C0.c_2;
-
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Each content lambda is wrapped once at class load, so every caller shares these two objects.
  */
 public abstract class RecordingsFilterSingletons {
-    public static final c_2 closeIconContent;
-    public static final c_2 filterTitleContent;
+    public static final ComposableLambdaImpl closeIconContent;
+    public static final ComposableLambdaImpl filterTitleContent;
 
     static {
         RecordingsFilterTitle recordingsFilterTitle = RecordingsFilterTitle.INSTANCE;
-        filterTitleContent = new c_2(recordingsFilterTitle, -511283147, false);
+        filterTitleContent = new ComposableLambdaImpl(recordingsFilterTitle, -511283147, false);
         CloseIconButton closeIconButton = CloseIconButton.INSTANCE;
-        closeIconContent = new c_2(closeIconButton, -171815468, false);
+        closeIconContent = new ComposableLambdaImpl(closeIconButton, -171815468, false);
     }
 }

@@ -2,12 +2,11 @@ package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
-import app.bytes.H_2;
-import lb.Unit;
+import com.jalrezo.masterapp.R;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.Unit;
 import app.ui2.f0_2;
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Stateless title content; the single INSTANCE is shared through RecordingsFilterSingletons.
  */
@@ -27,7 +26,7 @@ public final class RecordingsFilterTitle implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        f0_2.a(H_2.m(composer, AppResources.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
+        f0_2.a(StringResources_androidKt.stringResource(composer, R.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
         return Unit.INSTANCE;
     }
 }

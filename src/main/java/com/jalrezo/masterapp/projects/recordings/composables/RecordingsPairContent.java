@@ -1,8 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 public final class RecordingsPairContent implements Function2 {
     // Selects which of the two composables this lambda restarts
     public final int $changed;

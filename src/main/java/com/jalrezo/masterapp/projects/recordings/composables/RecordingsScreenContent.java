@@ -1,12 +1,11 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.v1_2;
+import androidx.compose.runtime.State;
 import com.jalrezo.masterapp.enums.TiltColor;
 import com.jalrezo.masterapp.enums.UnitEnum;
 import app.ble.coroutines.i1;
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
@@ -20,15 +19,15 @@ public final class RecordingsScreenContent implements Function2 {
     public final C4.p_2 $brewId;
     public final List $brewTitle;
     public final boolean $refreshing;
-    public final yb.k_2 $selectedId;
-    public final v1_2 $settings;
+    public final kotlin.jvm.functions.Function1 $selectedId;
+    public final State $settings;
     public final UnitEnum $onClosePressed;
-    public final F0.y_2 $sheetState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $sheetState;
     public final boolean $deleteConfirmation;
     public final TiltColor $snackbarHostState;
-    public final yb.a_2 $preferences;
+    public final kotlin.jvm.functions.Function0 $preferences;
     public final app.settings.J_2 $brewList;
-    public final yb.k_2 $viewModelCollapsedChanged;
+    public final kotlin.jvm.functions.Function1 $viewModelCollapsedChanged;
     public final int $high;
     public final int $low;
     public final int $quality;
@@ -38,7 +37,7 @@ public final class RecordingsScreenContent implements Function2 {
      * $onClosePressed the UnitEnum, $snackbarHostState the TiltColor and
      * $viewModelCollapsedChanged collapsedChanged.
      */
-    public RecordingsScreenContent(J5.h_2 medium, i1 showModal, x5.b_2 viewModel, C4.p_2 brewId, List list, boolean refreshing, F0.y_2 sheetState, UnitEnum unitEnum, v1_2 settings, yb.k_2 selectedId, boolean deleteConfirmation, TiltColor tiltColor, yb.a_2 preferences, app.settings.J_2 brewList, yb.k_2 collapsedChanged, int high, int low, int quality) {
+    public RecordingsScreenContent(J5.h_2 medium, i1 showModal, x5.b_2 viewModel, C4.p_2 brewId, List list, boolean refreshing, androidx.compose.runtime.snapshots.SnapshotStateList sheetState, UnitEnum unitEnum, State settings, kotlin.jvm.functions.Function1 selectedId, boolean deleteConfirmation, TiltColor tiltColor, kotlin.jvm.functions.Function0 preferences, app.settings.J_2 brewList, kotlin.jvm.functions.Function1 collapsedChanged, int high, int low, int quality) {
         this.$medium = medium;
         this.$showModal = showModal;
         this.$viewModel = viewModel;
@@ -68,7 +67,7 @@ public final class RecordingsScreenContent implements Function2 {
         J5.h_2 medium = this.$medium;
         i1 showModal = this.$showModal;
         x5.b_2 viewModel = this.$viewModel;
-        yb.k_2 selectedId = this.$selectedId;
+        kotlin.jvm.functions.Function1 selectedId = this.$selectedId;
         int low = this.$low;
         int quality = this.$quality;
         // Arguments keep constructor order, with $high, $low and $quality passed last before the

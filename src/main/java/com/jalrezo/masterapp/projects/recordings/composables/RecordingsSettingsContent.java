@@ -5,8 +5,7 @@ import com.jalrezo.masterapp.data.model.local.Recording;
 import com.jalrezo.masterapp.enums.TiltColor;
 import com.jalrezo.masterapp.enums.UnitEnum;
 import app.ble.coroutines.i1;
-import yb.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Re-runs RecordingSettingsContent with the fourteen captured values. Only the composer and the
  * changed flags come from invoke.
@@ -22,7 +21,7 @@ public final class RecordingsSettingsContent implements Function2 {
     public final boolean $selectedTemperature;
     public final boolean $showBackToTop;
     public final int $showSearchField;
-    public final H0.r_2 $temperatureUnit;
+    public final androidx.compose.ui.Modifier $temperatureUnit;
     public final Recording $viewModel;
     public final int $viewModelBackToTopButtonVisible;
     public final int $viewModelCollapsed;
@@ -31,7 +30,7 @@ public final class RecordingsSettingsContent implements Function2 {
      * Field names do not match what they hold: $temperatureUnit keeps the modifier, $viewModel the
      * Recording and $recording the UnitEnum.
      */
-    public RecordingsSettingsContent(H0.r_2 modifier, Recording recording, C4.p_2 onClosePressed, J5.h_2 preferencesManager, i1 previousController, x5.b_2 currentController, boolean showBackToTop, UnitEnum unit, boolean selectedTemperature, TiltColor selectedTemperatureUnit, boolean selectedGravity, int backToTopButtonVisible, int collapsed, int showSearchField) {
+    public RecordingsSettingsContent(androidx.compose.ui.Modifier modifier, Recording recording, C4.p_2 onClosePressed, J5.h_2 preferencesManager, i1 previousController, x5.b_2 currentController, boolean showBackToTop, UnitEnum unit, boolean selectedTemperature, TiltColor selectedTemperatureUnit, boolean selectedGravity, int backToTopButtonVisible, int collapsed, int showSearchField) {
         this.$onClosePressed = onClosePressed;
         this.$preferencesManager = preferencesManager;
         this.$onMoveUpOneFromPreviousController = previousController;
@@ -54,7 +53,7 @@ public final class RecordingsSettingsContent implements Function2 {
         // changedObj must be an Integer; a null throws on unboxing.
         int changed = (Integer) changedObj;
         Recording recording = this.$viewModel;
-        H0.r_2 modifier = this.$temperatureUnit;
+        androidx.compose.ui.Modifier modifier = this.$temperatureUnit;
         // Arguments follow constructor order: modifier and recording lead, and the three int
         // values come last before the composer.
         return RecordingComposablesKt.RecordingSettingsContent(modifier, recording, this.$onClosePressed, this.$preferencesManager, this.$onMoveUpOneFromPreviousController, this.$onMoveUpOneFromCurrentController, this.$showBackToTop, this.$recording, this.$selectedTemperature, this.$selectedTemperatureUnit, this.$selectedGravity, this.$viewModelBackToTopButtonVisible, this.$viewModelCollapsed, this.$showSearchField, composer, changed);

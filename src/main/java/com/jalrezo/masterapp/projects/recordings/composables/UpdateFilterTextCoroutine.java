@@ -1,17 +1,16 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
-import Qc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Qc.G_2;
 import androidx.lifecycle.w0_2;
 import com.jalrezo.masterapp.projects.recordings.LoadRecordingsCoroutine;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2;
-import lb.ResultKt;
-import lb.Unit;
-import ob.Continuation;
-import pb.CoroutineSingletons;
-import qb.SuspendLambda;
-import yb.Function2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 /**
  * Stores the filter text on the view model, then starts a LoadRecordingsCoroutine for it.
  */
