@@ -7,7 +7,7 @@ import app.di.InsetAdjuster
 import app.ui.binding.ArchivedObjectsBindingBase
 import app.ui.compose.PremiumProPresenter
 import app.ui.insets.InsetsHelper
-import app.ui.recycler.applyCustomDivider
+import com.jalrezo.masterapp.extensions.applyCustomDivider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel

@@ -1,6 +1,6 @@
 package changename
 
-import com.jalrezo.masterapp.settings.devicesettings.change_name.views.ChangeNameFragment
+import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 
 public class ArgumentsLambda(private  val fragment: ChangeNameFragment, private val kind: Int): () -> Any {
     /**

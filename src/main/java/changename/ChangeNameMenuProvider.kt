@@ -5,7 +5,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.devicesettings.change_name.views.ChangeNameFragment
+import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import device.ConnectedDevice
 import devicename.ChangeNameViewModel
 

@@ -7,7 +7,7 @@ import C0.ComposableLambdaFactory;
 
 import I3.ScreenContentLambda;
 
-import F5.ScreenSlotLambda;
+import app.compose.ScreenSlotLambda;
 
 import layout.PaddingHelper;
 

@@ -2,7 +2,7 @@ package app.chooseproject
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
-import dao.ProjectDataDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
 import app.repository.ProjectQueryContinuation
 
 class ChooseProjectLoadCoroutine(

@@ -3,7 +3,7 @@ package app.recording
 import app.bytes.ObservableString
 import app.bytes.BooleanObservable
 import app.bytes.TextStyle
-import app.measure.core.InstrumentAssociation
+import app.measurement.model.InstrumentAssociation
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl

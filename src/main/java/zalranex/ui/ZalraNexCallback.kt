@@ -1,6 +1,6 @@
 package zalranex.ui
 
-import app.repository.ProjectDataDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
 import java.util.UUID
 
 // Kind 0 stores the entered correction text, any other kind looks up the project by its id.

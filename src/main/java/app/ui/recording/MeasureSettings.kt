@@ -42,7 +42,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import components.FormConstants
 import components.HeaderLabel
-import components.PlaceholderTextField
+import app.ui2.PlaceholderTextField
 import datepicker.DateSelectionDialog
 import app.ble.coroutines.DateFormats
 import app.measure4.SugarUnit

@@ -4,7 +4,7 @@ import zenmevan.ZenmeVanBase
 import app.zenmevan.ZenmeVanFragmentArgs
 import zenmevan.ZenmeVanFragmentCallback
 import app.zenmevan.ZenmeVanMenuProvider
-import app.zenmevan.ZenmeVanViewModel
+import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import app.bridge.MultiCallbackAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import databinding.FragmentAbvRecordingBinding
-import extensions.applyCustomDivider
+import com.jalrezo.masterapp.extensions.applyCustomDivider
 import extensions.disableChangeAnimation
 import app.listing.ItemBindingAdapter
 import app.listing.ItemDiffCallback

@@ -24,7 +24,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.fermentation.factory.FermentationMethodsFactory
-import com.jalrezo.masterapp.fermentation.throwables.Failed
+import com.jalrezo.masterapp.bluetooth.throwables.Failed
 import com.jalrezo.masterapp.fermentation.throwables.FailedNoRaws
 import com.jalrezo.masterapp.fermentation.throwables.OutOfRange
 import com.jalrezo.masterapp.general.adapters.RecordRecyclerViewAdapter
