@@ -8,12 +8,12 @@ import app.tools.measure.MeasureResultFeedback;
 /**
  * Holds a MeasureResultFeedback whose emoji value picks the image shown.
  */
-public abstract class EmojiBinding extends r2.r_2 {
+public abstract class EmojiBinding extends androidx.databinding.ViewDataBinding {
 
 	public MeasureResultFeedback emoji;
 	public final ImageView emojiImageView;
 
-	public EmojiBinding(r2.e_2 bindingComponent, View root, ImageView appCompatImageView) {
+	public EmojiBinding(Object bindingComponent, View root, ImageView appCompatImageView) {
 		super(bindingComponent, root, 0);
 		this.emojiImageView = appCompatImageView;
 	}

@@ -32,22 +32,25 @@ public final class EmojiBindingImpl extends EmojiBinding {
 	}
 
 	public EmojiBindingImpl(View root) {
-		Object[] bindings = r2.r_2.k(root, 5, null, sViewsWithIds);
-		ImageView emojiView = (ImageView) bindings[1];
+		this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	// Receives the views mapped once from the layout (a call before super() is not Java 17).
+	private EmojiBindingImpl(View root, Object[] bindings) {
+		super(null, root, (ImageView) bindings[1]);
 		LinearLayout textContainer = (LinearLayout) bindings[4];
-		super(null, root, emojiView);
 		this.emojiImageView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.nameView = (TextView) bindings[2];
 		this.nameView.setTag(null);
 		this.descriptionView = (TextView) bindings[3];
 		this.descriptionView.setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long j;
 		synchronized (this) {
 			j = this.mDirtyFlags;
@@ -62,9 +65,9 @@ public final class EmojiBindingImpl extends EmojiBinding {
 			int emojiValue;
 			// A null feedback falls back to emoji value 0 and null texts.
 			if (measureResultFeedback != null) {
-				emojiValue = measureResultFeedback.emojiValue;
-				nameText = measureResultFeedback.name;
-				descriptionText = measureResultFeedback.description;
+				emojiValue = measureResultFeedback.getEmojiValue();
+				nameText = measureResultFeedback.getResultText();
+				descriptionText = measureResultFeedback.getResultSubText();
 			} else {
 				emojiValue = 0;
 				nameText = null;
@@ -73,7 +76,7 @@ public final class EmojiBindingImpl extends EmojiBinding {
 			EmojiEnum emoji = EmojiEnum.getByValue(emojiValue);
 			// When getByValue finds no match, the drawable stays null and the image is cleared.
 			if (emoji != null) {
-				emojiDrawable = emoji.getDrawable(e.getContext());
+				emojiDrawable = emoji.getDrawable(getRoot().getContext());
 			}
 		} else {
 			nameText = null;
@@ -81,13 +84,13 @@ public final class EmojiBindingImpl extends EmojiBinding {
 		}
 		if (feedbackFlags != 0) {
 			this.emojiImageView.setImageDrawable(emojiDrawable);
-			s2.c_2.b(this.nameView, nameText);
-			s2.c_2.b(this.descriptionView, descriptionText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
 		}
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0) {
 				return false;
@@ -100,15 +103,15 @@ public final class EmojiBindingImpl extends EmojiBinding {
 	 * Bit 2 is inside mask 3, so the next pass rebinds all views.
 	 */
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 2;
 		}
-		n();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -118,12 +121,12 @@ public final class EmojiBindingImpl extends EmojiBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
-		b(52);
-		n();
+		notifyPropertyChanged(52);
+		requestRebind();
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		if (52 != variableId) {
 			return false;
 		}

@@ -14,33 +14,33 @@ public final class EmptyBinding extends EmptyBindingBase {
     }
 
     @Override // r2.r_2
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // r2.r_2
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit. The field starts at 0, so nothing is pending until i() runs.
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override // r2.r_2
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.photo_gallery
 
 import androidx.lifecycle.MutableLiveData
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class PhotoGalleryViewModel : BaseViewModel() {
+class PhotoGalleryViewModel : SortingViewModel() {
     val photos = MutableLiveData<MutableList<Photo>>()
 
     init {

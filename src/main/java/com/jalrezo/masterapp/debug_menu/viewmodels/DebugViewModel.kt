@@ -3,13 +3,13 @@ package com.jalrezo.masterapp.debug_menu.viewmodels
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
 /**
  * View model for [DebugFragment]
  */
-class DebugViewModel : BaseViewModel() {
+class DebugViewModel : SortingViewModel() {
 
     /**
      * Password text field

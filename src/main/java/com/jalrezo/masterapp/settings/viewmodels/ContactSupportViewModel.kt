@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.extensions.isValidEmail
@@ -28,7 +28,7 @@ import zendesk.support.Request
 import zendesk.support.Support
 import zendesk.support.UploadResponse
 
-class ContactSupportViewModel : BaseViewModel() {
+class ContactSupportViewModel : SortingViewModel() {
 
     val formData = FormData()
     val submitResult = MutableLiveData<Resource<Unit>>()

@@ -4,13 +4,13 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
  * Change these through set() so bindings are notified; the fields are var, but assigning a new
  * object sends no notification.
  */
-class SettingsViewModel : BaseViewModel() {
+class SettingsViewModel : SortingViewModel() {
 
     var userHasPremium = ObservableBoolean(false)
 

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.fermentation.factory.FermentationMethodsFactory
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
-class AlcoholCalculationViewModel : BaseViewModel() {
+class AlcoholCalculationViewModel : SortingViewModel() {
 
     var wineStandardCustomParameter: ObservableField<String> =
         ObservableField(SharedPreferencesUtil.wineStandardConstant.toString())

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.settings.calculations.viewmodels
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
-class CalculationsViewModel : BaseViewModel() {
+class CalculationsViewModel : SortingViewModel() {
 
     /**
      * Starts visible. The fragment recomputes it on show and whenever the device selector changes.

@@ -2,12 +2,12 @@ package com.jalrezo.masterapp.settings.measurement_unit.viewmodels
 
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.ConfigurableParameter
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.text.NumberFormat
 
-class MeasurementUnitViewModel : BaseViewModel() {
+class MeasurementUnitViewModel : SortingViewModel() {
     @get:Bindable
     var configurableParameter: ConfigurableParameter? = null
         set(value) {

@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.settings.calculations.smartref.viewmodels
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
  * Holds no state of its own beyond what BaseViewModel provides.
  */
-class AlcoholCalculationSmartRefViewModel : BaseViewModel()
+class AlcoholCalculationSmartRefViewModel : SortingViewModel()

@@ -4,9 +4,9 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class ZalraNexViewModel : BaseViewModel() {
+class ZalraNexViewModel : SortingViewModel() {
 
     // Observable LiveData to store the validation result
     var isInputValid = MutableLiveData<Boolean>()
