@@ -10,5 +10,7 @@ enum class InstrumentType(val deviceType: DeviceType) {
     raptPill(DeviceType.RAPTPILL),
     iSpindel(DeviceType.ISPINDEL);
 
-    val apiName: String get() = name
+    /** The name the cloud API uses. */
+    val apiName: String
+        get() = name
 }
