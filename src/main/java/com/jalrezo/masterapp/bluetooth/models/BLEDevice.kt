@@ -51,7 +51,7 @@ class BLEDevice(bluetoothDevice: BluetoothDevice, type: BluetoothDeviceType, man
     }
 
     var deviceInformation: DeviceInformation = DeviceInformation()
-    var zeroAdjustmentData: List<Double> = ArrayList()
+    var zeroAdjustmentData: MutableList<Double> = ArrayList()
 
     private val receivedMeasurementValuesCallbacks = mutableListOf<(Double?, Double?) -> Unit>()
     private val zeroAdjustmentCallbacks = mutableListOf<(ErrorCodeInterface) -> Unit>()

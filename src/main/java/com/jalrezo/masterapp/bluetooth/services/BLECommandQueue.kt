@@ -13,12 +13,12 @@ class BLECommandQueue {
      * The id is uuid followed by type.string, so repeated pairs share an id and remove(uuid, type)
      * can tell them apart only by position.
      */
-    fun add(uuid: String, type: BLECommandQeueEnum, highPriority: Boolean = false, tag: String = "", func: () -> Unit) {
+    fun add(characteristicUUID: String, queueCommand: BLECommandQeueEnum, highPriority: Boolean = false, tag: String = "", callback: () -> Unit) {
 
         if (highPriority) {
-            queue.add(0, Command(uuid + type.string, highPriority, func, tag))
+            queue.add(0, Command(characteristicUUID + queueCommand.string, highPriority, callback, tag))
         } else {
-            queue.add(Command(uuid + type.string, highPriority, func, tag))
+            queue.add(Command(characteristicUUID + queueCommand.string, highPriority, callback, tag))
         }
 
         // Only a queue that was empty starts here; otherwise the head is still running and the

@@ -24,7 +24,7 @@ internal class DidDiscoverCharacteristicAction(
         }
 
         // Readiness and callbacks happen even when notify fails, so listeners never wait on it.
-        service.bleDevice.isDeviceReady = true
+        service.bleDevice.deviceReady = true
 
         for (callback in service.bleDevice.manager.callbacks) {
             callback.deviceReady(service.bleDevice)

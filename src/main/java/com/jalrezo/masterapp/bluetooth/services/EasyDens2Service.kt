@@ -241,7 +241,7 @@ class EasyDens2Service(
         sendCommand(EasyDens2.CommandBytes.BYTES_CLEAR_ERROR, false)
     }
 
-    override fun handleSerialNumberReceived(bytes: ByteArray) {
+    override fun handleSerialNumberReceived(bytes: ByteArray?) {
         super.handleSerialNumberReceived(bytes)
         getStandByTime()
         getLedIntensity()

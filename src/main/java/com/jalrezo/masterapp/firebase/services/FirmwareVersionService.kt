@@ -12,7 +12,7 @@ import java.io.File
 object FirmwareVersionService {
 
     fun getAllFirmwareVersions(deviceType: BluetoothDeviceType, callback: OnCompleteListener<QuerySnapshot>) {
-        FirebaseFirestore.getInstance().collection(deviceType.firmwarePath).orderBy("software_version", Query.Direction.ASCENDING).get().addOnCompleteListener(callback)
+        FirebaseFirestore.getInstance().collection(deviceType.getFirmwarePath()).orderBy("software_version", Query.Direction.ASCENDING).get().addOnCompleteListener(callback)
     }
 
     fun testFirmwareVersion() {
