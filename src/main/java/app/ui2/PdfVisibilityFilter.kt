@@ -1,7 +1,9 @@
 package app.ui2
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class PdfVisibilityFilter(
     private val visible: Boolean,
 ) : (SheetValue) -> Boolean {

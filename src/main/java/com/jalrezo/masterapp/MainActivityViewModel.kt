@@ -4,12 +4,12 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.launch
 
-class MainActivityViewModel : BaseViewModel() {
+class MainActivityViewModel : SortingViewModel() {
     var showingWarningSheet = false
         @Bindable get() = field
         set(value) {

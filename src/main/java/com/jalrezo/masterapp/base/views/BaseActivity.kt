@@ -16,14 +16,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.jalrezo.masterapp.BR
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.custom_banner.CustomBanner
 import com.jalrezo.masterapp.events.HapticEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
+abstract class BaseActivity<V : ViewDataBinding, VM : SortingViewModel> : AppCompatActivity() {
     private var _binding: V? = null
     /**
      * Valid only from onCreate on; reading it earlier throws because _binding is still null.

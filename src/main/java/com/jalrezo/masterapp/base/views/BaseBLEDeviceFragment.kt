@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding
 import com.jalrezo.masterapp.ACTIVE_TAB
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
 import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
 import com.jalrezo.masterapp.error_codes.GenericErrorCodes
 
-abstract class BaseBLEDeviceFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>() {
+abstract class BaseBLEDeviceFragment<V : ViewDataBinding, VM : SortingViewModel> : BaseFragment<V, VM>() {
     var bleDevice: BLEDevice? = null
 
     /**

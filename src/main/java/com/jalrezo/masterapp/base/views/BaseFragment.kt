@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetFragment
 import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetModel
@@ -25,7 +25,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * Base Fragment: V - ViewBinding Class, VM - ViewModel Class
  */
-abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : Fragment() {
+abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragment() {
     open val hasOpenBottomSheet: Boolean = false
     protected var _binding: V? = null
     /**

@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.custom_views.bottom_sheets
 import androidx.annotation.DrawableRes
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.enums.InfoBottomSheetType
 
 class InfoBottomSheetModel(
     var type: InfoBottomSheetType,

@@ -3,15 +3,15 @@ package com.jalrezo.masterapp.custom_views.bottom_sheets.viewmodels
 import androidx.databinding.ObservableField
 
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetModel
-import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetType
+import com.jalrezo.masterapp.enums.InfoBottomSheetType
 
 /**
  * View model for the InfoBottomSheet
  */
 class InfoBottomSheetViewModel(val model: InfoBottomSheetModel) :
-    BaseViewModel() {
+    SortingViewModel() {
     var imageDrawable: ObservableField<Int> = ObservableField(0)
     var osImageDrawable: ObservableField<Int> = ObservableField(0)
     var osImageTint: ObservableField<Int> = ObservableField(R.color.black)
