@@ -10,6 +10,12 @@ import com.jalrezo.masterapp.enums.LogLevel
 interface LogRepository {
     fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?)
 
+    /** Logs an exception as an error, under the class it was thrown in (as LogBuffer does). */
+    fun logException(exception: Exception) {
+        log(exception.localizedMessage ?: exception.toString(), LogLevel.error,
+            exception.stackTrace.firstOrNull()?.className ?: "Unknown", null)
+    }
+
     /** Writes the entries still held in memory to the database. */
     suspend fun flushPendingLogs()
 

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
 
@@ -28,16 +28,16 @@ public abstract class ArrowDropUpIconKt {
             // Overwrites the size argument. After a draw, the restart lambda captures 7 rather
             // than the caller's value.
             size = InfoIconKt.iconSize;
-            T0.b_2 painter = h.a_2.p(R.drawable.icv_arrrow_drop_up, composerImpl, 0);
-            long color = gd.p_2.x(composerImpl, R.color.fontBody);
+            androidx.compose.ui.graphics.painter.Painter painter = h.a_2.p(R.drawable.icv_arrrow_drop_up, composerImpl, 0);
+            long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.fontBody, composerImpl, 0);
             // Below API 29 the platform filter is a PorterDuffColorFilter. Both branches receive
             // the same color and mode value 5.
             O0.l_2 colorFilter = new O0.l_2(color, 5,
                     Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5)));
-            V9.d_2.e(painter, "", androidx.compose.foundation.layout.c_2.m(H0.o_2.b, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
+                    : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(color), J8.v0_2.D(5)));
+            V9.d_2.e(painter, "", androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
         }
-        Y0_2 scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new IconLambda(size, changed, 0));
         }

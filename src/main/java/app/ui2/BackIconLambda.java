@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.R;
  * Back-arrow slot content labeled with the localized back string. It is a shared singleton with no
  * captured state and skips when unforced and unchanged.
  */
-public final class BackIconLambda implements yb.n_2 {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override
@@ -19,9 +19,9 @@ public final class BackIconLambda implements yb.n_2 {
         if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            r0.u1_2.a(h.a_2.p(R.drawable.ic_baseline_arrow_back, composer, 0), app.bytes.H_2.m(composer, R.string.back), null, 0L, composer, 0,
+            r0.u1_2.a(h.a_2.p(R.drawable.ic_baseline_arrow_back, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0,
                     12);
         }
-        return lb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.io.File;
 
 /**
- * Restart lambda for the two PDF viewers. Kind 0 needs the modifier as H0.o_2, data as a
+ * Restart lambda for the two PDF viewers. Kind 0 needs the modifier as androidx.compose.ui.Modifier, data as a
  * PdfCacheRepository and content as a String URL. Any other kind needs data as a File and content
  * as a callback; wrong types throw ClassCastException on restart.
  */
-public final class DetailLambda implements yb.n_2 {
+public final class DetailLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object data;
     public final Object content;
     public final int changed;
 
-    public DetailLambda(H0.r_2 modifier, Object data, Object content, int changed, int kind) {
+    public DetailLambda(androidx.compose.ui.Modifier modifier, Object data, Object content, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.data = data;
@@ -32,16 +32,16 @@ public final class DetailLambda implements yb.n_2 {
         ((Integer) changedObj).getClass();
         switch (kind) {
             case 0:
-                int flags = u0_2.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String url = (String) this.content;
-                PdfViewerKt.PdfUrlViewer((H0.o_2) this.modifier, (PdfCacheRepository) this.data, url, composer, flags);
-                return lb.A_2.a;
+                PdfViewerKt.PdfUrlViewer((androidx.compose.ui.Modifier) this.modifier, (PdfCacheRepository) this.data, url, composer, flags);
+                return kotlin.Unit.INSTANCE;
             default:
-                int flags2 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 File file = (File) this.data;
-                yb.k_2 callback = (yb.k_2) this.content;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.content;
                 PdfViewerKt.PdfFileViewer(this.modifier, file, callback, composer, flags2);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
 
@@ -15,7 +15,7 @@ public abstract class DividerKt {
      * @param modifier  Optional base modifier
      * @param composer  The current composer
      */
-    public static final void Divider(int changed, int defaults, H0.r_2 modifier, Composer composer) {
+    public static final void Divider(int changed, int defaults, androidx.compose.ui.Modifier modifier, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(55112837);
         // When bit 1 of defaults is set, the modifier slot is marked static (changed | 6) and is
@@ -35,13 +35,13 @@ public abstract class DividerKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (useDefaultModifier != 0) {
-                modifier = H0.o_2.b;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             // Forwards only this function's modifier bits (dirty & 0xe, bits 1–3) and sets bits
             // 4–5. For example, dirty 7 becomes 0x36.
-            r0.E1_2.e(modifier, (float) 0.5, gd.p_2.x(composerImpl, R.color.backgroundDivider), composerImpl, dirty & 0xe | 0x30, 0);
+            r0.E1_2.e(modifier, (float) 0.5, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.backgroundDivider, composerImpl, 0), composerImpl, dirty & 0xe | 0x30, 0);
         }
-        Y0_2 scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the caller's changed and defaults rather than dirty, so a restart makes the
             // same default-modifier decision again.

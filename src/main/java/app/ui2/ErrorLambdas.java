@@ -4,6 +4,6 @@ public abstract class ErrorLambdas {
     /**
      * Built once at class load, so every use shares these two wrappers.
      */
-    public static final C0.c_2 ErrorText = new C0.c_2(ErrorTextLambda.INSTANCE, 1636301018, false);
-    public static final C0.c_2 ErrorMessage = new C0.c_2(ErrorMessageLambda.INSTANCE, 2067217819, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ErrorText = new androidx.compose.runtime.internal.ComposableLambdaImpl(1636301018, false, ErrorTextLambda.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ErrorMessage = new androidx.compose.runtime.internal.ComposableLambdaImpl(2067217819, false, ErrorMessageLambda.INSTANCE);
 }

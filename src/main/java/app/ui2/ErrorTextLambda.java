@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.R;
  * Slot content showing the localized error string in bold, standard size. The style config is
  * created anew on every draw that is not skipped.
  */
-public final class ErrorTextLambda implements yb.n_2 {
+public final class ErrorTextLambda implements kotlin.jvm.functions.Function2 {
     public static final ErrorTextLambda INSTANCE = new ErrorTextLambda();
 
     @Override
@@ -19,9 +19,9 @@ public final class ErrorTextLambda implements yb.n_2 {
         if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            StyledTextComponents.ClickableLabel(app.bytes.H_2.m(composer, R.string.error), null, null,
+            StyledTextComponents.ClickableLabel(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.error, composer, 0), null, null,
                     new d9.TextStyleConfig(m4.TextWeight.bold, m4.FontSize.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
         }
-        return lb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart lambda shared by several composables; kind selects which one is re-invoked.
-public final class FlaggedComposableLambda implements yb.n_2 {
+public final class FlaggedComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     /**
      * Passed as the second argument of every target; Divider reads this position as its defaults
@@ -14,7 +14,7 @@ public final class FlaggedComposableLambda implements yb.n_2 {
      */
     public final int value;
 
-    public FlaggedComposableLambda(H0.r_2 modifier, int flags, int value, int kind) {
+    public FlaggedComposableLambda(androidx.compose.ui.Modifier modifier, int flags, int value, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.flags = flags;
@@ -33,29 +33,29 @@ public final class FlaggedComposableLambda implements yb.n_2 {
         ((Integer) changedObj).getClass();
         switch (kind) {
             case 0: {
-                int flags = u0_2.updateChangedFlags(this.flags | 1);
-                H0.r_2 modifier = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 DividerKt.Divider(flags, value, modifier, composer);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int flags = u0_2.updateChangedFlags(this.flags | 1);
-                H0.r_2 modifier2 = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 ProgressComposable.Progress(flags, value, modifier2, composer);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                int flags = u0_2.updateChangedFlags(this.flags | 1);
-                H0.r_2 modifier3 = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier3 = this.modifier;
                 DecorationComposable.Decoration(flags, value, modifier3, composer);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 re-invokes Arrow.
             default: {
-                int flags = u0_2.updateChangedFlags(this.flags | 1);
-                H0.r_2 modifier4 = this.modifier;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier4 = this.modifier;
                 ArrowComposable.Arrow(flags, value, modifier4, composer);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,25 +1,25 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for projectListItem. It holds every argument of the last call so the item can
  * recompose on its own.
  */
-public final class FormLambda implements yb.n_2 {
+public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
-    public final U0.f_2 painter;
+    public final androidx.compose.ui.graphics.vector.ImageVector painter;
     public final boolean enabled;
     public final boolean checked;
     public final boolean expanded;
     public final boolean highlighted;
-    public final yb.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public FormLambda(String title, String subtitle, String description, U0.f_2 painter, boolean enabled, boolean checked, boolean expanded, boolean highlighted, yb.a_2 onClick, int changed) {
+    public FormLambda(String title, String subtitle, String description, androidx.compose.ui.graphics.vector.ImageVector painter, boolean enabled, boolean checked, boolean expanded, boolean highlighted, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -38,9 +38,9 @@ public final class FormLambda implements yb.n_2 {
         ((Integer) changedObj).getClass();
         // The force bit makes the replayed call never skip. The changed argument passed in is only
         // cast to Integer and is otherwise ignored.
-        int flags = u0_2.updateChangedFlags(this.changed | 1);
-        yb.a_2 onClick = this.onClick;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         ProjectListItem.projectListItem(this.title, this.subtitle, this.description, this.painter, this.enabled, this.checked, this.expanded, this.highlighted, onClick, composer, flags);
-        return lb.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the two small icons. Kind 0 re-invokes ArrowDropUpIcon and any other kind
  * re-invokes InfoIcon. size is passed back, but both icons replace it with iconSize.
  */
-public final class IconLambda implements yb.n_2 {
+public final class IconLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final float size;
     public final int changed;
@@ -25,13 +25,13 @@ public final class IconLambda implements yb.n_2 {
         ((Integer) changedObj).getClass();
         switch (kind) {
             case 0:
-                int flags = u0_2.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ArrowDropUpIconKt.ArrowDropUpIcon(this.size, composer, flags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int flags2 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InfoIconKt.InfoIcon(this.size, composer, flags2);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

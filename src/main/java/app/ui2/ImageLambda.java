@@ -1,13 +1,13 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for CoilImage. intValue() on changedObj only requires an Integer; the stored
  * flags, with the force bit added, drive the replay.
  */
-public final class ImageLambda implements yb.n_2 {
+public final class ImageLambda implements kotlin.jvm.functions.Function2 {
     public final coil3.l_2 request;
     public final coil3.memory.a_2 memoryCache;
     public final int width;
@@ -26,7 +26,7 @@ public final class ImageLambda implements yb.n_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        PdfViewerKt.CoilImage(this.request, this.memoryCache, this.width, this.height, composer, u0_2.updateChangedFlags(this.changed | 1));
-        return lb.A_2.a;
+        PdfViewerKt.CoilImage(this.request, this.memoryCache, this.width, this.height, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
 
@@ -31,19 +31,19 @@ public abstract class InfoIconKt {
         if (((changed | 6) & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            U0.f_2 icon = app.bytes.B0_2.J(R.drawable.ic_baseline_circle, composerImpl, 6);
-            H0.o_2 modifier = H0.o_2.b;
+            androidx.compose.ui.graphics.vector.ImageVector icon = app.bytes.B0_2.J(R.drawable.ic_baseline_circle, composerImpl, 6);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // Overwrites the argument, so the restart lambda of a drawn InfoIcon carries 7, while
             // a skipped one keeps the caller's size.
             size = iconSize;
-            H0.r_2 sizedModifier = androidx.compose.foundation.layout.c_2.m(modifier, size);
-            long color = gd.p_2.x(composerImpl, R.color.accentSecondary);
+            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.m(modifier, size);
+            long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accentSecondary, composerImpl, 0);
             V9.d_2.f(icon, "Wort correction info icon", sizedModifier,
                     new O0.l_2(color, 5,
                     Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5))), composerImpl, 48, 56);
+                    : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(color), J8.v0_2.D(5))), composerImpl, 48, 56);
         }
-        Y0_2 scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new IconLambda(size, changed, 1));
         }

@@ -1,20 +1,20 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for three text composables: kind 0 is CenteredTitleLabel, kind 1 is HeaderLabel,
  * and any other value is TopBarTitle. All three take text, modifier, composer and flags in that
  * order.
  */
-public final class LabelLambda implements yb.n_2 {
+public final class LabelLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final H0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public LabelLambda(String text, H0.o_2 modifier, int changed, int kind) {
+    public LabelLambda(String text, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;
@@ -30,17 +30,17 @@ public final class LabelLambda implements yb.n_2 {
             case 0:
                 // The force bit makes the replayed call run even when text and modifier are
                 // unchanged.
-                int flags = u0_2.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StyledTextComponents.CenteredTitleLabel(this.text, this.modifier, composer, flags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                int flags2 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StyledTextComponents.HeaderLabel(this.text, this.modifier, composer, flags2);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int flags3 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TopBarTitleKt.TopBarTitle(this.text, this.modifier, composer, flags3);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

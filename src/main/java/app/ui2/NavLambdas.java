@@ -4,6 +4,6 @@ public abstract class NavLambdas {
     /**
      * Built once at class load; each wraps a singleton lambda with its own integer.
      */
-    public static final C0.c_2 EmptyContent = new C0.c_2(SlotLambda.Empty, -1380394742, false);
-    public static final C0.c_2 BackContent = new C0.c_2(BackIconLambda.INSTANCE, 1735195241, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl EmptyContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1380394742, false, SlotLambda.Empty);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl BackContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1735195241, false, BackIconLambda.INSTANCE);
 }

@@ -21,7 +21,7 @@ class PdfCacheRepository(
 ) : SortingViewModel() {
 
     private val state = MutableStateFlow(PdfViewerState(null))
-    val flow: StateFlow<PdfViewerState> = state.asStateFlow()
+    internal val flow: StateFlow<PdfViewerState> = state.asStateFlow()
 
     /**
      * The file is published only for a successful response that has a body. Otherwise the flow

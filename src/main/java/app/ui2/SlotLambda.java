@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
  * Stateless slot lambdas shared through the four singletons. kind picks the body, and any value
  * above 3 behaves like RememberedState.
  */
-public final class SlotLambda implements yb.n_2 {
+public final class SlotLambda implements kotlin.jvm.functions.Function2 {
     public static final SlotLambda Empty = new SlotLambda(0);
     public static final SlotLambda RotatedArrow = new SlotLambda(1);
     public static final SlotLambda Arrow = new SlotLambda(2);
@@ -31,7 +31,7 @@ public final class SlotLambda implements yb.n_2 {
                         composerImpl.skipToGroupEnd();
                     }
                 }
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) composerObj;
@@ -41,9 +41,9 @@ public final class SlotLambda implements yb.n_2 {
                 } else {
                     // Arrow turned 180 degrees, called with flags 6, defaults 0 and an explicit
                     // rotated modifier.
-                    ArrowComposable.Arrow(6, 0, L0.k_2.rotate(H0.o_2.b, 180.0F), composer2);
+                    ArrowComposable.Arrow(6, 0, androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, 180.0F), composer2);
                 }
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) composerObj;
@@ -54,10 +54,10 @@ public final class SlotLambda implements yb.n_2 {
                     // Calls Arrow with no modifier and defaults 1.
                     ArrowComposable.Arrow(0, 1, null, composer3);
                 }
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Never skips: the changed value is read but not tested. Returns the created state
-            // instead of lb.A_2.a, so callers receive that object.
+            // instead of kotlin.Unit.INSTANCE, so callers receive that object.
             default: {
                 Composer composer4 = (Composer) composerObj;
                 ((Number) changedObj).intValue();

@@ -4,7 +4,7 @@ public abstract class StyleLambdas {
     /**
      * Built once at class load, each wrapping one SliderLambdas field.
      */
-    public static final C0.c_2 Header = new C0.c_2(SliderLambdas.sliderLambda, 3807430, false);
-    public static final C0.c_2 Body = new C0.c_2(SliderLambdas.dividerLambda, 1586372556, false);
-    public static final C0.c_2 Footer = new C0.c_2(SliderLambdas.sliderThumbLambda, 698335019, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl Header = new androidx.compose.runtime.internal.ComposableLambdaImpl(3807430, false, SliderLambdas.sliderLambda);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl Body = new androidx.compose.runtime.internal.ComposableLambdaImpl(1586372556, false, SliderLambdas.dividerLambda);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl Footer = new androidx.compose.runtime.internal.ComposableLambdaImpl(698335019, false, SliderLambdas.sliderThumbLambda);
 }

@@ -1,19 +1,19 @@
 package app.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for three labels: kind 0 is CenteredHeaderLabel, kind 1 is CaptionLabel, and any
- * other value is TitleText. Unlike LabelLambda, the modifier is typed H0.r_2.
+ * other value is TitleText. Unlike LabelLambda, the modifier is typed androidx.compose.ui.Modifier.
  */
-public final class TitleLambda implements yb.n_2 {
+public final class TitleLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public TitleLambda(String text, H0.r_2 modifier, int changed, int kind) {
+    public TitleLambda(String text, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;
@@ -28,17 +28,17 @@ public final class TitleLambda implements yb.n_2 {
         switch (kind) {
             case 0:
                 // changed | 1 sets the force bit, so a restart never takes the skip path.
-                int flags = u0_2.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StyledTextComponents.CenteredHeaderLabel(this.text, this.modifier, composer, flags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                int flags2 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StyledTextComponents.CaptionLabel(this.text, this.modifier, composer, flags2);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int flags3 = u0_2.updateChangedFlags(this.changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 t5.TitleTextKt.TitleText(this.text, this.modifier, composer, flags3);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

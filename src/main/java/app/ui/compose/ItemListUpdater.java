@@ -1,28 +1,28 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui2.ItemSelection;
 
 import java.util.List;
 
-import lb.A_2;
+import kotlin.Unit;
 
-import yb.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs SegmentedControl with the captured arguments when the scope is invalidated.
  */
 public final class ItemListUpdater implements n_2 {
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float spacing;
     public final List items;
     public final ItemSelection selection;
-    public final yb.k_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final int changedFlags;
 
-    public ItemListUpdater(H0.r_2 modifier, float spacing, List items, ItemSelection selection, yb.k_2 onItemClick, int changedFlags) {
+    public ItemListUpdater(androidx.compose.ui.Modifier modifier, float spacing, List items, ItemSelection selection, kotlin.jvm.functions.Function1 onItemClick, int changedFlags) {
         this.modifier = modifier;
         this.spacing = spacing;
         this.items = items;
@@ -36,9 +36,9 @@ public final class ItemListUpdater implements n_2 {
         Composer composer2 = (Composer) composer;
         ((Integer) param).getClass();
         // Bit 0 is always forced on, so changedFlags 0 becomes 1 before updateChangedFlags.
-        int updatedFlags = u0_2.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ItemSelection itemSelection = this.selection;
-        yb.k_2 clickCallback = this.onItemClick;
+        kotlin.jvm.functions.Function1 clickCallback = this.onItemClick;
         SegmentedControl.SegmentedControl(this.modifier, spacing, this.items, itemSelection, clickCallback, composer2, updatedFlags);
         return A_2.a;
     }

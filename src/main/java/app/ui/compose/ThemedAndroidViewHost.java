@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.W_2;
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
 
@@ -13,7 +13,7 @@ public abstract class ThemedAndroidViewHost {
 
     public static final void showThemedAndroidView(final String url, final boolean showProgress,
                                                    final ContentState contentState,
-                                                   H0.o_2 modifier, final boolean showLoadingIndicator,
+                                                   androidx.compose.ui.Modifier modifier, final boolean showLoadingIndicator,
                                                    int backgroundColorRes,
                                                    Composer composer, final int changed) {
         int dirty;
@@ -55,7 +55,7 @@ public abstract class ThemedAndroidViewHost {
                 dirty &= -458753;
             } else {
                 // On this path the passed modifier and color are replaced by these values.
-                modifier = H0.o_2.b;
+                modifier = androidx.compose.ui.Modifier.Companion;
                 backgroundColorRes = R.color.backgroundScreen;
                 dirty &= -458753;
             }
@@ -65,12 +65,12 @@ public abstract class ThemedAndroidViewHost {
             // True when showLoadingIndicator's group is 16384, that is, when g() returned true.
             boolean changedLoading = (dirty & 57344) == 16384 | composerImpl.d(backgroundColorRes) | composerImpl.h(contentState);
             Object factory = composerImpl.G();
-            W_2 empty = androidx.compose.runtime.l_2.a;
+            W_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changedLoading || factory == empty) {
                 factory = new WebViewFactory(showLoadingIndicator, backgroundColorRes, contentState);
                 composerImpl.a0(factory);
             }
-            yb.k_2 clickCallback = (yb.k_2) factory;
+            kotlin.jvm.functions.Function1 clickCallback = (kotlin.jvm.functions.Function1) factory;
             composerImpl.p(false);
 
             composerImpl.Q(590655397);
@@ -81,7 +81,7 @@ public abstract class ThemedAndroidViewHost {
                 update = new MatchingLambda(url, 0);
                 composerImpl.a0(update);
             }
-            yb.k_2 clickCallback2 = (yb.k_2) update;
+            kotlin.jvm.functions.Function1 clickCallback2 = (kotlin.jvm.functions.Function1) update;
             composerImpl.p(false);
 
             // Shifting by 6 moves the modifier group from bits 10–12 to 4–6, so 3072 becomes 48.
@@ -94,7 +94,7 @@ public abstract class ThemedAndroidViewHost {
             composerImpl.K();
         }
 
-        Y0_2 r = composerImpl.r();
+        ScopeUpdateScope r = composerImpl.r();
         if (r != null) {
             // This captures the original changed flags, not dirty, along with any defaults applied
             // above.

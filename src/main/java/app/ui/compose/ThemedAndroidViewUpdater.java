@@ -1,11 +1,11 @@
 package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lb.A_2;
+import kotlin.Unit;
 
-import yb.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs showThemedAndroidView with the arguments captured when the scope was registered.
@@ -15,13 +15,13 @@ public final class ThemedAndroidViewUpdater implements n_2 {
     public final String label;
     public final boolean showProgress;
     public final ContentState contentState;
-    public final H0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean hasEffect;
     public final int colorRes;
     public final int changedBits;
 
     public ThemedAndroidViewUpdater(String label, boolean showProgress, ContentState contentState,
-                                    H0.o_2 modifier, boolean hasEffect, int colorRes, int changedBits) {
+                                    androidx.compose.ui.Modifier modifier, boolean hasEffect, int colorRes, int changedBits) {
         this.label = label;
         this.showProgress = showProgress;
         this.contentState = contentState;
@@ -37,7 +37,7 @@ public final class ThemedAndroidViewUpdater implements n_2 {
         ((Integer) param).getClass();
         // The cast above only rejects a non-Integer; its value is unused. Bit 0 is always set
         // here, so changedBits 6 becomes 7 before updateChangedFlags.
-        int updatedFlags = u0_2.updateChangedFlags(changedBits | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         String label = this.label;
         ContentState contentState = this.contentState;
         boolean hasEffect = this.hasEffect;

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp;
 
-import P2.K_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp;
 
 import app.bytes.H_2;
 
-import lb.A_2;
+import kotlin.Unit;
 
 import r0.Q3_2;
 
-public final class OkAlertContent implements yb.n_2 {
+public final class OkAlertContent implements kotlin.jvm.functions.Function2 {
    /**
     * Holds no state, so one shared instance serves every call site.
     */
@@ -14,10 +14,10 @@ public final class OkAlertContent implements yb.n_2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changed) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2)composerObject;
-      androidx.compose.runtime.p_2 composerImpl;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+      androidx.compose.runtime.ComposerImpl composerImpl;
       // Skip recomposition when the inputs are unchanged and skipping is allowed.
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.p_2)composer).x()) {
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).x()) {
          composerImpl.K();
       } else {
          // Shows the localized OK label as text, with the other arguments left empty.

@@ -1,19 +1,19 @@
 package com.jalrezo.masterapp;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import di.StateClickListener;
 
 import app.bytes.H_2;
 
-import lb.A_2;
+import kotlin.Unit;
 
 import app.ui2.ButtonComposable;
 
 /**
  * An OK button whose remembered click listener is bound to the given state.
  */
-public final class OkAlertSlotWithState implements yb.n_2 {
+public final class OkAlertSlotWithState implements kotlin.jvm.functions.Function2 {
    public final b0_2 state$delegate;
 
    public OkAlertSlotWithState(b0_2 state) {
@@ -22,19 +22,19 @@ public final class OkAlertSlotWithState implements yb.n_2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changed) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2)composerObject;
-      androidx.compose.runtime.p_2 composerImpl;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+      androidx.compose.runtime.ComposerImpl composerImpl;
       // Low two bits of changed equal to 2 mean parameters are unchanged; only then is skipping
       // checked.
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.p_2)composer).x()) {
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).x()) {
          composerImpl.K();
       } else {
          String okLabel = H_2.m(composer, R.string.general_alert_ok_btn);
-         androidx.compose.runtime.p_2 activeComposer = (androidx.compose.runtime.p_2)composer;
+         androidx.compose.runtime.ComposerImpl activeComposer = (androidx.compose.runtime.ComposerImpl)composer;
          account2.Q(586785551);
          // Remembered click listener, created once per composition slot.
          Object onClick = activeComposer.G();
-         if (onClick == androidx.compose.runtime.l_2.a) {
+         if (onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Tag 2 selects the listener behaviour; the callback variant uses 3 on the same state
             // type.
             onClick = new StateClickListener(this.state$delegate, 2);
@@ -42,7 +42,7 @@ public final class OkAlertSlotWithState implements yb.n_2 {
          }
 
          activeComposer.p(false);
-         ButtonComposable.button(okLabel, null, false, 0L, (yb.a_2)onClick, activeComposer, 24576, 14);
+         ButtonComposable.button(okLabel, null, false, 0L, (kotlin.jvm.functions.Function0)onClick, activeComposer, 24576, 14);
       }
 
       return A_2.a;
