@@ -4,4 +4,6 @@ package com.ixvevio.charting.visuals.renderableSeries;
 
 /** A series a surface draws. */
 public interface d_2 extends RenderableSeries {
+    /** The range of the x values. */
+    com.ixvevio.data.model.ValueRange Q();
 }

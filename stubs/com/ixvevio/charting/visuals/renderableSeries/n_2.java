@@ -47,6 +47,11 @@ public abstract class n_2 extends l_2 {
         return range;
     }
 
+    @Override
+    public ValueRange Q() {
+        return getXRange();
+    }
+
     /** The range of the y values whose x lies in xMin..xMax. */
     public ValueRange getYRange(double xMin, double xMax) {
         DoubleRange range = new DoubleRange();
