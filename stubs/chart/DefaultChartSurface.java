@@ -58,6 +58,8 @@ public class DefaultChartSurface extends View implements ChartSurface, LayoutCha
     private final LayoutManagerBase layoutManager = new LayoutManagerBase();
     public final ZoomAnimator zoomAnimator = new ZoomAnimator(this);
     public InteractionState gestureState = InteractionState.NOT_INTERACTED;
+    /** The modifier behaviours whose tooltips the surface draws. */
+    public final List<com.ixvevio.charting.modifiers.behaviors.h_2> behaviors = new ArrayList<>();
     /** The plot area of the last layout, in view pixels. */
     public final RectF plotArea = new RectF();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -402,8 +404,42 @@ public class DefaultChartSurface extends View implements ChartSurface, LayoutCha
         canvas.restore();
         for (Object item : xAxes) if (((BaseEntity) item).range.getIsDefined()) drawAxis(canvas, (BaseEntity) item);
         for (Object item : yAxes) if (((BaseEntity) item).range.getIsDefined()) drawAxis(canvas, (BaseEntity) item);
+        drawTooltips(canvas);
         h_2 rendered = new h_2(services);
         for (Object m : new ArrayList<Object>(chartModifiers)) ((a_2) m).onRenderSurfaceRendered(rendered);
+    }
+
+    /** Draws the tooltip view each series' provider makes for the points under the finger. */
+    private void drawTooltips(Canvas canvas) {
+        for (com.ixvevio.charting.modifiers.behaviors.h_2 behavior : new ArrayList<>(behaviors)) {
+            if (!(behavior instanceof com.ixvevio.charting.modifiers.behaviors.l_2) || behavior.point == null || behavior.modifier == null) continue;
+            Class<?> modifierType = behavior.modifier instanceof com.ixvevio.charting.modifiers.l_2
+                    ? com.ixvevio.charting.modifiers.l_2.class : behavior.modifier.getClass();
+            for (va.k_2 hit : ((com.ixvevio.charting.modifiers.behaviors.l_2) behavior).hits) {
+                com.ixvevio.charting.visuals.renderableSeries.c_2 series = hit.a instanceof com.ixvevio.charting.visuals.renderableSeries.c_2
+                        ? (com.ixvevio.charting.visuals.renderableSeries.c_2) hit.a : null;
+                va.c_2 provider = series != null && series.tooltipProvider != null ? series.tooltipProvider : new va.c_2();
+                wa.b_2 tooltip = provider.d(getContext(), hit, modifierType);
+                if (tooltip instanceof wa.e_2) ((wa.e_2) tooltip).d(hit);
+                tooltip.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                tooltip.layout(0, 0, tooltip.getMeasuredWidth(), tooltip.getMeasuredHeight());
+                BaseEntity xAxis = xAxisOf((n_2) hit.a);
+                BaseEntity yAxis = yAxisOf((n_2) hit.a);
+                if (xAxis == null || yAxis == null || hit.Y == null) continue;
+                float x = xToPx(xAxis, ((n_2) hit.a).getDataSeries().getXAsDouble(indexOf((n_2) hit.a, hit.X)));
+                float y = yToPx(yAxis, hit.Y);
+                canvas.save();
+                canvas.translate(Math.min(x, getWidth() - tooltip.getMeasuredWidth()), Math.max(0, y - tooltip.getMeasuredHeight()));
+                tooltip.draw(canvas);
+                canvas.restore();
+            }
+        }
+    }
+
+    private static int indexOf(n_2 series, Object x) {
+        ba.a_2<?> data = series.getDataSeries();
+        for (int i = 0; i < data.getCount(); i++) if (java.util.Objects.equals(data.getX(i), x)) return i;
+        return 0;
     }
 
     @Override

@@ -28,14 +28,24 @@ class TooltipModifierTest {
         override fun getYAxesWithOverlays() = (parentSurface as na.ChartView).yAxes
     }
 
+    private val asked = mutableListOf<Pair<Class<*>, Double?>>()
+    private val provider = object : va.c_2() {
+        override fun e(context: android.content.Context, seriesInfo: va.k_2, modifierType: Class<*>): wa.b_2 {
+            asked += modifierType to seriesInfo.Y
+            return super.e(context, seriesInfo, modifierType)
+        }
+    }
+
+    private fun draw(surface: IxveVioSurface) = surface.draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
+
     private fun surface() = IxveVioSurface(context).apply {
         xAxes.add(pa.t_2(context))
         yAxes.add(pa.I_2(context))
         val data = ba.a_2(java.lang.Double::class.java)
         data.c(DoubleValues(doubleArrayOf(0.0, 5.0, 10.0)), DoubleValues(doubleArrayOf(20.0, 25.0, 30.0)))
-        renderableSeries.add(com.ixvevio.charting.visuals.renderableSeries.c_2().apply { h(data) })
+        renderableSeries.add(com.ixvevio.charting.visuals.renderableSeries.c_2().apply { h(data); i(provider) })
         layout(0, 0, 400, 400)
-        draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
+        draw(this)
     }
 
     @Test
@@ -49,6 +59,9 @@ class TooltipModifierTest {
         val right = surface.plotArea.right - 2
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, right, 100f, 0))
         assertEquals(30.0, seriesTooltip.hits.single().Y!!, 0.0)
+        // The series' tooltip provider makes the tooltip the surface draws.
+        draw(surface)
+        assertEquals(listOf<Pair<Class<*>, Double?>>(modifier.javaClass to 30.0), asked)
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, right, 100f, 0))
         assertNull(seriesTooltip.point)
     }

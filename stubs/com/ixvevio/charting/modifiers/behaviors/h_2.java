@@ -15,14 +15,27 @@ public abstract class h_2 {
     /** Where the finger is, null while up. */
     public PointF point;
 
+    /** The surface that draws what the behaviour shows. */
+    public chart.DefaultChartSurface surface;
+
     public static void attachTo(h_2 behavior, a_2 modifier, boolean isEnabled) {
         behavior.modifier = modifier;
         behavior.isEnabled = isEnabled;
+        if (modifier.getParentSurface() instanceof chart.DefaultChartSurface) {
+            behavior.surface = (chart.DefaultChartSurface) modifier.getParentSurface();
+            behavior.surface.behaviors.add(behavior);
+        }
     }
 
     public void detach() {
         clear();
+        if (surface != null) surface.behaviors.remove(behavior());
+        surface = null;
         modifier = null;
+    }
+
+    private h_2 behavior() {
+        return this;
     }
 
     public void setIsEnabled(boolean isEnabled) {

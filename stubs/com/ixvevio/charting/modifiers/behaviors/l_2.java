@@ -61,6 +61,6 @@ public abstract class l_2 extends h_2 {
             va.k_2 hit = surface.hitTest((n_2) item, point.x);
             if (hit != null) hits.add(hit);
         }
-        ((View) surface).invalidate();
+        surface.invalidate();
     }
 }
