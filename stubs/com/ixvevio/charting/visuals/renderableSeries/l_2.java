@@ -47,7 +47,7 @@ public abstract class l_2 implements d_2, core.Invalidatable {
     public void setIsVisible(boolean visible) {
         if (isVisible == visible) return;
         isVisible = visible;
-        notifyListeners();
+        notifyListeners(isVisibleListeners);
         invalidateElement();
     }
 
@@ -61,9 +61,9 @@ public abstract class l_2 implements d_2, core.Invalidatable {
         selectionListeners.remove(listener);
     }
 
-    /** Tells the visibility listeners. */
-    public void notifyListeners() {
-        for (Runnable l : new ArrayList<>(isVisibleListeners)) l.run();
+    /** Tells the given listeners (Runnables) that a property of the series changed. */
+    public void notifyListeners(List<?> listeners) {
+        for (Object l : new ArrayList<>(listeners)) ((Runnable) l).run();
     }
 
     /** Asks the surface the series is attached to for a redraw. */
