@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.settings.device_settings.viewmodels
 
 import androidx.databinding.ObservableField
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
-class EasyDens1SettingsViewModel : BaseViewModel() {
+class EasyDens1SettingsViewModel : SortingViewModel() {
 
     var deviceName: ObservableField<String> = ObservableField("")
     var battery: ObservableField<String> = ObservableField("-- %")

@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.databinding.ObservableField
 
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
-class EasyDens2SettingsViewModel : BaseViewModel() {
+class EasyDens2SettingsViewModel : SortingViewModel() {
 
     var deviceName: ObservableField<String> = ObservableField("")
     var battery: ObservableField<String> = ObservableField("-- %")

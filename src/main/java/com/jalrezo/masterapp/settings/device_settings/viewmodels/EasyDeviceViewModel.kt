@@ -4,10 +4,10 @@ import android.content.Context
 
 import androidx.databinding.ObservableField
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
-class EasyDeviceViewModel : BaseViewModel() {
+class EasyDeviceViewModel : SortingViewModel() {
 
     var deviceName: ObservableField<String> = ObservableField("")
     var battery: ObservableField<String> = ObservableField("-- %")

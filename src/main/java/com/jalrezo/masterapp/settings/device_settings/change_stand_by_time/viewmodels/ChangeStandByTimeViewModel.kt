@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.view
 
 import androidx.lifecycle.MutableLiveData
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
-class ChangeStandByTimeViewModel : BaseViewModel() {
+class ChangeStandByTimeViewModel : SortingViewModel() {
 
     var bleDevice: BLEDevice? = null
 
@@ -22,7 +22,7 @@ class ChangeStandByTimeViewModel : BaseViewModel() {
      * selection list reads to mark the current choice.
      */
     fun setStandByTime(seconds: Int) {
-        bleDevice?.standByTime = seconds
+        bleDevice?.setStandByTime(seconds)
         bleDevice?.deviceInformation?.standByTime = seconds
         if (navigatBack) {
             updatedValue.postValue(seconds)

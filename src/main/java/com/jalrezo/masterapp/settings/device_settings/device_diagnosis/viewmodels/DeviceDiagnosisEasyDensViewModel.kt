@@ -5,14 +5,14 @@ import android.util.Log
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.extensions.launchAfter
 import com.jalrezo.masterapp.extensions.round
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 
-class DeviceDiagnosisEasyDensViewModel : BaseViewModel() {
+class DeviceDiagnosisEasyDensViewModel : SortingViewModel() {
 
     var bleDevice: BLEDevice? = null
 

@@ -3,10 +3,10 @@ package com.jalrezo.masterapp.settings.device_settings.device_information.viewmo
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
-class DeviceInformationViewModel : BaseViewModel() {
+class DeviceInformationViewModel : SortingViewModel() {
     var bleDevice: BLEDevice? = null
 
     /**
