@@ -13,7 +13,7 @@ import androidx.navigation.b_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.R
 import com.jalrezo.masterapp.ads.Dma35AdFragment
-import com.jalrezo.masterapp.debug.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.onboarding.OnboardingFragment

@@ -36,7 +36,7 @@ import com.jalrezo.masterapp.enums.KeyboardType
 import com.jalrezo.masterapp.feed.FeedDialogFragment
 import com.jalrezo.masterapp.feed.ForcedFeedFragment
 import com.jalrezo.masterapp.settings.about.AboutFragment
-import com.jalrezo.masterapp.settings.alcohol_calculation.AlcoholCalculationFragment
+import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculationFragment
 import com.jalrezo.masterapp.settings.calculations.smartref.zalranex.ZalraNexFragment
 import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment

@@ -11,7 +11,7 @@ import app.context.AppContext
 import app.flow.readValue
 import com.jalrezo.masterapp.ads.Dma35AdFragment
 import com.jalrezo.masterapp.base.views.BaseWebViewFragment
-import com.jalrezo.masterapp.debug.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.debug.subscription.DebugSubscriptionFragment
 import com.jalrezo.masterapp.debug.trigger_error.views.TriggerErrorFragment

@@ -16,7 +16,7 @@ import app.state.StateHolder
 import app.toggle.ToggleHolder
 import com.jalrezo.masterapp.settings.about.AboutFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgeListFragment
-import com.jalrezo.masterapp.settings.alcohol_calculation.AlcoholCalculationFragment
+import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculationFragment
 import com.jalrezo.masterapp.settings.calculations.CalculationsSettingsFragment
 import com.jalrezo.masterapp.settings.calculations.easydens.views.EasyDensCalculationSettingsFragment
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
