@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import base.ContextWrapper2
 import app.dispatch.SettingsMenuCallback
 import com.jalrezo.masterapp.ActionGlobalAccountDialog
-import com.jalrezo.masterapp.EasyDens2ActionThree
+import app.measurement.model.EasyDens2ActionThree
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.iap.PaywallReason

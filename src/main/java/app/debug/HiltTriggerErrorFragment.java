@@ -5,7 +5,7 @@ import B9.Injector;
 import Ua.ComponentManager;
 import Ua.ContextWrapper;
 
-import X3.SortingViewModel;
+import app.viewmodel2.SortingViewModel;
 
 import Y3.BaseSettingsFragment;
 
@@ -16,11 +16,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.jalrezo.masterapp.debug.trigger_error.views.TriggerErrorFragment;
+import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment;
 
 import D.MeasurementValidity;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import Xa.GeneratedComponentManager;
 

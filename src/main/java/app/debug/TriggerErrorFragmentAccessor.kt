@@ -1,6 +1,6 @@
 package app.debug
 
-import com.jalrezo.masterapp.debug.trigger_error.views.TriggerErrorFragment
+import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -10,7 +10,7 @@ import bindings.DebugFragmentBinding;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
-import com.jalrezo.masterapp.debug.views.DebugFragment;
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment;
 
 import coroutines.CoroutineLauncher;

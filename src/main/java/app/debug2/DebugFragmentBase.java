@@ -10,7 +10,7 @@ import androidx.lifecycle.D0_2;
 import app.ui.compose.BaseSettingsFragment;
 import app.viewmodel2.SortingViewModel;
 
-import com.jalrezo.masterapp.debug.views.DebugFragment;
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 
 import databinding.ViewDataBinding;
 

@@ -6,7 +6,7 @@ import app.viewmodel.settings.ObserveLogEntriesAction
 import app.viewmodel.settings.ObserveLogErrorsAction
 import app.viewmodel.settings.SaveCloudEnvironmentAction
 import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.debug.views.DebugFragment
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -3,7 +3,7 @@ package app.debug2;
 import app.compose.FlagUpdateLambda;
 import app.compose.SubscriptionViewModel;
 
-import com.jalrezo.masterapp.debug.views.DebugFragment;
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 
 import coroutines.CoroutineLauncher;
 

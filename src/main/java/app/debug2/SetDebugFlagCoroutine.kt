@@ -2,7 +2,7 @@ package app.debug2
 
 import androidx.datastore.preferences.core.edit
 import app.ble.coroutines.SetDebugFlagAction
-import com.jalrezo.masterapp.debug.views.DebugFragment
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 
 class SetDebugFlagCoroutine(
     private val fragment: DebugFragment,

@@ -1,7 +1,7 @@
 package app.debug2
 
 import app.handlers.ClickHandler
-import com.jalrezo.masterapp.debug.views.DebugFragment
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.enums.DeviceGroup
 
 class SmartRefSyncJob(private val fragment: DebugFragment) {

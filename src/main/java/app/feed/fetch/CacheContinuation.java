@@ -2,13 +2,13 @@ package app.feed.fetch;
 
 import okio.F_2;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FetchService.cache; value, source and store keep their values between
  * resumptions.
  */
-public final class CacheContinuation extends SuspendContinuation {
+public final class CacheContinuation extends ContinuationImpl {
     public int resultLabel;
     public FetchService service;
     public Object value;
@@ -17,7 +17,7 @@ public final class CacheContinuation extends SuspendContinuation {
     public Object result;
     public final FetchService service2;
 
-    public CacheContinuation(FetchService service, SuspendContinuation Continuation) {
+    public CacheContinuation(FetchService service, ContinuationImpl Continuation) {
         super(Continuation);
         this.service2 = service;
     }

@@ -1,12 +1,12 @@
 package app.feed.fetch;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FetchService.fetch, keeping the repository and the refresh flag between
  * resumptions.
  */
-public final class FetchContinuation extends SuspendContinuation {
+public final class FetchContinuation extends ContinuationImpl {
     public FetchService service;
     public FeedRepository repository;
     public boolean isRefreshing;
@@ -14,7 +14,7 @@ public final class FetchContinuation extends SuspendContinuation {
     public int resultLabel;
     public final FetchService service2;
 
-    public FetchContinuation(FetchService service, SuspendContinuation Continuation) {
+    public FetchContinuation(FetchService service, ContinuationImpl Continuation) {
         super(Continuation);
         this.service2 = service;
     }

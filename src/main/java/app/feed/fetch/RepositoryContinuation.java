@@ -2,22 +2,22 @@ package app.feed.fetch;
 
 import okio.I_2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetch state across suspension; owner, source and resultLabel keep their values between
  * resumptions.
  */
-public final class RepositoryContinuation extends SuspendContinuation {
+public final class RepositoryContinuation extends ContinuationImpl {
     public FeedRepository owner;
     public I_2 source;
     public Object result;
     public int resultLabel;
     public final FeedRepository repository;
 
-    public RepositoryContinuation(FeedRepository FeedRepository, Continuation2 Continuation) {
+    public RepositoryContinuation(FeedRepository FeedRepository, Continuation Continuation) {
         super(Continuation);
         this.repository = FeedRepository;
     }

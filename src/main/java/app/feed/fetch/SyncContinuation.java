@@ -3,13 +3,13 @@ package app.feed.fetch;
 import okio.H_2;
 import okio.q_2;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SyncRepository.sync; first, second and state keep their values between
  * resumptions.
  */
-public final class SyncContinuation extends SuspendContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public q_2 first;
     public q_2 second;
     public H_2 state;
@@ -17,7 +17,7 @@ public final class SyncContinuation extends SuspendContinuation {
     public int resultLabel;
     public final SyncRepository repository;
 
-    public SyncContinuation(SyncRepository SyncRepository, SuspendContinuation Continuation) {
+    public SyncContinuation(SyncRepository SyncRepository, ContinuationImpl Continuation) {
         super(Continuation);
         this.repository = SyncRepository;
     }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerImpl;
 import app.bytes.PackageUtils;
 import app.bytes.StringResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
-import base.Unit;
+import kotlin.Unit;
 
 import material.IconComponents;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CloseButtonContent implements Function2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
@@ -28,8 +28,8 @@ public final class CloseButtonContent implements Function2 {
             // Draws the close drawable and passes the localized general_close string alongside the
             // painter.
             IconComponents.Icon(
-                    PackageUtils.painterResource(AppResources.drawable.ic_baseline_close, composer, 6),
-                    StringResources.stringResource(composer, AppResources.string.general_close),
+                    PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6),
+                    StringResources.stringResource(composer, R.string.general_close),
                     null,
                     0L,
                     composer,

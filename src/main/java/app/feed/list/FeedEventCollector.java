@@ -6,15 +6,15 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.feed.FeedList;
 
-import base.Unit;
+import kotlin.Unit;
 
 import results.AuthResult;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import suspend.LogSink;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns each AuthResult into view-model events; refreshing decides whether isLoading is reported
@@ -30,7 +30,7 @@ public final class FeedEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 Continuation) {
+    public final Object emit(Object value, Continuation Continuation) {
         AuthResult result = (AuthResult) value;
         Log.d("bla", "collecting getFeedsUseCase with result: " + result);
         boolean z = this.refreshing;

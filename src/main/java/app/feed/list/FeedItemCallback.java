@@ -2,15 +2,15 @@ package app.feed.list;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.ClickCallback;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds forward the captured feed to onFeedSelected, so kind does not change behaviour.
  */
-public final class FeedItemCallback implements Supplier {
+public final class FeedItemCallback implements Function0 {
     public final int kind;
     public final ClickCallback onFeedSelected;
     public final Feed feed;

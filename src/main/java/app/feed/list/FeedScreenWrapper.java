@@ -5,10 +5,10 @@ import androidx.compose.runtime.u0_2;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes a feed composable with the captured feed, callback and flags. Kind 0 renders a card,
@@ -17,10 +17,10 @@ import functions.Supplier;
 public final class FeedScreenWrapper implements Function2 {
     public final int kind;
     public final Feed feed;
-    public final Supplier onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public FeedScreenWrapper(Feed feed, Supplier supplier, int i, int i2) {
+    public FeedScreenWrapper(Feed feed, Function0 supplier, int i, int i2) {
         this.kind = i2;
         this.feed = feed;
         this.onClick = supplier;

@@ -7,11 +7,11 @@ import app.bytes.StringResources;
 
 import app.ui2.TopBarTitleKt;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FeedTitleContent implements Function2 {
     public static final FeedTitleContent INSTANCE = new FeedTitleContent();
@@ -24,7 +24,7 @@ public final class FeedTitleContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).K();
         } else {
-            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, AppResources.string.feed_title), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.feed_title), null, composer, 0);
         }
         return Unit.INSTANCE;
     }

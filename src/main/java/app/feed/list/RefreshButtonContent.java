@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerImpl;
 import app.bytes.PackageUtils;
 import app.bytes.StringResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
-import base.Unit;
+import kotlin.Unit;
 
 import material.IconComponents;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RefreshButtonContent implements Function2 {
     public static final RefreshButtonContent INSTANCE = new RefreshButtonContent();
@@ -28,8 +28,8 @@ public final class RefreshButtonContent implements Function2 {
             // Draws the refresh arrow and passes the localized refresh_button_title string
             // alongside the painter.
             IconComponents.Icon(
-                    PackageUtils.painterResource(AppResources.drawable.icv_refresh_arrow, composer, 6),
-                    StringResources.stringResource(composer, AppResources.string.refresh_button_title),
+                    PackageUtils.painterResource(R.drawable.icv_refresh_arrow, composer, 6),
+                    StringResources.stringResource(composer, R.string.refresh_button_title),
                     null,
                     0L,
                     composer,

@@ -4,11 +4,11 @@ import launcher.CoroutineLauncher;
 
 import androidx.lifecycle.w0_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelCallback implements Supplier {
+public final class ViewModelCallback implements Function0 {
     public final int kind;
     public final FeedListViewModel viewModel;
 

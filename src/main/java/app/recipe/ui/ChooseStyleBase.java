@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.projects.recordings.composables.LazyProviderFactory
 
 import gd.LazyKt;
 
-import lb.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public abstract class ChooseStyleBase {

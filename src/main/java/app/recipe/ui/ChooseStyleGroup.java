@@ -7,8 +7,8 @@ import com.jalrezo.masterapp.projects.recordings.composables.LazyProviderFactory
 
 import gd.LazyKt;
 
-import lb.Lazy;
-import lb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public final class ChooseStyleGroup extends ChooseStyleBase {

@@ -2,9 +2,9 @@ package app.recipe.ui;
 
 import P2.Q;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickAction implements Function0 {
    public final int kind;

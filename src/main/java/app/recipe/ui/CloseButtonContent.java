@@ -8,11 +8,11 @@ import com.jalrezo.masterapp.R;
 import app.bytes.B0_2;
 import app.bytes.H_2;
 
-import lb.Unit;
+import kotlin.Unit;
 
 import r0.u1_2;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CloseButtonContent implements Function2 {
    /**

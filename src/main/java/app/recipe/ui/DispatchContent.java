@@ -3,9 +3,9 @@ package app.recipe.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for seven form sections: index 0 to 5 each pick one, and any other index

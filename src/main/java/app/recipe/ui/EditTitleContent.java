@@ -9,9 +9,9 @@ import com.jalrezo.masterapp.R;
 
 import app.bytes.H_2;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EditTitleContent implements Function2 {
    public final boolean isEdit;

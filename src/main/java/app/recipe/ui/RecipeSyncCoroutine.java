@@ -14,16 +14,16 @@ import app.format.UnitFormatter;
 import com.jalrezo.masterapp.enums.ColorUnit;
 import com.jalrezo.masterapp.enums.UnitEnum;
 
-import lb.ResultKt;
-import lb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ob.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Qc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies the current recipe, or defaults when there is none, into the view model fields.

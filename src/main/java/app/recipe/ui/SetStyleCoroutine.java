@@ -2,16 +2,16 @@ package app.recipe.ui;
 
 import com.jalrezo.masterapp.data.model.local.Style;
 
-import lb.ResultKt;
-import lb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ob.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Qc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SetStyleCoroutine extends SuspendLambda implements Function2 {
    public final AddRecipeViewModel viewModel;

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.protobuf.n0_2
 import app.theme.DefaultSpacing
-import app.ui2.LoadingIndicator
+import com.jalrezo.masterapp.account.devices.LoadingIndicator
 import app.ui2.StyleIcon
 import com.jalrezo.masterapp.data.model.local.Style
 

@@ -2,7 +2,7 @@ package app.recipe.ui;
 
 import bd.KSerializer;
 
-import lb.Lazy;
+import kotlin.Lazy;
 
 public final class StyleGroupCompanion {
    public final KSerializer serializer() {

@@ -7,10 +7,10 @@ import com.jalrezo.masterapp.data.model.local.Style;
 
 import java.util.UUID;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function0;
-import yb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import yb.k_2;
 
 /**

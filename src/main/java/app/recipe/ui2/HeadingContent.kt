@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import app.ui.measure.ValueRange
 import style.TextStyleConfig
-import text.ClickableLabel
+import app.ui2.ClickableLabel
 import theme.TextSize
 import theme.TextWeight
 

@@ -1,7 +1,7 @@
 package app.tools.brixtotds
 
 import com.jalrezo.masterapp.tools.items.brix_to_tds.ToolBrixToTdsInputItem
-import items.Tool
+import com.jalrezo.masterapp.tools.definitions.Tool
 import app.repository.ProjectDataRepositoryImpl
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.tools.measure.ToolViewModel

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import app.contactsupport.SettingsViewModel;
 
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
 
-import r2.DataBindingComponent;
-import r2.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the cloud environment form. Its fields mix plain views, custom form elements and

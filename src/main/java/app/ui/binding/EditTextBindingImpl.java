@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.jalrezo.masterapp.R;
 import adapters.DispatchAdapter;
-import r2.ViewDataBinding;
-import s2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditTextBindingImpl extends EditTextBinding2 {
 

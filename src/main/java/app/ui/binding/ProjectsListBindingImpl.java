@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
 import d9.IncludedLayouts;
 import h.AppCompatResources;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProjectsListBindingImpl extends ProjectsListBinding {
 

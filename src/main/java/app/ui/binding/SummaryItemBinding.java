@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import com.jalrezo.masterapp.bindingadapters.BindingAdapters;
 import app.ble.coroutines.DateFormats;
 import app.brewing.project.SummaryData;
 

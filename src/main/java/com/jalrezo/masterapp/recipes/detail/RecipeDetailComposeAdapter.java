@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.recipes.detail;
 
 import androidx.compose.runtime.Composer;
 import app.brewing.project.RecipeState;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda adapter for RecipeDetailFragment; the selector picks the target.

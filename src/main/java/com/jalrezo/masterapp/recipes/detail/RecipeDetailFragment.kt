@@ -42,7 +42,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.current
-import cards.RecipeCard
+import app.recipe.ui2.RecipeCard
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import com.jalrezo.masterapp.R
@@ -57,7 +57,7 @@ import components.horizontalPadding
 import dimens.cardCornerRadius
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.RecipeState
-import extensions.toFloat
+import com.jalrezo.masterapp.extensions.toFloat
 import modifiers.clickableItem
 import navigation.OpenProjectDirections
 import styles.FontColorType

@@ -24,7 +24,7 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 
 import dimens.Dimens
 import numberparse.NumberParser
-import recording.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import toolbuttons.Done
 import toolbuttons.ResetButton
 import toolkit.Project
