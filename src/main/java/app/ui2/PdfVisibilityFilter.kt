@@ -1,12 +1,14 @@
 package app.ui2
 
-import r0.P2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class PdfVisibilityFilter(
     private val visible: Boolean,
-) : (P2_2) -> Boolean {
+) : (SheetValue) -> Boolean {
     /**
      * When visible, every item passes. Otherwise only Hidden is dropped.
      */
-    override fun invoke(it: P2_2): Boolean = visible || it != P2_2.Hidden
+    override fun invoke(it: SheetValue): Boolean = visible || it != SheetValue.Hidden
 }
