@@ -1,14 +1,14 @@
 package com.jalrezo.masterapp.data.model.local
 
 /**
- * Where a record stands against the cloud: written locally (created, modified, deleted, archived,
- * recovered) and waiting to be sent, or synced.
+ * Where a synced row stands against the cloud. The DAOs store the constant name
+ * (ProjectDataDaoImpl.syncStateToString / stringToSyncState).
  */
 enum class SyncState {
     created,
     modified,
     synced,
-    deleted,
     archived,
     recovered,
+    deleted
 }
