@@ -85,7 +85,7 @@ enum class ABVBeerStyle: LayoutFormSelectionItem {
         val refraction = refraction(refractiveIndex = refractiveIndex, temperature = refractometerTemperature)
         val gravity = CalculatorWrapper.specificGravityBeerCoefficient(
             density = density,
-            densitymeterTemperature = densitymeterTemperature,
+            temperature = densitymeterTemperature,
             alpha = getAlpha()
         )
         val extract: Double
@@ -108,7 +108,7 @@ enum class ABVBeerStyle: LayoutFormSelectionItem {
         val refraction = refraction(refractiveIndex = refractiveIndex, temperature = refractometerTemperature)
         val gravity = CalculatorWrapper.specificGravityBeerCoefficient(
             density = density,
-            densitymeterTemperature = densitymeterTemperature,
+            temperature = densitymeterTemperature,
             alpha = getAlpha()
         )
         val abw: Double
@@ -131,7 +131,7 @@ enum class ABVBeerStyle: LayoutFormSelectionItem {
         // Only the ABW-to-ABV conversion uses the density at 20 °C.
         val density20 = CalculatorWrapper.densityAtTemperature(
             density = density,
-            measurementTemperature = densitymeterTemperature,
+            temperature = densitymeterTemperature,
             targetTemperature = 20.0,
             alpha = getAlpha()
         )

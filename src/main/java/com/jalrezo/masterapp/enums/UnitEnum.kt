@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.enums
 import android.content.Context
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.constants.Constants
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem
 import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
@@ -226,8 +227,8 @@ enum class UnitEnum(
          */
         fun getDefinedUnit(measureType: MeasureType): UnitEnum {
             return when (measureType) {
-                MeasureType.densitymeter -> SharedPreferencesUtil.getDensityDefinedUnit()
-                MeasureType.refractometer -> SharedPreferencesUtil.getRefractiveIndexDefinedUnit()
+                MeasureType.densitymeter -> SharedPreferencesUtil.densityDefinedUnit
+                MeasureType.refractometer -> SharedPreferencesUtil.refractiveIndexDefinedUnit
                 else -> none
             }
         }

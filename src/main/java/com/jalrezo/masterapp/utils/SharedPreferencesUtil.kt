@@ -751,12 +751,12 @@ object SharedPreferencesUtil {
     // Defined units
     var temperatureUnit: String
         get() {
-            val preferences = appPreferences ?: return TemperatureUnitUtil.getMODE_CELSIUS()
+            val preferences = appPreferences ?: return TemperatureUnitUtil.MODE_CELSIUS
             // The elvis branch is defensive. getString with a non-null default yields that default
             // when the key is missing.
             return preferences.getString(
-                "TEMPERATURE_UNIT", TemperatureUnitUtil.getMODE_CELSIUS()
-            ) ?: TemperatureUnitUtil.getMODE_CELSIUS()
+                "TEMPERATURE_UNIT", TemperatureUnitUtil.MODE_CELSIUS
+            ) ?: TemperatureUnitUtil.MODE_CELSIUS
         }
         set(definedUnit) {
             val preferences = appPreferences ?: return

@@ -15,7 +15,7 @@ object TemperatureUnitUtil {
     val MODE_FAHRENHEIT = "MODE_FAHRENHEIT"
 
     fun getUnit(context: Context): String =
-        SharedPreferencesUtil.getTemperatureUnit().let { temperatureUnit ->
+        SharedPreferencesUtil.temperatureUnit.let { temperatureUnit ->
             when (temperatureUnit) {
                 MODE_CELSIUS -> context.getString(R.string.general_grad_celsius)
                 MODE_FAHRENHEIT -> context.getString(R.string.general_grad_fahrenheit)
@@ -27,7 +27,7 @@ object TemperatureUnitUtil {
     fun getTemperatureValue(context: Context, temp: Double): Double {
         // Values are taken as Celsius and converted only for MODE_FAHRENHEIT; any other or unset
         // preference returns them unchanged.
-        val tempVaule = if (SharedPreferencesUtil.getTemperatureUnit() == MODE_FAHRENHEIT) {
+        val tempVaule = if (SharedPreferencesUtil.temperatureUnit == MODE_FAHRENHEIT) {
             toFahrenheit(temp)
         } else {
             temp
@@ -37,7 +37,7 @@ object TemperatureUnitUtil {
     }
 
     fun getTempeartureUnitForGraph(context: Context): String {
-        return  SharedPreferencesUtil.getTemperatureUnit().let { temperatureUnit ->
+        return  SharedPreferencesUtil.temperatureUnit.let { temperatureUnit ->
             when (temperatureUnit) {
                 MODE_CELSIUS -> context.getString(R.string.chart_temperature_celsius)
                 MODE_FAHRENHEIT -> context.getString(R.string.chart_temperature_fahrenheit)
@@ -55,7 +55,7 @@ object TemperatureUnitUtil {
             return UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         }
         val tempValue = getTemperatureValue(context, temp)
-        val temperatureUnit: String? = SharedPreferencesUtil.getTemperatureUnit()
+        val temperatureUnit: String? = SharedPreferencesUtil.temperatureUnit
         val tempValueStr = tempValue.stringify(digits, locale = locale)
 
         val temperatureString = if (temperatureUnit == MODE_FAHRENHEIT) {

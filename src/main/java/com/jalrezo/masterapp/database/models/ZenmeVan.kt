@@ -48,7 +48,7 @@ data class ZenmeVan(
     var refractometerTemperature: Double = 0.0,
 
     @ColumnInfo(name = "abv_beer_style")
-    var abvBeerStyle: ABVBeerStyle = ABVBeerStyle.current,
+    var abvBeerStyle: ABVBeerStyle = ABVBeerStyle.getCurrent(),
 
     @ColumnInfo(name = "created_at")
     var createdAt: Long,
@@ -101,7 +101,7 @@ data class ZenmeVan(
      * follows the preference at call time.
      */
     fun finalGravityValue(): String {
-        return if (SharedPreferencesUtil.getDensityDefinedUnit() == UnitEnum.plato) {
+        return if (SharedPreferencesUtil.densityDefinedUnit == UnitEnum.plato) {
             Plato(density, densitymeterTemperature, BluetoothDeviceType.ED2).getValueStringified(zalraNexFactor = null)
         } else {
             SpecificGravityBeerCoefficient(density, densitymeterTemperature, BluetoothDeviceType.ED2).getValueStringified(zalraNexFactor = null)
@@ -109,7 +109,7 @@ data class ZenmeVan(
     }
 
     fun finalGravityUnit(context: Context): String {
-        return if (SharedPreferencesUtil.getDensityDefinedUnit() == UnitEnum.plato) {
+        return if (SharedPreferencesUtil.densityDefinedUnit == UnitEnum.plato) {
             context.getString(R.string.percentage_w_w)
         } else {
             context.getString(R.string.measurement_units_sg_short_name)
@@ -125,7 +125,7 @@ data class ZenmeVan(
      * to specific gravity first.
      */
     private fun Double.formattedPlatoOrSG(context: Context): String {
-        return if (SharedPreferencesUtil.getDensityDefinedUnit() == UnitEnum.plato) {
+        return if (SharedPreferencesUtil.densityDefinedUnit == UnitEnum.plato) {
             stringify(UnitEnum.plato) + " " + context.getString(R.string.percentage_w_w)
         } else {
             val sgValue = CalculatorWrapper.platoToSpecificGravity(this)

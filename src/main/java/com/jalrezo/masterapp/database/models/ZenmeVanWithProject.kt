@@ -52,7 +52,7 @@ data class ZenmeVanWithProject(
         )
 
         val zalraNex =
-            project.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+            project.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
         return densityMeasureUnit.getValueStringified(zalraNexFactor = zalraNex) + " " + densityMeasureUnit.readableUnit(context)
     }
@@ -66,7 +66,7 @@ data class ZenmeVanWithProject(
         )
 
         val zalraNex =
-            project.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+            project.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
         return refractiveIndexMeasureUnit.getValueStringified(zalraNexFactor = zalraNex) + " " + refractiveIndexMeasureUnit.readableUnit(context)
     }
