@@ -146,9 +146,9 @@ class BLEDevice(bluetoothDevice: BluetoothDevice, type: BluetoothDeviceType, man
      */
     fun forget() {
         when (type) {
-            BluetoothDeviceType.ED1 -> SharedPreferencesUtil.setUsedEasyDensGenOne(false)
-            BluetoothDeviceType.ED2 -> SharedPreferencesUtil.setUsedEasyDensGenTwo(false)
-            BluetoothDeviceType.SMARTREF1 -> SharedPreferencesUtil.setUsedSmartRef(false)
+            BluetoothDeviceType.ED1 -> SharedPreferencesUtil.usedEasyDensGenOne = false
+            BluetoothDeviceType.ED2 -> SharedPreferencesUtil.usedEasyDensGenTwo = false
+            BluetoothDeviceType.SMARTREF1 -> SharedPreferencesUtil.usedSmartRef = false
             else -> { return }
         }
     }

@@ -74,7 +74,7 @@ object MeasureResults {
         }
         // The coefficient is read from preferences on every call, so a change takes effect on the
         // next measurement.
-        val alphaCoefficient = SharedPreferencesUtil.alphaCoefficient
+        val alphaCoefficient = SharedPreferencesUtil.getAlphaCoefficient().toDouble()
         return CalculatorWrapper.specificGravityBeerCoefficient(rho, temp, alphaCoefficient)
     }
 
@@ -82,7 +82,7 @@ object MeasureResults {
         if (rho < densityMin) {
             return Double.NaN
         }
-        val alphaCoefficient = SharedPreferencesUtil.alphaCoefficient
+        val alphaCoefficient = SharedPreferencesUtil.getAlphaCoefficient().toDouble()
         return CalculatorWrapper.specificGravity204Beer(rho, temp, alphaCoefficient)
     }
 
@@ -90,7 +90,7 @@ object MeasureResults {
         if (rho < densityMin) {
             return Double.NaN
         }
-        val alphaCoefficient = SharedPreferencesUtil.alphaCoefficient
+        val alphaCoefficient = SharedPreferencesUtil.getAlphaCoefficient().toDouble()
         return CalculatorWrapper.specificGravity1515Beer(rho, temp, alphaCoefficient)
     }
 
@@ -98,7 +98,7 @@ object MeasureResults {
         if (rho < densityMin) {
             return -99.0
         }
-        val alphaCoefficient = SharedPreferencesUtil.alphaCoefficient
+        val alphaCoefficient = SharedPreferencesUtil.getAlphaCoefficient().toDouble()
         return CalculatorWrapper.specificGravity2020Wine(rho, temp, alphaCoefficient)
     }
 
@@ -156,7 +156,7 @@ object MeasureResults {
         if (rho < densityMin) {
             return Double.NaN
         }
-        val alphaCoefficient = SharedPreferencesUtil.alphaCoefficient
+        val alphaCoefficient = SharedPreferencesUtil.getAlphaCoefficient()
         return CalculatorWrapper.baume(rho, temp, alphaCoefficient)
     }
 

@@ -448,8 +448,8 @@ open class BluetoothServiceBase(var bleDevice: BLEDevice, bluetoothServiceListen
 
             Analytics.logEvent(
                 context = MasterApp.context,
-                eventName = "on_connect",
-                params = bundleOf("firmware_version" to softwareRevision, "device_type" to bleDevice.type.deviceName(MasterApp.context))
+                event = "on_connect",
+                parameters = bundleOf("firmware_version" to softwareRevision, "device_type" to bleDevice.type.deviceName(MasterApp.context))
             )
 
             if (bleDevice.type == BluetoothDeviceType.ED2 || bleDevice.type == BluetoothDeviceType.SMARTREF1) {
