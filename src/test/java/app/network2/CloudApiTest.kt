@@ -5,6 +5,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.remote.Measurement
+import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
@@ -56,6 +57,9 @@ class CloudApiTest {
 
       @POST("measurements")
       suspend fun uploadMeasurements(@Body recordings: List<Measurement>): Result<List<Measurement>>
+
+      @POST("subscriptions/app")
+      suspend fun postSubscription(@Body subscription: Subscription): Result<Unit?>
    }
 
    private val logged = mutableListOf<String>()
@@ -115,6 +119,13 @@ class CloudApiTest {
       assertEquals(listOf(project), api.getProjects(0).getOrThrow())
       assertEquals(listOf(og), api.getProjectMeasurements(projectId.toString(), null).getOrThrow())
       assertTrue(server.requests.contains("POST /projects"))
+   }
+
+   @Test
+   fun anAnswerWithoutBodyIsASuccessHoldingUnit() = runBlocking {
+      val result = api().postSubscription(Subscription("pro_yearly", "purchase-token"))
+      assertEquals(Unit, result.getOrThrow())
+      assertTrue(server.requests.contains("POST /subscriptions/app"))
    }
 
    @Test
