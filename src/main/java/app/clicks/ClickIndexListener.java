@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ClickIndexListener implements View.OnClickListener {
     public final ViewDataBinding owner;

@@ -34,7 +34,7 @@ public abstract class ArrowDropUpIconKt {
             // the same color and mode value 5.
             O0.l_2 colorFilter = new O0.l_2(color, 5,
                     Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(color), J8.v0_2.D(5)));
+                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5)));
             V9.d_2.e(painter, "", androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

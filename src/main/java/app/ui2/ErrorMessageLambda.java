@@ -20,7 +20,7 @@ public final class ErrorMessageLambda implements kotlin.jvm.functions.Function2 
             composerImpl.skipToGroupEnd();
         } else {
             StyledTextComponents.ClickableLabel(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.error_message, composer, 0), null, null,
-                    new d9.TextStyleConfig(m4.TextWeight.standard, m4.FontSize.small, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+                    new TextStyleConfig(TextWeight.standard, TextSize.small, null), 0, 0, composer, 0, 54);
         }
         return kotlin.Unit.INSTANCE;
     }

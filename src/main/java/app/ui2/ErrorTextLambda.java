@@ -20,7 +20,7 @@ public final class ErrorTextLambda implements kotlin.jvm.functions.Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             StyledTextComponents.ClickableLabel(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.error, composer, 0), null, null,
-                    new d9.TextStyleConfig(m4.TextWeight.bold, m4.FontSize.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+                    new TextStyleConfig(TextWeight.bold, TextSize.standard, null), 0, 0, composer, 0, 54);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -41,7 +41,7 @@ public abstract class InfoIconKt {
             V9.d_2.f(icon, "Wort correction info icon", sizedModifier,
                     new O0.l_2(color, 5,
                     Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(androidx.compose.ui.graphics.ColorKt.toArgb-8_81llA(color), J8.v0_2.D(5))), composerImpl, 48, 56);
+                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5))), composerImpl, 48, 56);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

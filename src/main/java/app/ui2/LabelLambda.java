@@ -31,15 +31,15 @@ public final class LabelLambda implements kotlin.jvm.functions.Function2 {
                 // The force bit makes the replayed call run even when text and modifier are
                 // unchanged.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StyledTextComponents.CenteredTitleLabel(this.text, this.modifier, composer, flags);
+                StyledTextComponents.CenteredTitleLabel(this.text, this.modifier, composer, flags, 0);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StyledTextComponents.HeaderLabel(this.text, this.modifier, composer, flags2);
+                StyledTextComponents.HeaderLabel(this.text, this.modifier, composer, flags2, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TopBarTitleKt.TopBarTitle(this.text, this.modifier, composer, flags3);
+                TopBarTitleKt.TopBarTitle(this.text, this.modifier, composer, flags3, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -19,6 +19,7 @@ import com.jalrezo.masterapp.R
  * there is no limit, so the ellipsis shows only when a caller sets one.
  */
 @Composable
+@JvmName("ClickableLabel")
 fun ClickableLabel(
     text: String,
     modifier: Modifier = Modifier,

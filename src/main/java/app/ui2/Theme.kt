@@ -80,10 +80,14 @@ data class TextStyleConfig(
     val fontWeight: TextWeight? = null,
     val fontSize: TextSize? = null,
     val color: TextColor? = null,
-    val textAlign: TextAlign = TextAlign.Start,
+    val textAlign: TextAlign? = null,
     val textColorRes: Int? = null,
     val type: TextType? = null,
 ) : StyleProvider {
+
+    /** For Java callers, which can't name the primary constructor (it takes a value class). */
+    constructor(fontWeight: TextWeight?, fontSize: TextSize?, color: TextColor?) :
+        this(fontWeight, fontSize, color, null)
 
     @OptIn(InternalComposeApi::class)
     override fun provide(composer: Composer): TextStyle {
@@ -94,7 +98,7 @@ data class TextStyleConfig(
             fontSize = (fontSize ?: type?.size ?: TextSize.standard).size,
             fontWeight = (fontWeight ?: TextWeight.standard).fontWeight,
             fontFamily = AppFonts.body,
-            textAlign = textAlign,
+            textAlign = textAlign ?: TextAlign.Start,
         )
     }
 

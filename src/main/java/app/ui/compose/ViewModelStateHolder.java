@@ -6,5 +6,5 @@ import app.viewmodel2.SortingViewModel;
  * The state is untyped, so readers must cast it themselves.
  */
 public final class ViewModelStateHolder extends SortingViewModel {
-    public Object state = kotlin.collections.u_2.a;
+    public Object state = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -4,12 +4,10 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import text.ToStringHelper;
-
 /**
  * A navigation action with one int argument; equality and hash use only destination.
  */
-public final class ActionGlobalAbvOnboardingDialog implements K_2 {
+public final class ActionGlobalAbvOnboardingDialog implements NavDirections {
    public final int destination;
    public final int actionId;
 
@@ -20,7 +18,7 @@ public final class ActionGlobalAbvOnboardingDialog implements K_2 {
    }
 
    @Override
-   public int a() {
+   public int getActionId() {
       return this.actionId;
    }
 
@@ -34,7 +32,7 @@ public final class ActionGlobalAbvOnboardingDialog implements K_2 {
 
    @Override
    public String toString() {
-      return ToStringHelper.appendValue(new StringBuilder("ActionGlobalAbvOnboardingDialog(destination="), this.destination, ")");
+      return new StringBuilder("ActionGlobalAbvOnboardingDialog(destination=").append(this.destination).append(")").toString();
    }
 
    @Override

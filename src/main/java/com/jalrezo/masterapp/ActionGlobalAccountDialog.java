@@ -4,12 +4,10 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import format.StringBuilderExtensions;
-
 /**
  * A navigation action with two flags; equality and hash ignore the fixed actionId.
  */
-public final class ActionGlobalAccountDialog implements K_2 {
+public final class ActionGlobalAccountDialog implements NavDirections {
    public final boolean isLoggedIn;
    public final boolean hasTooManyDevices;
    public final int actionId;
@@ -21,7 +19,7 @@ public final class ActionGlobalAccountDialog implements K_2 {
    }
 
    @Override
-   public int a() {
+   public int getActionId() {
       return this.actionId;
    }
 
@@ -36,8 +34,8 @@ public final class ActionGlobalAccountDialog implements K_2 {
 
    @Override
    public String toString() {
-      return StringBuilderExtensions.appendValue(new StringBuilder("ActionGlobalAccountDialog(isLoggedIn=").append(this.isLoggedIn)
-              .append(", hasTooManyDevices="), this.hasTooManyDevices, ")");
+      return new StringBuilder("ActionGlobalAccountDialog(isLoggedIn=").append(this.isLoggedIn)
+              .append(", hasTooManyDevices=").append(this.hasTooManyDevices).append(")").toString();
    }
 
    @Override
