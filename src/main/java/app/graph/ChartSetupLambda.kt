@@ -2,6 +2,10 @@ package app.graph
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.batches.BatchRowContent
@@ -61,17 +65,17 @@ class ChartSetupLambda : (Any?) -> Any? {
             val xSeries = xAxis as GraphDataSeries
             val config = SimpleDateGraphConfiguration(surface, context, isPortrait, primary, secondary, xSeries)
             surface.setTheme(R.style.IxveVio_Meister)
-            val primaryColor = ContextCompat.getColor(context, GraphSupport.PRIMARY_LINE_COLOR_RES)
-            val secondaryColor = ContextCompat.getColor(context, GraphSupport.SECONDARY_LINE_COLOR_RES)
-            val primaryDataSeries = GraphSupport.createDateLabelProvider(context, primary)
-            val secondaryDataSeries = GraphSupport.createDateLabelProvider(context, secondary)
+            val primaryColor = ContextCompat.getColor(context, PRIMARY_LINE_COLOR_RES)
+            val secondaryColor = ContextCompat.getColor(context, SECONDARY_LINE_COLOR_RES)
+            val primaryDataSeries = createDateLabelProvider(context, primary)
+            val secondaryDataSeries = createDateLabelProvider(context, secondary)
             // Both lines share the x values of xSeries.
             val xValues = xSeries.values
             primaryDataSeries.c(xValues, primary.values)
             secondaryDataSeries.c(xValues, secondary.values)
-            val labelFont = ResourcesCompat.getFont(context, GraphSupport.BOLD_FONT_RES)
-            val labelColor = ContextCompat.getColor(context, GraphSupport.AXIS_LABEL_COLOR_RES)
-            val secondFont = ResourcesCompat.getFont(context, GraphSupport.COMPACT_FONT_RES)
+            val labelFont = ResourcesCompat.getFont(context, BOLD_FONT_RES)
+            val labelColor = ContextCompat.getColor(context, AXIS_LABEL_COLOR_RES)
+            val secondFont = ResourcesCompat.getFont(context, COMPACT_FONT_RES)
             val textSize = context.resources.getDimension(R.dimen.graphAxisLabelTextSize)
             val chartView = pa.t_2(context)
             chartView.m(4)
@@ -91,7 +95,7 @@ class ChartSetupLambda : (Any?) -> Any? {
             chartView.O0.b(Ja.d_2(labelFont, textSize, labelColor, false))
             chartView.N0.b(Ja.d_2(secondFont, textSize, labelColor, false))
             val primaryName = primary.seriesName
-            val primaryYAxis = GraphSupport.createChart(
+            val primaryYAxis = createChart(
                context,
                YAxisData(
                   context.getString(primaryName),
@@ -102,7 +106,7 @@ class ChartSetupLambda : (Any?) -> Any? {
                )
             )
             val secondaryName = secondary.seriesName
-            val secondaryYAxis = GraphSupport.createChart(
+            val secondaryYAxis = createChart(
                context,
                YAxisData(
                   context.getString(secondaryName),
@@ -113,7 +117,7 @@ class ChartSetupLambda : (Any?) -> Any? {
                )
             )
             val primaryAreaName = context.getString(primaryName)
-            val primarySeriesStyle = GraphSupport.createSeriesStyle(primaryColor)
+            val primarySeriesStyle = createSeriesStyle(primaryColor)
             // A series without a unit shows the not_defined text in its tooltip.
             val primaryUnit = context.getString(primary.unit ?: R.string.not_defined)
             val primaryColorIntRes = R.color.graphAxisToolTipTextPrimary
@@ -134,7 +138,7 @@ class ChartSetupLambda : (Any?) -> Any? {
             // The last argument is true for the primary line and false for the secondary one.
             primaryLine.i(GraphTooltipModifierProvider(primaryUnit, primaryColorIntRes, true))
             val secondaryAreaName = context.getString(secondaryName)
-            val secondarySeriesStyle = GraphSupport.createSeriesStyle(secondaryColor)
+            val secondarySeriesStyle = createSeriesStyle(secondaryColor)
             val secondaryUnit = context.getString(secondary.unit ?: R.string.not_defined)
             val secondaryColorIntRes = R.color.graphAxisToolTipTextSecondary
             val secondaryLine = com.ixvevio.charting.visuals.renderableSeries.c_2()
@@ -172,7 +176,7 @@ class ChartSetupLambda : (Any?) -> Any? {
             }
          }
          else -> {
-            val scope = arg as e0.o_2
+            val scope = arg as LazyListScope
             val items = receiver as List<*>
             val content = BatchRowContent(
                items,
@@ -182,7 +186,7 @@ class ChartSetupLambda : (Any?) -> Any? {
                isPortrait,
                xAxis as Function1<*, *>
             )
-            (scope as e0.f_2).c0(items.size, null, F6.d_2(items, 4), C0.c_2(content, -632812321, true))
+            scope.items(items.size, null, { _: Int -> null }, composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit)
          }
       }
 

@@ -1,3 +1,5 @@
+@file:JvmName("GraphSupport")
+
 package app.graph
 
 import android.content.Context
@@ -100,6 +102,18 @@ fun showGraph(
             }
         )
     }
+}
+
+/** Sets the chart up on the surface with the three series: the chart-setup kind of ChartSetupLambda. */
+fun updateGraph(
+    surface: IxveVioSurface,
+    context: Context,
+    showGraph: Boolean,
+    primaryDataSeries: GraphDataSeries,
+    secondaryDataSeries: GraphDataSeries,
+    timestampDataSeries: GraphDataSeries
+) {
+    ChartSetupLambda(context, showGraph, primaryDataSeries, secondaryDataSeries, timestampDataSeries).invoke(surface)
 }
 
 fun createSeriesStyle(color: Int): ta.a_2 {
