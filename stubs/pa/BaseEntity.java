@@ -13,7 +13,7 @@ import l.AxisScaler;
 import za.BooleanProperty;
 
 /** An axis with the layout the surface gives it. */
-public abstract class BaseEntity extends RangedAxis implements ChartAxis, axes.ChartAxis {
+public abstract class BaseEntity extends RangedAxis implements ChartAxis, axes.ChartAxis, axes.RefractiveIndexMeasure39 {
     public final Rect bounds = new Rect();
     public final AxisLayout layout = new AxisLayout(bounds);
     public final AxisScaler scaler = new AxisScaler(this);

@@ -4,7 +4,7 @@ import app.delegate.TaggedDelegate;
 import app.dispatch.SettingsMenuCallback;
 import app.state.DelegatingHelper;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import collections.CollectionChangedEvent;
 import collections.ObservableCollection;

@@ -1,0 +1,6 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package notifications;
+
+public interface ChangeListener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the charting library (com.ixvevio and the packages its renamed classes sit in), which can't be had:
+// written from its callers, called members only.
+package services;
+
+public interface Attachable extends ServiceProvider {
+    void attachTo(ServiceContainer services);
+
+    void detach();
+
+    boolean isAttached();
+}
