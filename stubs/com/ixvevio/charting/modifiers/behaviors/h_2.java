@@ -29,13 +29,9 @@ public abstract class h_2 {
 
     public void detach() {
         clear();
-        if (surface != null) surface.behaviors.remove(behavior());
+        if (surface != null) surface.behaviors.remove(this);
         surface = null;
         modifier = null;
-    }
-
-    private h_2 behavior() {
-        return this;
     }
 
     public void setIsEnabled(boolean isEnabled) {

@@ -4,8 +4,6 @@ package com.ixvevio.charting.modifiers.behaviors;
 
 import Ca.ItemList;
 
-import android.view.View;
-
 import com.ixvevio.charting.modifiers.TooltipSourceMode;
 import com.ixvevio.charting.visuals.renderableSeries.n_2;
 
