@@ -22,7 +22,7 @@ class CalculationsViewModel : SortingViewModel() {
      * Starts from the stored alpha coefficient at six decimals. The fragment re-reads it from
      * preferences into this field and currentTemperatureCoefficient on every show.
      */
-    var temperatureCoefficient = ObservableField(SharedPreferencesUtil.alphaCoefficient.stringify(6))
+    var temperatureCoefficient = ObservableField(SharedPreferencesUtil.getAlphaCoefficient().stringify(6))
     var currentTemperatureCoefficient = ObservableField("N/A")
 
 }
