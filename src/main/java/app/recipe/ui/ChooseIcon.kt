@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalrezo.masterapp.recipes.add.AddRecipeNavigation.ChooseIcon")
-internal data class ChooseIcon(val currentIconName: String?) : ChooseStyleBase()
+internal data class ChooseIcon(val currentIconName: String?) : AddRecipeNavigation()

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalrezo.masterapp.recipes.add.AddRecipeNavigation.ChooseStyle")
-internal data class ChooseStyle(val group: String?) : ChooseStyleBase()
+internal data class ChooseStyle(val group: String?) : AddRecipeNavigation()
