@@ -1,0 +1,45 @@
+package com.jalrezo.masterapp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+   private fun texts(view: View): List<String> = when (view) {
+      is TextView -> listOf(view.text.toString())
+      is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+      else -> emptyList()
+   }
+
+   @Test
+   fun popupsShowOnTheirOwnScreenOnceAndGoWhenDismissed() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      val screen = activity.window.decorView
+      activity.showPopupsOfView("projects")
+      activity.addPopup("projects", "Saved", true, null, null)
+      activity.addPopup("projects", "Saved", true, null, null)
+      activity.addPopup("tools", "Later", true, null, null)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(1, texts(screen).count { it == "Saved" })
+      assertEquals(0, texts(screen).count { it == "Later" })
+
+      activity.hidePopupsOfView("projects")
+      activity.showPopupsOfView("tools")
+      activity.dismissPopup("projects", "Saved")
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(listOf("Later"), texts(screen).filter { it == "Saved" || it == "Later" })
+
+      activity.hidePopupsOfView("tools")
+      activity.showPopupsOfView("projects")
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(0, texts(screen).count { it == "Saved" })
+   }
+}
