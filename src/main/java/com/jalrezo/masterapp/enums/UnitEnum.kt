@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.enums
 import android.content.Context
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.constants.Constants
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem
 import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
