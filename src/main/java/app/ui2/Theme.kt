@@ -66,6 +66,9 @@ object FontSizes {
     val title = 17.sp
 }
 
+val SegmentedControlPadding: Dp = 2.dp
+val SegmentedControlCornerRadius: Dp = 8.dp
+
 object Dimens {
     val badgePaddingHorizontal: Dp = 8.dp
     val badgeSpacing: Dp = 4.dp

@@ -47,4 +47,16 @@ class SharedComposablesTest {
       compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextReplacement("IPA")
       assertEquals(listOf("IPA"), heard)
    }
+   @Test
+   fun segmentedControlShowsEachItemByItsStringAndReportsTheTappedOne() {
+      val created = object : ItemSelection { override val stringResId: Int? = com.jalrezo.masterapp.R.string.created }
+      val unnamed = object : ItemSelection { override val stringResId: Int? = null }
+      val tapped = mutableListOf<ItemSelection>()
+      compose.setContent {
+         app.ui.compose.SegmentedControl(androidx.compose.ui.Modifier, androidx.compose.ui.unit.Dp(80f), listOf(created, unnamed), created) { tapped += it }
+      }
+      compose.onNodeWithText("Created").assertExists()
+      compose.onNodeWithText("Not defined").performClick()
+      assertEquals(listOf(unnamed), tapped)
+   }
 }

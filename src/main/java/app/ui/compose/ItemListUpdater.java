@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs SegmentedControl with the captured arguments when the scope is invalidated.
  */
-public final class ItemListUpdater implements n_2 {
+public final class ItemListUpdater implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float spacing;
     public final List items;
@@ -40,6 +40,6 @@ public final class ItemListUpdater implements n_2 {
         ItemSelection itemSelection = this.selection;
         kotlin.jvm.functions.Function1 clickCallback = this.onItemClick;
         SegmentedControl.SegmentedControl(this.modifier, spacing, this.items, itemSelection, clickCallback, composer2, updatedFlags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

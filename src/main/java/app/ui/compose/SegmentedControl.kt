@@ -1,3 +1,5 @@
+@file:JvmName("SegmentedControl")
+
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedContent
@@ -12,12 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dimens.SegmentedControlCornerRadius
-import app.dimens.SegmentedControlPadding
+import app.ui2.SegmentedControlCornerRadius
+import app.ui2.SegmentedControlPadding
 import app.ui2.ItemSelection
 import com.jalrezo.masterapp.R
 
 @Composable
+@JvmName("SegmentedControl")
 fun SegmentedControl(
     modifier: Modifier,
     sizeWidthPlusSpacing: Dp,

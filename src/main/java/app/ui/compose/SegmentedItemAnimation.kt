@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import app.style.TextStyleConfig
-import app.typography.FontSize
-import app.typography.FontWeight
+import app.ui2.TextSize
+import app.ui2.TextStyleConfig
+import app.ui2.TextWeight
 import app.ui2.ClickableLabel
 import app.ui2.ItemSelection
 import com.jalrezo.masterapp.R
@@ -56,10 +56,10 @@ class SegmentedItemAnimation(
         {
             ClickableLabel(
                 stringResource(item.stringResId ?: R.string.not_defined),
-                textStyle = TextStyleConfig(
-                    fontWeight = FontWeight.semiBold,
-                    textSize  = FontSize.small,
-                    textColor = textColor
+                style = TextStyleConfig(
+                    fontWeight = TextWeight.semiBold,
+                    fontSize  = TextSize.small,
+                    textColorRes = textColor
                 ),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
