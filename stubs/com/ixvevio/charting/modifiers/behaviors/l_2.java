@@ -4,8 +4,6 @@ package com.ixvevio.charting.modifiers.behaviors;
 
 import Ca.ItemList;
 
-import android.view.View;
-
 import com.ixvevio.charting.modifiers.TooltipSourceMode;
 import com.ixvevio.charting.visuals.renderableSeries.n_2;
 
@@ -61,6 +59,6 @@ public abstract class l_2 extends h_2 {
             va.k_2 hit = surface.hitTest((n_2) item, point.x);
             if (hit != null) hits.add(hit);
         }
-        ((View) surface).invalidate();
+        surface.invalidate();
     }
 }

@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.settings.calculations.viewmodels
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
-class CalculationsViewModel : BaseViewModel() {
+class CalculationsViewModel : SortingViewModel() {
 
     /**
      * Starts visible. The fragment recomputes it on show and whenever the device selector changes.
@@ -22,7 +22,7 @@ class CalculationsViewModel : BaseViewModel() {
      * Starts from the stored alpha coefficient at six decimals. The fragment re-reads it from
      * preferences into this field and currentTemperatureCoefficient on every show.
      */
-    var temperatureCoefficient = ObservableField(SharedPreferencesUtil.alphaCoefficient.stringify(6))
+    var temperatureCoefficient = ObservableField(SharedPreferencesUtil.getAlphaCoefficient().stringify(6))
     var currentTemperatureCoefficient = ObservableField("N/A")
 
 }
