@@ -449,6 +449,7 @@ public class DefaultChartSurface extends View implements ChartSurface, LayoutCha
             a_2 modifier = (a_2) m;
             if (!args.c || modifier.getReceiveHandledEvents()) modifier.onTouch(args);
         }
-        return true;
+        // With modifiers the surface takes the whole gesture; without, touches go to the views around it.
+        return !chartModifiers.isEmpty();
     }
 }
