@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.bytes.PackageUtils;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
@@ -23,7 +23,7 @@ public final class CloseIconLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Skipping needs low bits of 2. Flags 2 may skip, and flags 0, 1 or 3 always draw.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

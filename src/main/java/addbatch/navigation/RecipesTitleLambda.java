@@ -3,7 +3,7 @@ package addbatch.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.ui2.TopBarTitleKt;
 
@@ -22,7 +22,7 @@ public final class RecipesTitleLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Low bits of 2 are needed to skip; flags 5 give 1 and draw.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.recipes), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.recipes, composer, 0), null, composer, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -2,7 +2,7 @@ package addbatch.navigation;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui2.NotesScreenKt;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateLambda implements Function2 {
     public final int kind;
-    public final i0_2 stateHolder;
+    public final MutableState stateHolder;
 
     /**
      * As in the other restart blocks, flags come before kind.
      */
-    public StateLambda(i0_2 stateHolder, int i, int i2) {
+    public StateLambda(MutableState stateHolder, int i, int i2) {
         this.kind = i2;
         this.stateHolder = stateHolder;
         this.changedFlags = i;

@@ -1,6 +1,6 @@
 package addbatch.navigation;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import C4.Recipe;
 
@@ -46,7 +46,7 @@ public final class UpdateStyleCoroutine extends SuspendLambda implements Functio
         // A failed resume result is rethrown before either state changes.
         ResultKt.throwOnFailure(obj);
         AddBatchViewModel addBatchViewModel = this.viewModel;
-        i0_2 projectState = addBatchViewModel.projectState;
+        MutableState projectState = addBatchViewModel.projectState;
         Recipe recipe = this.style;
         // The project is updated first, then the subtitle derived from it.
         projectState.setValue(recipe);

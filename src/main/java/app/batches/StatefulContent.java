@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.x;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
 
 import app.actions.RefreshAction;
 import app.composable.ComposableBlock;
@@ -54,8 +53,8 @@ public final class StatefulContent implements Function2 {
         // When the low two bits are 2 and x() returns true, K() runs and nothing below is emitted.
         if ((((Number) obj2).intValue() & 3) == 2) {
             androidx.compose.runtime.ComposerImpl cImpl = (androidx.compose.runtime.ComposerImpl) myComposer0;
-            if (cImpl.x()) {
-                cImpl.K();
+            if (cImpl.getSkipping()) {
+                cImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -65,38 +64,38 @@ public final class StatefulContent implements Function2 {
         // The observed state starts from the current value of the flow, so the first frame does
         // not wait for an emission.
         MutableState menuExpanded = Injector.observe(fileError, fileError.getValue(), myComposer0, 0);
-        ((androidx.compose.runtime.ComposerImpl) myComposer0).Q(-1634658845);
-        Object mutableType = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
+        ((androidx.compose.runtime.ComposerImpl) myComposer0).startReplaceGroup(-1634658845);
+        Object mutableType = ((androidx.compose.runtime.ComposerImpl) myComposer0).rememberedValue();
         // The flag starts false. It is kept in the composer slot, so it survives recomposition and
         // is not reset.
         if (mutableType == Composer.Companion.getEmpty()) {
             mutableType = androidx.compose.runtime.d_2.M(Boolean.valueOf(false), W_2.f);
-            ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType);
+            ((androidx.compose.runtime.ComposerImpl) myComposer0).updateRememberedValue(mutableType);
         }
         MutableState showDropdownState = (MutableState) mutableType;
-        ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
-        Object popupState = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
+        ((androidx.compose.runtime.ComposerImpl) myComposer0).endReplaceGroup();
+        Object popupState = ((androidx.compose.runtime.ComposerImpl) myComposer0).rememberedValue();
         // The scope is created only once. Later passes reuse the one stored in x.
         if (popupState == Composer.Companion.getEmpty()) {
             LaunchScope coroutineScope = androidx.compose.runtime.d_2.A(myComposer0);
             x x = new x(coroutineScope);
-            ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(x);
+            ((androidx.compose.runtime.ComposerImpl) myComposer0).updateRememberedValue(x);
             popupState = x;
         }
         LaunchScope coroutineScope2 = ((x) popupState).a;
         boolean z = ((Boolean) showDropdownState.getValue()).booleanValue();
-        ((androidx.compose.runtime.ComposerImpl) myComposer0).Q(-1634652894);
+        ((androidx.compose.runtime.ComposerImpl) myComposer0).startReplaceGroup(-1634652894);
         // The refresh action is rebuilt if the scope or the view model changes. Otherwise it would
         // keep an outdated reference.
         boolean changed = ((androidx.compose.runtime.ComposerImpl) myComposer0).h(coroutineScope2)
                 | ((androidx.compose.runtime.ComposerImpl) myComposer0).h(colDeclEntryBorder);
-        Object mutableType2 = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
+        Object mutableType2 = ((androidx.compose.runtime.ComposerImpl) myComposer0).rememberedValue();
         if (changed || mutableType2 == Composer.Companion.getEmpty()) {
             mutableType2 = new RefreshAction(coroutineScope2, showDropdownState, colDeclEntryBorder, 1);
-            ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType2);
+            ((androidx.compose.runtime.ComposerImpl) myComposer0).updateRememberedValue(mutableType2);
         }
         Function0 menuExpanded2 = (Function0) mutableType2;
-        ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
+        ((androidx.compose.runtime.ComposerImpl) myComposer0).endReplaceGroup();
         AlignmentValue showDropdownState2 = Alignments.boxAlignment;
         AvatarViewModel importAction = $allRecipes;
         Function1 popupState2 = $getIncubation;
@@ -111,16 +110,16 @@ public final class StatefulContent implements Function2 {
         // The dialog exists only while $expanded is true. Setting it false removes the dialog on
         // the next pass.
         if (((Boolean) importAction2.getValue()).booleanValue()) {
-            ((androidx.compose.runtime.ComposerImpl) myComposer0).Q(-1634601013);
+            ((androidx.compose.runtime.ComposerImpl) myComposer0).startReplaceGroup(-1634601013);
             // StateActions is rebuilt only when importAction2 changes or nothing is stored yet.
             boolean changed4 = ((androidx.compose.runtime.ComposerImpl) myComposer0).f(importAction2);
-            Object mutableType3 = ((androidx.compose.runtime.ComposerImpl) myComposer0).G();
+            Object mutableType3 = ((androidx.compose.runtime.ComposerImpl) myComposer0).rememberedValue();
             if (changed4 || mutableType3 == Composer.Companion.getEmpty()) {
                 mutableType3 = new StateActions(importAction2, 10);
-                ((androidx.compose.runtime.ComposerImpl) myComposer0).a0(mutableType3);
+                ((androidx.compose.runtime.ComposerImpl) myComposer0).updateRememberedValue(mutableType3);
             }
             Function0 offsetState = (Function0) mutableType3;
-            ((androidx.compose.runtime.ComposerImpl) myComposer0).p(false);
+            ((androidx.compose.runtime.ComposerImpl) myComposer0).endReplaceGroup();
             Function1 ensureVisible = $onSelected;
             ComposableBlock dialogContent = ComposableBlocks.remember(2101589210, new DialogContent(0, importAction2, ensureVisible), myComposer0);
             Dialogs.show(null, false, offsetState, dialogContent, myComposer0, 3072, 3);

@@ -3,7 +3,6 @@ package app.brewing;
 import scope.CoroutineScopeHolder;
 import scope.CoroutineLauncher;
 
-import androidx.lifecycle.w0_2;
 
 import app.ui.selection.SelectUnit;
 
@@ -49,7 +48,7 @@ public final class LaunchIoCoroutine extends ContinuationImpl implements Functio
         UnitSelectorViewModel unitSelectorViewModel = this.viewModel;
         // The save runs on the getIo() dispatcher as a separate launch. This body does not wait
         // for it and finishes at once.
-        CoroutineLauncher.launch(w0_2.k(unitSelectorViewModel), unitSelectorViewModel.getIo(), null, new UnitSaver(this.selectUnit.unit, unitSelectorViewModel, null), 2);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(unitSelectorViewModel), unitSelectorViewModel.getIo(), null, new UnitSaver(this.selectUnit.unit, unitSelectorViewModel, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chooseproject;
 
 import app.bytes.PackageUtils;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
@@ -22,12 +22,12 @@ public final class AddIcon implements Function2 {
         // Skipped like the other icons when the low two bits are 2 and x() holds.
         if ((((Number) obj2).intValue() & 3) == 2) {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_add_circle, composer, 6), StringResources.stringResource(composer, R.string.add), null, 0L, composer, 0, 12);
+        IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_add_circle, composer, 6), StringResources_androidKt.stringResource(R.string.add, composer, 0), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chooseproject;
 
 import app.bytes.PackageUtils;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
@@ -23,12 +23,12 @@ public final class BarcodeIcon implements Function2 {
         // Drawing is skipped when the low two flag bits equal 2 and x() holds.
         if ((((Number) obj2).intValue() & 3) == 2) {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        IconComponents.icon(PackageUtils.painterResource(R.drawable.icv_scan_barcode, composer, 6), StringResources.stringResource(composer, R.string.scanned_barcode_textfield_title), null, 0L, composer, 0, 12);
+        IconComponents.icon(PackageUtils.painterResource(R.drawable.icv_scan_barcode, composer, 6), StringResources_androidKt.stringResource(R.string.scanned_barcode_textfield_title, composer, 0), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

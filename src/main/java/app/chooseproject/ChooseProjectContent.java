@@ -3,7 +3,7 @@ package app.chooseproject;
 import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.MutableState;
 import app.ui.recording.DeferredAction;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.callbacks.ActionDispatcher;
 import app.di.StateUpdateAction;
 import app.energy.EnergySettingsModel;
@@ -57,20 +57,20 @@ public final class ChooseProjectContent implements Function2 {
                 androidx.compose.runtime.ComposerImpl composerImpl;
                 // When the low two bits of the flags equal 2 and x() holds, only K() runs and no
                 // content is produced.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).x()) {
-                    composerImpl.K();
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    composerImpl.Q(1801289109);
+                    composerImpl.startReplaceGroup(1801289109);
                     ChooseProjectFragment chooseProjectFragment = (ChooseProjectFragment) subject;
-                    boolean fragmentChanged = composerImpl.h(chooseProjectFragment);
-                    Object rememberedDismiss = composerImpl.G();
+                    boolean fragmentChanged = composerImpl.changedInstance(chooseProjectFragment);
+                    Object rememberedDismiss = composerImpl.rememberedValue();
                     W_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The dismiss action is rebuilt only for a new fragment or an empty slot;
                     // otherwise the stored one is reused.
                     if (fragmentChanged || rememberedDismiss == empty) {
                         rememberedDismiss = new ChooseProjectActions(chooseProjectFragment, 0);
-                        composerImpl.a0(rememberedDismiss);
+                        composerImpl.updateRememberedValue(rememberedDismiss);
                     }
                     Function0 onDismiss = (Function0) rememberedDismiss;
                     Object rememberedState = ComposeHelpers.nextGroupRememberedValue(composerImpl, false, 1801292171);
@@ -78,58 +78,58 @@ public final class ChooseProjectContent implements Function2 {
                     // first extra state it was given.
                     if (rememberedState == empty) {
                         rememberedState = new StateUpdateAction((MutableState) extra, 15);
-                        composerImpl.a0(rememberedState);
+                        composerImpl.updateRememberedValue(rememberedState);
                     }
                     Function0 onStateAction = (Function0) rememberedState;
                     // Each Q(...) opened in this branch is closed by a p(false) before the next
                     // one; keep them paired when moving code.
-                    composerImpl.p(false);
-                    composerImpl.Q(1801296541);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(1801296541);
                     MutableState selectedState = selected;
                     // Uses | instead of || so both checks always run, even when the first one
                     // already reports a change.
-                    boolean inputsChanged = composerImpl.f(selectedState) | composerImpl.h(chooseProjectFragment);
-                    Object rememberedAction = composerImpl.G();
+                    boolean inputsChanged = composerImpl.changed(selectedState) | composerImpl.changedInstance(chooseProjectFragment);
+                    Object rememberedAction = composerImpl.rememberedValue();
                     if (inputsChanged || rememberedAction == empty) {
                         rememberedAction = new ActionDispatcher(14, chooseProjectFragment, selectedState);
-                        composerImpl.a0(rememberedAction);
+                        composerImpl.updateRememberedValue(rememberedAction);
                     }
                     Function0 onDispatch = (Function0) rememberedAction;
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     ChooseProjectViews.header(onDismiss, onStateAction, onDispatch, composerImpl, 48);
                 }
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 androidx.compose.runtime.ComposerImpl composerImpl2;
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2).x()) {
-                    composerImpl2.K();
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     EnergyUnit energyUnit = (EnergyUnit) subject;
                     int ordinal = energyUnit.ordinal();
                     // Only ordinals 0 and 1 are mapped; adding a third EnergyUnit throws
                     // NoWhenBranchMatchedException here.
                     if (ordinal == 0) {
-                        str = StringResources.stringResource(composer2, R.string.energy_oxford_long);
+                        str = StringResources_androidKt.stringResource(R.string.energy_oxford_long, composer2, 0);
                     } else {
                         if (ordinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        str = StringResources.stringResource(composer2, R.string.energy_mebak);
+                        str = StringResources_androidKt.stringResource(R.string.energy_mebak, composer2, 0);
                     }
                     // Enum values are singletons, so the identity compare is exact.
                     boolean isSelected = (EnergyUnit) this.selected.getValue() == energyUnit;
                     composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer2;
-                    composerImpl2.Q(786959965);
+                    composerImpl2.startReplaceGroup(786959965);
                     EnergySettingsModel energySettings = (EnergySettingsModel) extra;
-                    boolean inputsChanged = composerImpl2.h(energySettings) | composerImpl2.f(energyUnit);
-                    Object rememberedAction = composerImpl2.G();
+                    boolean inputsChanged = composerImpl2.changedInstance(energySettings) | composerImpl2.changed(energyUnit);
+                    Object rememberedAction = composerImpl2.rememberedValue();
                     if (inputsChanged || rememberedAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedAction = new DeferredAction(8, energySettings, energyUnit);
-                        composerImpl2.a0(rememberedAction);
+                        composerImpl2.updateRememberedValue(rememberedAction);
                     }
                     Function0 deferredAction = (Function0) rememberedAction;
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                     FormComponents.statusText(str, isSelected, deferredAction, composerImpl2, 0);
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.chooseproject;
 
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
@@ -21,12 +21,12 @@ public final class ProjectPluralText implements Function2 {
         // drawn.
         if ((((Number) obj2).intValue() & 3) == 2) {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-            if (composerImpl.x()) {
-                composerImpl.K();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.project_plural), null, composer, 0);
+        TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.project_plural, composer, 0), null, composer, 0);
         return Unit.INSTANCE;
     }
 }

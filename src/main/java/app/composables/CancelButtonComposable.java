@@ -27,10 +27,10 @@ public final class CancelButtonComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ButtonComposable.button(StringResources_androidKt.stringResource(composer, R.string.general_cancel), null, false, onClick, composer, 0, 6);
+            ButtonComposable.Button(StringResources_androidKt.stringResource(R.string.general_cancel, composer, 0), null, false, onClick, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

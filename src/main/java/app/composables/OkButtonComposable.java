@@ -26,10 +26,10 @@ public final class OkButtonComposable implements Function2 {
         ComposerImpl skippingComposer;
         // The ComposerImpl cast only happens when the low two bits equal 2. Otherwise the button
         // is built.
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            String text = StringResources_androidKt.stringResource(composer, R.string.general_alert_ok_btn);
+            String text = StringResources_androidKt.stringResource(R.string.general_alert_ok_btn, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(117668594);
             Function0 supplier = this.onClick;
@@ -47,7 +47,7 @@ public final class OkButtonComposable implements Function2 {
             }
             Function0 action = (Function0) remembered;
             composerImpl.endReplaceGroup();
-            ButtonComposable.button(text, null, false, action, composerImpl, 0, 6);
+            ButtonComposable.Button(text, null, false, action, composerImpl, 0, 6);
         }
         return Unit.INSTANCE;
     }

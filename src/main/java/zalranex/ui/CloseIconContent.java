@@ -24,14 +24,14 @@ public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) value;
         ComposerImpl composerImpl;
         // Skips this group when nothing changed since the last composition.
-        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The icon comes from ic_baseline_close and is labelled by the general_close string.
             // Both are resolved through the current composer.
-            IconKt.b(VectorResources_androidKt.vectorResource(R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            IconKt.b(VectorResources_androidKt.vectorResource(R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PostUuidAction extends kotlin.coroutines.jvm.internal.Suspend
      */
     public final Object invoke(Object coroutineScope, Object continuation) {
         PostUuidAction action = (PostUuidAction) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class PostUuidAction extends kotlin.coroutines.jvm.internal.Suspend
         // postValue.
         zalraNexViewModel.projectIdInput.postValue(this.uuid);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

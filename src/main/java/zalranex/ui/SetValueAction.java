@@ -23,7 +23,7 @@ public final class SetValueAction extends kotlin.coroutines.jvm.internal.Suspend
         setValueAction.inputValue = input;
         setValueAction.defaultValue = doubleValue;
 
-        return setValueAction.invokeSuspend(Unit.a);
+        return setValueAction.invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {

@@ -24,14 +24,14 @@ public final class ZalraNexContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) value;
         ComposerImpl composerImpl;
         // Skips this group when nothing changed since the last composition.
-        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
+        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The title is looked up from the wort_correction string through the composer on every
             // pass that does not skip.
-            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(composer, R.string.wort_correction), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.wort_correction, composer, 0), null, composer, 0);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

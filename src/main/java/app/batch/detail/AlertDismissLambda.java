@@ -3,7 +3,7 @@ package app.batch.detail;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.di.MutableStateLambda;
 import app.ui2.ButtonComposable;
 
@@ -24,10 +24,10 @@ public final class AlertDismissLambda implements kotlin.jvm.functions.Function2 
         Composer composer = (Composer) obj;
         ComposerImpl skippingComposer;
         // Nothing changed and the composer may skip this group
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            String okBtnText = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
+            String okBtnText = StringResources_androidKt.stringResource(R.string.general_alert_ok_btn, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(-1338863655);
             MutableState state = this.state;
@@ -43,6 +43,6 @@ public final class AlertDismissLambda implements kotlin.jvm.functions.Function2 
             composerImpl.end(false);
             ButtonComposable.Button(okBtnText, null, false, onClick, composerImpl, 0, 6);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class BatchDetailActionLambda implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BatchDetailFragment batchDetailFragment = this.fragment;
         switch (this.classId) {
             case 0: {

@@ -27,7 +27,7 @@ public final class BatchDetailContentLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         State state = this.parentState;
         MutableState mutableState = this.mutableState;
         BatchDetailFragment batchDetailFragment = this.fragment;

@@ -1,7 +1,6 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.w0_2;
 
 import app.brewing.project.EntryInfo;
 import app.brewing.project.ProjectWithData;
@@ -29,7 +28,7 @@ public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchDetailLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.a);
+        return ((BatchDetailLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -52,8 +51,8 @@ public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.intern
         if (viewModel.dataLoaded) {
             // The sync is launched with the view model's io dispatcher rather than the context of
             // this coroutine.
-            Qc.G_2.z(w0_2.k(viewModel), viewModel.getIo(), null, new DeviceSyncCoroutine(name, viewModel, null), 2);
+            Qc.G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new DeviceSyncCoroutine(name, viewModel, null), 2);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

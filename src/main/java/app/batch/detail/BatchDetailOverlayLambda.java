@@ -21,7 +21,7 @@ public final class BatchDetailOverlayLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BatchDetailFragment batchDetailFragment = this.fragment;
         int i2 = this.changed;
         int classId = this.classId;

@@ -29,7 +29,7 @@ public final class BatchDetailSectionLambda implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i2 = this.flags;
         // Both branches make the same call, so classId does not change the result.
         switch (this.classId) {

@@ -1,7 +1,6 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.w0_2;
 
 import app.brewing.project.ZenmeVanEntity;
 import app.brewing.project.ProjectData;
@@ -37,7 +36,7 @@ public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchDetailSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.a);
+        return ((BatchDetailSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -85,8 +84,8 @@ public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.intern
             ProjectData originalGravity = projectWithData.getOriginalGravity();
             ProjectData finalGravity = projectWithData.getFinalGravity();
             List sortedGravityReadings = projectWithData.getSortedGravityReadings();
-            Qc.G_2.z(w0_2.k(viewModel), null, null, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null), 3);
+            Qc.G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null), 3);
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

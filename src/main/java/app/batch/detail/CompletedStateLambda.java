@@ -1,7 +1,7 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
@@ -15,9 +15,9 @@ public final class CompletedStateLambda implements Function2 {
     public final int variant;
     public final BatchCompletedFragment fragment;
     public final int flags;
-    public final i0_2 state;
+    public final MutableState state;
 
-    public CompletedStateLambda(BatchCompletedFragment batchCompletedFragment, i0_2 state, int flags, int variant) {
+    public CompletedStateLambda(BatchCompletedFragment batchCompletedFragment, MutableState state, int flags, int variant) {
         this.variant = variant;
         this.fragment = batchCompletedFragment;
         this.state = state;

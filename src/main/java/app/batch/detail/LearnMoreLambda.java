@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.brewing.project.ProjectWithData;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.premium.FragmentActionLambda;
 import app.ui2.ButtonComposable;
 
@@ -31,7 +31,7 @@ public final class LearnMoreLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ComposerImpl skippingComposer;
         // Nothing changed and the composer may skip this group
-        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).x()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             ProjectWithData projectWithData = (ProjectWithData) this.uiState.getValue();
@@ -40,7 +40,7 @@ public final class LearnMoreLambda implements kotlin.jvm.functions.Function2 {
             Collection abvReadings = (Collection) (projectWithData != null ? projectWithData.getSortedAbvReadings() : null);
             // When readings exist nothing is emitted, and the slot stays empty.
             if (abvReadings == null || abvReadings.isEmpty()) {
-                String learnMoreText = StringResources.stringResource(composer, R.string.learn_more);
+                String learnMoreText = StringResources_androidKt.stringResource(R.string.learn_more, composer, 0);
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.startReplaceGroup(-1236647293);
                 BatchDetailFragment batchDetailFragment = this.fragment;
@@ -59,6 +59,6 @@ public final class LearnMoreLambda implements kotlin.jvm.functions.Function2 {
                 ButtonComposable.Button(learnMoreText, null, false, (kotlin.jvm.functions.Function0) onClick, composerImpl, 0, 6);
             }
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.batch.detail;
 
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -32,7 +32,7 @@ public final class ProgressFractionLambda implements Function0 {
                 // NaN for 0/0, without throwing. A null total throws on unboxing.
                 return Float.valueOf((float) value / ((Integer) state).intValue());
             default:
-                i0_2 counter = (i0_2) state;
+                MutableState counter = (MutableState) state;
                 // A null counter is skipped silently.
                 if (counter != null) {
                     counter.setValue(value);
@@ -41,7 +41,7 @@ public final class ProgressFractionLambda implements Function0 {
         }
     }
 
-    public ProgressFractionLambda(i0_2 counter, int value) {
+    public ProgressFractionLambda(MutableState counter, int value) {
         this.variant = 1;
         this.state = counter;
         this.value = value;

@@ -2,7 +2,7 @@ package app.batch.detail;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.premium.FragmentActionLambda;
 import app.ui2.ButtonComposable;
 
@@ -33,7 +33,7 @@ public final class ShowRecipeButtonContent implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            String show = StringResources.stringResource(composer, R.string.show);
+            String show = StringResources_androidKt.stringResource(R.string.show, composer, 0);
             ((ComposerImpl) composer).startReplaceGroup(-634442853);
             boolean changed = ((ComposerImpl) composer).changedInstance(this.fragment);
             Object remembered = ((ComposerImpl) composer).rememberedValue();
@@ -49,7 +49,7 @@ public final class ShowRecipeButtonContent implements Function2 {
             }
             FunctionHandle handle = (FunctionHandle) remembered;
             ((ComposerImpl) composer).endReplaceGroup();
-            ButtonComposable.textButton(show, null, false, (Function0) handle, (Composer) composer, 0, 6);
+            ButtonComposable.TextButton(show, null, false, (Function0) handle, (Composer) composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

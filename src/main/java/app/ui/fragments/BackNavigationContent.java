@@ -28,7 +28,7 @@ public final class BackNavigationContent implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer2;
             composerImpl.skipToGroupEnd();
         } else {
-            String backText = androidx.compose.ui.res.StringResources_androidKt.stringResource(composer2, R.string.back);
+            String backText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back, composer2, 0);
 
             ((ComposerImpl) composer2).startReplaceGroup(-1950416648);
             boolean rememberRow = ((ComposerImpl) composer2).changedInstance(fragment);
@@ -43,6 +43,6 @@ public final class BackNavigationContent implements Function2 {
             ((ComposerImpl) composer2).endReplaceGroup();
             ButtonComposable.TextButton(backText, null, false, (kotlin.jvm.functions.Function0) onBackAction, composer2, 0, 6);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

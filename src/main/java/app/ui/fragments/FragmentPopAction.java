@@ -19,10 +19,10 @@ public final class FragmentPopAction implements kotlin.jvm.functions.Function0 {
         switch (mode) {
             case 0:
                 Fb.K_2.x(fragment).u();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Fb.K_2.x(fragment).u();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.fragments;
 import kotlinx.coroutines.CoroutineScope;
 import Qc.G_2;
 
-import androidx.lifecycle.w0_2;
 
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 import com.jalrezo.masterapp.projects.recordings.SelectedProjectRefreshJob;
@@ -31,7 +30,7 @@ public final class LoadRecordingsContinuation extends SuspendLambda implements F
         // A fresh instance runs each time. The invokeSuspend result is ignored, and unit is always
         // returned.
         LoadRecordingsContinuation instance = (LoadRecordingsContinuation) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         instance.invokeSuspend(unit);
         return unit;
     }
@@ -49,9 +48,9 @@ public final class LoadRecordingsContinuation extends SuspendLambda implements F
         viewModel.endTimestamp = null;
         // Fields are set before the job is built, so it starts with the new project and both
         // timestamps cleared.
-        G_2.z(w0_2.k(viewModel), null, null,
+        G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SelectedProjectRefreshJob(viewModel, null), 3);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

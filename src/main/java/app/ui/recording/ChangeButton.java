@@ -3,7 +3,7 @@ package app.ui.recording;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.ui2.ButtonComposable;
 
@@ -34,7 +34,7 @@ public final class ChangeButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String btnText = StringResources.stringResource(composer, R.string.change_button_title);
+        String btnText = StringResources_androidKt.stringResource(R.string.change_button_title, composer, 0);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceGroup(-882815417);
         AdditionalValuesScreenScope additionalValuesScreenScope = this.viewModel;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import com.jalrezo.masterapp.R;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.composables.ToggleFlagAction;
 
@@ -37,7 +37,7 @@ public final class OkTextButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String btnText = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
+        String btnText = StringResources_androidKt.stringResource(R.string.general_alert_ok_btn, composer, 0);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startReplaceGroup(941540844);
         MutableState mutableState = this.text;

@@ -2,7 +2,6 @@ package app.ui.recording;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
 
 import app.brewing.project.LabelEntity;
 
@@ -51,7 +50,7 @@ public final class RecordingActionHandler implements Function0 {
                     String trimmedLabel = kotlin.text.StringsKt___StringsKt.take(15, kotlin.text.B_2.l0(label).toString());
                     ProjectMeasureViewModel viewModel = this.viewModel.getViewModel();
                     viewModel.getClass();
-                    CoroutineLauncher.launch(w0_2.k(viewModel), viewModel.getIo(), null, new SaveLabelContinuation(trimmedLabel, viewModel, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new SaveLabelContinuation(trimmedLabel, viewModel, null), 2);
                 }
                 // Both states are reset even when text was null, so the end state is the same with
                 // or without a save.
@@ -67,7 +66,7 @@ public final class RecordingActionHandler implements Function0 {
                 if (labelEntity != null) {
                     ProjectMeasureViewModel viewModel2 = this.viewModel.getViewModel();
                     viewModel2.getClass();
-                    CoroutineLauncher.launch(w0_2.k(viewModel2), viewModel2.getIo(), null, new DeleteLabelContinuation(viewModel2, labelEntity, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.getIo(), null, new DeleteLabelContinuation(viewModel2, labelEntity, null), 2);
                     mutableState2.setValue(null);
                     break;
                 }
@@ -124,7 +123,7 @@ public final class RecordingActionHandler implements Function0 {
                         }
                     }
                     // The delete is launched even when labelsLive held null or no entry matched.
-                    CoroutineLauncher.launch(w0_2.k(viewModel3), viewModel3.getIo(), null, new DeleteRecordingLabelContinuation(viewModel3, recordingLabel, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), viewModel3.getIo(), null, new DeleteRecordingLabelContinuation(viewModel3, recordingLabel, null), 2);
                     mutableState3.setValue(null);
                     break;
                 }
@@ -138,7 +137,7 @@ public final class RecordingActionHandler implements Function0 {
                     String trimmedNotes = kotlin.text.StringsKt___StringsKt.take(50, kotlin.text.B_2.l0(notes).toString());
                     ProjectMeasureViewModel viewModel4 = this.viewModel.getViewModel();
                     viewModel4.getClass();
-                    CoroutineLauncher.launch(w0_2.k(viewModel4), viewModel4.getIo(), null, new SaveNotesContinuation(trimmedNotes, viewModel4, null), 2);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), viewModel4.getIo(), null, new SaveNotesContinuation(trimmedNotes, viewModel4, null), 2);
                 }
                 this.selected.setValue(false);
                 mutableState4.setValue(null);

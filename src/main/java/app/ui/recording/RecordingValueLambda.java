@@ -2,7 +2,7 @@ package app.ui.recording;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import toggle.ToggleContent;
 
 import kotlin.jvm.functions.Function2;
 /**
- * The type of value depends on mode. Mode 0 expects an i0_2, mode 1 an
+ * The type of value depends on mode. Mode 0 expects an MutableState, mode 1 an
  * AdditionalValuesScreenScope, and any other mode a ComposableLambda. A mismatch throws
  * ClassCastException at the cast.
  */
@@ -48,7 +48,7 @@ public final class RecordingValueLambda implements Function2 {
             case 0:
                 changed.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                MeasureSettingsKt.showDateTime((i0_2) this.value, this.enabled, composer, updateChangedFlags);
+                MeasureSettingsKt.showDateTime((MutableState) this.value, this.enabled, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 changed.intValue();

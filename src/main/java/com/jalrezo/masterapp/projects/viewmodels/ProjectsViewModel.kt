@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface
 import com.jalrezo.masterapp.database.models.ProjectWithData
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.ProjectsSortType
 
-class ProjectsViewModel : BaseViewModel() {
+class ProjectsViewModel : SortingViewModel() {
 
 	// ----------- Logical ---------- \\
 	var changedSorting: Boolean = false

@@ -6,14 +6,14 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.BR
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.launch
 import java.util.Date
 
-class AddProjectViewModel : BaseViewModel() {
+class AddProjectViewModel : SortingViewModel() {
 
     @get:Bindable
     var batchName: String = ""

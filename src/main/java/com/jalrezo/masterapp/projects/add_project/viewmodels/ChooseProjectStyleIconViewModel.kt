@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.projects.add_project.viewmodels
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
- * No state or behaviour of its own beyond BaseViewModel.
+ * No state or behaviour of its own beyond SortingViewModel.
  */
-class ChooseProjectStyleIconViewModel : BaseViewModel()
+class ChooseProjectStyleIconViewModel : SortingViewModel()

@@ -2,12 +2,12 @@ package com.jalrezo.masterapp.projects.add_project.viewmodels
 
 import androidx.databinding.Bindable
 import com.jalrezo.masterapp.BR
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
  * Obtained at activity scope in AddProjectFragment. Null means no style icon is chosen.
  */
-class SharedAddProjectViewModel : BaseViewModel() {
+class SharedAddProjectViewModel : SortingViewModel() {
     @get:Bindable
     var styleIconName: String? = null
         set(value) {

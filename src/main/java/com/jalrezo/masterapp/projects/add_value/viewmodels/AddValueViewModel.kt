@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.models.ProjectWithData
@@ -26,7 +26,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-class AddValueViewModel : BaseViewModel() {
+class AddValueViewModel : SortingViewModel() {
 
     ////////////////////////////////////////////////////////////////////////
     ////////////////////////////// project /////////////////////////////////

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.enums.FermentationEnum
 import kotlinx.coroutines.launch
 
-class ProjectAlcoholCorrectionViewModel : BaseViewModel() {
+class ProjectAlcoholCorrectionViewModel : SortingViewModel() {
     val project = MutableLiveData<Project>()
 
     /**

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.ZenmeVan
 import com.jalrezo.masterapp.database.utils.RoomDB
 
-class ProjectAllAbvRecordingsViewModel: BaseViewModel() {
+class ProjectAllAbvRecordingsViewModel: SortingViewModel() {
     val currentProjectId = MutableLiveData<Int?>()
 
     /**

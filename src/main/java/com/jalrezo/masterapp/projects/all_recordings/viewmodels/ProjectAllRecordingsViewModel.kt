@@ -7,13 +7,13 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.base.RefreshableLiveData
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectDataWithProject
 import com.jalrezo.masterapp.database.utils.RoomDB
 import kotlinx.coroutines.launch
 
-class ProjectAllRecordingsViewModel: BaseViewModel() {
+class ProjectAllRecordingsViewModel: SortingViewModel() {
 
     /**
      * Must be set before loadData() is called. getProject() and getProjectDatas() read it at call

@@ -5,13 +5,13 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.ProjectDataWithProject
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.measurement.models.BaseMeasureUnit
 import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
 
-class RecordingDetailViewModel : BaseViewModel() {
+class RecordingDetailViewModel : SortingViewModel() {
 
     var value = ObservableField("")
     var unit = ObservableField("")

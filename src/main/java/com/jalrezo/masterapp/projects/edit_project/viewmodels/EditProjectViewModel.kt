@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
 
-class EditProjectViewModel : BaseViewModel() {
+class EditProjectViewModel : SortingViewModel() {
     @get:Bindable
     var noteOfBatch: String? = null
         set(value) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.MeasureResults
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.ZenmeVan
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the project detail screen.
  */
-class ProjectDetailViewModel : BaseViewModel() {
+class ProjectDetailViewModel : SortingViewModel() {
 
     // Setting a new ID reloads the project and everything derived from it.
     val currentProjectId = MutableLiveData<Int>(1)

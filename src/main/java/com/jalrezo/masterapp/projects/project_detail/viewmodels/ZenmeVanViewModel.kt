@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.ZenmeVanWithProject
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.ABVBeerStyle
@@ -15,7 +15,7 @@ import java.util.Date
 
 import kotlinx.coroutines.launch
 
-class ZenmeVanViewModel: BaseViewModel() {
+class ZenmeVanViewModel: SortingViewModel() {
 
     val recordingId = MutableLiveData<Int?>()
 

@@ -27,7 +27,7 @@ public final class CloseIconButton implements Function2 {
         }
         // Both the icon drawable and the general_close label are resolved through this composer on
         // every run that is not skipped.
-        IconKt.a(h.a_2.p(R.drawable.ic_baseline_close, composer, 0), StringResources_androidKt.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+        IconKt.a(h.a_2.p(R.drawable.ic_baseline_close, composer, 0), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ public abstract class PlaceholderSingletons {
 
     static {
         PlaceholderLambda firstPlaceholder = PlaceholderLambda.FirstPlaceholder;
-        firstPlaceholderContent = new ComposableLambdaImpl(firstPlaceholder, 76627978, false);
+        firstPlaceholderContent = new ComposableLambdaImpl(76627978, false, firstPlaceholder);
         PlaceholderLambda secondPlaceholder = PlaceholderLambda.SecondPlaceholder;
-        secondPlaceholderContent = new ComposableLambdaImpl(secondPlaceholder, -1155036667, false);
+        secondPlaceholderContent = new ComposableLambdaImpl(-1155036667, false, secondPlaceholder);
     }
 }

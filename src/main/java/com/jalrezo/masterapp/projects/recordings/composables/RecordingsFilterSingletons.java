@@ -10,8 +10,8 @@ public abstract class RecordingsFilterSingletons {
 
     static {
         RecordingsFilterTitle recordingsFilterTitle = RecordingsFilterTitle.INSTANCE;
-        filterTitleContent = new ComposableLambdaImpl(recordingsFilterTitle, -511283147, false);
+        filterTitleContent = new ComposableLambdaImpl(-511283147, false, recordingsFilterTitle);
         CloseIconButton closeIconButton = CloseIconButton.INSTANCE;
-        closeIconContent = new ComposableLambdaImpl(closeIconButton, -171815468, false);
+        closeIconContent = new ComposableLambdaImpl(-171815468, false, closeIconButton);
     }
 }

@@ -26,7 +26,7 @@ public final class RecordingsFilterTitle implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        f0_2.a(StringResources_androidKt.stringResource(composer, R.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
+        f0_2.a(StringResources_androidKt.stringResource(R.string.readings_filter_bottomsheetmenu_title, composer, 0), null, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.projects.recordings.composables;
 
 import kotlinx.coroutines.CoroutineScope;
 import Qc.G_2;
-import androidx.lifecycle.w0_2;
 import com.jalrezo.masterapp.projects.recordings.LoadRecordingsCoroutine;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2;
 import kotlin.ResultKt;
@@ -51,7 +50,7 @@ public final class UpdateFilterTextCoroutine extends SuspendLambda implements Fu
             // still receives the original, possibly null, text. filterText is set before the load
             // starts.
             viewModel.filterText = text == null ? "" : text;
-            G_2.z(w0_2.k(viewModel), viewModel.getIo(), null, new LoadRecordingsCoroutine(project, viewModel, text, null), 2);
+            G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new LoadRecordingsCoroutine(project, viewModel, text, null), 2);
         }
         return Unit.INSTANCE;
     }

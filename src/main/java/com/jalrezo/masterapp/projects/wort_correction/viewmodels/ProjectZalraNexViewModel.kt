@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
  * zalraNexFactor's setter uses isInputValid, so the setter must not run before init assigns
  * it. The initial "" sets the backing field directly and skips the setter.
  */
-class ProjectZalraNexViewModel : BaseViewModel() {
+class ProjectZalraNexViewModel : SortingViewModel() {
 
     val project: MutableLiveData<Project> = MutableLiveData()
     var isInputValid: MutableLiveData<Boolean>
