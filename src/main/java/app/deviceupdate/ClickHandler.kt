@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment
-import com.jalrezo.masterapp.projects.add_value.AddValueFragment
+import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment
 import com.jalrezo.masterapp.projects.detail.BatchNotesFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment

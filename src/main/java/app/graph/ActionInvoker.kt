@@ -25,10 +25,10 @@ import com.jalrezo.masterapp.graph.MeisterGraphFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment
 import com.jalrezo.masterapp.onboarding.OnboardingAppCardFragment
-import com.jalrezo.masterapp.projects.alcoholcorrection.ProjectAlcoholCorrectionFragment
+import com.jalrezo.masterapp.projects.alcohol_correction.views.ProjectAlcoholCorrectionFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
-import com.jalrezo.masterapp.projects.wort_correction.ProjectZalraNexFragment
+import com.jalrezo.masterapp.projects.wort_correction.views.ProjectZalraNexFragment
 import com.jalrezo.masterapp.recipes.RecipesViewModel
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment
 import com.jalrezo.masterapp.styles.StylesRootFragment

@@ -24,9 +24,9 @@ import com.jalrezo.masterapp.projects.BatchesFragment
 import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
-import com.jalrezo.masterapp.projects.add_value.AddValueFragment
+import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment
-import com.jalrezo.masterapp.projects.alcoholcorrection.ProjectAlcoholCorrectionFragment
+import com.jalrezo.masterapp.projects.alcohol_correction.views.ProjectAlcoholCorrectionFragment
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsFragment
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment
 import com.jalrezo.masterapp.projects.chooserecording.ChooseRecordingFragment
