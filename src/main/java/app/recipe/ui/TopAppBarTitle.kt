@@ -16,7 +16,7 @@ fun RowScope.TopAppBarTitle(
     // saveEnabled.
     ButtonComposable(
         text = stringResource(if (isEdit) R.string.general_save else R.string.create),
-        saveEnabled = saveEnabled,
+        enabled = saveEnabled,
         onClick = onSave
     )
 }
