@@ -1,9 +1,17 @@
 package com.jalrezo.masterapp
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import androidx.fragment.app.DialogFragment
 
@@ -27,8 +35,95 @@ class MainActivity : AppCompatActivity() {
       setContentView(R.layout.activity_main)
    }
 
+   /** The screen shown in the main container, the last one added. */
+   val currentShownFragment: Fragment?
+      get() = supportFragmentManager.findFragmentById(R.id.navHostContainer)
+
+   fun addFragment(fragment: Fragment) {
+      supportFragmentManager.beginTransaction().replace(R.id.navHostContainer, fragment).addToBackStack(null).commit()
+   }
+
+   /** Overlay screens sit above the main container and the bars until they are removed. */
+   fun addOverlayFragment(fragment: Fragment) {
+      findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.VISIBLE
+      supportFragmentManager.beginTransaction().replace(R.id.activity_main_overlay_fragment_holder, fragment).commit()
+   }
+
+   fun removeOverlayFragment() {
+      val overlay = supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) ?: return
+      supportFragmentManager.beginTransaction().remove(overlay).commit()
+      findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.GONE
+   }
+
+   fun navigateBack() {
+      onBackPressedDispatcher.onBackPressed()
+   }
+
+   fun title(text: String) {
+      findViewById<TextView>(R.id.title).text = text
+   }
+
    fun setToolbarTitle(toolbarTitle: String?) {
-      title = toolbarTitle
+      title(toolbarTitle.orEmpty())
+   }
+
+   fun showActionBar() {
+      findViewById<View>(R.id.actionBar).visibility = View.VISIBLE
+   }
+
+   fun hideActionBar() {
+      findViewById<View>(R.id.actionBar).visibility = View.GONE
+   }
+
+   fun setBackButton() {
+      findViewById<View>(R.id.backButton).apply {
+         visibility = View.VISIBLE
+         setOnClickListener { navigateBack() }
+      }
+   }
+
+   fun hideBackButton() {
+      findViewById<View>(R.id.backButton).visibility = View.GONE
+   }
+
+   /** Adds an icon button at the end of the action bar; removeButtons takes them all away again. */
+   fun addTopNavigationButton(@DrawableRes icon: Int): View =
+      ImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
+
+   fun addTopNavigationButton(text: String): View =
+      TextView(this).apply { this.text = text }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
+
+   fun removeButtons() {
+      findViewById<ViewGroup>(R.id.icons).removeAllViews()
+   }
+
+   fun showOverlayLoadingView(text: String) {
+      findViewById<TextView>(R.id.activity_main_overlay_loading_text).text = text
+      findViewById<View>(R.id.activity_main_overlay_loading_view).visibility = View.VISIBLE
+   }
+
+   fun hideOverlayLoadingView() {
+      findViewById<View>(R.id.activity_main_overlay_loading_view).visibility = View.GONE
+   }
+
+   fun setStatusBarColor(@ColorRes color: Int) {
+      window.statusBarColor = ContextCompat.getColor(this, color)
+   }
+
+   fun setScreenBackground(@ColorRes background: Int, @ColorRes statusBar: Int) {
+      findViewById<View>(R.id.navHostContainer).setBackgroundColor(ContextCompat.getColor(this, background))
+      setStatusBarColor(statusBar)
+   }
+
+   /** While navigation isn't possible, the bottom bar takes no taps. */
+   fun setNavigationPossible(possible: Boolean) {
+      findViewById<View>(R.id.bottomNav).isEnabled = possible
+   }
+
+   fun hideKeyboard() {
+      val view = currentFocus ?: return
+      (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+      view.clearFocus()
    }
 
    fun hideTopNavigationDeviceSelector() {

@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +43,24 @@ class MainActivityTest {
       activity.showPopupsOfView("projects")
       shadowOf(Looper.getMainLooper()).idle()
       assertEquals(0, texts(screen).count { it == "Saved" })
+   }
+
+   @Test
+   fun screensStackAndBackReturnsToThePreviousOne() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      val first = Fragment()
+      val second = Fragment()
+      activity.addFragment(first)
+      activity.addFragment(second)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertSame(second, activity.currentShownFragment)
+      activity.navigateBack()
+      shadowOf(Looper.getMainLooper()).idle()
+      assertSame(first, activity.currentShownFragment)
+
+      activity.showOverlayLoadingView("Updating")
+      assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
+      activity.hideOverlayLoadingView()
+      assertEquals(View.GONE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
    }
 }
