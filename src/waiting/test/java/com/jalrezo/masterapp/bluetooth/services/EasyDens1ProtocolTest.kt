@@ -1,0 +1,66 @@
+package com.jalrezo.masterapp.bluetooth.services
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.EasyDens1
+import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+import com.jalrezo.masterapp.error_codes.ED1ErrorCodes
+import com.jalrezo.masterapp.error_codes.GenericErrorCodes
+import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+import java.util.UUID
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The EasyDens 1 OS commands: written as [expedited control byte, length, payload]; the device's reply
+ * to a zero adjustment carries 17 for success and 20 for failure.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EasyDens1ProtocolTest {
+   private val listener = object : BluetoothServiceBase.BluetoothServiceListener {
+      override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
+      override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
+      override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
+      override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
+      override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {}
+      override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {}
+      override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {}
+      override fun hideMessage(bleDevice: BLEDevice, message: String) {}
+   }
+
+   private fun characteristic(uuid: UUID) = BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
+
+   @Test
+   fun aZeroAdjustmentIsWrittenAsAnExpeditedFrameAndItsReplyReported() {
+      val context = ApplicationProvider.getApplicationContext<Context>()
+      val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:77")
+      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.ED1, BluetoothDeviceManager(), null, listener)
+      val service = device.service as EasyDens1Service
+      service.didConnect()
+      val command = characteristic(EasyDens1.ED1_UUID_CHARACTERISTIC_OS_COMMAND)
+      service.osCommandCharacteristic = command
+      val codes = mutableListOf<Int>()
+      device.addZeroAdjustmentCallbacks { codes.add(it.code) }
+
+      device.setZeroAdjustment()
+      assertArrayEquals(byteArrayOf(EasyDens1.CONTROL_BYTE_EXPEDITED, 1, 9), command.value)
+
+      val reply = characteristic(EasyDens1.ED1_UUID_CHARACTERISTIC_OS_REPLY)
+      reply.value = byteArrayOf(EasyDens1.CONTROL_BYTE_EXPEDITED, 2, 9, 17)
+      service.onCharacteristicChanged(null, reply)
+      reply.value = byteArrayOf(EasyDens1.CONTROL_BYTE_EXPEDITED, 2, 9, 20)
+      service.onCharacteristicChanged(null, reply)
+      // A frame whose length byte does not match its payload is dropped
+      reply.value = byteArrayOf(EasyDens1.CONTROL_BYTE_EXPEDITED, 3, 9, 17)
+      service.onCharacteristicChanged(null, reply)
+
+      assertEquals(listOf(GenericErrorCodes.success.code, ED1ErrorCodes.ZeroAdjustment.failed.code), codes)
+   }
+}
