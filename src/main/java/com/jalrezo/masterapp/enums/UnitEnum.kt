@@ -226,8 +226,8 @@ enum class UnitEnum(
          */
         fun getDefinedUnit(measureType: MeasureType): UnitEnum {
             return when (measureType) {
-                MeasureType.densitymeter -> SharedPreferencesUtil.getDensityDefinedUnit()
-                MeasureType.refractometer -> SharedPreferencesUtil.getRefractiveIndexDefinedUnit()
+                MeasureType.densitymeter -> SharedPreferencesUtil.densityDefinedUnit
+                MeasureType.refractometer -> SharedPreferencesUtil.refractiveIndexDefinedUnit
                 else -> none
             }
         }
