@@ -26,7 +26,8 @@ class CloudStubServer(port: Int = 0) {
 
     /** Posted objects per collection, keyed by their "id" (insertion order kept). */
     private val collections = HashMap<String, LinkedHashMap<String, JsonObject>>()
-    private var preferences: JsonElement = JsonObject(mapOf("app" to JsonNull, "global" to JsonObject(emptyMap())))
+    /** The user's preferences as last put; none until the app puts them. */
+    private var preferences: JsonElement? = null
     private val subscriptions = ArrayList<JsonElement>()
     private val checkins = ArrayList<JsonElement>()
     private var profileImage: ByteArray? = null
@@ -105,7 +106,7 @@ class CloudStubServer(port: Int = 0) {
         fun one(name: String, id: String) = store(name)[id] ?: throw NotFound()
         return when {
             // user
-            p == listOf("user") && method == "DELETE" -> { collections.clear(); null }
+            p == listOf("user") && method == "DELETE" -> { collections.clear(); preferences = null; null }
             p == listOf("user", "devices") && method == "GET" -> items("devices")
             p.size == 3 && p[0] == "user" && p[1] == "devices" && method == "DELETE" ->
                 { store("devices").remove(p[2]) ?: throw NotFound(); null }
@@ -121,7 +122,7 @@ class CloudStubServer(port: Int = 0) {
             }
             p == listOf("user", "labels") -> if (method == "POST") upsert("labels", body) else items("labels")
             p == listOf("user", "additionalvalues") -> if (method == "POST") upsert("additionalvalues", body) else items("additionalvalues")
-            p == listOf("user", "preferences") && method == "GET" -> preferences
+            p == listOf("user", "preferences") && method == "GET" -> preferences ?: throw NotFound()
             p == listOf("user", "preferences") && method == "PUT" -> { preferences = Json.parseToJsonElement(String(body)); null }
             // ingestion endpoints and instruments
             p == listOf("ingestion-endpoints") -> if (method == "POST") upsert("ingestion-endpoints", body.let { "[${String(it)}]".toByteArray() })[0] else items("ingestion-endpoints")
