@@ -16,11 +16,11 @@ class LambdaObserver<T>(
         handler(value)
     }
 
-    override val functionDelegate: Function<*> get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     override fun equals(other: Any?): Boolean {
         // So sánh theo function được bọc bên trong
-        return other is Observer<*> && other is FunctionAdapter && handler == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && handler == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

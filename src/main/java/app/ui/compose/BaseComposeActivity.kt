@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.events.AbvReading
+import com.jalrezo.masterapp.events.HapticEvent
 import app.viewmodel2.SortingViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -31,7 +31,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
     }
 
     @Subscribe
-    fun onHapticEvent(event: AbvReading)
+    fun onHapticEvent(event: HapticEvent)
     {
         try{
             window.decorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
