@@ -1,0 +1,9 @@
+// Stand-in for the Zendesk support SDK (not served): only the members the app calls. It keeps the identity, the
+// uploaded attachments and the created requests in memory on this machine; nothing is sent anywhere.
+package com.zendesk.service;
+
+public abstract class ZendeskCallback<T> {
+    public abstract void onSuccess(T result);
+
+    public abstract void onError(ErrorResponse error);
+}

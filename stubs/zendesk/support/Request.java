@@ -1,0 +1,35 @@
+// Stand-in for the Zendesk support SDK (not served): only the members the app calls. It keeps the identity, the
+// uploaded attachments and the created requests in memory on this machine; nothing is sent anywhere.
+package zendesk.support;
+
+import java.util.List;
+
+public final class Request {
+    private final String id;
+    private final String subject;
+    private final String description;
+    private final List<String> attachments;
+
+    Request(String id, String subject, String description, List<String> attachments) {
+        this.id = id;
+        this.subject = subject;
+        this.description = description;
+        this.attachments = attachments;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<String> getAttachments() {
+        return attachments;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Zendesk support SDK (not served): only the members the app calls. It keeps the identity, the
+// uploaded attachments and the created requests in memory on this machine; nothing is sent anywhere.
+package zendesk.support;
+
+public final class UploadResponse {
+    private final String token;
+
+    UploadResponse(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
