@@ -1,0 +1,45 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.databinding.CustomViewCustomFormElementCheckSelectionBinding
+import com.jalrezo.masterapp.databinding.ItemViewTabLayoutImageBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The shared layouts carry the tags and ids their bindings look up, the way the app's mapper builds them. */
+@RunWith(RobolectricTestRunner::class)
+class SharedBindingLayoutsTest {
+   private val inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext())
+
+   @Test
+   fun swipeableCardsBindingFindsItsListAndClearsTheBindingTags() {
+      val root = inflater.inflate(R.layout.fragment_swipeable_info_cards, null)
+      val binding = RecyclerItemBindingImpl(root)
+      assertSame(root, binding.recyclerView.parent)
+      assertNull(binding.recyclerView.tag)
+      assertSame(binding, androidx.databinding.DataBindingUtil.getBinding(root))
+   }
+
+   @Test
+   fun splashBindingMapsItsBarsById() {
+      val root = inflater.inflate(R.layout.activity_splash, null)
+      TopBarBannerBinding(root)
+      assertNull(root.tag)
+      assertEquals(View.VISIBLE, root.findViewById<View>(R.id.bannerContainer).visibility)
+   }
+
+   @Test
+   fun viewBindingsOfTheTabAndTheCheckSelectionInflate() {
+      val tab = ItemViewTabLayoutImageBinding.inflate(inflater)
+      assertSame(tab.root, tab.image.parent)
+      val check = CustomViewCustomFormElementCheckSelectionBinding.inflate(inflater)
+      assertEquals(View.INVISIBLE, check.customViewCustomFormElementCheckSelectionIv.visibility)
+   }
+}
