@@ -28,14 +28,14 @@ public abstract class ArrowDropUpIconKt {
             // Overwrites the size argument. After a draw, the restart lambda captures 7 rather
             // than the caller's value.
             size = InfoIconKt.iconSize;
-            androidx.compose.ui.graphics.painter.Painter painter = h.a_2.p(R.drawable.icv_arrrow_drop_up, composerImpl, 0);
+            androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.icv_arrrow_drop_up, composerImpl, 0);
             long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.fontBody, composerImpl, 0);
             // Below API 29 the platform filter is a PorterDuffColorFilter. Both branches receive
             // the same color and mode value 5.
-            O0.l_2 colorFilter = new O0.l_2(color, 5,
-                    Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5)));
-            V9.d_2.e(painter, "", androidx.compose.foundation.layout.c_2.m(androidx.compose.ui.Modifier.Companion, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
+            androidx.compose.ui.graphics.BlendModeColorFilter colorFilter = app.compose.ComposeJvm.BlendModeColorFilter(color, 5,
+                    Build.VERSION.SDK_INT >= 29 ? app.compose.ComposeJvm.nativeBlendModeColorFilter(color, 5)
+                    : new PorterDuffColorFilter(app.compose.ComposeJvm.toArgb(color), app.compose.ComposeJvm.toPorterDuffMode(5)));
+            androidx.compose.foundation.ImageKt.Image(painter, "", app.compose.ComposeJvm.size(androidx.compose.ui.Modifier.Companion, size), null, null, 0.0F, colorFilter, composerImpl, 48, 56);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

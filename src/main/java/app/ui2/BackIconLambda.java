@@ -19,7 +19,7 @@ public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            r0.u1_2.a(h.a_2.p(R.drawable.ic_baseline_arrow_back, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0,
+            app.compose.ComposeJvm.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_baseline_arrow_back, composer, 0), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0,
                     12);
         }
         return kotlin.Unit.INSTANCE;

@@ -31,17 +31,17 @@ public abstract class InfoIconKt {
         if (((changed | 6) & 3) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            androidx.compose.ui.graphics.vector.ImageVector icon = app.bytes.B0_2.J(R.drawable.ic_baseline_circle, composerImpl, 6);
+            androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_circle, composerImpl, 6);
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // Overwrites the argument, so the restart lambda of a drawn InfoIcon carries 7, while
             // a skipped one keeps the caller's size.
             size = iconSize;
-            androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.m(modifier, size);
+            androidx.compose.ui.Modifier sizedModifier = app.compose.ComposeJvm.size(modifier, size);
             long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.accentSecondary, composerImpl, 0);
-            V9.d_2.f(icon, "Wort correction info icon", sizedModifier,
-                    new O0.l_2(color, 5,
-                    Build.VERSION.SDK_INT >= 29 ? O0.m_2.a.a(color, 5)
-                    : new PorterDuffColorFilter(Ab.a_2.G(color), J8.v0_2.D(5))), composerImpl, 48, 56);
+            androidx.compose.foundation.ImageKt.Image(icon, "Wort correction info icon", sizedModifier, null, null, 0.0F,
+                    app.compose.ComposeJvm.BlendModeColorFilter(color, 5,
+                    Build.VERSION.SDK_INT >= 29 ? app.compose.ComposeJvm.nativeBlendModeColorFilter(color, 5)
+                    : new PorterDuffColorFilter(app.compose.ComposeJvm.toArgb(color), app.compose.ComposeJvm.toPorterDuffMode(5))), composerImpl, 48, 56);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
