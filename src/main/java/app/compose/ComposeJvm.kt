@@ -5,16 +5,29 @@ package app.compose
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.toAndroidBlendMode
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 // Java-callable names for Compose functions whose JVM names are mangled by value-class parameters
@@ -41,3 +54,39 @@ fun BlendModeColorFilter(color: Long, blendMode: Int, nativeColorFilter: android
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = LocalContentColor.current.value.toLong()) =
     androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+
+/** `IconKt.Icon-ww6aTOc(imageVector, contentDescription, modifier, tint)`. */
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = LocalContentColor.current.value.toLong()) =
+    androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** `DividerKt.HorizontalDivider-9IZ8Weo(modifier, thickness, color)`. */
+@Composable
+fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Float = DividerDefaults.Thickness.value, color: Long = DividerDefaults.color.value.toLong()) =
+    androidx.compose.material3.HorizontalDivider(modifier, Dp(thickness), Color(color.toULong()))
+
+/** `TextKt.Text--4IGK_g` (17 parameters; TextUnit as its packed long, FontStyle/TextAlign/TextOverflow as int). */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    fontSize: Long = TextUnit.Unspecified.packedValue,
+    fontStyle: Int? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: Long = TextUnit.Unspecified.packedValue,
+    textDecoration: TextDecoration? = null,
+    textAlign: Int? = null,
+    lineHeight: Long = TextUnit.Unspecified.packedValue,
+    overflow: Int = TextOverflow.Clip.value,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current,
+) = androidx.compose.material3.Text(
+    text, modifier, Color(color.toULong()), TextUnit(fontSize), fontStyle?.let { FontStyle(it) }, fontWeight, fontFamily,
+    TextUnit(letterSpacing), textDecoration, textAlign?.let { TextAlign(it) }, TextUnit(lineHeight), TextOverflow(overflow),
+    softWrap, maxLines, minLines, onTextLayout, style,
+)

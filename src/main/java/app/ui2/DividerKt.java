@@ -39,7 +39,7 @@ public abstract class DividerKt {
             }
             // Forwards only this function's modifier bits (dirty & 0xe, bits 1–3) and sets bits
             // 4–5. For example, dirty 7 becomes 0x36.
-            r0.E1_2.e(modifier, (float) 0.5, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.backgroundDivider, composerImpl, 0), composerImpl, dirty & 0xe | 0x30, 0);
+            app.compose.ComposeJvm.HorizontalDivider(modifier, (float) 0.5, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.backgroundDivider, composerImpl, 0), composerImpl, dirty & 0xe | 0x30, 0);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

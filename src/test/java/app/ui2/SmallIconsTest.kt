@@ -6,6 +6,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.dp
 import org.junit.Rule
 import org.junit.Test
@@ -28,5 +29,11 @@ class SmallIconsTest {
    fun backIconIsLabelledBack() {
       compose.setContent { BackIconLambda.INSTANCE.invoke(currentComposer, 0) }
       compose.onNodeWithContentDescription("Back").assertIsDisplayed()
+   }
+
+   @Test
+   fun okAlertContentShowsTheOkLabel() {
+      compose.setContent { com.jalrezo.masterapp.OkAlertContent.INSTANCE.invoke(currentComposer, 0) }
+      compose.onNodeWithText("OK").assertIsDisplayed()
    }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import app.bytes.B0_2;
-import app.bytes.H_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
-import r0.u1_2;
+import app.compose.ComposeJvm;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,15 +27,15 @@ public final class CloseButtonContent implements Function2 {
       // skip when nothing changed since the last composition
       if ((changed & 3) == 2) {
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.x()) {
-            composerImpl.K();
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
          }
       }
 
       // The close drawable and the general_close string are both resolved through the composer
       // before they are passed on.
-      u1_2.b(B0_2.J(R.drawable.ic_baseline_close, composer, 6), H_2.m(composer, R.string.general_close), null, 0L, composer, 0, 12);
+      ComposeJvm.Icon(VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
       return Unit.INSTANCE;
    }
 }

@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp;
 
-import app.bytes.H_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
-import r0.Q3_2;
+import app.compose.ComposeJvm;
 
 public final class OkAlertContent implements kotlin.jvm.functions.Function2 {
    /**
@@ -17,13 +17,13 @@ public final class OkAlertContent implements kotlin.jvm.functions.Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       androidx.compose.runtime.ComposerImpl composerImpl;
       // Skip recomposition when the inputs are unchanged and skipping is allowed.
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).x()) {
-         composerImpl.K();
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          // Shows the localized OK label as text, with the other arguments left empty.
-         Q3_2.b(H_2.m(composer, R.string.general_alert_ok_btn), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.general_alert_ok_btn, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }
