@@ -111,6 +111,12 @@ enum class BluetoothDeviceType(val type: Int) {
         }
     }
 
+    @get:JvmName("deviceGroupValue")
+    val deviceGroup: DeviceGroup? get() = getDeviceGroup()
+
+    @get:JvmName("measureTypeValue")
+    val measureType: MeasureType get() = getMeasureType()
+
     fun getDeviceGroup(): DeviceGroup? {
         return when (this) {
             ED1, ED2 -> DeviceGroup.easydens
