@@ -66,6 +66,6 @@ class ResultsHandler(val type: BluetoothDeviceType, private val bleDevice: BLEDe
 
     companion object {
         /** Largest change in °C between two readings that still counts as a settled temperature. */
-        const val MAX_TEMPERATURE_DELTA = 0.2
+        const val MAX_TEMPERATURE_DELTA = 0.5
     }
 }

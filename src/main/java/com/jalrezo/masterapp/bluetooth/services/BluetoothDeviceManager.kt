@@ -267,6 +267,13 @@ class BluetoothDeviceManager(
             findDevice(gatt.device.address)?.service?.onCharacteristicChanged(gatt, characteristic)
         }
 
+        @Deprecated("Deprecated in API 33")
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            // The device took the write: its pending write command is done.
+            findDevice(gatt.device.address)?.service?.commandQueue
+                ?.remove(characteristic.uuid.toString(), BLECommandQeueEnum.WRITE)
+        }
+
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             // A descriptor is written to subscribe; its pending notify command is done.
             findDevice(gatt.device.address)?.service?.commandQueue

@@ -1,0 +1,115 @@
+package com.jalrezo.masterapp.bluetooth.services
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
+import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** The EasyDens 2 protocol over a connected stand-in instrument: commands built, answers parsed. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EasyDens2ServiceTest {
+    private val meter = FakeEasyDens2()
+    private lateinit var device: BLEDevice
+    private val zeroAdjustmentCodes = mutableListOf<Int>()
+
+    private val listener = object : BluetoothServiceBase.BluetoothServiceListener {
+        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
+        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
+        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
+        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
+        override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {}
+        override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {}
+        override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {}
+        override fun hideMessage(bleDevice: BLEDevice, message: String) {}
+    }
+
+    @Before
+    fun connect() {
+        val app = ApplicationProvider.getApplicationContext<MasterApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        meter.advertise()
+        val manager = BluetoothDeviceManager(app, listener)
+        manager.singleScan()
+        idle()
+        device = manager.connectedDevices.single()
+        device.addZeroAdjustmentCallbacks { code: ErrorCodeInterface -> zeroAdjustmentCodes.add(code.code) }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    @Test
+    fun theLedIntensitySentIsKeptToAtMost99() {
+        device.setLedIntensity(150)
+        idle()
+
+        assertEquals(listOf<Byte>(0x05, 99), meter.commands.last().toList())
+        assertEquals(99, meter.ledIntensity)
+    }
+
+    @Test
+    fun theStandByTimeAnswerIsReadIntoTheDeviceInformation() {
+        meter.standByTime = 600
+        device.getStandByTime()
+        idle()
+
+        assertEquals(600, device.deviceInformation.standByTime)
+    }
+
+    @Test
+    fun aZeroAdjustmentInWaterWritesTheCorrectedOffset() {
+        meter.offset = 0.001f
+        meter.readingsPerStart = 11
+        meter.density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
+
+        device.setZeroAdjustment()
+        idle()
+        idleFor(2000)
+
+        // The stored offset plus the difference to water's density
+        assertEquals(0.003, meter.offset.toDouble(), 1e-5)
+        assertEquals(1.0f, meter.gain)
+        assertEquals(listOf(0), zeroAdjustmentCodes)
+    }
+
+    @Test
+    fun aZeroAdjustmentFarFromWaterFailsWithCode99() {
+        meter.readingsPerStart = 11
+        meter.density = (CalculatorWrapper.densityOfWater(20.0) - 0.01).toFloat()
+
+        device.setZeroAdjustment()
+        idle()
+        idleFor(2000)
+
+        assertEquals(listOf(99), zeroAdjustmentCodes)
+        assertTrue(meter.commands.none { it[0] == 0x08.toByte() })
+    }
+
+    @Test
+    fun aZeroAdjustmentTheInstrumentNeverAnswersTimesOutWithCode98() {
+        meter.silent = true
+
+        device.setZeroAdjustment()
+        idleFor(60_000)
+
+        assertEquals(listOf(98), zeroAdjustmentCodes)
+    }
+}
