@@ -41,7 +41,7 @@ class EasyDens1ProtocolTest {
    fun aZeroAdjustmentIsWrittenAsAnExpeditedFrameAndItsReplyReported() {
       val context = ApplicationProvider.getApplicationContext<Context>()
       val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:77")
-      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.ED1, BluetoothDeviceManager(), null, listener)
+      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.ED1, BluetoothDeviceManager(context, listener), null, listener)
       val service = device.service as EasyDens1Service
       service.didConnect()
       val command = characteristic(EasyDens1.ED1_UUID_CHARACTERISTIC_OS_COMMAND)

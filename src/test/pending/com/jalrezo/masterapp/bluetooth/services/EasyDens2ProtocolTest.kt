@@ -46,7 +46,7 @@ class EasyDens2ProtocolTest {
       val adapter = context.getSystemService(BluetoothManager::class.java).adapter
       val bluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
       shadowOf(bluetoothDevice).setName(serial)
-      return BLEDevice(bluetoothDevice, BluetoothDeviceType.ED2, BluetoothDeviceManager(), null, listener)
+      return BLEDevice(bluetoothDevice, BluetoothDeviceType.ED2, BluetoothDeviceManager(context, listener), null, listener)
    }
 
    private fun characteristic(uuid: String) =

@@ -48,7 +48,7 @@ class SmartRefProtocolTest {
       val context = ApplicationProvider.getApplicationContext<Context>()
       val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:66")
       shadowOf(bluetoothDevice).setName("SmartRef")
-      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.SMARTREF1, BluetoothDeviceManager(), null, listener)
+      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.SMARTREF1, BluetoothDeviceManager(context, listener), null, listener)
       val service = device.service as SmartRef1Service
 
       val serial = "SR000123".toByteArray()
