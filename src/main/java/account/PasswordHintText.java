@@ -3,17 +3,17 @@ package account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
-import fonts.FontWeight;
+import app.ui2.TextWeight;
 
-import r0.Q3_2;
+import app.compose.ComposeJvm;
 
-import styles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
-public final class PasswordHintText implements yb.n_2 {
+public final class PasswordHintText implements kotlin.jvm.functions.Function2 {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -22,12 +22,12 @@ public final class PasswordHintText implements yb.n_2 {
     public final Object invoke(Object $composer, Object $changed) {
         // Returns early without drawing text when the low two bits of the flags equal 2 and x()
         // holds.
-        if ((((Number) $changed).intValue() & 3) == 2 && ((ComposerImpl) $composer).x()) {
-            ((ComposerImpl) $composer).K();
-            return lb.A_2.a;
+        if ((((Number) $changed).intValue() & 3) == 2 && ((ComposerImpl) $composer).getSkipping()) {
+            ((ComposerImpl) $composer).skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
         // Only the label and a bold style are passed; the style is resolved again on every call.
-        Q3_2.b(StringResources.stringResource((Composer) $composer, R.string.current_password_hint), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(FontWeight.bold, null, null, 0, null, null, 62).resolve((Composer) $composer), (Composer) $composer, 0, 0, 65534);
-        return lb.A_2.a;
+        ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.current_password_hint, (Composer) $composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(TextWeight.bold, null, null).provide((Composer) $composer), (Composer) $composer, 0, 0, 65534);
+        return kotlin.Unit.INSTANCE;
     }
 }

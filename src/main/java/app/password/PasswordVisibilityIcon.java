@@ -5,13 +5,13 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import app.resources.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import r0.u1_2;
+import app.compose.ComposeJvm;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the eye / eye-hide icon of the password visibility toggle. Switches
@@ -43,8 +43,8 @@ public final class PasswordVisibilityIcon implements Function2 {
         if ((((Number) changedObj).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            u1_2.a(h.a_2.p(visible ? R.drawable.icv_eye : R.drawable.icv_eye_hide, composer, 0), "Password visibility toggle",
-                    null, ColorResources.color(composer, R.color.fontGhostSmallButton), composer, 48, 4);
+            ComposeJvm.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(visible ? R.drawable.icv_eye : R.drawable.icv_eye_hide, composer, 0), "Password visibility toggle",
+                    null, ColorResources_androidKt.colorResource(R.color.fontGhostSmallButton, composer, 0), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }
