@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.R;
 import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
-import androidx.compose.material3.IconKt;
+import app.compose.ComposeJvm;
 public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
     public static final CloseIconContent instance = new CloseIconContent();
 
@@ -29,7 +29,7 @@ public final class CloseIconContent implements kotlin.jvm.functions.Function2 {
         } else {
             // The icon comes from ic_baseline_close and is labelled by the general_close string.
             // Both are resolved through the current composer.
-            IconKt.b(VectorResources_androidKt.vectorResource(R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
+            ComposeJvm.Icon(VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         }
 
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
-import androidx.compose.material3.IconKt;
+import app.compose.ComposeJvm;
 import kotlin.jvm.functions.Function2;
 /**
  * Stateless close-icon content; the single INSTANCE is wrapped once in
@@ -27,7 +27,7 @@ public final class CloseIconButton implements Function2 {
         }
         // Both the icon drawable and the general_close label are resolved through this composer on
         // every run that is not skipped.
-        IconKt.a(h.a_2.p(R.drawable.ic_baseline_close, composer, 0), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
+        ComposeJvm.Icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_baseline_close, composer, 0), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }
