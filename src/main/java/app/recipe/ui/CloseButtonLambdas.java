@@ -1,10 +1,10 @@
 package app.recipe.ui;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class CloseButtonLambdas {
     /**
      * Built once at class load, so every use shares this one lambda object.
      */
-    public static final ComposableLambda closeButtonLambda = new ComposableLambda(CloseButtonContent.instance, 931980404, false);
+    public static final ComposableLambdaImpl closeButtonLambda = new ComposableLambdaImpl(931980404, false, CloseButtonContent.instance);
 }
