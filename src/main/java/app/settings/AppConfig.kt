@@ -2,11 +2,15 @@ package app.settings
 
 import app.ui.measure.ValueRange
 import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.tools.definitions.Tool
 
 /**
  * Per-app settings. Fields without defaults must be supplied by each app. The free-measurement
@@ -16,24 +20,24 @@ import com.jalrezo.masterapp.enums.UnitEnum
  * the default.
  */
 data class AppConfig(
-    val supportedDensityMeasurementUnits: List<UnitEnum>,
-    val supportedRefractometerMeasurementUnits: List<UnitEnum>,
-    val defaultDensityMeasurementUnit: UnitEnum,
-    val defaultRefractometerMeasurementUnit: UnitEnum,
-    val supportedAlcoholCalculationFormulas: List<FermentationEnum> = emptyList(),
-    val defaultAlcoholCalculationFormula: FermentationEnum = FermentationEnum.none,
-    val alcoholCalculationFormulasLearnMoreLink: String? = null,
-    val supportedRefractometerCorrectionFormulas: List<FermentationEnum> = emptyList(),
-    val defaultRefractometerCorrectionFormula: FermentationEnum = FermentationEnum.refractometerNone,
-    val alcoholCorrectionLearnMoreLink: String? = null,
+    val supportedUnits: List<UnitEnum>,
+    val supportedUnitsRefractometer: List<UnitEnum>,
+    val initialUnitDensity: UnitEnum,
+    val initialUnitRefractometer: UnitEnum,
+    val fermentations: List<FermentationEnum>? = emptyList(),
+    val defaultFermentation: FermentationEnum? = FermentationEnum.none,
+    val abvCalculatedDeepLinkURL: String? = null,
+    val refractometerFermentations: List<FermentationEnum>? = emptyList(),
+    val defaultRefractometerFermentation: FermentationEnum? = FermentationEnum.refractometerNone,
+    val fermentationLearnMoreURLValue: String? = null,
     val supportsZalraNex: Boolean = false,
     val connectableDeviceTypes: List<MeasureType> = listOf(
         MeasureType.densitymeter,
         MeasureType.refractometer
     ),
     val showSmartRefBadge: Boolean = false,
-    val iapOneYearFreeYearlySub: String,
-    val iapOneWeekFreeMonthlySub: String,
+    val yearlySubscription: String,
+    val monthlySubscription: String,
     val dma35AdBuyNowLink: String = "https://www.vendor.example/next-step-dma-35",
     val zalraNexFactor: Double = 1.03,
     val standardAlpha: Double = 0.00033,
@@ -41,19 +45,25 @@ data class AppConfig(
     val allowedFreeABVMeasurements: Int = 20,
     val allowedFreeABVMeasurementsIntervalMs: Long = 30 * 24 * 60 * 60 * 1000L,  // 30 days in ms
     val easyDens1HeartbeatTimeInterval: Long = 2000L,
-    val defaultBatchType: MeasureType,
-    val defaultProjectStyleIcon: String,
-    val availableRecordingLabels: List<String>,
-    val availableRecordingCustomValues: List<String>,
-    val availbaleDisplayUnits: List<UnitEnum>,
+    val defaultMeasureType: MeasureType,
+    val defaultIcvReferenceValue: String,
+    val supportedRecordingLabels: List<RecordingLabel.DefaultType>,
+    val supportedRecordingCustomValues: List<RecordingCustomValueDefaultType>,
+    val availbaleDisplayUnits: List<UnitEnum> = emptyList(),
     val defaultTemperatureUnit: TemperatureUnit = TemperatureUnit.celsius,
     val defaultPressureUnit: PressureUnit = PressureUnit.bar,
     val defaultColorUnit: ColorUnit = ColorUnit.srm,
     val maxFreeCustomValues: Int = 2,
     val maxCustomValues: Int = 10,
-    val availableInstruments: List<String> = emptyList(),
+    val supportedInstrumentTypes: List<InstrumentType>? = emptyList(),
+    val defaultEasyDensMeasurementFeatures: List<MeasurementType>,
+    val collapsibleMeasurementMaxRange: ValueRange?,
     val supportsCalories: Boolean = false,
     val ibuBitternessDefault: Int? = null,
     val ibuMinMaxDefault: ValueRange = ValueRange(0, 125, 0),
-    val appSpecificTools: Set<String> = emptySet()
-)
+    val supportedTools: Set<Tool<*, *>>? = emptySet()
+) {
+    /** The tools this app offers on top of every app's converters (Tool.availableTools). */
+    val tools: Set<Tool<*, *>>
+        get() = supportedTools ?: emptySet()
+}

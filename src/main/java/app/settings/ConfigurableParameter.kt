@@ -13,5 +13,6 @@ data class ConfigurableParameter(
     val defaultValue: Float,
     val resolution: Int = 6,
     val requiresPremium: Boolean = false,
-    val learnMoreUrlString: String?
+    val learnMoreUrlString: String?,
+    val forbiddenNaN: Boolean = true
 )

@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.enums
 
 import android.content.Context
+import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.constants.Constants
@@ -96,7 +97,29 @@ enum class UnitEnum(
     invertSugarConcentration("invertSugarConcentration", MeasureType.refractometer, isPro = true),
     oechsleGER("oechsleGER", MeasureType.refractometer),
     refractiveIndexATC("refractiveIndexATC", MeasureType.refractometer),
-    salinitySG2020ByDensity("salinitySG2020ByDensity", MeasureType.densitymeter)
+    salinitySG2020ByDensity("salinitySG2020ByDensity", MeasureType.densitymeter),
+    potentialAlcoholBrix("potentialAlcoholBrix", MeasureType.refractometer),
+    potentialAlcoholOechsle("potentialAlcoholOechsle", MeasureType.refractometer),
+    highFructoseCornSyrup42("highFructoseCornSyrup42", MeasureType.refractometer),
+    highFructoseCornSyrup55("highFructoseCornSyrup55", MeasureType.refractometer),
+    highFructoseCornSyrup90("highFructoseCornSyrup90", MeasureType.refractometer),
+    highMaltoseCornSyrup42("highMaltoseCornSyrup42", MeasureType.refractometer),
+    highMaltoseCornSyrup50("highMaltoseCornSyrup50", MeasureType.refractometer),
+    cornSyrupAC28("cornSyrupAC28", MeasureType.refractometer),
+    cornSyrupAC42("cornSyrupAC42", MeasureType.refractometer),
+    cornSyrupAC55("cornSyrupAC55", MeasureType.refractometer),
+    cornSyrupDC32("cornSyrupDC32", MeasureType.refractometer),
+    cornSyrupDC63("cornSyrupDC63", MeasureType.refractometer),
+    cornSyrupDC70("cornSyrupDC70", MeasureType.refractometer),
+    cornSyrupDC95("cornSyrupDC95", MeasureType.refractometer),
+    tdsCustom("tdsCustom", MeasureType.refractometer),
+    humanUrineSG2020("humanUrineSG2020", MeasureType.refractometer),
+    catUrineSG2020("catUrineSG2020", MeasureType.refractometer),
+    dogUrineSG2020("dogUrineSG2020", MeasureType.refractometer),
+    largeMammalUrineSG2020("largeMammalUrineSG2020", MeasureType.refractometer),
+    sodiumChloridePercentageWw("sodiumChloridePercentageWw", MeasureType.refractometer),
+    sodiumChlorideGramsPerLiter("sodiumChlorideGramsPerLiter", MeasureType.refractometer),
+    calciumChloridePercentageWw("calciumChloridePercentageWw", MeasureType.refractometer)
     ;
 
     companion object {
@@ -274,28 +297,28 @@ enum class UnitEnum(
     fun configurableParameter(context: Context): ConfigurableParameter? {
         return when (this) {
             tds -> ConfigurableParameter(
-                id = "tdsCustomParameter",
-                reference = context.getString(R.string.measurement_units_tds_short_name),
+                preferencesKey = "tdsCustomParameter",
+                parameterName = context.getString(R.string.measurement_units_tds_short_name),
                 title = context.getString(R.string.measurement_units_tds_custom_parameter_name),
-                desc = context.getString(R.string.measurement_units_tds_custom_parameter_desc),
+                description = context.getString(R.string.measurement_units_tds_custom_parameter_desc),
                 minValue = 0.8f,
                 maxValue = 0.9f,
                 defaultValue = 0.85f,
-                decimalPlaces = 6,
-                website = Constants.URLs.SmartRef.MAIN_WEBSITE
+                resolution = 6,
+                learnMoreUrlString = Constants.URLs.SmartRef.MAIN_WEBSITE
             )
 
             cuttingOil -> ConfigurableParameter(
-                id = "cuttingOilCustomParameter",
-                reference = context.getString(R.string.measurement_units_cutting_oil_custom_parameter_title),
+                preferencesKey = "cuttingOilCustomParameter",
+                parameterName = context.getString(R.string.measurement_units_cutting_oil_custom_parameter_title),
                 title = context.getString(R.string.measurement_units_cutting_oil_custom_parameter_name),
-                desc = context.getString(R.string.measurement_units_cutting_oil_custom_parameter_desc),
+                description = context.getString(R.string.measurement_units_cutting_oil_custom_parameter_desc),
                 minValue = 0.5f,
                 maxValue = 3.0f,
                 defaultValue = 1.0f,
-                decimalPlaces = 6,
+                resolution = 6,
                 forbiddenNaN = false,
-                website = Constants.URLs.SmartRef.MAIN_WEBSITE
+                learnMoreUrlString = Constants.URLs.SmartRef.MAIN_WEBSITE
             )
 
             else -> null

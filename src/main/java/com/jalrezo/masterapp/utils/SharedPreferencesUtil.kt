@@ -636,7 +636,7 @@ object SharedPreferencesUtil {
 
         val preferences = appPreferences ?: return
         val editor = preferences.edit()
-        editor.putFloat(parameter.parameterName, value)
+        editor.putFloat(parameter.preferencesKey, value)
         editor.commit()
     }
 
@@ -652,7 +652,7 @@ object SharedPreferencesUtil {
         return if (parameter.requiresPremium && !getIsPremiumMember()) {
             parameter.defaultValue
         } else {
-            preferences.getFloat(parameter.parameterName, parameter.defaultValue)
+            preferences.getFloat(parameter.preferencesKey, parameter.defaultValue)
         }
     }
 

@@ -38,12 +38,12 @@ data class ProjectData(
         return if (measurementUnit.supportsZalraNex && ogBatchData != null) {
             val ogTypedBatchData = MeasureUnitsFactory.getMeasurementUnit(ogBatchData)
             measurementUnit.getValueFermentedStringified(
-                ogMeasureUnit = if (date > ogBatchData.date) {
+                og = if (date > ogBatchData.date) {
                     ogTypedBatchData
                 } else {
                     null
                 },
-                fermentationMethod = if (wortAlcoholCorrected) {
+                refractometerFermentationMethod = if (wortAlcoholCorrected) {
                     FermentationEnum.refractometerNone
                 } else {
                     project?.fermentationMethod
@@ -53,7 +53,7 @@ data class ProjectData(
                 } else {
                     project?.zalraNexFactor
                 },
-                wortAlcoholCorrected = wortAlcoholCorrected,
+                alcoholCorrected = wortAlcoholCorrected,
             )
         } else {
             // When there is no OG reading or the unit lacks wort correction, the project's factor

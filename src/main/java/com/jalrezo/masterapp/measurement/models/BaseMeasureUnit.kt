@@ -327,11 +327,11 @@ sealed class BaseMeasureUnit {
     /**
      * Retrieves the string representation of the measurement value using the default locale.
      *
-     * @param corrFactor the wort correction factor to be applied (if applicable)
+     * @param zalraNexFactor the wort correction factor to be applied (if applicable)
      * @return the stringified value of the measurement object, with precision determined by the resolution of the measurement unit
      */
-    fun getValueStringified(corrFactor: Double?): String {
-        return getValueStringified(Locale.getDefault(), corrFactor)
+    fun getValueStringified(zalraNexFactor: Double?): String {
+        return getValueStringified(Locale.getDefault(), zalraNexFactor)
     }
 
     /**

@@ -231,6 +231,8 @@ object MeasureUnitsFactory {
             UnitEnum.refractiveIndexATC -> RefractiveIndexATC(value, unit, temp)
             // The none unit falls back to DummyMeasureUnit, as unknown units do on the raw path.
             UnitEnum.none -> DummyMeasureUnit(value, unit, temp)
+            // Units the old unit classes never covered go the same way, as they do on the raw path.
+            UnitEnum.potentialAlcoholBrix, UnitEnum.potentialAlcoholOechsle, UnitEnum.highFructoseCornSyrup42, UnitEnum.highFructoseCornSyrup55, UnitEnum.highFructoseCornSyrup90, UnitEnum.highMaltoseCornSyrup42, UnitEnum.highMaltoseCornSyrup50, UnitEnum.cornSyrupAC28, UnitEnum.cornSyrupAC42, UnitEnum.cornSyrupAC55, UnitEnum.cornSyrupDC32, UnitEnum.cornSyrupDC63, UnitEnum.cornSyrupDC70, UnitEnum.cornSyrupDC95, UnitEnum.tdsCustom, UnitEnum.humanUrineSG2020, UnitEnum.catUrineSG2020, UnitEnum.dogUrineSG2020, UnitEnum.largeMammalUrineSG2020, UnitEnum.sodiumChloridePercentageWw, UnitEnum.sodiumChlorideGramsPerLiter, UnitEnum.calciumChloridePercentageWw -> DummyMeasureUnit(value, unit, temp)
         }
     }
 
