@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.iap.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class SharedPremiumViewModel : BaseViewModel() {
+class SharedPremiumViewModel : SortingViewModel() {
 
     /**
      * Starts false, so observers see a non-premium state until a value is posted.

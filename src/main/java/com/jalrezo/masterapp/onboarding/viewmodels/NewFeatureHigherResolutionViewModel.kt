@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.onboarding.viewmodels
 
 import androidx.databinding.ObservableField
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class NewFeatureHigherResolutionViewModel : BaseViewModel() {
+class NewFeatureHigherResolutionViewModel : SortingViewModel() {
 	/**
 	 * Both values stay empty until the fragment fills them in setupUI.
 	 */
