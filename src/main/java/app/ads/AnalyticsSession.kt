@@ -1,7 +1,7 @@
 package app.ads
 
 import app.ble.coroutines.AnalyticsLogger
-import app.logging.LogRepository
+import logging.LogRepository
 import app.viewmodel2.SortingViewModel
 import kotlin.random.Random
 

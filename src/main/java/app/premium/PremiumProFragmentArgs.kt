@@ -2,8 +2,7 @@ package app.premium
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.dispatch.NavArgsHelper
-import app.navigation2.NavArgs
+import androidx.navigation.NavArgs
 import com.jalrezo.masterapp.iap.PaywallReason
 import java.io.Serializable
 
@@ -22,12 +21,8 @@ data class PremiumProFragmentArgs(
         fun fromBundle(bundle: Bundle): PremiumProFragmentArgs {
             // When closeDestinationId is absent, it defaults to 0.
             val closeDestinationId = when {
-                NavArgsHelper.prepareAndContainsKey(
-                    bundle,
-                    "bundle",
-                    PremiumProFragmentArgs::class.java,
-                    "closeDestinationId"
-                ) -> bundle.getInt("closeDestinationId")
+                bundle.apply { classLoader = PremiumProFragmentArgs::class.java.classLoader }
+                    .containsKey("closeDestinationId") -> bundle.getInt("closeDestinationId")
                 else -> 0
             }
             val paywallReason = when {
