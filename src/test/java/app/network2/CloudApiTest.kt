@@ -136,8 +136,9 @@ class CloudApiTest {
 
    @Test
    fun anUnreachableServerArrivesAsAFailedResultAndIsLogged() = runBlocking {
+      // a port that nothing listens on
+      System.setProperty("masterapp.cloud.baseUrl", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
       val api = api()
-      server.stop()
       val failure = api.getProjects(0).exceptionOrNull()!!
       assertTrue(failure.message!!.startsWith("Internet borked when calling GET "))
       assertTrue(failure.cause is IOException)
