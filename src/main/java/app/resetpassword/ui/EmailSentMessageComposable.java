@@ -2,14 +2,14 @@ package app.resetpassword.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
-import app.functions.Function2;
-import app.bytes.StringResources;
-import app.style.TextStyleConfig;
-import app.typography.FontSize;
-import app.typography.FontWeight;
-import app.material.TextComponents;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui2.TextStyleConfig;
+import app.ui2.TextSize;
+import app.ui2.TextWeight;
+import app.compose.ComposeJvm;
 
 /**
  * Singleton body that renders the email-sent message in standard weight at small size. The style
@@ -30,7 +30,7 @@ public final class EmailSentMessageComposable implements Function2 {
          }
       }
 
-      TextComponents.Text(StringResources.stringResource(composer, AppResources.string.forgot_password_email_sent_message), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(FontWeight.standard, FontSize.small, null, 0, null, null, 60).resolve(composer), composer, 0, 0, 65534);
+      ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.forgot_password_email_sent_message, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(TextWeight.standard, TextSize.small, null).provide(composer), composer, 0, 0, 65534);
       return Unit.INSTANCE;
    }
 }

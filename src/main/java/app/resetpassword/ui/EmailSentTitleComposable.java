@@ -2,13 +2,13 @@ package app.resetpassword.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
-import app.functions.Function2;
-import app.bytes.StringResources;
-import app.style.TextStyleConfig;
-import app.typography.FontWeight;
-import app.material.TextComponents;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui2.TextStyleConfig;
+import app.ui2.TextWeight;
+import app.compose.ComposeJvm;
 
 /**
  * Singleton body that renders the email-sent title in bold. The text style is resolved against the
@@ -29,7 +29,7 @@ public final class EmailSentTitleComposable implements Function2 {
          }
       }
 
-      TextComponents.Text(StringResources.stringResource(composer, AppResources.string.forgot_password_email_sent_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(FontWeight.bold, null, null, 0, null, null, 62).resolve(composer), composer, 0, 0, 65534);
+      ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.forgot_password_email_sent_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(TextWeight.bold, null, null).provide(composer), composer, 0, 0, 65534);
       return Unit.INSTANCE;
    }
 }

@@ -2,14 +2,14 @@ package app.resetpassword.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
-import app.functions.Function2;
-import app.bytes.StringResources;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui2.StyledTextComponents;
-import app.style.TextStyleConfig;
-import app.typography.FontSize;
-import app.typography.FontWeight;
+import app.ui2.TextStyleConfig;
+import app.ui2.TextSize;
+import app.ui2.TextWeight;
 
 /**
  * Stateless singleton body that shows the error string as a bold, standard-size label.
@@ -29,7 +29,7 @@ public final class ErrorTextComposable implements Function2 {
          }
       }
 
-      StyledTextComponents.ClickableLabel(StringResources.stringResource(composer, AppResources.string.error), null, null, new TextStyleConfig(FontWeight.bold, FontSize.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+      StyledTextComponents.ClickableLabel(StringResources_androidKt.stringResource(R.string.error, composer, 0), null, null, new TextStyleConfig(TextWeight.bold, TextSize.standard, null), 0, 0, composer, 0, 54);
       return Unit.INSTANCE;
    }
 }

@@ -1,19 +1,19 @@
 package app.resetpassword.ui;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Static holders that wrap each singleton body. Every block gets its own distinct numeric key.
  */
 public abstract class ResetPasswordComposables {
-   public static final ComposableLambda emailMessageBlock;
-   public static final ComposableLambda emailTitleBlock;
-   public static final ComposableLambda errorBlock = new ComposableLambda(ErrorTextComposable.INSTANCE, -1706106554, false);
-   public static final ComposableLambda errorMessageBlock;
+   public static final ComposableLambdaImpl emailMessageBlock;
+   public static final ComposableLambdaImpl emailTitleBlock;
+   public static final ComposableLambdaImpl errorBlock = new ComposableLambdaImpl(-1706106554, false, ErrorTextComposable.INSTANCE);
+   public static final ComposableLambdaImpl errorMessageBlock;
 
    static {
-      errorMessageBlock = new ComposableLambda(ErrorMessageComposable.INSTANCE, -1536854969, false);
-      emailTitleBlock = new ComposableLambda(EmailSentTitleComposable.INSTANCE, -311672081, false);
-      emailMessageBlock = new ComposableLambda(EmailSentMessageComposable.INSTANCE, -869656144, false);
+      errorMessageBlock = new ComposableLambdaImpl(-1536854969, false, ErrorMessageComposable.INSTANCE);
+      emailTitleBlock = new ComposableLambdaImpl(-311672081, false, EmailSentTitleComposable.INSTANCE);
+      emailMessageBlock = new ComposableLambdaImpl(-869656144, false, EmailSentMessageComposable.INSTANCE);
    }
 }
