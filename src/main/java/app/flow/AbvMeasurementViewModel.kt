@@ -12,7 +12,7 @@ import app.observable.ObservableString
 import app.repository.ZenmeVanSyncRepository
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.library.methods.MethodsWrapper
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.UnitEnum
 
@@ -146,7 +146,7 @@ class AbvMeasurementViewModel(
             alcohol
         )
         return context.getString(
-            AppResources.string.at_temperature_value_and_unit,
+            R.string.at_temperature_value_and_unit,
             formatted,
             alcohol.unit(context)
         )

@@ -2,7 +2,7 @@ package app.flow
 
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 class OnboardingViewModel : SortingViewModel() {
 
@@ -34,23 +34,23 @@ class OnboardingViewModel : SortingViewModel() {
      */
     private companion object {
         val connectStep = Step(
-            titleRes = AppResources.string.onboarding_abv_connect_title,
-            textRes = AppResources.string.onboarding_abv_connect_text,
-            imageDrawableRes = AppResources.drawable.onboarding_abv_connect,
+            titleRes = R.string.onboarding_abv_connect_title,
+            textRes = R.string.onboarding_abv_connect_text,
+            imageDrawableRes = R.drawable.onboarding_abv_connect,
             videoUrlString = null
         )
 
         val prepareStep = Step(
-            titleRes = AppResources.string.onboarding_abv_prepare_title,
-            textRes = AppResources.string.onboarding_abv_prepare_text,
-            imageDrawableRes = AppResources.drawable.onboarding_abv_prepare_sample,
+            titleRes = R.string.onboarding_abv_prepare_title,
+            textRes = R.string.onboarding_abv_prepare_text,
+            imageDrawableRes = R.drawable.onboarding_abv_prepare_sample,
             videoUrlString = null
         )
 
         val putSampleStep = Step(
-            titleRes = AppResources.string.onboarding_abv_put_sample_title,
-            textRes = AppResources.string.onboarding_abv_put_sample_text,
-            imageDrawableRes = AppResources.drawable.onboarding_abv_put_sample,
+            titleRes = R.string.onboarding_abv_put_sample_title,
+            textRes = R.string.onboarding_abv_put_sample_text,
+            imageDrawableRes = R.drawable.onboarding_abv_put_sample,
             videoUrlString = "https://www.youtube.com/watch?v=6Usw8N52FuU"
         )
     }

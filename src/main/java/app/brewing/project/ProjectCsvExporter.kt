@@ -2,7 +2,7 @@ package app.brewing.project
 
 import android.content.Context
 import app.time.Clock
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -40,21 +40,21 @@ object ProjectCsvExporter {
 
         // Column order here must match the order in which cells are added to each row below.
         val headerRow = mutableListOf(
-            context.getString(AppResources.string.csv_column_name),
-            context.getString(AppResources.string.csv_column_date),
-            context.getString(AppResources.string.csv_column_time),
-            context.getString(AppResources.string.custom_type_placeholder),
-            context.getString(AppResources.string.csv_column_temp),
-            context.getString(AppResources.string.csv_column_temp_unit),
-            context.getString(AppResources.string.csv_column_value),
-            context.getString(AppResources.string.csv_column_unit),
+            context.getString(R.string.csv_column_name),
+            context.getString(R.string.csv_column_date),
+            context.getString(R.string.csv_column_time),
+            context.getString(R.string.custom_type_placeholder),
+            context.getString(R.string.csv_column_temp),
+            context.getString(R.string.csv_column_temp_unit),
+            context.getString(R.string.csv_column_value),
+            context.getString(R.string.csv_column_unit),
         )
         // The ABV column exists only when alcohol methods are configured. Each row then gets a
         // matching cell, holding the placeholder when no value applies.
         val multiStepEnabled =
             BundleArgsValidator.currentAppSettings(JalreZoApp.Companion).abvMethods.isNotEmpty()
         if (multiStepEnabled) {
-            headerRow.add(context.getString(AppResources.string.csv_column_abv))
+            headerRow.add(context.getString(R.string.csv_column_abv))
         }
         val project = projectWithData.project
         // Extra columns follow the order of additionalValueTypes. The row loop walks the same
@@ -130,13 +130,13 @@ object ProjectCsvExporter {
             localResultRow.add(
                 (
                         if (recording.reading.isSameProject(projectWithData)) {
-                            DeviceChecks.requireAppContext().getString(AppResources.string.original_gravity)
+                            DeviceChecks.requireAppContext().getString(R.string.original_gravity)
                         } else if (projectWithData.finalGravity?.recordId == recording.reading.recordId) {
-                            DeviceChecks.requireAppContext().getString(AppResources.string.final_gravity)
+                            DeviceChecks.requireAppContext().getString(R.string.final_gravity)
                         } else if (recording.label?.defaultType ==
                             RecordingLabel.DefaultType.general
                         ) {
-                            DeviceChecks.requireAppContext().getString(AppResources.string.recording_general_reading)
+                            DeviceChecks.requireAppContext().getString(R.string.recording_general_reading)
                         } else {
                             recording.label?.title
                         }

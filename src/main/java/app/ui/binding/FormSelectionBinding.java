@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Binds the form selection sheet, which embeds layout_form_selection as an included binding held
@@ -28,14 +28,14 @@ public final class FormSelectionBinding extends FormSelectionBindingBase {
         // 7.
         d9.d_2 layouts = new d9.d_2(8);
         includedLayouts = layouts;
-        layouts.Q(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[]{AppResources.layout.layout_form_selection});
+        layouts.Q(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[]{R.layout.layout_form_selection});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(AppResources.ResourceIds.dragHandle, 3);
-        viewIds.put(AppResources.ResourceIds.title, 4);
-        viewIds.put(AppResources.ResourceIds.titleDivider, 5);
-        viewIds.put(AppResources.ResourceIds.sectionDivider, 6);
-        viewIds.put(AppResources.ResourceIds.moreUnits, 7);
+        sparseIntArray.put(R.id.dragHandle, 3);
+        viewIds.put(R.id.title, 4);
+        viewIds.put(R.id.titleDivider, 5);
+        viewIds.put(R.id.sectionDivider, 6);
+        viewIds.put(R.id.moreUnits, 7);
     }
 
     public FormSelectionBinding(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BindingAdapters;
@@ -22,7 +22,7 @@ public final class TextInputBinding extends TextInputBindingBase {
     public final A3.n_2 textListener = new A3.n_2(this, 20);
 
     static {
-        viewIds.put(AppResources.ResourceIds.inputLayout, 3);
+        viewIds.put(R.id.inputLayout, 3);
     }
 
     public TextInputBinding(View view) {

@@ -1,7 +1,7 @@
 package app.ui.measure
 
 import android.content.Context
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TemperatureUnit
 
 class RefractiveIndexItem(
@@ -19,14 +19,14 @@ class RefractiveIndexItem(
      */
     override val title: String
         get() = if (inlineTemperature) {
-            context.getString(AppResources.string.refractive_index) + " (" +
+            context.getString(R.string.refractive_index) + " (" +
                     context.getString(
-                        AppResources.string.at_temperature_value_and_unit,
+                        R.string.at_temperature_value_and_unit,
                         temperature,
                         temperatureUnit.unit(context)
                     ) + ")"
         } else {
-            context.getString(AppResources.string.refractive_index)
+            context.getString(R.string.refractive_index)
         }
     /**
      * No unit is shown for this value.

@@ -1,7 +1,7 @@
 package app.ui.measure
 
 import android.content.Context
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 class TotalExtractItem(private val context: Context, override val value: String) : MeasureItem() {
     /**
@@ -10,7 +10,7 @@ class TotalExtractItem(private val context: Context, override val value: String)
     override val higherResolutionActive: Boolean
         get() = false
     override val title: String
-        get() = context.getString(AppResources.string.total_extract)
+        get() = context.getString(R.string.total_extract)
     override val unit: String
-        get() = context.getString(AppResources.string.grams_per_liter_short)
+        get() = context.getString(R.string.grams_per_liter_short)
 }

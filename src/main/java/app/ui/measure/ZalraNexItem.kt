@@ -1,13 +1,13 @@
 package app.ui.measure
 
 import android.content.Context
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 class ZalraNexItem(private val context: Context, override val value: String) : MeasureItem() {
     override val higherResolutionActive: Boolean
         get() = false
     override val title: String
-        get() = context.getString(AppResources.string.wort_correction)
+        get() = context.getString(R.string.wort_correction)
     /**
      * Null unit means the value is shown without one, and higher resolution stays off.
      */
