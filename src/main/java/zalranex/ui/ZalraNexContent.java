@@ -29,7 +29,7 @@ public final class ZalraNexContent implements kotlin.jvm.functions.Function2 {
         } else {
             // The title is looked up from the wort_correction string through the composer on every
             // pass that does not skip.
-            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.wort_correction, composer, 0), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.wort_correction, composer, 0), null, composer, 0, 2);
         }
 
         return Unit.INSTANCE;
