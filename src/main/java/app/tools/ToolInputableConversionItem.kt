@@ -1,5 +1,7 @@
 package app.tools
 
+import toolkit.ToolInputItem
+
 /**
  * Pairs an enum entry implementing ToolInputItem with its raw, unparsed text value.
  */
