@@ -3,13 +3,13 @@ package addbatch.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.bytes.PackageUtils;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
-import r0.IconComponents;
+import app.compose.ComposeJvm;
 
 import kotlin.jvm.functions.Function2;
 /**
@@ -23,7 +23,7 @@ public final class CloseIconLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Skipping needs low bits of 2. Flags 2 may skip, and flags 0, 1 or 3 always draw.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
+            ComposeJvm.Icon(VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_close, composer, 6), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -1,12 +1,12 @@
 package app.chooseproject;
 
-import app.bytes.PackageUtils;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
 import kotlin.jvm.functions.Function2;
-import material.IconComponents;
+import app.compose.ComposeJvm;
 
 import kotlin.Unit;
 /**
@@ -27,7 +27,7 @@ public final class AddIcon implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        IconComponents.icon(PackageUtils.painterResource(R.drawable.ic_baseline_add_circle, composer, 6), StringResources_androidKt.stringResource(R.string.add, composer, 0), null, 0L, composer, 0, 12);
+        ComposeJvm.Icon(VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_add_circle, composer, 6), StringResources_androidKt.stringResource(R.string.add, composer, 0), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.account.ui;
 
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
-import textstyles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import typography.FontSize;
+import app.ui2.TextSize;
 
-import typography.FontWeight;
+import app.ui2.TextWeight;
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import material.TextComponents;
+import app.compose.ComposeJvm;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless body that draws the different-user alert message in standard weight and small size. It
@@ -32,10 +32,10 @@ public final class DifferentUserAlertText implements Function2 {
         Composer composer = (Composer) obj;
         // The message is skipped only when the low two bits equal 2 and x() returns true. K() runs
         // in its place.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-            TextComponents.text(StringResources.getString(composer, R.string.different_user_alert_msg), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(FontWeight.standard, FontSize.small, null, 0, null, null, 60).resolve(composer), composer, 0, 0, 65534);
+        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.different_user_alert_msg, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(TextWeight.standard, TextSize.small, null).provide(composer), composer, 0, 0, 65534);
         } else {
-            ((ComposerImpl) composer).K();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

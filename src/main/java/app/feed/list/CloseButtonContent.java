@@ -3,14 +3,14 @@ package app.feed.list;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.bytes.PackageUtils;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 
-import material.IconComponents;
+import app.compose.ComposeJvm;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,14 +22,14 @@ public final class CloseButtonContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits of the flags equal 2 and x() holds, K() runs instead of drawing
         // the icon.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             // Draws the close drawable and passes the localized general_close string alongside the
             // painter.
-            IconComponents.Icon(
-                    PackageUtils.painterResource(R.drawable.ic_baseline_close, composer, 6),
-                    StringResources.stringResource(composer, R.string.general_close),
+            ComposeJvm.Icon(
+                    VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_baseline_close, composer, 6),
+                    StringResources_androidKt.stringResource(R.string.general_close, composer, 0),
                     null,
                     0L,
                     composer,
