@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
-import toolinputs.ToolInputItem
+import toolkit.ToolInputItem
 import app.tools.ToolInputableConversionItem
 
 @Keep
@@ -19,17 +19,17 @@ enum class ToolResidualSugarInputItem : ToolInputItem {
     /**
      * No input of this tool offers unit conversions.
      */
-    override fun converted(d: Double): List<ToolInputableConversionItem>? {
+    override fun converted(d: Double): List<ToolInputableConversionItem<*>>? {
         return null
     }
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             originalMustWeightDensity -> R.string.measurement_units_density_full_name
             // Temperature titles use the Celsius unit label for both must weights.
-            originalMustWeightTemperature -> TemperatureUnit.celsius.getTemperatureUnitResId()
+            originalMustWeightTemperature -> TemperatureUnit.celsius.temperatureUnitResId
             currentMustWeightDensity -> R.string.measurement_units_density_full_name
-            currentMustWeightTemperature -> TemperatureUnit.celsius.getTemperatureUnitResId()
+            currentMustWeightTemperature -> TemperatureUnit.celsius.temperatureUnitResId
             currentMustWeightCorrectionFactor -> R.string.residual_sugar_correction_factor_title
             currentMustWeightTotalAcid -> R.string.residual_sugar_total_acid_title
         }
@@ -49,7 +49,7 @@ enum class ToolResidualSugarInputItem : ToolInputItem {
     /**
      * Only the two densities can be imported, as density values. All other inputs return null.
      */
-    override fun getImportableUnit(): UnitEnum? {
+    override val importableUnit: UnitEnum? get() {
         return when (this) {
             originalMustWeightDensity, currentMustWeightDensity -> UnitEnum.density
             originalMustWeightTemperature, currentMustWeightTemperature, currentMustWeightCorrectionFactor, currentMustWeightTotalAcid -> null

@@ -4,25 +4,25 @@ import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import links.SupportUrls
-import toolinputs.ToolMethod
+import toolkit.Project
 
 @Keep
-enum class ToolResidualSugarMethod : ToolMethod {
+enum class ToolResidualSugarMethod : Project {
     simple,
     advanced;
 
-    override fun getTitleResId(): Int {
+    override val titleResId: Int get() {
         return when (this) {
             simple -> R.string.residual_sugar_simple_title
             advanced -> R.string.residual_sugar_advanced_title
         }
     }
 
-    override fun getDescriptionTitleResId(): Int? {
+    override val descriptionTitleResId: Int? get() {
         return null
     }
 
-    override fun getDescriptionTextResId(): Int? {
+    override val descriptionTextResId: Int? get() {
         return when (this) {
             simple -> R.string.residual_sugar_simple_description
             // Advanced has no description text, and neither method has a description title.
@@ -30,7 +30,7 @@ enum class ToolResidualSugarMethod : ToolMethod {
         }
     }
 
-    override fun getInputItems(): List<ToolResidualSugarInputItem> {
+    override val inputItems: List<ToolResidualSugarInputItem> get() {
         return when (this) {
             // Simple uses a correction factor. Advanced replaces it with the original must weight
             // pair and total acid.
@@ -56,7 +56,7 @@ enum class ToolResidualSugarMethod : ToolMethod {
         return RecordingCustomValueDefaultType.residualSugar
     }
 
-    override fun getLearnMoreLink(): String? {
+    override val learnMoreLink: String? get() {
         return when (this) {
             // Only the simple method links to further reading.
             simple -> SupportUrls.residualSugarLearnMore

@@ -5,6 +5,7 @@ import app.tools.ToolInputableConversionItem
 import app.tools.ToolMethodCalculateResult
 import app.tools.measure.ToolResult
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.items.formatToolValue
 import toolkit.Project
@@ -17,6 +18,9 @@ data object ToolBrixToCuttingOilMethod : Project {
     override val descriptionTextResId: Int? = null
     override val learnMoreLink: String? = null
     override val inputItems: List<ToolBrixToCuttingOilInputItem> = ToolBrixToCuttingOilInputItem.entries
+
+    /** No recording value type of its own: the result is stored with the recording as no additional value. */
+    val additionalValueType: RecordingCustomValueDefaultType? = null
 
     fun calculate(context: Context, brix: Double, factor: Double): ToolMethodCalculateResult {
         val concentration = brix * factor

@@ -5,6 +5,7 @@ import app.tools.ToolInputableConversionItem
 import app.tools.ToolMethodCalculateResult
 import app.tools.measure.ToolResult
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.items.formatToolValue
 import toolkit.Project
@@ -23,6 +24,9 @@ enum class FreezingPointNaClMethod(override val titleResId: Int, private val uni
     override val descriptionTextResId: Int? get() = null
     override val learnMoreLink: String? get() = null
     override val inputItems: List<FreezingPointNaClInputItem> get() = FreezingPointNaClInputItem.entries
+
+    /** No recording value type of its own: the result is stored with the recording as no additional value. */
+    val additionalValueType: RecordingCustomValueDefaultType? get() = null
 
     fun calculate(context: Context, naclConcentration: Double): ToolMethodCalculateResult {
         val w = naclConcentration
