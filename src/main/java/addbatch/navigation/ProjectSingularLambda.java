@@ -24,7 +24,7 @@ public final class ProjectSingularLambda implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // Only low bits equal to 2 can skip. Flags 6 give 6 & 3 = 2, while flags 1 give 1 and
             // always draw.
-            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.project_singular, composer, 0), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.project_singular, composer, 0), null, composer, 0, 2);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -22,7 +22,7 @@ public final class RecipesTitleLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Low bits of 2 are needed to skip; flags 5 give 1 and draw.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.recipes, composer, 0), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.recipes, composer, 0), null, composer, 0, 2);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

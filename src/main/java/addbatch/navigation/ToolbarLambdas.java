@@ -1,18 +1,18 @@
 package addbatch.navigation;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Built once when the class loads and shared. topBarIconLambda wraps the project title, and
  * closeIconLambda wraps the close icon.
  */
 public abstract class ToolbarLambdas {
-    public static final ComposableLambda closeIconLambda;
-    public static final ComposableLambda topBarIconLambda;
+    public static final ComposableLambdaImpl closeIconLambda;
+    public static final ComposableLambdaImpl topBarIconLambda;
 
     static {
         ProjectSingularLambda projectSingularLambda = ProjectSingularLambda.INSTANCE;
-        topBarIconLambda = new ComposableLambda(projectSingularLambda, 1719378074, false);
+        topBarIconLambda = new ComposableLambdaImpl(1719378074, false, projectSingularLambda);
         CloseIconLambda closeIconLambda2 = CloseIconLambda.INSTANCE;
-        closeIconLambda = new ComposableLambda(closeIconLambda2, 1981651483, false);
+        closeIconLambda = new ComposableLambdaImpl(1981651483, false, closeIconLambda2);
     }
 }

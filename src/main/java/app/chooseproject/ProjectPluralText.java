@@ -26,7 +26,7 @@ public final class ProjectPluralText implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.project_plural, composer, 0), null, composer, 0);
+        TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.project_plural, composer, 0), null, composer, 0, 2);
         return Unit.INSTANCE;
     }
 }

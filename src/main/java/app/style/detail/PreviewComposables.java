@@ -1,19 +1,19 @@
 package app.style.detail;
 
-import app.composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both blocks wrap singleton contents. They are built once when the class loads and are shared by
  * every user.
  */
 public abstract class PreviewComposables {
-    public static final ComposableBlock backIconLambda;
-    public static final ComposableBlock labelLambda;
+    public static final ComposableLambdaImpl backIconLambda;
+    public static final ComposableLambdaImpl labelLambda;
 
     static {
         StyleLabelContent label = StyleLabelContent.INSTANCE;
-        labelLambda = new ComposableBlock(label, -2081319460, false);
+        labelLambda = new ComposableLambdaImpl(-2081319460, false, label);
         BackIconContent backIcon = BackIconContent.INSTANCE;
-        backIconLambda = new ComposableBlock(backIcon, 12689501, false);
+        backIconLambda = new ComposableLambdaImpl(12689501, false, backIcon);
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import app.functions.Function2;
-import app.lang.Unit;
-import app.bytes.StringResources;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui2.TopBarTitleKt;
 
 /**
@@ -21,11 +21,11 @@ public final class StyleLabelContent implements Function2 {
         Composer composer2 = (Composer) composer;
         int $changed = ((Number) changed).intValue();
         // When the low two bits are 2 and x() returns true, K() runs and the title is not emitted.
-        if (($changed & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if (($changed & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            String title = StringResources.stringOf(composer2, R.string.style);
-            TopBarTitleKt.TopBarTitle(title, null, composer2, 0);
+            String title = StringResources_androidKt.stringResource(R.string.style, composer2, 0);
+            TopBarTitleKt.TopBarTitle(title, null, composer2, 0, 2);
         }
         return Unit.INSTANCE;
     }
