@@ -3,12 +3,12 @@ package account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
-import components.TextComponents;
+import app.compose.ComposeJvm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.bytes.StringResources;
-import style.TextStyleConfig;
-import theme.FontWeight;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui2.TextStyleConfig;
+import app.ui2.TextWeight;
 
 /**
  * Stateless composable body kept as one shared instance; it shows the change-password title in
@@ -22,17 +22,18 @@ public final class ChangePasswordButton2 implements Function2 {
         Composer composer2 = (Composer) composer;
         // Only when the low two flag bits equal 2 and x() is true does K() run instead of the
         // body. Because && short-circuits, the ComposerImpl cast runs only in that case.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            String text = StringResources.getString(composer2, R.string.change_password_button_title);
+            String text = StringResources_androidKt.stringResource(R.string.change_password_button_title, composer2, 0);
             
-            TextComponents.Text
+            ComposeJvm.Text
             (
                 text,
                 null,
                 0L,
                 0L,
+                null,
                 null,
                 null,
                 0L,
@@ -44,7 +45,7 @@ public final class ChangePasswordButton2 implements Function2 {
                 0,
                 0,
                 null,
-                new TextStyleConfig(FontWeight.bold, null, null, 0, null, null, 62).toTextStyle(composer2),
+                new TextStyleConfig(TextWeight.bold, null, null).provide(composer2),
                 composer2,
                 0,
                 0,

@@ -3,11 +3,11 @@ package account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
-import components.IconComponents;
-import graphics.DrawableLoader;
+import app.compose.ComposeJvm;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Shared body that draws the ic_baseline_close icon and passes the general_close text along with
@@ -20,13 +20,13 @@ public final class CloseIcon implements Function2 {
     public final Object invoke(Object composer, Object obj2) {
         Composer composer2 = (Composer) composer;
         // Low flag bits of 2 with x() true skip the icon and call K().
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            IconComponents.Icon
+            ComposeJvm.Icon
             (
-                DrawableLoader.painterResource(R.drawable.ic_baseline_close, composer2, 0),
-                StringResources.getString(composer2, R.string.general_close),
+                PainterResources_androidKt.painterResource(R.drawable.ic_baseline_close, composer2, 0),
+                StringResources_androidKt.stringResource(R.string.general_close, composer2, 0),
                 null,
                 0L,
                 composer2,

@@ -3,12 +3,12 @@ package account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
-import components.TextComponents;
+import app.compose.ComposeJvm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.bytes.StringResources;
-import style.TextStyleConfig;
-import theme.FontWeight;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui2.TextStyleConfig;
+import app.ui2.TextWeight;
 
 /**
  * Shared stateless body that shows the delete-account alert title in bold. DeleteAccountAlert
@@ -22,17 +22,18 @@ public final class DeleteAccountText implements Function2 {
         Composer composer2 = (Composer) composer;
         // Only low flag bits equal to 2 together with a true x() lead to K(). The && keeps the
         // ComposerImpl cast from running otherwise.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            String stringResource = StringResources.getString(composer2, R.string.delete_account_alert_title);
+            String stringResource = StringResources_androidKt.stringResource(R.string.delete_account_alert_title, composer2, 0);
             
-            TextComponents.Text
+            ComposeJvm.Text
             (
                 stringResource,
                 null,
                 0L,
                 0L,
+                null,
                 null,
                 null,
                 0L,
@@ -44,7 +45,7 @@ public final class DeleteAccountText implements Function2 {
                 0,
                 0,
                 null,
-                new TextStyleConfig(FontWeight.bold, null, null, 0, null, null, 62).toTextStyle(composer2),
+                new TextStyleConfig(TextWeight.bold, null, null).provide(composer2),
                 composer2,
                 0,
                 0,
