@@ -19,7 +19,7 @@ enum class ToolRefractometerBrixCorrectionInputItem : ToolInputItem {
   /**
    * No input item offers unit conversions.
    */
-  override fun converted(d: Double): List<ToolInputableConversionItem>? = null
+  override fun converted(d: Double): List<ToolInputableConversionItem<*>>? = null
 
   override val importableUnit: UnitEnum?
     get() =
