@@ -10,8 +10,4 @@ public enum Zendesk {
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
-
-    public Identity getIdentity() {
-        return identity;
-    }
 }

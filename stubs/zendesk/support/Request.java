@@ -16,20 +16,4 @@ public final class Request {
         this.description = description;
         this.attachments = attachments;
     }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getSubject() {
-        return subject;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public List<String> getAttachments() {
-        return attachments;
-    }
 }

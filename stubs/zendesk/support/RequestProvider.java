@@ -18,8 +18,4 @@ public final class RequestProvider {
             callback.onSuccess(created);
         }
     }
-
-    public List<Request> getRequests() {
-        return requests;
-    }
 }
