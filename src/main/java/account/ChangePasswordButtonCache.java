@@ -4,5 +4,5 @@ public abstract class ChangePasswordButtonCache {
     /**
      * Created once at class load, so every caller shares the same wrapper.
      */
-    public static final C0.c_2 changePasswordButtonLambda = new C0.c_2(ChangePasswordButton2.INSTANCE, -1915670273, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl changePasswordButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1915670273, false, ChangePasswordButton2.INSTANCE);
 }
