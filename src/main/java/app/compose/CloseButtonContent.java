@@ -3,11 +3,11 @@ package app.compose;
 import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import colors.ColorResources;
-import drawables.DrawableLoader;
-import app.bytes.StringResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
-import icons.IconComponents;
+import app.compose.ComposeJvm;
 import kotlin.jvm.functions.Function2;
 
 public final class CloseButtonContent implements Function2 {
@@ -25,7 +25,7 @@ public final class CloseButtonContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // The close string serves as the icon's description, and the colour comes from the top
             // navigation bar resource.
-            IconComponents.iconButton(DrawableLoader.loadDrawable(R.drawable.icv_cross_small, composer, 0), StringResources.getString(composer, R.string.general_close), null, ColorResources.colorResource(composer, R.color.topNavigationBarSecondaryButtonColor), composer, 0, 4);
+            ComposeJvm.Icon(PainterResources_androidKt.painterResource(R.drawable.icv_cross_small, composer, 0), StringResources_androidKt.stringResource(R.string.general_close, composer, 0), null, ColorResources_androidKt.colorResource(R.color.topNavigationBarSecondaryButtonColor, composer, 0), composer, 0, 4);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }
