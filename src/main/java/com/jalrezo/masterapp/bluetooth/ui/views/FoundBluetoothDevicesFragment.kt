@@ -15,13 +15,13 @@ import app.ui.binding.NavRequestSnapshot
 import app.ui.compose.PremiumProPresenter
 import app.ui.insets.setInsetsListener
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 /**
  * Shows list of found bluetooth devices
  */
 class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, DevicesViewModel>() {
-    private val layoutResId = AppResources.layout.fragment_found_bluetooth_devices
+    private val layoutResId = R.layout.fragment_found_bluetooth_devices
 
     /**
      * Scan results, shared with the hosting activity
@@ -48,7 +48,7 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
         // Set toolbar title
         setupToolbarTitle(
             binding.toolbar.toolbarTitle,
-            getString(AppResources.string.select_devices)
+            getString(R.string.select_devices)
         )
 
         // Setup list of devices
