@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 /**
  * Menu items for the auth dropdown. Each click lambda is remembered and rebuilt only when its own
@@ -21,7 +21,7 @@ fun ColumnScope.AuthDropdownMenu(
 ) {
     // Each item closes the menu before running its action
     authButton(
-        text = stringResource(AppResources.string.register_email_button_title),
+        text = stringResource(R.string.register_email_button_title),
         onClick = remember(onRegisterEmailClicked) {
             {
                 expandedState.setExpanded(false)
@@ -30,7 +30,7 @@ fun ColumnScope.AuthDropdownMenu(
         },
     )
     authButton(
-        text = stringResource(AppResources.string.login_email_button_title),
+        text = stringResource(R.string.login_email_button_title),
         onClick = remember(onLoginEmailClicked) {
             {
                 expandedState.setExpanded(false)
@@ -39,7 +39,7 @@ fun ColumnScope.AuthDropdownMenu(
         },
     )
     authButton(
-        text = stringResource(AppResources.string.continue_with_apple_button_title),
+        text = stringResource(R.string.continue_with_apple_button_title),
         onClick = remember(onSignInWithAppleClicked) {
             {
                 expandedState.setExpanded(false)

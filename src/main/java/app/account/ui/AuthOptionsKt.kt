@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import shapes.AppShapes
 
 /**
@@ -27,7 +27,7 @@ fun authButton(text: String, onClick: () -> Unit) {
         text = { Text(text) },
         onClick = onClick,
         colors = MenuDefaults.itemColors(
-            textColor = colorResource(AppResources.color.fontBody)
+            textColor = colorResource(R.color.fontBody)
         ),
     )
 }
@@ -52,7 +52,7 @@ fun segmentedAuthOptions(
             expanded = expandedState.value,
             onDismissRequest = { expandedState.setExpanded(false) },
             shape = AppShapes.dropdownMenu,
-            containerColor = colorResource(AppResources.color.backgroundSegmentedControlItem),
+            containerColor = colorResource(R.color.backgroundSegmentedControlItem),
         ) {
             AuthDropdownMenu(
                 onRegisterEmailClicked = onClickRegisterEmail,
@@ -66,9 +66,9 @@ fun segmentedAuthOptions(
             onClick = { expandedState.setExpanded(true) },
             colors = ButtonDefaults.textButtonColors(
                 containerColor = Color.Transparent,
-                contentColor = colorResource(AppResources.color.fontSecondaryRoundButton),
+                contentColor = colorResource(R.color.fontSecondaryRoundButton),
                 disabledContainerColor = Color.Transparent,
-                disabledContentColor = colorResource(AppResources.color.fontSecondaryRoundButtonDisabled),
+                disabledContentColor = colorResource(R.color.fontSecondaryRoundButtonDisabled),
             ),
             content = MoreOptionsButton,
         )

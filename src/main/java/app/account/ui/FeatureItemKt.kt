@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import dimens.Spacing
 import fonts.AppFonts
 import styles.TextColorType
@@ -50,12 +50,12 @@ fun featureItem(
             modifier = Modifier
                 .size(64.dp)
                 .background(
-                    color = colorResource(AppResources.color.backgroundProjectListItemImageView),
+                    color = colorResource(R.color.backgroundProjectListItemImageView),
                     shape = CircleShape
                 )
                 .padding(20.dp),
             // Icon is tinted with the body font color
-            colorFilter = ColorFilter.tint(colorResource(AppResources.color.fontBody))
+            colorFilter = ColorFilter.tint(colorResource(R.color.fontBody))
         )
 
         // The column takes the width left after the 64dp badge and the row spacing.
@@ -65,7 +65,7 @@ fun featureItem(
             Text(
                 text = title,
                 style = TextStyle(
-                    color = colorResource(AppResources.color.fontBody),
+                    color = colorResource(R.color.fontBody),
                     fontSize = TextStyleType.headline.fontSize,
                     fontWeight = B_2.Y,
                     fontFamily = AppFonts.headline,

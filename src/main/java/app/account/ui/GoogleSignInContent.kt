@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import dimens.FontSizes
 import dimens.Spacing
 import fonts.AppFonts
@@ -31,12 +31,12 @@ internal val GoogleSignInContent: @Composable AnimatedContentScope.(Boolean) -> 
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
-                    painter = painterResource(AppResources.drawable.icv_google),
+                    painter = painterResource(R.drawable.icv_google),
                     contentDescription = "Google logo",
                 )
 
                 Text(
-                    text = stringResource(AppResources.string.continue_with_google_button_title),
+                    text = stringResource(R.string.continue_with_google_button_title),
                     fontSize = FontSizes.primaryButton,
                     fontWeight = B_2.X,
                     fontFamily = AppFonts.button,

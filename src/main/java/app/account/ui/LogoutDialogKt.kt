@@ -3,7 +3,7 @@ package app.account.ui
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 /**
  * The confirm slot keeps data and logs out, the dismiss slot discards data. onDismissRequest is
@@ -25,6 +25,6 @@ fun showLogoutDialog(
         },
         title = LogoutDialogSlots.title,
         text = LogoutDialogSlots.text,
-        containerColor = colorResource(AppResources.color.backgroundCustomCardView)
+        containerColor = colorResource(R.color.backgroundCustomCardView)
     )
 }

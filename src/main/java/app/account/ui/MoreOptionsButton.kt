@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import dimens.FontSizes
 import fonts.AppFonts
 import u1.B_2
@@ -16,7 +16,7 @@ import u1.B_2
  */
 internal val MoreOptionsButton: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(AppResources.string.more_options_button_title),
+        text = stringResource(R.string.more_options_button_title),
         fontSize = FontSizes.secondaryButton,
         fontWeight = B_2.X,
         fontFamily = AppFonts.button,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 import dimens.Spacing
 
 /**
@@ -26,21 +26,21 @@ fun welcomeFeatures() {
         // Start and end padding come from different spacing values, so the column is not
         // horizontally symmetric.
         featureItem(
-            iconPainter = painterResource(AppResources.drawable.ic_welcome_screen_third),
-            title = stringResource(AppResources.string.welcome_screen_third_item_title),
-            description = stringResource(AppResources.string.welcome_screen_third_item_description)
+            iconPainter = painterResource(R.drawable.ic_welcome_screen_third),
+            title = stringResource(R.string.welcome_screen_third_item_title),
+            description = stringResource(R.string.welcome_screen_third_item_description)
         )
 
         featureItem(
-            iconPainter = painterResource(AppResources.drawable.ic_welcome_screen_first),
-            title = stringResource(AppResources.string.welcome_screen_first_item_title),
-            description = stringResource(AppResources.string.welcome_screen_first_item_description)
+            iconPainter = painterResource(R.drawable.ic_welcome_screen_first),
+            title = stringResource(R.string.welcome_screen_first_item_title),
+            description = stringResource(R.string.welcome_screen_first_item_description)
         )
 
         featureItem(
-            iconPainter = painterResource(AppResources.drawable.ic_sparkle),
-            title = stringResource(AppResources.string.account_feature_multi_device_sync_title),
-            description = stringResource(AppResources.string.account_feature_multi_device_sync_desc)
+            iconPainter = painterResource(R.drawable.ic_sparkle),
+            title = stringResource(R.string.account_feature_multi_device_sync_title),
+            description = stringResource(R.string.account_feature_multi_device_sync_desc)
         )
     }
 }

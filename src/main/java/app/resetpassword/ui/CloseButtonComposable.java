@@ -2,7 +2,7 @@ package app.resetpassword.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
 import app.functions.Function2;
 import app.functions.Supplier;
@@ -31,7 +31,7 @@ public final class CloseButtonComposable implements Function2 {
          }
       }
 
-      String label = StringResources.stringResource(composer, AppResources.string.general_close);
+      String label = StringResources.stringResource(composer, R.string.general_close);
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.Q(469886550);
       boolean viewModelChanged = composerImpl.h(this.viewModel);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Binds the purchase screen. Only the buy and continue buttons are kept as fields.
@@ -19,16 +19,16 @@ public final class PurchaseBinding extends TwoTextBindingBase2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(AppResources.ResourceIds.imageContainer, 1);
-        viewIds.put(AppResources.ResourceIds.easydens, 2);
-        viewIds.put(AppResources.ResourceIds.smartref, 3);
-        viewIds.put(AppResources.ResourceIds.plus, 4);
-        viewIds.put(AppResources.ResourceIds.textContainer, 5);
-        viewIds.put(AppResources.ResourceIds.title, 6);
-        viewIds.put(AppResources.ResourceIds.description, 7);
-        viewIds.put(AppResources.ResourceIds.buttonContainer, 8);
-        viewIds.put(AppResources.ResourceIds.continueButton, 9);
-        viewIds.put(AppResources.ResourceIds.buyButton, 10);
+        sparseIntArray.put(R.id.imageContainer, 1);
+        viewIds.put(R.id.easydens, 2);
+        viewIds.put(R.id.smartref, 3);
+        viewIds.put(R.id.plus, 4);
+        viewIds.put(R.id.textContainer, 5);
+        viewIds.put(R.id.title, 6);
+        viewIds.put(R.id.description, 7);
+        viewIds.put(R.id.buttonContainer, 8);
+        viewIds.put(R.id.continueButton, 9);
+        viewIds.put(R.id.buyButton, 10);
     }
 
     public PurchaseBinding(View view) {

@@ -10,11 +10,11 @@ import app.di.InsetAdjuster
 import app.ui.binding.FragmentDma35AdBinding
 import app.ui.insets.setInsetsListener
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R
 
 class Dma35AdFragment : HiltAdFragment<FragmentDma35AdBinding, Dma35AdViewModel>() {
 
-    private val layoutResId = AppResources.layout.fragment_dma35_ad
+    private val layoutResId = R.layout.fragment_dma35_ad
 
     private val adViewModel: Dma35AdViewModel by viewModels()
 
