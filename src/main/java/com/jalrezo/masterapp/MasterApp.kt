@@ -2,6 +2,7 @@ package com.jalrezo.masterapp
 
 import android.app.Application
 import android.content.Context
+import com.jalrezo.masterapp.database.utils.RoomDB
 import okhttp3.OkHttpClient
 
 class MasterApp : Application() {
@@ -10,6 +11,7 @@ class MasterApp : Application() {
    override fun onCreate() {
       super.onCreate()
       context = this
+      RoomDB.init(this)
    }
 
    companion object {
