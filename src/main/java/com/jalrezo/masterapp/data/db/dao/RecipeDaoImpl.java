@@ -20,21 +20,19 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.MeasureType;
 import com.jalrezo.masterapp.enums.ProjectState;
 
-import converters.FermentationEnumConverter;
+import com.jalrezo.masterapp.database.typeconverters.FermentationEnumConverter;
 import converters.MeasureTypeConverter;
-import converters.ProjectStateConverter;
+import com.jalrezo.masterapp.database.typeconverters.ProjectStateConverter;
 import converters.UuidConverter;
-import dbaccess.QueryRunner;
-import entities.ProjectEntity;
+import androidx.room.util.DBUtil;
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
-import entities.SyncableEntity;
+import app.brewing.project.ZenmeVanEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import mappers.AbvRecordingMapper;
-import measurement.MeasurementValidity;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
 import measurement.SyncRunnable;
-import strings.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +89,7 @@ public final class RecipeDaoImpl implements RecipeDao {
   public Object insert(final Recipe recipe, final Continuation<? super Unit> $completion) {
     // RecipeCallable is shared by the single-item writes: update 0, upsert 1, insert 2, delete 3.
     // Changing a code here silently swaps which operation runs.
-    return CoroutinesRoom.b(db, new RecipeCallable(this, recipe, 2), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeCallable(this, recipe, 2), $completion);
   }
 
   @Override
@@ -99,52 +97,52 @@ public final class RecipeDaoImpl implements RecipeDao {
       final Continuation<? super Unit> $completion) {
     // RecipeListCallable codes for list writes: delete 0, update 1, updateAll 2, upsert 3, insert
     // 4.
-    return CoroutinesRoom.b(db, new RecipeListCallable(this, recipes, 4), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeListCallable(this, recipes, 4), $completion);
   }
 
   @Override
   public Object delete(final Recipe recipe, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeCallable(this, recipe, 3), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeCallable(this, recipe, 3), $completion);
   }
 
   @Override
   public Object delete(final List<? extends Recipe> recipes,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeListCallable(this, recipes, 0), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeListCallable(this, recipes, 0), $completion);
   }
 
   @Override
   public Object update(final Recipe recipe, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeCallable(this, recipe, 0), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeCallable(this, recipe, 0), $completion);
   }
 
   @Override
   public Object update(final List<? extends Recipe> recipes,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeListCallable(this, recipes, 1), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeListCallable(this, recipes, 1), $completion);
   }
 
   @Override
   public Object updateAll(final List<Recipe> recipes,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeListCallable(this, recipes, 2), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeListCallable(this, recipes, 2), $completion);
   }
 
   @Override
   public Object upsert(final Recipe recipe, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeCallable(this, recipe, 1), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeCallable(this, recipe, 1), $completion);
   }
 
   @Override
   public Object upsert(final List<? extends Recipe> recipes,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.b(db, new RecipeListCallable(this, recipes, 3), $completion);
+    return CoroutinesRoom.execute(db, true, new RecipeListCallable(this, recipes, 3), $completion);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
     // Code 9 selects this DAO's delete-all action inside the shared SyncRunnable.
-    return CoroutinesRoom.b(db, new SyncRunnable(this, 9), $completion);
+    return CoroutinesRoom.execute(db, true, new SyncRunnable(this, 9), $completion);
   }
 
   // Unlike getAll, this lookup does not filter on deletedAt, so a soft-deleted recipe is still
@@ -325,7 +323,7 @@ public final class RecipeDaoImpl implements RecipeDao {
   // Appends to each recipe-id key's list every project whose recipeId matches that key. Lists are
   // only added to, never cleared. Keys must be recipe ids in string form, and their lists must
   // already exist.
-  private void fetchRelationshipProjects(final ArrayMap<String, ArrayList<SyncableEntity>> _map) {
+  private void fetchRelationshipProjects(final ArrayMap<String, ArrayList<ZenmeVanEntity>> _map) {
     final Set<String> __mapKeys = _map.keySet();
     if (__mapKeys.isEmpty()) {
       return;
@@ -340,11 +338,11 @@ public final class RecipeDaoImpl implements RecipeDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `recipeId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `recipeId` IN (");
     final int _inputSize = __mapKeys.size();
     // One placeholder is added per key, and the argument count below must equal it. For example, 3
     // keys give "?,?,?" and exactly 3 bindings.
-    AbvRecordingMapper.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -354,9 +352,9 @@ public final class RecipeDaoImpl implements RecipeDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryRunner.query(db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = MeasurementValidity.getColumnIndex(_cursor, "recipeId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "recipeId");
       // If the result has no recipeId column, the method returns and leaves every list unchanged.
       // The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
@@ -393,7 +391,7 @@ public final class RecipeDaoImpl implements RecipeDao {
         }
         // Rows with a NULL recipeId, and rows whose recipeId is not a key in the map, are skipped.
         if (_tmpKey != null) {
-          final ArrayList<SyncableEntity> _tmpRelation = _map.get(_tmpKey);
+          final ArrayList<ZenmeVanEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final UUID _tmpId;
             final String _tmp;
@@ -514,7 +512,7 @@ public final class RecipeDaoImpl implements RecipeDao {
             }
             // syncState is not a constructor argument, so it is set on the entity after
             // construction.
-            final SyncableEntity _item_1 = new ProjectEntity(_tmpId, _tmpName, _tmpNotes, _tmpOriginalGravityDataId, _tmpFinalGravityDataId, _tmpMeasureType, _tmpZalraNexFactor, _tmpFermentationMethod, _tmpProjectState, _tmpStyleIconName, _tmpBarcode, _tmpRecordingsLastSyncedAt, _tmpAbvRecordingsLastSyncedAt, _tmpRecipeId, _tmpCreatedAt, _tmpUpdatedAt, _tmpDeletedAt, _tmpArchivedAt, _tmpRating);
+            final ZenmeVanEntity _item_1 = new ZenmeVanEntity(_tmpId, _tmpName, _tmpNotes, _tmpOriginalGravityDataId, _tmpFinalGravityDataId, _tmpMeasureType, _tmpZalraNexFactor, _tmpFermentationMethod, _tmpProjectState, _tmpStyleIconName, _tmpBarcode, _tmpRecordingsLastSyncedAt, _tmpAbvRecordingsLastSyncedAt, _tmpRecipeId, _tmpCreatedAt, _tmpUpdatedAt, _tmpDeletedAt, _tmpArchivedAt, _tmpRating);
             final String _tmp_7;
             _tmp_7 = _cursor.getString(_cursorIndexOfSyncState);
             // An unknown or NULL syncState string throws here and ends the fetch.
@@ -545,10 +543,10 @@ public final class RecipeDaoImpl implements RecipeDao {
       });
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT `name`,`category`,`group`,`styleIcon`,`lastUsedAt`,`minOriginalGravitySG`,`maxOriginalGravitySG`,`minFinalGravitySG`,`maxFinalGravitySG`,`minBitternessIBU`,`maxBitternessIBU`,`minColorSRM`,`maxColorSRM`,`minABV`,`maxABV`,`minHarvestBrix`,`maxHarvestBrix`,`minSugarInHoney`,`maxSugarInHoney`,`minPotentialAlcohol`,`maxPotentialAlcohol`,`minTotalAcid`,`maxTotalAcid`,`minPHValue`,`maxPHValue`,`minResidualSugar`,`maxResidualSugar`,`colorImpression`,`clarityImpression`,`perceivedMaltAromaAndFlavor`,`perceivedHopAromaAndFlavor`,`perceivedBitterness`,`fermentation`,`body`,`notes` FROM `style` WHERE `name` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `name`,`category`,`group`,`styleIcon`,`lastUsedAt`,`minOriginalGravitySG`,`maxOriginalGravitySG`,`minFinalGravitySG`,`maxFinalGravitySG`,`minBitternessIBU`,`maxBitternessIBU`,`minColorSRM`,`maxColorSRM`,`minABV`,`maxABV`,`minHarvestBrix`,`maxHarvestBrix`,`minSugarInHoney`,`maxSugarInHoney`,`minPotentialAlcohol`,`maxPotentialAlcohol`,`minTotalAcid`,`maxTotalAcid`,`minPHValue`,`maxPHValue`,`minResidualSugar`,`maxResidualSugar`,`colorImpression`,`clarityImpression`,`perceivedMaltAromaAndFlavor`,`perceivedHopAromaAndFlavor`,`perceivedBitterness`,`fermentation`,`body`,`notes` FROM `style` WHERE `name` IN (");
     final int _inputSize = __mapKeys.size();
     // One placeholder is added per key name, and the argument count below must equal it.
-    AbvRecordingMapper.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -558,9 +556,9 @@ public final class RecipeDaoImpl implements RecipeDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = QueryRunner.query(db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = MeasurementValidity.getColumnIndex(_cursor, "name");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "name");
       // If the result has no name column, the map is left unchanged.
       if (_itemKeyIndex == -1) {
         return;
@@ -856,7 +854,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     return dao.syncStateStringToEnum(value);
   }
 
-  public static void accessFetchRelationshipProjects(RecipeDaoImpl dao, ArrayMap<String, ArrayList<SyncableEntity>> map) {
+  public static void accessFetchRelationshipProjects(RecipeDaoImpl dao, ArrayMap<String, ArrayList<ZenmeVanEntity>> map) {
     dao.fetchRelationshipProjects(map);
   }
 

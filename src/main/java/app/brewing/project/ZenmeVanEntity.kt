@@ -1,0 +1,46 @@
+package app.brewing.project
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.FermentationEnum
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import java.util.UUID
+import timing.Clock
+
+/**
+ * A project (batch) row of the new database, table `project`. The constructor takes the columns in
+ * the order the DAOs' SELECT lists name them; the Kotlin names are the ones the repositories use.
+ */
+@Entity(tableName = "project")
+data class ZenmeVanEntity(
+    @PrimaryKey val id: UUID = UUID.randomUUID(),
+    var name: String = "",
+    @ColumnInfo(name = "notes") var description: String? = null,
+    @ColumnInfo(name = "originalGravityDataId") var originalGravityId: UUID? = null,
+    @ColumnInfo(name = "finalGravityDataId") var finalGravityId: UUID? = null,
+    val measureType: MeasureType = MeasureType.none,
+    var zalraNexFactor: Double? = null,
+    var fermentationMethod: FermentationEnum? = null,
+    @ColumnInfo(name = "projectState") var state: ProjectState = ProjectState.planned,
+    @ColumnInfo(name = "styleIconName") var styleIcon: String? = null,
+    var barcode: String? = null,
+    @ColumnInfo(name = "recordingsLastSyncedAt") var lastSyncedAt: Long? = null,
+    var abvRecordingsLastSyncedAt: Long? = null,
+    var recipeId: UUID? = null,
+    var createdAt: Long = Clock.now(),
+    var updatedAt: Long? = null,
+    var deletedAt: Long? = null,
+    var archivedAt: Long? = null,
+    var rating: Int? = null,
+) {
+    var syncState: SyncState = SyncState.created
+
+    val isDeleted: Boolean get() = deletedAt != null
+
+    fun updateState(state: ProjectState) {
+        this.state = state
+    }
+}

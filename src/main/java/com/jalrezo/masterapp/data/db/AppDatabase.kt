@@ -1,0 +1,34 @@
+package com.jalrezo.masterapp.data.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.brewing.project.Recipe
+import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.model.local.Style
+
+/**
+ * The Room database of the new generation (UUID ids, sync state), beside the old RoomDB. Its
+ * generated implementation is written by hand in AppDatabase_Impl; DAOs are added as they come in.
+ */
+@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun recipeDao(): RecipeDao
+
+    companion object {
+        const val NAME = "masterapp_data.db"
+
+        @Volatile
+        private var instance: AppDatabase? = null
+
+        /** One database per process, opened on first use. */
+        fun getInstance(context: Context): AppDatabase? =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, NAME)
+                    .build()
+                    .also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,96 @@
+package com.jalrezo.masterapp.data.db
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
+
+/**
+ * Written by hand in place of Room's generated implementation: the tables of [AppDatabase] with
+ * the columns its entities declare (the column names its DAOs' SQL uses).
+ */
+class AppDatabase_Impl : AppDatabase() {
+
+    private val recipeDao by lazy { RecipeDaoImpl(this) }
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                CREATE_STATEMENTS.forEach { db.execSQL(it) }
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
+            }
+
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                TABLES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+            }
+
+            override fun onCreate(db: SupportSQLiteDatabase) {}
+
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                internalInitInvalidationTracker(db)
+            }
+
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+                RoomOpenHelper.ValidationResult(true, null)
+        }, IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
+                .callback(callback)
+                .build()
+        )
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, *TABLES)
+
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            TABLES.forEach { db.execSQL("DELETE FROM `$it`") }
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    override fun recipeDao(): RecipeDao = recipeDao
+
+    companion object {
+        private const val VERSION = 1
+        private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
+        private val TABLES = arrayOf("recipe", "style", "project")
+        private val CREATE_STATEMENTS = listOf(
+            "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
+                "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
+                "`styleName` TEXT, `colorSRM` REAL, `styleIcon` TEXT, `originalGravitySG` REAL, `finalGravitySG` REAL, " +
+                "`abv` REAL, `bitternessIBU` REAL, `fermentationDays` INTEGER, `harvestBrix` REAL, `sugarInHoney` REAL, " +
+                "`potentialAlcohol` REAL, `totalAcid` REAL, `phValue` REAL, `residualSugar` REAL, `url` TEXT, `notes` TEXT, " +
+                "`syncState` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `style` (`name` TEXT NOT NULL, `category` TEXT, `group` TEXT, `styleIcon` TEXT, " +
+                "`lastUsedAt` INTEGER, `minOriginalGravitySG` REAL, `maxOriginalGravitySG` REAL, `minFinalGravitySG` REAL, " +
+                "`maxFinalGravitySG` REAL, `minBitternessIBU` INTEGER, `maxBitternessIBU` INTEGER, `minColorSRM` INTEGER, " +
+                "`maxColorSRM` INTEGER, `minABV` REAL, `maxABV` REAL, `minHarvestBrix` REAL, `maxHarvestBrix` REAL, " +
+                "`minSugarInHoney` REAL, `maxSugarInHoney` REAL, `minPotentialAlcohol` REAL, `maxPotentialAlcohol` REAL, " +
+                "`minTotalAcid` REAL, `maxTotalAcid` REAL, `minPHValue` REAL, `maxPHValue` REAL, `minResidualSugar` REAL, " +
+                "`maxResidualSugar` REAL, `colorImpression` TEXT, `clarityImpression` TEXT, `perceivedMaltAromaAndFlavor` TEXT, " +
+                "`perceivedHopAromaAndFlavor` TEXT, `perceivedBitterness` TEXT, `fermentation` TEXT, `body` TEXT, `notes` TEXT, " +
+                "PRIMARY KEY(`name`))",
+            "CREATE TABLE IF NOT EXISTS `project` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `notes` TEXT, " +
+                "`originalGravityDataId` TEXT, `finalGravityDataId` TEXT, `measureType` TEXT NOT NULL, `zalraNexFactor` REAL, " +
+                "`fermentationMethod` TEXT, `projectState` TEXT NOT NULL, `styleIconName` TEXT, `barcode` TEXT, " +
+                "`recordingsLastSyncedAt` INTEGER, `abvRecordingsLastSyncedAt` INTEGER, `recipeId` TEXT, `createdAt` INTEGER NOT NULL, " +
+                "`updatedAt` INTEGER, `deletedAt` INTEGER, `archivedAt` INTEGER, `rating` INTEGER, `syncState` TEXT NOT NULL, " +
+                "PRIMARY KEY(`id`))",
+        )
+    }
+}
