@@ -2,7 +2,8 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.brewing.project.Recipe
-import app.log.LogRepository
+import app.brewing.project.RecipeState
+import logging.LogRepository
 import app.log.RecipeRepository
 import app.network.MasterApiService
 import app.sync.repository.BaseSyncRepository
@@ -22,7 +23,7 @@ class RecipeRepositoryImpl(
     dataStoreRepository: MeasurementSettingsRepository,
     private val recipeDao: RecipeDao,
     private val api: MasterApiService,
-) : BaseSyncRepository<Recipe, APIRecipe>(logRepository, dataStoreRepository), RecipeRepository {
+) : BaseSyncRepository<UUID, Recipe, APIRecipe>(logRepository, dataStoreRepository), RecipeRepository {
     val logTag: String get() = "RecipeRepositoryImpl"
 
 
@@ -118,7 +119,7 @@ class RecipeRepositoryImpl(
      * The DAO receives the enum ordinal, so reordering the SortOption constants changes which sort
      * is applied.
      */
-    override fun getAllLiveWithData(sortOption: SortOption): LiveData<List<Recipe>> =
+    override fun getAllLiveWithData(sortOption: SortOption): LiveData<List<RecipeState>> =
         dao.getAllLiveWithData(sortOption.ordinal)
 
     override fun getLiveWithStyle(id: UUID) = dao.getLiveWithStyle(id)
@@ -126,5 +127,5 @@ class RecipeRepositoryImpl(
     override suspend fun numberOfRecipes() = dao.numberOfRecipes()
 
     override suspend fun makeSyncRequest(entities: List<APIRecipe>): Result<List<APIRecipe>> =
-        api.syncRecipes(entities)
+        api.uploadRecipes(entities)
 }

@@ -12,12 +12,12 @@ import timing.Clock
  */
 @Entity(tableName = "recipe")
 data class Recipe(
-    @PrimaryKey val id: UUID = UUID.randomUUID(),
+    @PrimaryKey override val id: UUID = UUID.randomUUID(),
     var name: String = "",
     var createdAt: Long = Clock.now(),
     var updatedAt: Long? = null,
     var archivedAt: Long? = null,
-    var deletedAt: Long? = null,
+    override var deletedAt: Long? = null,
     var projectCount: Int = 0,
     var styleName: String? = null,
     var colorSRM: Double? = null,
@@ -35,7 +35,7 @@ data class Recipe(
     var residualSugar: Double? = null,
     var url: String? = null,
     var notes: String? = null,
-    var syncState: SyncState = SyncState.created,
-) {
+    override var syncState: SyncState = SyncState.created,
+) : RecipeRecord, SoftDeletable {
     val isDeleted: Boolean get() = deletedAt != null
 }

@@ -206,7 +206,7 @@ abstract class BaseSyncRepository<ObjectIdentifier, DBModel : RecipeRecord, APIM
         upsertAndSync(item, true)
     }
 
-    open suspend fun handleResponse(
+    override suspend fun handleResponse(
         dbModels: List<DBModel>,
         apiModels: List<APIModel>
     ): List<DBModel> {
