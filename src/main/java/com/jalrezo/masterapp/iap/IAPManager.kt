@@ -140,9 +140,7 @@ object IAPManager: PurchasesUpdatedListener {
     }
 
     private fun checkPurchasesCache() {
-        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
-        val billingResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS).billingResult
-        val purchaseList = purchasesResult.purchasesList
+        billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { billingResult, purchaseList ->
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchaseList != null) {
             if (purchaseList.size == 0) {
                 SharedPreferencesUtil.setIsPremiumMember(false)
@@ -159,6 +157,7 @@ object IAPManager: PurchasesUpdatedListener {
         }
         else {
             callbacks.forEach{ it.error() }
+        }
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.iap.IAPManager
 
-class PremiumMembershipViewModel : BaseViewModel() {
+class PremiumMembershipViewModel : SortingViewModel() {
 
     var alreadyReceivedProcducts = ObservableBoolean(false)
 

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import androidx.databinding.Bindable
 import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.iap.IAPManager
 
-class PremiumProViewModel : BaseViewModel() {
+class PremiumProViewModel : SortingViewModel() {
 
     @get:Bindable
     var alreadyReceivedProducts: Boolean = false
