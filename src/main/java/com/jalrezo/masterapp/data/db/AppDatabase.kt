@@ -4,18 +4,30 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.brewing.project.LabelEntity
 import app.brewing.project.Recipe
+import app.brewing.project.RecordingValue
 import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.Style
 
 /**
  * The Room database of the new generation (UUID ids, sync state), beside the old RoomDB. Its
  * generated implementation is written by hand in AppDatabase_Impl; DAOs are added as they come in.
  */
-@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class], version = 1, exportSchema = false)
+@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class, RecordingValue::class, LabelEntity::class, RecordingLabel::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun recipeDao(): RecipeDao
+
+    abstract fun recordingAdditionalValueDao(): RecordingAdditionalValueDao
+
+    abstract fun recordingCustomValueDao(): RecordingCustomValueDao
+
+    abstract fun labelDao(): LabelDao
 
     companion object {
         const val NAME = "masterapp_data.db"

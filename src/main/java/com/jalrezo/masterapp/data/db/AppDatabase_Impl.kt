@@ -5,8 +5,14 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.jalrezo.masterapp.data.db.dao.LabelDao
+import com.jalrezo.masterapp.data.db.dao.LabelDao_Impl
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDaoImpl
 
 /**
  * Written by hand in place of Room's generated implementation: the tables of [AppDatabase] with
@@ -15,6 +21,9 @@ import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
 class AppDatabase_Impl : AppDatabase() {
 
     private val recipeDao by lazy { RecipeDaoImpl(this) }
+    private val recordingAdditionalValueDao by lazy { RecordingAdditionalValueDaoImpl(this) }
+    private val recordingCustomValueDao by lazy { RecordingCustomValueDaoImpl(this) }
+    private val labelDao by lazy { LabelDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -65,10 +74,16 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun recipeDao(): RecipeDao = recipeDao
 
+    override fun recordingAdditionalValueDao(): RecordingAdditionalValueDao = recordingAdditionalValueDao
+
+    override fun recordingCustomValueDao(): RecordingCustomValueDao = recordingCustomValueDao
+
+    override fun labelDao(): LabelDao = labelDao
+
     companion object {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
-        private val TABLES = arrayOf("recipe", "style", "project")
+        private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels")
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -91,6 +106,12 @@ class AppDatabase_Impl : AppDatabase() {
                 "`recordingsLastSyncedAt` INTEGER, `abvRecordingsLastSyncedAt` INTEGER, `recipeId` TEXT, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `deletedAt` INTEGER, `archivedAt` INTEGER, `rating` INTEGER, `syncState` TEXT NOT NULL, " +
                 "PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `recordingAdditionalValues` (`id` TEXT NOT NULL, `typeIdentifier` TEXT NOT NULL, " +
+                "`value` REAL NOT NULL, `recordingId` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `recordingCustomValues` (`apiName` TEXT NOT NULL, `name` TEXT, `defaultType` INTEGER, " +
+                "`syncState` TEXT NOT NULL, PRIMARY KEY(`apiName`))",
+            "CREATE TABLE IF NOT EXISTS `recordingLabels` (`apiName` TEXT NOT NULL, `name` TEXT, `defaultType` INTEGER, " +
+                "`syncState` TEXT NOT NULL, PRIMARY KEY(`apiName`))",
         )
     }
 }

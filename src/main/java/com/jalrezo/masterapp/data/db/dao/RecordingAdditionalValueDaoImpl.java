@@ -12,7 +12,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import converter.UuidConverter;
-import model.RecordingAdditionalValue;
+import app.brewing.project.RecordingValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import util.DispatchCallable;
 
 import java.util.Collections;
@@ -84,12 +86,12 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
     }
 
     @Override
-    public Object deleteByType(String str, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new DispatchCallable(5, this, str), continuation);
+    public Object deleteByType(String str, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new DispatchCallable(5, this, str), continuation);
     }
 
     @Override
-    public Object getAll(ob.c_2<? super List<RecordingAdditionalValue>> continuation) {
+    public Object getAll(Continuation<? super List<RecordingValue>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues", 0);
         // A fresh signal per call lets Room cancel the running query when the calling coroutine is
         // cancelled.
@@ -99,7 +101,7 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
     }
 
     @Override
-    public Object getAllByRecordingId(UUID uuid, ob.c_2<? super List<RecordingAdditionalValue>> continuation) {
+    public Object getAllByRecordingId(UUID uuid, Continuation<? super List<RecordingValue>> continuation) {
         // One bind slot for recordingId. A null UUID binds NULL, and `recordingId = NULL` matches
         // no row, so the query then returns nothing.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues WHERE recordingId = ?",
@@ -123,23 +125,23 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
     }
 
     @Override
-    public Object delete(RecordingAdditionalValue recordingAdditionalValue, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 3), continuation);
+    public Object delete(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 3), continuation);
     }
 
     @Override
-    public Object insert(RecordingAdditionalValue recordingAdditionalValue, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 2), continuation);
+    public Object insert(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 2), continuation);
     }
 
     @Override
-    public Object update(RecordingAdditionalValue recordingAdditionalValue, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 0), continuation);
+    public Object update(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 0), continuation);
     }
 
     @Override
-    public Object upsert(RecordingAdditionalValue recordingAdditionalValue, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 1), continuation);
+    public Object upsert(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 1), continuation);
     }
 
     /**
@@ -147,22 +149,22 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
      * single-entity modes: delete is 0 here but 3 above, insert is 3 here but 2 above.
      */
     @Override
-    public Object delete(List<? extends RecordingAdditionalValue> list, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueListCallable(this, list, 0), continuation);
+    public Object delete(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 0), continuation);
     }
 
     @Override
-    public Object insert(List<? extends RecordingAdditionalValue> list, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueListCallable(this, list, 3), continuation);
+    public Object insert(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 3), continuation);
     }
 
     @Override
-    public Object update(List<? extends RecordingAdditionalValue> list, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueListCallable(this, list, 1), continuation);
+    public Object update(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 1), continuation);
     }
 
     @Override
-    public Object upsert(List<? extends RecordingAdditionalValue> list, ob.c_2<? super lb.A_2> continuation) {
-        return CoroutinesRoom.b(__db, new RecordingAdditionalValueListCallable(this, list, 2), continuation);
+    public Object upsert(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 2), continuation);
     }
 }

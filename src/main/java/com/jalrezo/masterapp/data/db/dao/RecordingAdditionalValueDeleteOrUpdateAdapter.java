@@ -4,7 +4,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import converter.UuidConverter;
-import model.RecordingAdditionalValue;
+import app.brewing.project.RecordingValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One class serves delete (mode 0) and two update forms; createQuery and bind must agree on the
@@ -36,13 +37,13 @@ public final class RecordingAdditionalValueDeleteOrUpdateAdapter extends EntityD
     }
 
     @Override
-    public final void bind(c3.h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Only mode 0 binds the key alone; every other mode takes the five-parameter update
         // binding.
         switch (mode) {
             case 0:
                 {
-                    RecordingAdditionalValue value = (RecordingAdditionalValue) entity;
+                    RecordingValue value = (RecordingValue) entity;
                     String id = UuidConverter.fromUuid(value.getId());
                     if (id == null) {
                         statement.bindNull(1);
@@ -53,7 +54,7 @@ public final class RecordingAdditionalValueDeleteOrUpdateAdapter extends EntityD
                 }
             default:
                 {
-                    RecordingAdditionalValue value = (RecordingAdditionalValue) entity;
+                    RecordingValue value = (RecordingValue) entity;
                     String id = UuidConverter.fromUuid(value.getId());
                     if (id == null) {
                         statement.bindNull(1);

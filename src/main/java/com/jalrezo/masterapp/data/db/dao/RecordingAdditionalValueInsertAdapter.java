@@ -4,7 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import converter.UuidConverter;
-import model.RecordingAdditionalValue;
+import app.brewing.project.RecordingValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one RecordingAdditionalValue to the four placeholders of the insert; the mode only picks
@@ -34,10 +35,10 @@ public final class RecordingAdditionalValueInsertAdapter extends EntityInsertion
     }
 
     @Override
-    public final void bind(c3.h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Placeholder indexes are 1-based and follow the column list order id, typeIdentifier,
         // value, recordingId.
-        RecordingAdditionalValue value = (RecordingAdditionalValue) entity;
+        RecordingValue value = (RecordingValue) entity;
         String id = UuidConverter.fromUuid(value.getId());
         // A null conversion result is bound as SQL NULL instead of being passed to bindString.
         if (id == null) {

@@ -13,7 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.model.local.SyncState;
 import converters.DefaultTypeEnumConverter;
-import entities.RecordingCustomValue;
+import app.brewing.project.LabelEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -141,11 +141,7 @@ public final class RecordingCustomValueDaoImpl extends RecordingCustomValueDao {
      * These Object overloads only cast and forward to the typed overload. Passing any other type
      * throws ClassCastException.
      */
-    @Override
-    public Object delete(Object entity, Continuation continuation) {
-        return delete((RecordingCustomValue) entity, continuation);
-    }
-
+    // The Object bridges of delete/insert/update/upsert that javac writes itself are not written out.
     @Override
     public void deleteAllCustom() {
         // This is a blocking call. Room rejects it when it runs inside a suspending transaction.
@@ -167,7 +163,7 @@ public final class RecordingCustomValueDaoImpl extends RecordingCustomValueDao {
     }
 
     @Override
-    public Object get(String apiName, Continuation<? super RecordingCustomValue> continuation) {
+    public Object get(String apiName, Continuation<? super LabelEntity> continuation) {
         // The argument count of 1 matches the single placeholder that apiName binds.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE apiName = ?", 1);
         statement.bindString(1, apiName);
@@ -178,7 +174,7 @@ public final class RecordingCustomValueDaoImpl extends RecordingCustomValueDao {
     }
 
     @Override
-    public Object getAll(Continuation<? super List<RecordingCustomValue>> continuation) {
+    public Object getAll(Continuation<? super List<LabelEntity>> continuation) {
         // Rows in state 'deleted' are hidden here. getSyncable still returns them, as long as they
         // are not 'synced'.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'", 0);
@@ -194,61 +190,46 @@ public final class RecordingCustomValueDaoImpl extends RecordingCustomValueDao {
     }
 
     @Override
-    public Object getSyncable(Continuation<? super List<RecordingCustomValue>> continuation) {
+    public Object getSyncable(Continuation<? super List<LabelEntity>> continuation) {
         // A row with a non-null defaultType is never returned for syncing, whatever its syncState.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recordingCustomValues WHERE defaultType IS NULL AND syncState != 'synced'", 0);
         CancellationSignal signal = new CancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, signal, new RecordingCustomValueQueryCallable(this, statement, 3), continuation);
     }
 
-    @Override
-    public Object insert(Object entity, Continuation continuation) {
-        return insert((RecordingCustomValue) entity, continuation);
+    public Object delete(LabelEntity recordingCustomValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 3), continuation);
+    }
+
+    public Object insert(LabelEntity recordingCustomValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 2), continuation);
+    }
+
+    public Object update(LabelEntity recordingCustomValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 0), continuation);
+    }
+
+    public Object upsert(LabelEntity recordingCustomValue, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 1), continuation);
     }
 
     @Override
-    public Object update(Object entity, Continuation continuation) {
-        return update((RecordingCustomValue) entity, continuation);
+    public Object delete(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 0), continuation);
     }
 
     @Override
-    public Object upsert(Object entity, Continuation continuation) {
-        return upsert((RecordingCustomValue) entity, continuation);
-    }
-
-    public Object delete(RecordingCustomValue recordingCustomValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 3), continuation);
-    }
-
-    public Object insert(RecordingCustomValue recordingCustomValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 2), continuation);
-    }
-
-    public Object update(RecordingCustomValue recordingCustomValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 0), continuation);
-    }
-
-    public Object upsert(RecordingCustomValue recordingCustomValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueEntityCallable(this, recordingCustomValue, 1), continuation);
+    public Object insert(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 3), continuation);
     }
 
     @Override
-    public Object delete(List<? extends RecordingCustomValue> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueListCallable(this, entities, 0), continuation);
+    public Object update(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 1), continuation);
     }
 
     @Override
-    public Object insert(List<? extends RecordingCustomValue> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueListCallable(this, entities, 3), continuation);
-    }
-
-    @Override
-    public Object update(List<? extends RecordingCustomValue> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueListCallable(this, entities, 1), continuation);
-    }
-
-    @Override
-    public Object upsert(List<? extends RecordingCustomValue> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, new RecordingCustomValueListCallable(this, entities, 2), continuation);
+    public Object upsert(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 2), continuation);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Written by hand in place of Room's generated prepared statements, shared by the DAOs of the new
- * database and told apart by kind: 18 deletes every recipe.
+ * database and told apart by kind: 18 deletes every recipe, 19 the additional values of one type.
  */
 public final class SharedDeleteByTypeStatement extends SharedSQLiteStatement {
     private final int kind;
@@ -20,6 +20,8 @@ public final class SharedDeleteByTypeStatement extends SharedSQLiteStatement {
         switch (kind) {
             case 18:
                 return "DELETE FROM recipe";
+            case 19:
+                return "DELETE FROM recordingAdditionalValues WHERE typeIdentifier = ?";
             default:
                 throw new IllegalArgumentException("No statement of kind " + kind);
         }
