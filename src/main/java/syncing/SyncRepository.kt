@@ -13,9 +13,6 @@ interface SyncRepository<ObjectIdentifier, DBModel, APIModel : SyncableEntity> {
 
     suspend fun makeSyncRequest(entities: List<APIModel>): Result<List<APIModel>>
 
-    /** The rows not yet synced (created, modified or deleted locally). */
-    suspend fun getAllSyncable(): List<DBModel>
-
     suspend fun handleResponse(dbModels: List<DBModel>, apiModels: List<APIModel>): List<DBModel>
 
     /**
@@ -27,7 +24,4 @@ interface SyncRepository<ObjectIdentifier, DBModel, APIModel : SyncableEntity> {
         val answer = makeSyncRequest(models.map { toApiModel(it) }).getOrNull() ?: return null
         return handleResponse(models, answer)
     }
-
-    /** Sends every row not yet synced. */
-    suspend fun syncAll(): List<DBModel>? = _syncData(getAllSyncable())
 }

@@ -21,4 +21,7 @@ interface RecipeRepository {
     fun getLiveWithStyle(id: UUID): LiveData<RecipeState>
 
     suspend fun numberOfRecipes(): Long
+
+    /** The recipes not yet synced (created, modified or deleted here). */
+    suspend fun getAllSyncable(): List<Recipe>
 }

@@ -12,7 +12,7 @@ import java.util.UUID
  */
 class RecordingAdditionalValueRepositoryImpl(
     private val recordingAdditionalValueDao: RecordingAdditionalValueDao,
-) : BaseRepository<RecordingValue>(), RecordingAdditionalValueRepository {
+) : BaseRepository<UUID, RecordingValue>(), RecordingAdditionalValueRepository {
     override val dao: RecordingAdditionalValueDao get() = recordingAdditionalValueDao
     override suspend fun getAll(): List<RecordingValue> = dao.getAll()
     override fun getAllLive(): LiveData<List<RecordingValue>> = dao.getAllLive()

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.ble.coroutines.MeasurementSettingsRepository
+import logging.LogRepository
 import app.brewing.project.LabelEntity
 import app.network.MasterApiService
 import app.sync.SyncableDao
@@ -20,7 +21,7 @@ class RecordingCustomValueRepositoryImpl(
     private val recordingCustomValueDao: RecordingCustomValueDao,
     private val recordingAdditionalValueDao: RecordingAdditionalValueDao,
     private val api: MasterApiService,
-) : CustomValueRepository, BaseSyncRepository<LabelEntity, AdditionalValueType>(logRepository, dataStoreRepository) {
+) : CustomValueRepository, BaseSyncRepository<String, LabelEntity, AdditionalValueType>(logRepository, dataStoreRepository) {
     override val logTag: String
         get() = "RecordingCustomValueRepositoryImpl"
 
@@ -30,7 +31,7 @@ class RecordingCustomValueRepositoryImpl(
     override suspend fun getSyncable(): List<LabelEntity> = recordingCustomValueDao.getSyncable()
 
     override suspend fun makeSyncRequest(requests: List<AdditionalValueType>): Result<List<AdditionalValueType>> {
-        return api.syncAdditionalValues(requests)
+        return api.uploadAdditionalValues(requests)
     }
 
     /**
@@ -63,7 +64,7 @@ class RecordingCustomValueRepositoryImpl(
      */
     override suspend fun deleteAllCustom() {
         recordingCustomValueDao.getAll().forEach {
-            if (it.isDeletable()) {
+            if (it.isDeletable) {
                 deleteOffline(it)
             }
         }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.ble.coroutines.MeasurementSettingsRepository
+import logging.LogRepository
 import app.network.MasterApiService
 import app.sync.SyncableDao
 import app.sync.repository.BaseSyncRepository
@@ -18,7 +19,7 @@ class RecordingLabelRepositoryImpl(
     dataStoreRepository: MeasurementSettingsRepository,
     private val recordingLabelDao: LabelDao,
     private val api: MasterApiService,
-) : LabelRepository, BaseSyncRepository<RecordingLabel, Label>(logRepository, dataStoreRepository) {
+) : LabelRepository, BaseSyncRepository<String, RecordingLabel, Label>(logRepository, dataStoreRepository) {
 
     override val logTag: String
         get() = "RecordingLabelRepositoryImpl"
@@ -29,7 +30,7 @@ class RecordingLabelRepositoryImpl(
     override suspend fun getSyncable(): List<RecordingLabel> = recordingLabelDao.getSyncable()
 
     override suspend fun makeSyncRequest(requests: List<Label>): Result<List<Label>> {
-        return api.syncLabels(requests)
+        return api.uploadLabels(requests)
     }
 
     override suspend fun fromApiModel(
