@@ -128,6 +128,20 @@ object MethodsWrapper {
         private fun urineSg(nD: Double, temperature: Double, scale: Double): Double =
             1 + scale * 3.0 * (P.indexAt20(nD, temperature) - P.waterRefractiveIndex(20.0))
 
+        /**
+         * Sodium chloride solutions: nD20 − nD20 of water rises by about 0.00176 per % w/w up to
+         * 26 % (CRC tables: 10 % → 1.3505); the density by about 7.1 g/L per % w/w from 998.2 g/L.
+         */
+        object SodiumChloride {
+            object Concentration {
+                fun percentageWW(nD: Double, temperature: Double): Double =
+                    (P.indexAt20(nD, temperature) - P.waterRefractiveIndex(20.0)) / 0.00176
+
+                fun gramsPerLiter(nD: Double, temperature: Double): Double =
+                    percentageWW(nD, temperature).let { it * (998.2 + 7.1 * it) / 100 }
+            }
+        }
+
         object CatUrine {
             object Sg2020 {
                 fun usgCat(nD: Double, temperature: Double): Double = urineSg(nD, temperature, 0.85)

@@ -12,9 +12,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.compose.MappingFlowSwitch
 import app.flow.DerivedFlow
 import app.flow.TemperatureSource
-import app.model.AdditionalValueType2
-import app.repository.RecordingFlowLambda
-import app.batch.detail.DispatchLambda
+import app.settings.AppConfig
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
@@ -23,7 +21,9 @@ import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.firstOrNull
 
 class MeasurementSettingsRepository(
@@ -40,12 +40,12 @@ class MeasurementSettingsRepository(
     val warningFlow = ValueFlow(store.data, 8)
     val exportFlow = ValueFlow(store.data, 9)
     val lastSyncFlow = ValueFlow(store.data, 10)
-    val densityUnitFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 1))
+    val densityUnitFlow = TemperatureSource(store.data, unitFlow, { prefs, _ -> MeasurementPreferences.raw(prefs as Preferences, "higherResolution") ?: false })
     val syncTimeFlow = ValueFlow(store.data, 11)
-    val refractometerUnitFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 4))
-    val densityMeterUnitsFlow = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 3))
-    val densityMeterDefaultUnits = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 0))
-    val refractometerDefaultUnits = TemperatureSource(store.data, unitFlow, RefractiveIndexMeasure30(3, null, 2))
+    val refractometerUnitFlow = TemperatureSource(store.data, unitFlow, { prefs, config -> storedUnit(prefs, "refractometerUnit") ?: (config as AppConfig).initialUnitRefractometer })
+    val densityMeterUnitsFlow = TemperatureSource(store.data, unitFlow, { prefs, config -> storedUnit(prefs, "densityMeterUnit") ?: (config as AppConfig).initialUnitDensity })
+    val densityMeterDefaultUnits = TemperatureSource(store.data, unitFlow, { prefs, config -> storedUnit(prefs, "densityMeterDefaultUnit") ?: (config as AppConfig).initialUnitDensity })
+    val refractometerDefaultUnits = TemperatureSource(store.data, unitFlow, { prefs, config -> storedUnit(prefs, "refractometerDefaultUnit") ?: (config as AppConfig).initialUnitRefractometer })
     val alcoholFlow = MappingFlowSwitch(store.data, 1)
     val extractFlow = MappingFlowSwitch(store.data, 2)
     val originalGravityFlow = MappingFlowSwitch(store.data, 3)
@@ -71,18 +71,18 @@ class MeasurementSettingsRepository(
     val firmwareFlow = MappingFlowSwitch(store.data, 24)
     val serialNumberFlow = MappingFlowSwitch(store.data, 25)
     val measurementModeFlow = MappingFlowSwitch(store.data, 26)
-    val coffeeUnitFlow = TemperatureSource(store.data, carbonationFlow, RefractiveIndexMeasure30(3, null, 5))
+    val coffeeUnitFlow = TemperatureSource(store.data, carbonationFlow, { prefs, carbonation -> MeasurementPreferences.raw(prefs as Preferences, "coffeeUnit") ?: carbonation })
     val calibrationFlow = MappingFlowSwitch(store.data, 27)
     val logFlow = MappingFlowSwitch(store.data, 28)
     val exportSettingsFlow = MappingFlowSwitch(store.data, 29)
-    val combinedFlow = DerivedFlow(arrayOf(exportSettingsFlow, unitFlow, warningFlow), ChooseRecordingViewModel(4, null))
+    val combinedFlow = DerivedFlow(arrayOf(exportSettingsFlow, unitFlow, warningFlow)) { values -> values.toList() }
     val autoSaveFlow = ValueFlow(store.data, 0)
     val lockFlow = ValueFlow(store.data, 1)
     val languageFlow = ValueFlow(store.data, 2)
     val regionFlow = ValueFlow(store.data, 3)
     val backupFlow = ValueFlow(store.data, 4)
     val restoreFlow = ValueFlow(store.data, 5)
-    val syncStateFlow = TemperatureSource(store.data, ValueFlow(store.data, 6), RecordingFlowLambda(this, null))
+    val syncStateFlow = TemperatureSource(store.data, ValueFlow(store.data, 6), { _, syncState -> syncState })
 
     /**
      * Only density meters and refractometers have a stored unit, and every other type yields
@@ -107,7 +107,7 @@ class MeasurementSettingsRepository(
     fun getRefractometerDefaultUnit(): UnitEnum {
         var unit = getDefaultUnit(MeasureType.refractometer)
         // Apps with beer units only offer Plato or SG 20/20 on the refractometer
-        if (JalreZoApp.current().usesBeerUnits) {
+        if (JalreZoApp.isBrewMeister) {
             // Brix is turned into Plato as well, and any unit other than Brix or Plato becomes SG
             // 20/20.
             unit = if (unit != UnitEnum.brixByND && unit != UnitEnum.platoByND) {
@@ -129,7 +129,7 @@ class MeasurementSettingsRepository(
         }
     }
 
-    suspend fun saveSettings(type: AdditionalValueType2) {
+    suspend fun saveSettings(type: Enum<*>) {
         store.edit { prefs ->
             prefs[stringPreferencesKey("additionalValueType")] = type.name
         }
@@ -164,7 +164,7 @@ class MeasurementSettingsRepository(
 
     suspend fun saveSelectedUnit(unit: UnitEnum) {
         // Sunsetted coffee/petcare units fall back to the app's default unit
-        val unitToSave = if (unit.isSunsettedCoffeePetcareUnit()) JalreZoApp.current().defaultUnit else unit
+        val unitToSave = if (unit.isSunsettedCoffeePetcareUnit()) JalreZoApp.currentApp.defaultUnit(unit.measureType) else unit
         store.edit { prefs ->
             prefs[stringPreferencesKey("measurementUnit")] = unitToSave.name
         }
@@ -224,7 +224,7 @@ class MeasurementSettingsRepository(
         val syncTime = Date()
         val current = this.exportSettingsFlow.firstOrNull() as List<Any?>? ?: emptyList()
         val updated = ArrayList(current)
-        updated.removeAll(DispatchLambda(syncTime, 24))
+        updated.removeAll { syncTime.time - (it.toString().toLongOrNull() ?: 0L) > 24 * 60 * 60 * 1000L }
         updated.add(syncTime.time)
         store.edit { prefs ->
             prefs[stringSetPreferencesKey("export_timestamps")] = updated.map { it.toString() }.toSet()
@@ -240,8 +240,22 @@ class MeasurementSettingsRepository(
     /**
      * The caller's key is passed through unchanged, with no prefix added.
      */
-    fun createStringSetting(key: String): ClickCallback = ClickCallback(this.store.data, key, 0)
+    fun createStringSetting(key: String): Flow<String?> = this.store.data.map { it[stringPreferencesKey(key)] }
 
     fun unitSetting(temperatureUnit: UnitEnum): TemperatureSource =
-        TemperatureSource(this.store.data, this.unitFlow, GravityReading(temperatureUnit, this, null))
+        TemperatureSource(this.store.data, this.unitFlow) { prefs, _ ->
+            MeasurementPreferences.raw(prefs as Preferences, temperatureUnit.configurableParameter(context)?.preferencesKey ?: temperatureUnit.name)
+                ?: temperatureUnit.configurableParameter(context)?.defaultValue ?: 1.0f
+        }
+
+    private fun storedUnit(prefs: Any?, name: String): UnitEnum? =
+        MeasurementPreferences.enumOf(prefs as Preferences, name, UnitEnum.entries)
+
+    /** A unit the running app no longer offers (the coffee and pet-care units it dropped). */
+    private fun UnitEnum.isSunsettedCoffeePetcareUnit(): Boolean = JalreZoApp.currentApp.appConfig.let {
+        this != UnitEnum.none && this !in it.supportedUnits && this !in it.supportedUnitsRefractometer
+    }
+
+    private fun JalreZoApp.defaultUnit(type: MeasureType): UnitEnum =
+        if (type == MeasureType.refractometer) appConfig.initialUnitRefractometer else appConfig.initialUnitDensity
 }

@@ -49,7 +49,7 @@ abstract class BaseEntity {
     abstract fun readableForSettingsView(context: Context): String
     abstract fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double
 
-    abstract fun getUnit(): UnitEnum
+    abstract val unit: UnitEnum
 
     open val minTemperature = 10.0
     open val maxTemperature = 100.0
@@ -95,7 +95,7 @@ abstract class BaseEntity {
         } else {
             // One extra digit only when it is both requested and supported. For example, a unit
             // resolution of 2 becomes 3.
-            val resolution = getUnit().resolution.let {
+            val resolution = unit.resolution.let {
                 if (useHigherResolution && supportsHigherResolution) it + 1 else it
             }
             formatDoubleToLocalString(modifiedValue, resolution, locale)
@@ -145,7 +145,7 @@ abstract class BaseEntity {
         return if (modifiedValue.isNaN()) {
             UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         } else {
-            val resolution = getUnit().resolution.let {
+            val resolution = unit.resolution.let {
                 if (useHigherResolution && supportsHigherResolution) it + 1 else it
             }
             formatDoubleToLocalString(modifiedValue, resolution, locale)
@@ -181,11 +181,11 @@ abstract class BaseEntity {
     open fun wortCorrectedValue(value: Double, brixCorrectionFactor: Double): Double {
         var plato: Double = value
 
-        when (getUnit()) {
-            UnitEnum.SPECIFIC_GRAVITY ->
+        when (unit) {
+            UnitEnum.sg2020BeerByND ->
                 plato = SpecificGravity.specificGravityToPlato(value)
 
-            UnitEnum.Plato ->
+            UnitEnum.platoByND ->
                 plato = value
 
             else -> {
@@ -197,11 +197,11 @@ abstract class BaseEntity {
             plato /= brixCorrectionFactor
         }
 
-        return when (getUnit()) {
-            UnitEnum.SPECIFIC_GRAVITY ->
+        return when (unit) {
+            UnitEnum.sg2020BeerByND ->
                 Plato.platoToSpecificGravity(plato)
 
-            UnitEnum.Plato ->
+            UnitEnum.platoByND ->
                 plato
 
             else ->
@@ -215,11 +215,11 @@ abstract class BaseEntity {
     open fun wortUncorrectedValue(value: Double, brixCorrectionFactor: Double): Double {
         var plato = value
 
-        when (getUnit()) {
-            UnitEnum.SPECIFIC_GRAVITY ->
+        when (unit) {
+            UnitEnum.sg2020BeerByND ->
                 plato = SpecificGravity.specificGravityToPlato(value)
 
-            UnitEnum.Plato ->
+            UnitEnum.platoByND ->
                 plato = value
 
             else -> {
@@ -231,11 +231,11 @@ abstract class BaseEntity {
             plato *= brixCorrectionFactor
         }
 
-        return when (getUnit()) {
-            UnitEnum.SPECIFIC_GRAVITY ->
+        return when (unit) {
+            UnitEnum.sg2020BeerByND ->
                 Plato.platoToSpecificGravity(plato)
 
-            UnitEnum.Plato ->
+            UnitEnum.platoByND ->
                 plato
 
             else ->
@@ -246,12 +246,12 @@ abstract class BaseEntity {
     // MARK: - Output and Convertions
     open fun isValid(value: Double): Boolean {
         // The NaN check comes first, and the allowed range comes from the current unit.
-        return !value.isNaN() && value in getUnit().validRange
+        return !value.isNaN() && value in unit.validRange
     }
 
-    @lb.c_2
+    @Deprecated("")
     fun readableForMeasurementView(context: Context): Pair<String, String?> {
-        return getUnit().readableForMeasurementView.let { valuePair ->
+        return unit.readableForMeasurementView.let { valuePair ->
             Pair(
                 first = context.getString(valuePair.first),
                 second = valuePair.second?.let { context.getString(it) }
@@ -259,9 +259,9 @@ abstract class BaseEntity {
         }
     }
 
-    @lb.c_2
+    @Deprecated("")
     fun readableUnit(context: Context): String {
-        return context.getString(getUnit().readableUnit)
+        return context.getString(unit.readableUnit)
     }
 
     fun hasRawAndTemp(): Boolean {
@@ -275,7 +275,7 @@ abstract class BaseEntity {
         // The manual path is used only when both manual fields are set.
         if (manualUnit != null && manualValue != null) {
             // put it in wort format
-            val value = if (getUnit() != manualUnit) convert() else manualValue!!
+            val value = if (unit != manualUnit) convert() else manualValue!!
 
             // Only the manual path gets wort correction here. On the raw path,
             // calculateWithRawAndTemp receives the factor instead.

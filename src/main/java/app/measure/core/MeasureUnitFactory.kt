@@ -3,7 +3,7 @@ package app.measure.core
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.gravity.PlatoFormula
 import app.measure.units.BaboMeasurement
-import app.measure.units.BrixMeasurement2
+import app.measure.units.BrixMeasurement
 import app.measure.units.CalciumChlorideMeasurement
 import app.measure.units.CornSyrupConcentration
 import app.measure.units.CornSyrupDeConcentration
@@ -25,18 +25,18 @@ import app.measure.units.PropyleneGlycolConcentration
 import app.measure.units.PropyleneGlycolFreezingPoint
 import app.measure.units.PropyleneGlycolWeightMeasurement
 import app.measure.units.RI2020SgUnit
-import app.measure.units.RefractiveIndexMeasure13
-import app.measure.units.RefractiveIndexMeasure17
-import app.measure.units.RefractiveIndexMeasure19
-import app.measure.units.RefractiveIndexMeasure30
-import app.measure.units.RefractiveIndexMeasure35
-import app.measure.units.RefractiveIndexMeasure36
-import app.measure.units.RefractiveIndexMeasure37
-import app.measure.units.RefractiveIndexMeasure39
-import app.measure.units.RefractiveIndexMeasure48
-import app.measure.units.RefractiveIndexMeasure6
-import app.measure.units.RefractiveIndexMeasure68
-import app.measure.units.RefractiveIndexMeasure69
+import app.measure.units.RefractiveIndexUnit
+import app.measure.units.SalinityPsuUnit
+import app.measure.units.UrineSg2020Unit
+import app.measure.units.PropyleneGlycolFreezingPointFahrenheit
+import app.measure.units.SucroseBaumeUnit
+import app.measure.units.SucroseKmwUnit
+import app.measure.units.SucroseOechsleUnit
+import app.measure.units.SpecificGravityByNdUnit
+import app.measure.units.RefractiveIndexAtcUnit
+import app.measure.units.PlatoUnit
+import app.measure.units.SodiumChloridePercentUnit
+import app.measure.units.SodiumChlorideGramsPerLiterUnit
 import app.measure.units.SalinityMeasurement
 import app.measure.units.TdsMeasurement
 import app.measure.units.UrineSgMeasurement
@@ -61,9 +61,11 @@ import units.sg.SpecificGravity2020Density
 import units.sg.SpecificGravityBeerCoefficientMeasure
 import units.sg.SpecificGravityCurrentTemperatureMeasure
 import units.sg.WineSpecificGravity
+import app.ble.coroutines.firstValue
 import fermentation.FermentationMethodsFactory
-import inject.Provider
+import javax.inject.Provider
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlin.NoWhenBranchMatchedException
@@ -82,11 +84,11 @@ class MeasureUnitFactory(
     /**
      * Asks the fermentation factory for the formula of the first measurement mode. It passes a
      * zero-valued measurement in UnitEnum.none. The cast throws ClassCastException if the returned
-     * formula is not a PlatoFormula. Only the ordinal 6 and 39 branches call this.
+     * formula is not a PlatoFormula. Only the platoByND and sg2020BeerByND branches call this.
      */
     fun getFermentationData(): PlatoFormula {
         return fermentationProvider.get().getFormula(
-            settings.measurementModes.first(),
+            firstValue(settings.measurementModeFlow) as FermentationEnum,
             UndefinedMeasurement(0.0, UnitEnum.none, 0.0)
         ) as PlatoFormula
     }
@@ -97,7 +99,7 @@ class MeasureUnitFactory(
      * This result is the coefficient for the beer SG, Baume and wine SG classes.
      */
     fun getCoefficient(): Double {
-        return settings.temperatures.first().toFloat().toDouble()
+        return (firstValue(settings.temperatureFlow) as Number).toFloat().toDouble()
     }
 
     /**
@@ -114,14 +116,14 @@ class MeasureUnitFactory(
      * unit is null. Otherwise the measured value is dispatched by device type, using 0.0 when no
      * measured value is stored.
      */
-    fun createFromProjectData(projectData: InstrumentAssociation, unit: UnitEnum?): Measurement2 {
+    fun createFromProjectData(projectData: Recordable, unit: UnitEnum?): Measurement2 {
         var measurementUnit: Measurement2? = null
         val manualValue = projectData.manualValue
-        val manualUnitEnum = projectData.manualUnitEnum
+        val manualUnitEnum = projectData.getManualUnitEnum()
         if (manualValue != null && manualUnitEnum != null) {
             // DeviceType.NONE is treated as ED2, so a manual entry without a device still resolves
             // a default unit and gets a concrete device type.
-            var dType = projectData.deviceTypeEnum
+            var dType = projectData.getDeviceTypeEnum()
             if (dType == DeviceType.NONE) dType = DeviceType.ED2
 
             val finalUnit = unit ?: settings.getDefaultUnit(dType.measureType)
@@ -144,7 +146,7 @@ class MeasureUnitFactory(
             measurementUnit = createForDevice(
                 projectData.measuredValue ?: 0.0,
                 projectData.temperature,
-                projectData.deviceTypeEnum,
+                projectData.getDeviceTypeEnum(),
                 unit ?: settings.getDefaultUnit(MeasureType.densitymeter),
                 unit ?: settings.getDefaultUnit(MeasureType.refractometer)
             )
@@ -154,7 +156,7 @@ class MeasureUnitFactory(
 
     /**
      * Builds a zero value at zero temperature, with unit as both the source and the selected unit.
-     * It throws for any ordinal that createByUnit does not list.
+     * It throws for any unit that createByUnit does not list.
      */
     fun createDefault(unit: UnitEnum): Measurement2 {
         return createByUnit(0.0, 0.0, unit, unit)
@@ -236,131 +238,128 @@ class MeasureUnitFactory(
                 }
             }
 
-            // Refractometer units are matched by UnitEnum ordinal, so these numbers are tied to
-            // UnitEnum's declaration order. They are the refractometer subset of createByUnit and
-            // build the same classes with the same extra arguments. A unit added or renumbered in
-            // one table needs the same change in the other. Unlisted ordinals give
-            // UndefinedMeasurement here instead of throwing.
+            // The refractometer subset of createByUnit: the same classes with the same extra
+            // arguments. A unit added in one table needs the same change in the other. Unlisted
+            // units give UndefinedMeasurement here instead of throwing.
             DeviceType.SMARTREF1 -> {
-                // Las ramas se eligen por el ordinal de UnitEnum
-                when (definedRefractiveIndexUnit.ordinal) {
-                    6 -> RefractiveIndexMeasure6(
+                when (definedRefractiveIndexUnit) {
+                    UnitEnum.platoByND -> PlatoUnit(
                         value,
                         temperature,
                         device,
                         getFermentationData()
                     )
-                    2 -> BrixMeasurement2(value, temperature, device)
-                    13 -> RefractiveIndexMeasure13(value, temperature, device)
-                    17 -> RefractiveIndexMeasure17(value, temperature, device)
-                    18 -> BaboMeasurement(value, temperature, device)
-                    19 -> RefractiveIndexMeasure19(value, temperature, device)
-                    27 -> EthyleneGlycolConcentrationMeasurement(
+                    UnitEnum.brixByND -> BrixMeasurement(value, temperature, device)
+                    UnitEnum.refractiveIndex -> RefractiveIndexUnit(value, temperature, device)
+                    UnitEnum.salinityPsu -> SalinityPsuUnit(value, temperature, device)
+                    UnitEnum.baboByND -> BaboMeasurement(value, temperature, device)
+                    UnitEnum.urineSG2020 -> UrineSg2020Unit(value, temperature, device)
+                    UnitEnum.concentrationEthyleneGlycol -> EthyleneGlycolConcentrationMeasurement(
                         value,
                         temperature,
                         device
                     )
 
-                    28 -> PropyleneGlycolConcentration(
+                    UnitEnum.concentrationPropyleneGlycol -> PropyleneGlycolConcentration(
                         value,
                         temperature,
                         device
                     )
 
-                    29 -> EthyleneGlycolFreezingPoint(
+                    UnitEnum.freezingPointEthyleneGlycol -> EthyleneGlycolFreezingPoint(
                         value,
                         temperature,
                         device
                     )
 
-                    30 -> RefractiveIndexMeasure30(value, temperature, device)
-                    31 -> EthyleneGlycolFreezingPointFahrenheit(
+                    UnitEnum.freezingPointPropyleneGlycolFahrenheit -> PropyleneGlycolFreezingPointFahrenheit(value, temperature, device)
+                    UnitEnum.freezingPointEthyleneGlycolFahrenheit -> EthyleneGlycolFreezingPointFahrenheit(
                         value,
                         temperature,
                         device
                     )
 
-                    32 -> PropyleneGlycolFreezingPoint(
+                    UnitEnum.freezingPointPropyleneGlycol -> PropyleneGlycolFreezingPoint(
                         value,
                         temperature,
                         device
                     )
 
-                    33 -> EthyleneGlycolWeightMeasurement(
+                    UnitEnum.weightEthyleneGlycol -> EthyleneGlycolWeightMeasurement(
                         value,
                         temperature,
                         device
                     )
 
-                    34 -> PropyleneGlycolWeightMeasurement(
+                    UnitEnum.weightPropyleneGlycol -> PropyleneGlycolWeightMeasurement(
                         value,
                         temperature,
                         device
                     )
 
-                    35 -> RefractiveIndexMeasure35(value, temperature, device)
-                    36 -> RefractiveIndexMeasure36(value, temperature, device)
-                    37 -> RefractiveIndexMeasure37(value, temperature, device)
-                    38 -> RI2020SgUnit(value, temperature, device)
-                    39 -> RefractiveIndexMeasure39(
+                    UnitEnum.sucroseBaume -> SucroseBaumeUnit(value, temperature, device)
+                    UnitEnum.sucroseKMW -> SucroseKmwUnit(value, temperature, device)
+                    UnitEnum.sucroseOechsle -> SucroseOechsleUnit(value, temperature, device)
+                    UnitEnum.salinitySg2020 -> RI2020SgUnit(value, temperature, device)
+                    UnitEnum.sg2020BeerByND -> SpecificGravityByNdUnit(
                         value,
                         temperature,
                         device,
                         getFermentationData()
                     )
 
-                    40 -> SalinityMeasurement(value, temperature, device)
-                    41 -> TdsMeasurement(value, temperature, device)
+                    UnitEnum.salinityPpt -> SalinityMeasurement(value, temperature, device)
+                    UnitEnum.tds -> TdsMeasurement(value, temperature, device)
                     // The setting is read once, when the measurement is constructed, and passed as
                     // a Float value.
-                    42 -> CustomTdsMeasurement(
+                    UnitEnum.tdsCustom -> CustomTdsMeasurement(
                         value,
                         temperature,
                         device,
-                        settings.unitSetting(UnitEnum.tdsCustom).first().toFloat()
+                        (firstValue(settings.unitSetting(UnitEnum.tdsCustom)) as Number).toDouble()
                     )
-                    43 -> CuttingOilConcentration(
+                    UnitEnum.cuttingOil -> CuttingOilConcentration(
                         value,
                         temperature,
                         device,
-                        settings.unitSetting(UnitEnum.cuttingOil).first().toFloat()
+                        (firstValue(settings.unitSetting(UnitEnum.cuttingOil)) as Number).toDouble()
                     )
-                    44 -> GlucoseConcentration(value, temperature, device)
-                    45 -> FructoseConcentration(value, temperature, device)
-                    46 -> InvertSugarUnit(value, temperature, device)
-                    47 -> OechsleGerUnit(value, temperature, device)
-                    48 -> RefractiveIndexMeasure48(
+                    UnitEnum.glucoseConcentration -> GlucoseConcentration(value, temperature, device)
+                    UnitEnum.fructoseConcentration -> FructoseConcentration(value, temperature, device)
+                    UnitEnum.invertSugarConcentration -> InvertSugarUnit(value, temperature, device)
+                    UnitEnum.oechsleGER -> OechsleGerUnit(value, temperature, device)
+                    UnitEnum.refractiveIndexATC -> RefractiveIndexAtcUnit(
                         value,
                         temperature,
                         device
                     )
-                    50 -> HighFructoseCornSyrupUnit(value, temperature, device, 0)
-                    51 -> HighFructoseCornSyrupUnit(value, temperature, device, 1)
-                    52 -> HighFructoseCornSyrupUnit(value, temperature, device, 2)
-                    53 -> HighMaltoseCornSyrupUnit(value, temperature, device, 0)
-                    54 -> HighMaltoseCornSyrupUnit(value, temperature, device, 1)
-                    55 -> CornSyrupConcentration(value, temperature, device, 0)
-                    56 -> CornSyrupConcentration(value, temperature, device, 1)
-                    57 -> CornSyrupConcentration(value, temperature, device, 2)
-                    58 -> CornSyrupDeConcentration(value, temperature, device, 0)
-                    59 -> CornSyrupDeConcentration(value, temperature, device, 1)
-                    60 -> CornSyrupDeConcentration(value, temperature, device, 2)
-                    61 -> CornSyrupDeConcentration(value, temperature, device, 3)
-                    62 -> PotentialAlcoholBrixUnit(
+                    UnitEnum.highFructoseCornSyrup42 -> HighFructoseCornSyrupUnit(value, temperature, device, 0)
+                    UnitEnum.highFructoseCornSyrup55 -> HighFructoseCornSyrupUnit(value, temperature, device, 1)
+                    UnitEnum.highFructoseCornSyrup90 -> HighFructoseCornSyrupUnit(value, temperature, device, 2)
+                    UnitEnum.highMaltoseCornSyrup42 -> HighMaltoseCornSyrupUnit(value, temperature, device, 0)
+                    UnitEnum.highMaltoseCornSyrup50 -> HighMaltoseCornSyrupUnit(value, temperature, device, 1)
+                    UnitEnum.cornSyrupAC28 -> CornSyrupConcentration(value, temperature, device, 0)
+                    UnitEnum.cornSyrupAC42 -> CornSyrupConcentration(value, temperature, device, 1)
+                    UnitEnum.cornSyrupAC55 -> CornSyrupConcentration(value, temperature, device, 2)
+                    UnitEnum.cornSyrupDC32 -> CornSyrupDeConcentration(value, temperature, device, 0)
+                    UnitEnum.cornSyrupDC63 -> CornSyrupDeConcentration(value, temperature, device, 1)
+                    UnitEnum.cornSyrupDC70 -> CornSyrupDeConcentration(value, temperature, device, 2)
+                    UnitEnum.cornSyrupDC95 -> CornSyrupDeConcentration(value, temperature, device, 3)
+                    UnitEnum.potentialAlcoholBrix -> PotentialAlcoholBrixUnit(
                         value,
                         temperature,
                         device,
-                        settings.unitSetting(UnitEnum.potentialAlcoholBrix).first().toFloat()
+                        (firstValue(settings.unitSetting(UnitEnum.potentialAlcoholBrix)) as Number).toDouble()
                     )
-                    63 -> PotentialAlcoholOechsleUnit(value, temperature, device)
-                    64 -> UrineSgMeasurement(value, temperature, device, 2)
-                    65 -> UrineSgMeasurement(value, temperature, device, 0)
-                    66 -> UrineSgMeasurement(value, temperature, device, 1)
-                    67 -> UrineSgMeasurement(value, temperature, device, 3)
-                    68 -> RefractiveIndexMeasure68(value, temperature, device)
-                    69 -> RefractiveIndexMeasure69(value, temperature, device)
+                    UnitEnum.potentialAlcoholOechsle -> PotentialAlcoholOechsleUnit(value, temperature, device)
+                    UnitEnum.humanUrineSG2020 -> UrineSgMeasurement(value, temperature, device, 2)
+                    UnitEnum.catUrineSG2020 -> UrineSgMeasurement(value, temperature, device, 0)
+                    UnitEnum.dogUrineSG2020 -> UrineSgMeasurement(value, temperature, device, 1)
+                    UnitEnum.largeMammalUrineSG2020 -> UrineSgMeasurement(value, temperature, device, 3)
+                    UnitEnum.sodiumChloridePercentageWw -> SodiumChloridePercentUnit(value, temperature, device)
+                    UnitEnum.sodiumChlorideGramsPerLiter -> SodiumChlorideGramsPerLiterUnit(value, temperature, device)
 
-                    70 -> CalciumChlorideMeasurement(
+                    UnitEnum.calciumChloridePercentageWw -> CalciumChlorideMeasurement(
                         value,
                         temperature,
                         device
@@ -374,127 +373,124 @@ class MeasureUnitFactory(
     }
 
     /**
-     * Picks the class by selectedUnit.ordinal, so each number has to match the declaration
-     * position of the intended UnitEnum constant. Inserting or reordering constants in UnitEnum
-     * changes which class is built without any compile error. Ordinal 0 gives
-     * UndefinedMeasurement, and any ordinal without a branch throws NoWhenBranchMatchedException.
+     * Picks the class by selectedUnit. none gives UndefinedMeasurement, and any unit without a
+     * branch throws NoWhenBranchMatchedException.
      * createForDevice instead falls back to UndefinedMeasurement. unit is the unit the value is
      * expressed in, and selectedUnit chooses the class.
      */
     fun createByUnit(value: Double, temperature: Double, unit: UnitEnum, selectedUnit: UnitEnum): Measurement2 {
-        // Las ramas se eligen por el ordinal de UnitEnum
-        return when (selectedUnit.ordinal) {
-            1 -> BrixMeasure(value, unit, temperature)
-            3 -> AlcoholVolumeMeasure(value, unit, temperature)
-            4 -> AlcoholWeightMeasure(value, unit, temperature)
-            5 -> PlatoMeasure(value, unit, temperature)
-            7 -> SpecificGravityBeerCoefficientMeasure(
+        return when (selectedUnit) {
+            UnitEnum.brix -> BrixMeasure(value, unit, temperature)
+            UnitEnum.alcoholVolume -> AlcoholVolumeMeasure(value, unit, temperature)
+            UnitEnum.alcoholWeight -> AlcoholWeightMeasure(value, unit, temperature)
+            UnitEnum.plato -> PlatoMeasure(value, unit, temperature)
+            UnitEnum.specificGravityBeerCoefficient -> SpecificGravityBeerCoefficientMeasure(
                 value,
                 unit,
                 temperature,
                 getCoefficient()
             )
-            8 -> SpecificGravityCurrentTemperatureMeasure(
+            UnitEnum.specificGravityCurrentTemperature -> SpecificGravityCurrentTemperatureMeasure(
                 value,
                 unit,
                 temperature
             )
-            10 -> SpecificGravity1515BeerMeasure(
+            UnitEnum.specificGravity1515Beer -> SpecificGravity1515BeerMeasure(
                 value,
                 unit,
                 temperature,
                 getCoefficient()
             )
-            9 -> SpecificGravity204BeerMeasure(
+            UnitEnum.specificGravity204Beer -> SpecificGravity204BeerMeasure(
                 value,
                 unit,
                 temperature,
                 getCoefficient()
             )
-            11 -> DensityMeasure(value, unit, temperature)
-            12 -> AlcoholVolumeDmaMeasure(value, unit, temperature)
-            14 -> BaumeMeasure(
+            UnitEnum.density -> DensityMeasure(value, unit, temperature)
+            UnitEnum.alcoholVolumeDma -> AlcoholVolumeDmaMeasure(value, unit, temperature)
+            UnitEnum.baume -> BaumeMeasure(
                 value,
                 unit,
                 temperature,
                 getCoefficient()
             )
-            15 -> OechsleMeasure(value, unit, temperature)
-            16 -> KmwMeasure(value, unit, temperature)
-            20 -> DissolvedSugarMeasure(value, unit, temperature)
-            21 -> AlcoholVolumeAt15Measure(value, unit, temperature)
-            22 -> ProofUsMeasure(value, unit, temperature)
-            23 -> ProofUkMeasure(value, unit, temperature)
-            24 -> BaboMeasure(value, unit, temperature)
-            25 -> NihonshuDoSmvMeasure(value, unit, temperature)
-            26 -> WineSpecificGravity(
+            UnitEnum.oechsle -> OechsleMeasure(value, unit, temperature)
+            UnitEnum.kmw -> KmwMeasure(value, unit, temperature)
+            UnitEnum.dissolvedSugar -> DissolvedSugarMeasure(value, unit, temperature)
+            UnitEnum.alcoholVolumeAt15 -> AlcoholVolumeAt15Measure(value, unit, temperature)
+            UnitEnum.proofUS -> ProofUsMeasure(value, unit, temperature)
+            UnitEnum.proofUK -> ProofUkMeasure(value, unit, temperature)
+            UnitEnum.babo -> BaboMeasure(value, unit, temperature)
+            UnitEnum.nihonshuDoSMV -> NihonshuDoSmvMeasure(value, unit, temperature)
+            UnitEnum.specificGravity2020Wine -> WineSpecificGravity(
                 value,
                 unit,
                 temperature,
                 getCoefficient()
             )
 
-            49 -> SpecificGravity2020Density(value, unit, temperature)
-            6 -> RefractiveIndexMeasure6(value, unit, temperature, getFermentationData())
-            2 -> BrixMeasurement2(value, unit, temperature)
-            13 -> RefractiveIndexMeasure13(value, unit, temperature)
-            17 -> RefractiveIndexMeasure17(value, unit, temperature)
-            18 -> BaboMeasurement(value, unit, temperature)
-            19 -> RefractiveIndexMeasure19(value, unit, temperature)
-            27 -> EthyleneGlycolConcentrationMeasurement(value, unit, temperature)
-            28 -> PropyleneGlycolConcentration(value, unit, temperature)
-            29 -> EthyleneGlycolFreezingPoint(value, unit, temperature)
-            30 -> RefractiveIndexMeasure30(value, unit, temperature)
-            31 -> EthyleneGlycolFreezingPointFahrenheit(value, unit, temperature)
-            32 -> PropyleneGlycolFreezingPoint(value, unit, temperature)
-            33 -> EthyleneGlycolWeightMeasurement(value, unit, temperature)
-            34 -> PropyleneGlycolWeightMeasurement(value, unit, temperature)
-            35 -> RefractiveIndexMeasure35(value, unit, temperature)
-            36 -> RefractiveIndexMeasure36(value, unit, temperature)
-            37 -> RefractiveIndexMeasure37(value, unit, temperature)
-            38 -> RI2020SgUnit(value, unit, temperature)
-            39 -> RefractiveIndexMeasure39(value, unit, temperature, getFermentationData())
-            40 -> SalinityMeasurement(value, unit, temperature)
-            41 -> TdsMeasurement(value, unit, temperature)
-            42 -> CustomTdsMeasurement(value, unit, temperature, settings.unitSetting(UnitEnum.tdsCustom).first().toFloat())
-            43 -> CuttingOilConcentration(
+            UnitEnum.salinitySG2020ByDensity -> SpecificGravity2020Density(value, unit, temperature)
+            UnitEnum.platoByND -> PlatoUnit(value, unit, temperature, getFermentationData())
+            UnitEnum.brixByND -> BrixMeasurement(value, unit, temperature)
+            UnitEnum.refractiveIndex -> RefractiveIndexUnit(value, unit, temperature)
+            UnitEnum.salinityPsu -> SalinityPsuUnit(value, unit, temperature)
+            UnitEnum.baboByND -> BaboMeasurement(value, unit, temperature)
+            UnitEnum.urineSG2020 -> UrineSg2020Unit(value, unit, temperature)
+            UnitEnum.concentrationEthyleneGlycol -> EthyleneGlycolConcentrationMeasurement(value, unit, temperature)
+            UnitEnum.concentrationPropyleneGlycol -> PropyleneGlycolConcentration(value, unit, temperature)
+            UnitEnum.freezingPointEthyleneGlycol -> EthyleneGlycolFreezingPoint(value, unit, temperature)
+            UnitEnum.freezingPointPropyleneGlycolFahrenheit -> PropyleneGlycolFreezingPointFahrenheit(value, unit, temperature)
+            UnitEnum.freezingPointEthyleneGlycolFahrenheit -> EthyleneGlycolFreezingPointFahrenheit(value, unit, temperature)
+            UnitEnum.freezingPointPropyleneGlycol -> PropyleneGlycolFreezingPoint(value, unit, temperature)
+            UnitEnum.weightEthyleneGlycol -> EthyleneGlycolWeightMeasurement(value, unit, temperature)
+            UnitEnum.weightPropyleneGlycol -> PropyleneGlycolWeightMeasurement(value, unit, temperature)
+            UnitEnum.sucroseBaume -> SucroseBaumeUnit(value, unit, temperature)
+            UnitEnum.sucroseKMW -> SucroseKmwUnit(value, unit, temperature)
+            UnitEnum.sucroseOechsle -> SucroseOechsleUnit(value, unit, temperature)
+            UnitEnum.salinitySg2020 -> RI2020SgUnit(value, unit, temperature)
+            UnitEnum.sg2020BeerByND -> SpecificGravityByNdUnit(value, unit, temperature, getFermentationData())
+            UnitEnum.salinityPpt -> SalinityMeasurement(value, unit, temperature)
+            UnitEnum.tds -> TdsMeasurement(value, unit, temperature)
+            UnitEnum.tdsCustom -> CustomTdsMeasurement(value, unit, temperature, (firstValue(settings.unitSetting(UnitEnum.tdsCustom)) as Number).toDouble())
+            UnitEnum.cuttingOil -> CuttingOilConcentration(
                 value,
                 unit,
                 temperature,
-                settings.unitSetting(UnitEnum.cuttingOil).first().toFloat()
+                (firstValue(settings.unitSetting(UnitEnum.cuttingOil)) as Number).toDouble()
             )
-            44 -> GlucoseConcentration(value, unit, temperature)
-            45 -> FructoseConcentration(value, unit, temperature)
-            46 -> InvertSugarUnit(value, unit, temperature)
-            47 -> OechsleGerUnit(value, unit, temperature)
-            48 -> RefractiveIndexMeasure48(value, unit, temperature)
-            50 -> HighFructoseCornSyrupUnit(value, unit, temperature, 0)
-            51 -> HighFructoseCornSyrupUnit(value, unit, temperature, 1)
-            52 -> HighFructoseCornSyrupUnit(value, unit, temperature, 2)
-            53 -> HighMaltoseCornSyrupUnit(value, unit, temperature, 0)
-            54 -> HighMaltoseCornSyrupUnit(value, unit, temperature, 1)
-            55 -> CornSyrupConcentration(value, unit, temperature, 0)
-            56 -> CornSyrupConcentration(value, unit, temperature, 1)
-            57 -> CornSyrupConcentration(value, unit, temperature, 2)
-            58 -> CornSyrupDeConcentration(value, unit, temperature, 0)
-            59 -> CornSyrupDeConcentration(value, unit, temperature, 1)
-            60 -> CornSyrupDeConcentration(value, unit, temperature, 2)
-            61 -> CornSyrupDeConcentration(value, unit, temperature, 3)
-            62 -> PotentialAlcoholBrixUnit(value, unit, temperature, settings.unitSetting(UnitEnum.potentialAlcoholBrix).first().toFloat())
-            63 -> PotentialAlcoholOechsleUnit(value, unit, temperature)
-            64 -> UrineSgMeasurement(value, unit, temperature, 2)
-            65 -> UrineSgMeasurement(value, unit, temperature, 0)
-            66 -> UrineSgMeasurement(value, unit, temperature, 1)
-            67 -> UrineSgMeasurement(value, unit, temperature, 3)
-            68 -> RefractiveIndexMeasure68(value, unit, temperature)
-            69 -> RefractiveIndexMeasure69(value, unit, temperature)
-            70 -> CalciumChlorideMeasurement(
+            UnitEnum.glucoseConcentration -> GlucoseConcentration(value, unit, temperature)
+            UnitEnum.fructoseConcentration -> FructoseConcentration(value, unit, temperature)
+            UnitEnum.invertSugarConcentration -> InvertSugarUnit(value, unit, temperature)
+            UnitEnum.oechsleGER -> OechsleGerUnit(value, unit, temperature)
+            UnitEnum.refractiveIndexATC -> RefractiveIndexAtcUnit(value, unit, temperature)
+            UnitEnum.highFructoseCornSyrup42 -> HighFructoseCornSyrupUnit(value, unit, temperature, 0)
+            UnitEnum.highFructoseCornSyrup55 -> HighFructoseCornSyrupUnit(value, unit, temperature, 1)
+            UnitEnum.highFructoseCornSyrup90 -> HighFructoseCornSyrupUnit(value, unit, temperature, 2)
+            UnitEnum.highMaltoseCornSyrup42 -> HighMaltoseCornSyrupUnit(value, unit, temperature, 0)
+            UnitEnum.highMaltoseCornSyrup50 -> HighMaltoseCornSyrupUnit(value, unit, temperature, 1)
+            UnitEnum.cornSyrupAC28 -> CornSyrupConcentration(value, unit, temperature, 0)
+            UnitEnum.cornSyrupAC42 -> CornSyrupConcentration(value, unit, temperature, 1)
+            UnitEnum.cornSyrupAC55 -> CornSyrupConcentration(value, unit, temperature, 2)
+            UnitEnum.cornSyrupDC32 -> CornSyrupDeConcentration(value, unit, temperature, 0)
+            UnitEnum.cornSyrupDC63 -> CornSyrupDeConcentration(value, unit, temperature, 1)
+            UnitEnum.cornSyrupDC70 -> CornSyrupDeConcentration(value, unit, temperature, 2)
+            UnitEnum.cornSyrupDC95 -> CornSyrupDeConcentration(value, unit, temperature, 3)
+            UnitEnum.potentialAlcoholBrix -> PotentialAlcoholBrixUnit(value, unit, temperature, (firstValue(settings.unitSetting(UnitEnum.potentialAlcoholBrix)) as Number).toDouble())
+            UnitEnum.potentialAlcoholOechsle -> PotentialAlcoholOechsleUnit(value, unit, temperature)
+            UnitEnum.humanUrineSG2020 -> UrineSgMeasurement(value, unit, temperature, 2)
+            UnitEnum.catUrineSG2020 -> UrineSgMeasurement(value, unit, temperature, 0)
+            UnitEnum.dogUrineSG2020 -> UrineSgMeasurement(value, unit, temperature, 1)
+            UnitEnum.largeMammalUrineSG2020 -> UrineSgMeasurement(value, unit, temperature, 3)
+            UnitEnum.sodiumChloridePercentageWw -> SodiumChloridePercentUnit(value, unit, temperature)
+            UnitEnum.sodiumChlorideGramsPerLiter -> SodiumChlorideGramsPerLiterUnit(value, unit, temperature)
+            UnitEnum.calciumChloridePercentageWw -> CalciumChlorideMeasurement(
                 value,
                 unit,
                 temperature
             )
 
-            0 -> UndefinedMeasurement(value, unit, temperature)
+            UnitEnum.none -> UndefinedMeasurement(value, unit, temperature)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -15,11 +15,7 @@ class UndefinedMeasurement : BaseEntity {
         return Double.NaN
     }
 
-    private val unit = UnitEnum.none
-
-    override fun getUnit(): UnitEnum {
-        return unit
-    }
+    override val unit = UnitEnum.none
 
     /**
      * Returning NaN makes manual values in another unit fail isValid in calculate().

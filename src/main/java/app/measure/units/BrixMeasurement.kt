@@ -1,11 +1,13 @@
 package app.measure.units
 
 import android.content.Context
-import conversion.ManualValueConverter
 import core.Measurement
 import app.measure.core.RefractometerMeasurement
 import validation.MeasurementValidity
-import app.settings.AppConfig
+import app.measure.core.validRange
+import preferences.settings
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
 import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
@@ -13,15 +15,15 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlin.math.pow
 
-internal class BrixMeasurement : RefractometerMeasurement {
+open class BrixMeasurement : RefractometerMeasurement {
     override val unit = UnitEnum.brixByND
     /**
      * Alcohol correction also enables fermentation, because its corrected result is produced
      * through calculateFermented.
      */
     override val supportsFermentation =
-        AppConfig.isFermentationEnabled() || AppConfig.isAlcoholCorrectionEnabled()
-    override val supportsAlcoholCorrection = AppConfig.isAlcoholCorrectionEnabled()
+        JalreZoApp.currentApp.supportsFermentation || JalreZoApp.settings().enabled
+    override val supportsAlcoholCorrection = JalreZoApp.settings().enabled
     override val supportsHigherResolution = true
 
     override fun calculateWithRawAndTemp(raw: Double, temp: Double, extra: Double): Double {
@@ -40,7 +42,7 @@ internal class BrixMeasurement : RefractometerMeasurement {
     ): Double {
         // This branch runs only with correction enabled and no alcohol requested. It derives a
         // corrected Brix from the start and current readings, and brix0 is ignored.
-        if (AppConfig.isAlcoholCorrectionEnabled() && !calculateAlcohol) {
+        if (JalreZoApp.settings().enabled && !calculateAlcohol) {
             // The starting reading is rebuilt as Brix. A manual entry is used when both value and
             // unit are set; otherwise a missing raw becomes 0.0.
             val measurementForBrix0 = if (
@@ -88,7 +90,9 @@ internal class BrixMeasurement : RefractometerMeasurement {
         val manualValue = manualValue
         val manualUnit = manualUnit
         // A null from the converter also ends as NaN, just like an incomplete entry.
-        val converter: (Double, UnitEnum) -> Double? = ManualValueConverter(1)
+        val converter: (Double, UnitEnum) -> Double? = { value, from ->
+            MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, UnitEnum.brixByND).convert().takeUnless { it.isNaN() }
+        }
         // Only a complete manual entry can be converted
         val converted = if (manualValue != null && manualUnit != null) converter(manualValue, manualUnit) else null
         return converted ?: Double.NaN

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.tools.definitions
 
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionMethod
 
 import toolkit.ToolInputItem
 import toolkit.ToolTab
@@ -13,8 +14,7 @@ import toolkit.ToolTab
  */
 data object RefractometerBrixCorrectionTool : Tool<ToolTab, ToolInputItem>() {
     // Tabs are the method enum's entries, in declaration order.
-    // No tabs until ToolRefractometerBrixCorrectionMethod (its tabs) compiles; see the README.
-    override val tabs: List<ToolTab> = emptyList()
+    override val tabs: List<ToolRefractometerBrixCorrectionMethod> = ToolRefractometerBrixCorrectionMethod.entries
     override val measureType: MeasureType = MeasureType.refractometer
     override val isLiveConversion: Boolean = false
     override val titleResId: Int = R.string.tool_refractometer_brix_correction_title

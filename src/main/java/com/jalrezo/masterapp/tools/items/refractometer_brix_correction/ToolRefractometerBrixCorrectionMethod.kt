@@ -12,6 +12,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.ble.coroutines.firstValue
 import fermentation.FermentationMethodsFactory
 import app.gravity.PlatoFormula
 import app.measure.units.PlatoUnit
@@ -31,7 +32,6 @@ import unitformat.formatWithUnit
 
 import java.util.Locale
 
-import kotlin.collections.A_2
 
 @Keep
 enum class ToolRefractometerBrixCorrectionMethod(
@@ -94,18 +94,18 @@ enum class ToolRefractometerBrixCorrectionMethod(
         ),
         ZalraNexItem(
           context = context,
-          measuredValue = zalraNexFactor.toString()
+          value = zalraNexFactor.toString()
         )
       )
 
     // The `as` cast throws ClassCastException if the stored mode is not a FermentationEnum.
-    val fermentationEnum = A_2.F(dataStoreRepository.measurementModeFlow) as FermentationEnum
+    val fermentationEnum = firstValue(dataStoreRepository.measurementModeFlow) as FermentationEnum
 
     val refractometerMeasureUnit = measureUnitsFactory.createForMeasureType(
       MeasureType.refractometer
     )
     val formulas = fermentationMethodsFactory.forMeasureUnit(
-      fermentationEnum = A_2.F(dataStoreRepository.measurementModeFlow) as FermentationEnum,
+      fermentationEnum = firstValue(dataStoreRepository.measurementModeFlow) as FermentationEnum,
       measureUnit = refractometerMeasureUnit
     )
     // A formula that is not a PlatoFormula yields no result at all rather than a partial one.
@@ -113,17 +113,17 @@ enum class ToolRefractometerBrixCorrectionMethod(
 
     // Every Plato value in this method is built at a fixed 20.0 temperature.
     val correctedPlatoUnit = PlatoUnit(
-      value = correctedBrix,
-      importableUnit = UnitEnum.platoByND,
+      manualInput = correctedBrix,
+      manualUnit = UnitEnum.platoByND,
       temperature = 20.0,
-      formulas = formula
+      apparentGravityCalculator = formula
     )
 
     val uncorrectedPlatoUnit = PlatoUnit(
-      value = uncorrectedBrix,
-      importableUnit = UnitEnum.platoByND,
+      manualInput = uncorrectedBrix,
+      manualUnit = UnitEnum.platoByND,
       temperature = 20.0,
-      formulas = formula
+      apparentGravityCalculator = formula
     )
 
     val resultUnitName = when (this) {
@@ -134,10 +134,10 @@ enum class ToolRefractometerBrixCorrectionMethod(
     val originalGravityPlatoUnit =
       originalGravityPlato?.let {
         PlatoUnit(
-          value = it,
-          importableUnit = UnitEnum.platoByND,
+          manualInput = it,
+          manualUnit = UnitEnum.platoByND,
           temperature = 20.0,
-          formulas = formula
+          apparentGravityCalculator = formula
         )
       }
 
@@ -145,10 +145,10 @@ enum class ToolRefractometerBrixCorrectionMethod(
     if (originalGravityPlato != null) {
       val alcoholFormula = fermentationMethodsFactory.forGravities(
         originalGravity = PlatoUnit(
-          value = originalGravityPlato * zalraNexFactor,
-          importableUnit = UnitEnum.platoByND,
+          manualInput = originalGravityPlato * zalraNexFactor,
+          manualUnit = UnitEnum.platoByND,
           temperature = 20.0,
-          formulas = formula
+          apparentGravityCalculator = formula
         ),
         finalGravity = correctedPlatoUnit,
         fermentationEnum = fermentationEnum
@@ -194,11 +194,11 @@ enum class ToolRefractometerBrixCorrectionMethod(
     val finalGravity = originalGravityPlatoUnit?.let { correctedPlatoUnit } ?: uncorrectedPlatoUnit
 
     val result = finalGravity.getValueFermentedStringified(
-      originalGravityPlato = originalGravityPlatoUnit,
-      useSIUnits = A_2.F(dataStoreRepository.densityUnitFlow) as Boolean,
-      fermentationEnum = fermentationEnum,
-      zalraNexFactor = zalraNexFactor,
-      lautering = false
+      originalGravity = originalGravityPlatoUnit,
+      useHigherResolution = firstValue(dataStoreRepository.densityUnitFlow) as Boolean,
+      refractometerFermentationMethod = fermentationEnum,
+      brixCorrectionFactor = zalraNexFactor,
+      useAverageCorrection = false
     )
 
     // The specific gravity result is converted from Plato when the value parses as a number.
@@ -213,9 +213,9 @@ enum class ToolRefractometerBrixCorrectionMethod(
       }
 
     val toolResult = ToolResult(
-      result = stringifiedResult,
-      resultTitle = resultUnitName,
-      refractometerCorrectedTitle = wortCorrectedTitleText,
+      valueToShow = stringifiedResult,
+      valueUnit = resultUnitName,
+      descriptionForValue = wortCorrectedTitleText,
       null,
       false
     )

@@ -1,0 +1,31 @@
+package app.measure.units
+
+import android.content.Context
+import app.measure.core.RefractometerMeasurement
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
+
+/**
+ * °Baumé of a sucrose solution (sucroseBaume), calculated as the unit class of measurement/models does it.
+ */
+class SucroseBaumeUnit : RefractometerMeasurement {
+    override val unit: UnitEnum = UnitEnum.sucroseBaume
+
+    constructor(raw: Double, temperature: Double, deviceType: DeviceType) : super(raw, temperature, deviceType)
+
+    constructor(value: Double, manualUnit: UnitEnum, temperature: Double) : super(value, manualUnit, temperature)
+
+    override fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double =
+        MeasureUnitsFactory.getMeasurementUnit(unit).calculateWithRawAndTemp(raw, temperature, brixCorrectionFactor)
+
+    /** A manual value in another unit is converted as the unit classes of measurement/models convert it. */
+    override fun convert(): Double {
+        val value = manualValue ?: return Double.NaN
+        val from = manualUnit ?: return Double.NaN
+        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
+    }
+
+    override fun readableForSettingsView(context: Context): String =
+        MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)
+}

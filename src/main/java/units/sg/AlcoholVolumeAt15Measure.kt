@@ -1,0 +1,32 @@
+package units.sg
+
+import android.content.Context
+import app.measure.core.DensityMeter
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
+
+/**
+ * Density-meter reading in alcoholVolumeAt15, calculated as the unit class of measurement/models does it.
+ */
+class AlcoholVolumeAt15Measure : DensityMeter {
+    override val unit: UnitEnum = UnitEnum.alcoholVolumeAt15
+    override val supportsFermentation: Boolean = MeasureUnitsFactory.getMeasurementUnit(UnitEnum.alcoholVolumeAt15).supportsFermentation
+
+    constructor(raw: Double, temperature: Double, deviceType: DeviceType) : super(raw, temperature, deviceType)
+
+    constructor(value: Double, manualUnit: UnitEnum, temperature: Double) : super(value, manualUnit, temperature)
+
+    override fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double =
+        MeasureUnitsFactory.getMeasurementUnit(unit).calculateWithRawAndTemp(raw, temperature, brixCorrectionFactor)
+
+    /** A manual value in another unit is converted as the unit classes of measurement/models convert it. */
+    override fun convert(): Double {
+        val value = manualValue ?: return Double.NaN
+        val from = manualUnit ?: return Double.NaN
+        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
+    }
+
+    override fun readableForSettingsView(context: Context): String =
+        MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)
+}

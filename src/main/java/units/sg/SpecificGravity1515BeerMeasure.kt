@@ -1,0 +1,39 @@
+package units.sg
+
+import android.content.Context
+import app.measure.core.DensityMeter
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
+import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
+
+/**
+ * Density-meter reading in specificGravity1515Beer, calculated as the unit class of measurement/models does it, with the temperature coefficient it is built with.
+ */
+class SpecificGravity1515BeerMeasure : DensityMeter {
+    override val unit: UnitEnum = UnitEnum.specificGravity1515Beer
+    override val supportsFermentation: Boolean = MeasureUnitsFactory.getMeasurementUnit(UnitEnum.specificGravity1515Beer).supportsFermentation
+    val coefficient: Double
+
+    constructor(raw: Double, temperature: Double, deviceType: DeviceType, coefficient: Double) : super(raw, temperature, deviceType) {
+        this.coefficient = coefficient
+    }
+
+    constructor(value: Double, manualUnit: UnitEnum, temperature: Double, coefficient: Double) : super(value, manualUnit, temperature) {
+        this.coefficient = coefficient
+    }
+
+    /** Densities below 0.7 g/cm³ give no value. */
+    override fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double =
+        if (raw < 0.7) Double.NaN else CalculatorWrapper.specificGravity1515Beer(raw, temperature, coefficient)
+
+    /** A manual value in another unit is converted as the unit classes of measurement/models convert it. */
+    override fun convert(): Double {
+        val value = manualValue ?: return Double.NaN
+        val from = manualUnit ?: return Double.NaN
+        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
+    }
+
+    override fun readableForSettingsView(context: Context): String =
+        MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)
+}
