@@ -177,4 +177,6 @@ class MainActivity : AppCompatActivity() {
    fun hideBottomSheet() {
       bottomSheet = null
    }
+
+   fun dismissAllPopupsOfView(viewName: String) { popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() } }
 }

@@ -18,7 +18,7 @@ import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetFragment
 import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetModel
-import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetType
+import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import com.jalrezo.masterapp.extensions.launchAfter
 import java.lang.reflect.ParameterizedType
 
@@ -117,7 +117,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragme
 
     open fun closeBottomSheet() { }
 
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         // Skips the launch when the fragment is not attached, instead of calling super without a
         // host.
         if (!isAdded) return

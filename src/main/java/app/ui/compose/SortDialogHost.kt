@@ -1,0 +1,30 @@
+package app.ui.compose
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import app.ui.binding.ComposeViewBinding
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.R
+
+/**
+ * Base of the screens drawn in Compose: fragment_compose_view is inflated through the base and the
+ * subclass's ComposeView() becomes its content.
+ */
+abstract class SortDialogHost<VM : SortingViewModel> : BaseViewModelFragment<ComposeViewBinding, VM>() {
+
+    override val layoutId: Int = R.layout.fragment_compose_view
+
+    @Composable
+    abstract fun ComposeView()
+
+    override fun setupUI(view: View) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        binding.composeView.setContent { ComposeView() }
+        return root
+    }
+}
