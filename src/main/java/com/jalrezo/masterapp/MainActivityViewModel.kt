@@ -2,10 +2,12 @@ package com.jalrezo.masterapp
 
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.launch
 
@@ -38,5 +40,15 @@ class MainActivityViewModel : SortingViewModel() {
 
     fun saveCurrentLogsAndDeleteOldLogs() {
         viewModelScope.launch(io) { saveCurrentLogsAndDeleteOldLogsBody() }
+    }
+
+    private suspend fun LiveDataScope<Int>.loadNumberOfProjects() = emit(RoomDB.Project.numberOfProjects().toInt())
+
+    private suspend fun insertProjectBody(project: Project) = RoomDB.Project.insert(project)
+
+    /** Flushes the buffered logs, then drops the logs older than a week. */
+    private suspend fun saveCurrentLogsAndDeleteOldLogsBody() {
+        RoomDB.Log.saveCurrentLogs()
+        RoomDB.Log.deleteOldLogs()
     }
 }
