@@ -25,7 +25,12 @@ import java.util.UUID
  * encrypted commands written to its RPC request characteristic as the instrument does: frames of
  * 0x80, length, AES-256 (key: the 8-digit serial number four times) of the payload.
  */
-class FakeEasyDens2(val serialNumber: String = "12345678", address: String = "AA:BB:CC:DD:EE:02") {
+class FakeEasyDens2(
+    val serialNumber: String = "12345678",
+    address: String = "AA:BB:CC:DD:EE:02",
+    /** The firmware the instrument reports; without one it offers no software revision to read. */
+    softwareRevision: String? = null,
+) {
     val device: BluetoothDevice = ShadowBluetoothDevice.newInstance(address)
 
     /** What the instrument measures; sent on each start-measurement command. */
@@ -62,8 +67,15 @@ class FakeEasyDens2(val serialNumber: String = "12345678", address: String = "AA
     private val replyChar = notifying(ed2(4))
 
     private val services = listOf(
-        BluetoothGattService(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            .apply { addCharacteristic(serialChar) },
+        BluetoothGattService(UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(serialChar)
+            softwareRevision?.let {
+                addCharacteristic(BluetoothGattCharacteristic(
+                    UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ,
+                ).apply { value = it.toByteArray() })
+            }
+        },
         BluetoothGattService(ed2(0), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             addCharacteristic(densityChar)
             addCharacteristic(temperatureChar)

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import com.jalrezo.masterapp.bluetooth.Instruments
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
@@ -40,23 +41,11 @@ class BluetoothDeviceManagerTest {
         override fun onDisconnected(bleDevice: BLEDevice) { events.add("disconnected ${bleDevice.type}") }
     }
 
-    private val serviceListener = object : BluetoothServiceBase.BluetoothServiceListener {
-        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-        override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {}
-        override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {}
-        override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {}
-        override fun hideMessage(bleDevice: BLEDevice, message: String) {}
-    }
+    private val serviceListener = Instruments.QuietListener()
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<MasterApp>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        manager = BluetoothDeviceManager(app, serviceListener)
+        manager = Instruments.manager(serviceListener)
         manager.addCallback(callback)
     }
 
@@ -112,9 +101,7 @@ class BluetoothDeviceManagerTest {
     @Test
     fun forgettingADeviceDisconnectsItAndClearsItsUsedFlag() {
         FakeEasyDens2().advertise()
-        manager.singleScan()
-        idle()
-        val device = manager.connectedDevices.single()
+        val device = Instruments.connect(manager)
 
         manager.forgetDevice(device)
 
@@ -127,8 +114,7 @@ class BluetoothDeviceManagerTest {
     fun anInstrumentSwitchedOffLeavesTheConnectedDevices() {
         val meter = FakeEasyDens2()
         meter.advertise()
-        manager.singleScan()
-        idle()
+        Instruments.connect(manager)
 
         meter.switchOff()
         idle()

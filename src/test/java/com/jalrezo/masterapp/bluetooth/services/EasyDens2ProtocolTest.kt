@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import com.jalrezo.masterapp.bluetooth.Instruments
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -30,16 +31,7 @@ class EasyDens2ProtocolTest {
    private val serial = "12345678"
    private val key = serial.toByteArray() + serial.toByteArray() + serial.toByteArray() + serial.toByteArray()
 
-   private val listener = object : BluetoothServiceBase.BluetoothServiceListener {
-      override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-      override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-      override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-      override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-      override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {}
-      override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {}
-      override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {}
-      override fun hideMessage(bleDevice: BLEDevice, message: String) {}
-   }
+   private val listener = Instruments.QuietListener()
 
    private fun easyDens2(): BLEDevice {
       val context = ApplicationProvider.getApplicationContext<Context>()

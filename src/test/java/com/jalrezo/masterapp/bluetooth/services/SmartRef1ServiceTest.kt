@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import com.jalrezo.masterapp.bluetooth.Instruments
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
@@ -29,28 +30,13 @@ class SmartRef1ServiceTest {
     private lateinit var device: BLEDevice
     private val zeroAdjustmentCodes = mutableListOf<Int>()
 
-    private val listener = object : BluetoothServiceBase.BluetoothServiceListener {
-        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-        override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {}
-        override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {}
-        override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {}
-        override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {}
-        override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {}
-        override fun hideMessage(bleDevice: BLEDevice, message: String) {}
-    }
+    private val listener = Instruments.QuietListener()
 
     @Before
     fun connect() {
-        val app = ApplicationProvider.getApplicationContext<MasterApp>()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         refractometer.advertise()
-        val manager = BluetoothDeviceManager(app, listener)
-        manager.singleScan()
         // The subscriptions and the serial numbers (the key) go through the command queue first
-        run(10_000)
-        device = manager.connectedDevices.single()
+        device = Instruments.connect(Instruments.manager(listener), 10_000)
         device.addZeroAdjustmentCallbacks { code: ErrorCodeInterface -> zeroAdjustmentCodes.add(code.code) }
     }
 
