@@ -3,8 +3,9 @@ package com.jalrezo.masterapp.projects.viewmodels
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface
@@ -51,27 +52,27 @@ class ProjectsViewModel : SortingViewModel() {
 	 * The other three lists follow sortType the same way.
 	 */
 	val projectsWithDataAll: LiveData<List<ProjectWithData>> =
-		Transformations.switchMap(sortType) {
+		sortType.switchMap {
 			// The lambda reads sortType.value rather than its argument. A null value falls back to
 			// last-updated descending.
 			RoomDB.Project.readAllWithDataLive(sortType.value ?: ProjectsSortType.lastUpdatedDesc)
 		}
 	val projectsWithDataPlanned: LiveData<List<ProjectWithData>> =
-		Transformations.switchMap(sortType) {
+		sortType.switchMap {
 			RoomDB.Project.readAllWithDataByStateLive(
 				ProjectState.planned,
 				sortType.value ?: ProjectsSortType.lastUpdatedDesc
 			)
 		}
 	val projectsWithDataFermenting: LiveData<List<ProjectWithData>> =
-		Transformations.switchMap(sortType) {
+		sortType.switchMap {
 			RoomDB.Project.readAllWithDataByStateLive(
 				ProjectState.fermenting,
 				sortType.value ?: ProjectsSortType.lastUpdatedDesc
 			)
 		}
 	val projectsWithDataCompleted: LiveData<List<ProjectWithData>> =
-		Transformations.switchMap(sortType) {
+		sortType.switchMap {
 			RoomDB.Project.readAllWithDataByStateLive(
 				ProjectState.completed,
 				sortType.value ?: ProjectsSortType.lastUpdatedDesc
@@ -93,4 +94,11 @@ class ProjectsViewModel : SortingViewModel() {
 		sortUpdatedAtSelected.set(false)
 	}
 
+}
+
+/**
+ * Emits how many projects exist; the projects screen compares it with the free-tier limit.
+ */
+private suspend fun LiveDataScope<Int>.onCreateClickedBlock() {
+	emit(RoomDB.Project.numberOfProjects().toInt())
 }

@@ -9,6 +9,7 @@ import com.jalrezo.masterapp.BR
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface
 import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -57,4 +58,12 @@ class AddProjectViewModel : SortingViewModel() {
             createProjectAction(project, this@AddProjectViewModel)
         }
     }
+}
+
+/**
+ * Stores the new project and hands its row id to the screen through createProject.
+ */
+private suspend fun createProjectAction(project: Project, viewModel: AddProjectViewModel) {
+    val id = RoomDB.Project.insert(project)
+    viewModel.createProject.postValue(id.toInt())
 }

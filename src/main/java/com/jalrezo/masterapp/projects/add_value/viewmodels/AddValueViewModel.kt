@@ -38,9 +38,9 @@ class AddValueViewModel : SortingViewModel() {
      * (setupUI does it) before the view starts observing. Changing projectId later does not reload
      * the project.
      */
-    val project: LiveData<ProjectWithData> = liveData(io) {
+    val project: LiveData<ProjectWithData?> = liveData(io) {
         emitSource(projectId.run {
-            RoomDB.Project.getWithDataLive(projectId = this)
+            RoomDB.Project.getWithDataLive(id = this)
         })
     }
 

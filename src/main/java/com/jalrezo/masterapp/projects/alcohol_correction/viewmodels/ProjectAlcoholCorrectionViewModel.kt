@@ -1,11 +1,13 @@
 package com.jalrezo.masterapp.projects.alcohol_correction.viewmodels
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.FermentationEnum
 import kotlinx.coroutines.launch
 
@@ -35,4 +37,29 @@ class ProjectAlcoholCorrectionViewModel : SortingViewModel() {
             }
         }
     }
+}
+
+/**
+ * Loads the project for the screen: kept in the view model and emitted to the caller.
+ */
+private suspend fun LiveDataScope<Project>.loadProjectBlock(
+    projectId: Int,
+    viewModel: ProjectAlcoholCorrectionViewModel
+) {
+    val loaded = RoomDB.Project.get(projectId)
+    viewModel.project.postValue(loaded)
+    emit(loaded)
+}
+
+private suspend fun saveBlock(projectId: Int, value: Double?) {
+    RoomDB.Project.updateZalraNex(projectId, value)
+}
+
+/**
+ * A null method clears the project's own choice, so the app's setting applies again.
+ */
+private suspend fun updateFermentationMethodBlock(id: Int, fermentationMethod: FermentationEnum?) {
+    val project = RoomDB.Project.get(id)
+    project.fermentationMethod = fermentationMethod
+    RoomDB.Project.update(project)
 }

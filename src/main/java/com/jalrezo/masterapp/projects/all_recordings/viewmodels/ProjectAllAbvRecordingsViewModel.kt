@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.projects.all_recordings.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 
 import app.viewmodel2.SortingViewModel
@@ -16,7 +16,7 @@ class ProjectAllAbvRecordingsViewModel: SortingViewModel() {
      * A null id yields no source, so nothing is emitted. A new id switches to that project's live
      * query.
      */
-    val abvRecordings: LiveData<List<ZenmeVan>> = Transformations.switchMap(currentProjectId) {
+    val abvRecordings: LiveData<List<ZenmeVan>> = currentProjectId.switchMap {
         it?.let { id -> loadABVRecordings(id) }
     }
 

@@ -29,7 +29,7 @@ class RecordingDetailViewModel : SortingViewModel() {
     ) : LiveData<Pair<ProjectDataWithProject?, ProjectDataWithProject?>> {
         // Emits exactly one pair: the recording itself, then the recording for ogProjectData. The
         // second is null when no ogProjectData id is given.
-        return liveData(getIo()) {
+        return liveData(io) {
             val pd = RoomDB.ProjectData.getWithProject(projectDataId)
             // measureUnit is posted only when the recording exists. Otherwise it keeps its
             // previous value.

@@ -156,11 +156,11 @@ class ProjectDetailViewModel : SortingViewModel() {
 
     // Initialize LiveData objects for data fetching
     fun loadProject(projectId: Int): LiveData<Project?> = liveData(io) {
-        emit(Project.getOfID(projectId))
+        emit(RoomDB.Project.get(projectId))
     }
 
     private fun loadActiveProjectDatas(projectId: Int): LiveData<List<ProjectData>> =
-        liveData(io) { emit(ProjectData.getActiveDatas(projectId)) }
+        liveData(io) { emit(RoomDB.ProjectData.getAllActiveOfProject(projectId)) }
 
     private fun loadABVRecordings(projectId: Int): LiveData<List<ZenmeVan>> = liveData(io) {
         // emitSource keeps following the Room query, so new recordings appear without a reload.

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.projects.project_detail.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 
@@ -22,7 +22,7 @@ class ZenmeVanViewModel: SortingViewModel() {
     /**
      * A null id attaches no source, so data gets no new value.
      */
-    val data = Transformations.switchMap(recordingId) { recordingId: Int? ->
+    val data = recordingId.switchMap { recordingId: Int? ->
         return@switchMap recordingId?.let { loadRecordingLive(recordingId) }
     }
 
@@ -51,7 +51,7 @@ class ZenmeVanViewModel: SortingViewModel() {
         }
     }
 
-    private fun loadRecordingLive(id: Int): LiveData<ZenmeVanWithProject> {
+    private fun loadRecordingLive(id: Int): LiveData<ZenmeVanWithProject?> {
         return liveData(io) {
             emitSource(RoomDB.ZenmeVanRepository.getWithProjectLive(id))
         }

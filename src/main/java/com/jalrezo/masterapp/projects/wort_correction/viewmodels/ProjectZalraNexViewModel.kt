@@ -46,7 +46,7 @@ class ProjectZalraNexViewModel : SortingViewModel() {
             notifyPropertyChanged(91)
         }
     var zalraNexHint: ObservableField<String> =
-        ObservableField(SharedPreferencesUtil.getZalraNexFactor().toString())
+        ObservableField(SharedPreferencesUtil.zalraNexFactor.toString())
     var saveButtonEnabled: ObservableBoolean = ObservableBoolean(true)
 
     init {
@@ -57,7 +57,7 @@ class ProjectZalraNexViewModel : SortingViewModel() {
     }
 
     fun getProject(projectId: Int) {
-        viewModelScope.launch(context = getIo()) {
+        viewModelScope.launch(context = io) {
             val loadedProject: Project? = RoomDB.Project.get(projectId)
             project.postValue(loadedProject)
             // This goes through the setter, which clamps the loaded value and updates validity. A
@@ -67,6 +67,13 @@ class ProjectZalraNexViewModel : SortingViewModel() {
     }
 
     fun save(projectId: Int, value: Double?) {
-        viewModelScope.launch(context = getIo()) { saveZalraNex(projectId, value) }
+        viewModelScope.launch(context = io) { saveZalraNex(projectId, value) }
     }
+}
+
+/**
+ * A null value removes the project's own factor, so the app's setting applies again.
+ */
+private suspend fun saveZalraNex(projectId: Int, value: Double?) {
+    RoomDB.Project.updateZalraNex(projectId, value)
 }
