@@ -123,6 +123,12 @@ public class ItemProjectsListViewPopupwindowBindingImpl extends ItemProjectsList
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields: nothing to rebind on a field change.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
