@@ -184,7 +184,7 @@ public class LayoutUnitConfiguratorBindingImpl extends LayoutUnitConfiguratorBin
         com.jalrezo.masterapp.settings.measurement_unit.viewmodels.MeasurementUnitViewModel viewModel = mViewModel;
         java.lang.String viewModelLearnMoreUrlString = null;
         boolean customParameterDescriptionVisible = false;
-        com.jalrezo.masterapp.enums.ConfigurableParameter viewModelConfigurableParameter = null;
+        app.settings.ConfigurableParameter viewModelConfigurableParameter = null;
         java.lang.String viewModelDescription = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

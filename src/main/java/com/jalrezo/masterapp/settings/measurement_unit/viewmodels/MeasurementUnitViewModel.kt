@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.settings.measurement_unit.viewmodels
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.enums.ConfigurableParameter
+import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.text.NumberFormat
 
