@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,18 +11,42 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import androidx.fragment.app.DialogFragment
+import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManager
+import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+
+/** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
+enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
+   MEASURE(R.id.measure), PROJECTS(R.id.projects), TOOLS(R.id.tools), SETTINGS(R.id.settings);
+
+   companion object {
+      fun ofMenuItem(@IdRes itemId: Int): ACTIVE_TAB = entries.first { it.menuItemId == itemId }
+   }
+}
+
+/** Told when the user picks another device type in the top bar's device selector. */
+interface TopNavigationDeviceSelectorInterface {
+   fun changedTo(value: MeasureType)
+}
 
 /**
  * The app's single activity: hosts the screens in activity_main and the popups, bottom sheets and
  * top-bar state that the fragments ask it for through BaseFragment.mainActivity().
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener {
    val globalPopupsKey: String = "global"
 
    private class Popup(val text: String, val isSticky: Boolean, val actionTitle: String?, val action: (() -> Unit)?) {
@@ -30,17 +57,119 @@ class MainActivity : AppCompatActivity() {
    private var shownView: String? = null
    private var bottomSheet: DialogFragment? = null
 
+   /**
+    * The first screen of each tab. A tab's root screen is named here once its part is in the build
+    * (measure: ConnectFragment, projects: ProjectsFragment, tools: ToolsListFragment); a tab without
+    * one starts empty and fills with the screens added to it.
+    */
+   private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf()
+
+   /** The screens of each tab, the shown one last. */
+   private val tabStacks: Map<ACTIVE_TAB, MutableList<Fragment>> = ACTIVE_TAB.entries.associateWith { mutableListOf() }
+
+   var activeTab: ACTIVE_TAB = ACTIVE_TAB.MEASURE
+      private set
+
+   private var navigationPossible = true
+   private var topNavigationDeviceSelectorCallback: TopNavigationDeviceSelectorInterface? = null
+   private var selectedTopNavigationDeviceSelector: MeasureType = MeasureType.densitymeter
+
+   /** The one manager of the Bluetooth devices; this activity is the first listener of every device's service. */
+   var bluetoothDeviceManager: BluetoothDeviceManager? = null
+      private set
+
+   private val bottomNav: BottomNavigationView
+      get() = findViewById(R.id.bottomNav)
+
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_main)
+      bluetoothDeviceManager = BluetoothDeviceManager(applicationContext, this)
+      bottomNav.setOnItemSelectedListener { item ->
+         if (navigationPossible) selectTab(ACTIVE_TAB.ofMenuItem(item.itemId))
+         navigationPossible
+      }
+      // Tapping the shown tab again takes it back to its first screen.
+      bottomNav.setOnItemReselectedListener { item -> if (navigationPossible) resetTab(ACTIVE_TAB.ofMenuItem(item.itemId)) }
+      onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+         override fun handleOnBackPressed() {
+            val stack = tabStacks.getValue(activeTab)
+            if (stack.size > 1) {
+               val top = stack.removeAt(stack.size - 1)
+               supportFragmentManager.beginTransaction().remove(top).show(stack.last()).commit()
+            } else {
+               // Back on a tab's first screen leaves the app, as the system would.
+               isEnabled = false
+               onBackPressedDispatcher.onBackPressed()
+               isEnabled = true
+            }
+         }
+      })
+      findViewById<View>(R.id.layout_top_navigation_device_selector_easydens_container).setOnClickListener {
+         onTopNavigationDeviceSelected(MeasureType.densitymeter)
+      }
+      findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
+         onTopNavigationDeviceSelected(MeasureType.refractometer)
+      }
+      showTab(activeTab)
    }
 
-   /** The screen shown in the main container, the last one added. */
+   /** The screen shown in the main container: the last one of the active tab. */
    val currentShownFragment: Fragment?
-      get() = supportFragmentManager.findFragmentById(R.id.navHostContainer)
+      get() = tabStacks.getValue(activeTab).lastOrNull()
 
+   val currentFragment: Fragment?
+      get() = currentShownFragment
+
+   /** Puts the screen over the shown one on the active tab; back returns to the one below. */
    fun addFragment(fragment: Fragment) {
-      supportFragmentManager.beginTransaction().replace(R.id.navHostContainer, fragment).addToBackStack(null).commit()
+      val stack = tabStacks.getValue(activeTab)
+      val transaction = supportFragmentManager.beginTransaction()
+      stack.lastOrNull()?.let { transaction.hide(it) }
+      transaction.add(R.id.navHostContainer, fragment)
+      stack.add(fragment)
+      transaction.commit()
+   }
+
+   private fun selectTab(tab: ACTIVE_TAB) {
+      if (tab == activeTab) return
+      tabStacks.getValue(activeTab).lastOrNull()?.let { supportFragmentManager.beginTransaction().hide(it).commit() }
+      activeTab = tab
+      showTab(tab)
+   }
+
+   /** Shows the tab's last screen, starting the tab with its root screen the first time. */
+   private fun showTab(tab: ACTIVE_TAB) {
+      val stack = tabStacks.getValue(tab)
+      if (stack.isEmpty()) {
+         tabRoots[tab]?.invoke()?.let { addFragment(it) }
+      } else {
+         supportFragmentManager.beginTransaction().show(stack.last()).commit()
+      }
+   }
+
+   /** Takes the tab back to its first screen; the screens above it are closed. */
+   fun resetTab(tab: ACTIVE_TAB) {
+      val stack = tabStacks.getValue(tab)
+      if (stack.size <= 1) return
+      val transaction = supportFragmentManager.beginTransaction()
+      while (stack.size > 1) transaction.remove(stack.removeAt(stack.size - 1))
+      if (tab == activeTab) transaction.show(stack.first())
+      transaction.commit()
+   }
+
+   /** The settings tab as tapped in the bottom navigation: opened, or back to its first screen when it is shown. */
+   fun onBottomNavSettingsClicked(view: View?) {
+      if (activeTab == ACTIVE_TAB.SETTINGS) resetTab(ACTIVE_TAB.SETTINGS)
+      else bottomNav.selectedItemId = ACTIVE_TAB.SETTINGS.menuItemId
+   }
+
+   fun setBottomBadgeVisible(@IdRes menuItemId: Int, visible: Boolean) {
+      bottomNav.getOrCreateBadge(menuItemId).isVisible = visible
+   }
+
+   fun setBottomNavigationSettingsBadge(visible: Boolean) {
+      setBottomBadgeVisible(ACTIVE_TAB.SETTINGS.menuItemId, visible)
    }
 
    /** Overlay screens sit above the main container and the bars until they are removed. */
@@ -95,7 +224,15 @@ class MainActivity : AppCompatActivity() {
 
    fun removeButtons() {
       findViewById<ViewGroup>(R.id.icons).removeAllViews()
+      findViewById<View>(R.id.layout_top_navigation_primary_button_iv).visibility = View.GONE
    }
+
+   /** Shows the top bar's primary button with the icon; the caller sets what a tap does. */
+   fun showPrimaryButton(@DrawableRes icon: Int): View =
+      findViewById<ImageView>(R.id.layout_top_navigation_primary_button_iv).apply {
+         setImageResource(icon)
+         visibility = View.VISIBLE
+      }
 
    fun showOverlayLoadingView(text: String) {
       findViewById<TextView>(R.id.activity_main_overlay_loading_text).text = text
@@ -117,6 +254,7 @@ class MainActivity : AppCompatActivity() {
 
    /** While navigation isn't possible, the bottom bar takes no taps. */
    fun setNavigationPossible(possible: Boolean) {
+      navigationPossible = possible
       findViewById<View>(R.id.bottomNav).isEnabled = possible
    }
 
@@ -127,7 +265,42 @@ class MainActivity : AppCompatActivity() {
    }
 
    fun hideTopNavigationDeviceSelector() {
-      findViewById<View>(R.id.icons)?.visibility = View.GONE
+      findViewById<View>(R.id.layout_top_navigation_device_selector_container)?.visibility = View.GONE
+   }
+
+   fun showTopNavigationDeviceSelector() {
+      findViewById<View>(R.id.layout_top_navigation_device_selector_container).visibility = View.VISIBLE
+      markTopNavigationDeviceSelector()
+   }
+
+   fun registerTopNavigationDeviceSelectorCallback(callback: TopNavigationDeviceSelectorInterface) {
+      topNavigationDeviceSelectorCallback = callback
+   }
+
+   fun unregisterTopNavigationDeviceSelectorCallback() {
+      topNavigationDeviceSelectorCallback = null
+   }
+
+   fun getSelectedTopNavigationDeviceSelector(): MeasureType = selectedTopNavigationDeviceSelector
+
+   /** Selects the device type without telling the registered callback, as when a connected device decides it. */
+   fun setSelectedTopNavigationDeviceSelector(measureType: MeasureType) {
+      selectedTopNavigationDeviceSelector = measureType
+      markTopNavigationDeviceSelector()
+   }
+
+   private fun onTopNavigationDeviceSelected(measureType: MeasureType) {
+      if (measureType == selectedTopNavigationDeviceSelector) return
+      setSelectedTopNavigationDeviceSelector(measureType)
+      topNavigationDeviceSelectorCallback?.changedTo(measureType)
+   }
+
+   private fun markTopNavigationDeviceSelector() {
+      val active = R.drawable.background_top_nav_bar_device_selector_active
+      findViewById<View>(R.id.layout_top_navigation_device_selector_easydens_container)
+         .setBackgroundResource(if (selectedTopNavigationDeviceSelector == MeasureType.densitymeter) active else 0)
+      findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container)
+         .setBackgroundResource(if (selectedTopNavigationDeviceSelector == MeasureType.refractometer) active else 0)
    }
 
    /** A null view name makes the popup global: it shows whichever screen is current. */
@@ -153,6 +326,14 @@ class MainActivity : AppCompatActivity() {
       (popupsByView[viewName].orEmpty() + popupsByView[globalPopupsKey].orEmpty()).filter { it.shown == null }.forEach { show(it) }
    }
 
+   fun showToastsForView(viewName: String) {
+      showPopupsOfView(viewName)
+   }
+
+   fun dismissAllPopupsOfView(viewName: String) {
+      popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() }
+   }
+
    fun hidePopupsOfView(viewName: String) {
       if (shownView == viewName) shownView = null
       popupsByView[viewName]?.forEach { it.shown?.dismiss(); it.shown = null }
@@ -176,5 +357,59 @@ class MainActivity : AppCompatActivity() {
    /** Called by the sheet itself as it is dismissed or cancelled. */
    fun hideBottomSheet() {
       bottomSheet = null
+   }
+
+   /** Opens the app if it is installed. */
+   fun launchApp(app: JalreZoApp) {
+      packageManager.getLaunchIntentForPackage(app.bundleId)?.let { startActivity(it) }
+   }
+
+   /** Opens the app's page in the store app, or on the web where no store app is there. */
+   fun openAppInStore(app: JalreZoApp) {
+      try {
+         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.bundleId)))
+      } catch (e: ActivityNotFoundException) {
+         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.appstoreUrl)))
+      }
+   }
+
+   // The devices' messages show as global popups, so they reach whichever screen is shown.
+   override fun showErrorMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {
+      addPopup(null, message, sticky, null, null)
+   }
+
+   override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {
+      showErrorMessage(bleDevice, code, getString(messageId), sticky)
+   }
+
+   override fun showWarningMessage(bleDevice: BLEDevice, code: Int, message: String, sticky: Boolean) {
+      addPopup(null, message, sticky, null, null)
+   }
+
+   override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {
+      showWarningMessage(bleDevice, code, getString(messageId), sticky)
+   }
+
+   override fun showBatteryAlert(bleDevice: BLEDevice, message: String) {
+      runOnUiThread {
+         if (isFinishing) return@runOnUiThread
+         AlertDialog.Builder(this)
+            .setTitle(bleDevice.getDeviceName(this))
+            .setMessage(message)
+            .setPositiveButton(R.string.general_alert_ok_btn, null)
+            .show()
+      }
+   }
+
+   override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {
+      addPopup(null, getString(R.string.update_device) + ": " + bleDevice.getDeviceName(this), true, null, null)
+   }
+
+   override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {
+      hideMessage(bleDevice, getString(messageId))
+   }
+
+   override fun hideMessage(bleDevice: BLEDevice, message: String) {
+      runOnUiThread { dismissPopup(null, message) }
    }
 }

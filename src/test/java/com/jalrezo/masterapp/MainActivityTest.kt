@@ -5,8 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,5 +65,50 @@ class MainActivityTest {
       assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
       activity.hideOverlayLoadingView()
       assertEquals(View.GONE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
+   }
+
+   @Test
+   fun eachTabKeepsItsOwnScreensAndShowsThemWhenTappedAgain() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+      val measureScreen = Fragment()
+      activity.addFragment(measureScreen)
+      bottomNav.selectedItemId = R.id.projects
+      val projectsScreen = Fragment()
+      activity.addFragment(projectsScreen)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(ACTIVE_TAB.PROJECTS, activity.activeTab)
+      assertSame(projectsScreen, activity.currentShownFragment)
+      assertTrue(measureScreen.isHidden)
+
+      bottomNav.selectedItemId = R.id.measure
+      shadowOf(Looper.getMainLooper()).idle()
+      assertSame(measureScreen, activity.currentShownFragment)
+      assertFalse(measureScreen.isHidden)
+      assertTrue(projectsScreen.isHidden)
+
+      // While navigation isn't possible, a tap on another tab changes nothing.
+      activity.setNavigationPossible(false)
+      bottomNav.selectedItemId = R.id.tools
+      assertEquals(ACTIVE_TAB.MEASURE, activity.activeTab)
+      assertEquals(R.id.measure, bottomNav.selectedItemId)
+   }
+
+   @Test
+   fun settingsTabReturnsToItsFirstScreenWhenTappedWhileShown() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      activity.onBottomNavSettingsClicked(null)
+      val settingsRoot = Fragment()
+      val deviceScreen = Fragment()
+      activity.addFragment(settingsRoot)
+      activity.addFragment(deviceScreen)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(ACTIVE_TAB.SETTINGS, activity.activeTab)
+      assertEquals(R.id.settings, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+
+      activity.onBottomNavSettingsClicked(null)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertSame(settingsRoot, activity.currentShownFragment)
+      assertFalse(deviceScreen.isAdded)
    }
 }
