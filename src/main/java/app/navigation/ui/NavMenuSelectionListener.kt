@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.google.android.material.navigation.NavigationView
 import java.lang.ref.WeakReference
 
@@ -35,7 +36,7 @@ class NavMenuSelectionListener(
         val menu = view.menu
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
-            if (destination.matchDestination(item.itemId)) {
+            if (destination.hierarchy.any { it.id == item.itemId }) {
                 item.setChecked(true)
             }
         }
