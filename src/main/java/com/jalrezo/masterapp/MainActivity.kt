@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
+import java.util.UUID
 import androidx.annotation.ColorRes
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.DrawableRes
@@ -49,6 +50,10 @@ interface TopNavigationDeviceSelectorInterface {
 class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener {
    val globalPopupsKey: String = "global"
 
+   private companion object {
+      const val STATE_ACTIVE_TAB = "activeTab"
+   }
+
    private class Popup(val text: String, val isSticky: Boolean, val actionTitle: String?, val action: (() -> Unit)?) {
       var shown: Snackbar? = null
    }
@@ -84,6 +89,13 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_main)
+      // After a recreate the fragment manager brings the screens back; they return to their tabs by tag.
+      savedInstanceState?.let { state ->
+         activeTab = ACTIVE_TAB.valueOf(state.getString(STATE_ACTIVE_TAB)!!)
+         for (tab in ACTIVE_TAB.entries) {
+            state.getStringArrayList(tab.name)?.mapNotNullTo(tabStacks.getValue(tab)) { supportFragmentManager.findFragmentByTag(it) }
+         }
+      }
       bluetoothDeviceManager = BluetoothDeviceManager(applicationContext, this)
       bottomNav.setOnItemSelectedListener { item ->
          if (navigationPossible) selectTab(ACTIVE_TAB.ofMenuItem(item.itemId))
@@ -111,7 +123,13 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
-      showTab(activeTab)
+      if (savedInstanceState == null) showTab(activeTab)
+   }
+
+   override fun onSaveInstanceState(outState: Bundle) {
+      super.onSaveInstanceState(outState)
+      outState.putString(STATE_ACTIVE_TAB, activeTab.name)
+      for ((tab, stack) in tabStacks) outState.putStringArrayList(tab.name, ArrayList(stack.map { it.tag }))
    }
 
    /** The screen shown in the main container: the last one of the active tab. */
@@ -126,7 +144,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       val stack = tabStacks.getValue(activeTab)
       val transaction = supportFragmentManager.beginTransaction()
       stack.lastOrNull()?.let { transaction.hide(it) }
-      transaction.add(R.id.navHostContainer, fragment)
+      transaction.add(R.id.navHostContainer, fragment, UUID.randomUUID().toString())
       stack.add(fragment)
       transaction.commit()
    }

@@ -111,4 +111,27 @@ class MainActivityTest {
       assertSame(settingsRoot, activity.currentShownFragment)
       assertFalse(deviceScreen.isAdded)
    }
+
+   @Test
+   fun screensStayOnTheirTabsWhenTheActivityIsRecreated() {
+      val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+      controller.get().addFragment(Fragment())
+      controller.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.tools
+      controller.get().addFragment(Fragment())
+      controller.get().addFragment(Fragment())
+      shadowOf(Looper.getMainLooper()).idle()
+      val shownTag = controller.get().currentShownFragment!!.tag
+
+      controller.recreate()
+      shadowOf(Looper.getMainLooper()).idle()
+      val activity = controller.get()
+      assertEquals(ACTIVE_TAB.TOOLS, activity.activeTab)
+      assertEquals(shownTag, activity.currentShownFragment!!.tag)
+      activity.navigateBack()
+      shadowOf(Looper.getMainLooper()).idle()
+      assertFalse(activity.currentShownFragment!!.isHidden)
+      activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(1, activity.supportFragmentManager.fragments.count { !it.isHidden })
+   }
 }
