@@ -60,11 +60,16 @@ class MainActivityTest {
       activity.navigateBack()
       shadowOf(Looper.getMainLooper()).idle()
       assertSame(first, activity.currentShownFragment)
+      assertFalse(activity.isFinishing)
 
       activity.showOverlayLoadingView("Updating")
       assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
       activity.hideOverlayLoadingView()
       assertEquals(View.GONE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
+
+      // Back on a tab's first screen leaves the app.
+      activity.navigateBack()
+      assertTrue(activity.isFinishing)
    }
 
    @Test
