@@ -377,8 +377,6 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       bottomSheet = null
    }
 
-   fun dismissAllPopupsOfView(viewName: String) { popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() } }
-
    /** Opens the app if it is installed. */
    fun launchApp(app: JalreZoApp) {
       packageManager.getLaunchIntentForPackage(app.bundleId)?.let { startActivity(it) }
