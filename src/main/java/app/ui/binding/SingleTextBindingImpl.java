@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class SingleTextBindingImpl extends SingleTextBinding {
 
@@ -45,7 +45,7 @@ public final class SingleTextBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ import com.jalrezo.masterapp.R;
  */
 public abstract class LayoutFormStandardElementBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutBadgeViewBinding badgeLayout;
+  public final app.ui.binding.SingleTextBinding badgeLayout;
   @NonNull
   public final TextView customViewCustomFormElementStandardSecondText;
   @NonNull
@@ -54,7 +54,7 @@ public abstract class LayoutFormStandardElementBinding extends ViewDataBinding {
    * layout.
    */
   protected LayoutFormStandardElementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LayoutBadgeViewBinding badgeLayout,
+      int _localFieldCount, app.ui.binding.SingleTextBinding badgeLayout,
       TextView customViewCustomFormElementStandardSecondText, TextView firstText,
       ImageView fragmentSettingsMeasurementModeArrow) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -38,7 +38,7 @@ public class LayoutFormStandardElementBindingImpl extends LayoutFormStandardElem
     private LayoutFormStandardElementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the badge binding, which onFieldChange watches.
         super(bindingComponent, root, 1
-                , (com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding) bindings[4]
+                , (app.ui.binding.SingleTextBinding) bindings[4]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.ImageView) bindings[3]
@@ -174,11 +174,11 @@ public class LayoutFormStandardElementBindingImpl extends LayoutFormStandardElem
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBadgeLayout((com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding) object, fieldId);
+                return onChangeBadgeLayout((app.ui.binding.SingleTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBadgeLayout(com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding BadgeLayout, int fieldId) {
+    private boolean onChangeBadgeLayout(app.ui.binding.SingleTextBinding BadgeLayout, int fieldId) {
         // Only fieldId 0 dirties this binding; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
