@@ -7,6 +7,6 @@ public abstract class DefaultRegistryHolder {
      * Built once at class initialisation and shared by all users.
      */
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultRegistry = new androidx.compose.runtime.internal.ComposableLambdaImpl(
-            OkAlertContent.INSTANCE, -128011497, false
+            -128011497, false, OkAlertContent.INSTANCE
     );
 }
