@@ -15,6 +15,8 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.databinding.FragmentAboutBinding
 import com.jalrezo.masterapp.databinding.FragmentAboutBindingImpl
+import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBindingImpl
+import com.jalrezo.masterapp.custom_views.bottom_sheets.InfoBottomSheetFragment
 import com.jalrezo.masterapp.settings.about.viewmodels.AboutViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,15 +37,18 @@ class VersionScreen : BaseFragment<FragmentAboutBinding, AboutViewModel>() {
 class BaseFragmentTest {
    companion object {
       /** The old screens' layouts aren't named by the tree's DataBinderMapperImpl (newer generation); this maps
-       *  fragment_about the way a generated mapper does. */
+       *  fragment_about and the info sheet the way a generated mapper does. */
       @JvmStatic @BeforeClass
-      fun mapAboutLayout() {
+      fun mapOldLayouts() {
          val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
          (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
             override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-               if (layoutId != R.layout.fragment_about) null
-               // its constructor's component is @NonNull for Kotlin; the generated mappers pass null
-               else FragmentAboutBindingImpl::class.java.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(component, view)
+               // the constructors' component is @NonNull for Kotlin; the generated mappers pass null
+               when (layoutId) {
+                  R.layout.fragment_about -> FragmentAboutBindingImpl::class.java
+                  R.layout.fragment_info_bottom_sheet -> FragmentInfoBottomSheetBindingImpl::class.java
+                  else -> null
+               }?.getConstructor(DataBindingComponent::class.java, View::class.java)?.newInstance(component, view)
             override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
             override fun getLayoutId(tag: String?): Int = 0
             override fun convertBrIdToString(id: Int): String? = null
@@ -99,5 +104,25 @@ class BaseFragmentTest {
       binding.executePendingBindings()
       assertEquals(View.VISIBLE, binding.titleView.visibility)
       assertEquals("Projects", binding.titleView.text.toString())
+   }
+
+   @Test
+   fun errorSheetShowsTheModelAndItsButtonClosesTheSheetAndRunsTheCallback() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      val screen = VersionScreen()
+      activity.addFragment(screen)
+      ShadowLooper.idleMainLooper()
+
+      var retried = 0
+      screen.showErrorSheet("Connection lost", "Bring the meter closer", "Retry", null) { retried++ }
+      ShadowLooper.idleMainLooper()
+      val sheet = activity.supportFragmentManager.fragments.filterIsInstance<InfoBottomSheetFragment>().single()
+      val shown = texts(sheet.requireView())
+      assertTrue(shown.containsAll(listOf("Connection lost", "Bring the meter closer", "Retry")))
+
+      sheet.binding.primaryButton.performClick()
+      ShadowLooper.idleMainLooper()
+      assertEquals(1, retried)
+      assertTrue(activity.supportFragmentManager.fragments.none { it is InfoBottomSheetFragment })
    }
 }
