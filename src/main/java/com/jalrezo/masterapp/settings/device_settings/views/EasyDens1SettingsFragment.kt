@@ -39,8 +39,8 @@ class EasyDens1SettingsFragment :
     override fun show() {
         super.show()
 
-        mainActivity?.showActionBar()
-        mainActivity?.title(getString(R.string.settings_my_easydens))
+        mainActivity()?.showActionBar()
+        mainActivity()?.title(getString(R.string.settings_my_easydens))
 
         // Runs after super.show() on every show, so the view model always gets the current
         // bleDevice.
@@ -52,22 +52,22 @@ class EasyDens1SettingsFragment :
         // The device is set before addFragment, so the child already holds it when added. A null
         // bleDevice is passed on unchanged.
         val fragment = ChangeNameFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onDeviceInformationClicked() {
         val fragment = DeviceInformationFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onDeviceDiagnosisClicked() {
         val fragment = DeviceDiagnosisEasyDensFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onAdjustmentClicked() {
         val fragment = ZeroAdjustmentEasyDensFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onResetClicked() {
@@ -93,19 +93,19 @@ class EasyDens1SettingsFragment :
         // A null mainActivity makes the comparison null rather than false, so the dialog is shown
         // only while an activity exists and is not finishing. Showing a dialog on a finishing
         // activity can fail with a window-token error.
-        if (mainActivity?.isFinishing == false) {
+        if (mainActivity()?.isFinishing == false) {
             alert.show()
         }
     }
 
     private fun onDisconnectClicked() {
         // Disconnects through the manager by device type ED1, not by this bleDevice.
-        mainActivity?.bluetoothDeviceManager?.disconnectAll(BluetoothDeviceType.ED1)
+        mainActivity()?.bluetoothDeviceManager?.disconnectAll(BluetoothDeviceType.ED1)
     }
 
     private fun onForgetDeviceClicked() {
         // Nothing is forgotten when bleDevice is null.
-        bleDevice?.let { mainActivity?.bluetoothDeviceManager?.forgetDevice(it) }
+        bleDevice?.let { mainActivity()?.bluetoothDeviceManager?.forgetDevice(it) }
     }
 
 }

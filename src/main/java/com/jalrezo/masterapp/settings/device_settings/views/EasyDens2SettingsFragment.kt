@@ -47,8 +47,8 @@ class EasyDens2SettingsFragment :
     override fun show() {
         super.show()
 
-        mainActivity?.showActionBar()
-        mainActivity?.title(getString(R.string.settings_my_easydens))
+        mainActivity()?.showActionBar()
+        mainActivity()?.title(getString(R.string.settings_my_easydens))
 
         // Runs after super.show() on every show. Unlike the ED1 screen, the view model also needs
         // a Context here, and requireContext() throws if the fragment is not attached.
@@ -60,37 +60,37 @@ class EasyDens2SettingsFragment :
         // The device is set before addFragment, so the child already holds it when added. A null
         // bleDevice is passed on unchanged.
         val fragment = ChangeNameFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onChangeStandByTimeClicked() {
         val fragment = ChangeStandByTimeFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onChangeLedClicked() {
         val fragment = ChangeLedFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onDeviceInformationClicked() {
         val fragment = DeviceInformationFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onDeviceDiagnosisClicked() {
         val fragment = DeviceDiagnosisEasyDensFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onAdjustmentClicked() {
         val fragment = ZeroAdjustmentEasyDensFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onUpdateClicked() {
         val fragment = UpdateDeviceFragment().also { it.bleDevice = bleDevice }
-        mainActivity?.addFragment(fragment)
+        mainActivity()?.addFragment(fragment)
     }
 
     private fun onResetClicked() {
@@ -116,19 +116,19 @@ class EasyDens2SettingsFragment :
         // A null mainActivity makes the comparison null rather than false, so the dialog is shown
         // only while an activity exists and is not finishing. Showing a dialog on a finishing
         // activity can fail with a window-token error.
-        if (mainActivity?.isFinishing == false) {
+        if (mainActivity()?.isFinishing == false) {
             alert.show()
         }
     }
 
     private fun onDisconnectClicked() {
         // Disconnects through the manager by device type ED2, not by this bleDevice.
-        mainActivity?.bluetoothDeviceManager?.disconnectAll(BluetoothDeviceType.ED2)
+        mainActivity()?.bluetoothDeviceManager?.disconnectAll(BluetoothDeviceType.ED2)
     }
 
     private fun onForgetDeviceClicked() {
         // Nothing is forgotten when bleDevice is null.
-        bleDevice?.let { mainActivity?.bluetoothDeviceManager?.forgetDevice(it) }
+        bleDevice?.let { mainActivity()?.bluetoothDeviceManager?.forgetDevice(it) }
     }
 
 }

@@ -44,7 +44,7 @@ class ChangeLedFragment : BaseBLEDeviceFragment<FragmentChangeLedBinding, Change
      * with it.
      */
     private val onItemClicked: BaseAdapter.ClickListener<LedIntensityEnum> =
-        object : BaseAdapter.ClickListener<LedIntensityEnum>() {
+        object : BaseAdapter.ClickListener<LedIntensityEnum> {
             override fun onItemClicked(item: LedIntensityEnum) {
                 HapticEvent.post()
 
@@ -54,7 +54,7 @@ class ChangeLedFragment : BaseBLEDeviceFragment<FragmentChangeLedBinding, Change
 
                 // Updates the cached device information too, so reopening this screen marks the
                 // new choice.
-                bleDevice?.ledIntensity = intensity
+                bleDevice?.setLedIntensity(intensity)
                 bleDevice?.deviceInformation?.ledIntensity = intensity
 
                 if (navigatBack) {
@@ -79,7 +79,7 @@ class ChangeLedFragment : BaseBLEDeviceFragment<FragmentChangeLedBinding, Change
         // Enum entries are singletons, so isSelected would carry over from earlier visits; every
         // entry is reset here, and only the match is selected.
         for (e: LedIntensityEnum in list) {
-            e.isSelected = (ledIntensity == e)
+            e.selected = (ledIntensity == e)
 
         }
 

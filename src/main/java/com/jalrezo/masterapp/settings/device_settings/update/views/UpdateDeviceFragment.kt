@@ -212,7 +212,7 @@ class UpdateDeviceFragment :
                             // The update is offered only if this app's version sum is at least
                             // correctMinAppVersion's sum. Otherwise the screen asks for an app
                             // update instead.
-                            if (latestVersion.correctMinAppVersion.versionSum() <= VersionsUtil.versionName.versionSum()) {
+                            if (latestVersion.correctMinAppVersion.versionSum() <= VersionsUtil.getVersionName().versionSum()) {
                                 viewModel.newFirmwareAvailable.set(true)
                                 viewModel.descriptionText.set(latestVersion.description())
                                 viewModel.dateText.set(DateUtil.getLongDate(latestVersion.timestamp))
