@@ -1,0 +1,85 @@
+package com.jalrezo.masterapp.iap.views
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.databinding.FragmentPremiumMembershipBindingImpl
+import com.jalrezo.masterapp.databinding.ItemPremiumFeatureBindingImpl
+import com.jalrezo.masterapp.iap.IAPManager
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumMembershipFragmentTest {
+    companion object {
+        /** The tree's DataBinderMapperImpl (newer generation) doesn't name these layouts; map them as a generated mapper does. */
+        @JvmStatic @BeforeClass
+        fun mapPremiumLayouts() {
+            val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+            (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
+                override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+                    val type = when (layoutId) {
+                        R.layout.fragment_premium_membership -> FragmentPremiumMembershipBindingImpl::class.java
+                        R.layout.item_premium_feature -> ItemPremiumFeatureBindingImpl::class.java
+                        else -> return null
+                    }
+                    return type.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(component, view)
+                }
+                override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+                override fun getLayoutId(tag: String?): Int = 0
+                override fun convertBrIdToString(id: Int): String? = null
+            })
+        }
+    }
+
+    private lateinit var activity: MainActivity
+    private lateinit var screen: PremiumMembershipFragment
+
+    @Before
+    fun showPremiumPage() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        IAPManager.setupBillingClient(activity)
+        screen = PremiumMembershipFragment()
+        activity.addOverlayFragment(screen)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun pageWaitsForTheStoreAndATapBuysNothing() {
+        val binding = screen.binding as FragmentPremiumMembershipBindingImpl
+        val offer = binding.tryAndSubscribeButton.parent as View
+        assertEquals(View.GONE, offer.visibility)
+        assertTrue(binding.subscribeMonthlyButton.text.isEmpty())
+        binding.tryAndSubscribeButton.performClick()
+        binding.subscribeMonthlyButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(SharedPreferencesUtil.getIsPremiumMember())
+    }
+
+    @Test
+    fun aFailedPurchaseShowsTheFailureAlert() {
+        IAPManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build(), null)
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(SharedPreferencesUtil.getIsPremiumMember())
+    }
+}
