@@ -39,28 +39,28 @@ class DebugFragment : BaseFragment<FragmentDebugBinding, DebugViewModel>() {
         // set default values
 
         with(binding.fragmentDebugPremiumSwitch) {
-            this.switchOn(SharedPreferencesUtil.isPremiumMember)
-            this.setCallback(object : CustomFormElementSwitchInterface {
+            this.switchOn(SharedPreferencesUtil.getIsPremiumMember())
+            this.callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
-                    SharedPreferencesUtil.isPremiumMember = value
+                    SharedPreferencesUtil.setIsPremiumMember(value)
                 }
             })
         }
 
         with(binding.fragmentDebugDetailedMeasurementSwitch) {
-            this.switchOn(SharedPreferencesUtil.isDetailedMeasurement)
-            this.setCallback(object : CustomFormElementSwitchInterface {
+            this.switchOn(SharedPreferencesUtil.getIsDetailedMeasurement())
+            this.callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
-                    SharedPreferencesUtil.isDetailedMeasurement = value
+                    SharedPreferencesUtil.setIsDetailedMeasurement(value)
                 }
             })
         }
 
         with(binding.fragmentDebugCalculationsSwitch) {
-            this.switchOn(SharedPreferencesUtil.isCalculations)
-            this.setCallback(object : CustomFormElementSwitchInterface {
+            this.switchOn(SharedPreferencesUtil.getIsCalculations())
+            this.callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
-                    SharedPreferencesUtil.isCalculations = value
+                    SharedPreferencesUtil.setIsCalculations(value)
                 }
             })
         }

@@ -40,7 +40,7 @@ class TriggerWarningFragment :
         // set callbacks of switch views in debug menu
 
         binding.fragmentTriggerWarningDEVICEWARNINGAMBLIGHT
-            .setCallback(object : CustomFormElementSwitchInterface {
+            .callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
                     viewModel.handleBits(
                         value,
@@ -50,7 +50,7 @@ class TriggerWarningFragment :
             })
 
         binding.fragmentTriggerWarningDEVICEWARNINGPRISMDIRTY
-            .setCallback(object : CustomFormElementSwitchInterface {
+            .callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
                     viewModel.handleBits(
                         value,
@@ -60,7 +60,7 @@ class TriggerWarningFragment :
             })
 
         binding.fragmentTriggerWarningDEVICEWARNINGLOWSMPL
-            .setCallback(object : CustomFormElementSwitchInterface {
+            .callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
                     viewModel.handleBits(
                         value,
@@ -70,7 +70,7 @@ class TriggerWarningFragment :
             })
 
         binding.fragmentTriggerWarningDEVICEWARNINGALGBADFIT
-            .setCallback(object : CustomFormElementSwitchInterface {
+            .callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
                     viewModel.handleBits(
                         value,
@@ -80,7 +80,7 @@ class TriggerWarningFragment :
             })
 
         binding.fragmentTriggerWarningDEVICEWARNINGALGNOCONV
-            .setCallback(object : CustomFormElementSwitchInterface {
+            .callback = (object : CustomFormElementSwitchInterface {
                 override fun checked(value: Boolean) {
                     viewModel.handleBits(
                         value,

@@ -33,7 +33,7 @@ class ZalraNexFragment
         // The stored factor is reloaded every time the screen is shown, replacing any unsaved
         // edit.
         viewModel.zalraNexFactor =
-            SharedPreferencesUtil.getZalraNexFactor().toString()
+            SharedPreferencesUtil.zalraNexFactor.toString()
     }
 
     fun setOnClickListener() {
@@ -53,7 +53,7 @@ class ZalraNexFragment
         // Text that does not parse, such as "" or "1,5", yields null. Nothing is stored and the
         // screen stays open.
         zalraNexFactor?.let { factor ->
-            SharedPreferencesUtil.setZalraNexFactor(factor)
+            SharedPreferencesUtil.zalraNexFactor = factor
 
             mainActivity()?.navigateBack()
         }
