@@ -13,6 +13,9 @@ import android.widget.TextView
 import java.util.UUID
 import androidx.annotation.ColorRes
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import app.feed.view.BoundView
+import com.jalrezo.masterapp.base.views.BaseFragment
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AlertDialog
@@ -77,7 +80,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    private var navigationPossible = true
    private var topNavigationDeviceSelectorCallback: TopNavigationDeviceSelectorInterface? = null
-   private var selectedTopNavigationDeviceSelector: MeasureType = MeasureType.densitymeter
+
+   /** Holds the top bar's selected device type, which the top navigation binding reads. */
+   val viewModel: MainActivityViewModel by viewModels()
 
    /** The one manager of the Bluetooth devices; this activity is the first listener of every device's service. */
    var bluetoothDeviceManager: BluetoothDeviceManager? = null
@@ -106,9 +111,13 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
          override fun handleOnBackPressed() {
             val stack = tabStacks.getValue(activeTab)
+            // The shown screen may take the back press itself (closing a sheet, leaving an edit mode).
+            if (currentFragment?.onBackPressed() == true) return
             if (stack.size > 1) {
                val top = stack.removeAt(stack.size - 1)
+               (top as? BaseFragment<*, *>)?.hide()
                supportFragmentManager.beginTransaction().remove(top).show(stack.last()).commit()
+               (stack.last() as? BaseFragment<*, *>)?.show()
             } else {
                // Back on a tab's first screen leaves the app, as the system would.
                isEnabled = false
@@ -123,7 +132,10 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
-      if (savedInstanceState == null) showTab(activeTab)
+      if (savedInstanceState == null) {
+         showTab(activeTab)
+         viewModel.saveCurrentLogsAndDeleteOldLogs()
+      }
    }
 
    override fun onSaveInstanceState(outState: Bundle) {
@@ -136,14 +148,18 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    val currentShownFragment: Fragment?
       get() = tabStacks.getValue(activeTab).lastOrNull()
 
-   val currentFragment: Fragment?
-      get() = currentShownFragment
+   val currentFragment: BaseFragment<*, *>?
+      get() = currentShownFragment as? BaseFragment<*, *>
 
    /** Puts the screen over the shown one on the active tab; back returns to the one below. */
    fun addFragment(fragment: Fragment) {
       val stack = tabStacks.getValue(activeTab)
       val transaction = supportFragmentManager.beginTransaction()
-      stack.lastOrNull()?.let { transaction.hide(it) }
+      stack.lastOrNull()?.let {
+         (it as? BaseFragment<*, *>)?.hide()
+         transaction.hide(it)
+      }
+      // The new screen shows itself once its view is made (BaseFragment.onViewCreated).
       transaction.add(R.id.navHostContainer, fragment, UUID.randomUUID().toString())
       stack.add(fragment)
       transaction.commit()
@@ -151,7 +167,10 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    private fun selectTab(tab: ACTIVE_TAB) {
       if (tab == activeTab) return
-      tabStacks.getValue(activeTab).lastOrNull()?.let { supportFragmentManager.beginTransaction().hide(it).commit() }
+      tabStacks.getValue(activeTab).lastOrNull()?.let {
+         (it as? BaseFragment<*, *>)?.hide()
+         supportFragmentManager.beginTransaction().hide(it).commit()
+      }
       activeTab = tab
       showTab(tab)
    }
@@ -163,6 +182,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
          tabRoots[tab]?.invoke()?.let { addFragment(it) }
       } else {
          supportFragmentManager.beginTransaction().show(stack.last()).commit()
+         (stack.last() as? BaseFragment<*, *>)?.show()
       }
    }
 
@@ -171,9 +191,11 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       val stack = tabStacks.getValue(tab)
       if (stack.size <= 1) return
       val transaction = supportFragmentManager.beginTransaction()
+      if (tab == activeTab) (stack.last() as? BaseFragment<*, *>)?.hide()
       while (stack.size > 1) transaction.remove(stack.removeAt(stack.size - 1))
       if (tab == activeTab) transaction.show(stack.first())
       transaction.commit()
+      if (tab == activeTab) (stack.first() as? BaseFragment<*, *>)?.show()
    }
 
    /** The settings tab as tapped in the bottom navigation: opened, or back to its first screen when it is shown. */
@@ -299,16 +321,16 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       topNavigationDeviceSelectorCallback = null
    }
 
-   fun getSelectedTopNavigationDeviceSelector(): MeasureType = selectedTopNavigationDeviceSelector
+   fun getSelectedTopNavigationDeviceSelector(): MeasureType = viewModel.selectedDeviceMeasureType
 
    /** Selects the device type without telling the registered callback, as when a connected device decides it. */
    fun setSelectedTopNavigationDeviceSelector(measureType: MeasureType) {
-      selectedTopNavigationDeviceSelector = measureType
+      viewModel.selectedDeviceMeasureType = measureType
       markTopNavigationDeviceSelector()
    }
 
    private fun onTopNavigationDeviceSelected(measureType: MeasureType) {
-      if (measureType == selectedTopNavigationDeviceSelector) return
+      if (measureType == viewModel.selectedDeviceMeasureType) return
       setSelectedTopNavigationDeviceSelector(measureType)
       topNavigationDeviceSelectorCallback?.changedTo(measureType)
    }
@@ -316,9 +338,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    private fun markTopNavigationDeviceSelector() {
       val active = R.drawable.background_top_nav_bar_device_selector_active
       findViewById<View>(R.id.layout_top_navigation_device_selector_easydens_container)
-         .setBackgroundResource(if (selectedTopNavigationDeviceSelector == MeasureType.densitymeter) active else 0)
+         .setBackgroundResource(if (viewModel.selectedDeviceMeasureType == MeasureType.densitymeter) active else 0)
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container)
-         .setBackgroundResource(if (selectedTopNavigationDeviceSelector == MeasureType.refractometer) active else 0)
+         .setBackgroundResource(if (viewModel.selectedDeviceMeasureType == MeasureType.refractometer) active else 0)
    }
 
    /** A null view name makes the popup global: it shows whichever screen is current. */
@@ -342,6 +364,17 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    fun showPopupsOfView(viewName: String) {
       shownView = viewName
       (popupsByView[viewName].orEmpty() + popupsByView[globalPopupsKey].orEmpty()).filter { it.shown == null }.forEach { show(it) }
+   }
+
+   /** The toasts queued per view name by MessageDialogTask, global ones under globalPopupsKey. */
+   val toastsByView: MutableMap<String, MutableList<BoundView>> = mutableMapOf()
+
+   /** Shows a queued toast; its button runs the toast's close callback. */
+   fun showToast(toast: BoundView) {
+      val container = findViewById<ViewGroup>(R.id.activity_main_sticky_toast_container)
+      Snackbar.make(container, toast.label, if (toast.cancelable) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE)
+         .setAction(toast.cancelText) { toast.closeCallback() }
+         .show()
    }
 
    fun showToastsForView(viewName: String) {
@@ -376,8 +409,6 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    fun hideBottomSheet() {
       bottomSheet = null
    }
-
-   fun dismissAllPopupsOfView(viewName: String) { popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() } }
 
    /** Opens the app if it is installed. */
    fun launchApp(app: JalreZoApp) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.di.MessageDialogTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,5 +139,28 @@ class MainActivityTest {
       activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
       shadowOf(Looper.getMainLooper()).idle()
       assertEquals(1, activity.supportFragmentManager.fragments.count { !it.isHidden })
+   }
+
+   @Test
+   fun aQueuedToastShowsOnceAndItsButtonRunsTheCallback() {
+      val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+      var closed = 0
+      MessageDialogTask(null, activity, "Device not found", false, { closed++ }, "Retry").run()
+      MessageDialogTask(null, activity, "Device not found", false, { closed++ }, "Retry").run()
+      // A toast for a screen that isn't shown waits in the queue.
+      MessageDialogTask("projects", activity, "Synced", true, {}, "OK").run()
+      shadowOf(Looper.getMainLooper()).idle()
+      val screen = activity.window.decorView
+      assertEquals(1, texts(screen).count { it == "Device not found" })
+      assertEquals(0, texts(screen).count { it == "Synced" })
+      assertEquals(1, activity.toastsByView["projects"]!!.size)
+
+      fun find(view: View, text: String): View? = when {
+         view is TextView && view.text.toString() == text -> view
+         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+         else -> null
+      }
+      find(screen, "Retry")!!.performClick()
+      assertEquals(1, closed)
    }
 }
