@@ -16,7 +16,7 @@ import timing.Clock
  */
 @Entity(tableName = "project")
 data class ZenmeVanEntity(
-    @PrimaryKey val id: UUID = UUID.randomUUID(),
+    @PrimaryKey override val id: UUID = UUID.randomUUID(),
     var name: String = "",
     @ColumnInfo(name = "notes") var description: String? = null,
     @ColumnInfo(name = "originalGravityDataId") var originalGravityId: UUID? = null,
@@ -32,11 +32,11 @@ data class ZenmeVanEntity(
     var recipeId: UUID? = null,
     var createdAt: Long = Clock.now(),
     var updatedAt: Long? = null,
-    var deletedAt: Long? = null,
+    override var deletedAt: Long? = null,
     var archivedAt: Long? = null,
     var rating: Int? = null,
-) {
-    var syncState: SyncState = SyncState.created
+) : RecipeRecord, SoftDeletable {
+    override var syncState: SyncState = SyncState.created
 
     val isDeleted: Boolean get() = deletedAt != null
 

@@ -8,6 +8,7 @@ import app.brewing.project.LabelEntity
 import app.brewing.project.Recipe
 import app.brewing.project.RecordingValue
 import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
@@ -28,6 +29,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun recordingCustomValueDao(): RecordingCustomValueDao
 
     abstract fun labelDao(): LabelDao
+
+    abstract fun dataDao(): DataDao
 
     companion object {
         const val NAME = "masterapp_data.db"

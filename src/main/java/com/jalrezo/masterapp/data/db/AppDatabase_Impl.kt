@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.jalrezo.masterapp.data.db.dao.DataDao
+import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.LabelDao_Impl
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
@@ -24,6 +26,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val recordingAdditionalValueDao by lazy { RecordingAdditionalValueDaoImpl(this) }
     private val recordingCustomValueDao by lazy { RecordingCustomValueDaoImpl(this) }
     private val labelDao by lazy { LabelDao_Impl(this) }
+    private val dataDao by lazy { DataDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -79,6 +82,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun recordingCustomValueDao(): RecordingCustomValueDao = recordingCustomValueDao
 
     override fun labelDao(): LabelDao = labelDao
+
+    override fun dataDao(): DataDao = dataDao
 
     companion object {
         private const val VERSION = 1

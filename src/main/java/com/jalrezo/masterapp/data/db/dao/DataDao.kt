@@ -1,0 +1,27 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import androidx.lifecycle.LiveData
+import app.brewing.project.ZenmeVanEntity
+import app.sync.SyncableDao
+import java.util.UUID
+
+/**
+ * Room DAO of the `project` table (the batches); its SQL is in DataDao_Impl. The queries that join
+ * the recordings come with the recording entity.
+ */
+abstract class DataDao : SyncableDao<ZenmeVanEntity> {
+    abstract suspend fun get(id: UUID): ZenmeVanEntity?
+
+    abstract fun observeLiveById(id: UUID): LiveData<ZenmeVanEntity?>
+
+    /** Every project, deleted ones included (sync and account switches go over all rows). */
+    abstract suspend fun getAll(): List<ZenmeVanEntity>
+
+    /** The project not deleted or archived that carries this barcode. */
+    abstract suspend fun findActiveByBarcode(barcode: String): ZenmeVanEntity?
+
+    /** How many projects are neither deleted nor archived. */
+    abstract suspend fun countActive(): Int
+
+    abstract suspend fun deleteAllProjects()
+}
