@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.LogSink
+import logging.LogRepository
 
 /**
  * Buffers log entries in memory and writes them to the database in batches.
@@ -16,7 +16,7 @@ import logging.LogSink
 class LogBuffer(
     val dao: ConnectionPreferenceDao,
     dispatcher: CoroutineDispatcher,
-) : LogSink {
+) : LogRepository {
     /**
      * Set for the duration of flushPendingLogs and cleared on both success and failure.
      */
@@ -30,7 +30,7 @@ class LogBuffer(
 
     var pendingLogs = ArrayList<ConnectionLog>()
 
-    fun logException(exception: Exception) {
+    override fun logException(exception: Exception) {
         val message = exception.localizedMessage ?: exception.message ?: exception.toString()
         // The line and class come from the top stack frame. Both are "Unknown" when the trace is
         // empty.
@@ -41,7 +41,7 @@ class LogBuffer(
         log(message = fullMessage, level = LogLevel.error, module = module, type = null)
     }
 
-    fun log(
+    override fun log(
         message: String,
         level: LogLevel,
         module: String,
@@ -67,7 +67,7 @@ class LogBuffer(
     /**
      * Writes the buffered logs to the database and drops the saved ones from the buffer.
      */
-    suspend fun flushPendingLogs() {
+    override suspend fun flushPendingLogs() {
         isFlushing = true
         try {
             // A snapshot, so entries added during the insert are not part of this batch.
@@ -86,4 +86,7 @@ class LogBuffer(
             isFlushing = false
         }
     }
+
+    /** Deletes the saved entries logged before [timestamp]. */
+    override suspend fun deleteOlderThan(timestamp: Long): Int = dao.deleteOlderThan(timestamp)
 }

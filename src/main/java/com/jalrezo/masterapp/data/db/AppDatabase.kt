@@ -8,6 +8,8 @@ import app.brewing.project.LabelEntity
 import app.brewing.project.Recipe
 import app.brewing.project.RecordingValue
 import app.brewing.project.ZenmeVanEntity
+import app.repository.ConnectionLog
+import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
@@ -20,7 +22,7 @@ import com.jalrezo.masterapp.data.model.local.Style
  * The Room database of the new generation (UUID ids, sync state), beside the old RoomDB. Its
  * generated implementation is written by hand in AppDatabase_Impl; DAOs are added as they come in.
  */
-@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class, RecordingValue::class, LabelEntity::class, RecordingLabel::class], version = 1, exportSchema = false)
+@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class, RecordingValue::class, LabelEntity::class, RecordingLabel::class, ConnectionLog::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun recipeDao(): RecipeDao
 
@@ -31,6 +33,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun labelDao(): LabelDao
 
     abstract fun dataDao(): DataDao
+
+    abstract fun connectionPreferenceDao(): ConnectionPreferenceDao
 
     companion object {
         const val NAME = "masterapp_data.db"

@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
+import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
@@ -27,6 +29,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val recordingCustomValueDao by lazy { RecordingCustomValueDaoImpl(this) }
     private val labelDao by lazy { LabelDao_Impl(this) }
     private val dataDao by lazy { DataDao_Impl(this) }
+    private val connectionPreferenceDao by lazy { ConnectionPreferenceDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -85,10 +88,12 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun dataDao(): DataDao = dataDao
 
+    override fun connectionPreferenceDao(): ConnectionPreferenceDao = connectionPreferenceDao
+
     companion object {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
-        private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels")
+        private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog")
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -115,6 +120,8 @@ class AppDatabase_Impl : AppDatabase() {
                 "`value` REAL NOT NULL, `recordingId` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `recordingCustomValues` (`apiName` TEXT NOT NULL, `name` TEXT, `defaultType` INTEGER, " +
                 "`syncState` TEXT NOT NULL, PRIMARY KEY(`apiName`))",
+            "CREATE TABLE IF NOT EXISTS `connectionLog` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logTime` INTEGER NOT NULL, " +
+                "`message` TEXT NOT NULL, `logLevel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `module` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `recordingLabels` (`apiName` TEXT NOT NULL, `name` TEXT, `defaultType` INTEGER, " +
                 "`syncState` TEXT NOT NULL, PRIMARY KEY(`apiName`))",
         )
