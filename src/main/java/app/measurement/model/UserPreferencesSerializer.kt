@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.measurement.model
 
 import com.jalrezo.masterapp.data.model.remote.UserPreferences

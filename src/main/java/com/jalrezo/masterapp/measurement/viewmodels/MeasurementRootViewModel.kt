@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.measurement.viewmodels
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface
 import com.jalrezo.masterapp.enums.MeasureType
 
-class MeasurementRootViewModel : BaseViewModel() {
+class MeasurementRootViewModel : SortingViewModel() {
     var showDeviceSegmentedControl = ObservableBoolean(true)
 
     val customSegments: List<CustomSegmentControlInterface> = listOf(MeasureType.densitymeter, MeasureType.refractometer)

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.Project
@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
 import java.util.Date
 
-class MeasurementViewModel : BaseViewModel() {
+class MeasurementViewModel : SortingViewModel() {
     var LOG_TAG: String = "MeasurementViewModelTag"
 
     var alreadyTriedToConnectOnce: Boolean = false

@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.database.models.ZenmeVan
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
@@ -26,7 +26,7 @@ import java.util.Date
  * Holds device connection state, the displayed results and the raw readings kept for saving an ABV
  * recording.
  */
-class MeasureAbvViewModel : BaseViewModel() {
+class MeasureAbvViewModel : SortingViewModel() {
     var connectionActionRequired = ObservableBoolean(false)
     var scanning = ObservableBoolean(false)
     var easyDensNotFound = ObservableBoolean(false)

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class OnboardingABVStepViewModel : BaseViewModel() {
+class OnboardingABVStepViewModel : SortingViewModel() {
     @get:Bindable
     var step: SharedOnboardingABVViewModel.Step? = null
         set(value) {

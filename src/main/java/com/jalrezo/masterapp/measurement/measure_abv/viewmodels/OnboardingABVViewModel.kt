@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.measurement.measure_abv.viewmodels
 
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
  * Declares no state of its own; everything comes from BaseViewModel.
  */
-class OnboardingABVViewModel : BaseViewModel()
+class OnboardingABVViewModel : SortingViewModel()

@@ -3,9 +3,9 @@ package com.jalrezo.masterapp.measurement.measure_abv.viewmodels
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
-class SharedOnboardingABVViewModel : BaseViewModel() {
+class SharedOnboardingABVViewModel : SortingViewModel() {
 
     data class Step(
         @param:StringRes val titleRes: Int,
