@@ -28,6 +28,8 @@ public class BR {
 
   public static final int defaultItem = 19;
 
+  public static final int disabled = 20;
+
   public static final int firstText = 22;
 
   public static final int freeTrialInfoText = 23;
@@ -121,6 +123,10 @@ public class BR {
   public static final int temperatureUnit = 75;
 
   public static final int text = 76;
+
+  public static final int textButton = 77;
+
+  public static final int textElement = 78;
 
   public static final int title = 79;
 

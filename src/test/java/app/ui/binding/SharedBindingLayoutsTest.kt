@@ -42,4 +42,24 @@ class SharedBindingLayoutsTest {
       val check = CustomViewCustomFormElementCheckSelectionBinding.inflate(inflater)
       assertEquals(View.INVISIBLE, check.customViewCustomFormElementCheckSelectionIv.visibility)
    }
+
+   @Test
+   fun startTextEndButtonRowShowsProgressWhileProcessingAndTakesNoTapsThen() {
+      val row = com.jalrezo.masterapp.databinding.LayoutFormStartTextEndButtonBindingImpl(null,
+         inflater.inflate(R.layout.layout_form_start_text_end_button, null))
+      row.setTextElement("EasyDens")
+      row.setTextButton("Connect")
+      row.setDisabled(false)
+      row.executePendingBindings()
+      val root = row.root as android.view.ViewGroup
+      val button = root.getChildAt(1) as android.widget.TextView
+      assertEquals("Connect", button.text.toString())
+      assertEquals(true, root.isEnabled)
+
+      row.setProcessing(true)
+      row.executePendingBindings()
+      assertEquals(View.GONE, button.visibility)
+      assertEquals(View.VISIBLE, root.getChildAt(2).visibility)
+      assertEquals(false, root.isEnabled)
+   }
 }
