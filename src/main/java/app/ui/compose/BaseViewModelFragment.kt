@@ -59,7 +59,7 @@ abstract class BaseViewModelFragment<V : ViewDataBinding, VM : SortingViewModel>
         mainActivity()?.showPopupsOfView(viewName)
     }
 
-    protected fun runAfter(timeMs: Long, block: () -> Unit) {
+    fun runAfter(timeMs: Long, block: () -> Unit) {
         lifecycleScope.launchAfter(timeMs, block)
     }
 }

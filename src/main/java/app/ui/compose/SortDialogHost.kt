@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.compose.runtime.Composable
 import app.ui.binding.ComposeViewBinding
 import app.viewmodel2.SortingViewModel
@@ -11,7 +12,8 @@ import com.jalrezo.masterapp.R
 
 /**
  * Base of the screens drawn in Compose: fragment_compose_view is inflated through the base and the
- * subclass's ComposeView() becomes its content.
+ * subclass's ComposeView() becomes its content. Its sort menu (SortMenuClickListener) creates, archives or
+ * sorts through the hooks below and the view model's sorting handler.
  */
 abstract class SortDialogHost<VM : SortingViewModel> : BaseViewModelFragment<ComposeViewBinding, VM>() {
 
@@ -26,5 +28,14 @@ abstract class SortDialogHost<VM : SortingViewModel> : BaseViewModelFragment<Com
         val root = super.onCreateView(inflater, container, savedInstanceState)
         binding.composeView.setContent { ComposeView() }
         return root
+    }
+
+    open fun onCreateClicked() {}
+
+    open fun onArchiveClicked() {}
+
+    /** Closes the sort menu once its choice has been applied. */
+    fun finalizeSortingUpdate(popupWindow: PopupWindow) {
+        popupWindow.dismiss()
     }
 }

@@ -4,5 +4,5 @@ package app.ui.compose;
  * Implementations hand out a BaseSettingsFragment as their state.
  */
 public interface StateProvider {
-    BaseSettingsFragment getState();
+    BaseViewModelFragment getState();
 }
