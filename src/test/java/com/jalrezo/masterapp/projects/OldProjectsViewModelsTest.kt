@@ -26,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
 
 /** The old (data-binding) generation's project view models on the old Room database. */
@@ -184,6 +185,21 @@ class OldProjectsViewModelsTest {
 
         ProjectDetailViewModel().deleteProject(id)
         waitUntil { runBlocking { RoomDB.Project.numberOfProjects() } == 0L }
+    }
+
+    @Test
+    fun projectDetailShowsTheAbvBetweenOriginalAndCurrentExtract() {
+        val id = project("Märzen")
+        val viewModel = ProjectDetailViewModel()
+        viewModel.reload(id)
+        assertEquals("Märzen", viewModel.currentProject.await { it?.id == id }!!.name)
+
+        fun plato(value: Double, date: Long) = ProjectData(projectId = id, date = date, active = true, deviceType = 2,
+            manualValue = value, manualUnit = UnitEnum.plato.configName)
+        // 12 °P down to 3 °P (SG 1.0484 to 1.0118).
+        assertEquals("4.9", viewModel.getFermentationABV(plato(12.0, 1L), plato(3.0, 2L), Locale.US))
+        // An original reading taken after the current one gives no ABV.
+        assertEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, viewModel.getFermentationABV(plato(12.0, 3L), plato(3.0, 2L), Locale.US))
     }
 
     @Test
