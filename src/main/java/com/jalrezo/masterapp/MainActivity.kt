@@ -179,4 +179,7 @@ class MainActivity : AppCompatActivity() {
    }
 
    fun dismissAllPopupsOfView(viewName: String) { popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() } }
+
+   // Added by part-account (P10): opens the premium page over the current screen for the old screens that ask for it.
+   fun showPremiumFragment(fromFreeTrial: Boolean = false) = addOverlayFragment(com.jalrezo.masterapp.iap.views.PremiumMembershipFragment())
 }

@@ -22,7 +22,7 @@ class NewFeatureHigherResolutionAdFragment :
 	override fun setupUI(view: View) {
 		// The premium flag is reloaded from stored preferences before binding, so the button
 		// reflects the saved status.
-		sharedViewModel.isPremium().postValue(SharedPreferencesUtil.getIsPremiumMember())
+		sharedViewModel.isPremium.postValue(SharedPreferencesUtil.getIsPremiumMember())
 		binding.sharedViewModel = sharedViewModel
 		binding.currentApp = JalreZoApp.currentApp
 		binding.button.setOnClickListener { onUpgradeClicked() }
@@ -31,7 +31,7 @@ class NewFeatureHigherResolutionAdFragment :
 			mainActivity()?.removeOverlayFragment()
 		}
 		// The precise value shows one decimal place more than the standard value
-		val numberOfDecimalPlacesPlus = if(JalreZoApp.isReefMeister()) 4 else 2
+		val numberOfDecimalPlacesPlus = if(JalreZoApp.isReefMeister) 4 else 2
 		// With ReefMeister the standard value shows 3 decimals and the precise one 4; other apps
 		// use 1 and 2. If float() gives null, the field is set to null.
 		viewModel.standardValue.set(resources.float(R.integer.featureAdsStandardValue)?.stringify(numberOfDecimalPlacesPlus - 1))
@@ -46,7 +46,7 @@ class NewFeatureHigherResolutionAdFragment :
 
 	private fun onUpgradeClicked() {
 		// A null premium value fails this check and takes the continue path, not the upgrade path.
-		if(sharedViewModel.isPremium().value == false) {
+		if(sharedViewModel.isPremium.value == false) {
 			Analytics.logEvent(context, Constants.Firebase.Tracking.FEATURE_AD_HIGHER_RES_ON_UPGRADE)
 			mainActivity()?.showPremiumFragment()
 		} else {

@@ -2,18 +2,12 @@ package com.jalrezo.masterapp.iap.views
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.databinding.FragmentPremiumMembershipBindingImpl
-import com.jalrezo.masterapp.databinding.ItemPremiumFeatureBindingImpl
 import com.jalrezo.masterapp.iap.IAPManager
+import com.jalrezo.masterapp.iap.PremiumLayouts
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,24 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PremiumMembershipFragmentTest {
     companion object {
-        /** The tree's DataBinderMapperImpl (newer generation) doesn't name these layouts; map them as a generated mapper does. */
         @JvmStatic @BeforeClass
-        fun mapPremiumLayouts() {
-            val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-            (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-                override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-                    val type = when (layoutId) {
-                        R.layout.fragment_premium_membership -> FragmentPremiumMembershipBindingImpl::class.java
-                        R.layout.item_premium_feature -> ItemPremiumFeatureBindingImpl::class.java
-                        else -> return null
-                    }
-                    return type.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(component, view)
-                }
-                override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-                override fun getLayoutId(tag: String?): Int = 0
-                override fun convertBrIdToString(id: Int): String? = null
-            })
-        }
+        fun mapPremiumLayouts() = PremiumLayouts.map()
     }
 
     private lateinit var activity: MainActivity
