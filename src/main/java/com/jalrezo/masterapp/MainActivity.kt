@@ -463,4 +463,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    override fun hideMessage(bleDevice: BLEDevice, message: String) {
       runOnUiThread { dismissPopup(null, message) }
    }
+
+   // Added by part-account (P10): opens the premium page over the current screen for the old screens that ask for it.
+   fun showPremiumFragment(fromFreeTrial: Boolean = false) = addOverlayFragment(com.jalrezo.masterapp.iap.views.PremiumMembershipFragment())
 }
