@@ -28,6 +28,7 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 
 /** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -234,8 +235,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    }
 
    /** Adds an icon button at the end of the action bar; removeButtons takes them all away again. */
-   fun addTopNavigationButton(@DrawableRes icon: Int): View =
-      ImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
+   fun addTopNavigationButton(@DrawableRes icon: Int): TopNavigationButtonImageView =
+      TopNavigationButtonImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
 
    fun addTopNavigationButton(text: String): View =
       TextView(this).apply { this.text = text }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
