@@ -1,10 +1,10 @@
 package com.jalrezo.masterapp.enums
 
 import android.content.Context
-import android.preference.PreferenceManager
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
 /**
  * Continuous measuring repeats readings; quick takes one reading per start.
@@ -30,11 +30,9 @@ enum class MeasurementMode(private val titleResId: Int, private val descriptionR
         @JvmField
         val default_: MeasurementMode = continuous
 
-        /** The mode stored in the default preferences (continuous when none is stored). */
+        /** The mode stored in the app's preferences (continuous when none is stored). */
         @JvmStatic
         val current: MeasurementMode
-            get() = if (PreferenceManager.getDefaultSharedPreferences(MasterApp.context)
-                    .getBoolean(PREFERENCE_KEY, true)
-            ) continuous else quick
+            get() = if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) continuous else quick
     }
 }
