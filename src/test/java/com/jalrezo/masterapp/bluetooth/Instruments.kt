@@ -26,12 +26,16 @@ object Instruments {
         override fun hideMessage(bleDevice: BLEDevice, message: String) {}
     }
 
-    fun manager(listener: BluetoothServiceBase.BluetoothServiceListener = QuietListener()): BluetoothDeviceManager {
+    /** Bluetooth switched on and the app allowed to scan and connect. */
+    fun bluetoothOn(): MasterApp {
         val app = ApplicationProvider.getApplicationContext<MasterApp>()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        return BluetoothDeviceManager(app, listener)
+        return app
     }
+
+    fun manager(listener: BluetoothServiceBase.BluetoothServiceListener = QuietListener()): BluetoothDeviceManager =
+        BluetoothDeviceManager(bluetoothOn(), listener)
 
     /** Scans once and runs the main looper [settleMillis] on, so the advertised instrument connects and gets ready. */
     fun connect(manager: BluetoothDeviceManager, settleMillis: Long = 0): BLEDevice {

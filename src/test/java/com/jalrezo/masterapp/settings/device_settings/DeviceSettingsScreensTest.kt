@@ -1,0 +1,87 @@
+package com.jalrezo.masterapp.settings.device_settings
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.google.firebase.firestore.FirebaseFirestore
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.databinding.FragmentUpdateDeviceBindingImpl
+import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBindingImpl
+import com.jalrezo.masterapp.settings.OldScreenBindings
+import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
+import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The device settings screens, shown in the app's activity for an instrument it connected. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeviceSettingsScreensTest {
+    @Before
+    fun mapLayouts() = OldScreenBindings.map(
+        R.layout.fragment_zero_adjustment_easy_dens to FragmentZeroAdjustmentEasyDensBindingImpl::class.java,
+        R.layout.fragment_update_device to FragmentUpdateDeviceBindingImpl::class.java,
+    )
+
+    private fun activityConnectedTo(meter: FakeEasyDens2): MainActivity {
+        Instruments.bluetoothOn()
+        meter.advertise()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Instruments.connect(activity.bluetoothDeviceManager!!)
+        return activity
+    }
+
+    @Test
+    fun theZeroAdjustmentScreenAdjustsTheMeterInWaterAndGoesBack() {
+        val meter = FakeEasyDens2().apply {
+            readingsPerStart = 11
+            density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
+        }
+        val activity = activityConnectedTo(meter)
+        val settings = Fragment()
+        activity.addFragment(settings)
+        val screen = ZeroAdjustmentEasyDensFragment().apply { bleDevice = activity.bluetoothDeviceManager!!.connectedDevices.single() }
+        activity.addFragment(screen)
+        Instruments.run()
+
+        screen.binding.startAdjustmentButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Instruments.run(5000)
+
+        assertEquals(0.002, meter.offset.toDouble(), 1e-5)
+        assertSame(settings, activity.currentShownFragment)
+    }
+
+    @Test
+    fun theUpdateScreenOffersTheNewerReleaseOfTheMeter() {
+        FirebaseFirestore.getInstance().collection(BluetoothDeviceType.ED2.getFirmwarePath()).document("release-3-0")
+            .set(mapOf(
+                "software_version" to "3.0.0",
+                "software_file_url" to "gs://firmware/easydens2-3.0.0.zip",
+                "min_android_versions" to hashMapOf("distillerymeister" to "1.0.0"),
+            ))
+        val activity = activityConnectedTo(FakeEasyDens2())
+        val device = activity.bluetoothDeviceManager!!.connectedDevices.single()
+        device.deviceInformation.softwareVersion = "1.0.0"
+        val screen = UpdateDeviceFragment().apply { bleDevice = device }
+        activity.addFragment(screen)
+        Instruments.run()
+
+        assertTrue(screen.viewModel.newFirmwareAvailable.get())
+        assertEquals(View.VISIBLE, screen.binding.installButton.visibility)
+    }
+}
