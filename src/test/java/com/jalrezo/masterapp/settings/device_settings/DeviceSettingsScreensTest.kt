@@ -10,10 +10,15 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.databinding.FragmentChangeStandByTimeBindingImpl
 import com.jalrezo.masterapp.databinding.FragmentUpdateDeviceBindingImpl
 import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBindingImpl
+import com.jalrezo.masterapp.databinding.LayoutFormSelectionBindingImpl
+import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBindingImpl
+import com.jalrezo.masterapp.enums.StandByTimeEnum
 import com.jalrezo.masterapp.settings.OldScreenBindings
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import org.junit.Assert.assertEquals
@@ -35,6 +40,9 @@ class DeviceSettingsScreensTest {
     fun mapLayouts() = OldScreenBindings.map(
         R.layout.fragment_zero_adjustment_easy_dens to FragmentZeroAdjustmentEasyDensBindingImpl::class.java,
         R.layout.fragment_update_device to FragmentUpdateDeviceBindingImpl::class.java,
+        R.layout.fragment_change_stand_by_time to FragmentChangeStandByTimeBindingImpl::class.java,
+        R.layout.layout_form_selection to LayoutFormSelectionBindingImpl::class.java,
+        R.layout.layout_form_selection_item to LayoutFormSelectionItemBindingImpl::class.java,
     )
 
     private fun activityConnectedTo(meter: FakeEasyDens2): MainActivity {
@@ -63,6 +71,24 @@ class DeviceSettingsScreensTest {
         Instruments.run(5000)
 
         assertEquals(0.002, meter.offset.toDouble(), 1e-5)
+        assertSame(settings, activity.currentShownFragment)
+    }
+
+    @Test
+    fun theStandByTimeChosenOnItsScreenReachesTheMeter() {
+        val meter = FakeEasyDens2()
+        val activity = activityConnectedTo(meter)
+        val settings = Fragment()
+        activity.addFragment(settings)
+        val screen = ChangeStandByTimeFragment().apply { bleDevice = activity.bluetoothDeviceManager!!.connectedDevices.single() }
+        activity.addFragment(screen)
+        Instruments.run()
+
+        val list = screen.binding.formSelection.recyclerView
+        list.findViewHolderForAdapterPosition(StandByTimeEnum.fifteenMinutes.ordinal)!!.itemView.performClick()
+        Instruments.run()
+
+        assertEquals(900, meter.standByTime)
         assertSame(settings, activity.currentShownFragment)
     }
 
