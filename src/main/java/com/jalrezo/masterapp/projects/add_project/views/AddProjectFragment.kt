@@ -17,8 +17,7 @@ import com.google.android.material.tabs.TabLayout
 
 class AddProjectFragment : BaseFragment<FragmentAddProjectBinding, AddProjectViewModel>() {
 
-    private val layoutId: Int = R.layout.fragment_add_project
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int = R.layout.fragment_add_project
 
     // VARIABLES
 
