@@ -31,6 +31,7 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 
 /** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
@@ -133,10 +134,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
-      if (savedInstanceState == null) {
-         showTab(activeTab)
-         viewModel.saveCurrentLogsAndDeleteOldLogs()
-      }
+      if (savedInstanceState == null) showTab(activeTab)
    }
 
    override fun onSaveInstanceState(outState: Bundle) {
@@ -453,8 +451,16 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
    }
 
+   /** A device whose firmware must be updated gets the update screen; the bar takes no taps until it is done. */
    override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {
-      addPopup(null, getString(R.string.update_device) + ": " + bleDevice.getDeviceName(this), true, null, null)
+      runOnUiThread {
+         val fragment = ForceEasyDeviceUpdateFragment()
+         fragment.arguments = Bundle().apply { putString(ForceEasyDeviceUpdateFragment.argFileUrl, firmwareVersion.software_file_url) }
+         fragment.bleDevice = bleDevice
+         fragment.minAppVersion = firmwareVersion.correctMinAppVersion
+         setNavigationPossible(false)
+         addFragment(fragment)
+      }
    }
 
    override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {
