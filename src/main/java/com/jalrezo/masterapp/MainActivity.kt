@@ -31,6 +31,8 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
+import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
+import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 
 /** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -132,10 +134,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
-      if (savedInstanceState == null) {
-         showTab(activeTab)
-         viewModel.saveCurrentLogsAndDeleteOldLogs()
-      }
+      if (savedInstanceState == null) showTab(activeTab)
    }
 
    override fun onSaveInstanceState(outState: Bundle) {
@@ -256,8 +255,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    }
 
    /** Adds an icon button at the end of the action bar; removeButtons takes them all away again. */
-   fun addTopNavigationButton(@DrawableRes icon: Int): View =
-      ImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
+   fun addTopNavigationButton(@DrawableRes icon: Int): TopNavigationButtonImageView =
+      TopNavigationButtonImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
 
    fun addTopNavigationButton(text: String): View =
       TextView(this).apply { this.text = text }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
@@ -452,8 +451,16 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
    }
 
+   /** A device whose firmware must be updated gets the update screen; the bar takes no taps until it is done. */
    override fun showForceDeviceUpdate(bleDevice: BLEDevice, firmwareVersion: FirmwareVersion) {
-      addPopup(null, getString(R.string.update_device) + ": " + bleDevice.getDeviceName(this), true, null, null)
+      runOnUiThread {
+         val fragment = ForceEasyDeviceUpdateFragment()
+         fragment.arguments = Bundle().apply { putString(ForceEasyDeviceUpdateFragment.argFileUrl, firmwareVersion.software_file_url) }
+         fragment.bleDevice = bleDevice
+         fragment.minAppVersion = firmwareVersion.correctMinAppVersion
+         setNavigationPossible(false)
+         addFragment(fragment)
+      }
    }
 
    override fun hideMessage(bleDevice: BLEDevice, messageId: Int) {
@@ -463,4 +470,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    override fun hideMessage(bleDevice: BLEDevice, message: String) {
       runOnUiThread { dismissPopup(null, message) }
    }
+
+   // Added by part-account (P10): opens the premium page over the current screen for the old screens that ask for it.
+   fun showPremiumFragment(fromFreeTrial: Boolean = false) = addOverlayFragment(com.jalrezo.masterapp.iap.views.PremiumMembershipFragment())
 }
