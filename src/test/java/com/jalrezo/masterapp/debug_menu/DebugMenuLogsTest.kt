@@ -52,7 +52,7 @@ class DebugMenuLogsTest {
     @Test
     fun debugMenuOpensTheLogsWhichListTheStoredLinesAndDeleteThem() {
         runBlocking {
-            RoomDB.Log.insert("device connected", date = 1_000L)
+            RoomDB.Log.insert("device connected", date = System.currentTimeMillis())
             RoomDB.Log.saveCurrentLogs()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

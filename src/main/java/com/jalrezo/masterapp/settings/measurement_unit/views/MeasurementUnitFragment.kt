@@ -81,14 +81,14 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
 
         // Once premium is active, this completes a save held back by the premium gate and applies
         // the pro unit the user tapped before buying.
-        sharedViewModel.isPremium().observe(viewLifecycleOwner) { isPremium ->
+        sharedViewModel.isPremium.observe(viewLifecycleOwner) { isPremium ->
             if (isPremium) {
                 if (viewModel.currentlyEditingUnitEnum != null) {
                     onSaveConfigurationClicked() // Automatically saves and closes the configuration bottom sheet
                 }
 
                 viewModel.triedSelectingProUnit?.also { proUnit ->
-                    UnitEnum.setDefinedUnit(unitName = proUnit.configName)
+                    UnitEnum.setDefinedUnit(configName = proUnit.configName)
                     val recyclerViewAdapter = when(proUnit.measureType) {
                         // MeasureType.none has no list, so nothing is selected for it.
                         MeasureType.none -> null
@@ -258,7 +258,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
             // stored. With a resolution of 2, 3.14159 shows as "3.14".
             val clampedRoundedValueAsString = numberFormatter.format(checkedValue)
             viewModel.configurableParameterInput = clampedRoundedValueAsString
-            SharedPreferencesUtil.setCustomParameterOfUnit(parameter = checkedValue, unit = currentUnit)
+            SharedPreferencesUtil.setCustomParameterOfUnit(value = checkedValue, unit = currentUnit)
             // Clearing the editing unit marks the save as done, so a later isPremium emission does
             // not save it a second time.
             viewModel.currentlyEditingUnitEnum = null
@@ -271,13 +271,13 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
         // Reset stores the default immediately and keeps the sheet open with the same unit in
         // edit.
         viewModel.configurableParameterInput = numberFormatter.format(configurableParameter.defaultValue)
-        SharedPreferencesUtil.setCustomParameterOfUnit(parameter = configurableParameter.defaultValue, unit = currentUnit)
+        SharedPreferencesUtil.setCustomParameterOfUnit(value = configurableParameter.defaultValue, unit = currentUnit)
     }
 
     // region Density and Refractometer Units RecyclerView
 
     private fun setupDensityUnitsRecyclerView() {
-        densityUnitsRecyclerViewAdapter = LayoutFormSelectionRecyclerViewAdapter<UnitEnum>(requireContext(), onItemClicked, onMoreOptionsClicked = ::onMoreOptionClicked)
+        densityUnitsRecyclerViewAdapter = LayoutFormSelectionRecyclerViewAdapter<UnitEnum>(requireContext(), onItemClicked, onMoreOptionSelected = ::onMoreOptionClicked)
         binding.densityUnits.formSelection.recyclerView.adapter = densityUnitsRecyclerViewAdapter
         val units = setupSelectionItemsFor(measureType = MeasureType.densitymeter)
         densityUnitsRecyclerViewAdapter.submitList(units)
@@ -285,7 +285,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
     }
 
     private fun setupRefractometerUnitsRecyclerView() {
-        refractometerUnitsRecyclerViewAdapter = LayoutFormSelectionRecyclerViewAdapter<UnitEnum>(requireContext(), onItemClicked, onMoreOptionsClicked = ::onMoreOptionClicked)
+        refractometerUnitsRecyclerViewAdapter = LayoutFormSelectionRecyclerViewAdapter<UnitEnum>(requireContext(), onItemClicked, onMoreOptionSelected = ::onMoreOptionClicked)
         binding.refractiveIndexUnits.formSelection.recyclerView.adapter = refractometerUnitsRecyclerViewAdapter
         val units = setupSelectionItemsFor(measureType = MeasureType.refractometer)
         refractometerUnitsRecyclerViewAdapter.submitList(units)
@@ -299,7 +299,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
                 item.asNavigation() -> onMoreUnitsClicked()
                 // Remembers the tapped pro unit, so the premium observer can select it after
                 // purchase.
-                item.isPro() && SharedPreferencesUtil.getIsPremiumMember().not() -> {
+                item.isPro && SharedPreferencesUtil.getIsPremiumMember().not() -> {
                     viewModel.triedSelectingProUnit = item
                     mainActivity()?.showPremiumFragment()
                 }
@@ -339,7 +339,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
         footerViewBinding.item = object : LayoutFormSelectionItem {
             override val title: String
                 get() = getString(R.string.more_units)
-            override val description: String? = null
+            override val description: String = ""
             override val id: String
                 get() = "moreUnit"
             override fun asNavigation() = true
