@@ -13,5 +13,5 @@ class MeasurementViewModel(
     /**
      * This is the repository's own flow; no mapping or caching is added here.
      */
-    val measurementModeFlow: Flow<MeasurementMode> = dataStoreRepository.measurementModeFlow
+    val measurementModeFlow: Flow<MeasurementMode> = dataStoreRepository.measuringModeFlow
 }

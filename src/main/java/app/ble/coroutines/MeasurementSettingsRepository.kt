@@ -71,6 +71,7 @@ class MeasurementSettingsRepository(
     val firmwareFlow = MappingFlowSwitch(store.data, 24)
     val serialNumberFlow = MappingFlowSwitch(store.data, 25)
     val measurementModeFlow = MappingFlowSwitch(store.data, 26)
+    val measuringModeFlow: Flow<MeasurementMode> = store.data.map { MeasurementPreferences.enumOf(it, "extractionMode", MeasurementMode.entries) ?: MeasurementMode.default_ }
     val coffeeUnitFlow = TemperatureSource(store.data, carbonationFlow, { prefs, carbonation -> MeasurementPreferences.raw(prefs as Preferences, "coffeeUnit") ?: carbonation })
     val calibrationFlow = MappingFlowSwitch(store.data, 27)
     val logFlow = MappingFlowSwitch(store.data, 28)

@@ -115,19 +115,19 @@ class MeasurementViewModel : SortingViewModel() {
                 ProjectData(
                     id = 0,
                     projectId = projectId,
-                    value = doubleValueRaw,
+                    density = doubleValueRaw,
                     temperature = doubleValueTemperature,
-                    timestamp_epoch = date.time,
-                    valueIsMeasuredValue = true,
-                    bluetoothDeviceType = bleDevice?.type?.type
+                    date = date.time,
+                    active = true,
+                    deviceType = bleDevice?.type?.type
                         ?: BluetoothDeviceType.NONE.type
                 )
             )
 
             RoomDB.Project.updateProjectData(
-                id = projectId,
+                projectId = projectId,
                 projectDataId = projectDataId.toInt(),
-                lastDate = date.time
+                date = date.time
             )
 
             // Binds an untyped project to this group's measure type. Later single-project

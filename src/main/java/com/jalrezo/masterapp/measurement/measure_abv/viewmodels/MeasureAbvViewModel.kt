@@ -48,7 +48,7 @@ class MeasureAbvViewModel : SortingViewModel() {
     var measureResultAvailable = ObservableBoolean(false)
     var currentlyMeasuringContinuous = ObservableBoolean(false)
 
-    var currentBeerStyle = ObservableField(ABVBeerStyle.current)
+    var currentBeerStyle = ObservableField(ABVBeerStyle.getCurrent())
 
     /* show to user */
     var resultDensityValue = ObservableField("")
@@ -184,7 +184,7 @@ class MeasureAbvViewModel : SortingViewModel() {
             return@liveData
         }
 
-        val beerStyle = currentBeerStyle.get() ?: ABVBeerStyle.current
+        val beerStyle = currentBeerStyle.get() ?: ABVBeerStyle.getCurrent()
         // createdDate and timeStamp come from two separate Date() calls, so they can differ by a
         // millisecond.
         val createdDate: Long = Date().time
@@ -192,12 +192,12 @@ class MeasureAbvViewModel : SortingViewModel() {
         val zenmeVan = ZenmeVan(
             projectId = projectId,
             density = densityToSave,
-            densityTemperature = densityTemperatureToSave,
+            densitymeterTemperature = densityTemperatureToSave,
             refractiveIndex = refractiveIndexToSave,
-            refractiveIndexTemperature = refractiveIndexTemperatureToSave,
-            beerStyle = beerStyle,
-            createdDate = createdDate,
-            timeStamp = timeStamp,
+            refractometerTemperature = refractiveIndexTemperatureToSave,
+            abvBeerStyle = beerStyle,
+            createdAt = createdDate,
+            updatedAt = timeStamp,
         )
 
         RoomDB.ZenmeVanRepository.insert(zenmeVan)
