@@ -26,7 +26,7 @@ public final class LoginButtonsBinding extends LoginButtonsBindingBase {
     public long dirtyFlags = -1L;
 
     public LoginButtonsBinding(View root) {
-        this(root, mapBindings(root, 4, null, viewIdMap));
+        this(root, mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private LoginButtonsBinding(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class LoginButtonsBinding extends LoginButtonsBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public final class PurchaseBinding extends TwoTextBindingBase2 {
 
     public PurchaseBinding(View view) {
         // Array size 11 covers the root at 0 and the ten mapped ids at 1 to 10.
-        this(view, r2.r_2.k(view, 11, null, viewIds));
+        this(view, mapBindings(null, view, 11, null, viewIds));
     }
 
     // Receives the views mapped once from the layout
@@ -42,41 +42,41 @@ public final class PurchaseBinding extends TwoTextBindingBase2 {
         // buy-then-continue order.
         super(null, view, (TextView) bindings[10], (TextView) bindings[9]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        q(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // r2.r_2
-    public final boolean h() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    @Override // r2.r_2
-    public final void i() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only bit; c() clears it.
+            // Bit 1 is the only bit; executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
-    @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
-    @Override // r2.r_2
-    public final void c() {
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
