@@ -14,6 +14,8 @@ import java.util.UUID
 import androidx.annotation.ColorRes
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import app.di.MessageDialogTask
+import com.jalrezo.masterapp.iap.IAPManager
 import app.feed.view.BoundView
 import com.jalrezo.masterapp.base.views.BaseFragment
 import androidx.annotation.DrawableRes
@@ -59,12 +61,6 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       const val STATE_ACTIVE_TAB = "activeTab"
    }
 
-   private class Popup(val text: String, val isSticky: Boolean, val actionTitle: String?, val action: (() -> Unit)?) {
-      var shown: Snackbar? = null
-   }
-
-   private val popupsByView = mutableMapOf<String, MutableList<Popup>>()
-   private var shownView: String? = null
    private var bottomSheet: DialogFragment? = null
 
    /**
@@ -104,6 +100,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
          }
       }
       bluetoothDeviceManager = BluetoothDeviceManager(applicationContext, this)
+      viewModel.saveCurrentLogsAndDeleteOldLogs()
+      IAPManager.setupBillingClient(applicationContext)
       bottomNav.setOnItemSelectedListener { item ->
          if (navigationPossible) selectTab(ACTIVE_TAB.ofMenuItem(item.itemId))
          navigationPossible
@@ -344,36 +342,35 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    /** A null view name makes the popup global: it shows whichever screen is current. */
    fun addPopup(viewName: String?, text: String, isSticky: Boolean, actionTitle: String?, action: (() -> Unit)?) {
-      runOnUiThread {
-         val key = viewName ?: globalPopupsKey
-         val popups = popupsByView.getOrPut(key) { mutableListOf() }
-         if (popups.any { it.text == text }) return@runOnUiThread
-         val popup = Popup(text, isSticky, actionTitle, action)
-         popups.add(popup)
-         if (viewName == null || viewName == shownView) show(popup)
-      }
+      runOnUiThread(MessageDialogTask(viewName, this, text, !isSticky, action ?: {}, actionTitle.orEmpty()))
    }
 
    fun dismissPopup(viewName: String?, text: String) {
-      val popups = popupsByView[viewName ?: globalPopupsKey] ?: return
-      popups.filter { it.text == text }.forEach { it.shown?.dismiss() }
-      popups.removeAll { it.text == text }
+      val toasts = toastsByView[viewName ?: globalPopupsKey] ?: return
+      toasts.filter { it.label == text }.forEach { shownToasts.remove(it)?.dismiss() }
+      toasts.removeAll { it.label == text }
    }
 
    fun showPopupsOfView(viewName: String) {
-      shownView = viewName
-      (popupsByView[viewName].orEmpty() + popupsByView[globalPopupsKey].orEmpty()).filter { it.shown == null }.forEach { show(it) }
+      (toastsByView[viewName].orEmpty() + toastsByView[globalPopupsKey].orEmpty()).filter { !it.attached }.forEach {
+         it.attached = true
+         showToast(it)
+      }
    }
 
    /** The toasts queued per view name by MessageDialogTask, global ones under globalPopupsKey. */
    val toastsByView: MutableMap<String, MutableList<BoundView>> = mutableMapOf()
+   private val shownToasts = mutableMapOf<BoundView, Snackbar>()
 
-   /** Shows a queued toast; its button runs the toast's close callback. */
+   /** Shows a queued toast; a cancelable one goes by itself, and its button runs the toast's close callback. */
    fun showToast(toast: BoundView) {
-      val container = findViewById<ViewGroup>(R.id.activity_main_sticky_toast_container)
-      Snackbar.make(container, toast.label, if (toast.cancelable) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE)
-         .setAction(toast.cancelText) { toast.closeCallback() }
-         .show()
+      val container = findViewById<ViewGroup>(
+         if (toast.cancelable) R.id.activity_main_non_sticky_toast_container else R.id.activity_main_sticky_toast_container
+      ) ?: return
+      val snackbar = Snackbar.make(container, toast.label, if (toast.cancelable) Snackbar.LENGTH_LONG else Snackbar.LENGTH_INDEFINITE)
+      if (toast.cancelText.isNotEmpty()) snackbar.setAction(toast.cancelText) { toast.closeCallback() }
+      shownToasts[toast] = snackbar
+      snackbar.show()
    }
 
    fun showToastsForView(viewName: String) {
@@ -381,22 +378,14 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    }
 
    fun dismissAllPopupsOfView(viewName: String) {
-      popupsByView.remove(viewName)?.forEach { it.shown?.dismiss() }
+      toastsByView.remove(viewName)?.forEach { shownToasts.remove(it)?.dismiss() }
    }
 
    fun hidePopupsOfView(viewName: String) {
-      if (shownView == viewName) shownView = null
-      popupsByView[viewName]?.forEach { it.shown?.dismiss(); it.shown = null }
-   }
-
-   private fun show(popup: Popup) {
-      val container = findViewById<ViewGroup>(
-         if (popup.isSticky) R.id.activity_main_sticky_toast_container else R.id.activity_main_non_sticky_toast_container
-      ) ?: return
-      val snackbar = Snackbar.make(container, popup.text, if (popup.isSticky) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_LONG)
-      if (popup.actionTitle != null && popup.action != null) snackbar.setAction(popup.actionTitle) { popup.action.invoke() }
-      popup.shown = snackbar
-      snackbar.show()
+      toastsByView[viewName]?.forEach {
+         shownToasts.remove(it)?.dismiss()
+         it.attached = false
+      }
    }
 
    fun showBottomSheet(bottomSheet: DialogFragment) {

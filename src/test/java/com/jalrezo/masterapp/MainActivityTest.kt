@@ -29,10 +29,13 @@ class MainActivityTest {
    fun popupsShowOnTheirOwnScreenOnceAndGoWhenDismissed() {
       val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
       val screen = activity.window.decorView
-      activity.showPopupsOfView("projects")
       activity.addPopup("projects", "Saved", true, null, null)
       activity.addPopup("projects", "Saved", true, null, null)
       activity.addPopup("tools", "Later", true, null, null)
+      shadowOf(Looper.getMainLooper()).idle()
+      // A popup for a screen that isn't shown waits until that screen shows.
+      assertEquals(0, texts(screen).count { it == "Saved" })
+      activity.showPopupsOfView("projects")
       shadowOf(Looper.getMainLooper()).idle()
       assertEquals(1, texts(screen).count { it == "Saved" })
       assertEquals(0, texts(screen).count { it == "Later" })
