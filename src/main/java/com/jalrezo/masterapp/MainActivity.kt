@@ -33,6 +33,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
+import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 
 /** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -258,8 +259,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    fun addTopNavigationButton(@DrawableRes icon: Int): TopNavigationButtonImageView =
       TopNavigationButtonImageView(this).apply { setImageResource(icon) }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
 
-   fun addTopNavigationButton(text: String): View =
-      TextView(this).apply { this.text = text }.also { findViewById<ViewGroup>(R.id.icons).addView(it) }
+   fun addTopNavigationButton(text: String): TopNavigationButtonTextView =
+      TopNavigationButtonTextView(this, text).also { findViewById<ViewGroup>(R.id.icons).addView(it) }
 
    fun removeButtons() {
       findViewById<ViewGroup>(R.id.icons).removeAllViews()

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.settings.device_settings
 
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.firebase.firestore.FirebaseFirestore
@@ -10,6 +11,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.databinding.FragmentChangeNameBindingImpl
 import com.jalrezo.masterapp.databinding.FragmentChangeStandByTimeBindingImpl
 import com.jalrezo.masterapp.databinding.FragmentUpdateDeviceBindingImpl
 import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBindingImpl
@@ -18,7 +20,9 @@ import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBindingImpl
 import com.jalrezo.masterapp.enums.StandByTimeEnum
 import com.jalrezo.masterapp.settings.OldScreenBindings
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import org.junit.Assert.assertEquals
@@ -40,6 +44,7 @@ class DeviceSettingsScreensTest {
     fun mapLayouts() = OldScreenBindings.map(
         R.layout.fragment_zero_adjustment_easy_dens to FragmentZeroAdjustmentEasyDensBindingImpl::class.java,
         R.layout.fragment_update_device to FragmentUpdateDeviceBindingImpl::class.java,
+        R.layout.fragment_change_name to FragmentChangeNameBindingImpl::class.java,
         R.layout.fragment_change_stand_by_time to FragmentChangeStandByTimeBindingImpl::class.java,
         R.layout.layout_form_selection to LayoutFormSelectionBindingImpl::class.java,
         R.layout.layout_form_selection_item to LayoutFormSelectionItemBindingImpl::class.java,
@@ -71,6 +76,25 @@ class DeviceSettingsScreensTest {
         Instruments.run(5000)
 
         assertEquals(0.002, meter.offset.toDouble(), 1e-5)
+        assertSame(settings, activity.currentShownFragment)
+    }
+
+    @Test
+    fun theNameTypedOnItsScreenIsSavedForTheMeter() {
+        val activity = activityConnectedTo(FakeEasyDens2())
+        val device = activity.bluetoothDeviceManager!!.connectedDevices.single()
+        val settings = Fragment()
+        activity.addFragment(settings)
+        val screen = ChangeNameFragment().apply { bleDevice = device }
+        activity.addFragment(screen)
+        Instruments.run()
+
+        screen.binding.customViewCustomFormElementButtonFirstTv.setText("Cellar")
+        activity.findViewById<ViewGroup>(R.id.icons).let { it.getChildAt(it.childCount - 1) }.performClick()
+        Instruments.run()
+
+        assertEquals("Cellar", device.deviceInformation.name)
+        assertEquals("Cellar", SharedPreferencesUtil.getDeviceName(device.bluetoothDevice.address))
         assertSame(settings, activity.currentShownFragment)
     }
 
