@@ -89,11 +89,11 @@ class ProjectAlcoholCorrectionFragment :
             // selected.
             val initialSelected =
                 it.fermentationMethod ?: SharedPreferencesUtil.refractometerCorrectionFormula
-            // isSelected lives on the enum constants, so the flag is shared wherever these
+            // selected lives on the enum constants, so the flag is shared wherever these
             // constants are used. At most one entry is marked; none is marked if initialSelected
             // is not in units.
             units.forEach { fermentationEnum ->
-                fermentationEnum.isSelected = fermentationEnum == initialSelected
+                fermentationEnum.selected = fermentationEnum == initialSelected
             }
 
             alcoholCorrectionRecyclerViewAdapter.submitList(units)
