@@ -5,6 +5,7 @@ import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.models.ProjectDataWithProject
 import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.databinding.ItemViewAllRecordingsRecordBindingImpl
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllRecordingsItemInterface
@@ -76,6 +77,14 @@ class RecordingRowsTest {
         val row = ProjectAllRecordingsItemViewModel(ProjectDataWithProject(current, project), MeasureType.densitymeter,
             og, current, callback)
         assertEquals("4.9 %", row.abvValue.get())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val root = android.view.LayoutInflater.from(context)
+            .inflate(com.jalrezo.masterapp.R.layout.item_view_all_recordings_record, android.widget.FrameLayout(context), false)
+        val rowView = ItemViewAllRecordingsRecordBindingImpl(object : androidx.databinding.DataBindingComponent {}, root)
+        rowView.setViewModel(row)
+        rowView.executePendingBindings()
+        assertEquals("4.9 %", rowView.itemViewAllRecordingsRecordRecordingsAbvTv.text.toString())
+        assertEquals(row.date.get(), rowView.itemViewAllRecordingsRecordRecordingsDateTv.text.toString())
         // A reading later than the row's final gravity gets no ABV.
         assertNull(row.getFermentationABV(og, reading(2.0, 3L)))
 
