@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects
 
+import com.jalrezo.masterapp.base.Resource
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.models.ZenmeVan
@@ -14,6 +15,7 @@ import com.jalrezo.masterapp.projects.add_value.viewmodels.AddValueViewModel
 import com.jalrezo.masterapp.projects.alcohol_correction.viewmodels.ProjectAlcoholCorrectionViewModel
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllAbvRecordingsViewModel
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.RecordingDetailViewModel
+import com.jalrezo.masterapp.projects.edit_project.viewmodels.EditProjectViewModel
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ProjectDetailViewModel
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
@@ -119,6 +121,21 @@ class OldProjectsViewModelsTest {
         val stored = runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }
         assertEquals(listOf(saved.date), stored.map { it.date })
         assertEquals(20.0, stored.single().temperature, 0.0)
+    }
+
+    @Test
+    fun editProjectRenamesTheBatchAndKeepsItsNotes() {
+        val id = project("Old name")
+        val viewModel = EditProjectViewModel()
+        assertEquals("Old name", viewModel.loadProject(id).await()!!.name)
+        viewModel.nameOfBatch = "  "
+        // A blank name is not valid (posted, so read after the looper ran).
+        waitUntil { viewModel.isInputValid.value == false }
+        viewModel.nameOfBatch = "Dunkel"
+        viewModel.noteOfBatch = "dry hopped"
+        assertEquals(Resource.Status.SUCCESS, viewModel.onFinishClicked(id, "ic_dunkel").await().status)
+        val stored = runBlocking { RoomDB.Project.get(id) }
+        assertEquals(listOf("Dunkel", "dry hopped", "ic_dunkel"), listOf(stored.name, stored.notes, stored.styleIconName))
     }
 
     @Test
