@@ -1,24 +1,16 @@
 package com.jalrezo.masterapp.debug_menu
 
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
-import app.ui.binding.SingleTextBindingImpl
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.database.utils.RoomDB
-import com.jalrezo.masterapp.databinding.FragmentDebugBindingImpl
-import com.jalrezo.masterapp.databinding.FragmentLogsBindingImpl
-import com.jalrezo.masterapp.databinding.ItemViewLogsBindingImpl
-import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBindingImpl
 import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug_menu.views.DebugFragment
-import com.jalrezo.masterapp.settings.OldScreenBindings
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +19,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuLogsTest {
-    @Before
-    fun mapLayouts() {
-        OldScreenBindings.map(
-            R.layout.fragment_debug to FragmentDebugBindingImpl::class.java,
-            R.layout.layout_form_standard_element to LayoutFormStandardElementBindingImpl::class.java,
-            R.layout.fragment_logs to FragmentLogsBindingImpl::class.java,
-            R.layout.item_view_logs to ItemViewLogsBindingImpl::class.java,
-        )
-        OldScreenBindings.map(R.layout.layout_badge_view) { component, view ->
-            SingleTextBindingImpl(component, view, view as AppCompatTextView)
-        }
-    }
-
     private fun idleUntil(condition: () -> Boolean) {
         repeat(200) {
             ShadowLooper.idleMainLooper()

@@ -2,14 +2,9 @@ package com.jalrezo.masterapp.settings
 
 import android.widget.TextView
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.databinding.FragmentMeasurementModeBindingImpl
-import com.jalrezo.masterapp.databinding.LayoutFormSelectionBindingImpl
-import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBindingImpl
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,13 +13,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MeasurementModeSettingTest {
-    @Before
-    fun mapLayouts() = OldScreenBindings.map(
-        R.layout.fragment_measurement_mode to FragmentMeasurementModeBindingImpl::class.java,
-        R.layout.layout_form_selection to LayoutFormSelectionBindingImpl::class.java,
-        R.layout.layout_form_selection_item to LayoutFormSelectionItemBindingImpl::class.java,
-    )
-
     @Test
     fun chosenModeIsKeptAsTheCurrentMode() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,13 +1,10 @@
 package com.jalrezo.masterapp.settings
 
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.databinding.FragmentZalraNexBindingImpl
 import com.jalrezo.masterapp.settings.calculations.smartref.views.ZalraNexFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,9 +13,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WortCorrectionSettingTest {
-    @Before
-    fun mapLayout() = OldScreenBindings.map(R.layout.fragment_wort_correction to FragmentZalraNexBindingImpl::class.java)
-
     private fun open(activity: MainActivity): ZalraNexFragment {
         val screen = ZalraNexFragment()
         activity.addFragment(screen)

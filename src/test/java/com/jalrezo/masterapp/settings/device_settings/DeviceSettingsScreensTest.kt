@@ -11,14 +11,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
-import com.jalrezo.masterapp.databinding.FragmentChangeNameBindingImpl
-import com.jalrezo.masterapp.databinding.FragmentChangeStandByTimeBindingImpl
-import com.jalrezo.masterapp.databinding.FragmentUpdateDeviceBindingImpl
-import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBindingImpl
-import com.jalrezo.masterapp.databinding.LayoutFormSelectionBindingImpl
-import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBindingImpl
 import com.jalrezo.masterapp.enums.StandByTimeEnum
-import com.jalrezo.masterapp.settings.OldScreenBindings
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
@@ -28,7 +21,6 @@ import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,16 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceSettingsScreensTest {
-    @Before
-    fun mapLayouts() = OldScreenBindings.map(
-        R.layout.fragment_zero_adjustment_easy_dens to FragmentZeroAdjustmentEasyDensBindingImpl::class.java,
-        R.layout.fragment_update_device to FragmentUpdateDeviceBindingImpl::class.java,
-        R.layout.fragment_change_name to FragmentChangeNameBindingImpl::class.java,
-        R.layout.fragment_change_stand_by_time to FragmentChangeStandByTimeBindingImpl::class.java,
-        R.layout.layout_form_selection to LayoutFormSelectionBindingImpl::class.java,
-        R.layout.layout_form_selection_item to LayoutFormSelectionItemBindingImpl::class.java,
-    )
-
     private fun activityConnectedTo(meter: FakeEasyDens2): MainActivity {
         Instruments.bluetoothOn()
         meter.advertise()

@@ -1,0 +1,204 @@
+package com.jalrezo.masterapp.databinding;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.ui.binding.SingleTextBindingImpl;
+import com.jalrezo.masterapp.R;
+import java.util.HashMap;
+
+/**
+ * The mapper the data binding compiler writes for the old generation's layouts, whose bindings are the classes of
+ * this package (each named after its layout); com.jalrezo.masterapp.DataBinderMapperImpl is the newer generation's
+ * and names none of them. The app-level androidx.databinding.DataBinderMapperImpl merges it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+  static {
+    LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
+    LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
+    LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
+    LAYOUT_IDS.put("layout/fragment_base_action_sheet_0", R.layout.fragment_base_action_sheet);
+    LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
+    LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
+    LAYOUT_IDS.put("layout/fragment_change_stand_by_time_0", R.layout.fragment_change_stand_by_time);
+    LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
+    LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
+    LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
+    LAYOUT_IDS.put("layout/fragment_edit_project_0", R.layout.fragment_edit_project);
+    LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
+    LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
+    LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
+    LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
+    LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
+    LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
+    LAYOUT_IDS.put("layout/fragment_premium_membership_0", R.layout.fragment_premium_membership);
+    LAYOUT_IDS.put("layout/fragment_project_alcohol_correction_0", R.layout.fragment_project_alcohol_correction);
+    LAYOUT_IDS.put("layout/fragment_project_all_abv_recordings_0", R.layout.fragment_project_all_abv_recordings);
+    LAYOUT_IDS.put("layout/fragment_project_detail_0", R.layout.fragment_project_detail);
+    LAYOUT_IDS.put("layout/fragment_project_wort_correction_0", R.layout.fragment_project_wort_correction);
+    LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
+    LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
+    LAYOUT_IDS.put("layout/fragment_update_device_0", R.layout.fragment_update_device);
+    LAYOUT_IDS.put("layout/fragment_wort_correction_0", R.layout.fragment_wort_correction);
+    LAYOUT_IDS.put("layout/fragment_zero_adjustment_easy_dens_0", R.layout.fragment_zero_adjustment_easy_dens);
+    LAYOUT_IDS.put("layout/fragment_zero_adjustment_smart_ref_0", R.layout.fragment_zero_adjustment_smart_ref);
+    LAYOUT_IDS.put("layout/item_premium_feature_0", R.layout.item_premium_feature);
+    LAYOUT_IDS.put("layout/item_premium_pro_duration_0", R.layout.item_premium_pro_duration);
+    LAYOUT_IDS.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
+    LAYOUT_IDS.put("layout/item_view_all_recordings_record_0", R.layout.item_view_all_recordings_record);
+    LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
+    LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
+    LAYOUT_IDS.put("layout/item_view_projects_0", R.layout.item_view_projects);
+    LAYOUT_IDS.put("layout/item_view_projects_card_view_0", R.layout.item_view_projects_card_view);
+    LAYOUT_IDS.put("layout/item_view_select_project_data_0", R.layout.item_view_select_project_data);
+    LAYOUT_IDS.put("layout/layout_form_add_new_device_0", R.layout.layout_form_add_new_device);
+    LAYOUT_IDS.put("layout/layout_form_measurement_value_0", R.layout.layout_form_measurement_value);
+    LAYOUT_IDS.put("layout/layout_form_selection_0", R.layout.layout_form_selection);
+    LAYOUT_IDS.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
+    LAYOUT_IDS.put("layout/layout_form_standard_element_0", R.layout.layout_form_standard_element);
+    LAYOUT_IDS.put("layout/layout_form_start_text_end_button_0", R.layout.layout_form_start_text_end_button);
+    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_action_item_0", R.layout.layout_measure_abv_devices_connection_action_item);
+    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_item_0", R.layout.layout_measure_abv_devices_connection_item);
+    LAYOUT_IDS.put("layout/layout_measure_unit_bubble_0", R.layout.layout_measure_unit_bubble);
+    LAYOUT_IDS.put("layout/layout_measurement_unit_units_container_0", R.layout.layout_measurement_unit_units_container);
+    LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
+    LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
+    LAYOUT_IDS.put("layout/layout_projects_card_view_0", R.layout.layout_projects_card_view);
+    LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
+    LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
+    LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    switch (layoutId) {
+      case R.layout.fragment_about:
+        return new FragmentAboutBindingImpl(component, view);
+      case R.layout.fragment_add_project:
+        return new FragmentAddProjectBindingImpl(component, view);
+      case R.layout.fragment_add_value:
+        return new FragmentAddValueBindingImpl(component, view);
+      case R.layout.fragment_base_action_sheet:
+        return new FragmentBaseActionSheetBindingImpl(component, view);
+      case R.layout.fragment_change_led:
+        return new FragmentChangeLedBindingImpl(component, view);
+      case R.layout.fragment_change_name:
+        return new FragmentChangeNameBindingImpl(component, view);
+      case R.layout.fragment_change_stand_by_time:
+        return new FragmentChangeStandByTimeBindingImpl(component, view);
+      case R.layout.fragment_choose_project_style_icon:
+        return new FragmentChooseProjectStyleIconBindingImpl(component, view);
+      case R.layout.fragment_debug:
+        return new FragmentDebugBindingImpl(component, view);
+      case R.layout.fragment_device_diagnosis_easy_dens:
+        return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
+      case R.layout.fragment_edit_project:
+        return new FragmentEditProjectBindingImpl(component, view);
+      case R.layout.fragment_force_easy_device_update:
+        return new FragmentForceEasyDeviceUpdateBindingImpl(component, view);
+      case R.layout.fragment_info_bottom_sheet:
+        return new FragmentInfoBottomSheetBindingImpl(component, view);
+      case R.layout.fragment_logs:
+        return new FragmentLogsBindingImpl(component, view);
+      case R.layout.fragment_measurement_mode:
+        return new FragmentMeasurementModeBindingImpl(component, view);
+      case R.layout.fragment_measurement_unit:
+        return new FragmentMeasurementUnitBindingImpl(component, view);
+      case R.layout.fragment_new_feature_higher_resolution_ad:
+        return new FragmentNewFeatureHigherResolutionAdBindingImpl(component, view);
+      case R.layout.fragment_premium_membership:
+        return new FragmentPremiumMembershipBindingImpl(component, view);
+      case R.layout.fragment_project_alcohol_correction:
+        return new FragmentProjectAlcoholCorrectionBindingImpl(component, view);
+      case R.layout.fragment_project_all_abv_recordings:
+        return new FragmentProjectAllAbvRecordingsBindingImpl(component, view);
+      case R.layout.fragment_project_detail:
+        return new FragmentProjectDetailBindingImpl(component, view);
+      case R.layout.fragment_project_wort_correction:
+        return new FragmentProjectZalraNexBindingImpl(component, view);
+      case R.layout.fragment_trigger_error:
+        return new FragmentTriggerErrorBindingImpl(component, view);
+      case R.layout.fragment_trigger_warning:
+        return new FragmentTriggerWarningBindingImpl(component, view);
+      case R.layout.fragment_update_device:
+        return new FragmentUpdateDeviceBindingImpl(component, view);
+      case R.layout.fragment_wort_correction:
+        return new FragmentZalraNexBindingImpl(component, view);
+      case R.layout.fragment_zero_adjustment_easy_dens:
+        return new FragmentZeroAdjustmentEasyDensBindingImpl(component, view);
+      case R.layout.fragment_zero_adjustment_smart_ref:
+        return new FragmentZeroAdjustmentSmartRefBindingImpl(component, view);
+      case R.layout.item_premium_feature:
+        return new ItemPremiumFeatureBindingImpl(component, view);
+      case R.layout.item_premium_pro_duration:
+        return new ItemPremiumProDurationBindingImpl(component, view);
+      case R.layout.item_projects_list_view_popupwindow:
+        return new ItemProjectsListViewPopupwindowBindingImpl(component, view);
+      case R.layout.item_view_all_recordings_record:
+        return new ItemViewAllRecordingsRecordBindingImpl(component, view);
+      case R.layout.item_view_found_bluetooth_devices:
+        return new ItemViewFoundBluetoothDevicesBindingImpl(component, view);
+      case R.layout.item_view_logs:
+        return new ItemViewLogsBindingImpl(component, view);
+      case R.layout.item_view_projects:
+        return new ItemViewProjectsBindingImpl(component, view);
+      case R.layout.item_view_projects_card_view:
+        return new ItemViewProjectsCardViewBindingImpl(component, view);
+      case R.layout.item_view_select_project_data:
+        return new ItemViewSelectProjectDataBindingImpl(component, view);
+      case R.layout.layout_form_add_new_device:
+        return new LayoutFormAddNewDeviceBindingImpl(component, view);
+      case R.layout.layout_form_measurement_value:
+        return new LayoutFormMeasurementValueBindingImpl(component, view);
+      case R.layout.layout_form_selection:
+        return new LayoutFormSelectionBindingImpl(component, view);
+      case R.layout.layout_form_selection_item:
+        return new LayoutFormSelectionItemBindingImpl(component, view);
+      case R.layout.layout_form_standard_element:
+        return new LayoutFormStandardElementBindingImpl(component, view);
+      case R.layout.layout_form_start_text_end_button:
+        return new LayoutFormStartTextEndButtonBindingImpl(component, view);
+      case R.layout.layout_measure_abv_devices_connection_action_item:
+        return new LayoutMeasureAbvDevicesConnectionActionItemBindingImpl(component, view);
+      case R.layout.layout_measure_abv_devices_connection_item:
+        return new LayoutMeasureAbvDevicesConnectionItemBindingImpl(component, view);
+      case R.layout.layout_measure_unit_bubble:
+        return new LayoutMeasureUnitBubbleBindingImpl(component, view);
+      case R.layout.layout_measurement_unit_units_container:
+        return new LayoutMeasurementUnitUnitsContainerBindingImpl(component, view);
+      case R.layout.layout_photo_gallery:
+        return new LayoutPhotoGalleryBindingImpl(component, view);
+      case R.layout.layout_project_style:
+        return new LayoutProjectStyleBindingImpl(component, view);
+      case R.layout.layout_projects_card_view:
+        return new LayoutProjectsCardViewBindingImpl(component, view);
+      case R.layout.layout_top_navigation:
+        return new LayoutTopNavigationBindingImpl(component, view);
+      case R.layout.layout_unit_configurator:
+        return new LayoutUnitConfiguratorBindingImpl(component, view);
+      case R.layout.layout_badge_view:
+        return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}
