@@ -2,6 +2,7 @@ package units.sg
 
 import android.content.Context
 import app.measure.core.DensityMeter
+import app.measure.core.convertAsModelUnit
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
@@ -20,12 +21,7 @@ class BaboMeasure : DensityMeter {
     override fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double =
         MeasureUnitsFactory.getMeasurementUnit(unit).calculateWithRawAndTemp(raw, temperature, brixCorrectionFactor)
 
-    /** A manual value in another unit is converted as the unit classes of measurement/models convert it. */
-    override fun convert(): Double {
-        val value = manualValue ?: return Double.NaN
-        val from = manualUnit ?: return Double.NaN
-        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
-    }
+    override fun convert(): Double = convertAsModelUnit()
 
     override fun readableForSettingsView(context: Context): String =
         MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)

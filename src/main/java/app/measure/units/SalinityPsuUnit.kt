@@ -2,6 +2,7 @@ package app.measure.units
 
 import android.content.Context
 import app.measure.core.RefractometerMeasurement
+import app.measure.core.convertAsModelUnit
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.models.MeasureUnitsFactory
@@ -19,12 +20,7 @@ class SalinityPsuUnit : RefractometerMeasurement {
     override fun calculateWithRawAndTemp(raw: Double, temperature: Double, brixCorrectionFactor: Double): Double =
         MeasureUnitsFactory.getMeasurementUnit(unit).calculateWithRawAndTemp(raw, temperature, brixCorrectionFactor)
 
-    /** A manual value in another unit is converted as the unit classes of measurement/models convert it. */
-    override fun convert(): Double {
-        val value = manualValue ?: return Double.NaN
-        val from = manualUnit ?: return Double.NaN
-        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
-    }
+    override fun convert(): Double = convertAsModelUnit()
 
     override fun readableForSettingsView(context: Context): String =
         MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)

@@ -4,6 +4,7 @@ import android.content.Context
 import app.gravity.PlatoFormula
 import app.measure.core.Measurement2
 import app.measure.core.RefractometerMeasurement
+import app.measure.core.convertAsModelUnit
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
@@ -42,11 +43,7 @@ class SpecificGravityByNdUnit : RefractometerMeasurement {
         return Plato.platoToSpecificGravity(apparentGravityCalculator.calculateApparentFinalGravityPlato(originalGravity, fg, brixCorrectionFactor))
     }
 
-    override fun convert(): Double {
-        val value = manualValue ?: return Double.NaN
-        val from = manualUnit ?: return Double.NaN
-        return MeasureUnitsFactory.getMeasurementUnitByManualValue(value, temperature, from, unit).convert()
-    }
+    override fun convert(): Double = convertAsModelUnit()
 
     override fun readableForSettingsView(context: Context): String =
         MeasureUnitsFactory.getMeasurementUnit(unit).readableForSettingsView(context)
