@@ -2,7 +2,7 @@ package app.gravity
 
 import app.measure.core.Measurement2
 import com.jalrezo.masterapp.enums.FermentationEnum
-import kotlin.math.pow
+import com.jalrezo.masterapp.fermentation.models.refractometerFinalGravitySG2020
 
 /**
  * Refractometer correction of a fermenting wort (Plato): the final gravity SG 20/20 from the
@@ -17,15 +17,6 @@ class RefractometerCorrectionFormula(
 
     override val alcoholCalulationText: String = method.title
 
-    override fun calculateFinalGravitySG2020(esgp: Double, fgp: Double, fg: Double): Double {
-        val ob = esgp
-        val fb = fgp / fg
-        return if (method == FermentationEnum.refractometerSeanTerrill) {
-            1.0 - 0.0044993 * ob + 0.011774 * fb + 0.00027581 * ob.pow(2) - 0.0012717 * fb.pow(2) -
-                0.0000072800 * ob.pow(3) + 0.000063293 * fb.pow(3)
-        } else {
-            1.001843 - 0.002318474 * ob - 0.000007775 * ob.pow(2) - 0.000000034 * ob.pow(3) +
-                0.00574 * fb + 0.00003344 * fb.pow(2) + 0.000000086 * fb.pow(3)
-        }
-    }
+    override fun calculateFinalGravitySG2020(esgp: Double, fgp: Double, fg: Double): Double =
+        refractometerFinalGravitySG2020(method, esgp, fgp / fg)
 }
