@@ -4,7 +4,7 @@ import P2.Q;
 
 import androidx.compose.runtime.b0_2;
 
-import validation.NumberParser;
+import numberparse.NumberParser;
 
 public final class ToggleAction implements yb.a_2 {
     public final int kind;

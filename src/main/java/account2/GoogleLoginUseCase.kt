@@ -4,7 +4,7 @@ import app.auth.AuthResult
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.logging.log
-import app.logs.LogRepository
+import logging.LogRepository
 import app.navigation.destinations.Destination
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.enums.LogLevel

@@ -1,7 +1,7 @@
 package account2
 
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.logs.LogRepository
+import logging.LogRepository
 import app.network.MasterApiService
 import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.enums.LogLevel

@@ -3,7 +3,7 @@ package account2
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.auth.AuthResult
-import app.log.LogRepository
+import logging.LogRepository
 import app.navigation.destinations.SignInProvider
 import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.account.NoTokenException

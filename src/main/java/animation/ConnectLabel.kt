@@ -7,10 +7,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
-import fonts.AppFonts
-import sizes.FontSizes
+import app.ui2.AppFonts
+import app.ui2.FontSizes
 import typography.AppFontWeight
-import typography.TextColor
+import app.ui2.TextColor
 
 /**
  * Shows the connecting text while connecting and the connect prompt otherwise.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.D0_2;
 
 import app.ui.compose.BaseBottomSheetComposeFragment;
-import app.viewmodel.BaseViewModel;
+import app.viewmodel2.BaseViewModel;
 
 import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.listing.ItemDiffCallback
 import app.ui.base.BaseListAdapter
-import app.ui.base.BaseViewHolder
+import com.jalrezo.masterapp.base.BaseViewHolder
 import app.ui.binding.ArchivedObjectItemBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel

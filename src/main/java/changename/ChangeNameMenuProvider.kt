@@ -7,7 +7,7 @@ import androidx.core.view.MenuProvider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import device.ConnectedDevice
-import devicename.ChangeNameViewModel
+import com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels.ChangeNameViewModel
 
 /** [MenuProvider] providing/handling the rename menu of this screen */
  class ChangeNameMenuProvider(private val changeNameFragment: ChangeNameFragment) : MenuProvider {

@@ -11,7 +11,7 @@ import app.compose.ui.ComposableLambda;
 
 import app.ui2.ButtonComposable;
 
-import avatar.AvatarViewModel;
+import app.measurement.model.AvatarViewModel;
 
 import functions.ClickCallback;
 import functions.Function2;

@@ -13,7 +13,7 @@ import lang.Unit;
 
 import material.TextComponents;
 
-import styles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
 import theme.ThemeTokens;
 

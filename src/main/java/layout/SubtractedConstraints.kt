@@ -1,6 +1,6 @@
 package layout
 
-import unit.Density
+import com.jalrezo.masterapp.measurement.models.Density
 import unit.LayoutDirection
 
 /**

@@ -25,8 +25,8 @@ import app.di.StateAction
 import app.emptystate.EmptyStateHeader
 import app.fermentation.FermentationControls
 import app.navigation.NavControllerAction
-import app.theme.Dimens
-import app.ui2.LoadingIndicator
+import app.ui2.Dimens
+import com.jalrezo.masterapp.account.devices.LoadingIndicator
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment

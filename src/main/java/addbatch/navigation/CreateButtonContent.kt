@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.text.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.ui.theme.ColorRole
 import app.ui.theme.FontSize
 import app.ui.theme.FontWeight

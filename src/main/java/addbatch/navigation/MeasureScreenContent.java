@@ -1,7 +1,7 @@
 package addbatch.navigation;
 
 import C4.Device2;
-import C4.Recipe;
+import app.brewing.project.Recipe;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

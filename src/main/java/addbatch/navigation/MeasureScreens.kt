@@ -54,7 +54,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
-import components.ClickableLabel
+import app.ui2.ClickableLabel
 import components.FormDivider
 import components.FormRowHorizontalPadding
 import components.FormRowVerticalPadding
@@ -63,12 +63,12 @@ import components.PlaceholderText
 import components.TextInputField
 import androidx.compose.ui.geometry.CornerRadius
 import modifiers.onTap
-import textstyle.TextStyleConfig
+import app.ui2.TextStyleConfig
 import theme.CardShape
 import theme.topBarColors
 import typography.FontSize
-import typography.TextColor
-import typography.TextWeight
+import app.ui2.TextColor
+import app.ui2.TextWeight
 import java.util.UUID
 
 @Composable

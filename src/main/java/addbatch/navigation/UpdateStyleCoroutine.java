@@ -2,7 +2,7 @@ package addbatch.navigation;
 
 import androidx.compose.runtime.MutableState;
 
-import C4.Recipe;
+import app.brewing.project.Recipe;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -16,10 +16,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.colors.TextColor
+import app.ui2.TextColor
 import app.dimens.Spacing
 import app.dimens.TextSizes
-import app.fonts.AppFonts
+import app.ui2.AppFonts
 import app.shapes.AppShapes
 import app.textstyles.TextStyleSpec
 import com.jalrezo.masterapp.R

@@ -6,7 +6,7 @@ import app.brewing.project.RecipeState;
 import app.recipe.ui2.RecipeCardComposables;
 import app.ui2.FormComponents;
 import app.ui.recording.AdditionalValuesScreenScope;
-import app.ui.recording.RecordingsViewModel;
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
 
 import modifiers.ListModifier;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import styles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
 import app.bytes.StringResources;
 

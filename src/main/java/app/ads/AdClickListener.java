@@ -1,6 +1,6 @@
 package app.ads;
 
-import A.BundleArgsValidator;
+import app.dispatch.BundleArgsValidator;
 
 import Fb.FragmentNavigator;
 

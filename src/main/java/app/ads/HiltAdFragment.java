@@ -5,7 +5,7 @@ import B9.Injector;
 import Ua.ComponentManager;
 import Ua.ContextWrapper;
 
-import X3.SortingViewModel;
+import app.viewmodel2.SortingViewModel;
 
 import Y3.PremiumProPresenter;
 
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.ads.Dma35AdFragment;
 
-import D.MeasurementValidity;
+import validation.MeasurementValidity;
 
 import r2.ViewDataBinding;
 

@@ -16,7 +16,7 @@ import account.state.UpdateShowDeleteAccountAlert
 import account.UpdateShowSignOutAlert
 import account.UserLoaded
 
-import actions.EasyDens2ActionThree
+import app.measurement.model.EasyDens2ActionThree
 
 import analytics.EventLogger
 
@@ -30,7 +30,7 @@ import androidx.lifecycle.H_2
 
 import checks.Checks
 
-import com.jalrezo.masterapp.data.db.dao.AppDaos
+import app.measurement.model.AppDaos
 import com.ixvevio.data.model.F_2
 import com.ixvevio.data.model.e_2
 

@@ -3,7 +3,7 @@ package app.batches;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ble.coroutines.CommandQueue;
+import app.ble.queue.CommandQueue;
 import animation.ConnectScreens;
 import app.functions.ClickCallback;
 import app.functions.Function2;

@@ -16,7 +16,7 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.queue.CommandQueue
 import app.device.DeviceConnection
 import app.device.DeviceNotification
-import app.logging.LogRepository
+import logging.LogRepository
 import app.repository.RoomDaoWrapper
 import app.ble.notify.BleNotifyAction
 import java.util.Locale

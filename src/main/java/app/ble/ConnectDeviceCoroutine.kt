@@ -3,7 +3,7 @@ package app.ble
 import android.bluetooth.BluetoothGatt
 import app.connection.DeviceConnection
 import app.brewing.project.DeviceRecord
-import app.time.Clock
+import timing.Clock
 import kotlinx.coroutines.CoroutineScope
 
 class ConnectDeviceCoroutine(private val connection: DeviceConnection, private val session: BleSession, private val gatt: BluetoothGatt) {

@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Density
+import com.jalrezo.masterapp.measurement.models.Density
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.error.ED2ErrorCodes
+import com.jalrezo.masterapp.error_codes.ED2ErrorCodes
 import com.jalrezo.masterapp.error.ED2ErrorCodes.Firmware
 import com.jalrezo.masterapp.error.ED2ErrorCodes.ResetToFactory
 import com.jalrezo.masterapp.error.ED2ErrorCodes.ZeroAdjustment
@@ -25,7 +25,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.notify.BleNotifyAction
 import app.commands.Ed2Commands
-import app.logging.LogRepository
+import logging.LogRepository
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

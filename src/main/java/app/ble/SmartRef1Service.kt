@@ -22,8 +22,8 @@ import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceDeviceControl
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.error.GenericErrorCodes
-import com.jalrezo.masterapp.error.SmartRefErrorCodes
+import com.jalrezo.masterapp.error_codes.GenericErrorCodes
+import com.jalrezo.masterapp.error_codes.SmartRefErrorCodes
 import kotlinx.coroutines.launch
 import logging.LogRepository
 import model.ErrorRecord

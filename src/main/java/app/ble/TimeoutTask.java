@@ -4,7 +4,7 @@ import app.device.DeviceConnection;
 import app.repository.LogBuffer;
 import app.util.StringHelper;
 import com.jalrezo.masterapp.enums.LogLevel;
-import com.jalrezo.masterapp.error.SmartRefErrorCodes;
+import com.jalrezo.masterapp.error_codes.SmartRefErrorCodes;
 
 /**
  * Runs one of two timeout checks, chosen by $r8$classId: 0 checks reset to factory settings, any

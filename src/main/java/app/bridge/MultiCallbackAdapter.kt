@@ -12,7 +12,7 @@ import Nb.S_2
 import Nb.u_2
 import Qc.G_2
 import Qc.J_2
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -39,8 +39,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonIOException
-import databinding.FragmentMeasureAbvBinding
-import databinding.InputFieldBinding
+import com.jalrezo.masterapp.databinding.FragmentMeasureAbvBinding
+import app.ui.binding.InputFieldBinding
 import databinding.InputFieldBindingImpl
 import databinding.InputRowBindingImpl
 import dialogs.DialogRunnable

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.StandByTimeEnum
-import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.views.ChangeStandByTimeFragment
+import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
 import app.accessibility.ViewAction
 import app.adapter.ItemClickCallback
 import app.cache.CacheKey
@@ -60,7 +60,7 @@ import app.schema.SchemaDescriptor
 import app.selection.SelectionController
 import app.sessions.SessionEvent
 import app.state.DelegatingHelper
-import app.tasks.DeferredAction
+import app.ui.recording.DeferredAction
 import app.text.IndexMapping
 import app.text.IndexTransform
 import app.text.TextValue

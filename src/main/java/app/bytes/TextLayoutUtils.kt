@@ -48,8 +48,8 @@ import app.ui2.UnitPresentation
 import app.ui2.UnitTextStyle
 import app.ui2.ValueTextLayoutCallback
 import app.ui2.ValueUnit
-import app.util.pair.NumberParser
-import app.util2.TextStyleConfig
+import numberparse.NumberParser
+import app.ui2.TextStyleConfig
 import com.jalrezo.masterapp.domain.error.NetworkException
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.util.Calendar

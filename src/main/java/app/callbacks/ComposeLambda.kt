@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.batches.ScreenComposables
+import account.state.ScreenComposables
 import app.brewing.project.RecipeState
 import app.chooseproject.ChooseProjectActions
 import app.chooseproject.ChooseProjectCallback
@@ -23,7 +23,7 @@ import app.recipesheet.RecipeDetailSheet
 import app.records.RecordSaver
 import app.settings.AppConfig
 import app.sizes.AppTextSizes
-import app.state.UiState
+import app.compose.UiState
 import app.ui.compose.Indicators
 import app.ui.screens.InstrumentScreen
 import app.ui2.RecipeSelectCallback

@@ -5,7 +5,7 @@ import app.ble.queue.AlertDialogBuilder
 import app.dialog.AlertDialogParams
 import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 
 /**
  * One listener class serves several buttons. Index 0 to 5 navigate, 6 asks to confirm a reset, 7

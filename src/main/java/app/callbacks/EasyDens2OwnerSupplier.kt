@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 
 /**
  * Index 0 returns the fragment's arguments Bundle and throws IllegalStateException if none were

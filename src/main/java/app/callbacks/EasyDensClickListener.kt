@@ -5,7 +5,7 @@ import app.alert.AlertDialogParams
 import app.ble.queue.AlertDialogBuilder
 import app.navigation.FragmentNavigation
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment
 
 /**
  * One listener class serves every action on the EasyDens1 settings screen. Indices 0 to 3 navigate

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
 import navigation.FragmentNavigator
 
 /**

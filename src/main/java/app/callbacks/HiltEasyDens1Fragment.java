@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import binding.ViewDataBinding;
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment;
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment;
 import compat.DeviceChecks;
 import components.GeneratedComponentManager;
-import factories.MeasurementValidity;
+import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
 import injection.ComponentManager;
 import injection.ContextWrapper2;

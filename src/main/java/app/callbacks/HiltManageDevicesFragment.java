@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 import compat.DeviceChecks;
 import components.GeneratedComponentManager;
-import factories.MeasurementValidity;
+import validation.MeasurementValidity;
 import app.ui.compose.SortDialogHost;
 import injection.ComponentManager;
 import injection.ContextWrapper2;

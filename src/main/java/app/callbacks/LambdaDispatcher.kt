@@ -19,7 +19,7 @@ import app.rename.CreateCoroutine
 import app.rename.RenameState
 import app.rename.RenameViewModel
 import app.resetpassword.ui.ProjectsCoroutineLambda
-import app.resetpassword.ui.ProjectsViewModel
+import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
 import app.resetpassword.ui.ResetPasswordState
 import account.state.AccountUiState
 import account.state.AccountViewModel
@@ -35,14 +35,14 @@ import app.settings.MeasurementType
 import app.ui2.ItemSelection
 import app.ui.selection.ItemContentTypeKey
 import app.onboarding.OnboardingItemContent
-import app.gpstracking.InstrumentHeaderItem
+import app.instruments.InstrumentHeaderItem
 import app.navigation.destinations.EmailDestination
 import app.navigation.destinations.MainDestinationContent
 import app.navigation.destinations.SecondaryDestinationContent
 import app.navigation.destinations.SourceDestination
 import app.navigation.routes.MainRoute
 import app.navigation.routes.SecondaryRoute
-import app.util.NumberParser
+import numberparse.NumberParser
 import app.views.EmbeddedView
 import coil3.request.NullRequestDataException
 import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
@@ -54,7 +54,7 @@ import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingNavigationCallback
-import com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.LoadRecordingsCoroutine
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment

@@ -13,7 +13,7 @@ import flow.StateHolder;
 import functions.Supplier;
 import lang.Unit;
 import navigation.FragmentNavigator;
-import support.SupportUrls;
+import links.SupportUrls;
 
 /**
  * One Supplier for several fragment actions; kind picks the action and every branch returns

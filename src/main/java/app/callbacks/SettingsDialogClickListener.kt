@@ -8,7 +8,7 @@ import app.brewing.project.ProjectWithData
 import app.coroutines.CoroutineLauncher
 import app.devicestate.LambdaObserver
 import app.image.ImageActionLambda
-import app.logging.LogRepository
+import logging.LogRepository
 import app.navhost.NavHostLookup
 import app.navigation.FragmentNavigator
 import app.repository.ArchiveProjectContinuation
@@ -21,9 +21,9 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 
 /**
  * Runs when a settings dialog button is clicked. actionType decides which fragment subclass

@@ -8,7 +8,7 @@ import app.ble.SmartRef1Service
 import app.util.Messages
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.error.SmartRefErrorCodes
+import com.jalrezo.masterapp.error_codes.SmartRefErrorCodes
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
 
 /**

@@ -36,7 +36,7 @@ import features.FeatureIcon;
 import input.ClickHandler;
 import modifiers.ListModifier;
 import modifiers.Modifier;
-import textstyles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;

@@ -18,7 +18,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import contactsupport.ui.ContactSupportScreensKt;
 import devicestatus.DeviceStatusScreens;
 import listitems.ListItemComposables;
-import measurement.MeasurementValidity;
+import validation.MeasurementValidity;
 import zalranex.ui.ZalraNexScreenKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionComposables;

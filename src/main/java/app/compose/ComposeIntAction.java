@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account.ui.WelcomeFeaturesKt;
 import app.promotion.PromotionComposablesKt;
-import app.ui.recording.RecordingsViewModel;
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
 import app.ui2.FormComponents;
 import app.instruments.InstrumentComposablesKt;
 import app.devices.DeviceComposablesKt;

@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.components.LoadingIndicator
+import com.jalrezo.masterapp.account.devices.LoadingIndicator
 
 object LoadingContentLambda {
     @Composable

@@ -3,7 +3,7 @@ package app.compose
 import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.util.LogRepository
+import logging.LogRepository
 import app.viewmodel2.DataViewModel
 import com.jalrezo.masterapp.R
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.account.devices.ActionWrapper
 import icons.AppBarIcons
 import r0.E1_2
 import r0.r1_2
-import theme.Dimens
+import app.ui2.Dimens
 
 /**
  * One lambda type serves several slots, picked by `field`. Slots 0–2 and the default read a

@@ -1,6 +1,6 @@
 package app.compose;
 
-import util.Clock;
+import timing.Clock;
 
 public final class ShowPurchaseErrorAlert extends UiState {
     public final boolean show;

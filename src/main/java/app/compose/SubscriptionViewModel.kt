@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import account2.LogFlowUseCase
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.MasterApiService
-import app.util.LogRepository
+import logging.LogRepository
 import app.viewmodel2.BaseViewModel
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.enums.LogLevel

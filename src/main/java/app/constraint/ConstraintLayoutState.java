@@ -13,7 +13,7 @@ import helpers.GuidelineHelper;
 import helpers.HorizontalChainHelper;
 import helpers.VerticalChainHelper;
 
-import measure.MeasurementValidity;
+import validation.MeasurementValidity;
 
 import references.HelperEntry;
 import references.ReferenceEntry;

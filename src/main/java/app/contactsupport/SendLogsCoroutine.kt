@@ -3,7 +3,7 @@ package app.contactsupport
 import android.content.Context
 import app.brewing.project.DeviceRecord
 import app.common.ResultState
-import app.util.Clock
+import timing.Clock
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.LogLevel
 import java.io.File

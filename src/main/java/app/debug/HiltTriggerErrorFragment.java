@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment;
 
-import D.MeasurementValidity;
+import validation.MeasurementValidity;
 
 import androidx.databinding.ViewDataBinding;
 

@@ -13,7 +13,7 @@ import app.colors.ColorHelper
 import app.ui.components.divider
 import app.ui.modifiers.listItemModifier
 import app.ui.rows.DeviceRow
-import app.ui.theme.Dimens
+import app.ui2.Dimens
 import java.util.UUID
 
 @Composable

@@ -1,6 +1,6 @@
 package app.devicestate
 
-import app.log.LogRepository
+import logging.LogRepository
 import app.observable.ObservableString
 import app.viewmodel2.SortingViewModel
 

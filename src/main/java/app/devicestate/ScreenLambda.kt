@@ -24,7 +24,7 @@ import app.language.LanguageRoute
 import app.language.LanguageScreen
 import app.language.LanguageSelection
 import app.measure.Measure
-import app.measure.MeasureItem
+import app.ui.measure.MeasureItem
 import app.measurement.model.InstrumentMeasurementObject
 import app.navigation.destinations.MainDestinationContent
 import app.navigation.destinations.MainScreen

@@ -30,9 +30,9 @@ import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment
 import com.jalrezo.masterapp.projects.detail.BatchNotesFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment
 import com.jalrezo.masterapp.services.DfuService
-import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
-import com.jalrezo.masterapp.settings.devicesettings.change_name.views.ChangeNameFragment
-import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment
+import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
+import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.google.android.material.datepicker.p_2
 import e8.d_2
 import e8.i_2

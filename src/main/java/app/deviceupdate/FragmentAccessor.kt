@@ -1,6 +1,6 @@
 package app.deviceupdate
 
-import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment
+import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import kotlin.jvm.internal.Lambda
 
 class FragmentAccessor(

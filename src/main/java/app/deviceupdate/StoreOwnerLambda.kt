@@ -7,9 +7,9 @@ import F1.F_2
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
 import com.jalrezo.masterapp.settings.displayunits.views.DisplayUnitsFragment
-import com.jalrezo.masterapp.settings.measurementmode.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.measurementunit.more_units.views.AppsPromotionDialogFragment
-import com.jalrezo.masterapp.settings.measurementunit.more_units.views.AppsPromotionFragment
+import com.jalrezo.masterapp.settings.measurement_unit.more_units.views.AppsPromotionFragment
 import kotlin.jvm.internal.Lambda
 
 /**

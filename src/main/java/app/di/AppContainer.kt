@@ -10,7 +10,7 @@ import app.inject.CachedProvider
 import app.inject.DelegateProvider
 import app.inject.InstanceProvider
 import app.lifecycle.AppLifecycle
-import app.log.LogRepository
+import logging.LogRepository
 import app.migration.MigrationContext
 import app.migration.PreferencesMigrator
 import app.migration.SessionStore
@@ -28,7 +28,7 @@ import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.scope.AppScope
-import app.time.Clock
+import timing.Clock
 import app.units.UnitRepository
 import app.viewmodel.ViewModelFactoryEntryPoint
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -37,7 +37,7 @@ import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
-import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.database.daos.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao

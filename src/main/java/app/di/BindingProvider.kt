@@ -2,7 +2,7 @@ package app.di
 
 import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
-import app.zenmevan.ZenmeVanViewModel
+import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import account.state.AccountViewModel
 import addbatch.navigation.AddBatchViewModel
 import addbatch.navigation.AddBatchViewModel2
@@ -18,7 +18,7 @@ import account2.RemoveDeviceUseCase
 import auth.SignUpUseCase
 import account2.SyncStateResetter
 import app.profile.avatar.ScreenViewModel
-import batch.BatchDetailViewModel
+import app.batch.detail.BatchDetailViewModel
 import app.batch.detail.NameEditViewModel
 import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
@@ -29,7 +29,7 @@ import app.chooseproject.ChooseProjectViewModel
 import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
-import com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 import com.jalrezo.masterapp.recipes.RecipesViewModel
@@ -79,7 +79,7 @@ import naming.NameModel
 import notify.NotifySettingsViewModel
 import notify.NotifyStateViewModel
 import notify.NotifyViewModel
-import onboarding.OnboardingViewModel
+import app.flow.OnboardingViewModel
 import app.ui2.PdfCacheRepository
 import privacy.PrivacyViewModel
 import profile.ProfileViewModel
@@ -87,7 +87,7 @@ import project.ProjectViewModel
 import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
 import app.measure4.ProjectMeasureViewModel
-import app.resetpassword.ui.ProjectsViewModel
+import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
 import app.recording.RecordingViewModel
 import recordingform.RecordingFormViewModel
 import registration.RegistrationViewModel
@@ -100,7 +100,7 @@ import splash.SplashViewModel
 import stylesearch.StyleSearchViewModel
 import styles.StylesViewModel
 import support.ArchivedProjectsViewModel2
-import app.contactsupport.ContactSupportViewModel
+import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
 import supportrequest.SupportRequestViewModel
 import syncsettings.SyncSettingsViewModel
 import textstyle.TextStyleViewModel

@@ -7,7 +7,7 @@ import app.ble.coroutines.DateFormats
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.SummaryData
 import app.devices.DeviceLists
-import app.numbers.NumberParser
+import numberparse.NumberParser
 import app.recordings.RecordingEntry
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.enums.JalreZoApp

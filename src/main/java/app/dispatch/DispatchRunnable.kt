@@ -1,6 +1,6 @@
 package app.dispatch
 
-import actions.DeferredAction
+import app.ui.recording.DeferredAction
 import alerts.AlertDialogParams
 import android.app.Activity
 import android.app.Application
@@ -22,7 +22,7 @@ import checks.Errors
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.dao.FontMetadataRepository
 import com.jalrezo.masterapp.data.db.dao.SessionRegistry
-import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import dragging.DragHelper
@@ -68,7 +68,7 @@ import tasks.TaskRunner
 import text.StyledText
 import tracing.TraceLabels
 import updates.UpdateTask
-import values.AdditionalValueType2
+import app.measurement.model.AdditionalValueType2
 import work.WorkItem
 
 /**

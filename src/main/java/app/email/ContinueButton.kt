@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.R
 import fonts.Fonts
 import app.bytes.H_2
 import p1.J_2
-import parsing.NumberParser
+import numberparse.NumberParser
 import r0.Q3_2
 import theme.AppFontWeight
 import theme.ButtonColors

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import emailinput.EmailInput
 import app.ui2.ButtonComposable
-import theme.Dimens
+import app.ui2.Dimens
 import typography.TypographyStyle
 import typography.textStyle
 import validation.isValidEmail

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import theme.Dimens
+import app.ui2.Dimens
 import ui.applyFraction
 
 /**

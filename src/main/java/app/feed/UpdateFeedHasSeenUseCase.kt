@@ -9,7 +9,7 @@ import repository.FeedRepository
 import result.DataFailure
 import result.DataPartial
 import result.DataSuccess
-import result.UseCaseResult
+import app.result.UseCaseResult
 import app.usecase.UseCase
 
 class UpdateFeedHasSeenUseCase(val dataStore: FeedRepository, dispatcher: Dispatcher) :

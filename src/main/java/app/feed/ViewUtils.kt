@@ -14,7 +14,7 @@ import androidx.datastore.preferences.protobuf.n0_2
 import androidx.lifecycle.viewmodel.compose.viewModel
 import chart.RenderPassInfo
 import com.ixvevio.charting.visuals.renderableSeries.d_2
-import dimens.Dimens
+import app.ui2.Dimens
 import renderer.Renderer
 import renderer.RendererOptions
 import screen.ScreenDialogContent

@@ -1,7 +1,7 @@
 package app.firmware
 
 import android.util.Log
-import app.device.CommandQueue
+import app.ble.queue.CommandQueue
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.firebase.models.FirmwareVersionData

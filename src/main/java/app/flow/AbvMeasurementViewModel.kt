@@ -3,7 +3,7 @@ package app.flow
 import androidx.lifecycle.asLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.data.LogRepository
+import logging.LogRepository
 import app.data.ProjectRepository
 import app.format.UnitFormatter
 import app.measure.core.MeasureUnitFactory

@@ -5,7 +5,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ItemEntity
 import app.measure2.InvalidMeasurementError
 import app.state.ResultState
-import app.time.Clock
+import timing.Clock
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import java.util.UUID
 

@@ -59,7 +59,7 @@ import lazystate.NavRequestSnapshot
 import app.compose.ComposeStringAction
 import metadataversions.MetadataVersion
 import mime.MimeTypes
-import multifactor.GravityReading
+import app.measurement.model.GravityReading
 import multifactor.PhoneAuthFactor
 import multifactor.TotpAuthFactor
 import names.ClassIdentifier

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.ixvevio.core.model.DoubleValues
 import features.ABVRefractometerOnly
 import kotlinx.coroutines.flow.first
-import time.Clock
+import timing.Clock
 import java.util.Date
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package app.graph;
 
-import format.Clock;
+import timing.Clock;
 
 /**
  * Equality and hash depend only on show, so any two instances with the same flag are equal.

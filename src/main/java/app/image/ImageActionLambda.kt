@@ -37,8 +37,8 @@ import com.jalrezo.masterapp.feed.FeedDialogFragment
 import com.jalrezo.masterapp.feed.ForcedFeedFragment
 import com.jalrezo.masterapp.settings.about.AboutFragment
 import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculationFragment
-import com.jalrezo.masterapp.settings.calculations.smartref.zalranex.ZalraNexFragment
-import com.jalrezo.masterapp.settings.devicesettings.adjustment.views.ZeroAdjustmentEasyDensFragment
+import com.jalrezo.masterapp.settings.calculations.smartref.views.ZalraNexFragment
+import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment
 import kotlin.collections.A_2
 import kotlin.math.roundToInt

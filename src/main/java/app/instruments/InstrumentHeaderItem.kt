@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.brewing.project.Device2
 import app.colors.ColorHelper
 import app.ui.components.InstrumentImage
-import app.ui.components.TextButton
+import app.ui2.TextButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 

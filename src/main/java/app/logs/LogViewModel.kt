@@ -1,7 +1,7 @@
 package app.logs
 
 import androidx.lifecycle.liveData
-import app.logging.LogRepository
+import logging.LogRepository
 import app.viewmodel2.SortingViewModel
 
 class LogViewModel(val logRepository: LogRepository) : SortingViewModel() {

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lists.ListContentLambda
 import app.ui.components.StyledText
-import app.ui.dimens.Dimens
+import app.ui2.Dimens
 import app.ui.layout.ScreenList
-import app.ui.text.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.ui.theme.AppColor
 import app.ui.theme.AppFontWeight
 import app.viewmodels.ViewModelLambda

@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import animation.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import app.auth.AuthResult
 import app.ble.BluetoothRepository
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.domain.LogRepository
+import logging.LogRepository
 import app.measureflow.IntPayload
 import app.measureflow.MeasureFlowProvider
 import app.viewmodel2.SortingViewModel

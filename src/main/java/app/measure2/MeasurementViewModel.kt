@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.domain.LogRepository
+import logging.LogRepository
 import app.domain.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.measureflow.IntPayload

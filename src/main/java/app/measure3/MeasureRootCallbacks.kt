@@ -2,7 +2,7 @@ package app.measure3
 
 import androidx.lifecycle.liveData
 import app.common.ObserverAdapter
-import app.measure2.MeasurementSaver
+import app.measure4.MeasurementSaver
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import java.util.UUID

@@ -2,7 +2,7 @@ package app.measure3
 
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
-import viewmodel.BaseViewModel
+import app.viewmodel2.BaseViewModel
 
 /**
  * Bundles the settings repository and sync service that the save collectors reach through

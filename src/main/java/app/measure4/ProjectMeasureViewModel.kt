@@ -36,7 +36,7 @@ import app.repository.RecordingLabelRepositoryImpl
 import addbatch.navigation.SettingsFlowHolder
 import sync.ProjectSync
 import app.measure.core.MeasureUnitFactory
-import util.NumberParser
+import numberparse.NumberParser
 import app.viewmodel2.SortingViewModel
 import java.util.Date
 import java.util.UUID

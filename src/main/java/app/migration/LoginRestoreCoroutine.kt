@@ -1,7 +1,7 @@
 package app.migration
 
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.navigation.destinations.AdditionalValueType2
+import app.measurement.model.AdditionalValueType2
 
 /**
  * Saves the token first, then the login type, in that order.

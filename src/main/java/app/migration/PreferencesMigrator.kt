@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.bytes.CommandCodec
-import app.navigation.destinations.AdditionalValueType2
+import app.measurement.model.AdditionalValueType2
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.runBlocking

@@ -4,7 +4,7 @@ import Ac.ItemClickAction
 import B3.InputChangeAction
 import C4.ItemEntity
 import T6.ToolInputUiKt
-import Z4.BundleArgsValidator
+import app.dispatch.BundleArgsValidator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -14,9 +14,9 @@ import com.jalrezo.masterapp.base.views.BaseWebViewFragment
 import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.debug.subscription.DebugSubscriptionFragment
-import com.jalrezo.masterapp.debug.trigger_error.views.TriggerErrorFragment
-import com.jalrezo.masterapp.debug.trigger_warning.views.TriggerWarningFragment
-import com.jalrezo.masterapp.debug.views.DebugFragment
+import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment
+import com.jalrezo.masterapp.debug_menu.trigger_warning.views.TriggerWarningFragment
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment
 import com.jalrezo.masterapp.onboarding.OnboardingFragment
 import com.jalrezo.masterapp.onboarding.WelcomeFragment

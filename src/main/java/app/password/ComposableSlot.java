@@ -17,7 +17,7 @@ import app.brewing.ApiConfig;
 
 import app.settings.MeasurementType;
 
-import app.items.ItemDao;
+import app.measurement.model.ItemDao;
 
 import yb.Function0;
 import yb.Function2;

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.palette.ThemeColor
 import app.shapes.AppShapes
-import app.typography.TextStyleConfig
+import app.ui2.TextStyleConfig
 import com.jalrezo.masterapp.R
 
 /**

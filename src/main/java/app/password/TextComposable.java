@@ -5,7 +5,7 @@ import H0.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.style.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
 import lb.Unit;
 
@@ -24,7 +24,7 @@ import app.sizes.TextOverflow;
 import app.fonts.TextFieldDefaults;
 import app.typography.FontSize;
 import app.typography.FontWeight;
-import app.typography.TextColor;
+import app.ui2.TextColor;
 
 /**
  * Draws the captured text in one of six fixed styles chosen by kind. Kind 0 uses the placeholder

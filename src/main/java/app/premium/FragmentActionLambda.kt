@@ -10,14 +10,14 @@ import account.state.UpdateShowLogoutAlert
 import app.batch.detail.OpenBatchAction
 import app.batch.detail.OpenBatchDetailAction
 import app.batch.detail.OpenPdfAction
-import app.batch.viewmodel.BatchDetailViewModel
+import app.batch.detail.BatchDetailViewModel
 import app.batch.viewmodel.FetchRecordingsTask
 import app.batch.viewmodel.UpdateProjectDeletedTask
 import app.batch.viewmodel.UpdateRecipeTask
 import app.bytes.PackageUtils
 import app.navigation.FragmentNavigator
 import app.navigation.controller.NavigationHost
-import app.resetpassword.ui.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import app.resetpassword.ui.FetchAvatarTask
 import app.resetpassword.ui.FetchProjectBatchesTask
 import app.resetpassword.ui.LogoutSuccessTask

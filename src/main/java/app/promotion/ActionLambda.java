@@ -82,7 +82,7 @@ import app.tools.settings.ToolSettingsViewModel;
 
 import Fb.K_2;
 
-import app.parsing.NumberParser;
+import numberparse.NumberParser;
 
 /**
  * No-argument action whose body is picked by kind; the meaning and type of first, second and third

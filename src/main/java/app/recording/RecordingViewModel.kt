@@ -8,7 +8,7 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.util2.LogRepository
+import logging.LogRepository
 
 /**
  * Repositories are public because RecordingValueSaver reads and writes through them directly.

@@ -3,7 +3,7 @@ package app.rename
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import domain.ChangeNameDataSource
-import navigation.EasyDens2ActionThree
+import app.measurement.model.EasyDens2ActionThree
 import app.viewmodel2.DataViewModel
 
 /**

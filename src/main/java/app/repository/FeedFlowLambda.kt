@@ -3,7 +3,7 @@ package app.repository
 import com.jalrezo.masterapp.data.model.local.Feed
 import domain.FeedError
 import kotlinx.coroutines.flow.FlowCollector
-import result.Failure
+import app.error.Failure
 import result.Success
 
 class FeedFlowLambda(

@@ -8,16 +8,16 @@ import app.measurement.model.InstrumentMeasurementsList
 import app.network.MasterApiService
 import app.sync.SyncableEntity
 import app.sync.repository.BaseSyncRepository
-import app.sync.repository.LogRepository
+import logging.LogRepository
 import app.util2.AppUtils
 import app.util2.LogUtils
 import app.ble.coroutines.MeasurementSettingsRepository
-import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.database.daos.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import app.sync.repository.SyncRepository
+import syncing.SyncRepository
 import java.util.UUID
 
 class ProjectDataRepositoryImpl(

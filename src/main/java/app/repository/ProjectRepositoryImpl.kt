@@ -6,7 +6,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.EntryInfo
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
-import app.db.SyncableDao
+import app.sync.SyncableDao
 import app.measurement.mergeMeasurement
 import app.network.MasterApiService
 import app.record.RecordSaver
@@ -15,12 +15,12 @@ import app.style.toApiStyleIcon
 import app.sync.SyncableEntity
 import app.sync.repository.BaseSyncRepository
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.time.Clock
+import timing.Clock
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
-import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.database.daos.ProjectDao
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 import com.jalrezo.masterapp.data.model.remote.ApiProject

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 import app.ble.coroutines.MeasurementSettingsRepository
 import datastore.PreferenceKeys
 import app.compose.FlowMapper
-import instrument.Instrument
+import com.jalrezo.masterapp.data.model.remote.Instrument
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update

@@ -6,7 +6,7 @@ import continuations.SuspendContinuation;
 
 import intrinsics.CoroutineSingletons;
 
-import lang.Plato;
+import com.jalrezo.masterapp.measurement.models.Plato;
 
 /**
  * Suspension frame for ZenmeVanSyncRepository.makeSyncRequest_gIAlu_s. It keeps the pending

@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable;
 
 import coroutines.Continuation2;
 
-import storage.SyncableDao;
+import app.sync.SyncableDao;
 
 /**
  * Repository over a single DAO. daoType 0 means a DeviceDao and any other value means the style

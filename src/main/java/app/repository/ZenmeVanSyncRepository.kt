@@ -5,14 +5,14 @@ import api.ApiModel
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 import com.jalrezo.masterapp.enums.LogLevel
-import contracts.SyncRepository
+import syncing.SyncRepository
 import app.ble.coroutines.MeasurementSettingsRepository
-import domain.LogRepository
+import logging.LogRepository
 import app.brewing.project.ZenmeVanEntity
 import entity.ProjectEntity
 import app.sync.SyncableEntity
 import app.network.MasterApiService
-import storage.SyncableDao
+import app.sync.SyncableDao
 import app.sync.repository.BaseSyncRepository
 
 class ZenmeVanSyncRepository(

@@ -49,11 +49,11 @@ import app.bytes.AndroidComposeView;
 import support.Checks;
 import support.Logs;
 
-import asserts.Logger;
+import logging.Logger;
 
 import enums.EnumValues;
 
-import result.Result;
+import com.jalrezo.masterapp.fermentation.models.Result;
 import result.Unit;
 
 import timestamp.Timestamp;
@@ -88,7 +88,7 @@ import gestures.AnimationResult;
 import gestures.AnimationStateHolder;
 import gestures.DecayAnimations;
 
-import metrics.Density;
+import com.jalrezo.masterapp.measurement.models.Density;
 import metrics.LayoutDirection;
 
 import changes.ChangeType;
@@ -136,7 +136,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.jalrezo.masterapp.MainActivity;
-import com.jalrezo.masterapp.debug.views.DebugFragment;
+import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.model.DatabaseId;

@@ -20,7 +20,7 @@ import chooser.TagSelectionChanged
 import chooser.ToggleNoteTransparencyEffect
 import cleanup.CleanableReference
 import cleanup.ReferenceCleaner
-import com.jalrezo.masterapp.data.db.dao.ComponentProvider
+import app.di.ComponentProvider
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.ixvevio.data.model.F_2
 import com.ixvevio.data.model.SciListUtil
@@ -43,7 +43,7 @@ import menu.MenuCallback
 import menu.MenuState
 import app.viewmodel2.Reducer
 import mvi.UiEvent
-import mvi.UiState
+import app.compose.UiState
 import okio.ByteString
 import platform.LevelLogger
 import platform.ThreadFactories

@@ -41,13 +41,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.CalculateButton
-import app.buttons.ResetButton
+import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import app.numbers.parseNumberOrNull
 import app.shapes.InputFieldShape
-import app.textstyle.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.theme.DefaultSpacing
 import app.theme.InputTitleSpacing
-import app.theme.SegmentedControlPadding
+import app.ui2.SegmentedControlPadding
 import app.typography.AppFontSize
 import app.typography.AppFontWeight
 import app.typography.AppTextColor

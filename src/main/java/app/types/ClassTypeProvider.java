@@ -8,7 +8,7 @@ import descriptors.TypeSource;
 import functions.Supplier;
 
 import resolution.NavController;
-import resolution.TdsCustomMeasure;
+import app.ui.binding.TdsCustomMeasure;
 import resolution.TypeRef;
 
 import symbols.ClassType;

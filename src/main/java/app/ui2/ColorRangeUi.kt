@@ -29,9 +29,9 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.ui.measure.ValueRange
-import styles.TextStyleConfig
+import app.ui2.TextStyleConfig
 import theme.FontSize
-import theme.TextColor
+import app.ui2.TextColor
 import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import measurement.Measurement
 import modifiers.clickableItem
-import style.TextStyleConfig
+import app.ui2.TextStyleConfig
 import theme.FontWeight
-import theme.TextColor
+import app.ui2.TextColor
 import app.settings.MeasurementType
 
 /* Vertical padding of a form row */

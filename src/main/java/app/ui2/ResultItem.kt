@@ -18,7 +18,7 @@ import fonts.FontColor
 import fonts.FontSize
 import fonts.FontWeight
 import shapes.CardShape
-import textstyle.TextStyleConfig
+import app.ui2.TextStyleConfig
 
 @Composable
 fun ResultItem(item: ToggleViewModel, onClick: (() -> Unit)? = null) {

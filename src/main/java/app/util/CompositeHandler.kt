@@ -28,7 +28,7 @@ import app.profile.status.StatusScreenState
 import app.viewmodel2.Reducer
 import app.viewmodel2.ViewEvent
 import app.viewmodel2.ViewState
-import com.jalrezo.masterapp.data.db.dao.AppDaos
+import app.measurement.model.AppDaos
 import com.google.android.material.tabs.TabLayout
 import com.ixvevio.core.model.FloatValues
 import mvi.ValuePair

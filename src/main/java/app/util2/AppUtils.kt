@@ -33,11 +33,11 @@ import app.ble.queue.PaintWrapper
 import app.brewing.project.ProjectData
 import app.measurement.model.InstrumentMeasurementObject
 import app.navigation2.NavController
-import app.navigation2.ProjectDataDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
 import app.di.ExifRotationTransform
 import app.ui.binding2.DataBindingClickListener
 import app.settings.AppConfig
-import bindings.ItemDao
+import app.measurement.model.ItemDao
 import callbacks.ViewModelInitParams
 import colors.ColorMath
 import duration.DurationConstants
@@ -49,7 +49,7 @@ import geometry.Rect
 import holders.ContextHolder
 import imaging.ImageTransform
 import interaction.DragState
-import lazylayout.AdditionalValueType2
+import app.measurement.model.AdditionalValueType2
 import modifiers.Modifier
 import navcompose.CsvExportContinuation
 import navcompose.DialogNavigator

@@ -14,7 +14,7 @@ import androidx.lifecycle.w0_2
 import b.l_2
 import builders.ViewModelInitParams
 import com.jalrezo.masterapp.account.devices.DeviceKeysHolder
-import com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import com.jalrezo.masterapp.recipes.RecipesRClassKeeper
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailJClassKeeper
 import app.di.AppContainer

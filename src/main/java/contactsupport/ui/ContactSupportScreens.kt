@@ -46,21 +46,21 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
 import appbar.topBarColors
-import components.CaptionLabel
-import components.CustomCardView
+import app.ui2.CaptionLabel
+import app.ui2.CustomCardView
 import components.FormDivider
 import components.FormRowHorizontalPadding
 import components.FormRowVerticalPadding
-import components.HeaderLabel
-import components.PlaceholderTextField
+import app.ui2.HeaderLabel
+import app.ui2.PlaceholderTextField
 import components.TitledSection
 import dimens.ItemSpacing
 import dimens.ScreenHorizontalPadding
-import network.Resource
+import com.jalrezo.masterapp.base.Resource
 import style.TextAppearance
-import app.contactsupport.ContactSupportViewModel
-import theme.TextColor
-import theme.TextSize
+import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
+import app.ui2.TextColor
+import app.ui2.TextSize
 
 /**
  * Form fields live in local composable state. The submission result is reported through

@@ -2,7 +2,7 @@ package zalranex.ui
 
 import androidx.lifecycle.LiveDataScope
 import app.result.ResultState
-import app.util.NumberParser
+import numberparse.NumberParser
 
 class UpdateProjectContinuation(private val outerViewModel: ZalraNexViewModel) {
     suspend fun collect(scope: LiveDataScope<ResultState<Unit>>) {

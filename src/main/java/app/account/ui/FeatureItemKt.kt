@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import dimens.Spacing
-import fonts.AppFonts
+import app.ui2.AppFonts
 import styles.TextColorType
 import styles.TextStyleType
 import typography.TextStyleSpec

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import dimens.FontSizes
+import app.ui2.FontSizes
 import dimens.Spacing
-import fonts.AppFonts
-import progress.LoadingIndicator
+import app.ui2.AppFonts
+import com.jalrezo.masterapp.account.devices.LoadingIndicator
 import u1.B_2
 
 /**

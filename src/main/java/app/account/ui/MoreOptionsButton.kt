@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import dimens.FontSizes
-import fonts.AppFonts
+import app.ui2.FontSizes
+import app.ui2.AppFonts
 import u1.B_2
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Y0_2;
 
 import com.jalrezo.masterapp.R;
 
-import textstyles.TextStyleConfig;
+import app.ui2.TextStyleConfig;
 
 import app.bytes.StringResources;
 
@@ -30,7 +30,7 @@ import material.TextComponents;
 
 import typography.FontSize;
 
-import typography.TextColor;
+import app.ui2.TextColor;
 
 import modifiers.ListModifier;
 

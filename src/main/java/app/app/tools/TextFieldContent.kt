@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import dimens.Dimens
+import app.ui2.Dimens
 
 /**
  * The opt-in is needed because DecorationBox and Container are experimental Material3 API. The

@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import components.ClickableLabel
+import app.ui2.ClickableLabel
 import app.ui2.Divider
 import components.arrowIcon
 import fonts.FontSizeConfig
 import app.brewing.project.ProjectWithData
-import theme.Dimens
-import typography.TextStyleConfig
+import app.ui2.Dimens
+import app.ui2.TextStyleConfig
 import ui.MeasurementItem
 
 /**

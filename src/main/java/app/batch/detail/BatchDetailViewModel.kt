@@ -27,7 +27,7 @@ import app.repository.MeasureRepository
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
-import storage.LogRepository
+import logging.LogRepository
 import storage.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.viewmodel2.SortingViewModel

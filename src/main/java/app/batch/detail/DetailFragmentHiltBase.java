@@ -19,7 +19,7 @@ import device.DeviceChecks;
 import injection.ComponentManager;
 import injection.ContextWrapper2;
 
-import viewmodels.MeasurementValidity;
+import validation.MeasurementValidity;
 
 /**
  * Base fragment that sets up its component lazily and wraps its context. Only BatchDetailFragment

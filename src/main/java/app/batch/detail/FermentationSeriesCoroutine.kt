@@ -4,7 +4,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ProjectData
 import app.brewing.project.SortComparator
 import app.chart.DoubleValuesConverter
-import app.clock.Clock
+import timing.Clock
 import app.dates.DateUtils
 import app.dispatch.BundleArgsValidator
 import app.graph.GraphDataSeries

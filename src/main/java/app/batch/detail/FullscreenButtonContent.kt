@@ -19,7 +19,7 @@ import app.ui.style.TextStyleSpec
 import app.ui.text.FontColorStyle
 import app.ui.text.FontSizeStyle
 import app.ui.text.FontWeightStyle
-import app.ui.theme.Dimens
+import app.ui2.Dimens
 import com.jalrezo.masterapp.R
 
 /** Content of the text button that switches to fullscreen mode: icon and label in one row. */

@@ -38,9 +38,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.components.AppBarColors
 import app.image.rememberStyleIconPainter
 import app.sorting.ItemComparator
-import app.text.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.theme.Corners
-import app.theme.Dimens
+import app.ui2.Dimens
 import app.ui2.ClickableLabel
 import app.ui2.clickableText
 import app.ui2.divider

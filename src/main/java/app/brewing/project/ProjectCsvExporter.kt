@@ -1,7 +1,7 @@
 package app.brewing.project
 
 import android.content.Context
-import app.time.Clock
+import timing.Clock
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.data.model.local.RecordingLabel

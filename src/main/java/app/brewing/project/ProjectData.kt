@@ -4,12 +4,12 @@ import app.data.DataStoreRepository
 import app.formatting.formatResult
 import app.gravity.FermentationMethodsFactory
 import app.gravity.NoCorrectionFormula
-import app.gravity.ResultFormatter
+import resultformat.ResultFormatter
 import app.measure.core.MeasureUnitFactory
 import app.measure.core.Recordable
 import app.numbers.formatDecimal
 import app.settings.currentConfig
-import app.ui.fermentation.Clock
+import timing.Clock
 import app.settings.EnergyUnit
 import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
 import com.jalrezo.library.methods.MethodsWrapper.Density.Brix

@@ -4,7 +4,7 @@ import app.delegate.TaggedDelegate;
 
 import axes.AxisCore;
 import axes.BaseEntity;
-import axes.RefractiveIndexMeasure39;
+import app.measurement.model.RefractiveIndexMeasure39;
 
 import collections.ObservableCollection;
 

@@ -29,7 +29,7 @@ import surface.ListenerRegistry;
 import surface.RefractiveIndexMeasure30;
 import surface.SeriesModifier;
 
-import tokens.AvatarViewModel;
+import app.measurement.model.AvatarViewModel;
 
 /**
  * Holds chart modifiers and forwards series, axis, annotation and selection changes to each one.

@@ -52,7 +52,7 @@ import numerics.TypeMath
 import positional.PositionalThreshold
 import app.repository.SessionStateEmitter
 import sheet.SheetPosition
-import suspending.InstrumentAssociation
+import app.measurement.model.InstrumentAssociation
 import suspending.Suspender
 import suspending.UpdateSuspension
 import values.SeriesValues

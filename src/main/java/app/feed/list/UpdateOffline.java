@@ -1,6 +1,6 @@
 package app.feed.list;
 
-import common.Clock;
+import timing.Clock;
 
 /**
  * Value type: two instances are equal exactly when isOffline matches, and hashCode uses only that

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.Dimens
+import app.ui2.Dimens
 import app.ui.appbar.topBarColors
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp

@@ -1,7 +1,7 @@
 package app.navigation.destinations
 
 import adddevice.AddDeviceRoute
-import adddevice.AddDeviceScreen
+import animation.AddDeviceScreen
 import adddevice.SupportRequestRoute
 import android.os.Bundle
 import androidx.compose.runtime.ComposerImpl

@@ -21,7 +21,7 @@ import addbatch.navigation.RecipeLambdas;
 import animation.AnimationIconLambdas;
 import animation.AddInstrumentScreenKt;
 import animation.NavRequestSnapshot;
-import animation.RefractiveIndexMeasure68;
+import app.measurement.model.RefractiveIndexMeasure68;
 import animation.RefractiveIndexMeasure37;
 
 import app.style.detail.StyleComposables;
@@ -41,7 +41,7 @@ import app.formula.ui.FormulaIconLambdas;
 
 import app.chooseproject.ChooseProjectComposables;
 
-import app.ble.notify.AdditionalValueType2;
+import app.measurement.model.AdditionalValueType2;
 
 import androidx.compose.runtime.Composer;
 

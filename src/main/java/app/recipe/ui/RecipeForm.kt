@@ -42,7 +42,7 @@ import app.ui2.NotesField
 import app.ui2.SelectionField
 import app.ui2.labeledText
 import app.ui2.textInputField
-import app.ui.colors.TextColor
+import app.ui2.TextColor
 import app.ui.dimens.CardCornerRadius
 import app.ui.dimens.ContentPadding
 import app.ui.measure.ValueRange

@@ -11,10 +11,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import app.ui.measure.ValueRange
-import style.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.ui2.ClickableLabel
-import theme.TextSize
-import theme.TextWeight
+import app.ui2.TextSize
+import app.ui2.TextWeight
 
 @Composable
 fun HeadingContent(

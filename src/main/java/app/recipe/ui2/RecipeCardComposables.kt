@@ -32,7 +32,7 @@ import app.brewing.project.Recipe
 import app.brewing.project.RecipeState
 import app.util2.UnitFormatter
 import app.ui.measure.ValueRange
-import app.settings.TextStyleConfig
+import app.ui2.TextStyleConfig
 import app.ui2.ClickableLabel
 import app.ui.image.styleIconPainter
 

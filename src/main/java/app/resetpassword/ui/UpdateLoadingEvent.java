@@ -1,6 +1,6 @@
 package app.resetpassword.ui;
 
-import app.util.Clock;
+import timing.Clock;
 
 /**
  * Two events are equal exactly when their isLoading values match.

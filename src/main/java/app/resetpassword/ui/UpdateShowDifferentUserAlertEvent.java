@@ -1,6 +1,6 @@
 package app.resetpassword.ui;
 
-import app.util.Clock;
+import timing.Clock;
 
 /**
  * Carries the visibility of the different-user alert. SendEventAction index 1 sends it with false

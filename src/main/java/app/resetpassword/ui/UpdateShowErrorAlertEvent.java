@@ -1,6 +1,6 @@
 package app.resetpassword.ui;
 
-import app.util.Clock;
+import timing.Clock;
 
 /**
  * Carries the visibility of the error alert. SendEventAction index 2 sends it with false to hide

@@ -1,6 +1,6 @@
 package app.resetpassword.ui;
 
-import app.util.Clock;
+import timing.Clock;
 
 /**
  * Carries the visibility of the success alert. SendEventAction sends it with false for any index

@@ -18,11 +18,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.ui.style.CustomTextStyle
 import app.ui.text.PresetTextStyle
-import app.ui.text.TextColor
-import app.ui.text.TextSize
-import app.ui.text.TextType
-import app.ui.text.TextWeight
-import app.ui.theme.Dimens
+import app.ui2.TextColor
+import app.ui2.TextSize
+import app.ui2.TextType
+import app.ui2.TextWeight
+import app.ui2.Dimens
 import app.ui2.ClickableLabel
 import app.ui2.ForwardArrow
 import com.jalrezo.masterapp.R

@@ -9,10 +9,10 @@ import androidx.lifecycle.LiveData;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;
 
 import app.util2.AppUtils;
-import connection.ConnectionState;
+import app.network.ConnectionState;
 import databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
 import device.DeviceViewModel;

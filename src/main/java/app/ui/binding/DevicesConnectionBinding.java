@@ -2,9 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
 

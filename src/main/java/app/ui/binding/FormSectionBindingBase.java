@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.devicestate.TextLabelsViewModel;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import app.devicestate.FormLabelsViewModel;
 import d9.d_2;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import databinding.ObservableString;
 import app.devicestate.TextLabelsViewModel;

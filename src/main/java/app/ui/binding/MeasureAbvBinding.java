@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
 import adapters.BindingAdapters;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
 

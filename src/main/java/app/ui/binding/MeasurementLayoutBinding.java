@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 
 import app.flow.AbvMeasurementViewModel;
 import app.util2.AppUtils;

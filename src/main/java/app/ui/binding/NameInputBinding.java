@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import r2.ViewDataBinding;
 import names.NameModel;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.flow.IconItem;
 import app.flow.OnboardingViewModel;
-import r2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import r2.ViewDataBinding;
 
 /**

@@ -20,7 +20,7 @@ import app.util2.AppUtils;
 import auth.CurrentUser;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementIconText;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
 import com.jalrezo.masterapp.enums.AppTheme;
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementButton;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import app.devicestate.LogViewModel;
 import r2.e_2;

@@ -12,7 +12,7 @@ import app.compose.ui.ComposableLambda;
 
 import app.compose.ui.ComposeContentLambda;
 
-import labels.Label;
+import com.jalrezo.masterapp.data.model.remote.Label;
 
 import functions.BottomSheetContent;
 

@@ -4,7 +4,7 @@ import unit.IntRect;
 
 import unit.LayoutDirection;
 
-import popup.RefractiveIndexMeasure68;
+import app.measurement.model.RefractiveIndexMeasure68;
 
 import mapping.AbvRecordingMapper;
 

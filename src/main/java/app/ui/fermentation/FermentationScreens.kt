@@ -28,12 +28,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.currentApp
-import app.dimens.Dimens
+import app.ui2.Dimens
 import app.format.formatNumber
 import app.shapes.AppShapes
 import app.textstyle.AppTextStyle
-import app.typography.TextColor
-import app.typography.TextSize
+import app.ui2.TextColor
+import app.ui2.TextSize
 import app.ui2.CustomButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp

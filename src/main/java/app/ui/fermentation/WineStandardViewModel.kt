@@ -8,7 +8,7 @@ import app.compose.MappingFlowSwitch
 import app.fermentation.FermentationMethodsFactory
 import app.measure.core.MeasureUnitFactory
 import app.network.SyncService
-import app.util2.LogRepository
+import logging.LogRepository
 import app.viewmodel2.SortingViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

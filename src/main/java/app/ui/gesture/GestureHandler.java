@@ -1,6 +1,6 @@
 package app.ui.gesture;
 
-import unit.EasyDens2ActionThree;
+import app.measurement.model.EasyDens2ActionThree;
 
 import coroutines.Continuation2;
 

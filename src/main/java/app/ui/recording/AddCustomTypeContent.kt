@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
 import app.label.LabelStyle
 import app.shape.cardShape
 import app.style.FontSize
-import app.style.TextColor
-import app.style.TextStyleConfig
+import app.ui2.TextColor
+import app.ui2.TextStyleConfig
 import app.style.TypographyType
 import app.ui.screens.ResetStateAction
 import app.ui2.ButtonComposable
-import app.ui2.StyledTextComponents.ClickableLabel
-import app.ui2.TextFieldPlaceholders.PlaceholderTextField
+import app.ui2.ClickableLabel
+import app.ui2.PlaceholderTextField
 import com.jalrezo.masterapp.R
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.brewing.DisplayUnit
 import app.feed.list.renderFeedCard
 import app.feed.list.renderFeedRow
-import app.styles.StyleItem
+import app.ble.notify.StyleItem
 import app.tools.measure.ToolItem
 import app.ui2.Divider
 import app.ui2.FormComponents

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.feed.BaseEntity
-import app.logging.LogRepository
+import logging.LogRepository
 import app.repository.RoomDaoWrapper
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment

@@ -7,7 +7,7 @@ import app.ble.coroutines.AnalyticsLogger
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup

@@ -10,8 +10,8 @@ import app.deviceupdate.ViewModelFactoryLambda
 import app.extensions.applyCustomDivider
 import app.extensions.disableChangeAnimation
 import app.settings.UnitParser
-import app.ui.binding.FragmentMeasurementUnitBinding
-import app.ui.binding.LayoutFormSelectionItemBinding
+import com.jalrezo.masterapp.databinding.FragmentMeasurementUnitBinding
+import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBinding
 import app.unititems.UnitItemFactory
 import app.unitlist.UnitListAdapter
 import com.jalrezo.masterapp.R

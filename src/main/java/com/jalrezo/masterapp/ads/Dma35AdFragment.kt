@@ -7,7 +7,7 @@ import app.ads.AdClickListener
 import app.ads.Dma35AdViewModel
 import app.ads.HiltAdFragment
 import app.di.InsetAdjuster
-import app.ui.binding.FragmentDma35AdBinding
+import com.jalrezo.masterapp.databinding.FragmentDma35AdBinding
 import app.ui.insets.setInsetsListener
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R

@@ -44,10 +44,10 @@ import dimens.Spacing
 import extensions.hide
 import settings.current
 import shape.AppShapes
-import text.TextStyleConfig
+import app.ui2.TextStyleConfig
 import theme.GentiumPlusFontSizes
 import theme.SizedTextStyle
-import theme.TextWeight
+import app.ui2.TextWeight
 
 class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
 

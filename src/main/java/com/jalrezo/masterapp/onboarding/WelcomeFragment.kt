@@ -28,12 +28,12 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui2.ButtonComposable
-import components.ClickableLabel
+import app.ui2.ClickableLabel
 import app.settings.AppConfig
 import dimens.Dimensions
 import fragments.CustomViewComposableBaseFragment
 import app.di.InsetAdjuster
-import styles.TextSize
+import app.ui2.TextSize
 import styles.TypographyStyle
 import styles.TypographyTextStyle
 import typography.ClickableStyle

@@ -8,7 +8,7 @@ import colors.ColorResolver
 import com.jalrezo.masterapp.R
 import components.ButtonLoadingIndicator
 import dimens.TextSizes
-import fonts.AppFonts
+import app.ui2.AppFonts
 import theme.ButtonVariant
 import theme.FontWeightLevel
 

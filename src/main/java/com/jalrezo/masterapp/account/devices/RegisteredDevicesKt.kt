@@ -34,20 +34,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesContract.RegisteredDevicesUiState
-import components.ClickableLabel
-import components.HorizontalDivider
+import app.ui2.ClickableLabel
+import app.compose.HorizontalDivider
 import components.PrimaryButton
 import components.ProgressIndicator
-import dimens.Dimens
+import app.ui2.Dimens
 import app.ble.coroutines.DateFormats
 import java.util.Date
 import modifiers.listItemBackground
-import styles.TextStyleConfig
+import app.ui2.TextStyleConfig
 import typography.FontSize
 import typography.FontWeight
 import typography.LabelStyle
-import typography.TextColor
-import typography.TextType
+import app.ui2.TextColor
+import app.ui2.TextType
 import utils.rememberFlowWithLifecycle
 
 @Composable

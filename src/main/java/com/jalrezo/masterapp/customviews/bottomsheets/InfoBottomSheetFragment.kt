@@ -7,7 +7,7 @@ import app.ui.binding.SmartRefService
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.bottomsheet.InfoBottomSheetArgs
 import app.ui.bottomsheet.SheetClickListener
-import app.util2.InfoBottomSheetViewModel
+import com.jalrezo.masterapp.custom_views.bottom_sheets.viewmodels.InfoBottomSheetViewModel
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InfoBottomSheetType

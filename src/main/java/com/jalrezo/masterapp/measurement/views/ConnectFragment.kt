@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
-import composables.ConnectScreen
+import animation.ConnectScreen
 import app.measure2.DeviceMeasureViewModel
-import measureviews.BaseViewModelFragment
+import app.ui.compose.BaseViewModelFragment
 import app.measure3.ConnectMenuProvider
 import states.createState
 

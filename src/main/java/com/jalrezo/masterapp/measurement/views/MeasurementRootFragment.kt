@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import bindings.FragmentMeasurementRootBinding
+import com.jalrezo.masterapp.databinding.FragmentMeasurementRootBinding
 import com.jalrezo.masterapp.R
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.FragmentNavigator

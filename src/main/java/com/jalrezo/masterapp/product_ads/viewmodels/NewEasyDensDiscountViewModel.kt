@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.viewmodels.BaseViewModel
+import app.viewmodel2.BaseViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
 class NewEasyDensDiscountViewModel : BaseViewModel() {

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.abvrecordings
 import abvrecordings.ABVRecordingsBase
 import abvrecordings.ABVRecordingsComposables
 import abvrecordings.ABVRecordingsNavArgs
-import abvrecordings.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import android.view.View
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box

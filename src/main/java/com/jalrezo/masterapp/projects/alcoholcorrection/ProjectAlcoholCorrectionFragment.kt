@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import correction.BaseFormulaFragment
 import correction.ProjectArgs
-import correction.ProjectScreen
+import app.formula.ui.ProjectScreen
 
 class ProjectAlcoholCorrectionFragment : BaseFormulaFragment<NoViewModel>() {
 

@@ -20,7 +20,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.UUID
 import utils.FragmentNavigator
-import utils.NumberParser
+import numberparse.NumberParser
 
 class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() {
 

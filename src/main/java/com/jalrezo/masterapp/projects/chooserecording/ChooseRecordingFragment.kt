@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.chooserecording.BaseComposeFragment
 import app.chooserecording.ChooseRecordingFragmentArgs
-import app.chooserecording.ChooseRecordingViewModel
+import app.measurement.model.ChooseRecordingViewModel
 import bindings.ComposeFragmentBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.ProjectData

@@ -10,7 +10,7 @@ import W3.EndReadingItem
 import W3.EnergyItem
 import W3.EnergyValueItem
 import W3.OriginalGravityItem
-import W3.ResultItem
+import app.ui2.ResultItem
 import W3.StartReadingItem
 import Z5.BottomSheetHandle
 import app.batch.detail.BatchCompletedFragmentArgs
@@ -50,7 +50,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import j4.CustomCard
 import java.util.Locale
 import m4.TextConfig
-import m4.TextType
+import app.ui2.TextType
 import app.ui2.AppText
 import app.ui2.NotesScreen
 import app.ui2.RatingBar

@@ -52,7 +52,7 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
 import appconfig.currentApp
 import batchdetail.AddReadingDirection
-import batchdetail.BaseViewModelFragment
+import app.ui.compose.BaseViewModelFragment
 import batchdetail.BatchDetailFragmentArgs
 import batchdetail.BatchDetailMenuProvider
 import app.batch.detail.BatchDetailViewModel
@@ -69,7 +69,7 @@ import components.ProjectImage
 import components.SecondaryButton
 import components.SectionCard
 import app.ble.coroutines.DateFormats
-import dimens.Dimens
+import app.ui2.Dimens
 import graph.BatchGraph
 import app.graph.GraphMode
 import graph.GraphSettings
@@ -77,7 +77,7 @@ import instrumentcard.InstrumentCard
 import instrumentui.toInstrumentItem
 import java.util.Date
 import navutil.navigateSafely
-import projectdata.Instrument
+import com.jalrezo.masterapp.data.model.remote.Instrument
 import projectdata.Project
 import projectdata.ProjectRecipe
 import app.brewing.project.ProjectWithData

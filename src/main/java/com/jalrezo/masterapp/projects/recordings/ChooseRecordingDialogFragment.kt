@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
-import app.devices.DevicesScreenContent
+import com.jalrezo.masterapp.account.devices.DevicesScreenContent
 
 /**
  * Dialog for picking a recording. Its toolbar is shared by a close-button mode and a back-arrow

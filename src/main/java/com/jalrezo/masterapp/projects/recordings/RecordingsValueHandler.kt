@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import instruments.InstrumentType
+import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.coroutines.flow.update
 import java.util.Date
 

@@ -13,7 +13,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import fermentation.FermentationMethodsFactory
-import instruments.InstrumentType
+import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.SortDialogHost;
 import app.viewmodel2.SortingViewModel;
 
-import factories.MeasurementValidity;
+import validation.MeasurementValidity;
 import managers.ComponentManager;
 import managers.ContextWrapper2;
 import component.GeneratedComponentManager;

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.settings.about
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.image.BaseViewModelFragment
+import app.ui.compose.BaseViewModelFragment
 import app.image.AboutScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.bluetooth.ui.views
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.bluetooth.viewmodel.DevicesViewModel
+import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import app.bluetooth.viewmodel.ScanViewModel
 import app.devices.DeviceClickCallback
 import app.di.InsetAdjuster

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import entities.Instrument;
+import com.jalrezo.masterapp.data.model.remote.Instrument;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-import dates.DateConverter;
+import com.jalrezo.masterapp.database.databases.DateConverter;
 
 /**
  * Gives the SQL and parameter binding used to update a Feed row matched by id.

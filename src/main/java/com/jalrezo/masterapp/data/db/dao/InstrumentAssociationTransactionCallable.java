@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import model.InstrumentAssociation;
+import app.measurement.model.InstrumentAssociation;
 
 import java.util.concurrent.Callable;
 

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
 import converter.UuidConverter;
-import model.InstrumentAssociation;
+import app.measurement.model.InstrumentAssociation;
 
 /**
  * The mode mapping is the reverse of the recording value adapter: here 0 is the plain UPDATE and

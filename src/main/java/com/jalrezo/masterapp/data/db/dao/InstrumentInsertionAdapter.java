@@ -4,7 +4,7 @@ import app.bridge.MultiCallbackAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import entities.Instrument;
+import com.jalrezo.masterapp.data.model.remote.Instrument;
 
 /**
  * Binds one Instrument to the eleven placeholders of createQuery. Bind indices 1 to 11 follow the

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.InstrumentType;
 import cursorutil.CursorColumns;
 import dbutil.DbQueries;
-import entities.Instrument;
+import com.jalrezo.masterapp.data.model.remote.Instrument;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import binding.FragmentLogsBinding
+import com.jalrezo.masterapp.databinding.FragmentLogsBinding
 import com.jalrezo.masterapp.R
 import fragments.BaseFragment
 import fragments.LogMenuProvider

@@ -40,7 +40,7 @@ import app.ui.measure.TotalExtractItem
 import app.ui.measure.WineMustWeightItem
 import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.customviews.views.MeasurementLineView
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineView
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.repository.LogRepository
+import logging.LogRepository
 import app.shared.ClickHandler
 import app.ui.binding.TwoTextBindingBase2
 import com.jalrezo.masterapp.R

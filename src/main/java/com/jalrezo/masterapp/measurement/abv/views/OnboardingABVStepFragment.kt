@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flow.IconItem
 import app.flow.OnboardingViewModel
-import app.repository.LogRepository
+import logging.LogRepository
 import app.ui.binding.ProjectCardBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.abv.callbacks.BaseOnboardingStepFragment

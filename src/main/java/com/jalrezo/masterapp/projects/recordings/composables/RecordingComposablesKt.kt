@@ -29,7 +29,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import app.brewing.project.ProjectWithData
 import app.measure.core.Measurement2
 import app.measure.core.MeasureUnitFactory
-import components.ClickableLabel
+import app.ui2.ClickableLabel
 import components.RoundInstrumentImage
 import components.InstrumentImageSize
 import app.ui2.ArrowDropUpIcon
@@ -41,10 +41,10 @@ import util.DeviceChecks
 import formatting.TimestampFormatter
 import ui.ShowTitle
 import chart.RecordingChart
-import style.TextStyleConfig
+import app.ui2.TextStyleConfig
 import theme.FontSize
 import theme.FontWeight
-import theme.TextColor
+import app.ui2.TextColor
 import java.util.Locale
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import components.AppText
-import components.Dimens
+import app.ui2.Dimens
 import components.ExpandableSection
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import instruments.DeviceFilter

@@ -22,15 +22,15 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.RefractometerBrixCorrectionTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 
-import dimens.Dimens
+import app.ui2.Dimens
 import numberparse.NumberParser
 import app.measurement.model.ChooseRecordingViewModel
 import toolbuttons.Done
-import toolbuttons.ResetButton
+import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import toolkit.Project
 import toolkit.ToolInputsPanelTabs
-import toolscreen.BaseViewModelFragment
-import toolscreen.GravityReading
+import app.ui.compose.BaseViewModelFragment
+import app.measurement.model.GravityReading
 
 class ToolRefractometerBrixCorrectionFragment :
   BaseViewModelFragment<ToolRefractometerBrixCorrectionInputItem, GravityReading>() {

@@ -20,16 +20,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import buttons.CalculateButton
-import buttons.ResetButton
+import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.ResidualSugarTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import dimens.defaultSpacing
-import residualsugar.BaseViewModelFragment
+import app.ui.compose.BaseViewModelFragment
 import residualsugar.Project
 import residualsugar.RefractiveIndexPanel
 import shared.SharedViewModel
-import toolinputs.ToolInputsPanel
+import app.tools.ToolInputsPanel
 import toolinputs.ToolMethod
 
 class ToolResidualSugarFragment :

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.SortDialogHost
-import easydens.MainContent
+import app.ui.MainContent
 import navigation.navigate
 
 /**

@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.NavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.PaywallReason
 import app.ui.binding.EditTextBinding
-import easydens.BaseViewModelFragment
+import app.ui.compose.BaseViewModelFragment
 import easydens.ClickListenerLambda
 import easydens.EditorActionListener
 import easydens.PremiumStateLambda
