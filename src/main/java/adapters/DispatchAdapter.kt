@@ -2,8 +2,8 @@ package adapters
 
 import measurement.abv.callbacks.SaveAbvCalculationMethod
 import accessibility.ViewCommand
-import activityresult.ActivityResult
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import analytics.AnalyticsConnectorImpl
 import analyticsevents.EventBundleListener
 import android.app.Activity
@@ -52,7 +52,7 @@ import coroutines.CoroutineLauncher
 import crashlytics.CrashlyticsController
 import crashlytics.TaskAwaiter
 import crashlytics.UncaughtExceptionTask
-import databinding.InverseBindingListener
+import androidx.databinding.InverseBindingListener
 import descriptors.ClassDescriptor
 import eventrules.EventRules
 import frameinfo.ImageInfoHolder

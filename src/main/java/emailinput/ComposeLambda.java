@@ -14,14 +14,14 @@ import app.ui2.ButtonComposable;
 import app.measurement.model.AvatarViewModel;
 
 import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 import lang.DialogDismissListener;
-import lang.Unit;
+import kotlin.Unit;
 
 import modifier.ListModifier;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restarts one of five composables with its saved arguments. kind picks the target, and the shared

@@ -7,9 +7,9 @@ import app.bytes.StringResources;
 
 import com.jalrezo.masterapp.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.TextComponents;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui2.TextStyleConfig
 import app.ui.theme.ColorRole
 import app.ui.theme.FontSize
-import app.ui.theme.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import com.jalrezo.masterapp.R
 
 object CreateButtonContent {

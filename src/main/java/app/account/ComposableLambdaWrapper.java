@@ -21,10 +21,10 @@ import com.jalrezo.masterapp.data.model.local.Style;
 import com.jalrezo.masterapp.enums.ColorUnit;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**

@@ -9,13 +9,13 @@ import app.ui2.TextStyleConfig;
 
 import app.bytes.StringResources;
 
-import core.Unit;
+import kotlin.Unit;
 
 import theme.ContentStyle;
 
 import components.TextComponents;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single INSTANCE is shared by every use.

@@ -4,7 +4,7 @@ import app.dispatch.BundleArgsValidator;
 
 import Fb.FragmentNavigator;
 
-import Ua.ContextWrapper;
+import android.content.ContextWrapper;
 
 import android.content.Context;
 import android.view.View;

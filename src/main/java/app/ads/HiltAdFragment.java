@@ -3,7 +3,7 @@ package app.ads;
 import B9.Injector;
 
 import Ua.ComponentManager;
-import Ua.ContextWrapper;
+import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
 
@@ -20,9 +20,9 @@ import com.jalrezo.masterapp.ads.Dma35AdFragment;
 
 import validation.MeasurementValidity;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import Xa.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import z.DeviceChecks;
 

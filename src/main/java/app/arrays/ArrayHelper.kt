@@ -40,8 +40,8 @@ import components.ComponentSource
 
 import creators.InstanceCreator
 
-import drawing.Brush
-import drawing.Paint
+import androidx.compose.ui.graphics.Brush
+import android.graphics.Paint
 import drawing.RectsPainter
 import drawing.RenderContext
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ble.queue.CommandQueue;
 import animation.ConnectScreens;
 import app.functions.ClickCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.ListModifier;
-import app.layout.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.fermentation.FermentationScreens;
 import app.ui.viewmodel.FakeViewModel;
 

@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.account.devices.DeviceCallbacks;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
 import functions.Supplier;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the stored Supplier; kind only decides null handling and whether the default path is taken.

@@ -53,14 +53,14 @@ import toolinput.TabSelectorState;
 import app.tools.ToolInputUiKt;
 import app.tools.measure.ToolsScreenKt;
 import ui.ListModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui2.ColorRangeUi;
 import zalranex.ui.ZalraNexScreenKt;
 import zalranex.ui.ZalraNexViewModel;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 import yb.a_2;
 import yb.k_2;
 

@@ -49,13 +49,13 @@ import stylelist.StyleListScreens;
 import stylelist.StyleSelection;
 import toggles.ToggleComposables;
 import ui.ListModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui2.ColorRangeUi;
 import widgets.ConnectionStatusUi;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 import yb.a_2;
 import yb.k_2;
 import yb.o_2;

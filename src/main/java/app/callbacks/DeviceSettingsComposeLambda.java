@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import lb.Unit;
+import kotlin.Unit;
 
 import ui.ListModifier;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment;
 import compat.DeviceChecks;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
 import injection.ComponentManager;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 import compat.DeviceChecks;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import validation.MeasurementValidity;
 import app.ui.compose.SortDialogHost;
 import injection.ComponentManager;

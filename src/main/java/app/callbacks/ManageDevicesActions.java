@@ -11,7 +11,7 @@ import devicegroups.DeviceGroupSettings;
 import app.navigation2.ActionOnlyNavDirections;
 import flow.StateHolder;
 import functions.Supplier;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.FragmentNavigator;
 import links.SupportUrls;
 

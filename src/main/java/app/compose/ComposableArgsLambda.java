@@ -35,7 +35,7 @@ import contactsupport.ui.ContactSupportScreensKt;
 import features.FeatureIcon;
 import input.ClickHandler;
 import modifiers.ListModifier;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui2.TextStyleConfig;
 import java.util.Date;
 import java.util.List;

@@ -4,7 +4,7 @@ import app.bytes.PackageUtils;
 
 import layout.ParentDataProvider;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConstraintLayoutIdNode extends PackageUtils implements ParentDataProvider {
     public final Function1 layoutKey;

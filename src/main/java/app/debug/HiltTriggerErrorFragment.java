@@ -3,7 +3,7 @@ package app.debug;
 import B9.Injector;
 
 import Ua.ComponentManager;
-import Ua.ContextWrapper;
+import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
 
@@ -22,7 +22,7 @@ import validation.MeasurementValidity;
 
 import androidx.databinding.ViewDataBinding;
 
-import Xa.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import z.DeviceChecks;
 

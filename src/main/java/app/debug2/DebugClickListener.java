@@ -21,7 +21,7 @@ import navhelpers.FragmentNavigator;
 
 import app.navigation2.ActionOnlyNavDirections;
 
-import popup.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One listener class serves several debug buttons. action 0 is logs, 1 trigger warning, 2 trigger

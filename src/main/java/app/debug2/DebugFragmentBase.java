@@ -12,7 +12,7 @@ import app.viewmodel2.SortingViewModel;
 
 import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import hiltcore.Injector;
 
@@ -21,7 +21,7 @@ import hiltfix.ContextFix;
 import hiltfragments.ComponentManager;
 import hiltfragments.ContextWrapper2;
 
-import hiltinternal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hiltviewmodel.ViewModelFactories;
 

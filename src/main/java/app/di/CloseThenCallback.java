@@ -6,7 +6,7 @@ import closing.CloseableHandle;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

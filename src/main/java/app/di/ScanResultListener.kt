@@ -3,7 +3,7 @@ package app.di
 import android.util.Log
 import androidx.compose.runtime.b0_2
 import androidx.lifecycle.LifecycleOwner
-import app.barcode.ScanResult
+import android.bluetooth.le.ScanResult
 import app.camera.ScannedImage
 import app.devicestate.LambdaObserver
 import com.google.android.gms.internal.mlkit_vision_barcode.zzu

@@ -54,7 +54,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.pow
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.g_2
 import lazystate.HolderSaveLambda
-import lazystate.NavController
+import androidx.navigation.NavController
 import lazystate.NavRequestSnapshot
 import app.compose.ComposeStringAction
 import metadataversions.MetadataVersion

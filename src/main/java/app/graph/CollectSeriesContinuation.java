@@ -6,8 +6,8 @@ import app.brewing.project.Project;
 import app.brewing.project.ProjectData;
 import app.brewing.project.ProjectWithData;
 
-import lb.ResultKt;
-import pb.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.graph;
 
-import lb.ResultKt;
-import pb.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sends a single ShowFilters event carrying show and never suspends.

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import android.os.Bundle;
 
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Holds a one-element Class array containing Bundle and one shared ArrayMap built with 0.

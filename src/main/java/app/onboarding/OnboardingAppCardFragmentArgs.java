@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import app.dispatch.BundleArgsValidator;
-import app.navigation2.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;

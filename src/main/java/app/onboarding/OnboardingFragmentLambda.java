@@ -5,9 +5,9 @@ import androidx.compose.runtime.u0_2;
 
 import com.jalrezo.masterapp.onboarding.OnboardingFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the fragment composable: 0 runs description, 1 runs title, and any other value runs

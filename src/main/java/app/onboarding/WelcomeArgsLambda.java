@@ -7,9 +7,9 @@ import app.compose.common.TextListComposables;
 
 import com.jalrezo.masterapp.onboarding.WelcomeFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor fixes kind. The WelcomeFragment constructor gives 0 and the String[] constructor

@@ -1,6 +1,6 @@
 package app.password;
 
-import H0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.tools.ToolInputUiKt;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.u0_2;
 
 import java.util.List;
 
-import lb.Unit;
+import kotlin.Unit;
 
 import app.ui2.FormComponents;
 
@@ -19,8 +19,8 @@ import app.settings.MeasurementType;
 
 import app.measurement.model.ItemDao;
 
-import yb.Function0;
-import yb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import yb.k_2;
 
 /**

@@ -5,15 +5,15 @@ import C0.h_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import lb.Unit;
+import kotlin.Unit;
 
 import r0.r1_2;
 
 import feeddetail.ToggleButtons;
 import feeddetail.ToggleIcon;
 
-import yb.Function0;
-import yb.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable view slot that forwards to a target UI component with captured args.

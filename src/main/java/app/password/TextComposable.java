@@ -1,13 +1,13 @@
 package app.password;
 
-import H0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.ui2.TextStyleConfig;
 
-import lb.Unit;
+import kotlin.Unit;
 
 import app.ui2.StyledTextComponents;
 
@@ -17,13 +17,13 @@ import r0.Q3_2;
 
 import u1.B_2;
 
-import yb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.sizes.Spacing;
-import app.sizes.TextOverflow;
-import app.fonts.TextFieldDefaults;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.material3.TextFieldDefaults;
 import app.typography.FontSize;
-import app.typography.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import app.ui2.TextColor;
 
 /**

@@ -2,7 +2,7 @@ package app.recording
 
 import app.bytes.ObservableString
 import app.bytes.BooleanObservable
-import app.bytes.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.measurement.model.InstrumentAssociation
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl

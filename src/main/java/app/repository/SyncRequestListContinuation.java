@@ -4,7 +4,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.jalrezo.masterapp.measurement.models.Plato;
 

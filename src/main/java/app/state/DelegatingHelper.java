@@ -15,7 +15,7 @@ import snapshot.SnapshotDefaults;
 import coroutines.CancellableContinuation;
 import coroutines.CoroutineLauncher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import animation.AnimationStates;
 import animation.DecaySpec;
@@ -54,7 +54,7 @@ import logging.Logger;
 import enums.EnumValues;
 
 import com.jalrezo.masterapp.fermentation.models.Result;
-import result.Unit;
+import kotlin.Unit;
 
 import timestamp.Timestamp;
 

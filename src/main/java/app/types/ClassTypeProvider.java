@@ -7,7 +7,7 @@ import descriptors.TypeSource;
 
 import functions.Supplier;
 
-import resolution.NavController;
+import androidx.navigation.NavController;
 import app.ui.binding.TdsCustomMeasure;
 import resolution.TypeRef;
 

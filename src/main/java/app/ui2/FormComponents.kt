@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.R
 import measurement.Measurement
 import modifiers.clickableItem
 import app.ui2.TextStyleConfig
-import theme.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui2.TextColor
 import app.settings.MeasurementType
 

@@ -16,7 +16,7 @@ import app.ui.measure.ToggleViewModel
 import com.jalrezo.masterapp.R
 import fonts.FontColor
 import fonts.FontSize
-import fonts.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import shapes.CardShape
 import app.ui2.TextStyleConfig
 

@@ -32,7 +32,7 @@ import com.squareup.picasso.RequestCreator
 import app.ble.queue.PaintWrapper
 import app.brewing.project.ProjectData
 import app.measurement.model.InstrumentMeasurementObject
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
 import app.di.ExifRotationTransform
 import app.ui.binding2.DataBindingClickListener
@@ -45,12 +45,12 @@ import duration.DurationUnit
 import durationext.convertDurationUnitOverflow
 import errortypes.ErrorType
 import fontres.FontResources
-import geometry.Rect
+import android.graphics.Rect
 import holders.ContextHolder
 import imaging.ImageTransform
 import interaction.DragState
 import app.measurement.model.AdditionalValueType2
-import modifiers.Modifier
+import androidx.compose.ui.Modifier
 import navcompose.CsvExportContinuation
 import navcompose.DialogNavigator
 import navcompose.GraphNavigator

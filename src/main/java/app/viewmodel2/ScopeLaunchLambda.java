@@ -6,16 +6,16 @@ import continuations.Continuation;
 
 import coroutines.CoroutineLauncher;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import stdlib.ResultChecks;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that starts the initial data load in the scope from w0_2.k(viewModel) and

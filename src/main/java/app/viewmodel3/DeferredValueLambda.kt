@@ -41,7 +41,7 @@ import material.FadeInFadeOutState
 import material.HostItem
 import material.ItemFilterLambda
 import material.SheetState
-import material.SheetValue
+import androidx.compose.material3.SheetValue
 import offsets.Offsets
 import platform.AccessibilityApi33
 import platform.AccessibilityStateListener
@@ -53,7 +53,7 @@ import textfield.AnnotatedTextBuilderScope
 import textfield.AnnotatedTextHolder
 import textfield.Handle
 import textfield.TextFieldState
-import textinput.ImeAction
+import androidx.compose.ui.text.input.ImeAction
 import textinput.ImeOptions
 import textinput.TextFieldValue
 import unit.IntSize

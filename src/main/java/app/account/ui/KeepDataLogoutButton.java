@@ -8,13 +8,13 @@ import app.callbacks.ActionRunner;
 
 import app.ui2.ButtonComposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import functions.Supplier;
 

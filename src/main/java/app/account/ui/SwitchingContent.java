@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.u0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import timestamp.TimestampComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import functions.Supplier;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.u0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
 
@@ -14,7 +14,7 @@ import optiontoggle.OptionToggleKt;
 
 import settingswitch.SettingSwitchKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import functions.Supplier;
 

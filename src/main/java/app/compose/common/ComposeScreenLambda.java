@@ -3,9 +3,9 @@ package app.compose.common;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls showScreen again with the captured indices, count and flags. Only the Composer comes from

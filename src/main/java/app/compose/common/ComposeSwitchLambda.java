@@ -3,9 +3,9 @@ package app.compose.common;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 0 renders showTextValue. Every other mode, including negative ones, renders showTextInput.

@@ -1,8 +1,8 @@
 package app.debug.hilt;
 
-import lb.Unit;
+import kotlin.Unit;
 
-import yb.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that passes an event to the owning {@code DeviceViewModel}:

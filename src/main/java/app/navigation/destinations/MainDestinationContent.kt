@@ -9,7 +9,7 @@ import androidx.compose.runtime.l_2
 import app.callbacks.ActionRunner
 import app.email.EmailScreen
 import app.navigation2.BackStackEntry
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import artwork.ArtisticAIScreen
 import com.jalrezo.masterapp.account.devices.ActionWrapper

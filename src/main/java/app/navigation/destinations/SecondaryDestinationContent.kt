@@ -11,7 +11,7 @@ import app.callbacks.ActionDispatcher
 import app.callbacks.RouteArgumentCallback
 import app.compose.ContactSupportScreen
 import app.navigation2.BackStackEntry
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import com.jalrezo.masterapp.iap.PaywallReason
 import detail.DetailScreen

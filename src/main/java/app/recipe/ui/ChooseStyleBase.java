@@ -1,10 +1,10 @@
 package app.recipe.ui;
 
-import bd.Serializable;
+import kotlinx.serialization.Serializable;
 
 import com.jalrezo.masterapp.projects.recordings.composables.LazyProviderFactory;
 
-import gd.LazyKt;
+import kotlin.LazyKt;
 
 import kotlin.LazyThreadSafetyMode;
 

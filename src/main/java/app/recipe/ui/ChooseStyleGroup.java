@@ -1,11 +1,11 @@
 package app.recipe.ui;
 
-import bd.KSerializer;
-import bd.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import com.jalrezo.masterapp.projects.recordings.composables.LazyProviderFactory;
 
-import gd.LazyKt;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -1,6 +1,6 @@
 package app.recipe.ui;
 
-import bd.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SpecCompanion {
    /**

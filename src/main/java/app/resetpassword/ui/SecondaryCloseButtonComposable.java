@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
 import kotlin.Unit;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.functions.Supplier;
 import app.bytes.StringResources;
 import app.ui2.ButtonComposable;

@@ -1,12 +1,12 @@
 package app.style.detail;
 
 import app.coroutines.Continuation2;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.SuspendBlock;
 import app.coroutines.scope.CoroutineScopeHolder;
-import app.functions.Function2;
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine block that posts $value to the view model's mutableData.

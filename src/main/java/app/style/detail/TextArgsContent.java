@@ -3,8 +3,8 @@ package app.style.detail;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.texts.TextRows;
 
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingComposablesKt;

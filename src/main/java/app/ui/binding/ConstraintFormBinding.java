@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import r5.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Base for a three-line form row inside a ConstraintLayout.

@@ -13,11 +13,11 @@ import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconTe
 
 import app.util2.AppUtils;
 import app.network.ConnectionState;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
 import device.DeviceViewModel;
 import flow.BooleanObservable;
-import flow.Observable;
+import androidx.databinding.Observable;
 import includes.IncludedLayouts;
 import settings.SettingsViewModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 
 import androidx.databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
 
 /**

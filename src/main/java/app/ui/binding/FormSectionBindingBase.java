@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import androidx.databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.devicestate.TextLabelsViewModel;
 
 /**

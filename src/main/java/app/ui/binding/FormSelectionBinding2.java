@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.R;
 
 import d9.IncludedLayouts;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps one included form-selection layout. It has no variables or views of its own, so all

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R;
 
 import d9.IncludedLayouts;
 
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps an included layout_form_selection and forwards every binding call to it. It declares no

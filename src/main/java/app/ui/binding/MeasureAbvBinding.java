@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 import adapters.BindingAdapters;
 import databinding.BooleanObservable;
 import databinding.ObservableString;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
 import includes.IncludedLayouts;
 import app.util2.AppUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 
 import androidx.databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
 
 /**

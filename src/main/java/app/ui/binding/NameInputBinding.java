@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import names.NameModel;
 
 /**

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
 import adapters.DispatchAdapter;
-import r2.ViewDataBinding;
-import s2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import names.NameModel;
 
 public final class NameInputBindingImpl extends NameInputBinding {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.flow.IconItem;
 import app.flow.OnboardingViewModel;
 import androidx.databinding.DataBindingComponent;
-import r2.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card binding with two variables, data and handler. The view fields are assigned once in the

@@ -15,8 +15,8 @@ import app.flow.OnboardingStep;
 import app.flow.OnboardingViewModel;
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
-import r2.ViewDataBinding;
-import s2.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProjectCardBindingImpl extends ProjectCardBinding {
 

@@ -10,7 +10,7 @@ import app.settings.SortToggleViewModel;
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
 import d9.IncludedLayouts;
-import h.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 public final class ProjectsListBindingImpl extends ProjectsListBinding {

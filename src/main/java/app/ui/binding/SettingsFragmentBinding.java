@@ -26,7 +26,7 @@ import com.jalrezo.masterapp.enums.AppTheme;
 
 import databinding.BooleanObservable;
 import databinding.ObservableString;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import handlers.SettingsHandler;
 import layouts.ViewIdMapper;
 import resources.DrawableLoader;

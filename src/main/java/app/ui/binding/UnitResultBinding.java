@@ -11,8 +11,8 @@ import com.jalrezo.masterapp.enums.FontEnum;
 
 import adapters.BindingAdapters;
 import app.util2.AppUtils;
-import databinding.ViewDataBinding;
-import style.TextStyle;
+import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Binds a result row (unit text, title, subtitle, indicator and body layout), styled by a

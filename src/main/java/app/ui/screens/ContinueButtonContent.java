@@ -11,9 +11,9 @@ import app.bytes.StringResources;
 
 import app.ui2.ButtonComposable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 public final class ContinueButtonContent implements Function2 {

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import androidx.compose.runtime.b0_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Supplier;
 

@@ -5,12 +5,12 @@ import app.brewing.ApiConfig;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.settings.MeasurementType;
 
 import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of instrumentList so the call can be repeated with the same values.

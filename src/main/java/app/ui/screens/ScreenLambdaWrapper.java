@@ -13,12 +13,12 @@ import editor.InstrumentEditor;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.settings.MeasurementType;
 
 import functions.ClickCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for three calls chosen by kind; the types of argument and payload follow kind.

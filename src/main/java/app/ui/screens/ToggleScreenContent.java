@@ -1,15 +1,15 @@
 package app.ui.screens;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.enums.TiltColor;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Supplier;
 
 /**

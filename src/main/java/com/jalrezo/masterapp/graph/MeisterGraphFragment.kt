@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.graph.HiltMeasurementFragment
 import app.graph.MeisterGraphFragmentArgs
 import app.graph.MeisterGraphMenuListener
-import app.graph.NavController
+import androidx.navigation.NavController
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 

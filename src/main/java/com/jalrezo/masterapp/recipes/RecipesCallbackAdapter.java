@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.recipes;
 
 import app.brewing.project.Recipe;
 import com.jalrezo.masterapp.enums.SortOption;
-import lang.Unit;
+import kotlin.Unit;
 import functions.ClickCallback;
 
 /**

@@ -16,7 +16,7 @@ import app.viewmodel2.SortingViewModel;
 import validation.MeasurementValidity;
 import managers.ComponentManager;
 import managers.ContextWrapper2;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fixes.DeviceChecks;
 
 /**

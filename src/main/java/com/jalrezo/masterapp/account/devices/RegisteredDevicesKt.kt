@@ -44,7 +44,7 @@ import java.util.Date
 import modifiers.listItemBackground
 import app.ui2.TextStyleConfig
 import typography.FontSize
-import typography.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import typography.LabelStyle
 import app.ui2.TextColor
 import app.ui2.TextType

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.recipes.detail;
 
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
-import lang.Unit;
+import kotlin.Unit;
 import events.DetailEvent;
 import functions.ClickCallback;
 

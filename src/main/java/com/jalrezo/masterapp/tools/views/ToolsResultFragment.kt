@@ -15,7 +15,7 @@ import app.ui.compose.StateProvider
 import app.ui.compose.SwipeableInfoCardsFragment
 import app.ui.compose.ViewModelStateHolder
 import com.jalrezo.masterapp.R
-import helpers.TextStyle
+import androidx.compose.ui.text.TextStyle
 import helpers.getNavigationResult2
 import helpers.swipeUpGestureListener
 import java.util.UUID

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import collection.IndexBasedArrayIterator;
 import collection.KeySet;
 import collection.SimpleArrayMap;
@@ -36,7 +36,7 @@ import entity.RecordingAdditionalValueDetail;
 import entity.RecordingValueDefinition;
 import app.sync.SyncableEntity;
 import query.DatabaseQueries;
-import relation.RelationUtil;
+import androidx.room.util.RelationUtil;
 import sql.Placeholders;
 import suspending.SuspendContinuation;
 import text.StringBuilders;

@@ -43,7 +43,7 @@ import ui.ShowTitle
 import chart.RecordingChart
 import app.ui2.TextStyleConfig
 import theme.FontSize
-import theme.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import app.ui2.TextColor
 import java.util.Locale
 
