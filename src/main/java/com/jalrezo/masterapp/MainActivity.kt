@@ -69,7 +69,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * (measure: ConnectFragment, projects: ProjectsFragment, tools: ToolsListFragment); a tab without
     * one starts empty and fills with the screens added to it.
     */
-   private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf()
+   private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+   )
 
    /** The screens of each tab, the shown one last. */
    private val tabStacks: Map<ACTIVE_TAB, MutableList<Fragment>> = ACTIVE_TAB.entries.associateWith { mutableListOf() }
