@@ -1,7 +1,9 @@
 package account2
 
+import app.auth.AuthResult
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.jalrezo.masterapp.firebase.environment
 import com.google.firebase.auth.ktx.userProfileChangeRequest
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -12,7 +14,7 @@ import kotlinx.coroutines.tasks.await
  * Emits [AuthResult.Loading] first, then a success, a failure when no user is signed in,
  * or an error when the update throws.
  */
-internal suspend fun FlowCollector<AuthResult>.changeName(
+internal suspend fun FlowCollector<AuthResult<Any>>.changeName(
     dependencies: AuthDependencies,
     params: ChangeNameParams
 ) {
@@ -21,7 +23,7 @@ internal suspend fun FlowCollector<AuthResult>.changeName(
         dependencies.logRepository.log(
             "Trying to change name to ${params.name}",
             LogLevel.debug,
-            "ChangeNameUseCase"
+            "ChangeNameUseCase", null
         )
         // The cast throws if the environment is not a FirebaseEnvironment; the catch below turns
         // that into an Error.
@@ -41,7 +43,7 @@ internal suspend fun FlowCollector<AuthResult>.changeName(
         dependencies.logRepository.log(
             "Successfully changed name to ${params.name}",
             LogLevel.debug,
-            "ChangeNameUseCase"
+            "ChangeNameUseCase", null
         )
         emit(AuthResult.Success(NameChanged))
     } catch (e: Exception) {
@@ -49,7 +51,7 @@ internal suspend fun FlowCollector<AuthResult>.changeName(
         dependencies.logRepository.log(
             errorMessage,
             LogLevel.error,
-            this::class.java.simpleName
+            this::class.java.simpleName, null
         )
         emit(AuthResult.Error(e.toError()))
     }

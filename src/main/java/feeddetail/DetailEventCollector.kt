@@ -3,7 +3,7 @@ package feeddetail
 import android.util.Log
 import feed.FeedDetailData
 import kotlinx.coroutines.flow.FlowCollector
-import result.AuthResult
+import app.auth.AuthResult
 
 public class DetailEventCollector(private val viewModel: FeedDetailViewModel) : FlowCollector<AuthResult<FeedDetailData>> {
     override suspend fun emit(value: AuthResult<FeedDetailData>) {

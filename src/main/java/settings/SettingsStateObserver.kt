@@ -1,6 +1,6 @@
 package settings
 
-import account.CurrentUser
+import session.CurrentUser
 import android.util.Log
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.settings.views.SettingsFragment

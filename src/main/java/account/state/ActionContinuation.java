@@ -1,15 +1,15 @@
 package account.state;
 
-import app.coroutine.Continuation2;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ActionContinuation extends SuspendContinuation {
+public final class ActionContinuation extends ContinuationImpl {
     public Object result;
     public AccountRepository source;
     public int label;
     public final AccountRepository source2;
 
-    public ActionContinuation(AccountRepository accountRepository, Continuation2 continuation) {
+    public ActionContinuation(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.source2 = accountRepository;
     }

@@ -1,11 +1,11 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
-import app.flows.ValueCollector;
-import app.results.Done;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
-public final class EmailChangeCollector implements ValueCollector {
+public final class EmailChangeCollector implements FlowCollector {
     public final AccountViewModel viewModel;
 
     public EmailChangeCollector(AccountViewModel accountViewModel) {
@@ -13,17 +13,17 @@ public final class EmailChangeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
-        // The email busy flag is sent for every result, Idle included, before any alert or effect.
+        // The email busy flag is sent for every result, Loading included, before any alert or effect.
         this.viewModel.sendEvent(new UpdateIsChangingEmail(result.isLoading()));
-        if (!result.equals(AuthResult.Idle.INSTANCE)) {
+        if (!result.equals(AuthResult.Loading.INSTANCE)) {
             if (result instanceof AuthResult.Success) {
                 this.viewModel.sendEffect(EmailChangedEffect.INSTANCE);
             } else {
                 this.viewModel.sendEvent(new UpdateShowErrorAlert(true));
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

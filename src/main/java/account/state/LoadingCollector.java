@@ -1,11 +1,11 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
-import app.flows.ValueCollector;
-import app.results.Done;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
-public final class LoadingCollector implements ValueCollector {
+public final class LoadingCollector implements FlowCollector {
     public final AccountViewModel viewModel;
 
     public LoadingCollector(AccountViewModel accountViewModel) {
@@ -13,17 +13,17 @@ public final class LoadingCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
-        // The loading flag is sent for every result, Idle included, before any effect or alert.
+        // The loading flag is sent for every result, Loading included, before any effect or alert.
         this.viewModel.sendEvent(new UpdateLoading(result.isLoading()));
-        if (!result.equals(AuthResult.Idle.INSTANCE)) {
+        if (!result.equals(AuthResult.Loading.INSTANCE)) {
             if (result instanceof AuthResult.Success) {
                 this.viewModel.sendEffect(ActionSucceededEffect.INSTANCE);
             } else {
                 this.viewModel.sendEvent(new UpdateShowErrorAlert(true));
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

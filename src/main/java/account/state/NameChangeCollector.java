@@ -1,11 +1,11 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
-import app.flows.ValueCollector;
-import app.results.Done;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
-public final class NameChangeCollector implements ValueCollector {
+public final class NameChangeCollector implements FlowCollector {
     public final AccountViewModel viewModel;
 
     public NameChangeCollector(AccountViewModel accountViewModel) {
@@ -13,17 +13,17 @@ public final class NameChangeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
-        // The name busy flag is sent for each value, Idle included, before any effect or alert.
+        // The name busy flag is sent for each value, Loading included, before any effect or alert.
         this.viewModel.sendEvent(new UpdateIsChangingName(result.isLoading()));
-        if (!result.equals(AuthResult.Idle.INSTANCE)) {
+        if (!result.equals(AuthResult.Loading.INSTANCE)) {
             if (result instanceof AuthResult.Success) {
                 this.viewModel.sendEffect(NameChangedEffect.INSTANCE);
             } else {
                 this.viewModel.sendEvent(new UpdateShowErrorAlert(true));
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

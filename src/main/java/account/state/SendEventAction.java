@@ -1,13 +1,13 @@
 package account.state;
 
-import app.functions.NoArgFunction;
-import app.results.Done;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Maps kind to one view-model call: 0 and 6 show and hide the delete alert, 5 and 1 the password
  * alert, 4 shows the email alert, 2 hides the error alert, 3 dismisses.
  */
-public final class SendEventAction implements NoArgFunction {
+public final class SendEventAction implements Function0 {
     // Selects which event or effect is sent to the view model.
     public final int kind;
     public final AccountViewModel viewModel;
@@ -22,29 +22,29 @@ public final class SendEventAction implements NoArgFunction {
         switch (kind) {
             case 0:
                 viewModel.sendEvent(new UpdateShowDeleteAccountAlert(true));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 viewModel.sendEvent(new UpdateShowChangePasswordAlert(false));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 viewModel.sendEvent(new UpdateShowErrorAlert(false));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 viewModel.sendEffect(DismissEffect.INSTANCE);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 viewModel.sendEvent(new UpdateShowChangeEmailAlert(true));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 viewModel.sendEvent(new UpdateShowChangePasswordAlert(true));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 viewModel.sendEvent(new UpdateShowDeleteAccountAlert(false));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             // Any other kind, including 7 and negative values, hides the email alert.
             default:
                 viewModel.sendEvent(new UpdateShowChangeEmailAlert(false));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ class BatchesFragmentCallback(
                 Log.d("BatchesFragment", "$fragment: batchCount: $batchCount")
             }
             1 -> {
-                val user = p as app.ui.CurrentUser?
+                val user = p as session.CurrentUser?
                 Log.d("BatchesFragment", "$fragment: currentUser: $user")
             }
             2 -> {

@@ -1,6 +1,6 @@
 package app.di
 
-import account2.AuthResult
+import app.auth.AuthResult
 import app.feed.FeedState
 import app.feed.FeedStateEmpty
 import app.feed.FeedStateLoaded

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 class FirebaseAuth internal constructor() {
-    private class Account(val uid: String, val email: String, val password: String?, val providerId: String)
+    private class Account(val uid: String, var email: String, var password: String?, val providerId: String)
 
     private val accounts = mutableMapOf<String, Account>()
     private val users = mutableMapOf<String, FirebaseUser>()
@@ -19,6 +19,9 @@ class FirebaseAuth internal constructor() {
         private set
 
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
+        if (password.length < 6) {
+            return Tasks.forException(FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]"))
+        }
         if (accounts.containsKey(email)) {
             return Tasks.forException(FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."))
         }
@@ -46,8 +49,67 @@ class FirebaseAuth internal constructor() {
         currentUser = null
     }
 
+    /** No mail leaves the machine: the reset code is kept in [sentPasswordResetCodes] (e-mail to code). */
+    fun sendPasswordResetEmail(email: String): Task<Void?> {
+        if (!accounts.containsKey(email)) {
+            return Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
+        }
+        val code = UUID.randomUUID().toString()
+        resetCodes[code] = email
+        sentPasswordResetCodes[email] = code
+        return Tasks.forResult(null)
+    }
+
+    fun verifyPasswordResetCode(code: String): Task<String> {
+        val email = resetCodes[code]
+            ?: return Tasks.forException(FirebaseAuthActionCodeException("ERROR_INVALID_ACTION_CODE", "The action code is invalid."))
+        return Tasks.forResult(email)
+    }
+
+    fun confirmPasswordReset(code: String, newPassword: String): Task<Void?> {
+        val email = resetCodes.remove(code)
+            ?: return Tasks.forException(FirebaseAuthActionCodeException("ERROR_INVALID_ACTION_CODE", "The action code is invalid."))
+        accounts.getValue(email).password = newPassword
+        return Tasks.forResult(null)
+    }
+
+    private val resetCodes = mutableMapOf<String, String>()
+
+    /** The last reset code sent to each e-mail address, as the mail would carry it. */
+    val sentPasswordResetCodes = mutableMapOf<String, String>()
+
+    internal fun reauthenticate(user: FirebaseUser, credential: AuthCredential): Task<Void?> {
+        val account = accounts[user.email]
+        if (account == null || account.uid != user.uid || credential.email != user.email) {
+            return Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_MISMATCH", "The supplied credentials do not correspond to the previously signed in user."))
+        }
+        if (account.password != credential.password) {
+            return Tasks.forException(FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid."))
+        }
+        return Tasks.forResult(null)
+    }
+
+    internal fun updatePassword(user: FirebaseUser, password: String): Task<Void?> {
+        if (password.length < 6) {
+            return Tasks.forException(FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]"))
+        }
+        accounts.getValue(user.email!!).password = password
+        return Tasks.forResult(null)
+    }
+
+    internal fun updateEmail(user: FirebaseUser, email: String): Task<Void?> {
+        if (accounts.containsKey(email)) {
+            return Tasks.forException(FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."))
+        }
+        val account = accounts.remove(user.email!!)!!
+        account.email = email
+        accounts[email] = account
+        user.email = email
+        return Tasks.forResult(null)
+    }
+
     private fun signIn(account: Account): FirebaseUser {
-        val user = users.getOrPut(account.uid) { FirebaseUser(account.uid, account.email, account.providerId) }
+        val user = users.getOrPut(account.uid) { FirebaseUser(this, account.uid, account.email, account.providerId) }
         currentUser = user
         return user
     }
@@ -75,7 +137,10 @@ object EmailAuthProvider {
     fun getCredential(email: String, password: String): AuthCredential = AuthCredential(PROVIDER_ID, email, password)
 }
 
-class FirebaseUser internal constructor(val uid: String, val email: String?, val providerId: String) {
+class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid: String, email: String?, val providerId: String) {
+    var email: String? = email
+        internal set
+
     var displayName: String? = null
         private set
     var photoUrl: Uri? = null
@@ -84,6 +149,12 @@ class FirebaseUser internal constructor(val uid: String, val email: String?, val
     /** The ID token is the uid with a fresh random part; forceRefresh makes no difference here. */
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
         Tasks.forResult(GetTokenResult("$uid.${UUID.randomUUID()}"))
+
+    fun reauthenticate(credential: AuthCredential): Task<Void?> = auth.reauthenticate(this, credential)
+
+    fun updatePassword(password: String): Task<Void?> = auth.updatePassword(this, password)
+
+    fun updateEmail(email: String): Task<Void?> = auth.updateEmail(this, email)
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         request.displayName?.let { displayName = it }
@@ -107,8 +178,12 @@ open class FirebaseAuthException(val errorCode: String, message: String) : Runti
 
 class FirebaseAuthInvalidUserException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
 
-class FirebaseAuthInvalidCredentialsException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
+open class FirebaseAuthInvalidCredentialsException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
 
 class FirebaseAuthUserCollisionException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
+
+class FirebaseAuthWeakPasswordException(errorCode: String, message: String) : FirebaseAuthInvalidCredentialsException(errorCode, message)
+
+class FirebaseAuthActionCodeException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)
 
 class FirebaseAuthWebException(errorCode: String, message: String) : FirebaseAuthException(errorCode, message)

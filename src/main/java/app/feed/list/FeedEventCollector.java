@@ -8,7 +8,7 @@ import app.feed.FeedList;
 
 import kotlin.Unit;
 
-import results.AuthResult;
+import app.auth.AuthResult;
 
 import kotlin.coroutines.Continuation;
 

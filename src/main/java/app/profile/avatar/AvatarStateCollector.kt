@@ -24,7 +24,7 @@ import rename.RenameErrorEvent
 import rename.RenameLoadingEvent
 import rename.RenameSucceededEvent
 import app.rename.RenameViewModel
-import result.AuthResult
+import app.auth.AuthResult
 import style.StateFlowObserver
 import t2.O_2
 import t2.P_2

@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
 import app.contactsupport.SettingsViewModel;
 import app.settings.AvatarSize;
 import app.util2.AppUtils;
-import auth.CurrentUser;
+import session.CurrentUser;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;

@@ -6,7 +6,7 @@ import app.device.DeviceStatus
 import app.devicestate.LambdaObserver
 import app.flow.RecordingSaveSuspend
 import app.result.ResultState
-import app.user.CurrentUser
+import session.CurrentUser
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.account.devices;
 
-import results.AuthResult;
+import app.auth.AuthResult;
 
 public final class DeviceSelectionCollector implements Tc.i_2 {
    public final DevicesViewModel viewModel;

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.account.devices;
 
-import results.AuthResult;
+import app.auth.AuthResult;
 
 import app.viewmodel2.DataViewModel;
 

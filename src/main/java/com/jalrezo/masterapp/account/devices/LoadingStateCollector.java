@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import model.RegisteredDevicesData;
 
-import results.AuthResult;
+import app.auth.AuthResult;
 
 import app.viewmodel2.DataViewModel;
 

@@ -1,0 +1,18 @@
+package account.state
+
+import session.CurrentUser
+
+/** The account action finished (sign-in, sign-up, sign-out). */
+object ActionSucceededEffect : AccountEffect()
+
+object EmailChangedEffect : AccountEffect()
+
+object NameChangedEffect : AccountEffect()
+
+object PasswordChangedEffect : AccountEffect()
+
+/** The screen closes. */
+object DismissEffect : AccountEffect()
+
+/** The signed-in user was read (null: nobody is signed in). */
+data class UpdateUser(val user: CurrentUser?) : AccountEvent()

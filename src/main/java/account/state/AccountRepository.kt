@@ -1,0 +1,72 @@
+package account.state
+
+import account2.NoCurrentUser
+import account2.toError
+import app.auth.AuthResult
+import app.ble.coroutines.MeasurementSettingsRepository
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
+import com.google.firebase.auth.FirebaseUser
+import com.jalrezo.masterapp.enums.LogLevel
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.jalrezo.masterapp.firebase.environment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
+import logging.LogRepository
+
+/** What the account screen asks of the sign-in service. */
+sealed class AccountAction {
+    data class SignIn(val email: String, val password: String) : AccountAction() {
+        override fun toString(): String = "SignIn(email=$email, password=****)"
+    }
+
+    data class SignUp(val email: String, val password: String) : AccountAction() {
+        override fun toString(): String = "SignUp(email=$email, password=****)"
+    }
+
+    object SignOut : AccountAction()
+}
+
+/**
+ * Signs the user in, up and out with the Firebase project of the chosen environment; after a sign-in it keeps
+ * the user's ID token and uid in the data store (saveFirstString, saveSecondString), as the sign-in use cases do.
+ * Written from its callers (the account view model, ActionContinuation).
+ */
+class AccountRepository(
+    private val dataStoreRepository: MeasurementSettingsRepository,
+    private val logRepository: LogRepository,
+) {
+    suspend fun currentUser(): FirebaseUser? =
+        (dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth.currentUser
+
+    suspend fun runAction(action: AccountAction): AuthResult<Any> = try {
+        val auth = (dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth
+        when (action) {
+            is AccountAction.SignIn -> signedIn(auth.signInWithEmailAndPassword(action.email, action.password).await().user)
+            is AccountAction.SignUp -> signedIn(auth.createUserWithEmailAndPassword(action.email, action.password).await().user)
+            AccountAction.SignOut -> {
+                auth.signOut()
+                dataStoreRepository.saveFirstString("")
+                logRepository.log("Logged out user", LogLevel.info, "UserRepository", null)
+                AuthResult.Success(Unit)
+            }
+        }
+    } catch (e: FirebaseAuthInvalidUserException) {
+        logRepository.log("No account for this email: ${e.message}", LogLevel.error, "UserRepository", null)
+        AuthResult.Error(e.toError())
+    } catch (e: Exception) {
+        logRepository.log("Account action $action failed: $e", LogLevel.error, "UserRepository", null)
+        AuthResult.Error(e.toError())
+    }
+
+    private suspend fun signedIn(user: FirebaseUser?): AuthResult<Any> {
+        if (user == null) return AuthResult.Failure(NoCurrentUser)
+        val token = user.getIdToken(true).await().token ?: return AuthResult.Failure(NoCurrentUser)
+        dataStoreRepository.saveFirstString(token)
+        dataStoreRepository.saveSecondString(user.uid)
+        logRepository.log(
+            "Logged in user email: ${user.email}, firebaseUid: ${user.uid}, providerId: ${user.providerId}",
+            LogLevel.info, "UserRepository", null
+        )
+        return AuthResult.Success(user)
+    }
+}

@@ -1,0 +1,132 @@
+package account.state
+
+import account2.AuthDependencies
+import account2.PasswordResetSent
+import account2.ResetPasswordParams
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthResult
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.navigation.destinations.LoginType
+import com.google.firebase.auth.FirebaseAuth
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import logging.LogRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AccountViewModelTest {
+    private val log = object : LogRepository {
+        override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) { }
+        override suspend fun flushPendingLogs() {}
+        override suspend fun deleteOlderThan(timestamp: Long): Int = 0
+    }
+    private val settings = MeasurementSettingsRepository(
+        ApplicationProvider.getApplicationContext(),
+        PreferenceDataStoreFactory.create { File(Files.createTempDirectory("account").toFile(), "settings.preferences_pb") }
+    )
+    private val email = "brewer-${UUID.randomUUID()}@example.org"
+
+    private fun viewModel() = AccountViewModel(
+        AccountRepository(settings, log),
+        AuthDependencies(Dispatchers.IO, log, settings, 1),
+        AuthDependencies(Dispatchers.IO, settings, log, 2),
+        AuthDependencies(Dispatchers.IO, settings, log, 0),
+        settings, log,
+    )
+
+    /** Lets the main looper run until the state fits (the data store answers from its own thread). */
+    private fun AccountViewModel.awaitState(check: (AccountUiState) -> Boolean): AccountUiState {
+        val end = System.currentTimeMillis() + 5000
+        while (!check(state.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return state.value
+    }
+
+    @Test
+    fun signingInWithEmailAndPasswordShowsTheUser() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+        val vm = viewModel()
+
+        vm.signIn(email, "hop-secret")
+        val state = vm.awaitState { it.email == email && !it.isLoading }
+
+        assertEquals(email, state.email)
+        assertEquals(LoginType.email, state.loginType)
+        assertFalse(state.isLoading)
+        assertFalse(state.showErrorAlert)
+        assertEquals(ActionSucceededEffect, runBlocking { vm.effect.first() })
+        // The sign-in keeps the user's uid for the next start.
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertTrue(runBlocking { settings.store.data.first() }.asMap().values.contains(uid))
+
+        vm.logout()
+        assertNull(vm.awaitState { it.email == null }.email)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAlertAndNoUser() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+        val vm = viewModel()
+
+        vm.signIn(email, "malt-secret")
+        val state = vm.awaitState { it.showErrorAlert }
+
+        assertTrue(state.showErrorAlert)
+        assertFalse(state.isLoading)
+        assertNull(state.email)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun aPasswordResetMailLetsTheUserSignInWithTheNewPassword() = runBlocking {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+
+        val results = AuthDependencies(Dispatchers.IO, log, settings, 3)(ResetPasswordParams(email)).toList()
+        assertEquals(listOf(AuthResult.Loading, AuthResult.Success(PasswordResetSent)), results)
+
+        // The user follows the mail's link and sets a new password there.
+        val code = FirebaseAuth.getInstance().sentPasswordResetCodes.getValue(email)
+        FirebaseAuth.getInstance().confirmPasswordReset(code, "new-hop-secret")
+        val vm = viewModel()
+        vm.signIn(email, "new-hop-secret")
+        assertFalse(vm.awaitState { it.email == email && !it.isLoading }.showErrorAlert)
+    }
+
+    @Test
+    fun changingThePasswordWithAWrongOldOneFailsAndKeepsIt() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        val vm = viewModel()
+        vm.awaitState { it.email == email }
+
+        vm.changePassword(email, "not-the-password", "new-hop-secret")
+        val state = vm.awaitState { it.showErrorAlert }
+
+        assertTrue(state.showErrorAlert)
+        assertFalse(state.isChangingPassword)
+        FirebaseAuth.getInstance().signOut()
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
+    }
+}
