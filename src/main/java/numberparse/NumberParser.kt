@@ -1,6 +1,7 @@
 package numberparse
 
 import java.text.NumberFormat
+import validation.isValidEmail
 import java.text.ParsePosition
 import java.util.Locale
 
@@ -21,4 +22,8 @@ object NumberParser {
     fun parseDouble(text: String?): Double? = parseNumber(text)?.toDouble()
 
     fun isValidNumber(text: Any?): Boolean = parseNumber(text as? String) != null
+
+    /** Whether the typed text is an e-mail address (the e-mail screen's continue button, the change-e-mail alert). */
+    @JvmStatic
+    fun isValid(text: String): Boolean = text.isValidEmail()
 }

@@ -23,6 +23,11 @@ sealed class AccountAction {
         override fun toString(): String = "SignUp(email=$email, password=****)"
     }
 
+    /** Signs in, or registers the e-mail first when it has no account yet (the password screen after the e-mail screen). */
+    data class SignInOrUp(val email: String, val password: String) : AccountAction() {
+        override fun toString(): String = "SignInOrUp(email=$email, password=****)"
+    }
+
     object SignOut : AccountAction()
 }
 
@@ -43,6 +48,14 @@ class AccountRepository(
         when (action) {
             is AccountAction.SignIn -> signedIn(auth.signInWithEmailAndPassword(action.email, action.password).await().user)
             is AccountAction.SignUp -> signedIn(auth.createUserWithEmailAndPassword(action.email, action.password).await().user)
+            is AccountAction.SignInOrUp -> signedIn(
+                try {
+                    auth.signInWithEmailAndPassword(action.email, action.password).await().user
+                } catch (e: FirebaseAuthInvalidUserException) {
+                    logRepository.log("No account for ${action.email} yet, registering it", LogLevel.info, "UserRepository", null)
+                    auth.createUserWithEmailAndPassword(action.email, action.password).await().user
+                }
+            )
             AccountAction.SignOut -> {
                 auth.signOut()
                 dataStoreRepository.saveFirstString("")

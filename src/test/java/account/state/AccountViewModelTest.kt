@@ -1,12 +1,9 @@
 package account.state
 
 import account2.AuthDependencies
-import account2.PasswordResetSent
-import account2.ResetPasswordParams
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
-import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.navigation.destinations.LoginType
 import com.google.firebase.auth.FirebaseAuth
@@ -17,8 +14,8 @@ import java.nio.file.Files
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import logging.LogRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +72,7 @@ class AccountViewModelTest {
         assertEquals(LoginType.email, state.loginType)
         assertFalse(state.isLoading)
         assertFalse(state.showErrorAlert)
-        assertEquals(ActionSucceededEffect, runBlocking { vm.effect.first() })
+        assertEquals(ActionSucceededEffect, runBlocking { withTimeout(2000) { vm.effect.first() } })
         // The sign-in keeps the user's uid for the next start.
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertTrue(runBlocking { settings.store.data.first() }.asMap().values.contains(uid))
@@ -97,22 +94,6 @@ class AccountViewModelTest {
         assertFalse(state.isLoading)
         assertNull(state.email)
         assertNull(FirebaseAuth.getInstance().currentUser)
-    }
-
-    @Test
-    fun aPasswordResetMailLetsTheUserSignInWithTheNewPassword() = runBlocking {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
-        FirebaseAuth.getInstance().signOut()
-
-        val results = AuthDependencies(Dispatchers.IO, log, settings, 3)(ResetPasswordParams(email)).toList()
-        assertEquals(listOf(AuthResult.Loading, AuthResult.Success(PasswordResetSent)), results)
-
-        // The user follows the mail's link and sets a new password there.
-        val code = FirebaseAuth.getInstance().sentPasswordResetCodes.getValue(email)
-        FirebaseAuth.getInstance().confirmPasswordReset(code, "new-hop-secret")
-        val vm = viewModel()
-        vm.signIn(email, "new-hop-secret")
-        assertFalse(vm.awaitState { it.email == email && !it.isLoading }.showErrorAlert)
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth is not served): an in-memory account
 // store with only the members the app calls. It signs in the accounts it registers (e-mail and password, or a
 // credential whose e-mail it registered); a wrong password or an unknown e-mail is refused with the exception
-// Firebase throws for it. Nothing leaves this machine and nothing is kept across runs.
+// Firebase throws for it. A password-reset mail is not sent: its code is kept in sentPasswordResetCodes. Nothing
+// leaves this machine and nothing is kept across runs.
 package com.google.firebase.auth
 
 import android.net.Uri

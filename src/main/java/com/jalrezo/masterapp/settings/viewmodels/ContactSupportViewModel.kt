@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.base.Resource
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.database.utils.RoomDB
-import com.jalrezo.masterapp.extensions.isValidEmail
+import validation.isValidEmail
 import com.jalrezo.masterapp.extensions.toFile
 import com.jalrezo.masterapp.utils.VersionsUtil
 import com.zendesk.service.ErrorResponse
