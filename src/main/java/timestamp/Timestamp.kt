@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import comparison.UnitFormatter
 import java.util.Date
-import pair.ValuePair
+import app.util.ValuePair
 
 /**
  * An instant in time, stored as whole seconds plus nanoseconds.

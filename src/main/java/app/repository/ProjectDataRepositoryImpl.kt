@@ -3,22 +3,23 @@ package app.repository
 import androidx.lifecycle.LiveData
 import app.brewing.project.ProjectData
 import app.brewing.project.RecordingValue
-import app.brewing.project.RecipeRecord
+import app.brewing.project.ZenmeVanEntity
 import app.measurement.model.InstrumentMeasurementsList
 import app.network.MasterApiService
-import app.sync.SyncableEntity
+import app.sync.SyncableDao
 import app.sync.repository.BaseSyncRepository
 import logging.LogRepository
-import app.util2.AppUtils
-import app.util2.LogUtils
+import app.measurement.createMeasurementEntity
+import app.measurement.mergeMeasurement
 import app.ble.coroutines.MeasurementSettingsRepository
-import com.jalrezo.masterapp.database.daos.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import syncing.SyncRepository
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 
 class ProjectDataRepositoryImpl(
     logRepository: LogRepository,
@@ -26,26 +27,25 @@ class ProjectDataRepositoryImpl(
     private val projectDataDao: ProjectDao,
     private val customValueDao: RecordingAdditionalValueDao,
     private val apiService: MasterApiService
-) : BaseSyncRepository<ProjectData>(logRepository, dataStoreRepository), SyncRepository<ProjectData> {
+) : BaseSyncRepository<UUID, ProjectData, Measurement>(logRepository, dataStoreRepository), SyncRepository<UUID, ProjectData, Measurement> {
 
     private var isSyncing = false
 
     init {
-        Qc.G_2.C {
+        runBlocking {
             super.startSyncService()
         }
     }
 
-    override fun getDao(): SyncableDao<ProjectData> {
-        return projectDataDao
+    override val dao: SyncableDao<ProjectData>
+        get() = projectDataDao
+
+    fun observeProjectData(projectData: ZenmeVanEntity): LiveData<List<ProjectData>> {
+        return projectDataDao.observeAllByProjectId(projectData.id)
     }
 
-    fun observeProjectData(projectData: RecipeRecord): LiveData<List<ProjectData>> {
-        return projectDataDao.observeAllByProjectId(projectData.projectId)
-    }
-
-    suspend fun fetchProjectData(projectData: RecipeRecord): List<ProjectData> {
-        return projectDataDao.getAllByProjectId(projectData.projectId)
+    suspend fun fetchProjectData(projectData: ZenmeVanEntity): List<ProjectData> {
+        return projectDataDao.getAllByProjectId(projectData.id)
     }
 
     suspend fun saveMeasurement(measurement: ProjectData) {
@@ -62,33 +62,33 @@ class ProjectDataRepositoryImpl(
         projectDataDao.insert(measurement)
     }
 
-    suspend fun fetchApiModels(projectData: RecipeRecord): List<Measurement>? {
+    suspend fun fetchApiModels(projectData: ZenmeVanEntity): List<ProjectData>? {
         // Being logged out returns null, just like a failed request below.
         if (!isLoggedIn()) return null
         return try {
             val remoteMeasurements = apiService
-                .getProjectMeasurements(projectData.projectId.toString(), projectData.updatedAt)
+                .getProjectMeasurements(projectData.id.toString(), projectData.lastSyncedAt)
                 .getOrThrow()
-            val localMeasurements = projectDataDao.getByProjectId(projectData.projectId)
+            val localMeasurements = projectDataDao.getByProjectId(projectData.id)
             handleResponse(localMeasurements, remoteMeasurements)
         } catch (e: Exception) {
-            LogUtils.log(
-                logRepository,
-                "Failed loading measurements for projectId ${projectData.projectId} with error \$$e",
+            logRepository.log(
+                "Failed loading measurements for projectId ${projectData.id} with error \$$e",
                 LogLevel.info,
-                "ProjectDataRepositoryImpl"
+                "ProjectDataRepositoryImpl",
+                null
             )
             return null
         }
     }
 
-    override suspend fun makeSyncRequest(models: List<SyncableEntity>): Result<Unit> {
-        return apiService.syncMeasurements(models)
+    override suspend fun makeSyncRequest(models: List<Measurement>): Result<List<Measurement>> {
+        return apiService.uploadMeasurements(models)
     }
 
     override suspend fun toApiModel(model: ProjectData): Measurement {
         val measurement = Measurement(
-            id = model.recordId,
+            id = model.id,
             createdAt = model.createdAt,
             updatedAt = model.updatedAt,
             deletedAt = model.deletedAt,
@@ -103,7 +103,7 @@ class ProjectDataRepositoryImpl(
             notes = model.notes,
             label = model.label
         )
-        val customValueModels = customValueDao.getAllByRecordingId(model.recordId)
+        val customValueModels = customValueDao.getAllByRecordingId(model.id)
         val toApiModels = customValueModels.map { customValue ->
             RecordingValue.toApiModel(customValue)
         }
@@ -113,23 +113,23 @@ class ProjectDataRepositoryImpl(
         )
     }
 
-    override suspend fun fromApiModel(apiModel: Measurement, local: ProjectData): ProjectData {
-        val base = AppUtils.mergeMeasurement(apiModel, local)
+    override suspend fun fromApiModel(apiModel: Measurement, local: ProjectData?): ProjectData {
+        val base = mergeMeasurement(apiModel, local)
         // A null list keeps local custom values untouched. An empty list upserts nothing.
-        val customValues = apiModel.additionalValues ?: return base
+        val customValues = apiModel.additionalValues?.filter { it.value != null } ?: return base
 
-        val existingValues = customValueDao.getAllByRecordingId(base.recordId)
+        val existingValues = customValueDao.getAllByRecordingId(base.id)
         val mergedUpserts = customValues.map { apiValue ->
             val match = existingValues.firstOrNull {
                 // Types match case-insensitively and the first match wins. The stored row is
                 // changed in place so the upsert updates it instead of adding a second row.
                 it.typeIdentifier.lowercase() == apiValue.type.lowercase()
             }
-            match?.also { it.value = apiValue.value }
+            match?.also { it.value = apiValue.value!! }
                 ?: RecordingValue(
                     typeIdentifier = apiValue.type,
-                    value = apiValue.value,
-                    recordingId = base.recordId
+                    value = apiValue.value!!,
+                    recordingId = base.id
                 )
         }
         customValueDao.upsert(mergedUpserts)
@@ -156,7 +156,7 @@ class ProjectDataRepositoryImpl(
             val deviceType = DeviceType.values().firstOrNull { it.type == deviceTypeCode && !it.isApDevice() } ?: continue
             // Each new entity gets a random id, so repeated syncs are deduplicated by
             // saveMeasurement's key, not by id.
-            val measurement = AppUtils.createMeasurementEntity(
+            val measurement = createMeasurementEntity(
                 measurement,
                 projectId,
                 deviceType,
@@ -175,7 +175,7 @@ class ProjectDataRepositoryImpl(
         // An entry counts only when a stored record has exactly its measuredAt as createdAt. With
         // a null or empty result nothing is added.
         val deleteIds = measurements.measurements.mapNotNull { entry ->
-            existingRecords?.firstOrNull { it.createdAt == entry.measuredAt }?.recordId
+            existingRecords?.firstOrNull { it.createdAt == entry.measuredAt }?.id
         }
         deleteChildIds.addAll(deleteIds)
         deleteCustomValues(deleteParentId, deviceType, deleteChildIds)

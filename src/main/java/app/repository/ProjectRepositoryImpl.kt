@@ -1,9 +1,10 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import logging.LogRepository
 import app.abv.mapZenmeVan
 import app.brewing.project.ZenmeVanEntity
-import app.brewing.project.EntryInfo
+import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import app.sync.SyncableDao
@@ -20,7 +21,7 @@ import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
-import com.jalrezo.masterapp.database.daos.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -41,7 +42,7 @@ class ProjectRepositoryImpl(
 	private val instrumentAssociationDao: InstrumentAssociationDaoImpl,
 	private val instrumentDao: InstrumentDaoImpl,
 	private val projectApi: MasterApiService,
-) : BaseSyncRepository(
+) : BaseSyncRepository<UUID, ZenmeVanEntity, ApiProject>(
 	logRepository,
 	dataStoreRepository,
 ), ProjectRepository {
@@ -67,9 +68,9 @@ class ProjectRepositoryImpl(
 		// Both a thrown exception and a failed Result end in null. Only the Result failure's cause
 		// is logged on the second path.
 		val result = try {
-			projectApi.fetchProject(projectId.toString())
+			projectApi.getProject(projectId.toString())
 		} catch (e: Exception) {
-			(logRepository as LogRepositoryImpl).log(
+			logRepository.log(
 				"getProject failed with error: $e",
 				LogLevel.error,
 				"ProjectRepositoryImpl",
@@ -81,7 +82,7 @@ class ProjectRepositoryImpl(
 		val remoteProject = result.getOrNull()
 		if (remoteProject == null) {
 			result.exceptionOrNull()?.let {
-				(logRepository as LogRepositoryImpl).log(
+				logRepository.log(
 					"Error loading project: $it",
 					LogLevel.error,
 					"ProjectRepositoryImpl",
@@ -116,7 +117,7 @@ class ProjectRepositoryImpl(
 		return try {
 			val lastSyncTime = dataStoreRepository.lastSyncTime.first()
 			// A missing last sync time fetches from 0, so every project is returned.
-			val remoteProjects = projectApi.fetchProjects(lastSyncTime ?: 0L).getOrThrow()
+			val remoteProjects = projectApi.getProjects(lastSyncTime ?: 0L).getOrThrow()
 			val localProjects = projectDao.getAll()
 			val savedProjects = handleResponse(localProjects, remoteProjects)
 			insertInstrumentAssociations(remoteProjects)
@@ -125,7 +126,7 @@ class ProjectRepositoryImpl(
 			dataStoreRepository.setLastSyncTime(Date().time)
 			savedProjects
 		} catch (e: Exception) {
-			(logRepository as LogRepositoryImpl).log(
+			logRepository.log(
 				"getProjects failed with error: $e",
 				LogLevel.error,
 				ProjectRepositoryImpl::class.java.simpleName,
@@ -138,7 +139,7 @@ class ProjectRepositoryImpl(
 	override suspend fun fetchArchivedProjects(): List<ApiProject> {
 		if (!isLoggedIn()) throw Exception("User not logged in")
 		// Passing 0 fetches all projects. Archived ones are ordered newest first.
-		return projectApi.fetchProjects(0L).getOrThrow()
+		return projectApi.getProjects(0L).getOrThrow()
 			.filter { it.archivedAt != null }
 			.sortedByDescending { it.archivedAt }
 			.onEach { it.styleIcon = it.styleIcon?.let { id -> normalizeStyleIcon(id) } }
@@ -187,14 +188,14 @@ class ProjectRepositoryImpl(
 			return
 		}
 		if (fg != null) {
-			closeInstrumentAssociations(project.id, fg.timestamp)
+			closeInstrumentAssociations(project.id, fg.createdAt)
 		} else {
 			// Reopen the associations that were closed at the previous final gravity
 			project.finalGravityId?.let { finalGravityId ->
 				measurementDao.getRecording(finalGravityId)?.let {
 					// This must run before finalGravityId is overwritten, because the old final
 					// gravity's timestamp is what identifies the associations closed by it.
-					removeInstrumentAssociation(project.id, it.projectData.timestamp)
+					removeInstrumentAssociation(project.id, it.projectData.createdAt)
 				}
 			}
 		}
@@ -228,7 +229,7 @@ class ProjectRepositoryImpl(
 		val remoteProjects = result.getOrNull()
 		if (remoteProjects == null) {
 			result.exceptionOrNull()?.let {
-				(logRepository as LogRepositoryImpl).log(
+				logRepository.log(
 					"Error recovering projects: $it",
 					LogLevel.error,
 					"ProjectRepositoryImpl",
@@ -316,7 +317,7 @@ class ProjectRepositoryImpl(
 		}
 		// If there is no final gravity, endedAt is null, so this picks the latest still-open
 		// remote association.
-		val endedAt = projectWithAssociation?.finalGravity()?.timestamp
+		val endedAt = projectWithAssociation?.project?.finalGravityId?.let { measurementDao.get(it) }?.createdAt
 		val latestAssociation = associations
 			.filter { it.to == endedAt }
 			.maxByOrNull { it.from }
@@ -324,7 +325,7 @@ class ProjectRepositoryImpl(
 		// instrument differs from the remote one. This reads local state, so it must come before
 		// the upsert below.
 		if (instrument != null && instrument.id != latestAssociation?.instrumentId) {
-			measurementDao.updateDeviceType(instrument.device.deviceType.type, projectId)
+			measurementDao.updateDeviceType(instrument.type.deviceType.type, projectId)
 		}
 
 		val updated = associations.map { apiAssociation ->
@@ -332,7 +333,7 @@ class ProjectRepositoryImpl(
 			existing?.apply {
 				from = apiAssociation.from
 				to = apiAssociation.to
-			} ?: EntryInfo(
+			} ?: InstrumentAssociation(
 				null,
 				apiAssociation.instrumentId,
 				apiAssociation.from,
@@ -349,7 +350,7 @@ class ProjectRepositoryImpl(
 		instrumentAssociationDao.deleteAll()
 		remoteProjects.mapNotNull { project ->
 			project.instrumentAssociations?.map { association ->
-				EntryInfo(
+				InstrumentAssociation(
 					null,
 					association.instrumentId,
 					association.from,
@@ -435,11 +436,11 @@ class ProjectRepositoryImpl(
 		)
 	}
 
-	override suspend fun fromApiModel(apiModel: SyncableEntity, entity: ZenmeVanEntity?): ZenmeVanEntity {
+	override suspend fun fromApiModel(apiModel: ApiProject, entity: ZenmeVanEntity?): ZenmeVanEntity {
 		return mapApiProject(apiModel as ApiProject, entity)
 	}
 
-	override suspend fun toApiModel(entity: ZenmeVanEntity): SyncableEntity {
+	override suspend fun toApiModel(entity: ZenmeVanEntity): ApiProject {
 		return toApiProject(entity)
 	}
 
@@ -453,7 +454,7 @@ class ProjectRepositoryImpl(
 		}
 	}
 
-	override suspend fun makeSyncRequest(entities: List<SyncableEntity>): Result<List<ApiProject>> {
+	override suspend fun makeSyncRequest(entities: List<ApiProject>): Result<List<ApiProject>> {
 		return projectApi.uploadProjects(entities as List<ApiProject>)
 	}
 }

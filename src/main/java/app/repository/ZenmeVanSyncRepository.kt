@@ -1,7 +1,7 @@
 package app.repository
 
-import mapper.AbvRecordingMapper
-import api.ApiModel
+import app.abv.mapZenmeVan
+import app.brewing.project.AbvReading
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 import com.jalrezo.masterapp.enums.LogLevel
@@ -9,23 +9,21 @@ import syncing.SyncRepository
 import app.ble.coroutines.MeasurementSettingsRepository
 import logging.LogRepository
 import app.brewing.project.ZenmeVanEntity
-import entity.ProjectEntity
-import app.sync.SyncableEntity
 import app.network.MasterApiService
-import app.sync.SyncableDao
 import app.sync.repository.BaseSyncRepository
+import java.util.UUID
 
 class ZenmeVanSyncRepository(
-    private val dao: LocalDataDao,
+    override val dao: LocalDataDao,
     private val localApiService: MasterApiService,
     logRepository: LogRepository,
     dataStoreRepository: MeasurementSettingsRepository
-) : BaseSyncRepository(logRepository, dataStoreRepository), SyncRepository {
+) : BaseSyncRepository<UUID, AbvReading, ApiZenmeVan>(logRepository, dataStoreRepository), SyncRepository<UUID, AbvReading, ApiZenmeVan> {
 
-    override suspend fun toApiModel(model: SyncableEntity): ApiZenmeVan? {
+    override suspend fun toApiModel(model: AbvReading): ApiZenmeVan {
         // Throws ClassCastException for any other entity type, so the nullable return type never
         // yields null here.
-        val record = model as ZenmeVanEntity
+        val record = model as AbvReading
         return ApiZenmeVan(
             id = record.id,
             createdAt = record.createdAt,
@@ -41,29 +39,27 @@ class ZenmeVanSyncRepository(
         )
     }
 
-    override suspend fun fromApiModel(apiModel: ApiModel, localModel: SyncableEntity?): ZenmeVanEntity? {
+    override suspend fun fromApiModel(apiModel: ApiZenmeVan, localModel: AbvReading?): AbvReading {
         val item = apiModel as ApiZenmeVan
         // localModel is null when there is no local copy yet; it is passed to the mapper as-is.
-        return AbvRecordingMapper.fromApi(item, localModel as ZenmeVanEntity?)
+        return mapZenmeVan(item, localModel as AbvReading?)
     }
 
-    override fun getDao(): SyncableDao = dao
-
-    override suspend fun makeSyncRequest(items: List<Any>): Result<Any> {
+    override suspend fun makeSyncRequest(items: List<ApiZenmeVan>): Result<List<ApiZenmeVan>> {
         // The element type is not checked here, so a list of other types fails only later, inside
         // the service call.
         @Suppress("UNCHECKED_CAST")
-        return localApiService.syncAbvRecordings(items as List<ApiZenmeVan>)
+        return localApiService.uploadAbvRecordings(items as List<ApiZenmeVan>)
     }
 
     // The loaded data is applied through handleResponse; callers always get an empty list back.
-    suspend fun loadAbvRecordings(project: ProjectEntity): List<ZenmeVanEntity>? {
+    suspend fun loadAbvRecordings(project: ZenmeVanEntity): List<AbvReading>? {
         // Not logged in returns null, unlike every other path, which returns an empty list.
         if (!isLoggedIn()) return null
         try {
             // getOrThrow turns a failed Result into an exception, which the catch below logs.
             val serverResponse = localApiService
-                .getAbvRecordingsByProject(project.id.toString(), project.syncTimestamp)
+                .getAbvRecordings(project.id.toString(), project.abvRecordingsLastSyncedAt)
                 .getOrThrow()
             // Local rows are read only after the server call succeeds, so a failed request leaves
             // them untouched.
@@ -71,7 +67,7 @@ class ZenmeVanSyncRepository(
             handleResponse(localList, serverResponse)
         } catch (e: Exception) {
             // Errors are logged and swallowed. The method still returns an empty list.
-            logRepository.createTimberLog(
+            logRepository.log(
                 "Error loading abvRecordings: $e",
                 LogLevel.error,
                 ZenmeVanSyncRepository::class.java.simpleName,

@@ -54,7 +54,7 @@ import state.StateRecord
 import state.StateResetter
 import state.StateSource
 import tasks.CleanupAction
-import tuples.ValuePair
+import app.util.ValuePair
 import workers.CleanerLoop
 import java.io.Serializable
 import java.util.ArrayList

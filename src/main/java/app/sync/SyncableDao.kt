@@ -17,4 +17,7 @@ interface SyncableDao<T> {
     suspend fun upsert(item: T)
 
     suspend fun upsert(items: List<T>)
+
+    /** The rows changed here and not yet sent (a DAO whose table keeps such rows answers them). */
+    suspend fun getUnsynced(): List<T> = emptyList()
 }

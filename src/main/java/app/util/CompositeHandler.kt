@@ -31,7 +31,7 @@ import app.viewmodel2.ViewState
 import app.measurement.model.AppDaos
 import com.google.android.material.tabs.TabLayout
 import com.ixvevio.core.model.FloatValues
-import mvi.ValuePair
+import app.util.ValuePair
 import org.json.JSONException
 import org.json.JSONObject
 import recordings.RecordingDaos

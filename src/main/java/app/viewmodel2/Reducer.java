@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import stdlib.ValuePair;
+import app.util.ValuePair;
 
 /**
  * Maps the current state and an action to a ValuePair result.

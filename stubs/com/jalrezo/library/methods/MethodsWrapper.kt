@@ -62,7 +62,26 @@ object MethodsWrapper {
 
     object Density {
         object Alcohol {
-            object Energy
+            /**
+             * Energy of a beer in kcal per 100 ml from its original and apparent extract (°Plato):
+             * real extract RE = 0.1808·OE + 0.8192·AE, alcohol by weight ABW = (OE − RE)/(2.0665 − 0.010665·OE).
+             */
+            object Energy {
+                /** ASBC: (6.9·ABW + 4·(RE − 0.1))·FG, FG the specific gravity of the apparent extract. */
+                fun beerKcalOxford(originalPlato: Double, apparentPlato: Double): Double {
+                    val re = 0.1808 * originalPlato + 0.8192 * apparentPlato
+                    val abw = (originalPlato - re) / (2.0665 - 0.010665 * originalPlato)
+                    return (6.9 * abw + 4.0 * (re - 0.1)) * P.sgFromPlato(apparentPlato)
+                }
+
+                /** MEBAK/EU labelling: 7 kcal per g of alcohol and 4 kcal per g of real extract, per 100 ml. */
+                fun beerKcalMebak(originalPlato: Double, apparentPlato: Double): Double {
+                    val re = 0.1808 * originalPlato + 0.8192 * apparentPlato
+                    val abw = (originalPlato - re) / (2.0665 - 0.010665 * originalPlato)
+                    val gramsPer100ml = P.sgFromPlato(apparentPlato)
+                    return (7.0 * abw + 4.0 * re) * gramsPer100ml
+                }
+            }
         }
 
         object Brix {

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.compose.MappingFlowSwitch
@@ -229,6 +230,15 @@ class MeasurementSettingsRepository(
         updated.add(syncTime.time)
         store.edit { prefs ->
             prefs[stringSetPreferencesKey("export_timestamps")] = updated.map { it.toString() }.toSet()
+        }
+    }
+
+    /** When the projects were last fetched from the cloud (epoch milliseconds); null before the first time. */
+    val lastSyncTime: Flow<Long?> = store.data.map { it[longPreferencesKey("lastSyncTime")] }
+
+    suspend fun setLastSyncTime(time: Long) {
+        store.edit { prefs ->
+            prefs[longPreferencesKey("lastSyncTime")] = time
         }
     }
 

@@ -1,14 +1,14 @@
 package app.brewing.project
 
-import app.data.DataStoreRepository
+import app.ble.coroutines.MeasurementSettingsRepository as DataStoreRepository
+import app.ble.coroutines.firstValue
 import app.formatting.formatResult
-import app.gravity.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.gravity.NoCorrectionFormula
 import resultformat.ResultFormatter
 import app.measure.core.MeasureUnitFactory
 import app.measure.core.Recordable
 import app.numbers.formatDecimal
-import app.settings.currentConfig
 import timing.Clock
 import app.settings.EnergyUnit
 import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
@@ -20,6 +20,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import java.util.Locale
 import java.util.UUID
 
@@ -33,13 +34,13 @@ data class ProjectData(
     var deviceType: Int = DeviceType.NONE.type, // default None
     var wortAlcoholCorrected: Boolean = false,
     var createdAt: Long = Clock.now(),
-    override var updatedAt: Long? = null,
+    var updatedAt: Long? = null,
     override var deletedAt: Long? = null,
     val archivedAt: Long? = null,
     var notes: String? = null,
     var label: String? = null,
     override var syncState: SyncState = SyncState.created
-) : BaseEntity(), Identifiable, DialogDismissListener, Recordable {
+) : RecipeRecord, SoftDeletable, Recordable {
 
     /**
      * Unknown stored type codes resolve to NONE rather than null.
@@ -52,7 +53,7 @@ data class ProjectData(
     override fun getManualUnitEnum(): UnitEnum? = manualUnit?.let { UnitEnum.parse(it) }
 
     fun formatGravity(
-        ub: Recipe,
+        ub: ZenmeVanEntity,
         measurementB: ProjectData,
         measureUnitsFactory: MeasureUnitFactory,
         fermentationMethodsFactory: FermentationMethodsFactory,
@@ -79,10 +80,10 @@ data class ProjectData(
         currentEnergyUnit: EnergyUnit
     ): String {
         val energyFormula: ((Double, Double) -> Double)? =
-            when (JalreZoApp.currentApp()) {
+            when (JalreZoApp.currentApp) {
                 // This inner when is an expression, so it must cover every EnergyUnit. Adding a
                 // unit without a branch here will not compile.
-                JalreZoApp.EASYDENS, JalreZoApp.SMARTREF -> when (currentEnergyUnit) {
+                JalreZoApp.brewMeister, JalreZoApp.masterApp -> when (currentEnergyUnit) {
                     EnergyUnit.OXFORD -> Energy::beerKcalOxford
                     EnergyUnit.MEBAK -> Energy::beerKcalMebak
                 }
@@ -94,7 +95,7 @@ data class ProjectData(
 
 
     fun calculateApparentFinalGravity(
-        ub: Recipe,
+        ub: ZenmeVanEntity,
         ogRecording: ProjectData,
         measureUnitsFactory: MeasureUnitFactory,
         fermentationMethodsFactory: FermentationMethodsFactory,
@@ -105,28 +106,28 @@ data class ProjectData(
         if (ogRecording.id == this.id) {
             return Result.success(0.0)
         }
-        val ratioOnly = JalreZoApp.currentConfig().ratioOnly
+        val ratioOnly = JalreZoApp.currentApp.appConfig.supportsZalraNex
 
         // In ratio-only mode a refractometer recipe reads the mcu setting. Every other case reads
         // fermentationMethod.
-        val hydrometerV2 = if (ub.manualUnit == MeasureType.refractometer && ratioOnly) {
-            dataStoreRepository.mcu.value
+        val hydrometerV2 = if (ub.measureType == MeasureType.refractometer && ratioOnly) {
+            firstValue(dataStoreRepository.measurementModeFlow) as FermentationEnum
         } else {
-            dataStoreRepository.fermentationMethod.value
+            SharedPreferencesUtil.alcoholCalculationFormula
         }
         // A method set on the recipe always wins over the stored setting.
-        val currentBeerFermentation = ub.ferment ?: hydrometerV2
+        val currentBeerFermentation = ub.fermentationMethod ?: hydrometerV2
 
-        val originalMeasurementInput = measureUnitsFactory.create(ogRecording, null)
+        val originalMeasurementInput = measureUnitsFactory.createFromProjectData(ogRecording, null)
 
-        val currentMeasurementInput = measureUnitsFactory.create(this, null)
+        val currentMeasurementInput = measureUnitsFactory.createFromProjectData(this, null)
 
         // Wort-corrected readings in ratio-only mode bypass the factory and use
         // NoCorrectionFormula.
         val formulaProvider = if (this.wortAlcoholCorrected && ratioOnly) {
-            NoCorrectionFormula(original = originalMeasurementInput, current = currentMeasurementInput)
+            NoCorrectionFormula(originalGravity = originalMeasurementInput, finalGravity = currentMeasurementInput)
         } else {
-            fermentationMethodsFactory.create(
+            fermentationMethodsFactory.forGravities(
                 originalMeasurementInput,
                 currentMeasurementInput,
                 currentBeerFermentation
@@ -136,47 +137,47 @@ data class ProjectData(
         // The calibration factor applies only in ratio-only mode. Otherwise 1.0 leaves values
         // unscaled.
         val calibrationFactorC = if (ratioOnly) {
-            ub.temp ?: dataStoreRepository.calibrationFactor.value.toDouble()
+            ub.zalraNexFactor ?: (firstValue(dataStoreRepository.firmwareFlow) as Number).toDouble()
         } else {
             1.0
         }
         val result = formulaProvider.calculate(
-            calibrationFactorC = calibrationFactorC,
-            isWortAlcoholCorrected = this.wortAlcoholCorrected
+            value = calibrationFactorC,
+            isCorrectionActive = this.wortAlcoholCorrected
         )
         return result
     }
 
     fun formatMeasuredValue(
         recordB: ProjectData?,
-        ub: Recipe?,
+        ub: ZenmeVanEntity?,
         measureUnitsFactory: MeasureUnitFactory,
         dataStoreRepository: DataStoreRepository,
         ue: UnitEnum?
     ): String {
-        val measurementA = measureUnitsFactory.create(this, ue)
+        val measurementA = measureUnitsFactory.createFromProjectData(this, ue)
 
-        var calibrationFactorC = dataStoreRepository.calibrationFactor.value.toDouble()
-        val waterPhValue = dataStoreRepository.phCorrection.value
-        var currentBeerFermentationMethod = dataStoreRepository.mcu.value
+        var calibrationFactorC = (firstValue(dataStoreRepository.firmwareFlow) as Number).toDouble()
+        val waterPhValue = firstValue(dataStoreRepository.densityUnitFlow) as Boolean
+        var currentBeerFermentationMethod = firstValue(dataStoreRepository.measurementModeFlow) as FermentationEnum
 
         val result = if (recordB != null) {
-            val measurementB = measureUnitsFactory.create(recordB, null)
+            val measurementB = measureUnitsFactory.createFromProjectData(recordB, null)
             val activeMethod: FermentationEnum?
 
             /** Wort-corrected readings in ratio-only mode use no fermentation method */
-            if (this.wortAlcoholCorrected && JalreZoApp.currentConfig().ratioOnly) {
+            if (this.wortAlcoholCorrected && JalreZoApp.currentApp.appConfig.supportsZalraNex) {
                 activeMethod = FermentationEnum.refractometerNone
                 currentBeerFermentationMethod = activeMethod
             } else {
-                activeMethod = ub?.ferment ?: currentBeerFermentationMethod
+                activeMethod = ub?.fermentationMethod ?: currentBeerFermentationMethod
             }
 
             /** Correction 1.0 */
             calibrationFactorC = if (this.wortAlcoholCorrected) {
                 1.0
             } else {
-                ub?.temp ?: calibrationFactorC
+                ub?.zalraNexFactor ?: calibrationFactorC
             }
 
             // The reference is passed only when this recording is strictly newer than recordB.
@@ -184,17 +185,17 @@ data class ProjectData(
             // against it.
             val currentMeasurement = if (this.createdAt > recordB.createdAt) measurementB else null
             measurementA.getValueFermentedStringified(
-                calibratedMeasurement = currentMeasurement,
-                correctionPHValue = waterPhValue,
-                currentFermentationMethod = activeMethod,
-                calibrationFactorC = calibrationFactorC,
-                wortAlcoholCorrected = this.wortAlcoholCorrected
+                originalGravity = currentMeasurement,
+                useHigherResolution = waterPhValue,
+                refractometerFermentationMethod = activeMethod,
+                brixCorrectionFactor = calibrationFactorC,
+                useAverageCorrection = this.wortAlcoholCorrected
             )
         } else {
-            calibrationFactorC = ub?.temp ?: calibrationFactorC
+            calibrationFactorC = ub?.zalraNexFactor ?: calibrationFactorC
             measurementA.getValueStringified(
-                calibrationFactorC = calibrationFactorC,
-                correctionPhValue = waterPhValue
+                brixCorrectionFactor = calibrationFactorC,
+                useHigherResolution = waterPhValue
             )
         }
         return result
@@ -224,8 +225,11 @@ data class ProjectData(
         }
     }
 
+    /** Marked deleted and kept until the deletion is synced. */
+    fun isDeleted(): Boolean = deletedAt != null
+
     fun isSameProject(p: ProjectWithData): Boolean {
-        return (p.recipe?.id ?: null) == id
+        return (p.getRecipe()?.id ?: null) == id
     }
 
     companion object {
@@ -233,21 +237,21 @@ data class ProjectData(
         fun formatApparentAttenuation(
             measurementA: ProjectData,
             measurementB: ProjectData,
-            ub: Recipe,
+            ub: ZenmeVanEntity,
             measureUnitsFactory: MeasureUnitFactory,
             fermentationMethodsFactory: FermentationMethodsFactory,
             dataStoreRepository: DataStoreRepository
         ): String {
             val valuePair = if (measurementA.deviceType == DeviceType.SMARTREF1.type) {
-                val inputA = measureUnitsFactory.create(measurementA, null)
-                val inputB = measureUnitsFactory.create(measurementB, null)
+                val inputA = measureUnitsFactory.createFromProjectData(measurementA, null)
+                val inputB = measureUnitsFactory.createFromProjectData(measurementB, null)
 
                 if (inputA.supportsFermentation && inputB.supportsFermentation) {
                     if (inputA.supportsZalraNex && inputB.supportsZalraNex) {
 
-                        val calibrationFactorC = ub.temp ?: dataStoreRepository.calibrationFactor.value.toDouble()
-                        val valuePlatoA = inputA.calculate(correctionKoefficient = calibrationFactorC)
-                        val valuePlatoB = inputB.calculate(correctionKoefficient = calibrationFactorC)
+                        val calibrationFactorC = ub.zalraNexFactor ?: (firstValue(dataStoreRepository.firmwareFlow) as Number).toDouble()
+                        val valuePlatoA = inputA.calculate(brixCorrectionFactor = calibrationFactorC)
+                        val valuePlatoB = inputB.calculate(brixCorrectionFactor = calibrationFactorC)
 
                         // sg2020BeerByND values are converted from specific gravity to Plato.
                         // Every other unit is taken as already in Plato.
@@ -262,35 +266,35 @@ data class ProjectData(
                         // Wort-corrected current readings use refractometerNone. Otherwise the
                         // recipe's method is used, which may be null and then falls back to mcu
                         // below.
-                        val fermentationMethodType = if (measurementB.wortAlcoholCorrected) FermentationEnum.refractometerNone else ub.ferment
+                        val fermentationMethodType = if (measurementB.wortAlcoholCorrected) FermentationEnum.refractometerNone else ub.fermentationMethod
 
                         val factorySettings = fermentationMethodsFactory.dataStoreRepository
 
                         // do obtain current type of formula
-                        val currCalculation = if (JalreZoApp.isFlagEnabled()) {
-                            val selectedMethod = fermentationMethodType ?: factorySettings.mcu.value
-                            fermentationMethodsFactory.create(
+                        val currCalculation = if (JalreZoApp.isBrewMeister) {
+                            val selectedMethod = fermentationMethodType ?: firstValue(factorySettings.measurementModeFlow) as FermentationEnum
+                            fermentationMethodsFactory.forGravities(
                                 inputA,
                                 inputB,
                                 when (inputA.deviceType == DeviceType.SMARTREF1) {
                                     true -> selectedMethod
 
-                                    false -> factorySettings.fermentationMethod.value
+                                    false -> SharedPreferencesUtil.alcoholCalculationFormula
                                 }
                             ).calculateApparentFinalGravityPlato(
-                                initialPlato = measurementOgNumber,
-                                currentPlato = measurementBRatioNo,
-                                calibrationFactorC = calibrationFactorC
+                                esg = measurementOgNumber,
+                                fgp = measurementBRatioNo,
+                                fg = calibrationFactorC
                             )
                         } else {
-                            fermentationMethodsFactory.create(
+                            fermentationMethodsFactory.forGravities(
                                 inputA,
                                 inputB,
-                                factorySettings.fermentationMethod.value
+                                SharedPreferencesUtil.alcoholCalculationFormula
                             ).calculateApparentFinalGravityPlato(
-                                initialPlato = measurementOgNumber,
-                                currentPlato = measurementBRatioNo,
-                                calibrationFactorC = calibrationFactorC
+                                esg = measurementOgNumber,
+                                fgp = measurementBRatioNo,
+                                fg = calibrationFactorC
                             )
                         }
 
@@ -307,13 +311,13 @@ data class ProjectData(
                         val convA = measureUnitsFactory.convert(inputA, UnitEnum.brixByND)
                         val convB = measureUnitsFactory.convert(inputB, UnitEnum.brixByND)
 
-                        val valuePlatoA = convA.calculate(correctionKoefficient = bxCalibrationFactorC)
+                        val valuePlatoA = convA.calculate(brixCorrectionFactor = bxCalibrationFactorC)
 
                         val currCalculation = convB.calculateFermented(
-                            calibratedMeasurement = convA,
-                            fermentationMethod = dataStoreRepository.fermentationMethod.value,
-                            calibrationFactorC = bxCalibrationFactorC,
-                            wortAlcoholCorrected = false
+                            og = convA,
+                            fermentationMethod = SharedPreferencesUtil.alcoholCalculationFormula,
+                            brixCorrectionFactor = bxCalibrationFactorC,
+                            useAverageCorrection = false
                         )
 
                         Pair(
@@ -331,7 +335,7 @@ data class ProjectData(
                 // toPlatoPair.
                 toPlatoPair(measurementA, measurementB)
             }
-            return ResultFormatter.formatAttenuation(valuePair.first, valuePair.second)
+            return ResultFormatter.format(valuePair.first, valuePair.second)
         }
 
         /**

@@ -1,32 +1,31 @@
 package app.brewing.project
 
-import androidx.datastore.preferences.protobuf.n0_2
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.measure.core.MeasureUnitFactory
 import app.util.ValuePair
 import java.util.Calendar
 
-internal data class ProjectWithData(
+data class ProjectWithData(
     /**
      * Domyślne dane dotyczące projektu
      *
      */
-    val project: Project,
+    val project: ZenmeVanEntity,
     /**
      * Zebrane pomiary ciężaru właściwego projektu
      *
      */
-    val data: ArrayList<GravityReading>,
+    val data: ArrayList<ProjectData>,
     /**
      * Wybrany ciężar właściwy brzeczki początkowej
      *
      */
-    private val originalGravity: GravityReading?,
+    private val originalGravity: ProjectData?,
     /**
      * Wybrany ciężar właściwy brzeczki końcowej
      *
      */
-    private val finalGravity: GravityReading?,
+    private val finalGravity: ProjectData?,
     /**
      * ABV - dane o zawartości alkoholu etanolowego w produkcie
      *
@@ -104,7 +103,7 @@ internal data class ProjectWithData(
         // Deleted readings are dropped, and the rest is ordered newest first.
         return abvReadings
             .filter { !it.isDeleted() }
-            .sortedWith(SortComparator(1))
+            .sortedByDescending { it.createdAt }
     }
 
     fun getFinalGravity() = finalGravity?.takeIf { !it.isDeleted() }
@@ -114,7 +113,7 @@ internal data class ProjectWithData(
      *
      * @return [InstrumentAssociation]
      */
-    fun findInstrumentAssociations() = instrumentAssociations?.let { n0_2.L(it, getFinalGravity()?.createdAt) }
+    fun findInstrumentAssociations() = instrumentAssociations?.let { InstrumentAssociation.activeAt(it, getFinalGravity()?.createdAt) }
 
     /**
      * This compares the raw originalGravity, finalGravity and recipe, not the filtered getters, so
@@ -141,9 +140,9 @@ internal data class ProjectWithData(
     /**
      * The list is ordered newest first, so formatGravities' firstOrNull picks the latest reading.
      */
-    fun getSortedGravityReadings(): List<GravityReading> = data
+    fun getSortedGravityReadings(): List<ProjectData> = data
         .filter { !it.isDeleted() }
-        .sortedWith(SortComparator(0))
+        .sortedByDescending { it.createdAt }
 
-    fun getRecipe() = recipe?.takeIf { !it.isDeleted() }
+    fun getRecipe() = recipe?.takeIf { !it.isDeleted }
 }

@@ -4,15 +4,18 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills instrumentAssociations with every association whose abvId equals this project's id.
+ * Room fills instrumentAssociations with every association whose projectId equals this project's id.
  */
 data class ProjectWithInstrumentAssociation(
     @Embedded
     val project: ZenmeVanEntity,
     @Relation(
-        entity = InstrumentAssociationEntity::class,
+        entity = InstrumentAssociation::class,
         parentColumn = "id",
-        entityColumn = "abvId"
+        entityColumn = "projectId"
     )
-    val instrumentAssociations: ArrayList<InstrumentAssociationEntity?>?
-)
+    val instrumentAssociations: ArrayList<InstrumentAssociation?>?
+) {
+    /** The association that began last. */
+    fun latestAssociation(): InstrumentAssociation? = instrumentAssociations?.filterNotNull()?.maxByOrNull { it.from }
+}

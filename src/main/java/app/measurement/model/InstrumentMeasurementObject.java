@@ -37,7 +37,7 @@ public final class InstrumentMeasurementObject {
     public final int hashCode() {
         // Mixes all three fields, so objects that are equal under equals always produce the same
         // hash.
-        return Double.hashCode(this.specificGravity) + hashing.HashCodes.mixDouble(this.temperatureCelsius, Long.hashCode(this.measuredAt) * 31, 31);
+        return Double.hashCode(this.specificGravity) + (Double.hashCode(this.temperatureCelsius) + Long.hashCode(this.measuredAt) * 31) * 31;
     }
 
     public final String toString() {

@@ -6,9 +6,9 @@ import java.util.List;
  * Wraps a list. Equality and hash delegate to it, so a null list makes equals and hashCode throw.
  */
 public final class InstrumentMeasurementsList {
-    public final Object measurements;
+    public final List<InstrumentMeasurementObject> measurements;
 
-    public InstrumentMeasurementsList(List list) {
+    public InstrumentMeasurementsList(List<InstrumentMeasurementObject> list) {
         this.measurements = list;
     }
 

@@ -28,6 +28,12 @@ abstract class BaseSyncRepository<ObjectIdentifier, DBModel : RecipeRecord, APIM
      */
     val coroutineScope = CoroutineScope(SupervisorJob() + io)
 
+    /** Sends, in the background, the rows that were changed and not yet sent (offline, or a failed sync). */
+    open suspend fun startSyncService() {
+        val pending = dao.getUnsynced()
+        if (pending.isNotEmpty()) sync(pending)
+    }
+
     suspend fun isLoggedIn(): Boolean {
         // A null first value from exportFlow counts as logged out.
         return dataStoreRepository.exportFlow.first() != null

@@ -122,8 +122,20 @@ enum class UnitEnum(
     calciumChloridePercentageWw("calciumChloridePercentageWw", MeasureType.refractometer)
     ;
 
+    /** The unit's values are specific gravities, which convert to °Plato. */
+    val canConvertToPlato: Boolean
+        get() = this == specificGravityBeerCoefficient || this == specificGravityCurrentTemperature ||
+            this == specificGravity204Beer || this == specificGravity1515Beer || this == specificGravity2020Wine ||
+            this == sg2020BeerByND
+
     companion object {
         val NO_VALID_VALUE_PLACEHOLDER = "--"
+
+        /** Shown for an energy that can't be calculated. */
+        val ENERGY_FALLBACK = NO_VALID_VALUE_PLACEHOLDER
+
+        /** The unit stored under this name (a recording's manual unit); null when none has it. */
+        fun parse(name: String): UnitEnum? = entries.firstOrNull { it.name == name }
 
         /**
          * Old value in the settings.

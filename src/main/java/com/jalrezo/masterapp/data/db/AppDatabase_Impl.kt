@@ -9,6 +9,12 @@ import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
+import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
+import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.LocalDataDao
+import com.jalrezo.masterapp.data.db.dao.LocalDataDao_Impl
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao_Impl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.LabelDao_Impl
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
@@ -30,6 +36,10 @@ class AppDatabase_Impl : AppDatabase() {
     private val labelDao by lazy { LabelDao_Impl(this) }
     private val dataDao by lazy { DataDao_Impl(this) }
     private val connectionPreferenceDao by lazy { ConnectionPreferenceDao_Impl(this) }
+    private val projectDao by lazy { ProjectDao_Impl(this) }
+    private val localDataDao by lazy { LocalDataDao_Impl(this) }
+    private val instrumentAssociationDao by lazy { InstrumentAssociationDaoImpl(this) }
+    private val instrumentDao by lazy { InstrumentDaoImpl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -90,10 +100,19 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun connectionPreferenceDao(): ConnectionPreferenceDao = connectionPreferenceDao
 
+    override fun projectDao(): ProjectDao = projectDao
+
+    override fun localDataDao(): LocalDataDao = localDataDao
+
+    override fun instrumentAssociationDao(): InstrumentAssociationDaoImpl = instrumentAssociationDao
+
+    override fun instrumentDao(): InstrumentDaoImpl = instrumentDao
+
     companion object {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
-        private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog")
+        private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog",
+            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE)
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -124,6 +143,10 @@ class AppDatabase_Impl : AppDatabase() {
                 "`message` TEXT NOT NULL, `logLevel` TEXT NOT NULL, `deviceType` INTEGER NOT NULL, `module` TEXT NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `recordingLabels` (`apiName` TEXT NOT NULL, `name` TEXT, `defaultType` INTEGER, " +
                 "`syncState` TEXT NOT NULL, PRIMARY KEY(`apiName`))",
+            ProjectDao_Impl.CREATE,
+            LocalDataDao_Impl.CREATE,
+            InstrumentAssociationDaoImpl.CREATE,
+            InstrumentDaoImpl.CREATE,
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import androidx.lifecycle.LiveData
+import app.brewing.project.ProjectWithData
+import app.brewing.project.ProjectWithInstrumentAssociation
 import app.brewing.project.ZenmeVanEntity
 import app.sync.SyncableDao
 import java.util.UUID
@@ -24,4 +26,12 @@ abstract class DataDao : SyncableDao<ZenmeVanEntity> {
     abstract suspend fun countActive(): Int
 
     abstract suspend fun deleteAllProjects()
+
+    /** The project with its recordings, chosen gravities, ABV recordings, recipe and instruments, read again on change. */
+    abstract fun observeById(id: UUID): LiveData<ProjectWithData>
+
+    /** The projects not deleted that have no final gravity yet, with their instruments. */
+    abstract suspend fun loadProjectsWithoutFinalGravity(): List<ProjectWithInstrumentAssociation>?
+
+    abstract suspend fun getWithInstrumentAssociation(id: UUID): ProjectWithInstrumentAssociation?
 }

@@ -12,7 +12,12 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.brewing.project.InstrumentAssociation
+import app.brewing.project.ProjectWithData
+import app.brewing.project.ProjectWithInstrumentAssociation
 import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.data.db.AppDatabase
+import kotlinx.coroutines.runBlocking
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
@@ -175,6 +180,39 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
     override suspend fun deleteAllProjects() = write {
         db.openHelper.writableDatabase.execSQL("DELETE FROM project")
     }
+
+    private val database get() = db as AppDatabase
+
+    private suspend fun withData(project: ZenmeVanEntity): ProjectWithData {
+        val recordings = database.projectDao().getByProjectId(project.id)
+        return ProjectWithData(
+            project,
+            ArrayList(recordings),
+            recordings.firstOrNull { it.id == project.originalGravityId },
+            recordings.firstOrNull { it.id == project.finalGravityId },
+            ArrayList(database.localDataDao().getAbvRecordingsByProject(project.id)),
+            project.recipeId?.let { database.recipeDao().get(it) },
+            database.instrumentAssociationDao().getByProjectId(project.id)?.let { ArrayList(it) },
+        )
+    }
+
+    private suspend fun withAssociations(project: ZenmeVanEntity) = ProjectWithInstrumentAssociation(
+        project,
+        database.instrumentAssociationDao().getByProjectId(project.id)?.let { ArrayList<InstrumentAssociation?>(it) },
+    )
+
+    override fun observeById(id: UUID): LiveData<ProjectWithData> =
+        db.invalidationTracker.createLiveData(
+            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), false,
+            Callable { runBlocking { get(id)?.let { withData(it) } } }
+        )
+
+    override suspend fun loadProjectsWithoutFinalGravity(): List<ProjectWithInstrumentAssociation>? =
+        list(RoomSQLiteQuery.acquire("SELECT * FROM project WHERE finalGravityDataId IS NULL AND deletedAt IS NULL", 0))
+            .map { withAssociations(it) }
+
+    override suspend fun getWithInstrumentAssociation(id: UUID): ProjectWithInstrumentAssociation? =
+        get(id)?.let { withAssociations(it) }
 
     companion object {
         private const val COLUMNS = "`id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`," +

@@ -1,0 +1,63 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.brewing.project.AbvReading
+import com.jalrezo.masterapp.data.db.dao.TableRows.Companion.bindAny
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import java.util.UUID
+
+/** Written by hand in place of Room's generated implementation of [LocalDataDao]; enums stored by name. */
+class LocalDataDao_Impl(db: RoomDatabase) : LocalDataDao() {
+
+    private val rows = TableRows(db, TABLE, COLUMNS, ::bind, ::read) { it.id.toString() }
+
+    private fun bind(s: SupportSQLiteStatement, a: AbvReading) {
+        listOf(a.id, a.projectId, a.abv, a.volume, a.temperature, a.density, a.method.name, a.createdAt, a.deletedAt,
+            a.archivedAt, a.syncState.name).forEachIndexed { i, v -> s.bindAny(i + 1, v) }
+    }
+
+    private fun read(c: Cursor) = AbvReading(
+        id = UUID.fromString(TableRows.text(c, "id")),
+        projectId = UUID.fromString(TableRows.text(c, "projectId")),
+        abv = TableRows.double(c, "abv")!!,
+        volume = TableRows.double(c, "volume")!!,
+        temperature = TableRows.double(c, "temperature")!!,
+        density = TableRows.double(c, "density")!!,
+        method = ABVCalculationMethod.valueOf(TableRows.text(c, "method")!!),
+        createdAt = TableRows.long(c, "createdAt")!!,
+        deletedAt = TableRows.long(c, "deletedAt"),
+        archivedAt = TableRows.long(c, "archivedAt"),
+        syncState = SyncState.valueOf(TableRows.text(c, "syncState")!!),
+    )
+
+    override suspend fun insert(item: AbvReading) = rows.insert(item)
+    override suspend fun insert(items: List<AbvReading>) = rows.insert(items)
+    override suspend fun update(item: AbvReading) = rows.update(item)
+    override suspend fun update(items: List<AbvReading>) = rows.update(items)
+    override suspend fun delete(item: AbvReading) = rows.delete(item)
+    override suspend fun delete(items: List<AbvReading>) = rows.delete(items)
+    override suspend fun upsert(item: AbvReading) = rows.upsert(item)
+    override suspend fun upsert(items: List<AbvReading>) = rows.upsert(items)
+
+    override suspend fun getByRecordingId(id: UUID): AbvReading? =
+        rows.list("SELECT * FROM abvRecording WHERE id = ?", id).firstOrNull()
+
+    override suspend fun getAbvRecordingsByProject(projectId: UUID): List<AbvReading> =
+        rows.list("SELECT * FROM abvRecording WHERE projectId = ?", projectId)
+
+    override suspend fun removeByProjectId(projectId: UUID) =
+        rows.exec("DELETE FROM abvRecording WHERE projectId = ?", projectId)
+
+    companion object {
+        const val TABLE = "abvRecording"
+        val COLUMNS = listOf("id", "projectId", "abv", "volume", "temperature", "density", "method", "createdAt",
+            "deletedAt", "archivedAt", "syncState")
+        const val CREATE = "CREATE TABLE IF NOT EXISTS `abvRecording` (`id` TEXT NOT NULL, `projectId` TEXT NOT NULL, " +
+            "`abv` REAL NOT NULL, `volume` REAL NOT NULL, `temperature` REAL NOT NULL, `density` REAL NOT NULL, " +
+            "`method` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `deletedAt` INTEGER, `archivedAt` INTEGER, " +
+            "`syncState` TEXT NOT NULL, PRIMARY KEY(`id`))"
+    }
+}
