@@ -102,6 +102,19 @@ class CloudStubServer(port: Int = 0) {
 
     private fun field(item: JsonObject, key: String) = (item[key] as? JsonPrimitive)?.contentOrNull
 
+    /**
+     * A project as the API answers it: with its chosen original and final gravity recordings (from
+     * the posted recordings) where the posted project doesn't carry them itself.
+     */
+    private fun withRecordings(project: JsonObject): JsonObject {
+        fun recording(key: String, idKey: String) = (project[key] as? JsonObject)
+            ?: field(project, idKey)?.let { store("measurements")[it] } ?: JsonNull
+        return JsonObject(project + mapOf(
+            "originalGravity" to recording("originalGravity", "originalGravityId"),
+            "finalGravity" to recording("finalGravity", "finalGravityId"),
+        ))
+    }
+
     private fun route(method: String, p: List<String>, q: Map<String, String>, body: ByteArray, contentType: String): JsonElement? {
         fun one(name: String, id: String) = store(name)[id] ?: throw NotFound()
         return when {
@@ -146,8 +159,8 @@ class CloudStubServer(port: Int = 0) {
             // recipes, projects, measurements, ABV recordings
             p == listOf("recipes") -> if (method == "POST") upsert("recipes", body) else items("recipes")
             p == listOf("projects") && method == "POST" -> upsert("projects", body)
-            p == listOf("projects") && method == "GET" -> items("projects")
-            p.size == 2 && p[0] == "projects" && method == "GET" -> one("projects", p[1])
+            p == listOf("projects") && method == "GET" -> JsonArray(items("projects").map { withRecordings(it.jsonObject) })
+            p.size == 2 && p[0] == "projects" && method == "GET" -> withRecordings(one("projects", p[1]))
             p.size == 3 && p[0] == "projects" && p[2] == "measurements" && method == "GET" ->
                 items("measurements") { field(it, "projectId") == p[1] }
             p == listOf("measurements") && method == "POST" -> upsert("measurements", body)
