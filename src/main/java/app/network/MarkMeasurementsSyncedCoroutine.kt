@@ -12,7 +12,7 @@ suspend fun markMeasurementsSynced(
     for (tilt in recordings) {
         // Marks a recording synced only when some measurement has its record id. Others keep their
         // state.
-        if (measurements.any { measurement -> measurement.id == tilt.recordId }) tilt.syncState =
+        if (measurements.any { measurement -> measurement.id == tilt.id }) tilt.syncState =
             SyncState.synced
     }
 

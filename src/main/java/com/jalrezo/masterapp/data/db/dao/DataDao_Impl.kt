@@ -155,6 +155,12 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
         return db.invalidationTracker.createLiveData(arrayOf("project"), false, Callable { rows(query, false).firstOrNull() })
     }
 
+    override suspend fun getUnsynced(): List<ZenmeVanEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM project WHERE syncState != ?", 1)
+        query.bindString(1, SyncState.synced.name)
+        return list(query)
+    }
+
     override suspend fun getAll() = list(RoomSQLiteQuery.acquire("SELECT * FROM project", 0))
 
     override suspend fun findActiveByBarcode(barcode: String): ZenmeVanEntity? {

@@ -42,6 +42,9 @@ class LocalDataDao_Impl(db: RoomDatabase) : LocalDataDao() {
     override suspend fun upsert(item: AbvReading) = rows.upsert(item)
     override suspend fun upsert(items: List<AbvReading>) = rows.upsert(items)
 
+    override suspend fun getUnsynced(): List<AbvReading> =
+        rows.list("SELECT * FROM abvRecording WHERE syncState != ?", SyncState.synced.name)
+
     override suspend fun getByRecordingId(id: UUID): AbvReading? =
         rows.list("SELECT * FROM abvRecording WHERE id = ?", id).firstOrNull()
 
