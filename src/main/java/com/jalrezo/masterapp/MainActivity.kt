@@ -34,6 +34,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 
@@ -70,6 +71,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * one starts empty and fills with the screens added to it.
     */
    private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+      ACTIVE_TAB.SETTINGS to { SettingsFragment() },
    )
 
    /** The screens of each tab, the shown one last. */

@@ -71,6 +71,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
+    LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
+    LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
   }
 
   @Override
@@ -182,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutUnitConfiguratorBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
+      case R.layout.fragment_settings:
+        return new FragmentSettingsBindingImpl(component, view);
+      case R.layout.layout_form_switch:
+        return new LayoutFormSwitchBinding(component, view);
+      case R.layout.layout_form_text_pro_badge:
+        return new LayoutFormTextProBadgeBinding(component, view);
     }
     return null;
   }

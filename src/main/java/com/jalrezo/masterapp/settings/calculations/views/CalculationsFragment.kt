@@ -61,8 +61,8 @@ class CalculationsFragment : BaseFragment<FragmentCalculationsBinding, Calculati
             (topNavigationEntries.isEmpty() && mustIncludeAlcoholCalculation)
         )
         viewModel.zalraNexFactor.set(SharedPreferencesUtil.zalraNexFactor.toString())
-        viewModel.currentTemperatureCoefficient.set(SharedPreferencesUtil.alphaCoefficient.stringify(6))
-        viewModel.temperatureCoefficient.set(SharedPreferencesUtil.alphaCoefficient.stringify(6))
+        viewModel.currentTemperatureCoefficient.set(SharedPreferencesUtil.getAlphaCoefficient().stringify(6))
+        viewModel.temperatureCoefficient.set(SharedPreferencesUtil.getAlphaCoefficient().stringify(6))
 
         // ED2 and SMARTREF1 each have their own current fermentation method, so each text is read
         // for its own device type.
@@ -81,7 +81,7 @@ class CalculationsFragment : BaseFragment<FragmentCalculationsBinding, Calculati
             )
         }
 
-        viewModel.showBadgeInformation.set(SharedPreferencesUtil.showConfirmSmartRefSettings)
+        viewModel.showBadgeInformation.set(SharedPreferencesUtil.getShowConfirmSmartRefSettings())
     }
 
     override fun hide() {
@@ -137,7 +137,7 @@ class CalculationsFragment : BaseFragment<FragmentCalculationsBinding, Calculati
      * both the bottom navigation settings badge and this screen's badge info.
      */
     fun onConfirmSmartRefSettingsDoneClicked() {
-        SharedPreferencesUtil.showConfirmSmartRefSettings = false
+        SharedPreferencesUtil.setShowConfirmSmartRefSettings(false)
         mainActivity()?.setBottomNavigationSettingsBadge(false)
         viewModel.showBadgeInformation.set(false)
     }

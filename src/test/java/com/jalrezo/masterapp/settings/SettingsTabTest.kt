@@ -1,0 +1,46 @@
+package com.jalrezo.masterapp.settings
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+
+    @Test
+    fun theSettingsTabOpensTheMeasurementModeWhoseTappedModeIsStoredAndShown() {
+        SharedPreferencesUtil.setContinuousMeasurementEnabled(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        ShadowLooper.idleMainLooper()
+        val settings = activity.currentShownFragment as SettingsFragment
+        settings.binding.executePendingBindings()
+        val modeRow = settings.binding.measurementModeButton
+        assertEquals(MeasurementMode.continuous.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
+
+        modeRow.root.performClick()
+        ShadowLooper.idleMainLooper()
+        val modes = activity.currentShownFragment as MeasurementModeFragment
+        val list = modes.binding.formSelection.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(MeasurementMode.quick.ordinal)!!.itemView.performClick()
+        assertFalse(SharedPreferencesUtil.getContinuousMeasurementEnabled())
+
+        activity.navigateBack()
+        ShadowLooper.idleMainLooper()
+        settings.binding.executePendingBindings()
+        assertEquals(MeasurementMode.quick.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
+    }
+}
