@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
 import app.ui2.AppFonts
 import app.ui2.FontSizes
-import typography.AppFontWeight
+import app.ui2.TextWeight as AppFontWeight
 import app.ui2.TextColor
 
 /**

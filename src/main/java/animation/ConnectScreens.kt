@@ -56,9 +56,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import kotlinx.coroutines.launch
-import styles.AppTextStyle
-import theme.FontSizeStyle
-import theme.TextColorStyle
+import app.ui2.TextStyleConfig as AppTextStyle
+import app.ui2.TextSize as FontSizeStyle
+import app.ui2.TextColor as TextColorStyle
 import app.measure2.DeviceMeasureViewModel
 
 @Composable

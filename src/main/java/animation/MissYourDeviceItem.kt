@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import components.TextLinkButton
-import dimens.HorizontalPadding
+import components.HorizontalPadding
 import dimens.TopPadding
 import modifiers.cardBackground
 

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import colors.AppTextColor
+import app.ui2.TextColor as AppTextColor
 import com.jalrezo.masterapp.R
-import shapes.AppShapes
-import textstyle.AppTextStyle
-import theme.Spacing
+import app.shapes.AppShapes
+import app.ui2.TextStyleConfig as AppTextStyle
+import dimens.Spacing
 import theme.TextSizes
 import typography.FontWeights
 

@@ -25,7 +25,7 @@ import app.devices.DeviceSelectionDialog
 import app.lambdas.InvokeLambda
 import app.settings.AppConfig
 import app.ui2.ProgressComposable
-import app.ui2.ProjectImage
+import components.ProjectImage
 import com.jalrezo.masterapp.R
 import java.util.UUID
 

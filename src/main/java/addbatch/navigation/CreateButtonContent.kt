@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui2.TextStyleConfig
-import app.ui.theme.ColorRole
-import app.ui.theme.FontSize
+import app.ui2.TextColor as ColorRole
+import app.ui2.TextSize as FontSize
 import androidx.compose.ui.text.font.FontWeight
 import com.jalrezo.masterapp.R
 

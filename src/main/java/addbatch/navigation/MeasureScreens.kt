@@ -66,7 +66,7 @@ import modifiers.onTap
 import app.ui2.TextStyleConfig
 import theme.CardShape
 import theme.topBarColors
-import typography.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import app.ui2.TextWeight
 import java.util.UUID

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.ui2.TextColor
-import app.dimens.Spacing
-import app.dimens.TextSizes
+import dimens.Spacing
+import theme.TextSizes
 import app.ui2.AppFonts
 import app.shapes.AppShapes
-import app.textstyles.TextStyleSpec
+import app.ui2.TextStyleConfig as TextStyleSpec
 import com.jalrezo.masterapp.R
 
 /**

@@ -38,11 +38,11 @@ import app.errors.ErrorInfo
 import app.errors.ErrorType
 import app.measure.HolderLayoutLambda
 import app.textlayout.UnitTextLayoutLambda
-import app.ui2.AppFontWeight
+import app.ui2.TextWeight as AppFontWeight
 import app.ui2.AppFonts
 import app.ui2.CardSize
 import app.ui2.ColorSet
-import app.ui2.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.StyledTextComponents
 import app.ui2.UnitPresentation
 import app.ui2.UnitTextStyle

@@ -26,7 +26,7 @@ import app.sheets.SheetContent
 import app.sizing.Sizes
 import app.support.ComposeSupport
 import app.theme.Corners
-import app.theme.Spacing
+import dimens.Spacing
 import app.ui.Alignments
 import app.ui.ComposedModifiers
 import app.ui.ModifierCompanion

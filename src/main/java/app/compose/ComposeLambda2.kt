@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.components.SectionCard
+import components.SectionCard
 import app.config.UnitPreferences
 import app.connection.ConnectionStatus
 import app.devicegroup.DeviceGroupViewModel

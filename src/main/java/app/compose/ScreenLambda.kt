@@ -14,7 +14,7 @@ import app.recipe.ui2.RecipeCardComposables
 import app.ui.common.CommonComposables
 import app.ui.dimens.AppDimensions
 import app.ui2.FormComponents
-import app.ui.shapes.AppShapes
+import app.shapes.AppShapes
 import app.util2.AppUtils
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.enums.DeviceType

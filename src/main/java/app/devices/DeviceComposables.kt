@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.palette.secondaryLight
-import app.style.CardShape
-import app.style.topBarColors
-import app.text.LabelStyle
+import theme.CardShape
+import theme.topBarColors
+import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.CaptionLabel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.remote.Instrument

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.brewing.project.Device2
 import app.colors.ColorHelper
-import app.ui.components.divider
+import app.ui2.divider
 import app.ui.modifiers.listItemModifier
 import app.ui.rows.DeviceRow
 import app.ui2.Dimens

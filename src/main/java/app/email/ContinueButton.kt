@@ -10,9 +10,9 @@ import app.bytes.H_2
 import p1.J_2
 import numberparse.NumberParser
 import r0.Q3_2
-import theme.AppFontWeight
+import app.ui2.TextWeight as AppFontWeight
 import theme.ButtonColors
-import typography.TextSizes
+import theme.TextSizes
 
 /**
  * Draws the continue button title, coloured by whether the entered value is valid.

@@ -22,8 +22,8 @@ import com.jalrezo.masterapp.R
 import emailinput.EmailInput
 import app.ui2.ButtonComposable
 import app.ui2.Dimens
-import typography.TypographyStyle
-import typography.textStyle
+import theme.AppTypography as TypographyStyle
+import theme.textStyle
 import validation.isValidEmail
 
 @Composable

@@ -2,7 +2,7 @@ package app.instruments
 
 import androidx.compose.runtime.Composable
 import app.brewing.project.Device2
-import app.ui.components.LabeledText
+import components.LabeledText
 import com.jalrezo.masterapp.R
 
 @Composable

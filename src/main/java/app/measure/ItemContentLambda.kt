@@ -10,7 +10,7 @@ import app.actions.ActionLambda
 import app.inputs.InputLambda
 import app.tools.TitledInputField
 import app.tools.ToolInput
-import app.ui.components.ListDivider
+import components.ListDivider
 import app.ui.list.listItemModifier
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlin.enums.EnumEntries

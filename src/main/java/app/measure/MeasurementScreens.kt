@@ -19,12 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lists.ListContentLambda
-import app.ui.components.StyledText
+import components.StyledText
 import app.ui2.Dimens
 import app.ui.layout.ScreenList
 import app.ui2.TextStyleConfig
-import app.ui.theme.AppColor
-import app.ui.theme.AppFontWeight
+import app.ui2.TextColor as AppColor
+import app.ui2.TextWeight as AppFontWeight
 import app.viewmodels.ViewModelLambda
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasurementMode

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.components.SectionTitle
+import components.SectionTitle
 import app.dimens.IconSizes
 import app.promotion.AppPromotionCard
 import com.jalrezo.masterapp.R

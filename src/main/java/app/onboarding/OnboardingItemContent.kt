@@ -40,7 +40,7 @@ import app.bytes.RecordingItems
 import app.bytes.StringResources
 import h3.ClickModifiers
 import i4.ListItemModifiers
-import j4.Dimensions
+import dimens.Dimensions
 import kotlin.enums.EnumEntries
 import app.ui2.Dividers
 import app.ui2.ListDividers

@@ -19,7 +19,7 @@ import u1.B_2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.sizes.Spacing;
+import dimens.Spacing;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.material3.TextFieldDefaults;
 import app.typography.FontSize;

@@ -48,11 +48,11 @@ import app.ui2.TextStyleConfig
 import app.theme.DefaultSpacing
 import app.theme.InputTitleSpacing
 import app.ui2.SegmentedControlPadding
-import app.typography.AppFontSize
-import app.typography.AppFontWeight
-import app.typography.AppTextColor
-import app.typography.TextStyleType
-import app.typography.TypographyStyle
+import app.ui2.TextSize as AppFontSize
+import app.ui2.TextWeight as AppFontWeight
+import app.ui2.TextColor as AppTextColor
+import theme.AppTypography as TextStyleType
+import theme.TypographyStyle
 import com.jalrezo.masterapp.R
 
 /**

@@ -30,7 +30,7 @@ import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.ui.measure.ValueRange
 import app.ui2.TextStyleConfig
-import theme.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import kotlin.math.roundToInt
 

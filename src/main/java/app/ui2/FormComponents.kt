@@ -22,10 +22,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import measurement.Measurement
+import app.brewing.ApiConfig as Measurement
 import modifiers.clickableItem
 import app.ui2.TextStyleConfig
-import androidx.compose.ui.text.font.FontWeight
+import app.ui2.TextWeight as FontWeight
+import androidx.compose.material3.Divider
 import app.ui2.TextColor
 import app.settings.MeasurementType
 
@@ -56,7 +57,7 @@ fun clickableText(
         ClickableLabel(
             text = text,
             style = TextStyleConfig(
-                weight = FontWeight.semiBold,
+                fontWeight = FontWeight.semiBold,
                 color = TextColor.ghost
             )
         )
@@ -307,7 +308,7 @@ fun statusText(
             style = if (isEnabled) {
                 // Enabled status uses semi-bold ghost text, the same style as clickableText.
                 TextStyleConfig(
-                    weight = FontWeight.semiBold,
+                    fontWeight = FontWeight.semiBold,
                     color = TextColor.ghost
                 )
             } else {
@@ -340,9 +341,9 @@ fun textInputField(
         PlaceholderTextField(
             text = text,
             onValueChange = { onValueChange(it) },
-            hint = placeholder,
-            isSingleLine = false,
-            textStyleConfig = style,
+            placeholder = placeholder,
+            singleLine = false,
+            style = style ?: TextStyleConfig(),
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(1f)

@@ -15,9 +15,9 @@ import app.bytes.MeasurementValue
 import app.ui.measure.ToggleViewModel
 import com.jalrezo.masterapp.R
 import fonts.FontColor
-import fonts.FontSize
+import app.ui2.TextSize as FontSize
 import androidx.compose.ui.text.font.FontWeight
-import shapes.CardShape
+import theme.CardShape
 import app.ui2.TextStyleConfig
 
 @Composable

@@ -32,7 +32,9 @@ enum class TextSize(val size: TextUnit) {
     tiny(12.sp),
     small(14.sp),
     standard(16.sp),
+    title(17.sp),
     title2(20.sp),
+    veryLargeTitle(34.sp),
 }
 
 enum class TextColor(val colorRes: Int) {
@@ -45,10 +47,13 @@ enum class TextColor(val colorRes: Int) {
     error(R.color.error),
 }
 
-/** A kind of text with its own size and colour, for texts that go by kind rather than by size. */
-enum class TextType(val size: TextSize, val color: TextColor) {
+/** A kind of text with its own size and colour (and weight), for texts that go by kind rather than by size. */
+enum class TextType(val size: TextSize, val color: TextColor, val weight: TextWeight? = null) {
+    primary(TextSize.standard, TextColor.primary),
     input(TextSize.standard, TextColor.input),
     placeholder(TextSize.standard, TextColor.placeholder),
+    headline(TextSize.standard, TextColor.primary, TextWeight.semiBold),
+    largeTitle(TextSize.veryLargeTitle, TextColor.primary, TextWeight.bold),
 }
 
 object AppFonts {
@@ -92,6 +97,9 @@ data class TextStyleConfig(
     constructor(fontWeight: TextWeight?, fontSize: TextSize?, color: TextColor?) :
         this(fontWeight, fontSize, color, null)
 
+    /** The style of a kind of text. */
+    constructor(type: TextType) : this(null, null, null, null, null, type)
+
     @OptIn(InternalComposeApi::class)
     override fun provide(composer: Composer): TextStyle {
         val context = composer.consume(LocalContext)
@@ -99,7 +107,7 @@ data class TextStyleConfig(
         return TextStyle(
             color = Color(ContextCompat.getColor(context, colorRes)),
             fontSize = (fontSize ?: type?.size ?: TextSize.standard).size,
-            fontWeight = (fontWeight ?: TextWeight.standard).fontWeight,
+            fontWeight = (fontWeight ?: type?.weight ?: TextWeight.standard).fontWeight,
             fontFamily = AppFonts.body,
             textAlign = textAlign ?: TextAlign.Start,
         )

@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
-import appbar.topBarColors
+import theme.topBarColors
 import app.ui2.CaptionLabel
 import app.ui2.CustomCardView
 import components.FormDivider

@@ -18,7 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.jalrezo.masterapp.R
 import java.util.UUID
-import theme.appTopBarColors
+import theme.topBarColors as appTopBarColors
 
 @Composable
 fun showZalraNexScreen(

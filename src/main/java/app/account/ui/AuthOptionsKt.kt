@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
-import shapes.AppShapes
+import app.shapes.AppShapes
 
 /**
  * A single dropdown row. Only the text colour is overridden, and every other item colour keeps its

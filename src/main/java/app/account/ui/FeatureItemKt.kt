@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import dimens.Spacing
 import app.ui2.AppFonts
-import styles.TextColorType
-import styles.TextStyleType
-import typography.TextStyleSpec
+import app.ui2.TextColor as TextColorType
+import theme.AppTypography as TextStyleType
+import app.ui2.TextStyleConfig as TextStyleSpec
 import u1.B_2
 
 /**

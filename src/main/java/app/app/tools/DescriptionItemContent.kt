@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import components.LinkText
-import theme.ColorToken
-import theme.FontSizeToken
-import theme.FontWeightToken
+import app.ui2.TextColor as ColorToken
+import app.ui2.TextSize as FontSizeToken
+import app.ui2.TextWeight as FontWeightToken
 import typography.AppTextStyle
 
 /**

@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import app.ui2.ClickableLabel
 import app.ui2.Divider
-import components.arrowIcon
+import app.ui2.arrowIcon
 import fonts.FontSizeConfig
 import app.brewing.project.ProjectWithData
 import app.ui2.Dimens

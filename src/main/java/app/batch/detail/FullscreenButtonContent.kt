@@ -13,12 +13,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.AppText
-import app.ui.components.ButtonTrailingIcon
-import app.ui.style.TextStyleSpec
-import app.ui.text.FontColorStyle
-import app.ui.text.FontSizeStyle
-import app.ui.text.FontWeightStyle
+import components.AppText
+import components.ButtonTrailingIcon
+import app.ui2.TextStyleConfig as TextStyleSpec
+import app.ui2.TextColor as FontColorStyle
+import app.ui2.TextSize as FontSizeStyle
+import app.ui2.TextWeight as FontWeightStyle
 import app.ui2.Dimens
 import com.jalrezo.masterapp.R
 

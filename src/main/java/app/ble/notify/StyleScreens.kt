@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.components.AppBarColors
+import theme.AppBarColors
 import app.image.rememberStyleIconPainter
 import app.sorting.ItemComparator
 import app.ui2.TextStyleConfig

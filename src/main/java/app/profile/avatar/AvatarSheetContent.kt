@@ -29,9 +29,9 @@ import components.SecondaryButton
 import dimens.DefaultPadding
 import dimens.SectionSpacing
 import image.AvatarImage
-import style.TextStyleSpec
-import theme.AppColor
-import theme.AppTextStyle
+import app.ui2.TextStyleConfig as TextStyleSpec
+import app.ui2.TextColor as AppColor
+import theme.AppTypography as AppTextStyle
 import theme.textStyle
 
 /**

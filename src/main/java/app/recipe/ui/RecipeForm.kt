@@ -38,7 +38,7 @@ import app.ui2.Divider
 import app.ui2.DividerLine
 import app.ui2.FormHorizontalPadding
 import app.ui2.FormVerticalPadding
-import app.ui2.NotesField
+import components.NotesField
 import app.ui2.SelectionField
 import app.ui2.labeledText
 import app.ui2.textInputField

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.ui.style.CustomTextStyle
-import app.ui.text.PresetTextStyle
+import app.ui2.TextStyleConfig as CustomTextStyle
+import theme.TypographyStyle as PresetTextStyle
 import app.ui2.TextColor
 import app.ui2.TextSize
 import app.ui2.TextType

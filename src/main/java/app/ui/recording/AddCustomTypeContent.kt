@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.label.LabelStyle
+import app.ui2.TextStyleConfig as LabelStyle
 import app.shape.cardShape
-import app.style.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import app.ui2.TextStyleConfig
-import app.style.TypographyType
+import theme.AppTypography as TypographyType
 import app.ui.screens.ResetStateAction
 import app.ui2.ButtonComposable
 import app.ui2.ClickableLabel

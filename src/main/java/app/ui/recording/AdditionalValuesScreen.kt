@@ -45,9 +45,9 @@ import core.AppHolder
 import dimens.CardCornerRadius
 import app.bytes.I0_2
 import app.measure4.AdditionalValueEntry
-import styles.AppTextStyle
-import theme.AppFontWeight
-import theme.AppTextColor
+import app.ui2.TextStyleConfig as AppTextStyle
+import app.ui2.TextWeight as AppFontWeight
+import app.ui2.TextColor as AppTextColor
 import theme.AppTypography
 import theme.TypographyStyle
 import util.current

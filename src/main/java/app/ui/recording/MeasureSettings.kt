@@ -49,7 +49,7 @@ import app.measure4.SugarUnit
 import modifiers.inputFieldFrame
 import app.measurement.model.GravityReading
 import spacing.FillSpacer
-import styles.LabelStyle
+import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.TextType
 import timepicker.TimeSelectionDialog
 import java.util.Calendar

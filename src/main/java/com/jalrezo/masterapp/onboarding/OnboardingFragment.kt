@@ -38,15 +38,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import animation.animateVisibilityAsState
 import app.ui.compose.BaseBottomSheetComposeFragment
 import app.ui2.ButtonComposable
-import components.Dimensions
+import dimens.Dimensions
 import components.StyledText
 import dimens.Spacing
 import extensions.hide
 import settings.current
-import shape.AppShapes
+import app.shapes.AppShapes
 import app.ui2.TextStyleConfig
-import theme.GentiumPlusFontSizes
-import theme.SizedTextStyle
+import app.ui2.TextSize as GentiumPlusFontSizes
+import app.ui2.TextStyleConfig as SizedTextStyle
 import app.ui2.TextWeight
 
 class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {

@@ -34,8 +34,8 @@ import dimens.Dimensions
 import fragments.CustomViewComposableBaseFragment
 import app.di.InsetAdjuster
 import app.ui2.TextSize
-import styles.TypographyStyle
-import styles.TypographyTextStyle
+import theme.AppTypography as TypographyStyle
+import theme.TypographyStyle as TypographyTextStyle
 import typography.ClickableStyle
 
 class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {

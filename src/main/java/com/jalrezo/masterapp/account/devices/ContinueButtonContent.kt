@@ -7,10 +7,10 @@ import androidx.compose.ui.text.TextStyle
 import colors.ColorResolver
 import com.jalrezo.masterapp.R
 import components.ButtonLoadingIndicator
-import dimens.TextSizes
+import theme.TextSizes
 import app.ui2.AppFonts
 import theme.ButtonVariant
-import theme.FontWeightLevel
+import app.ui2.TextWeight as FontWeightLevel
 
 // Content of the continue button: a loading indicator while registering, otherwise the centered title text.
 class ContinueButtonContent(private val isPrimary: Boolean) : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {

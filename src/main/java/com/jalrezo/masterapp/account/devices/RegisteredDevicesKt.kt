@@ -43,9 +43,9 @@ import app.ble.coroutines.DateFormats
 import java.util.Date
 import modifiers.listItemBackground
 import app.ui2.TextStyleConfig
-import typography.FontSize
+import app.ui2.TextSize as FontSize
 import androidx.compose.ui.text.font.FontWeight
-import typography.LabelStyle
+import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.TextColor
 import app.ui2.TextType
 import utils.rememberFlowWithLifecycle

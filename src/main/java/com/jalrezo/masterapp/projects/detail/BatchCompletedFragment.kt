@@ -49,12 +49,12 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import j4.CustomCard
 import java.util.Locale
-import m4.TextConfig
+import app.ui2.TextStyleConfig as TextConfig
 import app.ui2.TextType
-import app.ui2.AppText
+import components.AppText
 import app.ui2.NotesScreen
 import app.ui2.RatingBar
-import app.ui2.TitledSection
+import components.TitledSection
 import app.settings.EnergyUnit
 
 /**

@@ -81,12 +81,12 @@ import com.jalrezo.masterapp.data.model.remote.Instrument
 import projectdata.Project
 import projectdata.ProjectRecipe
 import app.brewing.project.ProjectWithData
-import textstyle.CustomTextStyle
-import typography.AppFontSize
-import typography.AppFontWeight
-import typography.AppTextColor
-import typography.AppTextStyle
-import typography.PresetTextStyle
+import app.ui2.TextStyleConfig as CustomTextStyle
+import app.ui2.TextSize as AppFontSize
+import app.ui2.TextWeight as AppFontWeight
+import app.ui2.TextColor as AppTextColor
+import theme.AppTypography as AppTextStyle
+import theme.TypographyStyle as PresetTextStyle
 
 class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
 

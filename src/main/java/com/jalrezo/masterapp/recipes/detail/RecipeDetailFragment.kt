@@ -52,7 +52,7 @@ import components.ListDivider
 import components.ListSection
 import components.StyledText
 import components.TextSection
-import components.TrailingArrow
+import app.ui2.arrowIcon as TrailingArrow
 import components.horizontalPadding
 import dimens.cardCornerRadius
 import app.brewing.project.ZenmeVanEntity
@@ -60,12 +60,12 @@ import app.brewing.project.RecipeState
 import com.jalrezo.masterapp.extensions.toFloat
 import modifiers.clickableItem
 import navigation.OpenProjectDirections
-import styles.FontColorType
-import styles.FontSizeType
-import styles.FontWeightType
-import styles.TypographyStyle
-import styles.TypographyType
-import typography.CustomFontStyle
+import app.ui2.TextColor as FontColorType
+import app.ui2.TextSize as FontSizeType
+import app.ui2.TextWeight as FontWeightType
+import theme.TypographyStyle
+import theme.AppTypography as TypographyType
+import app.ui2.TextStyleConfig as CustomFontStyle
 import utils.formatDate
 import utils.loadImagePainter
 import utils.navigateSafe

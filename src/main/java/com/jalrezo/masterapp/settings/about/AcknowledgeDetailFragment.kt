@@ -22,12 +22,12 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui2.ClickableLabel
 import app.ui2.Button
-import app.ui2.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.TextSize
 import app.ui2.TextStyleConfig
-import app.text.SizedTextStyle
+import app.ui2.TextStyleConfig as SizedTextStyle
 import app.image.DetailArgs
-import app.ui.providers.CardShape
+import theme.CardShape
 
 class AcknowledgeDetailFragment : SortDialogHost<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()

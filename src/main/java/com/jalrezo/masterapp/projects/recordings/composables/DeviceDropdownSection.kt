@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import components.DefaultText
-import components.DropdownSelector
+import app.ui2.showMenu as DropdownSelector
 import settings.DeviceItem
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import components.DefaultText
-import components.DropdownSelector
+import app.ui2.showMenu as DropdownSelector
 import settings.MonitoringReading
 
 /**

@@ -34,7 +34,7 @@ import components.RoundInstrumentImage
 import components.InstrumentImageSize
 import app.ui2.ArrowDropUpIcon
 import app.ui2.InfoIcon
-import components.arrowIcon
+import app.ui2.arrowIcon
 import app.ble.coroutines.MeasurementSettingsRepository
 import fermentation.FermentationMethodsFactory
 import util.DeviceChecks
@@ -42,7 +42,7 @@ import formatting.TimestampFormatter
 import ui.ShowTitle
 import chart.RecordingChart
 import app.ui2.TextStyleConfig
-import theme.FontSize
+import app.ui2.TextSize as FontSize
 import androidx.compose.ui.text.font.FontWeight
 import app.ui2.TextColor
 import java.util.Locale

@@ -29,9 +29,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import instruments.DeviceFilter
 import instruments.InstrumentAggregate
 import textstyle.TextColorStyle
-import theme.Corners
-import typography.ColorType
-import typography.FontWeightType
+import app.theme.Corners
+import app.ui2.TextColor as ColorType
+import app.ui2.TextWeight as FontWeightType
 
 @Composable
 fun RecordingsFilterDialog(
