@@ -78,6 +78,9 @@ object Dimens {
     val badgePaddingHorizontal: Dp = 8.dp
     val badgeSpacing: Dp = 4.dp
     val cornerRadius: Dp = 12.dp
+    val verticalPadding: Dp = 12.dp
+    val horizontalPadding: Dp = 16.dp
+    val itemSpacing: Dp = 4.dp
 }
 
 /**

@@ -1,7 +1,6 @@
 package app.tools.measure
 
 import android.content.Context
-import app.util.UnitFormatter
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.definitions.Tool
 import java.util.Comparator
@@ -15,12 +14,12 @@ class ToolComparator(val context: Context, val kind: Int): Comparator<Any> {
 	override fun compare(p0: Any, p1: Any): Int {
 		when (kind) {
 			// Arguments of the wrong type throw ClassCastException.
-			0 -> return UnitFormatter.compareText(context.getString((p0 as Tool).titleResId), context.getString((p1 as Tool).titleResId))
-			else -> return UnitFormatter.compareText(
-				context.getString((p0 as UnitEnum).layoutFormTitleResId).lowercase(
+			0 -> return compareValues(context.getString((p0 as Tool<*, *>).titleResId), context.getString((p1 as Tool<*, *>).titleResId))
+			else -> return compareValues(
+				(p0 as UnitEnum).title.lowercase(
 					Locale.ROOT
 				).replace("°", ""),
-				context.getString((p1 as UnitEnum).layoutFormTitleResId).lowercase(
+				(p1 as UnitEnum).title.lowercase(
 					Locale.ROOT
 				).replace("°", "")
 			)

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.ui2.TextStyleConfig as CustomTextStyle
 import theme.TypographyStyle as PresetTextStyle
+import theme.AppTypography
 import app.ui2.TextColor
 import app.ui2.TextSize
-import app.ui2.TextType
 import app.ui2.TextWeight
 import app.ui2.Dimens
 import app.ui2.ClickableLabel
@@ -30,9 +30,9 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 
 @Composable
 fun ToolItem(
-    tool: Tool,
+    tool: Tool<*, *>,
     modifier: Modifier,
-    onClick: (Tool) -> Unit
+    onClick: (Tool<*, *>) -> Unit
 ) {
     Row(
         modifier = modifier
@@ -50,7 +50,7 @@ fun ToolItem(
         ) {
             ClickableLabel(
                 text = stringResource(id = tool.titleResId),
-                style = PresetTextStyle(TextType.headline),
+                style = PresetTextStyle(AppTypography.headline),
                 maxLines = 1
             )
             val description = tool.descriptionResId
@@ -71,7 +71,7 @@ fun ToolItem(
 
 @Composable
 fun ToolList(
-    onSelectTool: (Tool) -> Unit
+    onSelectTool: (Tool<*, *>) -> Unit
 ) {
     val context = LocalContext.current
     // Sorted by localized title on every recomposition, so order follows the current language.

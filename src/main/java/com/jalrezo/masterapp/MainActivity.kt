@@ -35,6 +35,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 
@@ -71,6 +72,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * one starts empty and fills with the screens added to it.
     */
    private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+      ACTIVE_TAB.TOOLS to { ToolsListFragment() },
       ACTIVE_TAB.SETTINGS to { SettingsFragment() },
    )
 

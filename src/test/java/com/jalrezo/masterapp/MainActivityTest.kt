@@ -107,9 +107,10 @@ class MainActivityTest {
    fun settingsTabReturnsToItsFirstScreenWhenTappedWhileShown() {
       val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
       activity.onBottomNavSettingsClicked(null)
-      val settingsRoot = Fragment()
+      shadowOf(Looper.getMainLooper()).idle()
+      // The tab starts with its root screen, the settings.
+      val settingsRoot = activity.currentShownFragment!!
       val deviceScreen = Fragment()
-      activity.addFragment(settingsRoot)
       activity.addFragment(deviceScreen)
       shadowOf(Looper.getMainLooper()).idle()
       assertEquals(ACTIVE_TAB.SETTINGS, activity.activeTab)

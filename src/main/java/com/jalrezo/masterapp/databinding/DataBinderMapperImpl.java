@@ -5,6 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.platform.ComposeView;
+import app.ui.binding.ComposeViewBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import com.jalrezo.masterapp.R;
 import java.util.HashMap;
@@ -72,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
     LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
     LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
     LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
   }
@@ -185,6 +188,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutUnitConfiguratorBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
+      case R.layout.fragment_compose_view: {
+        // The newer generation's Compose screens (SortDialogHost); the ComposeView is the root.
+        ComposeViewBinding binding = new ComposeViewBinding(component, view, (ComposeView) view);
+        view.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+        binding.invalidateAll();
+        return binding;
+      }
       case R.layout.fragment_settings:
         return new FragmentSettingsBindingImpl(component, view);
       case R.layout.layout_form_switch:
