@@ -82,7 +82,7 @@ import migration.DataMigration
 import app.migration.PreferencesMigrator
 import migration.SchemaMigration
 import app.navigation2.ActionOnlyNavDirections
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import app.deviceupdate.CallbackDispatcher
 import app.deviceupdate.ObserverFunctionAdapter
 import providers.SourceProvider

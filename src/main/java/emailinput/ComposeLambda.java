@@ -13,14 +13,14 @@ import app.ui2.ButtonComposable;
 
 import app.measurement.model.AvatarViewModel;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import lang.DialogDismissListener;
 import kotlin.Unit;
 
-import modifier.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -36,7 +36,7 @@ public final class ComposeLambda implements Function2 {
   public final int flags;
   public final int extra;
 
-  public ComposeLambda(ListModifier listModifier, boolean z, Supplier supplier,
+  public ComposeLambda(Modifier listModifier, boolean z, Function0 supplier,
       ComposableLambda composableLambda, int i, int i2) {
 
     // kind 2 re-invokes DialogHost.show, with the supplier in callback and the lambda in state.
@@ -49,7 +49,7 @@ public final class ComposeLambda implements Function2 {
     this.extra = i2;
   }
 
-  public ComposeLambda(DeviceViewModelBase deviceViewModelBase, Supplier supplier, ClickCallback clickCallback,
+  public ComposeLambda(DeviceViewModelBase deviceViewModelBase, Function0 supplier, Function1 clickCallback,
       boolean z, int i, int i2) {
     // kind 1 re-invokes AvatarViewModel.render, with the supplier in state and the click callback
     // in callback.
@@ -88,9 +88,9 @@ public final class ComposeLambda implements Function2 {
         // changed argument itself is only null-checked.
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // state is typed as a DialogDismissListener, but here it must actually be a ClickCallback.
-        ClickCallback clickCallback = (ClickCallback) state;
+        Function1 clickCallback = (Function1) state;
         int i2 = extra;
-        EmailInputKt.EmailInput((String) target, (ClickCallback) callback, flag, clickCallback, composer1, i, i2);
+        EmailInputKt.EmailInput((String) target, (Function1) callback, flag, clickCallback, composer1, i, i2);
         return Unit.instance;
       }
       case 1: {
@@ -99,7 +99,7 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         boolean z = flag;
         int i2 = extra;
-        AvatarViewModel.render((DeviceViewModelBase) target, (Supplier) state, (ClickCallback) callback, z, composer1, i, i2);
+        AvatarViewModel.render((DeviceViewModelBase) target, (Function0) state, (Function1) callback, z, composer1, i, i2);
         return Unit.instance;
       }
       case 2: {
@@ -108,7 +108,7 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposableLambda composableLambda = (ComposableLambda) state;
         int i2 = extra;
-        DialogHost.show((ListModifier) target, flag, (Supplier) callback, composableLambda, composer1, i, i2);
+        DialogHost.show((Modifier) target, flag, (Function0) callback, composableLambda, composer1, i, i2);
         return Unit.instance;
       }
 
@@ -116,9 +116,9 @@ public final class ComposeLambda implements Function2 {
         Composer composer12 = (Composer) composer;
         ((Integer) changed).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Supplier supplier = (Supplier) state;
+        Function0 supplier = (Function0) state;
         int i2 = extra;
-        ButtonComposable.buttonWithListModifier((String) target, (ListModifier) callback, flag, supplier,
+        ButtonComposable.buttonWithListModifier((String) target, (Modifier) callback, flag, supplier,
             composer12, i, i2);
         return Unit.instance;
       }
@@ -127,7 +127,7 @@ public final class ComposeLambda implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Supplier supplier = (Supplier) state;
+        Function0 supplier = (Function0) state;
         int i2 = extra;
         ButtonComposable.buttonWithModifier((String) target, (Modifier) callback, flag, supplier,
             composer1, i, i2);

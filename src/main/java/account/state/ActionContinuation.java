@@ -1,6 +1,6 @@
 package account.state;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.suspension.SuspendContinuation;
 
 public final class ActionContinuation extends SuspendContinuation {
@@ -9,7 +9,7 @@ public final class ActionContinuation extends SuspendContinuation {
     public int label;
     public final AccountRepository source2;
 
-    public ActionContinuation(AccountRepository accountRepository, Continuation2 continuation) {
+    public ActionContinuation(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.source2 = accountRepository;
     }

@@ -1,6 +1,6 @@
 package account.state;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.profile.avatar.AvatarStateCollector;
 import app.suspension.SuspendContinuation;
 
@@ -10,7 +10,7 @@ public final class DataLoadContinuation extends SuspendContinuation {
     public int label;
     public final AvatarStateCollector source2;
 
-    public DataLoadContinuation(AvatarStateCollector avatarStateCollector, Continuation2 continuation) {
+    public DataLoadContinuation(AvatarStateCollector avatarStateCollector, Continuation continuation) {
         super(continuation);
         this.source2 = avatarStateCollector;
     }

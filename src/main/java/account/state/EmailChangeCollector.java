@@ -1,7 +1,7 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flows.ValueCollector;
 import app.results.Done;
 
@@ -13,7 +13,7 @@ public final class EmailChangeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
         // The email busy flag is sent for every result, Idle included, before any alert or effect.
         this.viewModel.sendEvent(new UpdateIsChangingEmail(result.isLoading()));

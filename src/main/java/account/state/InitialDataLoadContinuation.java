@@ -1,6 +1,6 @@
 package account.state;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.data.DataItem;
 import app.suspension.SuspendContinuation;
 
@@ -8,7 +8,7 @@ public final class InitialDataLoadContinuation extends SuspendContinuation {
     public int label;
     // State kept across suspensions of initialDataLoad.
     public AccountViewModel owner;
-    public Continuation2 savedContinuation;
+    public Continuation savedContinuation;
     public DataItem firstItem;
     public DataItem secondItem;
     public AccountViewModel savedViewModel;

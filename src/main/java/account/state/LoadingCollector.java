@@ -1,7 +1,7 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flows.ValueCollector;
 import app.results.Done;
 
@@ -13,7 +13,7 @@ public final class LoadingCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
         // The loading flag is sent for every result, Idle included, before any effect or alert.
         this.viewModel.sendEvent(new UpdateLoading(result.isLoading()));

@@ -1,7 +1,7 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flows.ValueCollector;
 import app.results.Done;
 
@@ -13,7 +13,7 @@ public final class NameChangeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
         // The name busy flag is sent for each value, Idle included, before any effect or alert.
         this.viewModel.sendEvent(new UpdateIsChangingName(result.isLoading()));

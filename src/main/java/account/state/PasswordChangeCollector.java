@@ -1,7 +1,7 @@
 package account.state;
 
 import app.auth.AuthResult;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.flows.ValueCollector;
 import app.results.Done;
 
@@ -13,7 +13,7 @@ public final class PasswordChangeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         AuthResult result = (AuthResult) value;
         // The password busy flag goes out first on every value, so it is updated even when Idle
         // causes nothing else.

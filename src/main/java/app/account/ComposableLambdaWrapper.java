@@ -8,7 +8,7 @@ import app.ui2.FormComponents;
 import app.ui.recording.AdditionalValuesScreenScope;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
 
-import modifiers.ListModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.b0_2;
@@ -23,9 +23,9 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
 import kotlin.Unit;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function2 serves several composables. kind picks the target, and the meaning of arg0, arg1,
@@ -82,8 +82,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // updateChangedFlags, while changed is passed as is.
                 int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
                 String s = (String) arg0;
-                ClickCallback secondCallback = (ClickCallback) arg2;
-                ClickCallback firstCallback = (ClickCallback) arg1;
+                Function1 secondCallback = (Function1) arg2;
+                Function1 firstCallback = (Function1) arg1;
                 int changedArg = changed;
                 AccountNameFieldKt.AccountNameField(s, firstCallback, secondCallback, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
                 return Unit.INSTANCE;
@@ -109,9 +109,9 @@ public final class ComposableLambdaWrapper implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 java.lang.Integer changedInput = (java.lang.Integer)p1;
                 int flagsArg = flags;
-                ListModifier item = (ListModifier) arg0;
+                Modifier item = (Modifier) arg0;
                 RegisteredDevice device = (RegisteredDevice) arg1;
-                Supplier action = (Supplier) arg2;
+                Function0 action = (Function0) arg2;
                 int changedArg = changed;
                 // Kinds 2, 3, 5 and 6 pass flags and changed unmodified, together with p1's value.
                 // They return whatever the callee returns instead of Unit.
@@ -123,8 +123,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                 java.lang.Integer changedInput = (java.lang.Integer)p1;
                 int flagsArg = flags;
                 DevicesViewModel vm = (com.jalrezo.masterapp.account.devices.DevicesViewModel) arg0;
-                Supplier onScanQr = (Supplier) arg1;
-                Supplier onRefresh = (Supplier) arg2;
+                Function0 onScanQr = (Function0) arg1;
+                Function0 onRefresh = (Function0) arg2;
                 int changedArg = changed;
                 return RegisteredDevicesKt.invokeRegisteredDevicesScreenUpdate(vm, onScanQr, onRefresh, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
             }
@@ -147,7 +147,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int changedArg = changed;
                 Recipe recipe = (app.brewing.project.Recipe) arg0;
                 ColorUnit eUnit = (ColorUnit) arg1;
-                ListModifier modifier = (ListModifier) arg2;
+                Modifier modifier = (Modifier) arg2;
                 return RecipeCardComposables.invokeBeerColorItemView(recipe, eUnit, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
             }
 
@@ -158,7 +158,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int changedArg = changed;
                 RecipeState recipe = (RecipeState) arg0;
                 Style style = (Style) arg1;
-                ListModifier modifier = (ListModifier) arg2;
+                Modifier modifier = (Modifier) arg2;
                 return RecipeCardComposables.invokeStyleInfoView(recipe, style, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
             }
 
@@ -169,7 +169,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
                 String s = (String) arg0;
                 String s2 = (String) arg1;
-                Supplier action = (Supplier) arg2;
+                Function0 action = (Function0) arg2;
                 int changedArg = changed;
                 FormComponents.labeledText(s, s2, action, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.dispatch.BundleArgsValidator;
 
-import Fb.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import android.content.ContextWrapper;
 

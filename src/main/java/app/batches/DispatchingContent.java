@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ble.queue.CommandQueue;
 import animation.ConnectScreens;
-import app.functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.layout.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.ui.fermentation.FermentationScreens;
 import app.ui.viewmodel.FakeViewModel;
@@ -39,7 +39,7 @@ public final class DispatchingContent implements Function2 {
     /**
      * Always kind 3, so invoke() reaches the default branch and FeedDetailItem.
      */
-    public DispatchingContent(String str, boolean z, Modifier detail, FeedDetailViewModel feeddetailviewmodel, Supplier type, int $$changed) {
+    public DispatchingContent(String str, boolean z, Modifier detail, FeedDetailViewModel feeddetailviewmodel, Function0 type, int $$changed) {
         kind = 3;
 
         c0$arg0 = str;
@@ -61,7 +61,7 @@ public final class DispatchingContent implements Function2 {
                 ((Integer) changed).getClass();
                 int $$changed0 = RecomposeScopeImplKt.updateChangedFlags(c0$changed | 1);
                 CommandQueue commandQueue = (CommandQueue) c0$arg3;
-                ClickCallback clickCallback = (ClickCallback) c0$arg4;
+                Function1 clickCallback = (Function1) c0$arg4;
                 ScreenComposables.BatchList(c0$arg1, (List) c0$arg0, (FakeViewModel) c0$arg2, commandQueue, clickCallback, myComposer0, $$changed0);
                 return Unit.INSTANCE;
             }
@@ -69,17 +69,17 @@ public final class DispatchingContent implements Function2 {
                 Composer theComposer1 = (Composer) composer;
                 ((Integer) changed).getClass();
                 int $$changed1 = RecomposeScopeImplKt.updateChangedFlags(c0$changed | 1);
-                Supplier supplier = (Supplier) c0$arg3;
-                ListModifier categories = (ListModifier) c0$arg4;
+                Function0 supplier = (Function0) c0$arg3;
+                Modifier categories = (Modifier) c0$arg4;
                 // In kind 1, arg0 must be a DeviceGroup, not a String.
-                ConnectScreens.DeviceGroupRow(c0$arg1, (DeviceGroup) c0$arg0, (Supplier) c0$arg2, supplier, categories, theComposer1, $$changed1);
+                ConnectScreens.DeviceGroupRow(c0$arg1, (DeviceGroup) c0$arg0, (Function0) c0$arg2, supplier, categories, theComposer1, $$changed1);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer theComposer2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int $$changed2 = RecomposeScopeImplKt.updateChangedFlags(c0$changed | 1);
-                FermentationScreens.SwitchRow((String) c0$arg0, c0$arg1, (ClickCallback) c0$arg4, (Supplier) c0$arg2, (Supplier) c0$arg3, theComposer2, $$changed2);
+                FermentationScreens.SwitchRow((String) c0$arg0, c0$arg1, (Function1) c0$arg4, (Function0) c0$arg2, (Function0) c0$arg3, theComposer2, $$changed2);
                 return Unit.INSTANCE;
             }
             default: {
@@ -87,7 +87,7 @@ public final class DispatchingContent implements Function2 {
                 ((Integer) changed).getClass();
                 int $$changed3 = RecomposeScopeImplKt.updateChangedFlags(c0$changed | 1);
                 FeedDetailViewModel feedDetailViewModel = (FeedDetailViewModel) c0$arg3;
-                Supplier supplier0 = (Supplier) c0$arg4;
+                Function0 supplier0 = (Function0) c0$arg4;
                 FeedDetailComposables.FeedDetailItem((String) c0$arg0, c0$arg1, (Modifier) c0$arg2, feedDetailViewModel, supplier0, theComposer3, $$changed3);
                 return Unit.INSTANCE;
             }
@@ -99,7 +99,7 @@ public final class DispatchingContent implements Function2 {
      * The assignment order is not the slot order. clickCallback goes to arg4 and the two suppliers
      * go to arg2 and arg3, matching the casts in case 2.
      */
-    public DispatchingContent(String str, boolean z, ClickCallback clickCallback, Supplier cancelStandByService, Supplier endAction, int i) {
+    public DispatchingContent(String str, boolean z, Function1 clickCallback, Function0 cancelStandByService, Function0 endAction, int i) {
         kind = 2;
 
         c0$arg0 = str;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.layout.ListModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that calls BatchesScreen again with the captured arguments. The arguments are
@@ -15,7 +15,7 @@ import app.layout.ListModifier;
  */
 public final class ProjectContent implements Function2 {
     public final AvatarViewModel $allRecipes;
-    public final ListModifier $days;
+    public final Modifier $days;
     public final boolean $expanded;
     public final MutableState $expandedSave$delegate;
     public final Function1 $getIncubation;
@@ -24,7 +24,7 @@ public final class ProjectContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ProjectContent(AvatarViewModel viewmodel, ListModifier swipeableState,
+    public ProjectContent(AvatarViewModel viewmodel, Modifier swipeableState,
                           boolean expanded, MutableState mutableState, Function1 getIncubation,
                           Function0 onDismissRequest, Function1 onSelected,
                           int changed, int flags) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.layout.AlignmentValue;
 import app.layout.Alignments;
-import app.layout.ListModifier;
+import androidx.compose.ui.Modifier;
 import app.refresh.PullRefresh;
 import app.ui.Dialogs;
 import app.util.Injector;
@@ -28,14 +28,14 @@ import app.util.Injector;
  */
 public final class StatefulContent implements Function2 {
     public final AvatarViewModel $allRecipes;
-    public final ListModifier $days;
+    public final Modifier $days;
     public final MutableState $expanded;
     public final Function0 $onDismissRequest;
     public final boolean $expandedSave;
     public final Function1 $getIncubation;
     public final Function1 $onSelected;
 
-    public StatefulContent(AvatarViewModel viewmodel, ListModifier swipeableState, MutableState mutableState,
+    public StatefulContent(AvatarViewModel viewmodel, Modifier swipeableState, MutableState mutableState,
                            Function0 onDismissRequest, boolean expandedSave, Function1 getIncubation,
                            Function1 onSelected) {
         $allRecipes = viewmodel;

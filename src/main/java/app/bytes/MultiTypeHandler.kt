@@ -50,7 +50,7 @@ import app.menu.MenuEntry
 import app.menu.MenuLevel
 import app.menu.MenuTree
 import app.model.FoundDevice
-import app.navigation2.FragmentNavigator
+import app.navigation.FragmentNavigator
 import app.packages.PackageFragmentIndex
 import app.pager.PageNavigationHelper
 import app.repository.LogBuffer

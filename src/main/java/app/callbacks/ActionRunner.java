@@ -3,17 +3,17 @@ package app.callbacks;
 import com.jalrezo.masterapp.account.devices.DeviceCallbacks;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Runs the stored Supplier; kind only decides null handling and whether the default path is taken.
  */
-public final class ActionRunner implements Supplier {
+public final class ActionRunner implements Function0 {
     public final int kind;
-    public final Supplier action;
+    public final Function0 action;
 
-    public ActionRunner(Supplier action, int kind) {
+    public ActionRunner(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,7 +22,7 @@ public final class ActionRunner implements Supplier {
     public final Object invoke() {
         // Numbered kinds always return Unit.INSTANCE, whatever the supplier itself returns.
         Unit Action = Unit.INSTANCE;
-        Supplier supplier = this.action;
+        Function0 supplier = this.action;
         switch (this.kind) {
             case 0:
                 int i = ManageDevicesComposeFragment.stableMarker;

@@ -8,14 +8,14 @@ import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.InstrumentConnectionState;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 import app.formula.ui.FormulaScreens;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import graphics.Graphic;
 import lang.FunctionBase;
 import kotlin.Unit;
 import layout.ListState;
-import modifiers.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import textinput.InputValue;
 import toolinput.ToolInputState;
@@ -62,7 +62,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes kind 2; sixth is the ClickCallback and fifth the Supplier, matching the order
      * FermentationPicker receives them.
      */
-    public ComposableLambda(ListModifier first, ListState second, List third, FermentationEnum fourth, ClickCallback sixth, Supplier fifth, int changed, int defaults) {
+    public ComposableLambda(Modifier first, ListState second, List third, FermentationEnum fourth, Function1 sixth, Function0 fifth, int changed, int defaults) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -78,7 +78,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes kind 3, which reaches the default branch; the first String lands in second and the
      * second in first, and ConfirmDialog gets second before first, so the caller's order is kept.
      */
-    public ComposableLambda(String second, String first, Supplier fifth, Graphic third, Modifier fourth, Graphic sixth, int changed, int defaults) {
+    public ComposableLambda(String second, String first, Function0 fifth, Graphic third, Modifier fourth, Graphic sixth, int changed, int defaults) {
         this.kind = 3;
         this.second = second;
         this.first = first;
@@ -108,22 +108,22 @@ public final class ComposableLambda implements Function2 {
                 int i = ManageDevicesComposeFragment.stableMarker;
                 // Flags get bit 0 set and are normalized, while defaults is forwarded unchanged.
                 int ReportChart = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                ((ManageDevicesComposeFragment) entry).DeviceItem((String) ActionEntry, (InstrumentConnectionState) recipe, (Boolean) SortType, (Supplier) clickCallback, (Supplier) entityResponse, IntValue, ReportChart, this.defaults);
+                ((ManageDevicesComposeFragment) entry).DeviceItem((String) ActionEntry, (InstrumentConnectionState) recipe, (Boolean) SortType, (Function0) clickCallback, (Function0) entityResponse, IntValue, ReportChart, this.defaults);
                 return Action;
             case 1:
                 Composer ReportChart2 = (Composer) obj;
                 int toolFlags = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                ToolInputUiKt.ToolInput((ToolInputState) entry, (b0_2) ActionEntry, (InputValue) recipe, (ClickCallback) SortType, (ClickCallback) clickCallback, (ClickCallback) entityResponse, ReportChart2, toolFlags, this.defaults);
+                ToolInputUiKt.ToolInput((ToolInputState) entry, (b0_2) ActionEntry, (InputValue) recipe, (Function1) SortType, (Function1) clickCallback, (Function1) entityResponse, ReportChart2, toolFlags, this.defaults);
                 return Action;
             case 2:
                 Composer Recipe2 = (Composer) obj;
                 int profile = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                FormulaScreens.FermentationPicker((ListModifier) entry, (ListState) ActionEntry, (List) recipe, (FermentationEnum) SortType, (ClickCallback) entityResponse, (Supplier) clickCallback, Recipe2, profile, this.defaults);
+                FormulaScreens.FermentationPicker((Modifier) entry, (ListState) ActionEntry, (List) recipe, (FermentationEnum) SortType, (Function1) entityResponse, (Function0) clickCallback, Recipe2, profile, this.defaults);
                 return Action;
             default:
                 Composer ReportState = (Composer) obj;
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                AlertDialogHost.ConfirmDialog((String) ActionEntry, (String) entry, (Supplier) clickCallback, (Graphic) recipe, (Modifier) SortType, (Graphic) entityResponse, ReportState, dialogFlags, this.defaults);
+                AlertDialogHost.ConfirmDialog((String) ActionEntry, (String) entry, (Function0) clickCallback, (Graphic) recipe, (Modifier) SortType, (Graphic) entityResponse, ReportState, dialogFlags, this.defaults);
                 return Action;
         }
     }

@@ -52,7 +52,7 @@ import app.style.detail.StyleComposables;
 import toolinput.TabSelectorState;
 import app.tools.ToolInputUiKt;
 import app.tools.measure.ToolsScreenKt;
-import ui.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.ui2.ColorRangeUi;
 import zalranex.ui.ZalraNexScreenKt;
@@ -127,7 +127,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         GraphModes modes = (GraphModes) arg0;
                         k_2 onSelect = (k_2) arg1;
-                        GraphControls.GraphModeSelector((ListModifier) this.target, modes, onSelect, composer, updateChangedFlags);
+                        GraphControls.GraphModeSelector((Modifier) this.target, modes, onSelect, composer, updateChangedFlags);
                         return unit;
                     }
                 case 2:
@@ -137,7 +137,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         GraphFilters filters = (GraphFilters) arg0;
                         k_2 onSelect = (k_2) arg1;
-                        GraphControls.GraphFilterSelector((ListModifier) this.target, filters, onSelect, composer, updateChangedFlags);
+                        GraphControls.GraphFilterSelector((Modifier) this.target, filters, onSelect, composer, updateChangedFlags);
                         return unit;
                     }
                 case 3:
@@ -172,7 +172,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // arg1 goes before arg0 here too. Because arg0 is a ListModifier, a swap
                         // fails with ClassCastException instead of passing silently.
                         a_2 second = (a_2) arg1;
-                        ListModifier modifier = (ListModifier) arg0;
+                        Modifier modifier = (Modifier) arg0;
                         AccountPhotos.AccountPhoto((Uri) this.target, second, modifier, composer, updateChangedFlags);
                         return unit;
                     }
@@ -213,7 +213,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        StyleComposables.StyleCard((Style) this.target, (ColorUnit) arg0, (ListModifier) arg1, composer, updateChangedFlags);
+                        StyleComposables.StyleCard((Style) this.target, (ColorUnit) arg0, (Modifier) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 10:
@@ -266,7 +266,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         ComposableContent content = (ComposableContent) arg1;
-                        ScreenContentHolder.ScreenContent((ListModifier) this.target, (k_2) arg0, content, composer, updateChangedFlags);
+                        ScreenContentHolder.ScreenContent((Modifier) this.target, (k_2) arg0, content, composer, updateChangedFlags);
                         return unit;
                     }
                 case 15:
@@ -294,7 +294,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ListModifier modifier = (ListModifier) arg0;
+                        Modifier modifier = (Modifier) arg0;
                         a_2 second = (a_2) arg1;
                         DeviceComposables.DeviceCard((Device2) this.target, modifier, second, composer, updateChangedFlags);
                         return unit;
@@ -306,7 +306,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Order is arg1, then target, then arg0.
                         ComposableContent content = (ComposableContent) arg0;
-                        DeviceComposables.DeviceHeader((a_2) arg1, (ListModifier) this.target, content, composer, updateChangedFlags);
+                        DeviceComposables.DeviceHeader((a_2) arg1, (Modifier) this.target, content, composer, updateChangedFlags);
                         return unit;
                     }
                 case 19:
@@ -342,7 +342,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int intValue = (Integer) o1;
                         k_2 clickCallback = (k_2) arg1;
                         int flagsCopy = this.changedFlags;
-                        return RegisteredDevicesKt.invokeRegisteredDevicesListUpdate((ListModifier) this.target, (List) arg0, clickCallback, flagsCopy, composer, intValue);
+                        return RegisteredDevicesKt.invokeRegisteredDevicesListUpdate((Modifier) this.target, (List) arg0, clickCallback, flagsCopy, composer, intValue);
                     }
                 case 22:
                     {

@@ -48,7 +48,7 @@ import app.style.detail.StyleComposables;
 import stylelist.StyleListScreens;
 import stylelist.StyleSelection;
 import toggles.ToggleComposables;
-import ui.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.ui2.ColorRangeUi;
 import widgets.ConnectionStatusUi;
@@ -112,7 +112,7 @@ public final class ComposeSwitchLambda implements Function2 {
                     integer.getClass();
                     int i = ManageDevicesComposeFragment.STABILITY;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ((ManageDevicesComposeFragment) target).showContent((ListModifier) arg0, composer, updateChangedFlags);
+                    ((ManageDevicesComposeFragment) target).showContent((Modifier) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 1:
@@ -126,7 +126,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ((OnboardingFragment) target).showOnboarding((ListModifier) arg0, composer, updateChangedFlags);
+                    ((OnboardingFragment) target).showOnboarding((Modifier) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 3:
@@ -227,7 +227,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    FermentationComposables.FermentationSelector((FermentationEnum) target, (ListModifier) arg0, composer, updateChangedFlags);
+                    FermentationComposables.FermentationSelector((FermentationEnum) target, (Modifier) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 17:

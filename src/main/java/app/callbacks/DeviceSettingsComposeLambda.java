@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeF
 
 import kotlin.Unit;
 
-import ui.ListModifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -25,14 +25,14 @@ public final class DeviceSettingsComposeLambda implements Function2 {
     public final int kind;
     public final ManageDevicesComposeFragment fragment;
     public final List devices;
-    public final ListModifier modifier;
+    public final Modifier modifier;
     /**
      * Changed flags of the original call. Bit 0 is OR-ed in before each restart, the bit Compose
      * reads as a forced recomposition.
      */
     public final int changedFlags;
 
-    public DeviceSettingsComposeLambda(ManageDevicesComposeFragment fragment, List devices, ListModifier modifier, int changedFlags, int kind) {
+    public DeviceSettingsComposeLambda(ManageDevicesComposeFragment fragment, List devices, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.devices = devices;

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 
 /**
  * actionIndex is fixed at construction and picks the branch in onClick. Indices 0 to 6 have their

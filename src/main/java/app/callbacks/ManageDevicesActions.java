@@ -10,16 +10,16 @@ import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeF
 import devicegroups.DeviceGroupSettings;
 import app.navigation2.ActionOnlyNavDirections;
 import flow.StateHolder;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 import links.SupportUrls;
 
 /**
  * One Supplier for several fragment actions; kind picks the action and every branch returns
  * Unit.INSTANCE.
  */
-public final class ManageDevicesActions implements Supplier {
+public final class ManageDevicesActions implements Function0 {
 
     public final int kind;
     public final ManageDevicesComposeFragment fragment;

@@ -13,7 +13,7 @@ import debug.DeviceDebugScreens;
 import app.debug.hilt.DeviceViewModel;
 import app.feed.ViewUtils;
 import feeditems.FeedItem;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import instruments.InstrumentComposables;
 import kotlin.Unit;
@@ -118,7 +118,7 @@ public final class ManageDevicesComposable implements Function2 {
                 return RecipeCardComposables.RecipeStateCard((RecipeState) Type, changed, it, instrumentConnectionState);
             case 13:
                 int toolsFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ToolsScreenKt.ToolsScreen((ClickCallback) Type, it, toolsFlags);
+                ToolsScreenKt.ToolsScreen((Function1) Type, it, toolsFlags);
                 return Action;
             case 14:
                 int instrumentConnectionState2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

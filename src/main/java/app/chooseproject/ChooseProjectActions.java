@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.enums.MeasureType;
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
 import kotlin.jvm.functions.Function0;
-import navhelpers.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import kotlin.Unit;
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import navigator.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 /**
  * Every id runs the same FragmentNavigator.show call with the captured title, callbacks and flags.

@@ -34,7 +34,7 @@ import com.jalrezo.masterapp.projects.recordings.composables.RecordingListCompos
 import contactsupport.ui.ContactSupportScreensKt;
 import features.FeatureIcon;
 import input.ClickHandler;
-import modifiers.ListModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 import app.ui2.TextStyleConfig;
 import java.util.Date;
@@ -118,7 +118,7 @@ public final class ComposableArgsLambda implements Function2 {
                 BleNotifyDialogs.notifyActionDialog((String) this.arg0, (NotifyAction) this.arg1, (Function1) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                StyleComposables.valueRangeRow((ListModifier) this.arg0, (String) this.arg1, (ValueRange) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                StyleComposables.valueRangeRow((Modifier) this.arg0, (String) this.arg1, (ValueRange) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 FeatureItemKt.featureItem((Modifier) this.arg0, (FeatureIcon) this.arg1, (String) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
@@ -151,7 +151,7 @@ public final class ComposableArgsLambda implements Function2 {
                 FormComponents.textField((ComposeState) this.arg0, (String) this.arg1, (TextStyleConfig) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                DatePickerComponents.datePicker((ListModifier) this.arg0, (Date) this.arg1, (Date) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                DatePickerComponents.datePicker((Modifier) this.arg0, (Date) this.arg1, (Date) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             // Kind 18 and any kind outside 0–17 land here.
             default:

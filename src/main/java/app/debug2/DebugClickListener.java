@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher;
 
 import menu.MenuPopupHelper;
 
-import navhelpers.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import app.navigation2.ActionOnlyNavDirections;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for deleteRelationships. It keeps the list, its iterator and the running count
@@ -18,7 +18,7 @@ public final class DeleteRelationshipsContinuation
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public List list;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public int label;
   public Iterator iterator;
@@ -26,7 +26,7 @@ public final class DeleteRelationshipsContinuation
   public final ProjectRepositoryImpl repository;
 
   public DeleteRelationshipsContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }
@@ -37,6 +37,6 @@ public final class DeleteRelationshipsContinuation
     this.label |= Integer.MIN_VALUE;
     // The casts select the deleteRelationships(List, Continuation2) overload. Without them, a bare
     // null would leave the call ambiguous.
-    return this.repository.deleteRelationships((List) null, (Continuation2) this);
+    return this.repository.deleteRelationships((List) null, (Continuation) this);
   }
 }

@@ -4,7 +4,7 @@ import app.brewing.project.ZenmeVanEntity;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for fetchMeasurements. It carries the recording entity and two intermediate
@@ -16,7 +16,7 @@ public final class EntityFetchContinuation
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public ZenmeVanEntity entity;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;

@@ -4,7 +4,7 @@ import app.brewing.project.ProjectData;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for saveMeasurement. It holds the repository, the project data and two loose
@@ -15,7 +15,7 @@ public final class EntityLoadContinuation extends SuspendContinuation {
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public ProjectData projectData;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;

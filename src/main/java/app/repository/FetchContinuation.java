@@ -5,7 +5,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for softDeleteProjects. It holds the item iterable, its iterator and the list
@@ -18,13 +18,13 @@ public final class FetchContinuation
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public List list;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public FetchContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

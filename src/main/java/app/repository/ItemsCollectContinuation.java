@@ -5,7 +5,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for insertInstrumentAssociations. It keeps the list, its iterator and three
@@ -18,7 +18,7 @@ public final class ItemsCollectContinuation
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public List list;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public int label;
   public Iterable otherItems;

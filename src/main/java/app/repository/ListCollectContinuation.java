@@ -6,7 +6,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for recoverProjects. It keeps two collections, several lists, an iterator and
@@ -18,7 +18,7 @@ public final class ListCollectContinuation
   public Collection collection;
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public Object first;
   public Object value;
@@ -36,7 +36,7 @@ public final class ListCollectContinuation
   public final ProjectRepositoryImpl repository;
 
   public ListCollectContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.data.model.remote.Measurement;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncMeasurement. It keeps the measurement and the outer continuation
@@ -15,7 +15,7 @@ public final class MeasurementDeleteContinuation extends SuspendContinuation {
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public Measurement measurement;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public int label;
   public final ProjectRepositoryImpl repository;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncAdditionalValues. Its fields keep the loop's lists, iterator and
@@ -21,7 +21,7 @@ public final class MeasurementSyncContinuation
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public Measurement measurement;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable entries;
   public ProjectData updatedProjectData;
   public ProjectData projectData;

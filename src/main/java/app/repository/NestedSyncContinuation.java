@@ -4,7 +4,7 @@ import app.brewing.project.ZenmeVanEntity;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for ZenmeVanSyncRepository.loadAbvRecordings. It keeps the recording and
@@ -16,7 +16,7 @@ public final class NestedSyncContinuation
   public Object result;
   public ZenmeVanSyncRepository repositoryRef;
   public ZenmeVanEntity recording;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public Object second;
   public int label;

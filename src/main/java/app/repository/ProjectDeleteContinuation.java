@@ -2,7 +2,7 @@ package app.repository;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for fetchArchivedProjects, which takes no arguments apart from the frame.
@@ -11,13 +11,13 @@ public final class ProjectDeleteContinuation
     extends SuspendContinuation {
 
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object result;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public ProjectDeleteContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -2,7 +2,7 @@ package app.repository;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncProjects. It keeps up to five intermediate values between suspension
@@ -12,7 +12,7 @@ public final class ProjectMergeContinuation extends SuspendContinuation {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;

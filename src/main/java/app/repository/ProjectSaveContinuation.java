@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for fetchProject. It keeps the local, remote and stored copies of the project
@@ -19,7 +19,7 @@ public final class ProjectSaveContinuation extends SuspendContinuation {
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public ZenmeVanEntity existingRecording;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public UUID uuid;
   public ZenmeVanEntity storedRecording;
   public Object first;

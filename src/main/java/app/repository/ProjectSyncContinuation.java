@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncDeviceMeasurements. It keeps the ids, the project iterable and the loop
@@ -17,7 +17,7 @@ public final class ProjectSyncContinuation extends SuspendContinuation {
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public InstrumentMeasurementsList measurements;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public UUID projectId;
   public UUID instrumentId;
   public Iterable projects;

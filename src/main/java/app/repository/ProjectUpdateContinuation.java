@@ -6,7 +6,7 @@ import app.brewing.project.ZenmeVanEntity;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for mapApiProject. It holds the remote project, the local entity and three
@@ -18,7 +18,7 @@ public final class ProjectUpdateContinuation extends SuspendContinuation {
   public ProjectRepositoryImpl repositoryRef;
   public ApiProject apiProject;
   public ZenmeVanEntity entity;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;

@@ -4,7 +4,7 @@ import app.brewing.project.ZenmeVanEntity;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for removeProjectRelationships. It keeps the recording whose relationships are
@@ -16,12 +16,12 @@ public final class RelationshipSyncContinuation
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public ZenmeVanEntity recording;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public RelationshipSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

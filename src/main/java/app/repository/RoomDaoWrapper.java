@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.data.db.dao.DeviceQueryCallable;
 import com.jalrezo.masterapp.data.db.dao.LazyViewModel;
 import com.jalrezo.masterapp.data.db.dao.StyleQueryCallable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.sync.SyncableDao;
 
@@ -41,7 +41,7 @@ public final class RoomDaoWrapper
     return ((AppDatabase_Impl) dao.database).getInvalidationTracker().b(new String[]{"style"}, false, new StyleQueryCallable(dao, statement, 3));
   }
 
-  public Object get(String address, Continuation2 continuation) {
+  public Object get(String address, Continuation continuation) {
     // Requires daoType 0; any other DAO type fails this cast.
     DeviceDao dao = (DeviceDao) this.dao;
     // The address is bound as parameter 1 rather than spliced into the SQL text.

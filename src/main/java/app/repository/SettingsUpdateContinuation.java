@@ -7,7 +7,7 @@ import java.util.UUID;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for updateFinalGravity. It keeps the project uuid, the enabled flag, the
@@ -25,7 +25,7 @@ public final class SettingsUpdateContinuation extends SuspendContinuation {
   public ZenmeVanEntity recording;
   public Object second;
   public int label;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public final ProjectRepositoryImpl repository;
 
   public SettingsUpdateContinuation(ProjectRepositoryImpl projectRepositoryImpl,

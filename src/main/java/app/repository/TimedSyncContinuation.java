@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for closeInstrumentAssociations. It keeps the timestamp, two iterators and
@@ -19,7 +19,7 @@ public final class TimedSyncContinuation extends SuspendContinuation {
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public EntryInfo entryInfo;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public long timestamp;
   public int label;

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for removeInstrumentAssociation. It keeps the project uuid, the timestamp, the
@@ -18,7 +18,7 @@ public final class TimestampSyncContinuation
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public UUID uuid;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public Object first;
   public long timestamp;

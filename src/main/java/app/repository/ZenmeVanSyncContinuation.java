@@ -7,7 +7,7 @@ import java.util.List;
 
 import continuations.SuspendContinuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncAbvRecordings. It keeps the list, its iterator, the current remote
@@ -19,7 +19,7 @@ public final class ZenmeVanSyncContinuation
   public int count;
   public int index;
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public List list;
   public Iterator iterator;
   public Object result;

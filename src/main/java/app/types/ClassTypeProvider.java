@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao;
 import descriptors.OwnerDescriptor;
 import descriptors.TypeSource;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import androidx.navigation.NavController;
 import app.ui.binding.TdsCustomMeasure;
@@ -17,7 +17,7 @@ import symbols.ClassType;
  * Supplier that resolves typeSource through the context's resolver on each invoke. The attributes
  * are adjusted for the declaration's owner and for whether the class type is raw.
  */
-public final class ClassTypeProvider implements Supplier {
+public final class ClassTypeProvider implements Function0 {
     public final ClassType classType;
     public final TypeSource typeSource;
     public final TypeAttributes attributes;

@@ -2,7 +2,7 @@ package app.types;
 
 import descriptors.ClassEntry;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import refine.Refiner;
 
@@ -12,7 +12,7 @@ import resolution.TypeRef;
  * Callback that holds a classifier, an owner, a type argument list and attributes. It forwards
  * them, with its argument, to the static helper in RawSubstitution.
  */
-public final class RawSubstitutionFunction implements ClickCallback {
+public final class RawSubstitutionFunction implements Function1 {
     public final ClassEntry classifier;
     public final TypeRef typeArgumentList;
     public final TypeAttributes substitution;

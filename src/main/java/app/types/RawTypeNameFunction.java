@@ -1,11 +1,11 @@
 package app.types;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless singleton that passes its String argument to a static helper.
  */
-public final class RawTypeNameFunction implements ClickCallback {
+public final class RawTypeNameFunction implements Function1 {
     public static final RawTypeNameFunction INSTANCE = new RawTypeNameFunction();
 
     @Override

@@ -16,16 +16,16 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Text button that discards the data and proceeds. The supplied callback is wrapped once and
  * reused.
  */
 public final class DiscardDataButton implements Function2 {
-    public final Supplier onDiscard;
+    public final Function0 onDiscard;
 
-    public DiscardDataButton(Supplier onDiscard) {
+    public DiscardDataButton(Function0 onDiscard) {
         this.onDiscard = onDiscard;
     }
 
@@ -42,7 +42,7 @@ public final class DiscardDataButton implements Function2 {
         // This call is paired with p(false) below, so the remember steps must stay between the two
         // calls.
         composerImpl.Q(-2048945741);
-        Supplier callback = this.onDiscard;
+        Function0 callback = this.onDiscard;
         boolean changed = composerImpl.f(callback);
         Object remembered = composerImpl.G();
         // Recreate the click handler only when the callback changed
@@ -52,7 +52,7 @@ public final class DiscardDataButton implements Function2 {
             remembered = new ActionRunner(callback, 17);
             composerImpl.a0(remembered);
         }
-        Supplier supplier = (Supplier) remembered;
+        Function0 supplier = (Function0) remembered;
         composerImpl.p(false);
         ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
         return Unit.INSTANCE;

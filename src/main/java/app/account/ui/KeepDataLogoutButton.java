@@ -16,15 +16,15 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Text button that keeps the data and logs out. The supplied callback is wrapped once and reused.
  */
 public final class KeepDataLogoutButton implements Function2 {
-    public final Supplier onLogout;
+    public final Function0 onLogout;
 
-    public KeepDataLogoutButton(Supplier onLogout) {
+    public KeepDataLogoutButton(Function0 onLogout) {
         this.onLogout = onLogout;
     }
 
@@ -41,7 +41,7 @@ public final class KeepDataLogoutButton implements Function2 {
         // This call is paired with p(false) below, so the remember steps must stay between the two
         // calls.
         composerImpl.Q(-2048950449);
-        Supplier callback = this.onLogout;
+        Function0 callback = this.onLogout;
         boolean changed = composerImpl.f(callback);
         Object remembered = composerImpl.G();
         // Recreate the click handler only when the callback changed
@@ -50,7 +50,7 @@ public final class KeepDataLogoutButton implements Function2 {
             remembered = new ActionRunner(callback, 16);
             composerImpl.a0(remembered);
         }
-        Supplier supplier = (Supplier) remembered;
+        Function0 supplier = (Function0) remembered;
         composerImpl.p(false);
         ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
         return Unit.INSTANCE;

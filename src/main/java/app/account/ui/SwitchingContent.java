@@ -10,7 +10,7 @@ import timestamp.TimestampComposables;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One restart lambda serves three composables. The captured suppliers and flags are passed back
@@ -19,15 +19,15 @@ import functions.Supplier;
 public final class SwitchingContent implements Function2 {
     public final int kind;
     public final int flags;
-    public final Supplier third;
-    public final Supplier first;
-    public final Supplier second;
+    public final Function0 third;
+    public final Function0 first;
+    public final Function0 second;
 
     /**
      * The constructor order differs from the field order: the suppliers come first, then flags,
      * and kind comes last.
      */
-    public SwitchingContent(Supplier first, Supplier second, Supplier third, int flags, int kind) {
+    public SwitchingContent(Function0 first, Function0 second, Function0 third, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

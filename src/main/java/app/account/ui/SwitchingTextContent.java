@@ -10,7 +10,7 @@ import app.ui2.FormComponents;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One restart lambda serves authButton, textLink and textAction. It re-invokes the chosen one with
@@ -19,13 +19,13 @@ import functions.Supplier;
 public final class SwitchingTextContent implements Function2 {
     public final int kind;
     public final int flags;
-    public final Supplier onClick;
+    public final Function0 onClick;
     public final String text;
 
     /**
      * Unlike the fields, the parameters take flags and kind first, then text and onClick.
      */
-    public SwitchingTextContent(int flags, int kind, String text, Supplier onClick) {
+    public SwitchingTextContent(int flags, int kind, String text, Function0 onClick) {
         this.kind = kind;
         this.flags = flags;
         this.text = text;

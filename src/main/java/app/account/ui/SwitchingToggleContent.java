@@ -16,7 +16,7 @@ import settingswitch.SettingSwitchKt;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One restart lambda serves four toggle-style composables, each given the captured enabled state
@@ -26,12 +26,12 @@ public final class SwitchingToggleContent implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final int flags;
-    public final Supplier onToggle;
+    public final Function0 onToggle;
 
     /**
      * The parameter order is enabled, onToggle, flags, kind, which differs from the field order.
      */
-    public SwitchingToggleContent(boolean enabled, Supplier onToggle, int flags, int kind) {
+    public SwitchingToggleContent(boolean enabled, Function0 onToggle, int flags, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.onToggle = onToggle;

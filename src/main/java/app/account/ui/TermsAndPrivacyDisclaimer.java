@@ -32,7 +32,7 @@ import typography.FontSize;
 
 import app.ui2.TextColor;
 
-import modifiers.ListModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -45,7 +45,7 @@ public abstract class TermsAndPrivacyDisclaimer {
      * Renders one small, secondary-coloured sentence with the terms and privacy texts inserted
      * into the format string. Each inserted text gets a link and the link decoration.
      */
-    public static final void termsAndPrivacyDisclaimer(final ListModifier modifier, Composer composer, final int changed) {
+    public static final void termsAndPrivacyDisclaimer(final Modifier modifier, Composer composer, final int changed) {
         int dirty;
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.S(-1414238782);

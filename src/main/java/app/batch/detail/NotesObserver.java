@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import result.ResultState;
-import support.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 /**
  * Variant 0 copies a recording's notes into the name state. Any other variant navigates up after a

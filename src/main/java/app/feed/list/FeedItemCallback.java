@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.data.model.local.Feed;
 
 import kotlin.Unit;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FeedItemCallback implements Function0 {
     public final int kind;
-    public final ClickCallback onFeedSelected;
+    public final Function1 onFeedSelected;
     public final Feed feed;
 
-    public FeedItemCallback(ClickCallback clickCallback, Feed feed, int i) {
+    public FeedItemCallback(Function1 clickCallback, Feed feed, int i) {
         this.kind = i;
         this.onFeedSelected = clickCallback;
         this.feed = feed;

@@ -13,9 +13,9 @@ import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import artwork.ArtisticAIScreen
 import com.jalrezo.masterapp.account.devices.ActionWrapper
-import functions.ClickCallback
+import kotlin.jvm.functions.Function1 as ClickCallback
 import functions.ComposableFunction
-import functions.Supplier
+import kotlin.jvm.functions.Function0 as Supplier
 import grouping.ComposerGroups
 import handlers.NavigationDispatcher
 import intro.IntroScreen

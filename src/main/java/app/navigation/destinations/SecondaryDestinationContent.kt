@@ -15,9 +15,9 @@ import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import com.jalrezo.masterapp.iap.PaywallReason
 import detail.DetailScreen
-import functions.ClickCallback
+import kotlin.jvm.functions.Function1 as ClickCallback
 import functions.ComposableFunction
-import functions.Supplier
+import kotlin.jvm.functions.Function0 as Supplier
 import grouping.ComposerGroups
 import handlers.TextRoute
 import kotlin.collections.A_2

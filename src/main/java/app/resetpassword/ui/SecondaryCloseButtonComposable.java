@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import app.bytes.StringResources;
 import app.ui2.ButtonComposable;
 
@@ -48,7 +48,7 @@ public final class SecondaryCloseButtonComposable implements Function2 {
       composerImpl.p(false);
       // While the view model stays the same, Button receives the same stored Supplier on every
       // recomposition.
-      ButtonComposable.Button(label, null, false, 0L, (Supplier)action, composerImpl, 0, 14);
+      ButtonComposable.Button(label, null, false, 0L, (Function0)action, composerImpl, 0, 14);
       return Unit.INSTANCE;
    }
 }

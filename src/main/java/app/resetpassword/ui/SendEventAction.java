@@ -1,9 +1,9 @@
 package app.resetpassword.ui;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class SendEventAction implements Supplier {
+public final class SendEventAction implements Function0 {
    // Selects which event is sent to the view model when invoked
    public final int caseIndex;
    public final ProjectsViewModel viewModel;

@@ -1,6 +1,6 @@
 package app.style.detail;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.jvm.SuspendBlock;
 import app.coroutines.scope.CoroutineScopeHolder;
@@ -15,21 +15,21 @@ public final class PostValueContinuation extends SuspendBlock implements Functio
     public final SettingsViewModel $fileError;
     public final String $value;
 
-    public PostValueContinuation(SettingsViewModel settingsViewModel, String str, Continuation2 continuation) {
+    public PostValueContinuation(SettingsViewModel settingsViewModel, String str, Continuation continuation) {
         super(2, continuation);
         $fileError = settingsViewModel;
         $value = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new block captures the same view model and value, but uses the given continuation.
         return new PostValueContinuation($fileError, $value, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PostValueContinuation block = (PostValueContinuation) create((CoroutineScopeHolder) obj, (Continuation2) obj2);
+        PostValueContinuation block = (PostValueContinuation) create((CoroutineScopeHolder) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the whole body at once. This call always returns Unit, whatever invokeSuspend
         // returns.

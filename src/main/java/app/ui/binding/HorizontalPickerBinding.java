@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.jalrezo.masterapp.R;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.DataBindingComponent;
 import picker.PickerItemsModel;
 import app.util2.AppUtils;
@@ -34,7 +34,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
         }
 
         PickerItemsModel model = this.model;
-        ClickCallback callback = this.callback;
+        Function1 callback = this.callback;
         List items = this.items;
 
         // Flag bits: 1 model, 2 callback, 4 items, 8 full rebind
@@ -83,7 +83,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
             return true;
         }
         if (57 == variableId) {
-            callback = (ClickCallback) variable;
+            callback = (Function1) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import x4.PickerItemsModel;
 
-import yb.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the list, the adapter and the click callback that a subclass turns into child views.
@@ -25,7 +25,7 @@ public abstract class ListBinding extends ViewDataBinding {
 	@Nullable
 	public PickerItemsModel itemAdapter;
 	@Nullable
-	public ClickCallback selection;
+	public Function1 selection;
 
 	public ListBinding(final Object bindingComponent, final View root, final int localFieldCount) {
 		super(bindingComponent, root, localFieldCount);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import x4.PickerItemsModel;
 
-import yb.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inflates one segment view per list item into a horizontal LinearLayout.
@@ -47,7 +47,7 @@ public final class SegmentControlBinding extends ListBinding {
 		}
 
 		@Nullable final PickerItemsModel itemAdapter = this.itemAdapter;
-		@Nullable final ClickCallback selection = this.selection;
+		@Nullable final Function1 selection = this.selection;
 		@Nullable final List items = this.items;
 		// Mask 0x1E covers adapter (0x2), selection (0x4), items (0x8) and full invalidate (0x10).
 		// A change to any of them re-inflates the segments.
@@ -119,7 +119,7 @@ public final class SegmentControlBinding extends ListBinding {
 			notifyPropertyChanged(21);
 			requestRebind();
 		} else if (57 == type) {
-			this.selection = (ClickCallback) value;
+			this.selection = (Function1) value;
 
 			synchronized (this) {
 				dirtyFlags |= 0x4L;

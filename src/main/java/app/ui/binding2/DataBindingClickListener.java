@@ -9,15 +9,15 @@ import androidx.databinding.library.R;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class DataBindingClickListener implements View.OnClickListener {
     public final ViewDataBinding binding;
-    public final ClickCallback callback;
+    public final Function1 callback;
     public final ViewGroup container;
     public final Object target;
 
-    public DataBindingClickListener(ClickCallback callback, Object target, ViewGroup container, ViewDataBinding binding) {
+    public DataBindingClickListener(Function1 callback, Object target, ViewGroup container, ViewDataBinding binding) {
         this.callback = callback;
         this.target = target;
         this.container = container;
@@ -26,7 +26,7 @@ public final class DataBindingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ClickCallback callback = this.callback;
+        Function1 callback = this.callback;
         // The callback is optional; the selection update runs either way.
         if (callback != null) {
             callback.invoke(this.target);

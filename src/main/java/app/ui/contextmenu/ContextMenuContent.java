@@ -16,13 +16,13 @@ import com.jalrezo.masterapp.data.model.remote.Label;
 
 import functions.BottomSheetContent;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextMenuContent {
 
     public final ItemList items = new ItemList();
 
-    public static void addItem(ContextMenuContent menu, Label label, boolean enabled, Supplier onClick) {
+    public static void addItem(ContextMenuContent menu, Label label, boolean enabled, Function0 onClick) {
         // Throws on a null menu before any content is built.
         menu.getClass();
         AdditionalValue2 content = new AdditionalValue2(label, enabled, onClick);

@@ -1,10 +1,10 @@
 package app.ui.contextmenu;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import menu.MenuState;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import continuations.SuspendContinuation;
 
@@ -22,7 +22,7 @@ public final class ContextMenuContinuation extends SuspendContinuation {
         return FragmentNavigator.awaitResult(null, this);
     }
 
-    public ContextMenuContinuation(Continuation2 completion) {
+    public ContextMenuContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.gesture;
 
 import app.measurement.model.EasyDens2ActionThree;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every default returns zero, so an implementer overrides only the callbacks it needs.
@@ -16,11 +16,11 @@ public interface GestureHandler {
         return 0L;
     }
 
-    default Object onFlingDelta(long availableDelta, long source, Continuation2 completion) {
+    default Object onFlingDelta(long availableDelta, long source, Continuation completion) {
         return new EasyDens2ActionThree(0L);
     }
 
-    default Object onFlingStart(long initialVelocity, Continuation2 completion) {
+    default Object onFlingStart(long initialVelocity, Continuation completion) {
         return new EasyDens2ActionThree(0L);
     }
 }

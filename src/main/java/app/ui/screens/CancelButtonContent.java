@@ -16,7 +16,7 @@ import app.ui2.ButtonComposable;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class CancelButtonContent implements Function2 {
     public final b0_2 visibleState;
@@ -45,7 +45,7 @@ public final class CancelButtonContent implements Function2 {
                 composerImpl.a0(remembered);
             }
 
-            Supplier onClick = (Supplier) remembered;
+            Function0 onClick = (Function0) remembered;
             composerImpl.p(false);
             ButtonComposable.Button(title, null, false, onClick, composerImpl, 3072, 6);
         }

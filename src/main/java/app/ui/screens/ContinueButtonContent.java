@@ -14,7 +14,7 @@ import app.ui2.ButtonComposable;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class ContinueButtonContent implements Function2 {
     public final b0_2 visibleState;
@@ -46,7 +46,7 @@ public final class ContinueButtonContent implements Function2 {
                 composerImpl.a0(remembered);
             }
 
-            Supplier onClick = (Supplier) remembered;
+            Function0 onClick = (Function0) remembered;
             composerImpl.p(false);
             ButtonComposable.Button(title, null, false, onClick, composerImpl, 3072, 6);
         }

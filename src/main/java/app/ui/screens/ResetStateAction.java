@@ -4,9 +4,9 @@ import androidx.compose.runtime.b0_2;
 
 import kotlin.Unit;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction implements Supplier {
+public final class ResetStateAction implements Function0 {
 
     public final int kind;
 

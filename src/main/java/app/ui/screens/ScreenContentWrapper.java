@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.settings.MeasurementType;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,10 +23,10 @@ public final class ScreenContentWrapper implements Function2 {
     public final int maxCount;
     public final int limit;
     public final Integer selectedValue;
-    public final ClickCallback callback;
+    public final Function1 callback;
     public final int changed;
 
-    public ScreenContentWrapper(int resId, MeasurementType measurementType, ApiConfig apiConfig, int minCount, int maxCount, int limit, Integer selectedValue, ClickCallback callback, int changed) {
+    public ScreenContentWrapper(int resId, MeasurementType measurementType, ApiConfig apiConfig, int minCount, int maxCount, int limit, Integer selectedValue, Function1 callback, int changed) {
         this.resId = resId;
         this.measurementType = measurementType;
         this.apiConfig = apiConfig;

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import app.brewing.ApiConfig;
 
-import ui.ListModifier;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import app.settings.MeasurementType;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenLambdaWrapper implements Function2 {
     public final Object argument;
     public final ApiConfig apiConfig;
-    public final ClickCallback callback;
+    public final Function1 callback;
     public final int changed;
     public final int index;
     public final Object payload;
@@ -35,7 +35,7 @@ public final class ScreenLambdaWrapper implements Function2 {
     /**
      * Meant for kinds 0 and 1, which cast argument to Integer and payload to MeasurementType.
      */
-    public ScreenLambdaWrapper(int index, Integer argument, MeasurementType measurementType, ApiConfig apiConfig, ClickCallback callback, int changed, int kind) {
+    public ScreenLambdaWrapper(int index, Integer argument, MeasurementType measurementType, ApiConfig apiConfig, Function1 callback, int changed, int kind) {
         this.kind = kind;
         this.index = index;
         this.argument = argument;
@@ -49,7 +49,7 @@ public final class ScreenLambdaWrapper implements Function2 {
      * Always kind 2, so it reaches the default branch; argument is a ListModifier and payload a
      * List.
      */
-    public ScreenLambdaWrapper(ListModifier modifier, int i, List items, ApiConfig apiConfig, ClickCallback callback, int changed) {
+    public ScreenLambdaWrapper(Modifier modifier, int i, List items, ApiConfig apiConfig, Function1 callback, int changed) {
         this.kind = 2;
         this.argument = modifier;
         this.index = i;
@@ -85,7 +85,7 @@ public final class ScreenLambdaWrapper implements Function2 {
                 composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SelectionList.show((ListModifier) this.argument, index, (List) payload, apiConfig, callback, composer, flags);
+                SelectionList.show((Modifier) this.argument, index, (List) payload, apiConfig, callback, composer, flags);
                 return Unit.INSTANCE;
         }
 

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.enums.TiltColor;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every argument of toggleScreen so the call can be repeated with the same values.
@@ -25,12 +25,12 @@ public final class ToggleScreenContent implements Function2 {
     public final String title;
     public final String subtitle;
     public final boolean visible;
-    public final Supplier onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
 
-    public ToggleScreenContent(Modifier state, Integer titleRes, boolean enabled, Integer iconRes, TiltColor tiltColor, String title, String subtitle, boolean visible, Supplier onClick, int changed, int defaults) {
+    public ToggleScreenContent(Modifier state, Integer titleRes, boolean enabled, Integer iconRes, TiltColor tiltColor, String title, String subtitle, boolean visible, Function0 onClick, int changed, int defaults) {
         this.state = state;
         this.titleRes = titleRes;
         this.enabled = enabled;

@@ -2,7 +2,7 @@ package settings.measureunit.ui
 
 import androidx.lifecycle.w0_2
 import app.coroutines.CoroutineLauncher
-import app.extensions.FragmentNavigator
+import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.enums.UnitEnum
 import settings.measureunit.model.UpdateSelectedUnitAction
 

@@ -3,12 +3,12 @@ package com.jalrezo.masterapp.recipes;
 import app.brewing.project.Recipe;
 import com.jalrezo.masterapp.enums.SortOption;
 import kotlin.Unit;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback adapter for the recipes view model; the selector picks the target.
  */
-public final class RecipesCallbackAdapter implements ClickCallback {
+public final class RecipesCallbackAdapter implements Function1 {
     public final r viewModel;
     public final int selector;
 

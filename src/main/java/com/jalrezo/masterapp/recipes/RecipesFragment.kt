@@ -22,7 +22,7 @@ import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
 import config.instance
-import utils.FragmentNavigator
+import app.navigation.FragmentNavigator
 
 class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
 

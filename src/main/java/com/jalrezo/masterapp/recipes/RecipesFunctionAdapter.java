@@ -1,12 +1,12 @@
 package com.jalrezo.masterapp.recipes;
 
 import app.brewing.project.RecipeState;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function adapter for RecipesFragment; the selector picks the target.
  */
-public final class RecipesFunctionAdapter implements ClickCallback {
+public final class RecipesFunctionAdapter implements Function1 {
     public final RecipesFragment fragment;
     public final int selector;
 

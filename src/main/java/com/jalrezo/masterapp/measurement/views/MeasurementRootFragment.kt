@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.databinding.FragmentMeasurementRootBinding
 import com.jalrezo.masterapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.FragmentNavigator
+import app.navigation.FragmentNavigator
 import pagers.ScreenFragment
 
 @AndroidEntryPoint

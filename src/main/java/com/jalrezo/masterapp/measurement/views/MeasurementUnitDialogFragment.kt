@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.FragmentNavigator
+import app.navigation.FragmentNavigator
 import extensions.applyCustomDivider
 import extensions.disableChangeAnimation
 import insets.onApplyInsets

@@ -19,7 +19,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.UUID
-import utils.FragmentNavigator
+import app.navigation.FragmentNavigator
 import numberparse.NumberParser
 
 class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() {

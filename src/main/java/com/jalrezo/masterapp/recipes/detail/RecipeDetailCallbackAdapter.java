@@ -4,12 +4,12 @@ import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
 import kotlin.Unit;
 import events.DetailEvent;
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback adapter for RecipeDetailFragment; the selector picks the target.
  */
-public final class RecipeDetailCallbackAdapter implements ClickCallback {
+public final class RecipeDetailCallbackAdapter implements Function1 {
     public final RecipeDetailFragment fragment;
     public final int selector;
 

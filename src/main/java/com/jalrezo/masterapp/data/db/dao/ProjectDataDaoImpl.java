@@ -27,7 +27,7 @@ import converter.MeasureTypeConverter;
 import com.jalrezo.masterapp.database.typeconverters.ProjectStateConverter;
 import converter.UuidConverter;
 import converter.ValueTypeConverter;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import cursor.CursorColumns;
 import entity.ProjectDataEntity;
 import entity.ProjectEntity;
@@ -39,7 +39,7 @@ import query.DatabaseQueries;
 import androidx.room.util.RelationUtil;
 import sql.Placeholders;
 import suspending.SuspendContinuation;
-import text.StringBuilders;
+import app.text.StringBuilders;
 
 /**
  * DAO for `projectData`. It also batch-loads related rows (additional values, value definitions,
@@ -399,14 +399,14 @@ public final class ProjectDataDaoImpl implements ProjectDao {
     }
 
     @Override
-    public final Object delete(Object o, Continuation2 continuation2) {
+    public final Object delete(Object o, Continuation continuation2) {
         ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 1);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object delete(List list, Continuation2 continuation2) {
+    public final Object delete(List list, Continuation continuation2) {
         ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 1);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
@@ -425,7 +425,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         return androidx.room.o_2.c(this.__db, true, signal, callable, continuation);
     }
 
-    public final Object get(UUID id, Continuation2 continuation2) {
+    public final Object get(UUID id, Continuation continuation2) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         String a = UuidConverter.fromUuid(id);
         if (a == null) {
@@ -438,7 +438,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         return androidx.room.o_2.c(this.__db, false, signal, callable, continuation2);
     }
 
-    public final Object getLatestByProjectId(UUID id, Continuation2 continuation2) {
+    public final Object getLatestByProjectId(UUID id, Continuation continuation2) {
         // Rows come newest first by createdAt. The query has no LIMIT, so every row of the project
         // is returned.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
@@ -471,40 +471,40 @@ public final class ProjectDataDaoImpl implements ProjectDao {
     }
 
     @Override
-    public final Object insert(Object o, Continuation2 continuation2) {
+    public final Object insert(Object o, Continuation continuation2) {
         ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 0);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object insert(List list, Continuation2 continuation2) {
+    public final Object insert(List list, Continuation continuation2) {
         ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 0);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object update(Object o, Continuation2 continuation2) {
+    public final Object update(Object o, Continuation continuation2) {
         ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 2);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object update(List list, Continuation2 continuation2) {
+    public final Object update(List list, Continuation continuation2) {
         ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 2);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object upsert(Object o, Continuation2 continuation2) {
+    public final Object upsert(Object o, Continuation continuation2) {
         ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 3);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
     @Override
-    public final Object upsert(List list, Continuation2 continuation2) {
+    public final Object upsert(List list, Continuation continuation2) {
         ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 3);
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
