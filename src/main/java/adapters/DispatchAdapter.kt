@@ -81,7 +81,7 @@ import settings.measureunit.ui.MeasureUnitFragment
 import migration.DataMigration
 import app.migration.PreferencesMigrator
 import migration.SchemaMigration
-import app.navigation2.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.FragmentNavigator
 import app.deviceupdate.CallbackDispatcher
 import app.deviceupdate.ObserverFunctionAdapter

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import base.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.dispatch.SettingsMenuCallback
 import com.jalrezo.masterapp.ActionGlobalAccountDialog
 import app.measurement.model.EasyDens2ActionThree
@@ -45,10 +45,10 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
 
             5 -> {
                 // A detached fragment has no context, so the click is ignored. The context is cast
-                // to ContextWrapper2 and throws if it is any other type.
+                // to FragmentContextWrapper and throws if it is any other type.
                 val context = fragment.context
                 if (context != null) {
-                    LinkOpener.open(context as ContextWrapper2, "https://support.example/hc/en-us", fragment.viewModel.linkOptions)
+                    LinkOpener.open(context as FragmentContextWrapper, "https://support.example/hc/en-us", fragment.viewModel.linkOptions)
                 }
             }
 

@@ -1,8 +1,8 @@
 package app.ads;
 
-import B9.Injector;
+import dagger.hilt.internal.Preconditions;
 
-import Ua.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
@@ -33,7 +33,7 @@ import z.DeviceChecks;
 public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends SortingViewModel> extends PremiumProPresenter<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -55,7 +55,7 @@ public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends Sorti
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends Sorti
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = DeviceChecks.check(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends Sorti
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper context, not the bare host context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends Sorti
         ContextWrapper contextWrapper = this.componentContext;
         // The wrapper is never replaced, so a later attach must come from the same activity as the
         // first.
-        Injector.require(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;

@@ -1,6 +1,8 @@
 package app.batches;
 
-import app.util.Injector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,9 +18,9 @@ import com.jalrezo.masterapp.projects.BatchesFragment;
  * only that subclass can attach without an exception.
  */
 public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewModel> extends app.ui.compose.SortDialogHost<VM> implements app.components.ComponentHolder {
-    public app.util2.ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
-    public volatile app.util2.ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +30,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new app.util2.ContextWrapper2(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextAvailable = app.checks.DeviceChecks.isDisabled(super.getContext());
         }
     }
@@ -41,7 +43,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new app.util2.ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,15 +86,15 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated later get the wrapped context instead of the plain one.
-        return inflater.cloneInContext(new app.util2.ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        app.util2.ContextWrapper2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Throws if an earlier attach wrapped a context from a different activity.
-        Injector.check(wrapper == null || app.util2.ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         if (!injected) {
             injected = true;

@@ -13,23 +13,23 @@ import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
-import injection.ComponentManager;
-import injection.ContextWrapper2;
-import preconditions.Injector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel2.SortingViewModel;
 
 /**
- * Builds its component lazily and wraps both context and inflater in ContextWrapper2, so lookups
+ * Builds its component lazily and wraps both context and inflater in ContextWrapper, so lookups
  * from this fragment and its views go through the wrapper.
  */
 public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseDeviceFragment<V, VM> implements GeneratedComponentManager {
     // Generated Component
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     // Used to keep track of the first FragmentContextWrapper for error checking
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextInjected;
 
@@ -44,7 +44,7 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
     public final void injectContextIfNeeded() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ContextWrapper2(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Evaluated once, when the wrapper is first built; it decides whether getContext keeps
             // returning the wrapper after the super context goes null.
             contextInjected = DeviceChecks.isContextFixDisabled(super.getContext());
@@ -82,9 +82,9 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater _superInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here see a ContextWrapper2 around the framework inflater's context
+        // Views inflated here see a ContextWrapper around the framework inflater's context
         // instead of the plain one.
-        LayoutInflater _injectedInflater = _superInflater.cloneInContext(new ContextWrapper2(_superInflater, this));
+        LayoutInflater _injectedInflater = _superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_superInflater, this));
         return _injectedInflater;
     }
 
@@ -94,9 +94,9 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
         super.onAttach(activity);
         // Runs before injectContextIfNeeded so it compares against the wrapper from an earlier
         // attach; a reattach to another activity fails here.
-        Injector.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectContextIfNeeded();

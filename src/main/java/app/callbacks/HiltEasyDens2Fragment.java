@@ -13,20 +13,20 @@ import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
-import injection.ComponentManager;
-import injection.ContextWrapper2;
-import preconditions.Injector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel2.SortingViewModel;
 
 /**
- * Builds its component lazily and wraps both context and inflater in ContextWrapper2, so lookups
+ * Builds its component lazily and wraps both context and inflater in ContextWrapper, so lookups
  * from this fragment and its views go through the wrapper.
  */
 public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseDeviceFragment<V, VM> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,7 +58,7 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
     public final void injectContextIfNeeded() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ContextWrapper2(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Evaluated once, when the wrapper is first built; it decides whether getContext keeps
             // returning the wrapper after the super context goes null.
             contextInjected = DeviceChecks.isContextFixDisabled(super.getContext());
@@ -74,8 +74,8 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater _superInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here see a ContextWrapper2 around the framework inflater's context.
-        LayoutInflater _injectedInflater = _superInflater.cloneInContext(new ContextWrapper2(_superInflater, this));
+        // Views inflated here see a ContextWrapper around the framework inflater's context.
+        LayoutInflater _injectedInflater = _superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_superInflater, this));
         return _injectedInflater;
     }
 
@@ -85,9 +85,9 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
         super.onAttach(activity);
         // Runs before injectContextIfNeeded so it compares against the wrapper from an earlier
         // attach; a reattach to another activity fails here.
-        Injector.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectContextIfNeeded();

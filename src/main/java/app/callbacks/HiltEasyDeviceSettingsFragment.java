@@ -13,19 +13,19 @@ import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
-import injection.ComponentManager;
-import injection.ContextWrapper2;
-import preconditions.Injector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel2.SortingViewModel;
 
 /**
- * Builds its component lazily and wraps both context and inflater in ContextWrapper2, so lookups
+ * Builds its component lazily and wraps both context and inflater in ContextWrapper, so lookups
  * from this fragment and its views go through the wrapper.
  */
 public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseDeviceFragment<V, VM> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
 
     // Keeps track of whether injection has occurred, only to ensure that it only happens once
@@ -38,7 +38,7 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +59,7 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
     public final void injectContextIfNeeded() {
         if (componentContext == null) {
             Context superParent = super.getContext();
-            componentContext = new ContextWrapper2(superParent, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superParent, this);
             // Evaluated once, when the wrapper is first built; it decides whether getContext keeps
             // returning the wrapper after the super context goes null.
             contextInjected = DeviceChecks.isContextFixDisabled(super.getContext());
@@ -75,8 +75,8 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater _superInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here see a ContextWrapper2 around the framework inflater's context.
-        LayoutInflater _injectedInflater = _superInflater.cloneInContext(new ContextWrapper2(_superInflater, this));
+        // Views inflated here see a ContextWrapper around the framework inflater's context.
+        LayoutInflater _injectedInflater = _superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_superInflater, this));
         return _injectedInflater;
     }
 
@@ -86,9 +86,9 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
         super.onAttach(activity);
         // Runs before injectContextIfNeeded so it compares against the wrapper from an earlier
         // attach; a reattach to another activity fails here.
-        Injector.checkState(
+        Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectContextIfNeeded();

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
 import devicegroups.DeviceGroupSettings;
-import app.navigation2.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import flow.StateHolder;
 import functions.Supplier;
 import kotlin.Unit;

@@ -11,12 +11,12 @@ import app.viewmodel2.SortingViewModel;
 
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import hiltcore.Injector;
+import dagger.hilt.internal.Preconditions;
 
 import hiltfix.ContextFix;
 
-import hiltfragments.ComponentManager;
-import hiltfragments.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import hiltviewmodel.ViewModelFactories;
@@ -27,16 +27,16 @@ import hiltviewmodel.ViewModelFactories;
  */
 public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements GeneratedComponentManager {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         // Created once; later attaches keep the first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = ContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager( this);
+                    componentManager = new FragmentComponentManager( this);
                 }
             }
         }
@@ -88,15 +88,15 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // Attaching again to a different activity than the wrapper's throws.
-        Injector.checkState(currentWrapper == null || ComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -1,8 +1,8 @@
 package app.debug;
 
-import B9.Injector;
+import dagger.hilt.internal.Preconditions;
 
-import Ua.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
@@ -33,7 +33,7 @@ import z.DeviceChecks;
 public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseSettingsFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -55,7 +55,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,7 +67,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = DeviceChecks.check(super.getContext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone that carries the fragment's wrapper context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
         ContextWrapper contextWrapper = this.componentContext;
         // Since the wrapper is kept from the first attach, re-attaching to a different activity is
         // rejected here.
-        Injector.require(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;

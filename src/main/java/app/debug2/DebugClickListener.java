@@ -19,7 +19,7 @@ import menu.MenuPopupHelper;
 
 import navhelpers.FragmentNavigator;
 
-import app.navigation2.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import androidx.appcompat.widget.PopupMenu;
 

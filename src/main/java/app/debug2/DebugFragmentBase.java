@@ -14,12 +14,12 @@ import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
 
 import androidx.databinding.ViewDataBinding;
 
-import hiltcore.Injector;
+import dagger.hilt.internal.Preconditions;
 
 import hiltfix.ContextFix;
 
-import hiltfragments.ComponentManager;
-import hiltfragments.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -31,16 +31,16 @@ import hiltviewmodel.ViewModelFactories;
  */
 public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseSettingsFragment<V, VM> implements GeneratedComponentManager {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         // The wrapper is made once; later attaches keep the first one.
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = ContextFix.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +52,7 @@ public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends So
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager( this);
+                    componentManager = new FragmentComponentManager( this);
                 }
             }
         }
@@ -92,16 +92,16 @@ public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends So
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the one the
         // wrapper was built from.
-        Injector.checkState(currentWrapper == null || ComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

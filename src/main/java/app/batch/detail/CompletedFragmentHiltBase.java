@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
-import checks.Injector;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import device.DeviceChecks;
 
-import injection.ComponentManager;
-import injection.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import validation.MeasurementValidity;
 
@@ -26,20 +26,20 @@ import validation.MeasurementValidity;
  * BatchCompletedFragment may extend it, because onAttach casts this to that type.
  */
 public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field and the lock together make sure only one ComponentManager is ever
+        // The volatile field and the lock together make sure only one FragmentComponentManager is ever
         // created, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
     public final void initContext() {
         // The body runs once. contextReady reflects the base context at that first call only.
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = DeviceChecks.isReady(super.getContext());
         }
     }
@@ -74,10 +74,10 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails when a wrapper already exists for a different activity, so reattaching to a new
         // activity is rejected.
-        Injector.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Whichever onAttach overload runs first fetches the component, and the other then skips
         // it.
@@ -96,7 +96,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone see the component-aware wrapper instead of the plain
         // context.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

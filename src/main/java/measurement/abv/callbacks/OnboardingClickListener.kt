@@ -7,7 +7,7 @@ import links.AbvUrls
 import links.LegalUrls
 import links.SupportUrls
 import navigation.navigate
-import wrapper.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /** Click callbacks, selected by [kind]. */
 class OnboardingClickListener(@JvmField val fragment: OnboardingABVFragment, @JvmField val kind: Int) : View.OnClickListener {
@@ -26,7 +26,7 @@ class OnboardingClickListener(@JvmField val fragment: OnboardingABVFragment, @Jv
           else -> LegalUrls.ABV
         }
 
-        (fragment.context as ContextWrapper2?)?.openUrl(url, fragment.logRepository)
+        (fragment.context as FragmentContextWrapper?)?.openUrl(url, fragment.logRepository)
       }
     }
   }

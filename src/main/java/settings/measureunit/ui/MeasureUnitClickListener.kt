@@ -1,7 +1,7 @@
 package settings.measureunit.ui
 
 import android.view.View
-import app.base.ContextWrapper2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.bytes.PackageUtils
 import app.devicestate.LambdaObserver
 import androidx.lifecycle.w0_2
@@ -27,7 +27,7 @@ class MeasureUnitClickListener(
                 // fragment is detached.
                 if (url != null && fragment.getContext() != null) {
                     fragment.viewModel.let {
-                        PackageUtils.openUrl(fragment.getContext() as ContextWrapper2, url, it.callbacks)
+                        PackageUtils.openUrl(fragment.getContext() as FragmentContextWrapper, url, it.callbacks)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.recipes;
 
-import util.Injector;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,8 +14,8 @@ import app.ui.compose.SortDialogHost;
 import app.viewmodel2.SortingViewModel;
 
 import validation.MeasurementValidity;
-import managers.ComponentManager;
-import managers.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import fixes.DeviceChecks;
 
@@ -32,7 +32,7 @@ public abstract class RecipesHiltBaseFragment<VM extends SortingViewModel>
     /**
      * Volatile, so a thread that reads this without the lock sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -43,14 +43,14 @@ public abstract class RecipesHiltBaseFragment<VM extends SortingViewModel>
     }
 
     // Creates the component manager once, with double-checked locking.
-    public final ComponentManager getComponentManager() { if (this.componentManager == null) { Object obj = this.componentManagerLock; synchronized (obj) { if (this.componentManager == null) { this.componentManager = createComponentManager(); } } } return this.componentManager; }
+    public final FragmentComponentManager getComponentManager() { if (this.componentManager == null) { Object obj = this.componentManagerLock; synchronized (obj) { if (this.componentManager == null) { this.componentManager = createComponentManager(); } } } return this.componentManager; }
 
     public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -58,14 +58,14 @@ public abstract class RecipesHiltBaseFragment<VM extends SortingViewModel>
      * to the first one. Attaching again to the same activity passes and does not inject twice.
      */
     @Override
-    public void onAttach(Activity activity) { super.onAttach(activity); ContextWrapper contextWrapper = this.componentContext; boolean sameActivity = true; if (contextWrapper != null && ComponentManager.getActivity(contextWrapper) != activity) { sameActivity = false; } Injector.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); ensureComponentContext(); inject(); }
+    public void onAttach(Activity activity) { super.onAttach(activity); ContextWrapper contextWrapper = this.componentContext; boolean sameActivity = true; if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) { sameActivity = false; } Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."); ensureComponentContext(); inject(); }
 
     /**
      * The wrapper is built at most once, so a later attach keeps the first context.
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = DeviceChecks.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class RecipesHiltBaseFragment<VM extends SortingViewModel>
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        LayoutInflater cloneInContext = inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        LayoutInflater cloneInContext = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
         return cloneInContext;
     }
