@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.MapperBindingAccess;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,7 @@ import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
 import app.ui.binding.DeviceFormBinding;
-import bindings.DialogIncludeBinding;
+import app.ui.binding.AppBarBinding;
 import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
@@ -52,11 +54,11 @@ import com.jalrezo.masterapp.databinding.FragmentLogsBinding;
 import com.jalrezo.masterapp.databinding.FragmentMeasurementBinding;
 import com.jalrezo.masterapp.databinding.FragmentMeasurementUnitBinding;
 import app.ui.binding.FragmentSignUpBinding;
-import app.ui.binding.FragmentTemperatureCoefficientBinding;
+import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
 import app.ui.binding.FragmentToolsResultBinding;
 import com.jalrezo.masterapp.databinding.FragmentTriggerErrorBinding;
 import com.jalrezo.masterapp.databinding.FragmentTriggerWarningBinding;
-import app.ui.binding.FragmentZeroAdjustmentEasyDensBinding;
+import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBinding;
 import app.ui.binding.FrameBindingImpl;
 import app.ui.binding.HomeDeviceSectionBinding;
 import app.ui.binding.HorizontalPickerBinding;
@@ -76,8 +78,8 @@ import com.jalrezo.masterapp.databinding.LayoutFormMeasurementValueBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormStartTextEndButtonBinding;
-import app.ui.binding.LayoutFormSwitchBinding;
-import app.ui.binding.LayoutFormTextProBadgeBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormSwitchBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
 import app.ui.binding.LayoutListViewSortingPopupwindowBinding;
 import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
@@ -103,7 +105,6 @@ import app.ui.binding.ProjectsListBindingImpl;
 import app.ui.binding.PurchaseBinding;
 import app.ui.binding.RecyclerItemBindingImpl;
 import app.ui.binding.RecyclerListBinding;
-import bindings.RecyclerListBindingBase;
 import app.ui.binding.ResettableInputBinding;
 import app.ui.binding.SegmentControlBinding;
 import app.ui.binding.SettingsFragmentBinding;
@@ -113,13 +114,10 @@ import app.ui.binding.TextInputBinding;
 import app.ui.binding.TitleSubtitleBindingImpl;
 import app.ui.binding.TopBarBannerBinding;
 import app.ui.binding.TwoTextBinding;
-import bindings.UnitBubbleBinding;
 import app.ui.binding.UnitResultBinding;
 
 import callbacks.BindingCallback;
 
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
-import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -435,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tag received. A null view with a known layoutId fails at getTag with NullPointerException.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown id comes back as 0, fails the > 0 test and falls through to the final return
     // null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -455,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
             // slot 1 the optional include.
-            Object[] mappedViews = ViewDataBinding.k(view, 7, null, MainActivityBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.viewsWithIds);
             // When slot 1 is null, includeBinding stays null and the binding is built with null in
             // that position.
             Object include = mappedViews[1];
@@ -478,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.coordinatorLayout.setTag(null);
             // Ties the root to this binding before invalidateAll, so the binding is attached by
             // the time a rebind is requested.
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -523,16 +521,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
             // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
             // and slot 2 the ComposeView.
-            Object[] mappedViews = ViewDataBinding.k(view, 3, null, ComposeBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ComposeBinding.viewsWithIds);
             Object include = mappedViews[1];
             // A missing include leaves includeBinding null and the binding is still built.
-            DialogIncludeBinding includeBinding = include != null ? DialogIncludeBinding.bind((View) include) : null;
+            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
             ComposeView composeView = (ComposeView) mappedViews[2];
             LinearLayout rootLayout = (LinearLayout) mappedViews[0];
             ComposeBinding binding = new ComposeBinding(null, view, includeBinding, composeView, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -558,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON: {
           if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
-            Object[] mappedViews = ViewDataBinding.k(view, 3, null, ActionBarBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ActionBarBinding.viewsWithIds);
             Object include = mappedViews[1];
             if (include != null) {
               MainIncludeBinding.bind((View) include);
@@ -568,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ActionBarBinding binding = new ActionBarBinding(null, view, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -577,11 +575,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTCOMPOSEVIEW: {
           if ("layout/fragment_compose_view_0".equals(tag)) {
             // Only slot 0 is read: the ComposeView is itself the root.
-            ComposeView composeView = (ComposeView) ViewDataBinding.k(view, 1, null, null)[0];
+            ComposeView composeView = (ComposeView) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             ComposeViewBinding binding = new ComposeViewBinding(null, view, composeView);
             binding.dirtyFlags = -1L;
             binding.composeView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -589,13 +587,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEBUG: {
           if ("layout/fragment_debug_0".equals(tag)) {
-            return new FragmentDebugBinding(view);
+            return new FragmentDebugBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_debug is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEVICEDIAGNOSISEASYDENS: {
           if ("layout/fragment_device_diagnosis_easy_dens_0".equals(tag)) {
-            return new FragmentDeviceDiagnosisEasyDensBinding(view);
+            return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_diagnosis_easy_dens is invalid. Received: " + tag);
         }
@@ -607,13 +605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDEVICEINFORMATION: {
           if ("layout/fragment_device_information_0".equals(tag)) {
-            return new FragmentDeviceInformationBinding(view);
+            return new FragmentDeviceInformationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDMA35AD: {
           if ("layout/fragment_dma35_ad_0".equals(tag)) {
-            return new FragmentDma35AdBinding(view);
+            return new FragmentDma35AdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dma35_ad is invalid. Received: " + tag);
         }
@@ -625,50 +623,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEASYDENS2SETTINGS: {
           if ("layout/fragment_easy_dens2_settings_0".equals(tag)) {
-            return new FragmentEasyDens2SettingsBinding(view);
+            return new FragmentEasyDens2SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_easy_dens2_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEASYDEVICESETTINGS: {
           if ("layout/fragment_easy_device_settings_0".equals(tag)) {
-            return new FragmentEasyDeviceSettingsBinding(view);
+            return new FragmentEasyDeviceSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_easy_device_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORCEEASYDEVICEUPDATE: {
           if ("layout/fragment_force_easy_device_update_0".equals(tag)) {
-            return new FragmentForceEasyDeviceUpdateBinding(view);
+            return new FragmentForceEasyDeviceUpdateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
           if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
-            return new FragmentFoundBluetoothDevicesBinding(view);
+            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
           if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
-            // Slots 0 to 7 are read. After the root in slot 0, the constructor receives the views
-            // from slots 5, 6, 3, 1, 7 and 4, in that order.
-            Object[] mappedViews = ViewDataBinding.k(view, 8, null, FragmentInfoBottomSheetBinding.viewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) mappedViews[0];
-            ImageView imageView5 = (ImageView) mappedViews[5];
-            TextView textView6 = (TextView) mappedViews[6];
-            ImageView imageView3 = (ImageView) mappedViews[3];
-            LinearLayout linearLayout = (LinearLayout) mappedViews[2];
-            ImageView imageView1 = (ImageView) mappedViews[1];
-            TextView textView7 = (TextView) mappedViews[7];
-            TextView textView4 = (TextView) mappedViews[4];
-            FragmentInfoBottomSheetBinding binding = new FragmentInfoBottomSheetBinding(null, view, rootLayout, imageView5,
-                textView6, imageView3, imageView1, textView7, textView4);
-            binding.dirtyFlags = -1L;
-            // Of the views passed in, only the root and topImageView have their tags cleared here.
-            binding.rootLayout.setTag(null);
-            binding.topImageView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentInfoBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
         }
@@ -680,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGS: {
           if ("layout/fragment_logs_0".equals(tag)) {
-            return new FragmentLogsBinding(view);
+            return new FragmentLogsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
         }
@@ -699,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
           if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
             // Slots 0 to 8 are read. Slot 0 is the LinearLayout root and slot 3 the EditText.
-            Object[] mappedViews = ViewDataBinding.k(view, 9, null, ResettableInputBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 9, null, ResettableInputBinding.viewsWithIds);
             TextView textView1 = (TextView) mappedViews[1];
             TextView textView5 = (TextView) mappedViews[5];
             EditText editText = (EditText) mappedViews[3];
@@ -723,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.lineView.setTag(null);
             binding.textView8.setTag(null);
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -731,13 +710,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMEASUREMENT: {
           if ("layout/fragment_measurement_0".equals(tag)) {
-            return new FragmentMeasurementBinding(view);
+            return new FragmentMeasurementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNIT: {
           if ("layout/fragment_measurement_unit_0".equals(tag)) {
-            return new FragmentMeasurementUnitBinding(view);
+            return new FragmentMeasurementUnitBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
         }
@@ -751,15 +730,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
             // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
             // when it is null, includeBinding is null.
-            Object[] mappedViews = ViewDataBinding.k(view, 3, null, NavHostBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, NavHostBinding.viewsWithIds);
             Object include = mappedViews[1];
-            DialogIncludeBinding includeBinding = include != null ? DialogIncludeBinding.bind((View) include) : null;
+            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
             FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
             LinearLayout rootLayout = (LinearLayout) mappedViews[0];
             NavHostBinding binding = new NavHostBinding(null, view, includeBinding, containerView, rootLayout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -780,11 +759,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTRECIPEDIALOG: {
           if ("layout/fragment_recipe_dialog_0".equals(tag)) {
             // The FrameLayout root is the only slot read, index 0.
-            FrameLayout frameLayout = (FrameLayout) ViewDataBinding.k(view, 1, null, null)[0];
+            FrameLayout frameLayout = (FrameLayout) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             FrameBindingImpl binding = new FrameBindingImpl(null, view, frameLayout);
             binding.dirtyFlags = -1L;
             binding.frameLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -816,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
           if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
-            return new FragmentTemperatureCoefficientBinding(view);
+            return new FragmentTemperatureCoefficientBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
         }
@@ -828,13 +807,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRIGGERERROR: {
           if ("layout/fragment_trigger_error_0".equals(tag)) {
-            return new FragmentTriggerErrorBinding(view);
+            return new FragmentTriggerErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trigger_error is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRIGGERWARNING: {
           if ("layout/fragment_trigger_warning_0".equals(tag)) {
-            return new FragmentTriggerWarningBinding(view);
+            return new FragmentTriggerWarningBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_trigger_warning is invalid. Received: " + tag);
         }
@@ -846,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTZEROADJUSTMENTEASYDENS: {
           if ("layout/fragment_zero_adjustment_easy_dens_0".equals(tag)) {
-            return new FragmentZeroAdjustmentEasyDensBinding(view);
+            return new FragmentZeroAdjustmentEasyDensBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zero_adjustment_easy_dens is invalid. Received: " + tag);
         }
@@ -858,11 +837,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHOOSEPROJECT: {
           if ("layout/item_choose_project_0".equals(tag)) {
-            TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
+            TextView textView = (TextView) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             ItemChooseProjectBinding binding = new ItemChooseProjectBinding(null, view, textView);
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -888,11 +867,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHORIZONTALPICKERSCROLLVIEW: {
           if ("layout/item_horizontal_picker_scrollview_0".equals(tag)) {
-            TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
+            TextView textView = (TextView) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             ItemHorizontalPickerScrollviewBinding binding = new ItemHorizontalPickerScrollviewBinding(null, view, textView);
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -906,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREMIUMPRODURATION: {
           if ("layout/item_premium_pro_duration_0".equals(tag)) {
-            return new ItemPremiumProDurationBinding(view);
+            return new ItemPremiumProDurationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_premium_pro_duration is invalid. Received: " + tag);
         }
@@ -924,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES: {
           if ("layout/item_view_found_bluetooth_devices_0".equals(tag)) {
-            return new ItemViewFoundBluetoothDevicesBinding(view);
+            return new ItemViewFoundBluetoothDevicesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_view_found_bluetooth_devices is invalid. Received: " + tag);
         }
@@ -945,11 +924,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The root is cast to AppCompatTextView. If the layout's root becomes another view
             // type, this cast throws ClassCastException. Every cast on a slot in this method has
             // the same dependency on the layout's view types.
-            AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.k(view, 1, null, null)[0];
+            AppCompatTextView textView = (AppCompatTextView) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             SingleTextBindingImpl binding = new SingleTextBindingImpl(null, view, textView);
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -957,13 +936,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFORMADDNEWDEVICE: {
           if ("layout/layout_form_add_new_device_0".equals(tag)) {
-            return new LayoutFormAddNewDeviceBinding(view);
+            return new LayoutFormAddNewDeviceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_add_new_device is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMMEASUREMENTVALUE: {
           if ("layout/layout_form_measurement_value_0".equals(tag)) {
-            return new LayoutFormMeasurementValueBinding(view);
+            return new LayoutFormMeasurementValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
         }
@@ -975,31 +954,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
           if ("layout/layout_form_selection_item_0".equals(tag)) {
-            return new LayoutFormSelectionItemBinding(view);
+            return new LayoutFormSelectionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_selection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSTANDARDELEMENT: {
           if ("layout/layout_form_standard_element_0".equals(tag)) {
-            return new LayoutFormStandardElementBinding(view);
+            return new LayoutFormStandardElementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_standard_element is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSTARTTEXTENDBUTTON: {
           if ("layout/layout_form_start_text_end_button_0".equals(tag)) {
-            return new LayoutFormStartTextEndButtonBinding(view);
+            return new LayoutFormStartTextEndButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_start_text_end_button is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMSWITCH: {
           if ("layout/layout_form_switch_0".equals(tag)) {
-            return new LayoutFormSwitchBinding(view);
+            return new LayoutFormSwitchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_switch is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORMTEXTPROBADGE: {
           if ("layout/layout_form_text_pro_badge_0".equals(tag)) {
-            return new LayoutFormTextProBadgeBinding(view);
+            return new LayoutFormTextProBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
         }
@@ -1008,13 +987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
             // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
             // holds the items.
-            Object[] mappedViews = ViewDataBinding.k(view, 2, null, null);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
             LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
             HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
             binding.dirtyFlags = -1L;
             ((HorizontalScrollView) mappedViews[0]).setTag(null);
             binding.itemsLayout.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1031,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The includes table is passed here, so slots 2, 3 and 4 hold ImageStatusBinding
             // objects rather than views. Slot 1 is a LinearLayout and slot 0 the RelativeLayout
             // root.
-            Object[] mappedViews = ViewDataBinding.k(view, 5, LayoutListViewSortingPopupwindowBinding.includes, null);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 5, LayoutListViewSortingPopupwindowBinding.includes, null);
             RelativeLayout rootLayout = (RelativeLayout) mappedViews[0];
             ImageStatusBinding itemBinding3 = (ImageStatusBinding) mappedViews[3];
             ImageStatusBinding itemBinding2 = (ImageStatusBinding) mappedViews[2];
@@ -1047,18 +1026,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each included binding is linked to this binding through mContainingBinding. A null
             // field is skipped, so an absent include does not throw.
             if (firstItem != null) {
-              firstItem.mContainingBinding = binding;
+              MapperBindingAccess.setContainedBinding(binding, firstItem);
             }
             ViewDataBinding secondItem = binding.secondItem;
             if (secondItem != null) {
-              secondItem.mContainingBinding = binding;
+              MapperBindingAccess.setContainedBinding(binding, secondItem);
             }
             ViewDataBinding thirdItem = binding.thirdItem;
             if (thirdItem != null) {
-              thirdItem.mContainingBinding = binding;
+              MapperBindingAccess.setContainedBinding(binding, thirdItem);
             }
             // All links above are made before setRootTag and invalidateAll.
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1069,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Three slots are read. Slot 0 is the FrameLayout root, which the binding does not
             // hold and whose tag is cleared through the array. Slot 1 is the TextView and slot 2
             // the ProgressBar.
-            Object[] mappedViews = ViewDataBinding.k(view, 3, null, null);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, null);
             TextView textView = (TextView) mappedViews[1];
             ProgressBar progressBar = (ProgressBar) mappedViews[2];
             LayoutLoadingButtonBinding binding = new LayoutLoadingButtonBinding(null, view, textView, progressBar);
@@ -1077,7 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.textView.setTag(null);
             binding.progressBar.setTag(null);
             ((FrameLayout) mappedViews[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1086,11 +1065,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTLOADINGINDICATOR: {
           if ("layout/layout_loading_indicator_0".equals(tag)) {
             // The ProgressBar is the root and the only slot read.
-            ProgressBar progressBar = (ProgressBar) ViewDataBinding.k(view, 1, null, null)[0];
+            ProgressBar progressBar = (ProgressBar) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             LayoutLoadingIndicatorBinding binding = new LayoutLoadingIndicatorBinding(null, view, progressBar);
             binding.dirtyFlags = -1L;
             binding.progressBar.setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1098,59 +1077,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION: {
           if ("layout/layout_measure_abv_devices_connection_0".equals(tag)) {
-            return new LayoutMeasureAbvDevicesConnectionBinding(view);
+            return new LayoutMeasureAbvDevicesConnectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
           if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
-            return new LayoutMeasureAbvDevicesConnectionActionItemBinding(view);
+            return new LayoutMeasureAbvDevicesConnectionActionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
           if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
-            // Four slots are read. Slot 0 is the ConstraintLayout root, which the binding does not
-            // hold, so its tag is cleared through the array. The two images come from slots 1 and
-            // 2 and the line view from slot 3.
-            Object[] mappedViews = ViewDataBinding.k(view, 4, null, LayoutMeasureAbvDevicesConnectionItemBinding.viewsWithIds);
-            View lineView = (View) mappedViews[3];
-            ImageView firstImageView = (ImageView) mappedViews[1];
-            ImageView secondImageView = (ImageView) mappedViews[2];
-            LayoutMeasureAbvDevicesConnectionItemBinding binding = new LayoutMeasureAbvDevicesConnectionItemBinding(null,
-                view, lineView, firstImageView, secondImageView);
-            binding.dirtyFlags = -1L;
-            binding.firstImageView.setTag(null);
-            ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.secondImageView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutMeasureAbvDevicesConnectionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
           if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
-            // Slots 0 to 6 are read. Unlike the other constructors called in this method, this one
-            // takes the root view first and null last.
-            Object[] mappedViews = ViewDataBinding.k(view, 7, null, LayoutMeasureAbvMeasureResultBinding.viewsWithIds);
-            TextView textView1 = (TextView) mappedViews[1];
-            FrameLayout frameLayout = (FrameLayout) mappedViews[4];
-            ConstraintLayout resultLayout = (ConstraintLayout) mappedViews[5];
-            TextView textView2 = (TextView) mappedViews[2];
-            LinearLayout valuesLayout = (LinearLayout) mappedViews[3];
-            TextView textView6 = (TextView) mappedViews[6];
-            // The constructor receives slots 3, 1, 2 and 5 in that order.
-            LayoutMeasureAbvMeasureResultBinding binding = new LayoutMeasureAbvMeasureResultBinding(view, valuesLayout,
-                textView1, textView2, resultLayout, null);
-            binding.dirtyFlags = -1L;
-            binding.valuesLayout.setTag(null);
-            ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.valueTextView.setTag(null);
-            binding.resultLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutMeasureAbvMeasureResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
         }
@@ -1174,67 +1119,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREUNITBUBBLE: {
           if ("layout/layout_measure_unit_bubble_0".equals(tag)) {
-            return new LayoutMeasureUnitBubbleBinding(view);
+            return new LayoutMeasureUnitBubbleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_unit_bubble is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREMENTRESULTVIEW: {
           if ("layout/layout_measurement_result_view_0".equals(tag)) {
-            // Both includes and viewsWithIds are passed. Slots 3 and 4 hold UnitBubbleBinding
-            // objects; the other slots hold views, with slot 0 the ConstraintLayout root.
-            Object[] mappedViews = ViewDataBinding.k(view, 6, LayoutMeasurementResultViewBinding.includes,
-                LayoutMeasurementResultViewBinding.viewsWithIds);
-            View lineView = (View) mappedViews[5];
-            UnitBubbleBinding bubbleBinding3 = (UnitBubbleBinding) mappedViews[3];
-            TextView textView1 = (TextView) mappedViews[1];
-            UnitBubbleBinding bubbleBinding4 = (UnitBubbleBinding) mappedViews[4];
-            TextView textView2 = (TextView) mappedViews[2];
-            LayoutMeasurementResultViewBinding binding = new LayoutMeasurementResultViewBinding(null, view, lineView,
-                bubbleBinding3, textView1, bubbleBinding4, textView2);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) mappedViews[0]).setTag(null);
-            // attach the included bubble bindings to this binding
-            ViewDataBinding firstBubble = binding.firstBubble;
-            // Linked before invalidateAll. An absent include leaves the field null, and the link
-            // is skipped.
-            if (firstBubble != null) {
-              firstBubble.mContainingBinding = binding;
-            }
-            binding.firstLabel.setTag(null);
-            ViewDataBinding secondBubble = binding.secondBubble;
-            // The second bubble gets the same null-checked link as the first.
-            if (secondBubble != null) {
-              secondBubble.mContainingBinding = binding;
-            }
-            binding.secondLabel.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutMeasurementResultViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measurement_result_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREMENTSTARTVIEW: {
           if ("layout/layout_measurement_start_view_0".equals(tag)) {
-            // Slots 0 to 5 are read. Slot 0 is the ConstraintLayout root, which the binding does
-            // not hold, so its tag is cleared through the array.
-            Object[] mappedViews = ViewDataBinding.k(view, 6, null, LayoutMeasurementStartViewBinding.viewsWithIds);
-            MeasurementLineView measurementLineView = (MeasurementLineView) mappedViews[5];
-            LinearLayout contentLayout = (LinearLayout) mappedViews[4];
-            TextView textView3 = (TextView) mappedViews[3];
-            TextView textView2 = (TextView) mappedViews[2];
-            View leadingView = (View) mappedViews[1];
-            // The constructor receives slots 5, 4, 3, 2 and 1 in that order.
-            LayoutMeasurementStartViewBinding binding = new LayoutMeasurementStartViewBinding(null, view,
-                measurementLineView, contentLayout, textView3, textView2, leadingView);
-            binding.dirtyFlags = -1L;
-            ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.leadingView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutMeasurementStartViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_measurement_start_view is invalid. Received: " + tag);
         }
@@ -1242,11 +1139,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_photo_gallery_0".equals(tag)) {
             // One slot is read: the ConstraintLayout root, whose tag is cleared through the array
             // because the binding receives no views.
-            Object[] mappedViews = ViewDataBinding.k(view, 1, null, null);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 1, null, null);
             EmptyBinding binding = new EmptyBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) mappedViews[0]).setTag(null);
-            binding.setRootTag(view);
+            MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1254,15 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPROJECTSTYLE: {
           if ("layout/layout_project_style_0".equals(tag)) {
-            ImageView imageView = (ImageView) ViewDataBinding.k(view, 1, null, null)[0];
-            LayoutProjectStyleBinding binding = new LayoutProjectStyleBinding(null, view, imageView);
-            binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            // Stores the binding on the root under the library's dataBinding tag id, instead of
-            // going through setRootTag as the other cases do.
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutProjectStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_project_style is invalid. Received: " + tag);
         }
@@ -1292,33 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTUNITPICKER: {
           if ("layout/layout_unit_picker_0".equals(tag)) {
-            // Slots 0 to 7 are read. Slot 2 holds the included RecyclerListBindingBase, slot 0 the
-            // NestedScrollView root and slot 1 a ConstraintLayout that is not passed to the
-            // binding.
-            Object[] mappedViews = ViewDataBinding.k(view, 8, LayoutUnitPickerBinding.includes,
-                LayoutUnitPickerBinding.viewsWithIds);
-            View lineView = (View) mappedViews[3];
-            RecyclerListBindingBase listBinding = (RecyclerListBindingBase) mappedViews[2];
-            TextView textView7 = (TextView) mappedViews[7];
-            NestedScrollView scrollView = (NestedScrollView) mappedViews[0];
-            CustomFormElementDivider divider6 = (CustomFormElementDivider) mappedViews[6];
-            TextView textView4 = (TextView) mappedViews[4];
-            CustomFormElementDivider divider5 = (CustomFormElementDivider) mappedViews[5];
-            // The constructor receives slots 3, 2 and 0 in that order.
-            LayoutUnitPickerBinding binding = new LayoutUnitPickerBinding(null, view, lineView, listBinding, scrollView);
-            binding.dirtyFlags = -1L;
-            // attach the included list binding to this binding
-            ViewDataBinding includedList = binding.listBinding;
-            // The included list binding is linked before invalidateAll. When the include is
-            // absent, the field is null and the link is skipped.
-            if (includedList != null) {
-              includedList.mContainingBinding = binding;
-            }
-            ((ConstraintLayout) mappedViews[1]).setTag(null);
-            binding.contentView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new LayoutUnitPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_unit_picker is invalid. Received: " + tag);
         }
@@ -1336,7 +1199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the length check.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first, so the views[0] read below never goes out of bounds.
     if(views.length == 0) {
       return null;
@@ -1349,6 +1212,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * The tags of this mapper's layouts ("layout/<name>_0") and their layout resource ids, for getLayoutId.
+   */
+  private static final java.util.HashMap<String, Integer> LAYOUT_IDS = new java.util.HashMap<String, Integer>(89);
+
+  static {
+      LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
+      LAYOUT_IDS.put("layout/activity_splash_0", R.layout.activity_splash);
+      LAYOUT_IDS.put("layout/custom_view_toast_0", R.layout.custom_view_toast);
+      LAYOUT_IDS.put("layout/fragment_abv_calculation_method_dialog_0", R.layout.fragment_abv_calculation_method_dialog);
+      LAYOUT_IDS.put("layout/fragment_abv_recording_0", R.layout.fragment_abv_recording);
+      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
+      LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
+      LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
+      LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
+      LAYOUT_IDS.put("layout/fragment_change_stand_by_time_0", R.layout.fragment_change_stand_by_time);
+      LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
+      LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
+      LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
+      LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
+      LAYOUT_IDS.put("layout/fragment_device_group_host_0", R.layout.fragment_device_group_host);
+      LAYOUT_IDS.put("layout/fragment_device_information_0", R.layout.fragment_device_information);
+      LAYOUT_IDS.put("layout/fragment_dma35_ad_0", R.layout.fragment_dma35_ad);
+      LAYOUT_IDS.put("layout/fragment_easy_dens1_settings_0", R.layout.fragment_easy_dens1_settings);
+      LAYOUT_IDS.put("layout/fragment_easy_dens2_settings_0", R.layout.fragment_easy_dens2_settings);
+      LAYOUT_IDS.put("layout/fragment_easy_device_settings_0", R.layout.fragment_easy_device_settings);
+      LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
+      LAYOUT_IDS.put("layout/fragment_found_bluetooth_devices_0", R.layout.fragment_found_bluetooth_devices);
+      LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
+      LAYOUT_IDS.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
+      LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
+      LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
+      LAYOUT_IDS.put("layout/fragment_measure_abv_0", R.layout.fragment_measure_abv);
+      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
+      LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
+      LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
+      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+      LAYOUT_IDS.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
+      LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
+      LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
+      LAYOUT_IDS.put("layout/fragment_recipe_dialog_0", R.layout.fragment_recipe_dialog);
+      LAYOUT_IDS.put("layout/fragment_scan_barcode_0", R.layout.fragment_scan_barcode);
+      LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      LAYOUT_IDS.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+      LAYOUT_IDS.put("layout/fragment_swipeable_info_cards_0", R.layout.fragment_swipeable_info_cards);
+      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
+      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
+      LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
+      LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
+      LAYOUT_IDS.put("layout/fragment_user_0", R.layout.fragment_user);
+      LAYOUT_IDS.put("layout/fragment_zero_adjustment_easy_dens_0", R.layout.fragment_zero_adjustment_easy_dens);
+      LAYOUT_IDS.put("layout/item_archived_object_0", R.layout.item_archived_object);
+      LAYOUT_IDS.put("layout/item_choose_project_0", R.layout.item_choose_project);
+      LAYOUT_IDS.put("layout/item_custom_segment_control_0", R.layout.item_custom_segment_control);
+      LAYOUT_IDS.put("layout/item_detail_results_0", R.layout.item_detail_results);
+      LAYOUT_IDS.put("layout/item_feature_0", R.layout.item_feature);
+      LAYOUT_IDS.put("layout/item_horizontal_picker_scrollview_0", R.layout.item_horizontal_picker_scrollview);
+      LAYOUT_IDS.put("layout/item_premium_feature_0", R.layout.item_premium_feature);
+      LAYOUT_IDS.put("layout/item_premium_pro_duration_0", R.layout.item_premium_pro_duration);
+      LAYOUT_IDS.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
+      LAYOUT_IDS.put("layout/item_swipeable_info_card_0", R.layout.item_swipeable_info_card);
+      LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
+      LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
+      LAYOUT_IDS.put("layout/layout_account_input_0", R.layout.layout_account_input);
+      LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
+      LAYOUT_IDS.put("layout/layout_form_add_new_device_0", R.layout.layout_form_add_new_device);
+      LAYOUT_IDS.put("layout/layout_form_measurement_value_0", R.layout.layout_form_measurement_value);
+      LAYOUT_IDS.put("layout/layout_form_selection_0", R.layout.layout_form_selection);
+      LAYOUT_IDS.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
+      LAYOUT_IDS.put("layout/layout_form_standard_element_0", R.layout.layout_form_standard_element);
+      LAYOUT_IDS.put("layout/layout_form_start_text_end_button_0", R.layout.layout_form_start_text_end_button);
+      LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
+      LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
+      LAYOUT_IDS.put("layout/layout_horizontal_picker_scrollview_0", R.layout.layout_horizontal_picker_scrollview);
+      LAYOUT_IDS.put("layout/layout_list_view_popupwindow_0", R.layout.layout_list_view_popupwindow);
+      LAYOUT_IDS.put("layout/layout_list_view_sorting_popupwindow_0", R.layout.layout_list_view_sorting_popupwindow);
+      LAYOUT_IDS.put("layout/layout_loading_button_0", R.layout.layout_loading_button);
+      LAYOUT_IDS.put("layout/layout_loading_indicator_0", R.layout.layout_loading_indicator);
+      LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
+      LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_action_item_0", R.layout.layout_measure_abv_devices_connection_action_item);
+      LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_item_0", R.layout.layout_measure_abv_devices_connection_item);
+      LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_0", R.layout.layout_measure_abv_measure_result);
+      LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
+      LAYOUT_IDS.put("layout/layout_measure_abv_start_0", R.layout.layout_measure_abv_start);
+      LAYOUT_IDS.put("layout/layout_measure_result_feedback_0", R.layout.layout_measure_result_feedback);
+      LAYOUT_IDS.put("layout/layout_measure_unit_bubble_0", R.layout.layout_measure_unit_bubble);
+      LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
+      LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
+      LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
+      LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
+      LAYOUT_IDS.put("layout/layout_recipes_list_view_popupwindow_0", R.layout.layout_recipes_list_view_popupwindow);
+      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
+      LAYOUT_IDS.put("layout/layout_segmented_ui_control_0", R.layout.layout_segmented_ui_control);
+      LAYOUT_IDS.put("layout/layout_swipe_up_result_view_0", R.layout.layout_swipe_up_result_view);
+      LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
     return null;
   }
 }
