@@ -3,12 +3,13 @@ package app.di
 import account2.RegisterDeviceUseCase
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.checks.Checks
-import app.component.ComponentHolder
+import dagger.internal.Preconditions
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.compose.PurchaseFlowBundle
-import app.inject.CachedProvider
-import app.inject.DelegateProvider
-import app.inject.InstanceProvider
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import app.lifecycle.AppLifecycle
 import logging.LogRepository
 import app.migration.MigrationContext
@@ -41,7 +42,6 @@ import com.jalrezo.masterapp.database.daos.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
-import com.google.android.material.shape.f_2
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -49,19 +49,19 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
- * Hands out the app's shared objects. Every provider field is typed InstanceProvider<Any>, so each
+ * Hands out the app's shared objects. Every provider field is typed Provider<Any>, so each
  * use casts to the concrete type, and a provider that yields another type fails with
  * ClassCastException at that cast.
  */
 class AppContainer(
     ctx: MigrationContext,
     val appLifecycle: AppLifecycle,
-    val ioDispatcher: f_2,
+    val ioDispatcher: Any,
     val prefsHolder: PreferencesMigrator,
-    val dispatcherProvider: f_2,
+    val dispatcherProvider: Any,
     val sessionStore: SessionStore,
     val appScope: AppScope,
-) : AppComponent, ComponentHolder, ViewModelFactoryEntryPoint, ModuleHolder {
+) : SingletonComponent, GeneratedComponent, ViewModelFactoryEntryPoint, ModuleHolder {
 
     /**
      * Same object as this; the provide methods read their DAOs through it.
@@ -74,59 +74,56 @@ class AppContainer(
      * (cloudSyncService takes 0, near the end), so change one only together with
      * ComponentProvider.
      */
-    val database: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 2))
+    val database: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 2))
 
-    val logRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 1))
+    val logRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 1))
 
-    val json: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 3))
+    val json: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 3))
 
-    val analytics: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 4))
+    val analytics: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 4))
 
-    val authService: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 6))
+    val authService: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 6))
 
-    val dataStoreRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 5))
+    val dataStoreRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 5))
 
-    val sessionRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 9))
+    val sessionRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 9))
 
-    val fileManager: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 8))
+    val fileManager: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 8))
 
     /**
-     * Kept unwrapped: createHttpClient wraps it in a new CachedProvider on every call, so each
+     * Kept unwrapped: createHttpClient wraps it in a new DoubleCheck.lazy on every call, so each
      * client gets its own wrapper.
      */
     val signInRestorer: ComponentProvider = ComponentProvider(this, 7)
 
-    val configRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 10))
+    val configRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 10))
 
-    val notificationRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 11))
+    val notificationRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 11))
 
-    val cloudSyncService: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 0))
+    val cloudSyncService: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 0))
 
-    val imageRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 12))
+    val imageRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 12))
 
     /**
      * Starts with no delegate; the init block below sets it. Kotlin runs property initializers and
      * init blocks in text order, so this field must stay above that block.
      */
-    val lazyBinder: DelegateProvider<Any> = DelegateProvider()
+    val lazyBinder: DelegateFactory<Any> = DelegateFactory()
 
-    val searchService: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 14))
+    val searchService: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 14))
 
     init {
         // The delegate may only be bound once.
         val binder = lazyBinder
-        val delegate: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 13))
-        // Checked after the delegate is built but before it is assigned, so a second binding
-        // throws instead of replacing the first.
-        if (binder.delegate != null) {
-            throw IllegalStateException()
-        }
-        binder.delegate = delegate
+        val delegate: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 13))
+        // setDelegate checks that no delegate is bound yet, so a second binding throws
+        // IllegalStateException instead of replacing the first.
+        DelegateFactory.setDelegate(binder, delegate)
     }
 
-    val favoritesRepository: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 15))
+    val favoritesRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 15))
 
-    val downloadManager: InstanceProvider<Any> = CachedProvider.of(ComponentProvider(this, 16))
+    val downloadManager: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 16))
 
     /**
      * Builds a new Retrofit service, with a new OkHttpClient, on every call, so each provide
@@ -161,14 +158,14 @@ class AppContainer(
                     (analytics.get() as AnalyticsLogger),
                     (logRepository.get() as LogRepository),
                     (dataStoreRepository.get() as MeasurementSettingsRepository),
-                    CachedProvider(signInRestorer),
+                    DoubleCheck.lazy(signInRestorer),
                 ),
             )
             .addInterceptor(
                 LoggingInterceptor((logRepository.get() as LogRepository)),
             )
             .build()
-        Checks.requireProvided(client)
+        Preconditions.checkNotNullFromProvides(client)
         return client
     }
 
@@ -205,7 +202,7 @@ class AppContainer(
     fun provideRecordRepository(): RoomDaoWrapper {
         val appDatabase = database.get() as AppDatabase
         val dao = appDatabase.recordDao()
-        Checks.requireProvided(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         return RoomDaoWrapper(dao, 1)
     }
 
@@ -217,7 +214,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.instrumentAssociationDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -225,7 +222,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.instrumentDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -233,7 +230,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.dataDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -241,7 +238,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.projectDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -249,7 +246,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.labelDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -257,7 +254,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.recordingAdditionalValueDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -265,7 +262,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.recordingCustomValueDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -273,7 +270,7 @@ class AppContainer(
         get() {
             val appDatabase = database.get() as AppDatabase
             val dao = appDatabase.recipeDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -283,7 +280,7 @@ class AppContainer(
         fun provideUserDao(container: AppContainer): LocalDataDao {
             val appDatabase = container.database.get() as AppDatabase
             val dao = appDatabase.localDataDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -291,7 +288,7 @@ class AppContainer(
         fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
             val appDatabase = container.database.get() as AppDatabase
             val dao = appDatabase.styleDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return RoomDaoWrapper(dao, 0)
         }
 
@@ -299,7 +296,7 @@ class AppContainer(
         fun provideDocumentRepository(container: AppContainer): UnitRepository {
             val appDatabase = container.database.get() as AppDatabase
             val dao = appDatabase.unitDao()
-            Checks.requireProvided(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
             return UnitRepository(dao, settings)
         }
