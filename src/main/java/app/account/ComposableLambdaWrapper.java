@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
 import modifiers.ListModifier;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.u0_2;
 
 import com.jalrezo.masterapp.account.devices.DevicesViewModel;
@@ -53,7 +53,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      * Always builds kind 4. Unlike the general constructor, flags and changed come first and the
      * view model goes to arg0.
      */
-    public ComposableLambdaWrapper(int flags, int changed, b0_2 tree, b0_2 node, AdditionalValuesScreenScope viewModel) {
+    public ComposableLambdaWrapper(int flags, int changed, MutableState tree, MutableState node, AdditionalValuesScreenScope viewModel) {
         this.kind = 4;
         this.arg0 = viewModel;
         this.flags = flags;
@@ -134,8 +134,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((java.lang.Integer)p1).getClass();
                 int updateChangedFlags = u0_2.updateChangedFlags(changed | 1);
                 AdditionalValuesScreenScope viewModel = (AdditionalValuesScreenScope) arg0;
-                b0_2 firstState = (b0_2) arg1;
-                b0_2 secondState = (b0_2) arg2;
+                MutableState firstState = (MutableState) arg1;
+                MutableState secondState = (MutableState) arg2;
                 RecordingsViewModel.RecordingsScreen(viewModel, flags, firstState, secondState, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

@@ -2,8 +2,7 @@ package app.callbacks;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.b0_2;
-
+import androidx.compose.runtime.MutableState;
 import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.InstrumentConnectionState;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
@@ -113,7 +112,7 @@ public final class ComposableLambda implements Function2 {
             case 1:
                 Composer ReportChart2 = (Composer) obj;
                 int toolFlags = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                ToolInputUiKt.ToolInput((ToolInputState) entry, (b0_2) ActionEntry, (InputValue) recipe, (ClickCallback) SortType, (ClickCallback) clickCallback, (ClickCallback) entityResponse, ReportChart2, toolFlags, this.defaults);
+                ToolInputUiKt.ToolInput((ToolInputState) entry, (MutableState) ActionEntry, (InputValue) recipe, (ClickCallback) SortType, (ClickCallback) clickCallback, (ClickCallback) entityResponse, ReportChart2, toolFlags, this.defaults);
                 return Action;
             case 2:
                 Composer Recipe2 = (Composer) obj;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.e0_2;
 import androidx.datastore.preferences.protobuf.n0_2;
 
@@ -61,9 +61,8 @@ import zalranex.ui.ZalraNexViewModel;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import yb.a_2;
-import yb.k_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import java.util.UUID;
 
@@ -117,7 +116,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int i = ManageDevicesComposeFragment.STABILITY;
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ((ManageDevicesComposeFragment) this.target).showDeviceName((String) arg0, (a_2) arg1, composer, updateChangedFlags);
+                        ((ManageDevicesComposeFragment) this.target).showDeviceName((String) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 1:
@@ -126,7 +125,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         GraphModes modes = (GraphModes) arg0;
-                        k_2 onSelect = (k_2) arg1;
+                        Function1 onSelect = (Function1) arg1;
                         GraphControls.GraphModeSelector((ListModifier) this.target, modes, onSelect, composer, updateChangedFlags);
                         return unit;
                     }
@@ -136,7 +135,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         GraphFilters filters = (GraphFilters) arg0;
-                        k_2 onSelect = (k_2) arg1;
+                        Function1 onSelect = (Function1) arg1;
                         GraphControls.GraphFilterSelector((ListModifier) this.target, filters, onSelect, composer, updateChangedFlags);
                         return unit;
                     }
@@ -145,10 +144,10 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        // arg1 is passed before arg0 here. Both are a_2, so values swapped at
+                        // arg1 is passed before arg0 here. Both are Function0, so values swapped at
                         // construction swap the two callbacks without any cast failing.
-                        a_2 second = (a_2) arg1;
-                        a_2 first = (a_2) arg0;
+                        Function0 second = (Function0) arg1;
+                        Function0 first = (Function0) arg0;
                         AvatarScreen.show((ScreenViewModel) this.target, second, first, composer, updateChangedFlags);
                         return unit;
                     }
@@ -158,9 +157,9 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Same arg1-before-arg0 order as kind 3, and equally unguarded, since both
-                        // are a_2.
-                        a_2 second = (a_2) arg1;
-                        a_2 first = (a_2) arg0;
+                        // are Function0.
+                        Function0 second = (Function0) arg1;
+                        Function0 first = (Function0) arg0;
                         AccountScreens.AccountScreen((AccountViewModel) this.target, second, first, composer, updateChangedFlags);
                         return unit;
                     }
@@ -171,7 +170,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // arg1 goes before arg0 here too. Because arg0 is a ListModifier, a swap
                         // fails with ClassCastException instead of passing silently.
-                        a_2 second = (a_2) arg1;
+                        Function0 second = (Function0) arg1;
                         ListModifier modifier = (ListModifier) arg0;
                         AccountPhotos.AccountPhoto((Uri) this.target, second, modifier, composer, updateChangedFlags);
                         return unit;
@@ -181,9 +180,9 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        // Same arg1-before-arg0 order as kind 3, with both values a_2.
-                        a_2 second = (a_2) arg1;
-                        a_2 first = (a_2) arg0;
+                        // Same arg1-before-arg0 order as kind 3, with both values Function0.
+                        Function0 second = (Function0) arg1;
+                        Function0 first = (Function0) arg0;
                         RenameScreenKt.RenameScreen((RenameViewModel) this.target, second, first, composer, updateChangedFlags);
                         return unit;
                     }
@@ -192,9 +191,9 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        // Both callbacks are k_2, so arg0 and arg1 in the wrong order reach the
+                        // Both callbacks are Function1, so arg0 and arg1 in the wrong order reach the
                         // callee swapped with no cast failure.
-                        StyleScreens.CustomStyleSection((List) this.target, (k_2) arg0, (k_2) arg1, composer, updateChangedFlags);
+                        StyleScreens.CustomStyleSection((List) this.target, (Function1) arg0, (Function1) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 8:
@@ -204,7 +203,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Here arg0 is passed first and target second.
                         SettingsViewModel settings = (SettingsViewModel) this.target;
-                        a_2 second = (a_2) arg1;
+                        Function0 second = (Function0) arg1;
                         StyleComposables.SettingsSection((String) arg0, settings, second, composer, updateChangedFlags);
                         return unit;
                     }
@@ -221,8 +220,8 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        k_2 clickCallback = (k_2) arg0;
-                        a_2 second = (a_2) arg1;
+                        Function1 clickCallback = (Function1) arg0;
+                        Function0 second = (Function0) arg1;
                         ProjectListScreens.ProjectList((ProjectListState) this.target, clickCallback, second, composer, updateChangedFlags);
                         return unit;
                     }
@@ -232,10 +231,10 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // target is the callback here and goes second, after arg1. arg0 goes last.
-                        // arg0 and arg1 are both a_2, so a swap is not caught by a cast.
-                        a_2 second = (a_2) arg1;
-                        k_2 callback = (k_2) this.target;
-                        a_2 first = (a_2) arg0;
+                        // arg0 and arg1 are both Function0, so a swap is not caught by a cast.
+                        Function0 second = (Function0) arg1;
+                        Function1 callback = (Function1) this.target;
+                        Function0 first = (Function0) arg0;
                         RecipeSelectionSheetKt.RecipeSelectionSheet(second, callback, first, composer, updateChangedFlags);
                         return unit;
                     }
@@ -248,7 +247,7 @@ public final class ComposeRouterLambda implements Function2 {
                         @SuppressWarnings("unchecked")
                         List deviceTypes = (List) arg0;
                         @SuppressWarnings("unchecked")
-                        k_2 onSelectDeviceType = (k_2) arg1;
+                        Function1 onSelectDeviceType = (Function1) arg1;
                         ToolInputUiKt.TabSelector(selector, deviceTypes, onSelectDeviceType, composer, updateChangedFlags);
                         return unit;
                     }
@@ -257,7 +256,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        FormulaScreens.ProjectScreen((UUID) this.target, (ProjectViewModel) arg0, (a_2) arg1, composer, updateChangedFlags);
+                        FormulaScreens.ProjectScreen((UUID) this.target, (ProjectViewModel) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 14:
@@ -266,7 +265,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         ComposableContent content = (ComposableContent) arg1;
-                        ScreenContentHolder.ScreenContent((ListModifier) this.target, (k_2) arg0, content, composer, updateChangedFlags);
+                        ScreenContentHolder.ScreenContent((ListModifier) this.target, (Function1) arg0, content, composer, updateChangedFlags);
                         return unit;
                     }
                 case 15:
@@ -275,7 +274,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int i = BatchDetailFragment.DEFAULT_INDEX;
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ((BatchDetailFragment) this.target).ComposeInstrument((Device2) arg0, (a_2) arg1, composer, updateChangedFlags);
+                        ((BatchDetailFragment) this.target).ComposeInstrument((Device2) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 16:
@@ -283,9 +282,9 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        // Same arg1-before-arg0 order as kind 3, with both values a_2.
-                        a_2 second = (a_2) arg1;
-                        a_2 first = (a_2) arg0;
+                        // Same arg1-before-arg0 order as kind 3, with both values Function0.
+                        Function0 second = (Function0) arg1;
+                        Function0 first = (Function0) arg0;
                         AddDeviceScreens.AddDeviceScreen((AddDeviceState) this.target, second, first, composer, updateChangedFlags);
                         return unit;
                     }
@@ -295,7 +294,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         ListModifier modifier = (ListModifier) arg0;
-                        a_2 second = (a_2) arg1;
+                        Function0 second = (Function0) arg1;
                         DeviceComposables.DeviceCard((Device2) this.target, modifier, second, composer, updateChangedFlags);
                         return unit;
                     }
@@ -306,7 +305,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Order is arg1, then target, then arg0.
                         ComposableContent content = (ComposableContent) arg0;
-                        DeviceComposables.DeviceHeader((a_2) arg1, (ListModifier) this.target, content, composer, updateChangedFlags);
+                        DeviceComposables.DeviceHeader((Function0) arg1, (ListModifier) this.target, content, composer, updateChangedFlags);
                         return unit;
                     }
                 case 19:
@@ -314,10 +313,10 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        // Both callbacks are k_2, so their order is kept only by the constructor
+                        // Both callbacks are Function1, so their order is kept only by the constructor
                         // call.
-                        k_2 first = (k_2) arg0;
-                        k_2 second = (k_2) arg1;
+                        Function1 first = (Function1) arg0;
+                        Function1 second = (Function1) arg1;
                         n0_2.d((ProtoState) this.target, first, second, composer, updateChangedFlags);
                         return unit;
                     }
@@ -327,10 +326,10 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Both the UUID target and the callbacks come from construction. A swap of
-                        // arg0 and arg1 fails the k_2 or a_2 cast only if the two types differ at
+                        // arg0 and arg1 fails the Function1 or Function0 cast only if the two types differ at
                         // runtime.
-                        k_2 formSelectorContent = (k_2) arg0;
-                        a_2 recordHeaderContent = (a_2) arg1;
+                        Function1 formSelectorContent = (Function1) arg0;
+                        Function0 recordHeaderContent = (Function0) arg1;
                         RecordSaver.saveRecord((UUID) this.target, formSelectorContent, recordHeaderContent, composer, updateChangedFlags);
                         return unit;
                     }
@@ -340,7 +339,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // Only this kind keeps the runtime's int and forwards the captured flags
                         // without setting bit 0. The helper's result is returned instead of Unit.
                         int intValue = (Integer) o1;
-                        k_2 clickCallback = (k_2) arg1;
+                        Function1 clickCallback = (Function1) arg1;
                         int flagsCopy = this.changedFlags;
                         return RegisteredDevicesKt.invokeRegisteredDevicesListUpdate((ListModifier) this.target, (List) arg0, clickCallback, flagsCopy, composer, intValue);
                     }
@@ -349,7 +348,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        AdditionalValuesScreens.AdditionalValuesScreen((AdditionalValuesScreenScope) this.target, (LabelEntry) arg0, (a_2) arg1, composer, updateChangedFlags);
+                        AdditionalValuesScreens.AdditionalValuesScreen((AdditionalValuesScreenScope) this.target, (LabelEntry) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 23:
@@ -357,7 +356,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ZalraNexScreenKt.showZalraNexScreen((UUID) this.target, (ZalraNexViewModel) arg0, (a_2) arg1, composer, updateChangedFlags);
+                        ZalraNexScreenKt.showZalraNexScreen((UUID) this.target, (ZalraNexViewModel) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 24:
@@ -366,7 +365,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // arg0 comes first and target second here.
-                        RecipeFormKt.ReadOnlyValueField((String) arg0, (b0_2) this.target, (ValueRange) arg1, composer, updateChangedFlags);
+                        RecipeFormKt.ReadOnlyValueField((String) arg0, (MutableState) this.target, (ValueRange) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 25:
@@ -385,7 +384,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         Modifier modifier = (Modifier) arg0;
-                        k_2 onClick = (k_2) arg1;
+                        Function1 onClick = (Function1) arg1;
                         ToolsScreenKt.ToolItem((Tool) this.target, modifier, onClick, composer, updateChangedFlags);
                         return unit;
                     }
@@ -394,8 +393,8 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        k_2 onClick = (k_2) arg0;
-                        a_2 second = (a_2) arg1;
+                        Function1 onClick = (Function1) arg0;
+                        Function0 second = (Function0) arg1;
                         CommandCodec.CommandRow((CommandState) this.target, onClick, second, composer, updateChangedFlags);
                         return unit;
                     }
@@ -417,18 +416,18 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         ValueRange range = (ValueRange) arg0;
-                        a_2 second = (a_2) arg1;
-                        ColorRangeUi.ColorRangeSlider((b0_2) this.target, range, second, composer, updateChangedFlags);
+                        Function0 second = (Function0) arg1;
+                        ColorRangeUi.ColorRangeSlider((MutableState) this.target, range, second, composer, updateChangedFlags);
                         return unit;
                     }
             }
     }
 
     /**
-     * Parameters are ordered target, arg1, arg0, and arg1 must be an a_2 at the call site. Fields
+     * Parameters are ordered target, arg1, arg0, and arg1 must be an Function0 at the call site. Fields
      * end up the same as with the first constructor.
      */
-    public ComposeRouterLambda(Object target, a_2 arg1, Object arg0, int changedFlags, int kind) {
+    public ComposeRouterLambda(Object target, Function0 arg1, Object arg0, int changedFlags, int kind) {
         this.kind = kind;
         this.target = target;
         this.arg1 = arg1;
@@ -448,10 +447,10 @@ public final class ComposeRouterLambda implements Function2 {
     }
 
     /**
-     * Ordered arg1, target, arg0, with arg1 an a_2 and arg0 an lb.e_2. The fields are assigned
+     * Ordered arg1, target, arg0, with arg1 an Function0 and arg0 an lb.e_2. The fields are assigned
      * exactly as in the other constructors.
      */
-    public ComposeRouterLambda(a_2 arg1, Object target, lb.e_2 arg0, int changedFlags, int kind) {
+    public ComposeRouterLambda(Function0 arg1, Object target, lb.e_2 arg0, int changedFlags, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.target = target;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.i0_2;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
@@ -56,10 +56,9 @@ import widgets.ConnectionStatusUi;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import yb.a_2;
-import yb.k_2;
-import yb.o_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 /**
  * Recomposition callback; {@code kind} selects which composable is restarted with the captured
  * {@code target} and {@code arg0}.
@@ -119,7 +118,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    SelectionComposables.SelectionList((SelectionState) target, (k_2) arg0, composer, updateChangedFlags);
+                    SelectionComposables.SelectionList((SelectionState) target, (Function1) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 2:
@@ -147,7 +146,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ToggleComposables.StateToggle((b0_2) target, (a_2) arg0, composer, updateChangedFlags);
+                    ToggleComposables.StateToggle((MutableState) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 6:
@@ -162,7 +161,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    InstrumentTypeComposables.InstrumentTypeItem((InstrumentType) target, (a_2) arg0, composer, updateChangedFlags);
+                    InstrumentTypeComposables.InstrumentTypeItem((InstrumentType) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 8:
@@ -176,7 +175,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ConnectionComposables.ConnectionItemRow((ConnectionItem) target, (a_2) arg0, composer, updateChangedFlags);
+                    ConnectionComposables.ConnectionItemRow((ConnectionItem) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             // Unlike the cases that restart directly, this one passes the captured flags
@@ -202,25 +201,25 @@ public final class ComposeSwitchLambda implements Function2 {
                     UnitComposables.UnitSelector((i0_2) target, (UnitEnum) arg0, composer, updateChangedFlags);
                     return unit;
                 }
-            // Same pattern as kind 10, with a LabelGroup target and an o_2 content argument.
+            // Same pattern as kind 10, with a LabelGroup target and an Function3 content argument.
             case 13:
                 {
                     int intValue = integer;
-                    o_2 content = (o_2) arg0;
+                    Function3 content = (Function3) arg0;
                     return LabelComposables.invokeLabelContent((LabelGroup) target, content, changedFlags, composer, intValue);
                 }
             case 14:
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    RecipeFormKt.RecipeFormContent((RecipeFormState) target, (a_2) arg0, composer, updateChangedFlags);
+                    RecipeFormKt.RecipeFormContent((RecipeFormState) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 15:
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    CardComposables.InfoCard((CardState) target, (a_2) arg0, composer, updateChangedFlags);
+                    CardComposables.InfoCard((CardState) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 16:
@@ -234,7 +233,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    InfoComposables.InfoScreen((InfoState) target, (a_2) arg0, composer, updateChangedFlags);
+                    InfoComposables.InfoScreen((InfoState) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 18:
@@ -269,7 +268,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    FermentationComposables.FermentationSheet((PanelState) target, (a_2) arg0, composer, updateChangedFlags);
+                    FermentationComposables.FermentationSheet((PanelState) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 23:
@@ -283,7 +282,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    StyleListScreens.StyleListContent((StyleSelection) target, (a_2) arg0, composer, updateChangedFlags);
+                    StyleListScreens.StyleListContent((StyleSelection) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             // Reached by every kind not listed above. An out-of-range kind meant for another case
@@ -292,7 +291,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    FeedDetailScreens.FeedDetail((Feed) target, (k_2) arg0, composer, updateChangedFlags);
+                    FeedDetailScreens.FeedDetail((Feed) target, (Function1) arg0, composer, updateChangedFlags);
                     return unit;
                 }
         }

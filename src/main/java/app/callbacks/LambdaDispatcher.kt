@@ -86,8 +86,8 @@ class LambdaDispatcher(
      * Shortcut for case 2; the two states are passed in reverse order.
      */
     constructor(
-        arg2 : androidx.compose.runtime.b0_2,
-        arg1 : androidx.compose.runtime.b0_2
+        arg2 : androidx.compose.runtime.MutableState<Any?>,
+        arg1 : androidx.compose.runtime.MutableState<Any?>
     ) : this(
         caseId = 2,
         arg1 = arg1,
@@ -104,7 +104,7 @@ class LambdaDispatcher(
             // The three items are added in a fixed order: header, device content, then fragment
             // content.
             arg.item(content = ManageDevicesItems.header)
-            val devicesState = arg2 as androidx.compose.runtime.b0_2
+            val devicesState = arg2 as androidx.compose.runtime.MutableState<Any?>
             val fragment = arg1 as ManageDevicesComposeFragment
             arg.item(content = ComposeContentDispatcher(0, fragment, devicesState))
             arg.item(content = FragmentContentDispatcher(fragment, 0))
@@ -127,8 +127,8 @@ class LambdaDispatcher(
             // The two states always end up opposite. The secondary constructor swaps its
             // parameters so that arg2 receives the checked value.
             val isChecked = arg as Boolean
-            (arg2 as androidx.compose.runtime.b0_2).value = isChecked
-            (arg1 as androidx.compose.runtime.b0_2).value = !isChecked
+            (arg2 as androidx.compose.runtime.MutableState<Any?>).value = isChecked
+            (arg1 as androidx.compose.runtime.MutableState<Any?>).value = !isChecked
             Unit
         }
         3 -> {
@@ -141,7 +141,7 @@ class LambdaDispatcher(
         4 -> {
             val passwords = arg as Pair<*, *>
             // A null email in the state becomes an empty string before the change request.
-            val email = ((arg2 as androidx.compose.runtime.b0_2).value as AccountUiState).email.orEmpty()
+            val email = ((arg2 as androidx.compose.runtime.MutableState<Any?>).value as AccountUiState).email.orEmpty()
             val oldPw = passwords.first as String
             val newPw = passwords.second as String
             val vm = arg1 as AccountViewModel
@@ -167,7 +167,7 @@ class LambdaDispatcher(
         }
         6 -> {
             // An empty organisation name launches nothing.
-            if(((arg2 as androidx.compose.runtime.b0_2).value as RenameState).orgName.isNotEmpty()) {
+            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as RenameState).orgName.isNotEmpty()) {
                 val vm = arg1 as RenameViewModel
                 vm.viewModelScope.launch(block = CreateCoroutine(vm, null))
             }
@@ -189,7 +189,7 @@ class LambdaDispatcher(
         8 -> {
             // Nothing is launched until the code has at least 6 characters. A 5-character code is
             // ignored silently.
-            if(((arg2 as androidx.compose.runtime.b0_2).value as ResetPasswordState).code.length >= 6) {
+            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as ResetPasswordState).code.length >= 6) {
                 val vm = arg1 as ProjectsViewModel
                 vm.viewModelScope.launch(block = ProjectsCoroutineLambda(vm, null))
             }
@@ -218,7 +218,7 @@ class LambdaDispatcher(
         11 -> {
             val location = arg as String
             (arg1 as AddBatchViewModel).locationState.value = location
-            (arg2 as androidx.compose.runtime.b0_2).value = location.length > 1500
+            (arg2 as androidx.compose.runtime.MutableState<Any?>).value = location.length > 1500
             Unit
         }
         12 -> {
@@ -316,7 +316,7 @@ class LambdaDispatcher(
                     block = DeviceSyncCoroutine(instruments.id, this, null)
                 )
             }
-            (arg2 as androidx.compose.runtime.b0_2).value = false
+            (arg2 as androidx.compose.runtime.MutableState<Any?>).value = false
             Unit
         }
         16 -> {
@@ -451,7 +451,7 @@ class LambdaDispatcher(
             arg as Float
             val newValue = arg
             val oldValue = arg1 as androidx.compose.runtime.e0_2
-            (arg2 as androidx.compose.runtime.b0_2).value = newValue
+            (arg2 as androidx.compose.runtime.MutableState<Any?>).value = newValue
             oldValue.value = newValue
             Unit
         }
@@ -483,7 +483,7 @@ class LambdaDispatcher(
         else -> {
             arg as o3.i_2
             val logTag = arg1 as String?
-            val isLoading = arg2 as androidx.compose.runtime.b0_2
+            val isLoading = arg2 as androidx.compose.runtime.MutableState<Any?>
 
             Log.d("bla", "$logTag loading state changed to $arg")
             // The flag is true only while arg is an o3.g_2. Every other type sets it to false.

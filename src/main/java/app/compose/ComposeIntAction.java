@@ -15,7 +15,7 @@ import app.misc.MiscComposablesKt;
 /**
  * Restart lambda for composables that take only the composer and flags; {@code kind} selects the composable.
  */
-public final class ComposeIntAction implements yb.n_2 {
+public final class ComposeIntAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
 
@@ -37,43 +37,43 @@ public final class ComposeIntAction implements yb.n_2 {
             case 0:
                 ((Integer) changed).intValue();
                 SharedComposablesKt.EmptyPlaceholder((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 SharedComposablesKt.LoadingPlaceholder((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();
                 SharedComposablesKt.ErrorPlaceholder((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changed).intValue();
                 PromotionComposablesKt.PromotionBanner((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Integer) changed).intValue();
                 WelcomeFeaturesKt.welcomeFeatures((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Integer) changed).intValue();
                 MiscComposablesKt.MiscBanner((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((Integer) changed).intValue();
                 MiscComposablesKt.MiscFooter((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
                 ConnectScreens.LearnMoreText((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((Integer) changed).intValue();
                 InstrumentComposablesKt.InstrumentsEmptyState((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((Integer) changed).intValue();
                 DeviceComposablesKt.NoDevicePlaceholder((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 10 passes the stored flags and the boxed changed value straight to the callee
             // and returns its result. No unboxing happens here, so a null changed is not rejected.
             case 10:
@@ -81,16 +81,16 @@ public final class ComposeIntAction implements yb.n_2 {
             case 11:
                 ((Integer) changed).intValue();
                 app.ui.recording.AdditionalValuesScreenKt.additionalValueHeader((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ((Integer) changed).intValue();
                 RecordingsViewModel.RecordingsContent((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 13 and any kind outside 0 to 12 draw the divider.
             default:
                 ((Integer) changed).intValue();
                 FormComponents.divider((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.UUID;
  * Restart lambda for several composables; {@code kind} selects the composable that is
  * invoked again with the captured arguments.
  */
-public final class ComposeLambda implements yb.n_2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The slots are shared by every kind. Their type and meaning depend on kind, and each case in
      * invoke casts them back, so a slot filled with the wrong type fails only when the lambda is
@@ -45,11 +45,11 @@ public final class ComposeLambda implements yb.n_2 {
 
     // Constructor: Paywall Screen
     public ComposeLambda(
-            H0.r_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             PaywallViewModel viewModel,
             PaywallReason reason,
-            yb.a_2 onDismiss,
-            yb.a_2 onSubscribed,
+            kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function0 onSubscribed,
             int flags) {
         // This layout must match case 1. The modifier goes in third and the view model in first,
         // the reason in second, and the two callbacks in fourth and fifth.
@@ -65,10 +65,10 @@ public final class ComposeLambda implements yb.n_2 {
     // Constructor: Projects Screen
     public ComposeLambda(
             ProjectsViewModel viewModel,
-            yb.a_2 onProjectClick,
-            yb.k_2 onNewBatchClick,
-            yb.a_2 onImportClick,
-            yb.a_2 onInstrumentClick,
+            kotlin.jvm.functions.Function0 onProjectClick,
+            kotlin.jvm.functions.Function1 onNewBatchClick,
+            kotlin.jvm.functions.Function0 onImportClick,
+            kotlin.jvm.functions.Function0 onInstrumentClick,
             int flags) {
         // Case 2 reads the slots in the order first, fourth, second, fifth, third. The callbacks
         // are stored out of parameter order so they line up with that.
@@ -84,10 +84,10 @@ public final class ComposeLambda implements yb.n_2 {
     // Constructor: Instruments List
     public ComposeLambda(
             ClickHandler asyncHandler,
-            yb.a_2 onHelpClick,
-            yb.k_2 onInfoClick,
-            yb.k_2 onInstrumentClick,
-            yb.a_2 onDeleteClick,
+            kotlin.jvm.functions.Function0 onHelpClick,
+            kotlin.jvm.functions.Function1 onInfoClick,
+            kotlin.jvm.functions.Function1 onInstrumentClick,
+            kotlin.jvm.functions.Function0 onDeleteClick,
             int flags) {
         // onInfoClick goes in second and onInstrumentClick in third, because case 4 reads them
         // back in that order.
@@ -124,9 +124,9 @@ public final class ComposeLambda implements yb.n_2 {
     // Constructor: Feed List
     public ComposeLambda(
             FeedListState state,
-            yb.a_2 onFirstAction,
-            yb.a_2 onSecondAction,
-            yb.k_2 onItemAction,
+            kotlin.jvm.functions.Function0 onFirstAction,
+            kotlin.jvm.functions.Function0 onSecondAction,
+            kotlin.jvm.functions.Function1 onItemAction,
             H0.o_2 option,
             int flags) {
         // Kind 9 has no case of its own. The default branch handles it.
@@ -157,77 +157,77 @@ public final class ComposeLambda implements yb.n_2 {
                         (PaywallViewModel) first,
                         (PaywallReason) second,
                         (String) third,
-                        (yb.a_2) fourth,
-                        (yb.a_2) fifth,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 SharedComposablesKt.PaywallScreen(
-                        (H0.r_2) third,
+                        (androidx.compose.ui.Modifier) third,
                         (PaywallViewModel) first,
                         (PaywallReason) second,
-                        (yb.a_2) fourth,
-                        (yb.a_2) fifth,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ProjectsScreenKt.ProjectsScreen(
                         (ProjectsViewModel) first,
-                        (yb.a_2) fourth,
-                        (yb.k_2) second,
-                        (yb.a_2) fifth,
-                        (yb.a_2) third,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function1) second,
+                        (kotlin.jvm.functions.Function0) fifth,
+                        (kotlin.jvm.functions.Function0) third,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int rowCount = BatchDetailFragment.DEFAULT_INDEX;
                 BatchDetailFragment fragment;
                 fragment = (BatchDetailFragment) first;
                 fragment.ComposeGraph(
-                        (H0.r_2) second,
+                        (androidx.compose.ui.Modifier) second,
                         (BatchDetailViewModel) third,
                         (ZenmeVanEntity) fourth,
                         (GraphModes) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 AddInstrumentScreenKt.InstrumentScreen(
                         (ClickHandler) first,
-                        (yb.a_2) fourth,
-                        (yb.k_2) second,
-                        (yb.k_2) third,
-                        (yb.a_2) fifth,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function1) second,
+                        (kotlin.jvm.functions.Function1) third,
+                        (kotlin.jvm.functions.Function0) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 DeviceComposablesKt.DeviceSelectionSheet(
                         (DeviceViewModel) first,
                         (UUID) second,
-                        (yb.k_2) third,
-                        (yb.a_2) fourth,
-                        (yb.a_2) fifth,
+                        (kotlin.jvm.functions.Function1) third,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            // The callee's return value becomes this lambda's result here, instead of lb.A_2.a.
+            // The callee's return value becomes this lambda's result here, instead of kotlin.Unit.INSTANCE.
             case 6: {
                 return RegisteredDevicesKt.invokeRegisteredDevicesScreenContentUpdate(
                             (RegisteredDevicesUiState.Content) first,
                             (r0.m3_2) second,
-                            (yb.k_2) third,
-                            (yb.a_2) fourth,
-                            (yb.a_2) fifth,
+                            (kotlin.jvm.functions.Function1) third,
+                            (kotlin.jvm.functions.Function0) fourth,
+                            (kotlin.jvm.functions.Function0) fifth,
                             flags,
                             composer,
                             changed);
@@ -237,35 +237,35 @@ public final class ComposeLambda implements yb.n_2 {
             case 7: {
                 return RecordingFilterComposablesKt.invokeShowSection(
                             (RecordingFilterState) first,
-                            (yb.k_2) second,
+                            (kotlin.jvm.functions.Function1) second,
                             (List) third,
                             (FilterOptions) fourth,
-                            (yb.k_2) fifth,
+                            (kotlin.jvm.functions.Function1) fifth,
                             flags,
                             composer,
                             changed);
             }
             case 8: {
                 TextFieldComposablesKt.TextInputField(
-                        (H0.r_2) first,
+                        (androidx.compose.ui.Modifier) first,
                         (TextStyleState) second,
                         (String) third,
                         (H0.e_2) fourth,
                         (e1.j_2) fifth,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 kotlin.collections.A_2.c(
                         (FeedListState) first,
-                        (yb.a_2) fourth,
-                        (yb.a_2) fifth,
-                        (yb.k_2) second,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) fifth,
+                        (kotlin.jvm.functions.Function1) second,
                         (H0.o_2) third,
                         composer,
                         resultFlags);
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

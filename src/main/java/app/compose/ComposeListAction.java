@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Restart lambda for list composables with an item callback; {@code kind} selects the composable.
  */
-public final class ComposeListAction implements yb.n_2 {
+public final class ComposeListAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final List items;
-    public final yb.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
 
-    public ComposeListAction(List items, yb.k_2 callback, int flags, int kind) {
+    public ComposeListAction(List items, kotlin.jvm.functions.Function1 callback, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.callback = callback;
@@ -32,14 +32,14 @@ public final class ComposeListAction implements yb.n_2 {
         switch (this.kind) {
             case 0:
                 SharedComposablesKt.ItemList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SelectionComposablesKt.SelectionList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 2 and any unmatched kind render StyleList with the same items and callback.
             default:
                 StyleScreens.StyleList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

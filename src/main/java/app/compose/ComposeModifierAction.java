@@ -9,16 +9,16 @@ import app.ui2.BadgeComponents;
 /**
  * Restart lambda for composables that take only a modifier; {@code kind} selects the composable.
  */
-public final class ComposeModifierAction implements yb.n_2 {
+public final class ComposeModifierAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int kind;
 
     /**
      * Parameter order is modifier, flags, kind. Swapping the two ints compiles but changes which
      * composable runs.
      */
-    public ComposeModifierAction(H0.r_2 modifier, int flags, int kind) {
+    public ComposeModifierAction(androidx.compose.ui.Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.flags = flags;
@@ -34,29 +34,29 @@ public final class ComposeModifierAction implements yb.n_2 {
         switch (this.kind) {
             case 0:
                 SharedComposablesKt.SpacedBox(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SharedComposablesKt.ContentCard(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 TermsAndPrivacyDisclaimer.show(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ContactSupportScreensKt.addFloatingButton(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 app.ui.recording.MeasureScreenKt.WortCorrectedLabel(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 app.ui.recording.MeasureScreenKt.WortAndAlcoholLabel(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 app.ui.recording.MeasureScreenKt.OutOfRangeLabel(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 7 and any kind outside 0 to 6 render ProBadge with the stored modifier.
             default:
                 BadgeComponents.ProBadge(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

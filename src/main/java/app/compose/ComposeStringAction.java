@@ -13,7 +13,7 @@ import app.bytes.ArrayUtil;
 /**
  * Restart lambda for composables that take a single text; {@code kind} selects the composable.
  */
-public final class ComposeStringAction implements yb.n_2 {
+public final class ComposeStringAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final String text;
     public final int kind;
@@ -36,35 +36,35 @@ public final class ComposeStringAction implements yb.n_2 {
             case 0:
                 ((Integer) changed).intValue();
                 SharedComposablesKt.SectionHeader(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 StyleComposables.StyleTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();
                 StyleComposables.StyleDescription(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changed).intValue();
                 FontLoader.ShowLinkContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Integer) changed).intValue();
                 AddInstrumentScreenKt.SectionTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Integer) changed).intValue();
                 InstrumentComposablesKt.InstrumentTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((Integer) changed).intValue();
                 InstrumentComposablesKt.InstrumentHeader(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
                 CommonComposablesKt.CommonLabel(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 8 hands the stored flags and the boxed changed value to the callee and returns
             // its result. A null changed passes through without being unboxed.
             case 8:
@@ -73,7 +73,7 @@ public final class ComposeStringAction implements yb.n_2 {
             default:
                 ((Integer) changed).intValue();
                 ArrayUtil.ByteArrayContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.enums.InstrumentType;
 /**
  * Restart lambda for composables that take an int value and one other argument; {@code kind} selects the composable.
  */
-public final class ComposeValueAction implements yb.n_2 {
+public final class ComposeValueAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final Object target;
     public final int value;
@@ -37,31 +37,31 @@ public final class ComposeValueAction implements yb.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // target is cast to a different type per kind: yb.a_2, C0.c_2, F0.y_2, InstrumentType, or
-        // androidx.compose.runtime.b0_2. It must match the kind, or invoke throws
+        // target is cast to a different type per kind: kotlin.jvm.functions.Function0, C0.c_2, F0.y_2, InstrumentType, or
+        // androidx.compose.runtime.MutableState. It must match the kind, or invoke throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
                 ((Integer) changed).intValue();
-                SharedComposablesKt.IconRow((yb.a_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                SharedComposablesKt.IconRow((kotlin.jvm.functions.Function0) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 AppsPromotionKt.PromotionSection(this.value, (C0.c_2) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();
                 ContactSupportScreensKt.photosSection((F0.y_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changed).intValue();
                 CommonComposablesKt.InstrumentTypeIcon(this.value, (InstrumentType) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 4 and any kind outside 0 to 3 land here and cast target as for maxValueAlert.
             default:
                 ((Integer) changed).intValue();
-                AdditionalValuesScreenKt.maxValueAlert((androidx.compose.runtime.b0_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return lb.A_2.a;
+                AdditionalValuesScreenKt.maxValueAlert((androidx.compose.runtime.MutableState) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ class ScreenSlotLambda(
   public override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any {
     when(`field`) {
       0 -> {
-        val composer = param2 as androidx.compose.runtime.m_2
+        val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
         // Skip the slot when nothing it depends on has changed
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
@@ -36,7 +36,7 @@ class ScreenSlotLambda(
         }
       }
       1 -> {
-        val composer = param2 as androidx.compose.runtime.m_2
+        val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
           composer.K()
@@ -45,7 +45,7 @@ class ScreenSlotLambda(
         }
       }
       2 -> {
-        val composer = param2 as androidx.compose.runtime.m_2
+        val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
           composer.K()
@@ -58,7 +58,7 @@ class ScreenSlotLambda(
         }
       }
       3 -> {
-        val modifier = param1 as H0.r_2
+        val modifier = param1 as androidx.compose.ui.Modifier
         val composer = param2 as androidx.compose.runtime.p_2
         // Each Q opens a group that a p(false) must close: 874056297 at 66, 874057595 at 77,
         // 207037261 at 79. Adding or removing one call unbalances the composer.
@@ -90,7 +90,7 @@ class ScreenSlotLambda(
         return result
       }
       else -> {
-        val composer = param2 as androidx.compose.runtime.m_2
+        val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
         if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
           composer.K()

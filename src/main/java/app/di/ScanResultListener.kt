@@ -1,7 +1,7 @@
 package app.di
 
 import android.util.Log
-import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import android.bluetooth.le.ScanResult
 import app.camera.ScannedImage
@@ -21,8 +21,8 @@ class ScanResultListener(
     val scanRepository: ScanRepository,
     val lifecycleOwner: LifecycleOwner,
     val onCodeScanned: (String) -> Unit,
-    val firstResultState: b0_2,
-    val secondResultState: b0_2,
+    val firstResultState: MutableState<Any?>,
+    val secondResultState: MutableState<Any?>,
 ) : OnCompleteListener<List<ScanResult>> {
 
     override fun onComplete(task: Task<List<ScanResult>>) {

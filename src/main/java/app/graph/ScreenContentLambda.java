@@ -100,7 +100,7 @@ public final class ScreenContentLambda implements yb.Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MeasurementScreens.ModeItem((MeasurementMode) this.first, this.flag, (H0.r_2) this.second, (yb.Function1) this.action, composer3, iUpdateChangedFlags3);
+                MeasurementScreens.ModeItem((MeasurementMode) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (yb.Function1) this.action, composer3, iUpdateChangedFlags3);
                 return lb.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -118,13 +118,13 @@ public final class ScreenContentLambda implements yb.Function2 {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                formatting.UnitFormatter.FermentationItem((FermentationEnum) this.first, this.flag, (H0.r_2) this.second, (yb.Function1) this.action, composer6, iUpdateChangedFlags6);
+                formatting.UnitFormatter.FermentationItem((FermentationEnum) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (yb.Function1) this.action, composer6, iUpdateChangedFlags6);
                 return lb.Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                InstrumentMeasurementsUi.InstrumentMeasurements((H0.r_2) this.first, (InstrumentMeasurementsList) this.second, this.flag, (yb.Function1) this.action, composer7, iUpdateChangedFlags7);
+                InstrumentMeasurementsUi.InstrumentMeasurements((androidx.compose.ui.Modifier) this.first, (InstrumentMeasurementsList) this.second, this.flag, (yb.Function1) this.action, composer7, iUpdateChangedFlags7);
                 return lb.Unit.INSTANCE;
             // Every kind other than 0 through 6 lands here, not only 7.
             default:

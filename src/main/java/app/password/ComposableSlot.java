@@ -21,8 +21,7 @@ import app.measurement.model.ItemDao;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import yb.k_2;
-
+import kotlin.jvm.functions.Function1;
 /**
  * Composable view slot that forwards to a target UI component with captured args.
  * The target is selected by {@code kind}:
@@ -57,12 +56,12 @@ public final class ComposableSlot implements Function2 {
 
     public final boolean flag;
 
-    public final k_2 callback;
+    public final Function1 callback;
 
     public final Function0 action;
 
     /**
-     * A k_2 for kinds 0, 2 and 3, a Modifier for kind 1 and a Function0 for kind 4. Invoke casts
+     * A Function1 for kinds 0, 2 and 3, a Modifier for kind 1 and a Function0 for kind 4. Invoke casts
      * it to the type its kind expects, so a mismatched value throws ClassCastException.
      */
     public final Object extra;
@@ -73,10 +72,10 @@ public final class ComposableSlot implements Function2 {
     public final int changedNext;
 
     /**
-     * Used for kinds 2 and 3. Its ApiConfig secondary and k_2 extra match only those branches,
+     * Used for kinds 2 and 3. Its ApiConfig secondary and Function1 extra match only those branches,
      * while the other kinds cast these fields to String, Modifier or Function0.
      */
-    public ComposableSlot(int changed, Object primary, ApiConfig secondary, boolean flag, k_2 callback, Function0 action, k_2 extra, int changedNext, int kind) {
+    public ComposableSlot(int changed, Object primary, ApiConfig secondary, boolean flag, Function1 callback, Function0 action, Function1 extra, int changedNext, int kind) {
         this.kind = kind;
         this.changed = changed;
         this.primary = primary;
@@ -101,7 +100,7 @@ public final class ComposableSlot implements Function2 {
                 // Sets the low bit of the captured flags before passing them on. The changedObj
                 // argument is unboxed but not used.
                 int updatedChanged = u0_2.updateChangedFlags(changed | 1);
-                k_2 extraCallback = (k_2) extra;
+                Function1 extraCallback = (Function1) extra;
                 String secondaryText = (String) secondary;
                 String primaryText = (String) primary;
                 PasswordFieldKt.PasswordField(primaryText, callback, flag, action, secondaryText, extraCallback, composer, updatedChanged, changedNext);
@@ -115,7 +114,7 @@ public final class ComposableSlot implements Function2 {
                 Modifier modifier = (Modifier) extra;
                 String primaryText = (String) primary;
                 boolean flagValue = flag;
-                k_2 callbackValue = callback;
+                Function1 callbackValue = callback;
                 Function0 actionValue = action;
                 ToolInputUiKt.TitledInputField(primaryText, secondaryText, modifier, flagValue, callbackValue, actionValue, composer, updatedChanged, changedNext);
                 return Unit.INSTANCE;
@@ -131,9 +130,9 @@ public final class ComposableSlot implements Function2 {
                 MeasurementType measurementType = (MeasurementType) primary;
                 ApiConfig apiConfig = (ApiConfig) secondary;
                 boolean flagValue = flag;
-                k_2 callbackValue = callback;
+                Function1 callbackValue = callback;
                 Function0 actionValue = action;
-                k_2 extraCallback = (k_2) extra;
+                Function1 extraCallback = (Function1) extra;
                 FormComponents.unitDropDown(changed, measurementType, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
@@ -142,10 +141,10 @@ public final class ComposableSlot implements Function2 {
                 ((Integer) changedObj).getClass();
                 int updatedChanged = u0_2.updateChangedFlags(changedNext | 1);
                 Function0 actionValue = action;
-                k_2 extraCallback = (k_2) extra;
+                Function1 extraCallback = (Function1) extra;
                 ApiConfig apiConfig = (ApiConfig) secondary;
                 boolean flagValue = flag;
-                k_2 callbackValue = callback;
+                Function1 callbackValue = callback;
                 List items = (List) primary;
                 FormComponents.dropDownMenu(changed, items, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
                 return Unit.INSTANCE;
@@ -158,7 +157,7 @@ public final class ComposableSlot implements Function2 {
                 String primaryText = (String) primary;
                 boolean flagValue = flag;
                 Modifier modifier = (Modifier) secondary;
-                k_2 callbackValue = callback;
+                Function1 callbackValue = callback;
                 Function0 actionValue = action;
                 ItemDao.LabeledField(primaryText, flagValue, modifier, callbackValue, actionValue, extraAction, composer, updatedChanged, changedNext);
                 return Unit.INSTANCE;
@@ -170,7 +169,7 @@ public final class ComposableSlot implements Function2 {
      * Kind 1. Parameters follow the argument order of TitledInputField, with extra holding the
      * Modifier.
      */
-    public ComposableSlot(String primary, String secondary, Modifier extra, boolean flag, k_2 callback, Function0 action, int changed, int changedNext) {
+    public ComposableSlot(String primary, String secondary, Modifier extra, boolean flag, Function1 callback, Function0 action, int changed, int changedNext) {
         this.kind = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -185,7 +184,7 @@ public final class ComposableSlot implements Function2 {
     /**
      * Kind 0. Parameters follow the argument order of PasswordField.
      */
-    public ComposableSlot(String primary, k_2 callback, boolean flag, Function0 action, String secondary, k_2 extra, int changed, int changedNext) {
+    public ComposableSlot(String primary, Function1 callback, boolean flag, Function0 action, String secondary, Function1 extra, int changed, int changedNext) {
         this.kind = 0;
         this.primary = primary;
         this.callback = callback;
@@ -201,7 +200,7 @@ public final class ComposableSlot implements Function2 {
      * Kind 4. Secondary holds the Modifier and extra holds the second Function0 passed to
      * LabeledField.
      */
-    public ComposableSlot(String primary, boolean flag, Modifier secondary, k_2 callback, Function0 action, Function0 extra, int changed, int changedNext) {
+    public ComposableSlot(String primary, boolean flag, Modifier secondary, Function1 callback, Function0 action, Function0 extra, int changed, int changedNext) {
         this.kind = 4;
         this.primary = primary;
         this.flag = flag;

@@ -1,7 +1,6 @@
 package app.promotion;
 
-import H0.r_2;
-
+import androidx.compose.ui.Modifier;
 import app.brewing.project.RecipeState;
 
 import app.ui.measure.ToggleViewModel;
@@ -51,10 +50,10 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     /**
-     * The modifier lands in second, so this form fits only kinds whose branch casts second to r_2,
+     * The modifier lands in second, so this form fits only kinds whose branch casts second to Modifier,
      * such as 0, 2 and 5.
      */
-    public ScreenContentLambda(r_2 modifier, Object first, int changedFlags, int param, int kind) {
+    public ScreenContentLambda(Modifier modifier, Object first, int changedFlags, int param, int kind) {
         super();
         this.kind = kind;
         this.second = modifier;
@@ -70,7 +69,7 @@ public final class ScreenContentLambda implements Function2 {
                 int i = u0_2.updateChangedFlags(this.changedFlags | 1);
                 Object composable = this.second;
                 Composer composer = (Composer) arg0;
-                AppsPromotionKt.AppPromotionCard((JalreZoApp) this.first, (r_2) composable, composer, i, this.param);
+                AppsPromotionKt.AppPromotionCard((JalreZoApp) this.first, (Modifier) composable, composer, i, this.param);
                 return Unit.INSTANCE;
             }
             // Here changedFlags is passed as a plain argument and param supplies the flag word,
@@ -84,7 +83,7 @@ public final class ScreenContentLambda implements Function2 {
             // Only this branch uses the int in arg1; both stored ints are forwarded untouched.
             case 2: {
                 int intValue = (Integer) arg1;
-                return RecordingFilterComposablesKt.invokeResetButton((r_2) this.second, (Function0) this.first, this.changedFlags, this.param, (Composer) arg0, intValue);
+                return RecordingFilterComposablesKt.invokeResetButton((Modifier) this.second, (Function0) this.first, this.changedFlags, this.param, (Composer) arg0, intValue);
             }
             case 3: {
                 int i2 = u0_2.updateChangedFlags(this.changedFlags | 1);
@@ -109,7 +108,7 @@ public final class ScreenContentLambda implements Function2 {
                 Object object2 = this.second;
                 ArrayList itemsList = (ArrayList) this.first;
                 Composer composer2 = (Composer) arg0;
-                ListComposablesKt.ListItemsSection((r_2) object2, itemsList, composer2, i3, this.param);
+                ListComposablesKt.ListItemsSection((Modifier) object2, itemsList, composer2, i3, this.param);
                 return Unit.INSTANCE;
             }
             // Every kind not listed above, negatives included, ends up here and must hold an

@@ -53,19 +53,19 @@ import r0.r1_2;
 
 /**
  * Renders one of thirty composable bodies picked by index. All of them share the single content
- * given at construction. Every branch returns lb.A_2.a, so callers get the same value whichever
+ * given at construction. Every branch returns kotlin.Unit.INSTANCE, so callers get the same value whichever
  * body ran.
  */
-public final class ScreenContentLambda implements yb.n_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final yb.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
 
     /**
      * The supplier comes first and the index second; the types differ, so swapping them at a call
      * site fails to compile. Index values 0 to 28 select named cases, and any other value,
      * including a negative one, goes to default.
      */
-    public ScreenContentLambda(yb.a_2 supplier, int conditionK) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 supplier, int conditionK) {
         this.index = conditionK;
         this.content = supplier;
     }
@@ -93,14 +93,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable2 = (ComposerImpl) composerArg;
                     if (materializable2.x()) {
                         materializable2.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 A_2.a(content, composerArg, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 1:
                 Composer composerParam = (Composer) p1;
@@ -109,14 +109,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable = (ComposerImpl) composerParam;
                     if (materializable.x()) {
                         materializable.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 A_2.a(content, composerParam, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 2:
                 Composer iconComposer = (Composer) p1;
@@ -125,7 +125,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable3 = (ComposerImpl) iconComposer;
                     if (materializable3.x()) {
                         materializable3.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -141,7 +141,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, closeIconLambda, iconComposer, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 3:
                 Composer contentComposer = (Composer) p1;
@@ -150,14 +150,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable5 = (ComposerImpl) contentComposer;
                     if (materializable5.x()) {
                         materializable5.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 A_2.a(content, contentComposer, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 4:
                 Composer barComposer = (Composer) p1;
@@ -166,7 +166,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer2 = (ComposerImpl) barComposer;
                     if (composer2.x()) {
                         composer2.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -175,7 +175,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 // composable with 0 as the last argument. No lambda lookup is involved.
                 StyleScreens.StyleNavigationBar(content, barComposer, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 5:
                 Composer composer3 = (Composer) p1;
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable7 = (ComposerImpl) composer3;
                     if (materializable7.x()) {
                         materializable7.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -198,7 +198,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, styleIconLambda, composer3, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 6:
                 final Composer composer4 = (Composer) p1;
@@ -207,14 +207,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer5 = (ComposerImpl) composer4;
                     if (composer5.x()) {
                         composer5.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 StyleTopBars.TopBar(content, composer4, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 7:
                 final Composer composer6 = (Composer) p1;
@@ -223,7 +223,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable9 = (ComposerImpl) composer6;
                     if (materializable9.x()) {
                         materializable9.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -235,7 +235,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, composableLambda2, composer6, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 8:
                 final Composer composer7 = (Composer) p1;
@@ -244,14 +244,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer8 = (ComposerImpl) composer7;
                     if (composer8.x()) {
                         composer8.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 StyleHeaderBars.HeaderBar(content, composer7, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 9:
                 final Composer composer9 = (Composer) p1;
@@ -260,7 +260,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable10 = (ComposerImpl) composer9;
                     if (materializable10.x()) {
                         materializable10.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -272,7 +272,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, valueIconLambda, composer9, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 10:
                 final Composer composer10 = (Composer) p1;
@@ -281,14 +281,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer11 = (ComposerImpl) composer10;
                     if (composer11.x()) {
                         composer11.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 A_2.a(content, composer10, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 11:
                 final Composer composer12 = (Composer) p1;
@@ -297,14 +297,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable12 = (ComposerImpl) composer12;
                     if (materializable12.x()) {
                         materializable12.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 StyleComposables.DetailTopBar(content, composer12, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 12:
                 final Composer composer13 = (Composer) p1;
@@ -313,7 +313,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable13 = (ComposerImpl) composer13;
                     if (materializable13.x()) {
                         materializable13.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -325,7 +325,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, backIconLambda, composer13, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 13:
                 final Composer composer14 = (Composer) p1;
@@ -334,14 +334,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer15 = (ComposerImpl) composer14;
                     if (composer15.x()) {
                         composer15.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 NavigationBarKt.navigationBar(content, composer14, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 14:
                 final Composer composer16 = (Composer) p1;
@@ -350,14 +350,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer17 = (ComposerImpl) composer16;
                     if (composer17.x()) {
                         composer17.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 DetailsScreens.TopBar(content, composer16, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 15:
                 final Composer composer18 = (Composer) p1;
@@ -366,7 +366,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable16 = (ComposerImpl) composer18;
                     if (materializable16.x()) {
                         materializable16.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -377,7 +377,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, composableLambda3, composer18, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 16:
                 final Composer composer19 = (Composer) p1;
@@ -386,7 +386,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable17 = (ComposerImpl) composer19;
                     if (materializable17.x()) {
                         materializable17.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -398,7 +398,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, closeButtonLambda, composer19, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 17:
                 final Composer composer20 = (Composer) p1;
@@ -407,14 +407,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer21 = (ComposerImpl) composer20;
                     if (composer21.x()) {
                         composer21.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 ContactSupportScreensKt.contactSupportTopBar(content, composer20, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 18:
                 final Composer composer22 = (Composer) p1;
@@ -423,7 +423,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer23 = (ComposerImpl) composer22;
                     if (composer23.x()) {
                         composer23.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -435,7 +435,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, supportIconLambda, composer22, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 19:
                 final Composer composer24 = (Composer) p1;
@@ -444,7 +444,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable19 = (ComposerImpl) composer24;
                     if (materializable19.x()) {
                         materializable19.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -456,7 +456,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, toolbarIconLambda, composer24, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 20:
                 final Composer composer25 = (Composer) p1;
@@ -465,7 +465,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable20 = (ComposerImpl) composer25;
                     if (materializable20.x()) {
                         materializable20.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -477,7 +477,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, recipeCloseLambda, composer25, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 21:
                 final Composer composer26 = (Composer) p1;
@@ -486,13 +486,13 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable21 = (ComposerImpl) composer26;
                     if (materializable21.x()) {
                         materializable21.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 // Only this case checks content for null. When it is null nothing is emitted, yet
-                // lb.A_2.a is still returned. All other cases pass content on unchecked.
+                // kotlin.Unit.INSTANCE is still returned. All other cases pass content on unchecked.
                 if (content != null) {
                     final C0.c_2 commonIconLambda = CommonIconLambdas.iconLambda;
 
@@ -500,7 +500,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 }
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 22:
                 final Composer composer27 = (Composer) p1;
@@ -509,14 +509,14 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer28 = (ComposerImpl) composer27;
                     if (composer28.x()) {
                         composer28.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
                 FormulaScreens.TopBar(content, composer27, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 23:
                 final Composer composer29 = (Composer) p1;
@@ -525,7 +525,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer30 = (ComposerImpl) composer29;
                     if (composer30.x()) {
                         composer30.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -537,7 +537,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, formulaIconLambda, composer29, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 24:
                 final Composer composer31 = (Composer) p1;
@@ -546,7 +546,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable24 = (ComposerImpl) composer31;
                     if (materializable24.x()) {
                         materializable24.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -558,7 +558,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, projectCloseLambda, composer31, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 25:
                 final Composer composer32 = (Composer) p1;
@@ -567,7 +567,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable25 = (ComposerImpl) composer32;
                     if (materializable25.x()) {
                         materializable25.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -576,7 +576,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 // requires a ComposerImpl even when the early-return path was not taken.
                 final ComposerImpl composer33 = (ComposerImpl) composer32;
                 composer33.Q(-1014783582);
-                final yb.a_2 content2 = content;
+                final kotlin.jvm.functions.Function0 content2 = content;
                 boolean contentChanged2 = composer33.f(content2);
                 Object remembered = composer33.G();
 
@@ -590,15 +590,15 @@ public final class ScreenContentLambda implements yb.n_2 {
                     composer33.a0(remembered);
                 }
 
-                // remembered must be a yb.a_2 here or this cast throws. That applies both to a
+                // remembered must be a kotlin.jvm.functions.Function0 here or this cast throws. That applies both to a
                 // reused object and to the runner just built.
-                final yb.a_2 callback4 = (yb.a_2) remembered;
+                final kotlin.jvm.functions.Function0 callback4 = (kotlin.jvm.functions.Function0) remembered;
                 composer33.p(false);
 
                 // The screen receives the runner built or reused above, never content directly.
                 AddInstrumentScreenKt.TopBar(callback4, composer33, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 26:
                 final Composer composer34 = (Composer) p1;
@@ -607,7 +607,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable26 = (ComposerImpl) composer34;
                     if (materializable26.x()) {
                         materializable26.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -619,7 +619,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, animationIconLambda, composer34, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 27:
                 final Composer composer35 = (Composer) p1;
@@ -628,7 +628,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl composer36 = (ComposerImpl) composer35;
                     if (composer36.x()) {
                         composer36.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -638,7 +638,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 // differs from case 25's.
                 final ComposerImpl composer37 = (ComposerImpl) composer35;
                 composer37.Q(781252653);
-                final yb.a_2 content3 = content;
+                final kotlin.jvm.functions.Function0 content3 = content;
                 boolean contentChanged3 = composer37.f(content3);
                 Object remembered2 = composer37.G();
 
@@ -651,12 +651,12 @@ public final class ScreenContentLambda implements yb.n_2 {
                     composer37.a0(remembered2);
                 }
 
-                final yb.a_2 callback5 = (yb.a_2) remembered2;
+                final kotlin.jvm.functions.Function0 callback5 = (kotlin.jvm.functions.Function0) remembered2;
                 composer37.p(false);
 
                 NavRequestSnapshot.Toolbar(callback5, composer37, 0);
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             case 28:
                 final Composer composer38 = (Composer) p1;
@@ -665,7 +665,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable27 = (ComposerImpl) composer38;
                     if (materializable27.x()) {
                         materializable27.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -677,7 +677,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, measureIconLambda, composer38, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             // Index 29 and every unlisted value land here. An out-of-range index therefore draws
             // the RefractiveIndexMeasure37 icon instead of failing.
@@ -688,7 +688,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                     ComposerImpl materializable28 = (ComposerImpl) composer39;
                     if (materializable28.x()) {
                         materializable28.K();
-                        unit = lb.A_2.a;
+                        unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
@@ -700,7 +700,7 @@ public final class ScreenContentLambda implements yb.n_2 {
                 r1_2.a(content, null, false, null, measureIconLambda2, composer39, 196608, 30);
 
 
-                unit = lb.A_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
         }
     }
