@@ -347,7 +347,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       runOnUiThread(MessageDialogTask(viewName, this, text, !isSticky, action ?: {}, actionTitle.orEmpty()))
    }
 
-   fun dismissPopup(viewName: String?, text: String) {
+   fun dismissPopup(viewName: String?, text: String?) {
       val toasts = toastsByView[viewName ?: globalPopupsKey] ?: return
       toasts.filter { it.label == text }.forEach { shownToasts.remove(it)?.dismiss() }
       toasts.removeAll { it.label == text }

@@ -18,6 +18,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
   static {
+    LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
+    LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
+    LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
+    LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
+    LAYOUT_IDS.put("layout/layout_device_in_bl_mode_view_0", R.layout.layout_device_in_bl_mode_view);
+    LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
     LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
@@ -180,6 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutTopNavigationBindingImpl(component, view);
       case R.layout.layout_unit_configurator:
         return new LayoutUnitConfiguratorBindingImpl(component, view);
+      case R.layout.fragment_measurement:
+        return new FragmentMeasurementBindingImpl(component, view);
+      case R.layout.layout_measurement_initial_home_view:
+        return new LayoutMeasurementInitialHomeViewBindingImpl(component, view);
+      case R.layout.layout_measurement_start_view:
+        return new LayoutMeasurementStartViewBindingImpl(component, view);
+      case R.layout.layout_measurement_result_view:
+        return new LayoutMeasurementResultViewBindingImpl(component, view);
+      case R.layout.layout_device_in_bl_mode_view:
+        return new LayoutDeviceInBlModeViewBindingImpl(component, view);
+      case R.layout.layout_unit_picker:
+        return new LayoutUnitPickerBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
     }

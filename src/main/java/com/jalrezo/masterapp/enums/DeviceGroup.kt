@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.ParcelUuid
 import androidx.core.content.ContextCompat
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
 /**
  * A family of instruments measuring one [MeasureType]: EasyDens (density meter) or SmartRef
@@ -27,6 +28,10 @@ enum class DeviceGroup(
             easydens -> DeviceType.ED2
             smartref -> DeviceType.SMARTREF1
         }
+
+    /** Whether an instrument was ever connected (the measuring screen then skips its first connect screen). */
+    val userWasConnectedOnce: Boolean
+        get() = SharedPreferencesUtil.userWasConnectedOnce
 
     fun image(context: Context): Drawable? = ContextCompat.getDrawable(context, imageResId)
 

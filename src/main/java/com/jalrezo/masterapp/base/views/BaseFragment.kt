@@ -143,7 +143,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragme
         mainActivity()?.addPopup(viewName, text, isSticky, actionTitle, action)
     }
 
-    private fun popupDismiss(viewName: String?, text: String) {
+    private fun popupDismiss(viewName: String?, text: String?) {
         mainActivity()?.dismissPopup(viewName, text)
     }
 
@@ -154,7 +154,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragme
         popup(viewName, text, isSticky, actionTitle, action)
     }
 
-    fun dismissPopup(text: String) {
+    fun dismissPopup(text: String?) {
         popupDismiss(viewName, text)
     }
 

@@ -111,6 +111,9 @@ enum class BluetoothDeviceType(val type: Int) {
         }
     }
 
+    @get:JvmName("valuesOutOfRangeUrlStringValue")
+    val valuesOutOfRangeUrlString: String get() = getValuesOutOfRangeUrlString()
+
     @get:JvmName("deviceGroupValue")
     val deviceGroup: DeviceGroup? get() = getDeviceGroup()
 

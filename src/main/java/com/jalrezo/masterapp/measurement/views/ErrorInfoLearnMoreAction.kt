@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.utils.IntentUtil
 /**
  * Opens the learn-more link from the error info sheet outside the app.
  */
-internal class ErrorInfoLearnMoreAction(private val learnMoreLink: String?,
+internal class ErrorInfoLearnMoreAction(private val learnMoreLink: String,
                                         private val measurementFragment: MeasurementFragment)
     : () -> Unit {
     override fun invoke() {

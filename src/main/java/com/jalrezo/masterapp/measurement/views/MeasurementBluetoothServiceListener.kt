@@ -59,7 +59,7 @@ internal class MeasurementBluetoothServiceListener(private val fragment: Measure
             }
         }
 
-        val action = WarningPopupAction(imageId, this, fragment, title, description, bleDevice, urlString)
+        val action = ShowWarningMessageAction(imageId, fragment, title, description, bleDevice, urlString)
 
         // The popup shows the short text. Title, description, image and URL only reach the Learn
         // more action.
@@ -102,7 +102,7 @@ internal class MeasurementBluetoothServiceListener(private val fragment: Measure
         }
 
         // Unlike warnings, the popup text is always the caller's message.
-        fragment.addPopup(message, sticky, fragment.getString(R.string.learn_more), ErrorPopupAction(imageId, this, fragment, title, description, bleDevice, urlString))
+        fragment.addPopup(message, sticky, fragment.getString(R.string.learn_more), ShowErrorMessageAction(imageId, fragment, title, description, bleDevice, urlString))
     }
 
     override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {

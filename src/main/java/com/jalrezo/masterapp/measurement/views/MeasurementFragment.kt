@@ -104,8 +104,8 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
             hide()
         }
         // Clearing the flags lets the range popups be evaluated again when values next arrive.
-        viewModel.setShowingValuesOutOfRange(false)
-        viewModel.setShowingTemperatureOutOfRange(false)
+        viewModel.showingValuesOutOfRange = false
+        viewModel.showingTemperatureOutOfRange = false
     }
 
     override fun onResume() {
@@ -385,14 +385,10 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
                 mainActivity()?.showOverlayLoadingView(getString(R.string.adjustment_locked_loading))
                 ble.setZeroAdjustment()
                 adjustmentFinished = false
-                // If no adjustment result arrives within 180000 ms (3 minutes), the device is told
-                // to reset its home screen image. adjustmentFinished is set by
+                // If no adjustment result arrives within 180000 ms (3 minutes), ZeroAdjustmentTimeout
+                // stops the device and tells the user. adjustmentFinished is set by
                 // zeroAdjustmentCallback.
-                runAfter(180000) {
-                    if (adjustmentFinished.not()) {
-                        ble.setInitialHomeScreenImage()
-                    }
-                }
+                runAfter(180000, ZeroAdjustmentTimeout(this, ble))
             }
             builder.setNegativeButton(R.string.general_cancel, { dialogInterface: DialogInterface, i: Int ->  } )
             mainActivity()?.let {
@@ -538,7 +534,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
     fun onTapToChangeClicked() {
         // The picker opens only when tap-to-change is enabled, and it is rebuilt for the primary
         // unit first.
-        if (SharedPreferencesUtil.getTapToChangeActive().not()) {
+        if (SharedPreferencesUtil.tapToChangeActive.not()) {
             return
         }
         viewModel.isPickingSecondaryUnit.set(false)
@@ -547,7 +543,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
     }
 
     private fun onSecondaryUnitClicked() {
-        if (SharedPreferencesUtil.getTapToChangeActive().not()) {
+        if (SharedPreferencesUtil.tapToChangeActive.not()) {
             return
         }
 
@@ -559,7 +555,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
     fun measurementValuesOutOfRangeLearnMore() {
         val urlString = viewModel.bleDevice?.type?.valuesOutOfRangeUrlString ?:  Constants.URLs.General.OUT_OF_RANGE
         showWarningSheet(getString(R.string.out_of_range) , getString(R.string.out_of_range_info_sheet_description), getString(
-            R.string.learn_more), deviceGroup.deviceType,
+            R.string.learn_more), BluetoothDeviceType.valueOf(deviceGroup.deviceType.type),
             OutOfRangeLearnMoreAction(
                 urlString, this
         ))
@@ -568,7 +564,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
     fun temperatureValuesOutOfRangeLearnMore() {
         val urlString = viewModel.bleDevice?.type?.valuesOutOfRangeUrlString ?:  Constants.URLs.General.OUT_OF_RANGE
         showWarningSheet(getString(R.string.temperature) , getString(R.string.temperature_of_range_info_sheet_description), getString(
-            R.string.learn_more), deviceGroup.deviceType,
+            R.string.learn_more), BluetoothDeviceType.valueOf(deviceGroup.deviceType.type),
             TemperatureOutOfRangeLearnMoreAction(
                 urlString, this
             )
@@ -626,7 +622,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
             // primary value
             viewModel.measurementResultValue.set(
                 measureUnit.getValueStringified(
-                    correctionFactor = SharedPreferencesUtil.getZalraNexFactor()
+                    zalraNexFactor = SharedPreferencesUtil.zalraNexFactor
                 )
             )
             viewModel.measurementSupportsHigherResolution.set(measureUnit.supportsHigherResolution)
@@ -696,7 +692,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
         if (definedSecondaryUnit != UnitEnum.none) {
             val secondaryUnit = MeasureUnitsFactory.translateMeasurementUnitTo(primaryUnit, definedSecondaryUnit)
             // secondary value
-            viewModel.measurementResultTemperature.set(secondaryUnit.getValueStringified(correctionFactor = SharedPreferencesUtil.getZalraNexFactor()))
+            viewModel.measurementResultTemperature.set(secondaryUnit.getValueStringified(zalraNexFactor = SharedPreferencesUtil.zalraNexFactor))
             viewModel.measurementResultTemperatureSupportsHigherResolution.set(secondaryUnit.supportsHigherResolution)
 
             val readablePair = secondaryUnit.readableForMeasurementView(requireContext())
@@ -753,7 +749,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
                 viewModel.alreadyTriedToConnectOnce = false
 
                 // Follow-up work is delayed by 2500 ms after connecting.
-                runAfter(2500, OnConnectedAction(this@MeasurementFragment, bleDevice))
+                runAfter(2500, ConnectedAction(this@MeasurementFragment, bleDevice))
             }
 
             override fun onDisconnected(bleDevice: BLEDevice) {
@@ -852,7 +848,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
                         addPopup(getString(R.string.connecting_dots), true)
                     }
 
-                    viewModel.setUserTriggeredScan(true)
+                    viewModel.userTriggeredScan = true
                     shouldStartMeasuring = true
                     dismissGlobalPopup(getString(R.string.could_not_find_device))
                 } else if (viewModel.deviceReady.get().not()) {
@@ -875,13 +871,13 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
 
                     // The callback must be set before the animation starts so the animation's end
                     // reaches measurementLineViewCallback.
-                    binding.fragmentMeasurementStartView.fragmentMeasurementLineView.setCallback(
+                    binding.fragmentMeasurementStartView.fragmentMeasurementLineView.callback =
                         measurementLineViewCallback
-                    )
+                    
 
-                    viewModel.setShowingValuesOutOfRange(false)
+                    viewModel.showingValuesOutOfRange = false
 
-                    viewModel.setShowingTemperatureOutOfRange(false)
+                    viewModel.showingTemperatureOutOfRange = false
 
                     viewModel.bleDevice?.startMeasurement(
                         SharedPreferencesUtil.getContinuousMeasurementEnabled()
@@ -1056,7 +1052,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
 
     fun update() {
         val updateDeviceFragment = UpdateDeviceFragment()
-        updateDeviceFragment.setBleDevice(viewModel.bleDevice)
+        updateDeviceFragment.bleDevice = viewModel.bleDevice
         mainActivity()?.addFragment(updateDeviceFragment)
     }
     private fun handleInAppRating() {
@@ -1064,7 +1060,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
         // 11 calls (about 64%). It never appears again for a version already recorded as shown.
         val randomNumber = (0..10).random()
         val currentVersion = VersionsUtil.getVersionName()
-        val lastShownForVersion = SharedPreferencesUtil.getShownAppRatingForVersion()
+        val lastShownForVersion = SharedPreferencesUtil.shownAppRatingForVersion
 
         if (randomNumber < 7 && lastShownForVersion != currentVersion) {
             AlertUtil.show(
@@ -1206,11 +1202,11 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
             if (viewModel.isPickingSecondaryUnit.get()) {
                 // temperature can be picked as secondary unit too
                 val temperatureUnit = object : LayoutFormSelectionItem {
-                    override fun getTitle(): String = TemperatureUnitUtil.getTempeartureUnitForGraph(requireContext())
+                    override val title: String get() = TemperatureUnitUtil.getTempeartureUnitForGraph(requireContext())
 
-                    override fun getDescription(): String? = null
+                    override val description: String = ""
 
-                    override fun getId(): String = secondaryUnitTemperature
+                    override val id: String = secondaryUnitTemperature
 
                     override var selected: Boolean = false
 

@@ -9,10 +9,10 @@ import com.jalrezo.masterapp.bluetooth.models.BLEDevice
  */
 internal class ShowErrorMessageAction(private val image: Int?,
                                       private val measurementFragment: MeasurementFragment,
-                                      private val title: String?,
-                                      private val description: String?,
+                                      private val title: String,
+                                      private val description: String,
                                       private val bleDevice: BLEDevice,
-                                      private val learnMoreLink: String?)
+                                      private val learnMoreLink: String)
     : () -> Unit {
     override fun invoke() {
         // With an image, the info sheet layout is used, with the device type and the learn-more

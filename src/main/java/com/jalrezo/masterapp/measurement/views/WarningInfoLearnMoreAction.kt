@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.utils.IntentUtil
 /**
  * Opens the learn-more link from the warning info sheet outside the app.
  */
-internal class WarningInfoLearnMoreAction(private val learnMoreLink: String?,
+internal class WarningInfoLearnMoreAction(private val learnMoreLink: String,
                                           private val measurementFragment: MeasurementFragment)
     : () -> Unit {
 

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.utils.IntentUtil
 /**
  * Opens the learn-more link from the warning sheet outside the app.
  */
-internal class WarningSheetLearnMoreAction(private val learnMoreLink: String?,
+internal class WarningSheetLearnMoreAction(private val learnMoreLink: String,
                                            private val measurementFragment: MeasurementFragment)
     : () -> Unit {
 

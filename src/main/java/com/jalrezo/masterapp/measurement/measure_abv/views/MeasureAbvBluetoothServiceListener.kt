@@ -28,7 +28,7 @@ class MeasureAbvBluetoothServiceListener(private val fragment: MeasureAbvFragmen
         var drawableRes: Int? = null
         var popupMessage = message
         // Falls back to the general out-of-range page when the device type defines no url.
-        var url: String? =
+        var url: String =
             bleDevice.type.valuesOutOfRangeUrlString ?: Constants.URLs.General.OUT_OF_RANGE
         when (bleDevice.type) {
             BluetoothDeviceType.SMARTREF1 -> {

@@ -53,6 +53,7 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.jalrezo.masterapp.utils.TemperatureUnitUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
+import java.util.Locale
 
 class MeasureAbvFragment
     : BaseFragment<FragmentMeasureAbvBinding, MeasureAbvViewModel>() {
@@ -173,14 +174,14 @@ class MeasureAbvFragment
             showPremiumInfoIfNeeded()
             // In continuous mode the stop button does the tracking instead, so each measurement is
             // tracked exactly once.
-            if (!SharedPreferencesUtil.continuousMeasurementEnabled) {
+            if (!SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                 trackFinishedMeasurement()
             }
         }
     }
 
     // EasyDens
-    private val receivedMeasurementValuesEasyDensCallback: (Double, Double) -> Unit = { raw, temperature ->
+    private val receivedMeasurementValuesEasyDensCallback: (Double?, Double?) -> Unit = { raw, temperature ->
         Log.v(Constants.ClLog.BLUETOOTH_TAG, "EasyDens: Received raw: $raw, temp: $temperature")
         if (viewModel.finishedInitialCalculation.get()) {
             updateMeasurementResultViews(true)
@@ -188,7 +189,7 @@ class MeasureAbvFragment
     }
 
     // SmartRef
-    private val receivedMeasurementValuesSmartRefCallback: (Double, Double) -> Unit = { raw, temperature ->
+    private val receivedMeasurementValuesSmartRefCallback: (Double?, Double?) -> Unit = { raw, temperature ->
         Log.v(Constants.ClLog.BLUETOOTH_TAG, "SmartRef: Received raw: $raw, temp: $temperature")
         if (viewModel.finishedInitialCalculation.get()) {
             updateMeasurementResultViews(true)
@@ -265,8 +266,8 @@ class MeasureAbvFragment
             hideBeerStylesPicker()
             viewModel.currentBeerStyle.set(item)
             // The global current style is set as well, because result calculation and tracking
-            // read ABVBeerStyle.current, not the view model.
-            ABVBeerStyle.current = item
+            // read ABVBeerStyle.getCurrent(), not the view model.
+            ABVBeerStyle.setCurrent(item)
 
             if (viewModel.measureResultAvailable.get()) {
                 updateMeasurementResultViews()
@@ -278,7 +279,7 @@ class MeasureAbvFragment
         mainActivity()?.bluetoothDeviceManager?.addCallback(bluetoothDeviceManagerInterface)
 
         with(binding) {
-            measurementLine.setCallback(measurementLineCallback)
+            measurementLine.callback = measurementLineCallback
         }
         setupOnClickListeners()
         gestureDetector = GestureDetector(requireContext(), gestureListener)
@@ -302,7 +303,7 @@ class MeasureAbvFragment
         setupBLEDevicesListener()
         // A premium member never needs the quota popup, so any popup left from earlier is
         // dismissed.
-        if (SharedPreferencesUtil.isPremiumMember) {
+        if (SharedPreferencesUtil.getIsPremiumMember()) {
             dismissPopup(getString(R.string.monthly_limit_of_free_measurements_reached))
         }
 
@@ -362,7 +363,7 @@ class MeasureAbvFragment
     // Later reads of it depend on this having run during show().
     private fun initiallySetupAbvBeerStylesPicker() {
         mainActivity()?.findViewById<LinearLayout>(R.id.activity_main_bottom_sheet_container)?.let {
-            bottomSheetBehavior = BottomSheetBehavior.from(it).apply {
+            bottomSheetBehavior = BottomSheetBehavior.from<View>(it).apply {
                 state = BottomSheetBehavior.STATE_HIDDEN
                 addBottomSheetCallback(
                     object : BottomSheetBehavior.BottomSheetCallback() {
@@ -447,7 +448,7 @@ class MeasureAbvFragment
     private fun getItems(checked: ABVBeerStyle): List<ABVBeerStyle> {
         val all = ABVBeerStyle.values().toList()
         for (item in all) {
-            item.isSelected = item == checked
+            item.selected = item == checked
         }
         return all
     }
@@ -565,7 +566,7 @@ class MeasureAbvFragment
         binding.progressLine.enlargeAsReferenceProgressBarLine()
         viewModel.startedCalculation.set(true)
         viewModel.currentlyMeasuringContinuous.set(
-            SharedPreferencesUtil.continuousMeasurementEnabled
+            SharedPreferencesUtil.getContinuousMeasurementEnabled()
         )
         if (viewModel.currentlyMeasuringContinuous.get() && viewModel.measureResultAvailable.get()) {
             binding.measurementLine.startAbvContinuousAnimation()
@@ -586,7 +587,7 @@ class MeasureAbvFragment
     fun onRestartClicked() {
         if (viewModel.easyDensConnected.get() && viewModel.smartRefConnected.get()) {
             if (isSwipedUp) {
-                if (!SharedPreferencesUtil.continuousMeasurementEnabled) {
+                if (!SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                     swipeDown()
                 }
             }
@@ -753,7 +754,7 @@ class MeasureAbvFragment
             val isCalculationPossible = resultDensity.isValidForABVCalculation()
 
             viewModel.resultDensityValue.set(
-                resultDensity.getValueStringified(null, 0.0)
+                resultDensity.getValueStringified(Locale.getDefault(), 0.0)
             )
             viewModel.resultDensityTemperature.set(
                 viewModel.getTemperatureString(
@@ -763,7 +764,7 @@ class MeasureAbvFragment
             )
             viewModel.resultRefractiveIndexValue.set(
                 resultRefractiveIndex.getValueStringified(
-                    null,
+                    Locale.getDefault(),
                     0.0
                 )
             )
@@ -787,7 +788,7 @@ class MeasureAbvFragment
                 return@runOnUiThread
             }
 
-            val beerStyle = ABVBeerStyle.current
+            val beerStyle = ABVBeerStyle.getCurrent()
 
             // If any of the four input strings is the placeholder, no ABV, ABW or extract values
             // are calculated.
@@ -854,12 +855,12 @@ class MeasureAbvFragment
                         density,
                         densityTemperature,
                         BluetoothDeviceType.ED2
-                    ).getValueStringified(null, null)
+                    ).getValueStringified(Locale.getDefault(), null)
                     resultFinalGravitySGString = SpecificGravityBeerCoefficient(
                         density,
                         densityTemperature,
                         BluetoothDeviceType.ED2
-                    ).getValueStringified(null, null)
+                    ).getValueStringified(Locale.getDefault(), null)
                 }
 
                 // Only the first savable result after a start counts toward the quota. The flag is
@@ -1094,10 +1095,10 @@ class MeasureAbvFragment
 
             putString("original_gravity", viewModel.resultOgPlato.stringify(UnitEnum.plato))
             putString("real_extract", viewModel.resultRealExtractPlato.stringify(UnitEnum.plato))
-            putString("beer_style", ABVBeerStyle.current.name)
+            putString("beer_style", ABVBeerStyle.getCurrent().name)
             putBoolean("is_valid", viewModel.hasValidABV)
 
-            if (SharedPreferencesUtil.continuousMeasurementEnabled) {
+            if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                 putBoolean("is_during_continuous", isDuringContinuous)
             }
             Analytics.logEvent(context, "abv_finished_measurement", this)
