@@ -28,6 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
     LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
     LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
+    LAYOUT_IDS.put("layout/fragment_device_information_0", R.layout.fragment_device_information);
+    LAYOUT_IDS.put("layout/fragment_easy_dens1_settings_0", R.layout.fragment_easy_dens1_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_dens2_settings_0", R.layout.fragment_easy_dens2_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_device_settings_0", R.layout.fragment_easy_device_settings);
     LAYOUT_IDS.put("layout/fragment_edit_project_0", R.layout.fragment_edit_project);
     LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
     LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
@@ -96,6 +100,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentDebugBindingImpl(component, view);
       case R.layout.fragment_device_diagnosis_easy_dens:
         return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
+      case R.layout.fragment_device_information:
+        return new FragmentDeviceInformationBindingImpl(component, view);
+      case R.layout.fragment_easy_dens1_settings:
+        return new FragmentEasyDens1SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_dens2_settings:
+        return new FragmentEasyDens2SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_device_settings:
+        return new FragmentEasyDeviceSettingsBindingImpl(component, view);
       case R.layout.fragment_edit_project:
         return new FragmentEditProjectBindingImpl(component, view);
       case R.layout.fragment_force_easy_device_update:

@@ -9,6 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+import com.jalrezo.masterapp.bluetooth.FakeSmartRef
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.StandByTimeEnum
@@ -17,6 +18,9 @@ import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNa
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
+import com.jalrezo.masterapp.settings.device_settings.device_information.views.DeviceInformationFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
+import android.widget.TextView
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -38,6 +42,31 @@ class DeviceSettingsScreensTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Instruments.connect(activity.bluetoothDeviceManager!!)
         return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSmartRefSettingsOpenTheNumbersReadFromTheInstrument() {
+        val refractometer = FakeSmartRef()
+        Instruments.bluetoothOn()
+        refractometer.advertise()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val device = Instruments.connect(activity.bluetoothDeviceManager!!, 10_000)
+        val settings = EasyDeviceSettingsFragment().apply { bleDevice = device }
+        activity.addFragment(settings)
+        Instruments.run()
+
+        settings.binding.deviceInformationButton.root.performClick()
+        Instruments.run()
+
+        val information = activity.currentShownFragment as DeviceInformationFragment
+        val shown = texts(information.binding.root)
+        assertTrue(shown.toString(), "SR000042" in shown && "BRD00007" in shown)
     }
 
     @Test
