@@ -81,8 +81,8 @@ import settings.measureunit.ui.MeasureUnitFragment
 import migration.DataMigration
 import app.migration.PreferencesMigrator
 import migration.SchemaMigration
-import app.navigation2.ActionOnlyNavDirections
-import navigation.FragmentNavigator
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.FragmentNavigator
 import app.deviceupdate.CallbackDispatcher
 import app.deviceupdate.ObserverFunctionAdapter
 import providers.SourceProvider

@@ -17,9 +17,9 @@ import coroutines.CoroutineLauncher;
 
 import menu.MenuPopupHelper;
 
-import navhelpers.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
-import app.navigation2.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import androidx.appcompat.widget.PopupMenu;
 

@@ -20,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
   static {
+    LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
+    LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
+    LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
+    LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
+    LAYOUT_IDS.put("layout/layout_device_in_bl_mode_view_0", R.layout.layout_device_in_bl_mode_view);
+    LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
     LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
@@ -30,6 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
     LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
     LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
+    LAYOUT_IDS.put("layout/fragment_device_information_0", R.layout.fragment_device_information);
+    LAYOUT_IDS.put("layout/fragment_easy_dens1_settings_0", R.layout.fragment_easy_dens1_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_dens2_settings_0", R.layout.fragment_easy_dens2_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_device_settings_0", R.layout.fragment_easy_device_settings);
     LAYOUT_IDS.put("layout/fragment_edit_project_0", R.layout.fragment_edit_project);
     LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
     LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
@@ -102,6 +112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentDebugBindingImpl(component, view);
       case R.layout.fragment_device_diagnosis_easy_dens:
         return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
+      case R.layout.fragment_device_information:
+        return new FragmentDeviceInformationBindingImpl(component, view);
+      case R.layout.fragment_easy_dens1_settings:
+        return new FragmentEasyDens1SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_dens2_settings:
+        return new FragmentEasyDens2SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_device_settings:
+        return new FragmentEasyDeviceSettingsBindingImpl(component, view);
       case R.layout.fragment_edit_project:
         return new FragmentEditProjectBindingImpl(component, view);
       case R.layout.fragment_force_easy_device_update:
@@ -186,6 +204,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutTopNavigationBindingImpl(component, view);
       case R.layout.layout_unit_configurator:
         return new LayoutUnitConfiguratorBindingImpl(component, view);
+      case R.layout.fragment_measurement:
+        return new FragmentMeasurementBindingImpl(component, view);
+      case R.layout.layout_measurement_initial_home_view:
+        return new LayoutMeasurementInitialHomeViewBindingImpl(component, view);
+      case R.layout.layout_measurement_start_view:
+        return new LayoutMeasurementStartViewBindingImpl(component, view);
+      case R.layout.layout_measurement_result_view:
+        return new LayoutMeasurementResultViewBindingImpl(component, view);
+      case R.layout.layout_device_in_bl_mode_view:
+        return new LayoutDeviceInBlModeViewBindingImpl(component, view);
+      case R.layout.layout_unit_picker:
+        return new LayoutUnitPickerBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
       case R.layout.fragment_compose_view: {
