@@ -2,7 +2,7 @@ package timestamp
 
 import android.os.Parcel
 import android.os.Parcelable
-import comparison.UnitFormatter
+import app.format.UnitFormatter
 import java.util.Date
 import pair.ValuePair
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.dialog.AlertDialogParams
 import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.R

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import app.alert.AlertDialogParams
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.navigation.FragmentNavigation
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment

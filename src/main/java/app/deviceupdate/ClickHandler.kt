@@ -7,7 +7,7 @@ import android.widget.Switch
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.bytes.DelayedLauncher
 import app.callbacks.DialogDismissListener
 import app.callbacks.SettingsDialogClickListener

@@ -61,7 +61,7 @@ import sheets.SettlingTracker
 import state.StateMachine
 import state.StateWatcher
 import storage.LocalStore
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import support.TableObserverState
 import tasks.TaskQueue
 import tasks.TaskRunner

@@ -14,8 +14,8 @@ import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.flow.transform
-import observable.BooleanObservable
-import observable.ObservableString
+import app.observable.BooleanObservable
+import app.observable.ObservableString
 
 /**
  * projectRepository, database and the temperatures are public because loadProjectMeasure reads

@@ -14,7 +14,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import app.ble.ClickHandler
 import app.ble.DeviceGroupSwitchMap
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.brewing.project.Project
 import app.callbacks.ClickDispatch
 import app.callbacks.DialogCancelListener
@@ -31,7 +31,7 @@ import app.measure2.MeasureNoDataException
 import app.measure2.MeasureWrongValuesException
 import app.measure2.MeasurementViewModel
 import app.navigation.FragmentNavigator
-import app.observers.ObserverAdapter
+import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.repository.LogBuffer
 import app.scan.ScanFailedException
 import app.settings.UnitParser

@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.PaywallReason
-import app.common.ObserverAdapter
+import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.navigation2.NavigationHelper
 import app.ui.binding.ScaffoldBinding
 import app.views.LineViewTask

@@ -1,7 +1,7 @@
 package app.measure3
 
 import androidx.lifecycle.liveData
-import app.common.ObserverAdapter
+import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.measure4.MeasurementSaver
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment

@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ble.coroutines.MeasurementSettingsRepository
 import domain.ProjectRepository
-import formatting.UnitFormatter
+import app.format.UnitFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first

@@ -1,7 +1,7 @@
 package app.recording
 
-import app.bytes.ObservableString
-import app.bytes.BooleanObservable
+import app.observable.ObservableString
+import app.observable.BooleanObservable
 import androidx.compose.ui.text.TextStyle
 import app.measurement.model.InstrumentAssociation
 import app.repository.ProjectDataRepositoryImpl

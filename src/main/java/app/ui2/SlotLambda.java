@@ -41,7 +41,7 @@ public final class SlotLambda implements kotlin.jvm.functions.Function2 {
                 } else {
                     // Arrow turned 180 degrees, called with flags 6, defaults 0 and an explicit
                     // rotated modifier.
-                    ArrowComposable.Arrow(6, 0, androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, 180.0F), composer2);
+                    ArrowComposable.Arrow(androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, 180.0F), composer2, 6, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -52,7 +52,7 @@ public final class SlotLambda implements kotlin.jvm.functions.Function2 {
                     composerImpl3.skipToGroupEnd();
                 } else {
                     // Calls Arrow with no modifier and defaults 1.
-                    ArrowComposable.Arrow(0, 1, null, composer3);
+                    ArrowComposable.Arrow(null, composer3, 0, 1);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package zalranex.ui;
 
-import formatting.UnitFormatter;
+import app.format.UnitFormatter;
 
 import kotlin.Unit;
 public final class SetValueAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {

@@ -1,7 +1,7 @@
 package zalranex.ui
 
 import androidx.compose.runtime.MutableState
-import app.units.UnitFormatter
+import app.format.UnitFormatter
 import kotlinx.coroutines.flow.first
 
 class ValueFormatContinuation(private val state: MutableState<String>, private val viewModel: ZalraNexViewModel) {

@@ -30,7 +30,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.brewing.project.Recipe
 import app.brewing.project.RecipeState
-import app.util2.UnitFormatter
+import app.format.UnitFormatter
 import app.ui.measure.ValueRange
 import app.ui2.TextStyleConfig
 import app.ui2.ClickableLabel

@@ -1,7 +1,7 @@
 package app.tools.measure
 
 import android.content.Context
-import app.util.UnitFormatter
+import app.format.UnitFormatter
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.tools.definitions.Tool
 import java.util.Comparator

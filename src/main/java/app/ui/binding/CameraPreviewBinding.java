@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.R;
 
 import androidx.databinding.ViewDataBinding;
 
-import s2.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds text to a label over a camera PreviewView. The label hides itself when the text is empty.
@@ -72,7 +72,7 @@ public final class CameraPreviewBinding extends SingleTextBinding2 {
 		}
 
 		if (textDirty != 0L) {
-			BindingAdapters.setText(textView, text);
+			TextViewBindingAdapter.setText(textView, text);
 			AppUtils.setVisibleOrGone(textView, textVisible);
 		}
 	}

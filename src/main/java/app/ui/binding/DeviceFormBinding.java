@@ -16,9 +16,8 @@ import app.network.ConnectionState;
 import androidx.databinding.ViewDataBinding;
 import databinding.ViewDataBindingKtx;
 import device.DeviceViewModel;
-import flow.BooleanObservable;
+import app.observable.BooleanObservable;
 import androidx.databinding.Observable;
-import includes.IncludedLayouts;
 import settings.SettingsViewModel;
 
 /**

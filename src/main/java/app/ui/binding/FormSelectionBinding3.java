@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
 
-import d9.IncludedLayouts;
 
 import androidx.databinding.ViewDataBinding;
 

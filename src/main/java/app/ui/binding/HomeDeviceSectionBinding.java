@@ -12,9 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
-import databinding.ObservableString;
+import app.observable.ObservableString;
 import app.devicestate.TextLabelsViewModel;
-import layouts.IncludedLayouts;
 
 /**
  * Binds the home device section. It has five included badge rows whose texts come from a

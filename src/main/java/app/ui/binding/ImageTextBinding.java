@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalrezo.masterapp.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -97,7 +97,7 @@ public final class ImageTextBinding extends ImageTextBindingBase  {
         // Either a new text or a full rebind writes it, and a null text is passed through to
         // setText.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

@@ -11,12 +11,11 @@ import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineView;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
-import adapters.BindingAdapters;
-import databinding.BooleanObservable;
-import databinding.ObservableString;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.observable.BooleanObservable;
+import app.observable.ObservableString;
 import androidx.databinding.ViewDataBinding;
 import app.flow.AbvMeasurementViewModel;
-import includes.IncludedLayouts;
 import app.util2.AppUtils;
 
 /**
@@ -517,7 +516,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             AppUtils.setVisible(mFirstLineView, showFirstLine);
         }
         if ((dirtyFlags & 0x2805L) != 0L) {
-            BindingAdapters.setText(mSubtitleView, subtitleText);
+            TextViewBindingAdapter.setText(mSubtitleView, subtitleText);
         }
         if ((0x2c00L & dirtyFlags) != 0L) {
             AppUtils.setVisible(mSubtitleView, notDialogOpen);
@@ -535,7 +534,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             AppUtils.setVisible(mWarningView, notUnitsReady);
         }
         if ((dirtyFlags & 0x2802L) != 0L) {
-            BindingAdapters.setText(mMessageView, messageText);
+            TextViewBindingAdapter.setText(mMessageView, messageText);
         }
         if ((dirtyFlags & 0x3825L) != 0L) {
             AppUtils.setVisible(mMessageView, showMessage);

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.settings.SortToggleViewModel;
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
-import d9.IncludedLayouts;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import account.AccountInfo;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contactsupport.SettingsViewModel;
 import app.settings.AvatarSize;
 import app.util2.AppUtils;
@@ -24,8 +24,8 @@ import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconTe
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
 import com.jalrezo.masterapp.enums.AppTheme;
 
-import databinding.BooleanObservable;
-import databinding.ObservableString;
+import app.observable.BooleanObservable;
+import app.observable.ObservableString;
 import androidx.databinding.ViewDataBinding;
 import handlers.SettingsHandler;
 import layouts.ViewIdMapper;
@@ -289,7 +289,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
         }
 
         if ((0x21004L & flags) != 0) {
-            BindingAdapters.setText(this.labelView, avatarName);
+            TextViewBindingAdapter.setText(this.labelView, avatarName);
         }
 
         // The static labels are set only on a full refresh, since no other bit reaches this group.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalrezo.masterapp.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ble.coroutines.DateFormats;
 import app.brewing.project.SummaryData;
 
@@ -103,8 +103,8 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
             formattedTimestamp = DateFormats.formatTimestamp(timestamp);
         }
         if (dataChanged != 0L) {
-            BindingAdapters.setText(this.timestampText, formattedTimestamp);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.timestampText, formattedTimestamp);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a labelled text input: input type, text, label, hint and enabled state. A text listener is
@@ -181,7 +181,7 @@ public final class TextInputBinding extends TextInputBindingBase {
             this.editText.setHint(hintValue);
         }
         if ((flags & 34L) != 0L) {
-            BindingAdapters.setText(this.editText, textValue);
+            TextViewBindingAdapter.setText(this.editText, textValue);
         }
         if ((flags & 48L) != 0L) {
             this.editText.setEnabled(isEnabled);
@@ -191,7 +191,7 @@ public final class TextInputBinding extends TextInputBindingBase {
             BindingAdapters.setTextListener(this.editText, this.textListener);
         }
         if ((flags & 36L) != 0L) {
-            BindingAdapters.setText(this.labelText, labelValue);
+            TextViewBindingAdapter.setText(this.labelText, labelValue);
         }
     }
 }

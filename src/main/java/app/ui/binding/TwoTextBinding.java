@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.AppUtils;
 import androidx.databinding.ViewDataBinding;
 
@@ -168,15 +168,15 @@ public final class TwoTextBinding extends TwoTextBindingBase  {
         long descriptionFlags = dirtyFlags & 0x60L;
 
         if (subtitleFlags != 0L) {
-            BindingAdapters.setText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
             AppUtils.setVisible(this.subtitleView, subtitleVisible);
         }
         if (titleFlags != 0L) {
-            BindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             AppUtils.setVisible(this.titleView, titleVisible);
         }
         if (descriptionFlags != 0L) {
-            BindingAdapters.setText(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         // All three highlight inputs are passed together whenever any one of them changes.
         if (highlightFlags != 0L) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.FontEnum;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.AppUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.compose.ui.text.TextStyle;
@@ -171,7 +171,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
         }
 
         if ((flags & 0x42L) != 0) {
-            BindingAdapters.setText(this.unitTextView, firstLine);
+            TextViewBindingAdapter.setText(this.unitTextView, firstLine);
             AppUtils.setVisibleOrGone(this.unitTextView, firstLinePresent);
         }
 
@@ -201,11 +201,11 @@ public final class UnitResultBinding extends ConstraintFormBinding {
         // The names do not follow the views: firstLine fills unitTextView, secondLine fills
         // titleView and thirdLine fills subtitleView.
         if ((flags & 0x41L) != 0) {
-            BindingAdapters.setText(this.titleView, secondLine);
+            TextViewBindingAdapter.setText(this.titleView, secondLine);
         }
 
         if ((flags & 0x44L) != 0) {
-            BindingAdapters.setText(this.subtitleView, thirdLine);
+            TextViewBindingAdapter.setText(this.subtitleView, thirdLine);
         }
     }
 

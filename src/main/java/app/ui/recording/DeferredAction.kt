@@ -8,7 +8,7 @@ import app.measure4.LabelEntry
 import app.measure4.SugarUnit
 import app.navigation2.NavigationHelper
 import app.tools.measure.ToolResult
-import app.util2.UnitFormatter
+import app.format.UnitFormatter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum

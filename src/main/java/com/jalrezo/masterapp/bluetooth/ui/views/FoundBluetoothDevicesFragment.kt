@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import app.bluetooth.viewmodel.ScanViewModel
 import app.devices.DeviceClickCallback
 import app.di.InsetAdjuster
-import app.observers.ObserverAdapter
+import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.observers.OkClickListener
 import app.scan.FoundDevicesCallback
 import app.ui.adapter.BluetoothDevicesAdapter

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.brewing.project.ZenmeVanEntity
 import app.bridge.MultiCallbackAdapter
 import app.clicks.ClickHandler
-import app.clicks.UnitFormatter
+import app.format.UnitFormatter
 import app.data.ResultState
 import app.device.DeviceConnection
 import app.devicestate.LambdaObserver
