@@ -38,7 +38,7 @@ import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
-import com.jalrezo.masterapp.database.daos.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao

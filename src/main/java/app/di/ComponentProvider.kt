@@ -7,7 +7,7 @@ import app.compose.PurchaseFlowBundle
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.dispatchers.WorkerParamsFactory
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.measure.core.MeasureUnitFactory
 import app.migration.DataStoreFileProducer
 import app.migration.PreferencesMigrator
@@ -17,6 +17,9 @@ import app.repository.ZenmeVanSyncRepository
 import app.repository.ProjectRepositoryImpl
 import app.ble.BluetoothRepository
 import app.repository.LogBuffer
+import logging.LogRepository
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import account2.SilentLogoutUseCase
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -25,9 +28,10 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import app.bytes.I0_2
-import app.bytes.g1_2
+import android.preference.PreferenceManager
 import java.io.File
-import java.util.Objects
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -38,7 +42,7 @@ import r0.Y1_2
  * Each id builds one component, and an unknown id throws AssertionError carrying that id.
  */
 class ComponentProvider(private val component: AppContainer, private val id: Int) :
-   Ya.d_2<Any> {
+   Provider<Any> {
       override fun get(): Any {
           when (id) {
               0 -> return SyncService(
@@ -49,14 +53,14 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   projectDataRepository = component.provideSyncRepository(),
                   zenmeVanRepository = component.notificationRepository.get(),
                   recipeRepository = component.provideLoginRepository(),
-                  recordingLabelRepository = component.provideHistoryRepository(),
+                  recordingLabelRepository = AppContainer.provideHistoryRepository(component),
                   recordingCustomValueRepository = component.provideNoteRepository(),
-                  roomDaoWrapper = component.provideCacheRepository(),
+                  roomDaoWrapper = AppContainer.provideCacheRepository(component),
                   dataStoreRepository = component.dataStoreRepository.get(),
                   dispatcher = WorkerParamsFactory.create()
               )
               1 -> return LogBuffer(
-                  component.database.get().connectionPreferenceDao(),
+                  (component.database.get() as AppDatabase).connectionPreferenceDao(),
                   Dispatchers.IO.limitedParallelism(1)
               )
               // If getInstance returns null, this fails with NullPointerException.
@@ -72,7 +76,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               4 -> return AnalyticsLogger()
               5 -> {
                   val context = component.appLifecycle.context
-                  val dataStore = component.authService.get()
+                  val dataStore = component.authService.get() as DataStore<Preferences>
                   // These four unit keys are migrated first, every time id 5 is resolved, before
                   // any other preference is read.
                   PreferencesMigrator.migrateUnitPreference(context, "DEFINED_UNIT")
@@ -82,7 +86,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
 
                   val learningCurveInput = UnitEnum.cuttingOil.configurableParameter(context)
                   if (learningCurveInput != null) {
-                      val defaultPreferences = g1_2.j(context)
+                      val defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context)
                       if (defaultPreferences != null) {
                           val parameterName = learningCurveInput.parameterName
                           // getFloat returns the -99 default only when the key is absent, so a
@@ -123,7 +127,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                       return migrateJob
                   }
 
-                  val defaultPreferences: SharedPreferences? = g1_2.j(context)
+                  val defaultPreferences: SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(context)
                   val continuousMeasurementFlow: Boolean
                   if (defaultPreferences != null) {
                       // A missing key or missing preferences default to continuous mode.
@@ -136,7 +140,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   if (continuousMeasurementFlow) {
                       continuousMeasurementFlow2 = MeasurementMode.continuous
                   }
-                  val defaultPreferences2: SharedPreferences? = g1_2.j(context)
+                  val defaultPreferences2: SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(context)
                   val mode: String
                   if (defaultPreferences2 != null) {
                       mode = defaultPreferences2.getString(
@@ -178,7 +182,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               6 -> {
                   // Preferences DataStore that migrates the shared preferences keys
                   val context = component.appLifecycle.context
-                  val sharedPreferencesName = g1_2.d(context)
+                  val sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context)
                   val keysToMigrate = x2.l_2.a
                   val migrationCheck = x2.k_2(keysToMigrate, null)
                   val migrationStep = Q5.o_2(3, null, 2)
@@ -197,23 +201,23 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               7 -> return SilentLogoutUseCase(
                   WorkerParamsFactory.create(), component.dataStoreRepository.get(),
                   component.logRepository.get(), component.analytics.get(),
-                  component.getPageDao(), component.provideImageProcessor()
+                  component.pageDao, AppContainer.provideImageProcessor(component)
               )
 
               8 -> return PurchaseFlowBundle(component.sessionRepository.get())
               9 -> return BillingRepository(component.appLifecycle.context)
               10 -> return ProjectRepositoryImpl(
-                  component.logRepository.get(), component.dataStoreRepository.get(),
-                  component.getPageDao(), component.getTagDao(),
-                  component.provideUserDao(), component.getBookDao(), component.getChapterDao(),
+                  component.logRepository.get() as LogRepository, component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                  component.pageDao, component.tagDao,
+                  AppContainer.provideUserDao(component), component.bookDao, component.chapterDao,
                   component.createApiService()
               )
 
               11 -> return ZenmeVanSyncRepository(
-                  component.provideUserDao(),
+                  AppContainer.provideUserDao(component),
                   component.createApiService(),
-                  component.logRepository.get(),
-                  component.dataStoreRepository.get()
+                  component.logRepository.get() as LogRepository,
+                  component.dataStoreRepository.get() as MeasurementSettingsRepository
               )
 
               12 -> {
@@ -234,22 +238,22 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               }
 
               13 -> {
-                  val dataStoreRepository = component.dataStoreRepository.get()
+                  val dataStoreRepository = component.dataStoreRepository.get() as MeasurementSettingsRepository
                   val searchService = component.searchService
                   return FermentationMethodsFactory(
                       dataStoreRepository,
-                      if (searchService is Ya.b_2) searchService else Ya.b_2(Objects.requireNonNull(searchService))
+                      DoubleCheck.provider(searchService) as javax.inject.Provider<MeasureUnitFactory>
                   )
               }
 
               14 -> return MeasureUnitFactory(
-                  component.dataStoreRepository.get(),
-                  Ya.b_2(Objects.requireNonNull(component.lazyBinder))
+                  component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                  DoubleCheck.provider(component.lazyBinder) as javax.inject.Provider<FermentationMethodsFactory>
               )
 
               15 -> return BluetoothRepository(
                   component.appLifecycle.context, component.analytics.get(),
-                  component.logRepository.get(), component.provideCacheRepository(),
+                  component.logRepository.get(), AppContainer.provideCacheRepository(component),
                   component.dataStoreRepository.get()
               )
 
