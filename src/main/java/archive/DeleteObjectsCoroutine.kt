@@ -1,7 +1,7 @@
 package archive
 
 import androidx.lifecycle.LiveDataScope
-import app.ui.base.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 

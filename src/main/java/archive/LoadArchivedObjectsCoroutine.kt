@@ -1,6 +1,6 @@
 package archive
 
-import app.ui.base.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
 import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel
 

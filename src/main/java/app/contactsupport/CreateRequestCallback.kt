@@ -1,7 +1,7 @@
 package app.contactsupport
 
 import app.brewing.project.DeviceRecord
-import app.common.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.enums.LogLevel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback

@@ -2,7 +2,7 @@ package app.contactsupport
 
 import android.content.Context
 import app.brewing.project.DeviceRecord
-import app.common.ResultState
+import app.result.ResultState
 import timing.Clock
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.LogLevel

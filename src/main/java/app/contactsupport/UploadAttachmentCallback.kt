@@ -1,7 +1,7 @@
 package app.contactsupport
 
 import android.util.Log
-import app.common.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.enums.LogLevel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback

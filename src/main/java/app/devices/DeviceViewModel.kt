@@ -7,7 +7,7 @@ import app.brewing.project.Device2
 import app.project.ProjectRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
-import app.state.ResultState
+import app.result.ResultState
 import app.sync.repository.BaseSyncRepository
 import app.viewmodel2.SortingViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import app.brewing.project.ZenmeVanEntity
 import app.measure2.ProjectLookupError
 import app.repository.ProjectRepositoryImpl
-import app.state.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ItemEntity
 import app.measure2.InvalidMeasurementError
-import app.state.ResultState
+import app.result.ResultState
 import timing.Clock
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import java.util.UUID

@@ -18,7 +18,7 @@ import app.ble.queue.AlertDialogBuilder
 import app.brewing.project.Project
 import app.callbacks.ClickDispatch
 import app.callbacks.DialogCancelListener
-import app.compose.ResultState
+import app.result.ResultState
 import app.constants.MeasurementLimitEvent
 import app.constants.MeasurementLimitSource
 import app.deviceupdate.ViewModelFactoryLambda

@@ -3,7 +3,7 @@ package app.recording
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.LabelEntity
 import app.brewing.project.RecordingValue
-import app.util2.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import java.util.UUID
 

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import csv.CsvTable
 import loading.showLoading
 import logging.writeLog
-import result.ResultState
+import app.result.ResultState
 import java.io.File
 
 /**

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import result.ResultState;
+import app.result.ResultState;
 import support.FragmentNavigator;
 
 /**

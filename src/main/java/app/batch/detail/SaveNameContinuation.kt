@@ -1,7 +1,7 @@
 package app.batch.detail
 
 import androidx.lifecycle.LiveDataScope
-import app.util2.ResultState
+import app.result.ResultState
 
 /** Stores the entered name on the loaded project and emits success. */
 fun saveName(viewModel: NameEditViewModel): suspend LiveDataScope<ResultState<Unit>>.() -> Unit = block@{

@@ -2,7 +2,7 @@ package app.batch.detail
 
 import androidx.lifecycle.LiveDataScope
 import app.sync.prepareForUpdate
-import app.util2.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.enums.ProjectState
 
 /**

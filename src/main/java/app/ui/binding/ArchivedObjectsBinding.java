@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel;
 
 import java.util.List;
 
-import state.ResultState;
+import app.result.ResultState;
 import ui.CheckStateIndicator;
 
 /**

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings
 
 import app.repository.ProjectDataRepositoryImpl
-import result.ResultState
+import app.result.ResultState
 
 class DeleteCheckedProjectDataCoroutine(
     private val viewModel: RecordingsViewModel

@@ -11,7 +11,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.bridge.MultiCallbackAdapter
 import app.clicks.ClickHandler
 import app.clicks.UnitFormatter
-import app.data.ResultState
+import app.result.ResultState
 import app.device.DeviceConnection
 import app.devicestate.LambdaObserver
 import app.events.SaveEvents
