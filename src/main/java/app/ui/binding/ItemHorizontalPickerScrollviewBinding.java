@@ -6,15 +6,22 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface;
+
 /**
  * Binding of layout item_horizontal_picker_scrollview, written by hand in the generated form: fields for the views the layout
- * maps, no variables.
+ * maps, and the old generation's variables item (BR.item, the entry's title) and selected (BR.selected) that
+ * BindingAdaptersKt.listItems sets.
  */
 public class ItemHorizontalPickerScrollviewBinding extends ViewDataBinding {
 
     public long dirtyFlags;
 
     public final TextView textView;
+
+    private CustomSegmentControlInterface mItem;
+
+    private boolean mSelected;
 
     public ItemHorizontalPickerScrollviewBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 0);
@@ -39,7 +46,7 @@ public class ItemHorizontalPickerScrollviewBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 4L;
         }
         requestRebind();
     }
@@ -51,13 +58,35 @@ public class ItemHorizontalPickerScrollviewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (com.jalrezo.masterapp.BR.item == variableId) {
+            this.mItem = (CustomSegmentControlInterface) variable;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+        } else if (com.jalrezo.masterapp.BR.selected == variableId) {
+            this.mSelected = ViewDataBinding.safeUnbox((Boolean) variable);
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+        } else {
+            return false;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        if ((flags & 5L) != 0) {
+            this.textView.setText(mItem != null ? mItem.title(getRoot().getContext()) : null);
+        }
+        if ((flags & 6L) != 0) {
+            this.textView.setSelected(mSelected);
         }
     }
 }

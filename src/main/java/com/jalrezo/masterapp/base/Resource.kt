@@ -4,6 +4,8 @@ package com.jalrezo.masterapp.base
 data class Resource<out T>(val status: Status, val data: T?, val throwable: Throwable?) {
     enum class Status { SUCCESS, ERROR, LOADING }
 
+    fun isSuccess(): Boolean = status == Status.SUCCESS
+
     companion object {
         fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data, null)
         fun <T> error(throwable: Throwable, data: T? = null): Resource<T> = Resource(Status.ERROR, data, throwable)

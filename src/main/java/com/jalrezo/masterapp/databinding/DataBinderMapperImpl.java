@@ -71,6 +71,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
+    LAYOUT_IDS.put("layout/fragment_projects_0", R.layout.fragment_projects);
+    LAYOUT_IDS.put("layout/layout_projects_list_view_0", R.layout.layout_projects_list_view);
+    LAYOUT_IDS.put("layout/layout_projects_list_view_popupwindow_0", R.layout.layout_projects_list_view_popupwindow);
+    LAYOUT_IDS.put("layout/layout_horizontal_picker_scrollview_0", R.layout.layout_horizontal_picker_scrollview);
+    LAYOUT_IDS.put("layout/item_horizontal_picker_scrollview_0", R.layout.item_horizontal_picker_scrollview);
+    LAYOUT_IDS.put("layout/item_choose_project_style_0", R.layout.item_choose_project_style);
+    LAYOUT_IDS.put("layout/fragment_select_project_data_0", R.layout.fragment_select_project_data);
+    LAYOUT_IDS.put("layout/item_view_record_0", R.layout.item_view_record);
+    LAYOUT_IDS.put("layout/item_view_abv_recording_0", R.layout.item_view_abv_recording);
+    LAYOUT_IDS.put("layout/fragment_zenme_van_0", R.layout.fragment_zenme_van);
+    LAYOUT_IDS.put("layout/fragment_choose_project_0", R.layout.fragment_choose_project);
+    LAYOUT_IDS.put("layout/fragment_project_all_recordings_0", R.layout.fragment_project_all_recordings);
+    LAYOUT_IDS.put("layout/fragment_recording_detail_0", R.layout.fragment_recording_detail);
   }
 
   @Override
@@ -182,6 +195,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutUnitConfiguratorBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
+      case R.layout.fragment_projects:
+        return new FragmentProjectsBindingImpl(component, view);
+      case R.layout.layout_projects_list_view:
+        return new LayoutProjectsListViewBindingImpl(component, view);
+      case R.layout.layout_projects_list_view_popupwindow:
+        return new LayoutProjectsListViewPopupwindowBindingImpl(component, view);
+      case R.layout.layout_horizontal_picker_scrollview:
+        return new LayoutHorizontalPickerScrollviewBindingImpl(component, view);
+      case R.layout.item_horizontal_picker_scrollview:
+        return new app.ui.binding.ItemHorizontalPickerScrollviewBinding(view);
+      case R.layout.item_choose_project_style:
+        return new ItemChooseProjectStyleBinding(component, view);
+      case R.layout.fragment_select_project_data:
+        return new FragmentSelectProjectDataBindingImpl(component, view);
+      case R.layout.item_view_record:
+        return new ItemViewRecordBindingImpl(component, view);
+      case R.layout.item_view_abv_recording:
+        return new ItemViewAbvRecordingBinding(component, view);
+      case R.layout.fragment_zenme_van:
+        return new FragmentZenmeVanBinding(component, view);
+      case R.layout.fragment_choose_project:
+        return new FragmentChooseProjectBindingImpl(component, view);
+      case R.layout.fragment_project_all_recordings:
+        return new FragmentProjectAllRecordingsBindingImpl(component, view);
+      case R.layout.fragment_recording_detail:
+        return new FragmentRecordingDetailBindingImpl(component, view);
     }
     return null;
   }

@@ -20,5 +20,10 @@ enum class ProjectState(val titleResId: Int) : CustomSegmentControlInterface {
         @JvmStatic
         fun ofTitle(title: String, context: Context): ProjectState =
             entries.firstOrNull { it.title(context) == title } ?: all
+
+        /** The states the projects list offers as filters: all four where the app keeps project states, none otherwise. */
+        @JvmStatic
+        fun getAvailableProjectStatesByConfig(context: Context): List<ProjectState> =
+            if (JalreZoApp.currentApp.supportsProjectStates) entries.toList() else emptyList()
     }
 }

@@ -40,7 +40,7 @@ class ProjectAllRecordingsViewModel: SortingViewModel() {
      * project change therefore only shows up after reloadData().
      */
     private val _allRecordings = RefreshableLiveData { getProjectDatas() }
-    val allRecordings: LiveData<List<ProjectDataWithProject>?> get() = _allRecordings
+    val allRecordings: LiveData<List<ProjectDataWithProject>> get() = _allRecordings
 
     val delete = MutableLiveData<Resource<Unit>>()
 
@@ -55,19 +55,19 @@ class ProjectAllRecordingsViewModel: SortingViewModel() {
     }
 
     fun getProject() {
-        viewModelScope.launch(getIo()) {
+        viewModelScope.launch(io) {
             val mProject = RoomDB.Project.get(projectId)
             project.postValue(mProject)
         }
     }
 
-    fun getProjectDatas() = liveData(getIo()) {
+    fun getProjectDatas() = liveData(io) {
         emitSource(RoomDB.ProjectData.getAllActiveOfProjectLiveWithProject(projectId))
     }
 
     fun delete() {
         if(actionAllowed && checkedProjectDataIds.size > 0) {
-            viewModelScope.launch(getIo()) {
+            viewModelScope.launch(io) {
                 delete.postValue(Resource.loading(Unit))
                 for (id in checkedProjectDataIds) {
                     RoomDB.ProjectData.delete(id)
@@ -87,7 +87,7 @@ class ProjectAllRecordingsViewModel: SortingViewModel() {
      * The projectId parameter is the target project and hides the property. The property itself is
      * not changed here.
      */
-    fun updateProjectId(projectId: Int) = liveData(getIo()) {
+    fun updateProjectId(projectId: Int) = liveData(io) {
         for (pdid in checkedProjectDataIds) {
             RoomDB.ProjectData.updateProjectId(pdid, projectId)
         }

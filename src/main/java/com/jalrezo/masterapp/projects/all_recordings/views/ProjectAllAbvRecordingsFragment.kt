@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.base.BaseAdapter
 import com.jalrezo.masterapp.database.models.ZenmeVan
 import com.jalrezo.masterapp.databinding.FragmentProjectAllAbvRecordingsBinding
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllAbvRecordingsViewModel
-import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
+import com.jalrezo.masterapp.projects.project_detail.views.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ABVRecordingsAdapter
 import com.jalrezo.masterapp.base.views.BaseFragment
 import kotlin.jvm.JvmStatic
@@ -70,7 +70,7 @@ class ProjectAllAbvRecordingsFragment :
 
     fun setupAdapters() {
         val context = requireContext()
-        val recordingsClickListener = object : BaseAdapter.ClickListener<ZenmeVan>() {
+        val recordingsClickListener = object : BaseAdapter.ClickListener<ZenmeVan> {
             override fun onItemClicked(item: ZenmeVan) {
                 mainActivity()?.addFragment(
                     ZenmeVanFragment().apply {

@@ -39,7 +39,7 @@ import java.util.Locale
 class ProjectAllRecordingsFragment :
     BaseFragment<FragmentProjectAllRecordingsBinding, ProjectAllRecordingsViewModel>() {
 
-    private val layoutId = R.layout.fragment_project_all_recordings
+    override val layoutId = R.layout.fragment_project_all_recordings
 
     var projectId: Int = 0
     var measureType = MeasureType.none
@@ -146,10 +146,6 @@ class ProjectAllRecordingsFragment :
         }
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun setupUI(view: View) {
         // measureType, og and fg are read here, so they must be set before setupUI runs.
         recyclerViewAdapter = ProjectAllRecordingsRecyclerViewAdapter(
@@ -164,7 +160,7 @@ class ProjectAllRecordingsFragment :
         setupTopNavBarIcons()
 
         // The id must be set before loadData, which loads by that id.
-        viewModel.setProjectId(projectId)
+        viewModel.projectId = projectId
         viewModel.loadData()
 
         // Each reload rebuilds edit-mode UI. An empty list forces edit mode off. A non-empty list
@@ -257,7 +253,7 @@ class ProjectAllRecordingsFragment :
         // units, and only when the project's method uses alcohol correction. For other measure
         // types the flag is left unchanged.
         if (measureType == MeasureType.refractometer) {
-            when (SharedPreferencesUtil.getRefractiveIndexDefinedUnit()) {
+            when (SharedPreferencesUtil.refractiveIndexDefinedUnit) {
                 UnitEnum.platoByND, UnitEnum.sg2020BeerByND ->
                     viewModel.showFermentationPointDescription.set(fermentationMethod.usesAlcoholCorrection)
                 else ->
@@ -385,7 +381,7 @@ class ProjectAllRecordingsFragment :
                 // The project's own factor takes precedence; the global preference is used only
                 // when the project has none.
                 val zalraNexFactor =
-                    project?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+                    project?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
                 for (projectDataWithBatch in allRecordings) {
                     writer.append(project?.name ?: "N/A")

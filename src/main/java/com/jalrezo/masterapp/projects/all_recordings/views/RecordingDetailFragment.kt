@@ -86,7 +86,7 @@ class RecordingDetailFragment :
 
                 // The project's own factor wins. The stored preference is used when there is no
                 // project or the project's factor is null.
-                val zalraNexFactor = project?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+                val zalraNexFactor = project?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
                 if (projectData != null) {
                     val unit = MeasureUnitsFactory.getMeasurementUnit(projectData)
@@ -95,7 +95,7 @@ class RecordingDetailFragment :
                     // corrected.
                     viewModel.showUnCorrectedValue.set(!projectData.wortAlcoholCorrected)
 
-                    viewModel.value.set(unit.getValueStringified(correctionFactor = zalraNexFactor))
+                    viewModel.value.set(unit.getValueStringified(zalraNexFactor = zalraNexFactor))
                     viewModel.unit.set(MeasureUnitsFactory.getMeasurementUnit(projectData).readableUnit(requireContext()))
                     viewModel.temperature.set(
                         TemperatureUnitUtil.getTemperatureIncludingUnitString(
@@ -112,7 +112,7 @@ class RecordingDetailFragment :
                         val brixUnit =
                             MeasureUnitsFactory.translateMeasurementUnitTo(ogUnitBrix, UnitEnum.brixByND)
                         viewModel.originalBrixValue.set(brixUnit.getValueStringified(
-                            correctionFactor = zalraNexFactor
+                            zalraNexFactor = zalraNexFactor
                         ) + " " + brixUnit.readableUnit(requireContext()))
                     }
 
@@ -134,10 +134,10 @@ class RecordingDetailFragment :
                             project?.fermentationMethod
                         }
                         val abvString = unit.getValueFermentedStringified(
-                            originalGravityUnit = originalGravityMeasurementUnit,
-                            fermentationEnum = fermentationEnum,
-                            correctionFactor = zalraNexFactor,
-                            wortAlcoholCorrected = projectData.wortAlcoholCorrected
+                            og = originalGravityMeasurementUnit,
+                            refractometerFermentationMethod = fermentationEnum,
+                            zalraNexFactor = zalraNexFactor,
+                            alcoholCorrected = projectData.wortAlcoholCorrected
                         )
                         alcoholByVolumeString =
                             abvString + " " + unit.readableUnit(requireContext())

@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.databinding.FragmentChooseProjectBinding
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectInterface
-import app.chooseproject.ChooseProjectViewModel
+import com.jalrezo.masterapp.projects.choose_project.viewmodels.ChooseProjectViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
 class ChooseProjectFragment : BaseFragment<FragmentChooseProjectBinding, ChooseProjectViewModel>() {

@@ -38,8 +38,8 @@ class EditProjectFragment: BaseFragment<FragmentEditProjectBinding, EditProjectV
 
         // Each emission copies the stored icon into the shared view model and overwrites any icon
         // picked there before.
-        viewModel.loadProject(projectId).observe(viewLifecycleOwner) { project ->
-            this@EditProjectFragment.sharedViewModel.styleIconName = project.styleIconName
+        this@EditProjectFragment.viewModel.loadProject(projectId).observe(viewLifecycleOwner) { project ->
+            this@EditProjectFragment.sharedViewModel.styleIconName = project?.styleIconName
         }
     }
 

@@ -99,7 +99,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         setupActionBar()
         // Uses whatever project is cached before reload; the currentProject observer sets the
         // title again once the reload delivers.
-        mainActivity()?.title(viewModel.currentProject.value?.name)
+        mainActivity()?.title(viewModel.currentProject.value?.name.orEmpty())
         viewModel.reload(projectId)
     }
 
@@ -243,7 +243,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         // Runs once per view setup. The observer below reacts to each change of
         // getCanCalculateFermentation.
         viewModel.handleFermentation()
-        viewModel.getCanCalculateFermentation().observe(viewLifecycleOwner) {
+        viewModel.canCalculateFermentation.observe(viewLifecycleOwner) {
             viewModel.handleFermentationUI(requireContext())
 
             // Switches to the ABV chart automatically only when both gravities are loaded and the
@@ -269,7 +269,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         val factorUnit = UnitEnum.getDefinedUnit(MeasureType.refractometer)
         // The correction entries appear only for refractometer projects whose defined unit is one
         // of the two ByND units, and only in the BrewMeister app.
-        if (viewModel.currentProject.value?.measureType == MeasureType.refractometer && (factorUnit == UnitEnum.platoByND || factorUnit == UnitEnum.sg2020BeerByND) && JalreZoApp.isBrewMeister()) {
+        if (viewModel.currentProject.value?.measureType == MeasureType.refractometer && (factorUnit == UnitEnum.platoByND || factorUnit == UnitEnum.sg2020BeerByND) && JalreZoApp.isBrewMeister) {
             popupMenu.menu.add(getString(R.string.wort_correction))
             popupMenu.menu.add(getString(R.string.alcohol_correction))
         }
@@ -387,8 +387,8 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
     private fun onOriginalGravityClicked() {
         val fragment = SelectProjectDataFragment.newInstance(
             SelectProjectDataType.originalGravity,
-            batchId = projectId,
-            dataId = 0, // there is no original gravity to compare to
+            projectId = projectId,
+            startProjectData = 0, // there is no original gravity to compare to
             title = getString(R.string.select_original_gravity),
             callback = originalGravityCallback
         )
@@ -401,8 +401,8 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         val og = viewModel.originalGravityBatchData.value ?: return
         val fragment = SelectProjectDataFragment.newInstance(
             SelectProjectDataType.finalGravity,
-            batchId = projectId,
-            dataId = og.id, // there is an original gravity to compare to
+            projectId = projectId,
+            startProjectData = og.id, // there is an original gravity to compare to
             title = getString(R.string.select_final_gravity),
             callback = finalGravityCallback
         )
@@ -437,7 +437,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         val bluetoothType = BluetoothDeviceType.valueOf(batchData?.deviceType ?: BluetoothDeviceType.NONE.type) ?: BluetoothDeviceType.NONE
         val fermentationText = FermentationMethodsFactory.getCurrentMethod(bluetoothType, viewModel.currentProject.value?.fermentationMethod).alcoholCalulationTextFull
         // A project's own wort correction factor overrides the global preference value.
-        val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor())
+        val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor)
         // A fermentation error takes precedence. Only without an error is the OG/FG description
         // built.
         when (val error = viewModel.fermentationError) {
@@ -449,10 +449,10 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
                     // unit. The OG unit is used for both values.
                     val unit = if (ogMeasureUnit is Plato || ogMeasureUnit is PlatoByND) requireContext().getString(R.string.percentage_w_w) else ogMeasureUnit.readableUnit(requireContext())
                     val ogValue = ogMeasureUnit.getValueStringified(
-                        unknownTemperatureUnitValue = factor
+                        zalraNexFactor = factor
                     ) + " $unit"
                     val fgValue = fgMeasureUnit.getValueStringified(
-                        unknownTemperatureUnitValue = factor
+                        zalraNexFactor = factor
                     ) + " $unit"
 
                     message =
@@ -479,17 +479,17 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
         Let.check(viewModel.originalGravityBatchData.value, viewModel.finalGravityBatchData.value) { og: ProjectData, fg: ProjectData ->
             val ogMeasureUnit = MeasureUnitsFactory.getMeasurementUnit(og)
             val fgMeasureUnit = MeasureUnitsFactory.getMeasurementUnit(fg)
-            val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor())
+            val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor)
 
             AlertDialog.Builder(requireContext()).apply {
                 setTitle(getString(R.string.attenuation))
 
                 val unit = if (ogMeasureUnit is Plato || ogMeasureUnit is PlatoByND) requireContext().getString(R.string.percentage_w_w) else ogMeasureUnit.readableUnit(requireContext())
                 val ogValue = ogMeasureUnit.getValueStringified(
-                    unknownTemperatureUnitValue = factor
+                    zalraNexFactor = factor
                 ) + " $unit"
                 val fgValue = fgMeasureUnit.getValueStringified(
-                    unknownTemperatureUnitValue = factor
+                    zalraNexFactor = factor
                 ) + " $unit"
 
                 val message = String.format(
@@ -533,7 +533,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
 
     private fun onAbvRecordingsLearnMoreClicked() {
         // Onboarding is prepared without the fermentation steps before the overlay is shown.
-        sharedOnboardingViewModel.prepareSteps(includeFermentation = false)
+        sharedOnboardingViewModel.prepareSteps(connected = false)
         mainActivity()?.addOverlayFragment(OnboardingABVFragment())
     }
 
@@ -592,7 +592,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
             fileWriter.append(headerString)
             fileWriter.append('\n')
 
-            val correctionFactor = recording?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor()
+            val correctionFactor = recording?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
             recordingsRecyclerViewAdapter.currentList.forEach {
                 val measureUnit = MeasureUnitsFactory.getMeasurementUnit(it)
@@ -685,7 +685,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
             var series = "["
             var checkSeries = "["
 
-            val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.getZalraNexFactor())
+            val factor = (viewModel.currentProject.value?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor)
 
             // The start point is the original gravity if set, otherwise the earliest recording by
             // date.

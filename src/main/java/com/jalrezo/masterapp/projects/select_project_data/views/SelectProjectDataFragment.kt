@@ -46,10 +46,8 @@ class SelectProjectDataFragment :
     }
 
     var callback: SelectProjectDataFragmentInterface? = null
-    private val layoutId = R.layout.fragment_select_project_data
+    override val layoutId = R.layout.fragment_select_project_data
     var recordingType: SelectProjectDataType = SelectProjectDataType.originalGravity
-
-    override fun getLayoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
