@@ -5,7 +5,7 @@ import android.util.Log
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import app.ui.binding.CloudFormBinding
-import devices.DeviceConnection
+import app.device.DeviceConnection
 import kotlin.collections.A_2
 
 class SettingsStateObserver(private val fragment: SettingsFragment, private val kind: Int) : (Any?) -> Any {

@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import z.DeviceChecks;
+import compat.DeviceChecks;
 
 /**
  * Gives the fragment a wrapper context bound to itself, plus a component that is built once, on

@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new app.util2.ContextWrapper2(context, this);
-            contextAvailable = app.checks.DeviceChecks.isDisabled(super.getContext());
+            contextAvailable = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.tasks.await
 import logging.LogRepository
-import model.DeviceConnection
+import app.device.DeviceConnection
 import model.ErrorRecord
 import model.FoundDevice
 import model.MeasurementBuffer

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import app.bytes.BytesHelper
 import app.bytes.GattHelper
-import c4.DeviceConnection
+import app.device.DeviceConnection
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.enums.LogLevel
 

@@ -1,7 +1,7 @@
 package app.ble
 
 import android.bluetooth.BluetoothGatt
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 import app.brewing.project.DeviceRecord
 import timing.Clock
 import kotlinx.coroutines.CoroutineScope

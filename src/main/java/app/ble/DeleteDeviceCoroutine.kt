@@ -1,6 +1,6 @@
 package app.ble
 
-import c4.DeviceConnection
+import app.device.DeviceConnection
 import kotlin.jvm.internal.Ref
 
 suspend fun BluetoothServiceBase.deleteDeviceCoroutine(

@@ -4,7 +4,7 @@ import app.bytes.ArrayUtil
 import app.ble.coroutines.ConnectAction
 import app.ble.coroutines.ModeRequestB
 import app.ble.coroutines.ModeRequestC
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 
 class DeviceTypeDispatchCoroutine(private val state: DeviceConnection, private val session: BleSession) {
 

@@ -1,6 +1,6 @@
 package app.ble
 
-import c4.DeviceConnection
+import app.device.DeviceConnection
 
 /**
  * Hands the reset of this connection to bluetoothProvider.

@@ -1,6 +1,6 @@
 package app.ble
 
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 
 class SyncCacheCoroutine(private val state: DeviceConnection, private val session: BleSession) {
 

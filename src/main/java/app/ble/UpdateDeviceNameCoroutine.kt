@@ -1,6 +1,6 @@
 package app.ble
 
-import c4.DeviceConnection
+import app.device.DeviceConnection
 
 suspend fun BluetoothServiceBase.updateDeviceNameCoroutine(
     device: DeviceConnection,

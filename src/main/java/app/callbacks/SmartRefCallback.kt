@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 import app.repository.LogBuffer
 import app.navigation.FragmentNavigation
 import app.ble.SmartRef1Service

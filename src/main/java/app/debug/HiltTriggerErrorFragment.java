@@ -24,7 +24,7 @@ import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import z.DeviceChecks;
+import compat.DeviceChecks;
 
 /**
  * Binds the trigger-error fragment to its own wrapper context and a lazily built component,

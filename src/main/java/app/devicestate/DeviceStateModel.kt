@@ -7,7 +7,7 @@ import app.viewmodel2.SortingViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 import app.devicelist.findByGroup
 
 import com.jalrezo.masterapp.enums.DeviceGroup

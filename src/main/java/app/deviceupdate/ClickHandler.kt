@@ -11,7 +11,7 @@ import app.ble.queue.AlertDialogBuilder
 import app.bytes.DelayedLauncher
 import app.callbacks.DialogDismissListener
 import app.callbacks.SettingsDialogClickListener
-import app.checks.DeviceChecks
+import compat.DeviceChecks
 import app.dfu.DfuState
 import app.util.NavigationExtensions
 import app.util.VersionUtils

@@ -3,7 +3,7 @@ package app.di
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.connection.DeviceConnection
+import app.device.DeviceConnection
 import app.connection.LowBatteryWarning
 import app.dialogs.DialogClickListener
 import firmware.FirmwareVersion

@@ -23,7 +23,7 @@ import app.constants.MeasurementLimitEvent
 import app.constants.MeasurementLimitSource
 import app.deviceupdate.ViewModelFactoryLambda
 import app.devicestate.AveragedMeasurement
-import app.devicestate.DeviceConnection
+import app.device.DeviceConnection
 import app.feedback.UiFeedback
 import app.lines.MeasurementLineCallback
 import app.measure2.MeasureMissingDataException
@@ -37,7 +37,7 @@ import app.scan.ScanFailedException
 import app.settings.UnitParser
 import app.compose.SubscriptionViewModel
 import app.ui.binding.ScaffoldBinding
-import app.util2.DeviceChecks
+import compat.DeviceChecks
 import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R

@@ -33,7 +33,7 @@ import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgeListFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgmentItem
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
-import g4.DeviceConnection
+import app.device.DeviceConnection
 import gd.ColorResources
 import h0.DimensionResources
 import app.bytes.RecordingItems

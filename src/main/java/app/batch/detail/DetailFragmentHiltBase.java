@@ -14,7 +14,7 @@ import checks.Injector;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import device.DeviceChecks;
+import compat.DeviceChecks;
 
 import injection.ComponentManager;
 import injection.ContextWrapper2;

@@ -7,7 +7,7 @@ import android.util.Log
 import animation.BlinkAnimationLoop
 import animation.PulseAnimationLoop
 import app.ble.BluetoothServiceBase
-import app.ble.DeviceConnection
+import app.device.DeviceConnection
 import app.ble.EasyDens2Service
 import app.bytes.GattUtils
 import app.state.AnimationState

@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import app.fermentation.FermentationMethodsFactory
-import app.device.DeviceChecks
+import compat.DeviceChecks
 
 object ProjectCsvExporter {
 

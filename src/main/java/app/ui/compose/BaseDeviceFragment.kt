@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
-import app.ble.DeviceConnection
+import app.device.DeviceConnection
 import app.devices.DeviceViewModel
 import app.viewmodel2.SortingViewModel
 

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.navigation.fragment.findNavController
-import app.ble.DeviceConnection
+import app.device.DeviceConnection
 import com.jalrezo.masterapp.R
 
 class DeviceObserverLambda(

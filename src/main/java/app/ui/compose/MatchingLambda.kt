@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
-import app.ble.DeviceConnection
+import app.device.DeviceConnection
 import app.ble.ErrorRecord
 import app.bluetooth.DeviceInfo
 

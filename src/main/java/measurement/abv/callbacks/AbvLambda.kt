@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import app.ui.binding.MeasureAbvContentBinding
-import device.DeviceConnection
+import app.device.DeviceConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job

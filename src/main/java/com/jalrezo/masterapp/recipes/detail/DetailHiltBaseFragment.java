@@ -17,7 +17,7 @@ import validation.MeasurementValidity;
 import managers.ComponentManager;
 import managers.ContextWrapper2;
 import dagger.hilt.internal.GeneratedComponentManager;
-import fixes.DeviceChecks;
+import compat.DeviceChecks;
 
 /**
  * Base for RecipeDetailFragment. inject() casts this to that class, so it must be the only

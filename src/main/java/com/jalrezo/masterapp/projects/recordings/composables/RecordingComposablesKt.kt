@@ -37,7 +37,7 @@ import app.ui2.InfoIcon
 import components.arrowIcon
 import app.ble.coroutines.MeasurementSettingsRepository
 import fermentation.FermentationMethodsFactory
-import util.DeviceChecks
+import compat.DeviceChecks
 import formatting.TimestampFormatter
 import ui.ShowTitle
 import chart.RecordingChart

@@ -1,0 +1,30 @@
+package app.device
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import com.jalrezo.masterapp.bluetooth.models.DeviceInformation
+import com.jalrezo.masterapp.enums.DeviceType
+
+/**
+ * One instrument the newer Bluetooth stack is connected to (the newer generation's counterpart of
+ * BLEDevice): the Android device, its GATT connection and kind, what it told about itself, whether
+ * it is up, closed or in firmware-update (DFU) mode, and the readings taken for a zero adjustment.
+ */
+class DeviceConnection(
+    val device: BluetoothDevice,
+    val type: DeviceType,
+    var gatt: BluetoothGatt? = null,
+) {
+    /** The same kind as [type], under the name the services and screens read. */
+    val deviceType: DeviceType get() = type
+
+    /** Serial numbers and versions, as the device information characteristics deliver them. */
+    val info: DeviceInformation = DeviceInformation()
+
+    var connected: Boolean = false
+    var closed: Boolean = false
+    var isDfuMode: Boolean = false
+
+    /** The reference readings gathered for a zero adjustment (index 0 the measured value, 1 the temperature). */
+    val adjustmentValues: MutableList<Any> = mutableListOf()
+}
