@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
     LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
     LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
+    LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
     LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
     LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
     LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
@@ -116,6 +117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentInfoBottomSheetBindingImpl(component, view);
       case R.layout.fragment_logs:
         return new FragmentLogsBindingImpl(component, view);
+      case R.layout.fragment_manage_devices:
+        return new FragmentManageDevicesBindingImpl(component, view);
       case R.layout.fragment_measurement_mode:
         return new FragmentMeasurementModeBindingImpl(component, view);
       case R.layout.fragment_measurement_unit:

@@ -4,8 +4,13 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
- * Body of the MasterApiService call that carries it; the app reads none of its fields.
+ * A device registered to the user's account (user/devices): its id, the name it registered under and when
+ * (milliseconds since the epoch); the registered-devices list shows and removes them.
  */
 @Keep
 @Serializable
-class Device
+class Device(
+    val id: String = "",
+    val deviceName: String = "",
+    val registeredAt: Long = 0,
+)
