@@ -3,25 +3,18 @@ package com.jalrezo.masterapp.custom_views.custom_section
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.jalrezo.masterapp.R
 
 /**
- * The thin line between two form rows (device information, unit picker, the choose-project list): a view one
- * pixel high in the divider colour, as wide as its parent unless the layout says otherwise.
+ * The line between the sections of a form (written from its callers: built in code with a context and declared in
+ * layouts). It draws the form divider across its width.
  */
-class CustomFormElementDivider @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : View(context, attrs) {
-
+class CustomFormElementDivider @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     init {
-        setBackgroundColor(context.getColor(R.color.backgroundDivider))
-    }
-
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(
-            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else 1,
-        )
+        background = ContextCompat.getDrawable(context, R.drawable.form_divider)
+        if (attrs == null) {
+            layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 1)
+        }
     }
 }
