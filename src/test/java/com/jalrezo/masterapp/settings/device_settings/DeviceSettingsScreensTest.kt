@@ -70,6 +70,24 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
+    fun theSmartRefSettingsResetTheRefractometerToItsFactoryAdjustment() {
+        val refractometer = FakeSmartRef().apply { offset = 0.003f; gain = 0.998f }
+        Instruments.bluetoothOn()
+        refractometer.advertise()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = EasyDeviceSettingsFragment().apply { bleDevice = Instruments.connect(activity.bluetoothDeviceManager!!, 10_000) }
+        activity.addFragment(settings)
+        Instruments.run()
+
+        settings.binding.resetButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Instruments.run(10_000)
+
+        assertEquals(0.0f, refractometer.offset)
+        assertEquals(1.0f, refractometer.gain)
+    }
+
+    @Test
     fun theZeroAdjustmentScreenAdjustsTheMeterInWaterAndGoesBack() {
         val meter = FakeEasyDens2().apply {
             readingsPerStart = 11
