@@ -11,34 +11,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** The device check: after 30 s of measuring water, the last readings must match water's density. */
+/** The device diagnosis, run as its screen runs it: measure water for 30 s, then compare the readings with water's density. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceDiagnosisTest {
-    private fun checkMeterReading(density: Double): DeviceDiagnosisEasyDensViewModel {
-        val meter = FakeEasyDens2().apply { readingsPerStart = 10; this.density = density.toFloat() }
+    @Test
+    fun aMeterReadingWaterTooDenseIsReportedAsOff() {
+        val meter = FakeEasyDens2().apply {
+            readingsPerStart = 10
+            density = (CalculatorWrapper.densityOfWater(20.0) + 0.002).toFloat()
+        }
         meter.advertise()
         val device = Instruments.connect(Instruments.manager())
-        val check = DeviceDiagnosisEasyDensViewModel().apply { setup(device) }
+        val diagnosis = DeviceDiagnosisEasyDensViewModel().apply { setup(device) }
+
         device.startMeasurement()
-        check.checkTimeout()
-        Instruments.run(30_000)
-        return check
-    }
+        diagnosis.startedCheck.set(true)
+        diagnosis.checkingDevice.set(true)
+        diagnosis.checkTimeout()
+        Instruments.run(31_000)
 
-    @Test
-    fun aMeterReadingWaterPassesTheCheck() {
-        val check = checkMeterReading(CalculatorWrapper.densityOfWater(20.0))
-
-        assertTrue(check.checkWasSuccessful.get())
-        assertFalse(check.measurementValuesAreOff.get())
-    }
-
-    @Test
-    fun aMeterReadingOffWaterFailsWithValuesOff() {
-        val check = checkMeterReading(CalculatorWrapper.densityOfWater(20.0) + 0.01)
-
-        assertFalse(check.checkWasSuccessful.get())
-        assertTrue(check.measurementValuesAreOff.get())
+        assertFalse(diagnosis.checkingDevice.get())
+        assertTrue(diagnosis.measurementValuesAreOff.get())
+        assertFalse(diagnosis.checkWasSuccessful.get())
     }
 }

@@ -133,7 +133,7 @@ class ManageDevicesFragment : BaseFragment<FragmentManageDevicesBinding, ManageD
     fun onConnectedDeviceClicked(deviceGroup: DeviceGroup) {
         // Nothing opens if no device of the group is connected or its type has no settings screen.
         val device = findDevice(deviceGroup) ?: return
-        var connectedDeviceSettingsFragment: BaseBLEDeviceFragment? = null
+        var connectedDeviceSettingsFragment: BaseBLEDeviceFragment<*, *>? = null
 
         when (device.type) {
             BluetoothDeviceType.ED1 -> connectedDeviceSettingsFragment = EasyDens1SettingsFragment()
@@ -143,7 +143,7 @@ class ManageDevicesFragment : BaseFragment<FragmentManageDevicesBinding, ManageD
         }
 
         connectedDeviceSettingsFragment?.let {
-            it.setBleDevice(device)
+            it.bleDevice = device
             mainActivity()?.addFragment(it)
         }
     }
