@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            contextAvailable = app.checks.DeviceChecks.isDisabled(super.getContext());
+            contextAvailable = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 

@@ -17,7 +17,7 @@ import validation.MeasurementValidity;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import fixes.DeviceChecks;
+import compat.DeviceChecks;
 
 /**
  * Base for RecipesFragment that sets up a component context, injects once, and wraps the layout
