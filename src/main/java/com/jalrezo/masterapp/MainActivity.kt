@@ -34,6 +34,8 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 
@@ -70,6 +72,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * one starts empty and fills with the screens added to it.
     */
    private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+      ACTIVE_TAB.TOOLS to { ToolsListFragment() },
+      ACTIVE_TAB.SETTINGS to { SettingsFragment() },
    )
 
    /** The screens of each tab, the shown one last. */
@@ -347,7 +351,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       runOnUiThread(MessageDialogTask(viewName, this, text, !isSticky, action ?: {}, actionTitle.orEmpty()))
    }
 
-   fun dismissPopup(viewName: String?, text: String) {
+   fun dismissPopup(viewName: String?, text: String?) {
       val toasts = toastsByView[viewName ?: globalPopupsKey] ?: return
       toasts.filter { it.label == text }.forEach { shownToasts.remove(it)?.dismiss() }
       toasts.removeAll { it.label == text }

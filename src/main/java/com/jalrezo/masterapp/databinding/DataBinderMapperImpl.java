@@ -5,6 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.compose.ui.platform.ComposeView;
+import app.ui.binding.ComposeViewBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import com.jalrezo.masterapp.R;
 import java.util.HashMap;
@@ -18,6 +20,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
   static {
+    LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
+    LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
+    LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
+    LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
+    LAYOUT_IDS.put("layout/layout_device_in_bl_mode_view_0", R.layout.layout_device_in_bl_mode_view);
+    LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
     LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
@@ -28,10 +36,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
     LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
     LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
+    LAYOUT_IDS.put("layout/fragment_device_information_0", R.layout.fragment_device_information);
+    LAYOUT_IDS.put("layout/fragment_easy_dens1_settings_0", R.layout.fragment_easy_dens1_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_dens2_settings_0", R.layout.fragment_easy_dens2_settings);
+    LAYOUT_IDS.put("layout/fragment_easy_device_settings_0", R.layout.fragment_easy_device_settings);
     LAYOUT_IDS.put("layout/fragment_edit_project_0", R.layout.fragment_edit_project);
     LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
     LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
     LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
+    LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
     LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
     LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
     LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
@@ -71,6 +84,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
+    LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
+    LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
+    LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
+    LAYOUT_IDS.put("layout/fragment_projects_0", R.layout.fragment_projects);
+    LAYOUT_IDS.put("layout/layout_projects_list_view_0", R.layout.layout_projects_list_view);
+    LAYOUT_IDS.put("layout/layout_projects_list_view_popupwindow_0", R.layout.layout_projects_list_view_popupwindow);
+    LAYOUT_IDS.put("layout/layout_horizontal_picker_scrollview_0", R.layout.layout_horizontal_picker_scrollview);
+    LAYOUT_IDS.put("layout/item_horizontal_picker_scrollview_0", R.layout.item_horizontal_picker_scrollview);
+    LAYOUT_IDS.put("layout/item_choose_project_style_0", R.layout.item_choose_project_style);
+    LAYOUT_IDS.put("layout/fragment_select_project_data_0", R.layout.fragment_select_project_data);
+    LAYOUT_IDS.put("layout/item_view_record_0", R.layout.item_view_record);
+    LAYOUT_IDS.put("layout/item_view_abv_recording_0", R.layout.item_view_abv_recording);
+    LAYOUT_IDS.put("layout/fragment_zenme_van_0", R.layout.fragment_zenme_van);
+    LAYOUT_IDS.put("layout/fragment_choose_project_0", R.layout.fragment_choose_project);
+    LAYOUT_IDS.put("layout/fragment_project_all_recordings_0", R.layout.fragment_project_all_recordings);
+    LAYOUT_IDS.put("layout/fragment_recording_detail_0", R.layout.fragment_recording_detail);
   }
 
   @Override
@@ -96,6 +126,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentDebugBindingImpl(component, view);
       case R.layout.fragment_device_diagnosis_easy_dens:
         return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
+      case R.layout.fragment_device_information:
+        return new FragmentDeviceInformationBindingImpl(component, view);
+      case R.layout.fragment_easy_dens1_settings:
+        return new FragmentEasyDens1SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_dens2_settings:
+        return new FragmentEasyDens2SettingsBindingImpl(component, view);
+      case R.layout.fragment_easy_device_settings:
+        return new FragmentEasyDeviceSettingsBindingImpl(component, view);
       case R.layout.fragment_edit_project:
         return new FragmentEditProjectBindingImpl(component, view);
       case R.layout.fragment_force_easy_device_update:
@@ -104,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentInfoBottomSheetBindingImpl(component, view);
       case R.layout.fragment_logs:
         return new FragmentLogsBindingImpl(component, view);
+      case R.layout.fragment_manage_devices:
+        return new FragmentManageDevicesBindingImpl(component, view);
       case R.layout.fragment_measurement_mode:
         return new FragmentMeasurementModeBindingImpl(component, view);
       case R.layout.fragment_measurement_unit:
@@ -180,8 +220,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutTopNavigationBindingImpl(component, view);
       case R.layout.layout_unit_configurator:
         return new LayoutUnitConfiguratorBindingImpl(component, view);
+      case R.layout.fragment_measurement:
+        return new FragmentMeasurementBindingImpl(component, view);
+      case R.layout.layout_measurement_initial_home_view:
+        return new LayoutMeasurementInitialHomeViewBindingImpl(component, view);
+      case R.layout.layout_measurement_start_view:
+        return new LayoutMeasurementStartViewBindingImpl(component, view);
+      case R.layout.layout_measurement_result_view:
+        return new LayoutMeasurementResultViewBindingImpl(component, view);
+      case R.layout.layout_device_in_bl_mode_view:
+        return new LayoutDeviceInBlModeViewBindingImpl(component, view);
+      case R.layout.layout_unit_picker:
+        return new LayoutUnitPickerBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
+      case R.layout.fragment_compose_view: {
+        // The newer generation's Compose screens (SortDialogHost); the ComposeView is the root.
+        ComposeViewBinding binding = new ComposeViewBinding(component, view, (ComposeView) view);
+        view.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+        binding.invalidateAll();
+        return binding;
+      }
+      case R.layout.fragment_settings:
+        return new FragmentSettingsBindingImpl(component, view);
+      case R.layout.layout_form_switch:
+        return new LayoutFormSwitchBinding(component, view);
+      case R.layout.layout_form_text_pro_badge:
+        return new LayoutFormTextProBadgeBinding(component, view);
+      case R.layout.fragment_projects:
+        return new FragmentProjectsBindingImpl(component, view);
+      case R.layout.layout_projects_list_view:
+        return new LayoutProjectsListViewBindingImpl(component, view);
+      case R.layout.layout_projects_list_view_popupwindow:
+        return new LayoutProjectsListViewPopupwindowBindingImpl(component, view);
+      case R.layout.layout_horizontal_picker_scrollview:
+        return new LayoutHorizontalPickerScrollviewBindingImpl(component, view);
+      case R.layout.item_horizontal_picker_scrollview:
+        return new app.ui.binding.ItemHorizontalPickerScrollviewBinding(view);
+      case R.layout.item_choose_project_style:
+        return new ItemChooseProjectStyleBinding(component, view);
+      case R.layout.fragment_select_project_data:
+        return new FragmentSelectProjectDataBindingImpl(component, view);
+      case R.layout.item_view_record:
+        return new ItemViewRecordBindingImpl(component, view);
+      case R.layout.item_view_abv_recording:
+        return new ItemViewAbvRecordingBinding(component, view);
+      case R.layout.fragment_zenme_van:
+        return new FragmentZenmeVanBinding(component, view);
+      case R.layout.fragment_choose_project:
+        return new FragmentChooseProjectBindingImpl(component, view);
+      case R.layout.fragment_project_all_recordings:
+        return new FragmentProjectAllRecordingsBindingImpl(component, view);
+      case R.layout.fragment_recording_detail:
+        return new FragmentRecordingDetailBindingImpl(component, view);
     }
     return null;
   }
