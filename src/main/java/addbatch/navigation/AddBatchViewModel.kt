@@ -7,7 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.data.ProjectRepository
+import app.repository.ProjectRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
 import app.repository.RecipeRepositoryImpl

@@ -10,7 +10,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.domain.ProjectRepository
+import app.repository.ProjectRepository
 import app.flow.IndexedFlow
 import app.measure.core.MeasureUnitFactory
 import app.repository.ProjectRepositoryImpl

@@ -3,7 +3,7 @@ package app.chooseproject
 import androidx.lifecycle.liveData
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.measure.core.MeasureUnitFactory
-import repository.ProjectRepository
+import app.repository.ProjectRepository
 import app.viewmodel2.SortingViewModel
 
 class ChooseProjectViewModel(

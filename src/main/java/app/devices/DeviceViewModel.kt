@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.Device2
-import app.project.ProjectRepository
+import app.repository.ProjectRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
 import app.result.ResultState

@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import logging.LogRepository
-import app.data.ProjectRepository
+import app.repository.ProjectRepository
 import app.format.UnitFormatter
 import app.measure.core.MeasureUnitFactory
 import app.observable.BooleanObservable

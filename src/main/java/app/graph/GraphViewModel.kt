@@ -13,7 +13,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import fermentation.FermentationMethodsFactory
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import repository.ProjectRepository
+import app.repository.ProjectRepository
 import app.viewmodel2.DataViewModel
 
 /**

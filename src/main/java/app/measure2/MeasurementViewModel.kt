@@ -5,7 +5,7 @@ import app.ble.coroutines.AnalyticsLogger
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
 import logging.LogRepository
-import app.domain.ProjectRepository
+import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.measureflow.IntPayload
 import app.measureflow.MeasureFlowProvider

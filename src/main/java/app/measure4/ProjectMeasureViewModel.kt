@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ble.coroutines.MeasurementSettingsRepository
-import domain.ProjectRepository
+import app.repository.ProjectRepository
 import app.format.UnitFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,5 +1,6 @@
 package app.recording
 
+import app.record.RecordSaver
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.LabelEntity
 import app.brewing.project.RecordingValue

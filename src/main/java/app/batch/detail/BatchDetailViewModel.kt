@@ -28,7 +28,7 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import logging.LogRepository
-import storage.ProjectRepository
+import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.viewmodel2.SortingViewModel
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.brewing.project.ZenmeVanEntity
-import app.dispatch.ProjectRepository
+import app.repository.ProjectRepository
 import app.viewmodel2.SortingViewModel
 import java.util.UUID
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ProjectWithData
-import app.dispatch.ProjectRepository
+import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.settings.FermentationMethodsFactory
 import app.viewmodel2.SortingViewModel

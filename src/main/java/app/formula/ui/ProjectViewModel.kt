@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.Project
-import app.brewing.project.ProjectRepository
+import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.viewmodel.FermentationMethodsFactory
 import app.viewmodel2.SortingViewModel

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.archive
 import androidx.annotation.Keep
 import app.repository.ProjectRepositoryImpl
 import com.jalrezo.masterapp.data.model.remote.ApiProject
-import repositories.ProjectRepository
+import app.repository.ProjectRepository
 
 @Keep
 class ArchivedProjectsViewModel(private val projectRepository: ProjectRepository) : ArchivedObjectsViewModel() {

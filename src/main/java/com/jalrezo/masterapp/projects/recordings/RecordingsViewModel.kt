@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import repository.InstrumentMeasurementsRepository
 import repository.InstrumentRepository
 import repository.ProjectDataRepository
-import repository.ProjectRepository
+import app.repository.ProjectRepository
 import tilt.mapToTiltColor
 import app.measure.core.MeasureUnitFactory
 import app.viewmodel2.SortingViewModel

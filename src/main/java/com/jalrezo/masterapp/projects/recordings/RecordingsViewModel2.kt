@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.bytes.addDays
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.chart.TimeValues
-import app.domain.ProjectRepository
+import app.repository.ProjectRepository
 import app.graph.GraphDataSeries
 import app.measure.core.MeasureUnitFactory
 import app.measurement.model.InstrumentMeasurementsList
