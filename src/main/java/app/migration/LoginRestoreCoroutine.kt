@@ -1,7 +1,7 @@
 package app.migration
 
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.measurement.model.AdditionalValueType2
+import app.navigation.destinations.LoginType
 
 /**
  * Saves the token first, then the login type, in that order.
@@ -9,7 +9,7 @@ import app.measurement.model.AdditionalValueType2
 internal suspend fun restoreLogin(
     useCaseImpl: MeasurementSettingsRepository,
     authToken: String,
-    loginType: AdditionalValueType2
+    loginType: LoginType
 ) {
     useCaseImpl.saveFirstString(authToken)
     useCaseImpl.saveSettings(loginType)

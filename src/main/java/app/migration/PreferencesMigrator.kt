@@ -3,10 +3,10 @@ package app.migration
 import android.content.Context
 import android.util.Log
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.bytes.CommandCodec
-import app.measurement.model.AdditionalValueType2
+import app.navigation.destinations.LoginType
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.runBlocking
 
 object PreferencesMigrator {
@@ -25,7 +25,7 @@ object PreferencesMigrator {
         // is skipped.
         val loginType = legacySharedPreference.getString(LOGIN_TYPE_KEY, null)?.let {
             runCatching {
-                AdditionalValueType2.valueOf(it)
+                LoginType.valueOf(it)
             }.getOrNull()
         }
 
@@ -55,7 +55,7 @@ object PreferencesMigrator {
      * and logs the migration.
      */
     fun migrateUnitPreference(context: Context, key: String) {
-        val prefs = CommandCodec.preferences(context) ?: return
+        val prefs = context.getSharedPreferences(SharedPreferencesUtil.appPreferencesFileName, Context.MODE_PRIVATE) ?: return
         val stored = prefs.getString(key, null) ?: return
         // The prefix test ignores case, but the name match below is exact.
         if (!stored.startsWith("MODE_", ignoreCase = true)) return
