@@ -120,6 +120,18 @@ class ProjectRepositorySyncTest {
     }
 
     @Test
+    fun aProjectDeletedInTheCloudIsRemovedHereWithItsRecordings() = runBlocking {
+        val project = ZenmeVanEntity(name = "Lager", measureType = MeasureType.densitymeter).apply { syncState = SyncState.synced }
+        db.dataDao().insert(project)
+        db.projectDao().insert(ProjectData(id = UUID.randomUUID(), projectId = project.id, measuredValue = 1.044))
+        projects.softDeleteProjects(listOf(projects.toApiProject(project)))
+
+        assertNull(projects.fetchProject(project.id))
+        assertNull(db.dataDao().get(project.id))
+        assertEquals(emptyList<ProjectData>(), db.projectDao().getByProjectId(project.id))
+    }
+
+    @Test
     fun anOriginalGravityTheDeviceDoesNotHaveIsDroppedAndTheProjectIsPlanned() = runBlocking {
         val project = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter,
             originalGravityId = UUID.randomUUID(), state = ProjectState.fermenting)
