@@ -103,11 +103,11 @@ private fun MinMaxLabels(minMax: ValueRange) {
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         ClickableLabel(
-            label = minMax.minLabel(),
+            text = minMax.minLabel(),
             style = TextStyleConfig(fontSize = FontSize.tiny, color = TextColor.secondary),
         )
         ClickableLabel(
-            label = minMax.maxLabel(),
+            text = minMax.maxLabel(),
             style = TextStyleConfig(fontSize = FontSize.tiny, color = TextColor.secondary),
         )
     }
