@@ -35,7 +35,7 @@ public final class LabelLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             case 1:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                StyledTextComponents.HeaderLabel(this.text, this.modifier, composer, flags2, 0);
+                StyledTextComponents.HeaderLabel(this.text, this.modifier, null, composer, flags2, 4);
                 return kotlin.Unit.INSTANCE;
             default:
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -21,13 +21,13 @@ import com.jalrezo.masterapp.R
  * Edits go straight into the caller-owned state, so the text outlives this screen's composition.
  */
 @Composable
-fun NotesScreen(notesInput: MutableState<String>) {
+fun NotesScreen(state: MutableState<String>) {
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(colorResource(R.color.backgroundScreen))
     ) {
-        NotesInputField(notesInput)
+        NotesInputField(state)
     }
 }
 

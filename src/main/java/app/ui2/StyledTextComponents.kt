@@ -58,11 +58,12 @@ fun SecondaryLabel(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun HeaderLabel(text: String, modifier: Modifier = Modifier) {
+fun HeaderLabel(text: String, modifier: Modifier = Modifier, style: StyleProvider? = null) {
+    // A style given by the caller replaces the header style.
     Text(
         text,
         modifier = modifier,
-        style = TextStyle(
+        style = style?.textStyle() ?: TextStyle(
             color = colorResource(R.color.fontHeader),
             fontSize = FontSizes.headerText,
             fontWeight = FontWeight.Medium,
