@@ -1,9 +1,9 @@
 package account.state;
 
 import kotlin.coroutines.Continuation;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ActionContinuation extends SuspendContinuation {
+public final class ActionContinuation extends ContinuationImpl {
     public Object result;
     public AccountRepository source;
     public int label;
