@@ -39,26 +39,43 @@ import app.ui.binding.FormSelectionBinding2;
 import app.ui.binding.FormSelectionBinding3;
 import app.ui.binding.FragmentAbvCalculationMethodDialogBinding;
 import app.ui.binding.FragmentZenmeVanBinding;
-import com.jalrezo.masterapp.databinding.FragmentDebugBinding;
-import com.jalrezo.masterapp.databinding.FragmentDeviceDiagnosisEasyDensBinding;
+import com.jalrezo.masterapp.databinding.FragmentDebugBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentDeviceDiagnosisEasyDensBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentDeviceInformationBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentDma35AdBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentEasyDens2SettingsBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentEasyDeviceSettingsBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentForceEasyDeviceUpdateBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentLogsBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentMeasurementBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentMeasurementUnitBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentTriggerErrorBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentTriggerWarningBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBindingImpl;
+import com.jalrezo.masterapp.databinding.ItemPremiumProDurationBindingImpl;
+import com.jalrezo.masterapp.databinding.ItemViewFoundBluetoothDevicesBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutFormAddNewDeviceBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutFormMeasurementValueBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutFormStartTextEndButtonBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionActionItemBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionItemBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasureAbvMeasureResultBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasureUnitBubbleBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasurementResultViewBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutMeasurementStartViewBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutProjectStyleBindingImpl;
+import com.jalrezo.masterapp.databinding.LayoutUnitPickerBindingImpl;
 import app.ui.binding.FragmentDeviceGroupHostBinding;
-import com.jalrezo.masterapp.databinding.FragmentDeviceInformationBinding;
-import com.jalrezo.masterapp.databinding.FragmentDma35AdBinding;
 import app.ui.binding.FragmentEasyDens2SettingsBinding;
-import com.jalrezo.masterapp.databinding.FragmentEasyDeviceSettingsBinding;
-import com.jalrezo.masterapp.databinding.FragmentForceEasyDeviceUpdateBinding;
-import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBinding;
-import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBinding;
 import app.ui.binding.FragmentLoadingDialogBinding;
-import com.jalrezo.masterapp.databinding.FragmentLogsBinding;
-import com.jalrezo.masterapp.databinding.FragmentMeasurementBinding;
-import com.jalrezo.masterapp.databinding.FragmentMeasurementUnitBinding;
 import app.ui.binding.FragmentSignUpBinding;
 import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
 import app.ui.binding.FragmentToolsResultBinding;
-import com.jalrezo.masterapp.databinding.FragmentTriggerErrorBinding;
-import com.jalrezo.masterapp.databinding.FragmentTriggerWarningBinding;
-import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBinding;
 import app.ui.binding.FrameBindingImpl;
 import app.ui.binding.HomeDeviceSectionBinding;
 import app.ui.binding.HorizontalPickerBinding;
@@ -70,31 +87,14 @@ import app.ui.binding.ItemCustomSegmentControlBinding;
 import app.ui.binding.ItemDetailResultsBinding;
 import app.ui.binding.ItemFeatureBinding;
 import app.ui.binding.ItemHorizontalPickerScrollviewBinding;
-import com.jalrezo.masterapp.databinding.ItemPremiumProDurationBinding;
 import app.ui.binding.ItemSwipeableInfoCardBinding;
-import com.jalrezo.masterapp.databinding.ItemViewFoundBluetoothDevicesBinding;
-import com.jalrezo.masterapp.databinding.LayoutFormAddNewDeviceBinding;
-import com.jalrezo.masterapp.databinding.LayoutFormMeasurementValueBinding;
-import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBinding;
-import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding;
-import com.jalrezo.masterapp.databinding.LayoutFormStartTextEndButtonBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormSwitchBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
 import app.ui.binding.LayoutListViewSortingPopupwindowBinding;
 import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionActionItemBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasureAbvDevicesConnectionItemBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasureAbvMeasureResultBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasureUnitBubbleBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasurementResultViewBinding;
-import com.jalrezo.masterapp.databinding.LayoutMeasurementStartViewBinding;
-import com.jalrezo.masterapp.databinding.LayoutProjectStyleBinding;
-import com.jalrezo.masterapp.databinding.LayoutUnitPickerBinding;
 import app.ui.binding.LoginButtonsBinding;
 import app.ui.binding.MainActivityBinding;
-import bindings.MainIncludeBinding;
 import app.ui.binding.MeasureAbvBinding;
 import app.ui.binding.MeasurementLayoutBinding;
 import app.ui.binding.NameInputBindingImpl;
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // When slot 1 is null, includeBinding stays null and the binding is built with null in
             // that position.
             Object include = mappedViews[1];
-            MainIncludeBinding includeBinding = include != null ? MainIncludeBinding.bind((View) include) : null;
+            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
             LinearLayout linearLayout = (LinearLayout) mappedViews[4];
             FrameLayout firstFrame = (FrameLayout) mappedViews[6];
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
@@ -521,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
             // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
             // and slot 2 the ComposeView.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ComposeBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ComposeBinding.viewIds);
             Object include = mappedViews[1];
             // A missing include leaves includeBinding null and the binding is still built.
             AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout rootLayout = (LinearLayout) mappedViews[0];
             ComposeBinding binding = new ComposeBinding(null, view, includeBinding, composeView, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -556,16 +556,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON: {
           if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ActionBarBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ActionBarBinding.sViewsWithIds);
             Object include = mappedViews[1];
             if (include != null) {
-              MainIncludeBinding.bind((View) include);
+              AppBarBinding.bind((View) include);
             }
             RecyclerView recyclerView = (RecyclerView) mappedViews[2];
             LinearLayout rootLayout = (LinearLayout) mappedViews[0];
             ActionBarBinding binding = new ActionBarBinding(null, view, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -730,14 +730,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
             // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
             // when it is null, includeBinding is null.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, NavHostBinding.viewsWithIds);
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, NavHostBinding.viewIds);
             Object include = mappedViews[1];
             AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
             FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
             LinearLayout rootLayout = (LinearLayout) mappedViews[0];
             NavHostBinding binding = new NavHostBinding(null, view, includeBinding, containerView, rootLayout);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             FrameLayout frameLayout = (FrameLayout) MapperBindingAccess.mapBindings(view, 1, null, null)[0];
             FrameBindingImpl binding = new FrameBindingImpl(null, view, frameLayout);
             binding.dirtyFlags = -1L;
-            binding.frameLayout.setTag(null);
+            binding.frame.setTag(null);
             MapperBindingAccess.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
