@@ -140,7 +140,7 @@ class AppContainer(
                 format.asConverterFactory("application/json".toMediaType()),
             )
             .addCallAdapterFactory(
-                ResultCallAdapterFactory(log, 0),
+                ResultCallAdapterFactory(log),
             )
             .baseUrl(settings.batchFlow.first().baseUrlString)
             .client(client)

@@ -73,7 +73,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   module.equals(id.c_2.a)
                   return json
               }
-              4 -> return AnalyticsLogger()
+              4 -> return AnalyticsLogger
               5 -> {
                   val context = component.appLifecycle.context
                   val dataStore = component.authService.get() as DataStore<Preferences>
