@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.brewing.project.ZenmeVanEntity
 import app.bridge.MultiCallbackAdapter
 import app.clicks.ClickHandler
-import app.clicks.UnitFormatter
-import app.data.ResultState
+import app.format.UnitFormatter
+import app.result.ResultState
 import app.device.DeviceConnection
 import app.devicestate.LambdaObserver
 import app.events.SaveEvents
