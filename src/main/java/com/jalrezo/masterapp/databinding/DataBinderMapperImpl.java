@@ -85,6 +85,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
     LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
     LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
+    LAYOUT_IDS.put("layout/fragment_apps_promotion_0", R.layout.fragment_apps_promotion);
+    LAYOUT_IDS.put("layout/layout_apps_promotion_item_0", R.layout.layout_apps_promotion_item);
     LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
     LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
   }
@@ -226,6 +228,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.invalidateAll();
         return binding;
       }
+      case R.layout.fragment_apps_promotion:
+        return new FragmentAppsPromotionBindingImpl(component, view);
+      case R.layout.layout_apps_promotion_item:
+        return new LayoutAppsPromotionItemBinding(component, view);
       case R.layout.fragment_settings:
         return new FragmentSettingsBindingImpl(component, view);
       case R.layout.layout_form_switch:

@@ -29,6 +29,9 @@ public class LayoutFormSwitchBinding extends ViewDataBinding {
     @Nullable
     protected Boolean mShowProBadge;
 
+    /** Set by the setters and invalidateAll, cleared once the views show the values. */
+    private boolean dirty = true;
+
     public LayoutFormSwitchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
@@ -40,6 +43,7 @@ public class LayoutFormSwitchBinding extends ViewDataBinding {
 
     public void setTitle(@Nullable String title) {
         mTitle = title;
+        dirty = true;
         requestRebind();
     }
 
@@ -50,6 +54,7 @@ public class LayoutFormSwitchBinding extends ViewDataBinding {
 
     public void setShowProBadge(@Nullable Boolean showProBadge) {
         mShowProBadge = showProBadge;
+        dirty = true;
         requestRebind();
     }
 
@@ -70,17 +75,19 @@ public class LayoutFormSwitchBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         titleView.setText(mTitle);
         proBadge.setVisibility(Boolean.TRUE.equals(mShowProBadge) ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -22,6 +22,9 @@ public class LayoutFormTextProBadgeBinding extends ViewDataBinding {
     @Nullable
     protected String mText;
 
+    /** Set by the setters and invalidateAll, cleared once the views show the values. */
+    private boolean dirty = true;
+
     public LayoutFormTextProBadgeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         root.setTag(null);
@@ -31,6 +34,7 @@ public class LayoutFormTextProBadgeBinding extends ViewDataBinding {
 
     public void setText(@Nullable String text) {
         mText = text;
+        dirty = true;
         requestRebind();
     }
 
@@ -51,16 +55,18 @@ public class LayoutFormTextProBadgeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         textView.setText(mText);
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 }

@@ -3,9 +3,9 @@ package com.jalrezo.masterapp.extensions
 import android.content.Context
 import android.view.View
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.custom_views.views.CustomAppsPromotionItemView
 import com.jalrezo.masterapp.databinding.LayoutAppsPromotionItemBinding
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 /**
@@ -16,21 +16,21 @@ fun LayoutAppsPromotionItemBinding.setup(context: Context, onDownload: () -> Uni
     val app = jalreZoApp ?: JalreZoApp.currentApp
     imageView.clipToOutline = true
     downloadButton.setOnClickListener { onDownload() }
-    app.firstUnits(context).forEach {
+    app.firstUnits().forEach {
         firstVerticalLineContainer.addView(
             CustomAppsPromotionItemView(
-                context = context,
-                icon = R.drawable.ic_baseline_check,
-                label = it,
+                context,
+                R.drawable.ic_baseline_check,
+                context.getString(it),
             )
         )
     }
-    app.secondUnits(context).forEach {
+    app.secondUnits().forEach {
         secondVerticalLineContainer.addView(
             CustomAppsPromotionItemView(
-                context = context,
-                icon = R.drawable.ic_baseline_check,
-                label = it,
+                context,
+                R.drawable.ic_baseline_check,
+                context.getString(it),
             )
         )
     }
@@ -39,19 +39,19 @@ fun LayoutAppsPromotionItemBinding.setup(context: Context, onDownload: () -> Uni
     // units.
     secondVerticalLineContainer.addView(
         CustomAppsPromotionItemView(
-            context = context,
-            icon = null,
-            label = context.getString(R.string.apps_promotion_and_more),
+            context,
+            null,
+            context.getString(R.string.apps_promotion_and_more),
         )
     )
 
     // device section visibility
-    if (app.devicesSupported.contains(BluetoothDeviceType.SMARTREF1).not())
+    if (app.devicesSupported.contains(DeviceType.SMARTREF1).not())
         // Sections are only ever hidden here, never re-shown.
         smartRefContainer.visibility = View.GONE
     // The density section stays visible while either ED1 or ED2 is supported.
-    if (app.devicesSupported.contains(BluetoothDeviceType.ED1).not()
-        && app.devicesSupported.contains(BluetoothDeviceType.ED2).not()
+    if (app.devicesSupported.contains(DeviceType.ED1).not()
+        && app.devicesSupported.contains(DeviceType.ED2).not()
     )
         easyDensContainer.visibility = View.GONE
 }

@@ -11,6 +11,7 @@ import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
 import com.jalrezo.masterapp.utils.Config
 import com.jalrezo.masterapp.utils.IntentUtil
@@ -34,6 +35,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.setVariable(BR.sharedViewModel, sharedViewModel)
         binding.upgradeAppButton.root.setOnClickListener { mainActivity()?.showPremiumFragment() }
         binding.measurementModeButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementModeFragment()) }
+        binding.measurementUnitButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
         binding.higherResolution.switchView.setOnCheckedChangeListener { switch, checked ->
             // Switching on without premium opens the premium page instead.
             if (checked && sharedViewModel.isPremium.value != true) {

@@ -23,6 +23,8 @@ class AppsPromotionFragment :
         viewModel.isOverlay().set(isOverlay)
         binding.currentApp = JalreZoApp.currentApp
         binding.continueButton.setOnClickListener { onContinueClicked() }
+        // The cards get their apps in the binding's first pass; it runs now so setupCard lists each app's units.
+        binding.executePendingBindings()
 
         setupCard(binding.wineMeister)
         setupCard(binding.proofMeister)
