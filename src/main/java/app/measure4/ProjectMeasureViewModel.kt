@@ -15,8 +15,8 @@ import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ble.coroutines.MeasurementSettingsRepository
-import domain.ProjectRepository
-import formatting.UnitFormatter
+import app.repository.ProjectRepository
+import app.format.UnitFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first

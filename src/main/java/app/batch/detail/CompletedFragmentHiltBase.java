@@ -14,7 +14,7 @@ import dagger.hilt.internal.Preconditions;
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import device.DeviceChecks;
+import compat.DeviceChecks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;

@@ -17,7 +17,7 @@ import validation.MeasurementValidity;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import fixes.DeviceChecks;
+import compat.DeviceChecks;
 
 /**
  * Base for RecipeDetailFragment. inject() casts this to that class, so it must be the only
