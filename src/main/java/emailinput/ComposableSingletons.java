@@ -1,13 +1,13 @@
 package emailinput;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
-  public static final ComposableLambda emailPlaceholderLambda;
+  public static final ComposableLambdaImpl emailPlaceholderLambda;
 
   static {
     EmailPlaceholder emailPlaceholder = EmailPlaceholder.instance;
     // Built once in the static initializer, so every use shares this same wrapper.
-    emailPlaceholderLambda = new ComposableLambda(emailPlaceholder, 1833960115, false);
+    emailPlaceholderLambda = new ComposableLambdaImpl(1833960115, false, emailPlaceholder);
   }
 }

@@ -7,7 +7,7 @@ import animation.DeviceViewModelBase;
 
 import app.bytes.DialogHost;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.ui2.ButtonComposable;
 
@@ -37,7 +37,7 @@ public final class ComposeLambda implements Function2 {
   public final int extra;
 
   public ComposeLambda(Modifier listModifier, boolean z, Function0 supplier,
-      ComposableLambda composableLambda, int i, int i2) {
+      ComposableLambdaImpl composableLambda, int i, int i2) {
 
     // kind 2 re-invokes DialogHost.show, with the supplier in callback and the lambda in state.
     this.kind = 2;
@@ -106,7 +106,7 @@ public final class ComposeLambda implements Function2 {
         Composer composer1 = (Composer) composer;
         ((Integer) changed).getClass();
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ComposableLambda composableLambda = (ComposableLambda) state;
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) state;
         int i2 = extra;
         DialogHost.show((Modifier) target, flag, (Function0) callback, composableLambda, composer1, i, i2);
         return Unit.instance;

@@ -2,7 +2,7 @@ package layout
 
 import alignment.HorizontalAlignment
 import measure.Placeable
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 private data class HorizontalCrossAxisAlignment(val horizontal: HorizontalAlignment) : RefractiveIndexMeasure19() {
     override fun crossAxisPosition(

@@ -1,7 +1,7 @@
 package layout
 
 import com.jalrezo.masterapp.measurement.models.Density
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each bound is first minus second, clamped at zero. For example, a max width of 100 minus 120

@@ -2,7 +2,7 @@ package layout
 
 import alignment.VerticalAlignment
 import measure.Placeable
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 private data class VerticalCrossAxisAlignment(val vertical: VerticalAlignment) : RefractiveIndexMeasure19() {
     override fun crossAxisPosition(

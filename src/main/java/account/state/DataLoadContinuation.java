@@ -2,9 +2,9 @@ package account.state;
 
 import kotlin.coroutines.Continuation;
 import app.profile.avatar.AvatarStateCollector;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataLoadContinuation extends SuspendContinuation {
+public final class DataLoadContinuation extends ContinuationImpl {
     public Object result;
     public AvatarStateCollector source;
     public int label;

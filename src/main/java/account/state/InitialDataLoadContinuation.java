@@ -2,9 +2,9 @@ package account.state;
 
 import kotlin.coroutines.Continuation;
 import app.data.DataItem;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitialDataLoadContinuation extends SuspendContinuation {
+public final class InitialDataLoadContinuation extends ContinuationImpl {
     public int label;
     // State kept across suspensions of initialDataLoad.
     public AccountViewModel owner;
@@ -15,7 +15,7 @@ public final class InitialDataLoadContinuation extends SuspendContinuation {
     public Object result;
     public final AccountViewModel viewModel;
 
-    public InitialDataLoadContinuation(AccountViewModel accountViewModel, SuspendContinuation completion) {
+    public InitialDataLoadContinuation(AccountViewModel accountViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = accountViewModel;
     }

@@ -1,11 +1,11 @@
 package app.account;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContactSupportComposables {
     /**
      * Wraps the shared ContactSupportComposable instance, which holds no per-call state.
      */
-    public static final ComposableLambda contactSupportLambda = new ComposableLambda(ContactSupportComposable.INSTANCE, -2106017302, false);
+    public static final ComposableLambdaImpl contactSupportLambda = new ComposableLambdaImpl(-2106017302, false, ContactSupportComposable.INSTANCE);
 
 }

@@ -3,7 +3,7 @@ package app.repository;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * across suspensions.
  */
 public final class DeleteRelationshipsContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public int count;
   public Object result;

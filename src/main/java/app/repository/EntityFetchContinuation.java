@@ -2,7 +2,7 @@ package app.repository;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * values across suspension points.
  */
 public final class EntityFetchContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
@@ -23,7 +23,7 @@ public final class EntityFetchContinuation
   public final ProjectDataRepositoryImpl repository;
 
   public EntityFetchContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -7,13 +7,13 @@ import com.jalrezo.masterapp.enums.ProjectState;
 
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for toApiProject. Each field holds one project attribute read before a
  * suspension, so the mapping can finish after resuming.
  */
-public final class EntityInsertContinuation extends SuspendContinuation {
+public final class EntityInsertContinuation extends ContinuationImpl {
 
   public String name;
   public Object result;
@@ -37,7 +37,7 @@ public final class EntityInsertContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public EntityInsertContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

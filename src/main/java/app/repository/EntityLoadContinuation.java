@@ -2,7 +2,7 @@ package app.repository;
 
 import app.brewing.project.ProjectData;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for saveMeasurement. It holds the repository, the project data and two loose
  * values between steps.
  */
-public final class EntityLoadContinuation extends SuspendContinuation {
+public final class EntityLoadContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
@@ -22,7 +22,7 @@ public final class EntityLoadContinuation extends SuspendContinuation {
   public final ProjectDataRepositoryImpl repository;
 
   public EntityLoadContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -3,7 +3,7 @@ package app.repository;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * iterables between steps.
  */
 public final class ItemsCollectContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Iterator iterator;
   public Object result;
@@ -26,7 +26,7 @@ public final class ItemsCollectContinuation
   public final ProjectRepositoryImpl repository;
 
   public ItemsCollectContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * three counters alive across each suspension.
  */
 public final class ListCollectContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Collection collection;
   public Object result;

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.jalrezo.masterapp.data.model.remote.Measurement;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for syncMeasurement. It keeps the measurement and the outer continuation
  * between steps.
  */
-public final class MeasurementDeleteContinuation extends SuspendContinuation {
+public final class MeasurementDeleteContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -20,7 +20,7 @@ public final class MeasurementDeleteContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public MeasurementDeleteContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -7,7 +7,7 @@ import app.brewing.project.ProjectData;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * counters alive across each suspension point.
  */
 public final class MeasurementSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
@@ -38,7 +38,7 @@ public final class MeasurementSyncContinuation
   public final ProjectDataRepositoryImpl repository;
 
   public MeasurementSyncContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -2,13 +2,13 @@ package app.repository;
 
 import com.jalrezo.masterapp.data.model.remote.Measurement;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for convertToApiMeasurement. It holds the measurement being converted.
  */
 public final class MeasurementUploadContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -16,7 +16,7 @@ public final class MeasurementUploadContinuation
   public final ProjectDataRepositoryImpl repository;
 
   public MeasurementUploadContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

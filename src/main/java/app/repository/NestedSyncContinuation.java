@@ -2,7 +2,7 @@ package app.repository;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * three intermediate values between steps.
  */
 public final class NestedSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ZenmeVanSyncRepository repositoryRef;
@@ -25,7 +25,7 @@ public final class NestedSyncContinuation
   public final ZenmeVanSyncRepository repository;
 
   public NestedSyncContinuation(ZenmeVanSyncRepository zenmeVanSyncRepository,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = zenmeVanSyncRepository;
   }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for fetchArchivedProjects, which takes no arguments apart from the frame.
  */
 public final class ProjectDeleteContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public ProjectRepositoryImpl repositoryRef;
   public Continuation continuation;

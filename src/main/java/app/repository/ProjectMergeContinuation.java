@@ -1,6 +1,6 @@
 package app.repository;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for syncProjects. It keeps up to five intermediate values between suspension
  * points.
  */
-public final class ProjectMergeContinuation extends SuspendContinuation {
+public final class ProjectMergeContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -22,7 +22,7 @@ public final class ProjectMergeContinuation extends SuspendContinuation {
   public Object fifth;
 
   public ProjectMergeContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation suspendContinuation) {
+      ContinuationImpl suspendContinuation) {
     super(suspendContinuation);
     this.repository = projectRepositoryImpl;
   }

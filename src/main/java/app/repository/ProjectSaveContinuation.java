@@ -6,7 +6,7 @@ import app.brewing.project.ZenmeVanEntity;
 
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for fetchProject. It keeps the local, remote and stored copies of the project
  * and recording, plus a loop index and count.
  */
-public final class ProjectSaveContinuation extends SuspendContinuation {
+public final class ProjectSaveContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -34,7 +34,7 @@ public final class ProjectSaveContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public ProjectSaveContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,7 +4,7 @@ import app.measurement.model.InstrumentMeasurementsList;
 
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for syncDeviceMeasurements. It keeps the ids, the project iterable and the loop
  * index and count across each suspension.
  */
-public final class ProjectSyncContinuation extends SuspendContinuation {
+public final class ProjectSyncContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
@@ -31,7 +31,7 @@ public final class ProjectSyncContinuation extends SuspendContinuation {
   public UUID deviceId;
 
   public ProjectSyncContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

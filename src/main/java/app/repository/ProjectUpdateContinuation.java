@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiProject;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for mapApiProject. It holds the remote project, the local entity and three
  * intermediate values.
  */
-public final class ProjectUpdateContinuation extends SuspendContinuation {
+public final class ProjectUpdateContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -26,7 +26,7 @@ public final class ProjectUpdateContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public ProjectUpdateContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.measurement.models.Plato;
  * requests.
  */
 public final class RetrySyncRequestContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -21,7 +21,7 @@ public final class RetrySyncRequestContinuation
   public final ZenmeVanSyncRepository repository;
 
   public RetrySyncRequestContinuation(ZenmeVanSyncRepository zenmeVanSyncRepository,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = zenmeVanSyncRepository;
   }

@@ -5,7 +5,7 @@ import app.brewing.project.ProjectData;
 
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for updateFinalGravity. It keeps the project uuid, the enabled flag, the
  * project data and the recording across suspensions.
  */
-public final class SettingsUpdateContinuation extends SuspendContinuation {
+public final class SettingsUpdateContinuation extends ContinuationImpl {
 
   public Object result;
   public UUID uuid;
@@ -29,7 +29,7 @@ public final class SettingsUpdateContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public SettingsUpdateContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

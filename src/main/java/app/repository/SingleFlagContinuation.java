@@ -1,19 +1,19 @@
 package app.repository;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for updateOriginalGravity. It saves no locals, only the label.
  */
 public final class SingleFlagContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public SingleFlagContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -1,12 +1,12 @@
 package app.repository;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getProjectIdsForInstrument. It keeps the instrument id being looked up.
  */
 public final class StateLookupContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -14,7 +14,7 @@ public final class StateLookupContinuation
   public final ProjectRepositoryImpl repository;
 
   public StateLookupContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

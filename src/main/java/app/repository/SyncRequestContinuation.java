@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.measurement.models.Plato;
  * suspension.
  */
 public final class SyncRequestContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -21,7 +21,7 @@ public final class SyncRequestContinuation
   public final ProjectDataRepositoryImpl repository;
 
   public SyncRequestContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

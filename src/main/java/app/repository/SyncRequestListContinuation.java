@@ -2,7 +2,7 @@ package app.repository;
 
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.measurement.models.Plato;
  * list across the suspension.
  */
 public final class SyncRequestListContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public List requests;
@@ -21,7 +21,7 @@ public final class SyncRequestListContinuation
   public final ProjectRepositoryImpl repository;
 
   public SyncRequestListContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation suspendContinuation) {
+      ContinuationImpl suspendContinuation) {
     super(suspendContinuation);
     this.repository = projectRepositoryImpl;
   }

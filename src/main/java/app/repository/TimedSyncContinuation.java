@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Suspension frame for closeInstrumentAssociations. It keeps the timestamp, two iterators and
  * their counters between suspensions.
  */
-public final class TimedSyncContinuation extends SuspendContinuation {
+public final class TimedSyncContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -36,7 +36,7 @@ public final class TimedSyncContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public TimedSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * iterator and the index between suspensions.
  */
 public final class TimestampSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
@@ -29,7 +29,7 @@ public final class TimestampSyncContinuation
   public final ProjectRepositoryImpl repository;
 
   public TimestampSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * recording and the loop index and count.
  */
 public final class ZenmeVanSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public int count;
   public int index;
@@ -30,7 +30,7 @@ public final class ZenmeVanSyncContinuation
   public final ProjectRepositoryImpl repository;
 
   public ZenmeVanSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

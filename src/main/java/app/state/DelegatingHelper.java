@@ -89,7 +89,7 @@ import gestures.AnimationStateHolder;
 import gestures.DecayAnimations;
 
 import com.jalrezo.masterapp.measurement.models.Density;
-import metrics.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import changes.ChangeType;
 import changes.DocumentChange;

@@ -71,7 +71,7 @@ import shapes.Shape
 import types.DelegatingType
 import types.UnwrappableType
 import unit.IntRect
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import ime.SmartRefService
 import java.util.ArrayList
 import java.util.Collections

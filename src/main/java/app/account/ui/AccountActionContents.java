@@ -1,10 +1,10 @@
 package app.account.ui;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AccountActionContents {
     /**
      * This wraps MoreOptionsButton, whatever the field name suggests.
      */
-    public static final ComposableLambda closeContent = new ComposableLambda(MoreOptionsButton.INSTANCE, 669547436, false);
+    public static final ComposableLambdaImpl closeContent = new ComposableLambdaImpl(669547436, false, MoreOptionsButton.INSTANCE);
 }

@@ -1,10 +1,10 @@
 package app.account.ui;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AccountDialogContents {
     /**
      * The single shared wrapper around the stateless GoogleSignInContent body.
      */
-    public static final ComposableLambda dialogContent = new ComposableLambda(GoogleSignInContent.INSTANCE, 391668182, false);
+    public static final ComposableLambdaImpl dialogContent = new ComposableLambdaImpl(391668182, false, GoogleSignInContent.INSTANCE);
 }

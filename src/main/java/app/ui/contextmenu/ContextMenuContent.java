@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.compose.ui.ComposeContentLambda;
 
@@ -26,7 +26,7 @@ public final class ContextMenuContent {
         // Throws on a null menu before any content is built.
         menu.getClass();
         AdditionalValue2 content = new AdditionalValue2(label, enabled, onClick);
-        ComposableLambda lambda = new ComposableLambda(content, 262103052, true);
+        ComposableLambdaImpl lambda = new ComposableLambdaImpl(262103052, true, content);
         menu.items.add(lambda);
     }
 

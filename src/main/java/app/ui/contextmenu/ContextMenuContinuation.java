@@ -6,9 +6,9 @@ import menu.MenuState;
 
 import kotlin.coroutines.Continuation;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextMenuContinuation extends SuspendContinuation {
+public final class ContextMenuContinuation extends ContinuationImpl {
     public MenuState state;
     public Object result;
     public int label;

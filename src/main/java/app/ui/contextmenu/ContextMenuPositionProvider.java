@@ -2,7 +2,7 @@ package app.ui.contextmenu;
 
 import unit.IntRect;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.measurement.model.RefractiveIndexMeasure68;
 

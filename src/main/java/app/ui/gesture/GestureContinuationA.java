@@ -1,15 +1,15 @@
 package app.ui.gesture;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GestureContinuationA extends SuspendContinuation {
+public final class GestureContinuationA extends ContinuationImpl {
     public final GestureDispatcher dispatcher;
 
     public Object value;
 
     public int label;
 
-    public GestureContinuationA(GestureDispatcher dispatcher, SuspendContinuation continuation) {
+    public GestureContinuationA(GestureDispatcher dispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

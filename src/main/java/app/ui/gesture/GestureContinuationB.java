@@ -1,15 +1,15 @@
 package app.ui.gesture;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GestureContinuationB extends SuspendContinuation {
+public final class GestureContinuationB extends ContinuationImpl {
     public final GestureDispatcher dispatcher;
 
     public Object value;
 
     public int label;
 
-    public GestureContinuationB(GestureDispatcher dispatcher, SuspendContinuation continuation) {
+    public GestureContinuationB(GestureDispatcher dispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

@@ -1,8 +1,8 @@
 package app.ui.gesture;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GestureContinuationC extends SuspendContinuation {
+public final class GestureContinuationC extends ContinuationImpl {
     public final FlingHandler handler;
 
     public Object value;
@@ -15,7 +15,7 @@ public final class GestureContinuationC extends SuspendContinuation {
     public long savedConsumed;
     public long savedAvailable;
 
-    public GestureContinuationC(FlingHandler handler, SuspendContinuation continuation) {
+    public GestureContinuationC(FlingHandler handler, ContinuationImpl continuation) {
         super(continuation);
         this.handler = handler;
     }

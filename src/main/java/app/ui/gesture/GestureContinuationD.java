@@ -1,8 +1,8 @@
 package app.ui.gesture;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GestureContinuationD extends SuspendContinuation {
+public final class GestureContinuationD extends ContinuationImpl {
     public final FlingHandler handler;
 
     public Object value;
@@ -13,7 +13,7 @@ public final class GestureContinuationD extends SuspendContinuation {
      */
     public FlingHandler savedHandler;
     public long savedVelocity;
-    public GestureContinuationD(FlingHandler handler, SuspendContinuation continuation) {
+    public GestureContinuationD(FlingHandler handler, ContinuationImpl continuation) {
         super(continuation);
         this.handler = handler;
     }

@@ -38,7 +38,7 @@ import app.sync.SyncableEntity;
 import query.DatabaseQueries;
 import androidx.room.util.RelationUtil;
 import sql.Placeholders;
-import suspending.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.text.StringBuilders;
 
 /**
@@ -411,7 +411,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         return androidx.room.o_2.b(this.__db, callable, continuation2);
     }
 
-    public final Object observeProjectDataById(UUID id, SuspendContinuation continuation) {
+    public final Object observeProjectDataById(UUID id, ContinuationImpl continuation) {
         // A null id binds NULL, and `id = NULL` matches no row in SQL.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
         String a = UuidConverter.fromUuid(id);
@@ -453,7 +453,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         return androidx.room.o_2.c(this.__db, false, signal, callable, continuation2);
     }
 
-    public final Object findByDeviceProjectAndCreatedAt(int i, UUID id, long j, SuspendContinuation continuation) {
+    public final Object findByDeviceProjectAndCreatedAt(int i, UUID id, long j, ContinuationImpl continuation) {
         // Parameters are bound as 1 = deviceType (i), 2 = projectId, 3 = createdAt (j). createdAt
         // must match exactly.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE deviceType = ? AND projectId = ? AND createdAt = ?", 3);
