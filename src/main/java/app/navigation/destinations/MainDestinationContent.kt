@@ -4,13 +4,12 @@ import app.callbacks.LambdaDispatcher
 import adddevice.DeviceGroupRoute
 import adddevice.MicrophoneBalanceScreen
 import android.os.Bundle
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.l_2
+import androidx.compose.runtime.Composer
 import app.callbacks.ActionRunner
 import app.email.EmailScreen
-import app.navigation2.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.navigation2.RouteArgument
+import androidx.navigation.NavArgument
 import artwork.ArtisticAIScreen
 import com.jalrezo.masterapp.account.devices.ActionWrapper
 import kotlin.jvm.functions.Function1 as ClickCallback
@@ -44,9 +43,9 @@ class MainDestinationContent(
 
     // p1 is the destination scope, p2 the back stack entry, p3 the composer and p4 the change flags.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        // p3 must be a ComposerImpl; any other value throws ClassCastException before a screen is
+        // p3 must be a Composer; any other value throws ClassCastException before a screen is
         // chosen.
-        val composer = p3 as ComposerImpl
+        val composer = p3 as Composer
         // Kinds 0 to 5 each pick a screen; every other value, negative ones included, falls
         // through to the blueprint screen.
         when (kind) {
@@ -58,9 +57,9 @@ class MainDestinationContent(
 
             3 -> emailDestination(composer)
 
-            // Only this kind reads p2, so here alone it must be a BackStackEntry or the cast
+            // Only this kind reads p2, so here alone it must be a NavBackStackEntry or the cast
             // throws.
-            4 -> microphoneBalanceDestination(p2 as BackStackEntry, composer)
+            4 -> microphoneBalanceDestination(p2 as NavBackStackEntry, composer)
 
             5 -> introDestination(composer)
 
@@ -76,30 +75,30 @@ class MainDestinationContent(
      * onAction is handed to two parameters unchanged, while each navigation callback is kept
      * across passes and built anew only when its flag is set.
      */
-    private fun artisticAiDestination(composer: ComposerImpl) {
-        composer.Q(-1183343576)
-        val onBackChanged = composer.h(navController)
-        var onBack = composer.G()
-        val empty = l_2.a
+    private fun artisticAiDestination(composer: Composer) {
+        composer.startReplaceGroup(-1183343576)
+        val onBackChanged = composer.changedInstance(navController)
+        var onBack = composer.rememberedValue()
+        val empty = Composer.Empty
         // A new listener is made only when navController is reported changed or the stored value
         // is the empty marker; otherwise the earlier instance is passed on unchanged.
         if (onBackChanged || onBack === empty) {
             onBack = DialogDismissListener(navController, 0)
-            composer.a0(onBack)
+            composer.updateRememberedValue(onBack)
         }
         val onNavChanged = ComposerGroups.switchGroupChanged(composer, false, -1183338375, navController)
-        var onNav = composer.G()
+        var onNav = composer.rememberedValue()
         if (onNavChanged || onNav === empty) {
             onNav = DialogDismissListener(navController, 1)
-            composer.a0(onNav)
+            composer.updateRememberedValue(onNav)
         }
         val onOpenPaywallChanged = ComposerGroups.switchGroupChanged(composer, false, -1183334696, navController)
-        var onOpenPaywall = composer.G()
+        var onOpenPaywall = composer.rememberedValue()
         if (onOpenPaywallChanged || onOpenPaywall === empty) {
             onOpenPaywall = DialogDismissListener(navController, 2)
-            composer.a0(onOpenPaywall)
+            composer.updateRememberedValue(onOpenPaywall)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         ArtisticAIScreen(
             null,
             onAction,
@@ -112,63 +111,63 @@ class MainDestinationContent(
         )
     }
 
-    private fun actionPromptDestination(composer: ComposerImpl) {
-        composer.Q(-1183326649)
-        val onNavChanged = composer.h(navController)
-        var onNav = composer.G()
-        if (onNavChanged || onNav === l_2.a) {
+    private fun actionPromptDestination(composer: Composer) {
+        composer.startReplaceGroup(-1183326649)
+        val onNavChanged = composer.changedInstance(navController)
+        var onNav = composer.rememberedValue()
+        if (onNavChanged || onNav === Composer.Empty) {
             onNav = DialogDismissListener(navController, 3)
-            composer.a0(onNav)
+            composer.updateRememberedValue(onNav)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         ActionPromptScreen(null, onAction, onNav as Supplier<Unit>, composer, 0)
     }
 
-    private fun premiumHubDestination(composer: ComposerImpl) {
-        composer.Q(-1183272047)
-        val onBackChanged = composer.h(navController)
-        var onBack = composer.G()
-        val empty = l_2.a
+    private fun premiumHubDestination(composer: Composer) {
+        composer.startReplaceGroup(-1183272047)
+        val onBackChanged = composer.changedInstance(navController)
+        var onBack = composer.rememberedValue()
+        val empty = Composer.Empty
         if (onBackChanged || onBack === empty) {
             onBack = DialogDismissListener(navController, 9)
-            composer.a0(onBack)
+            composer.updateRememberedValue(onBack)
         }
-        composer.p(false)
-        composer.Q(-1183269024)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-1183269024)
         // Keyed on onAction rather than navController, so a new onAction yields a new
         // ActionRunner.
-        val doActionChanged = composer.f(onAction)
-        var doAction = composer.G()
+        val doActionChanged = composer.changed(onAction)
+        var doAction = composer.rememberedValue()
         if (doActionChanged || doAction === empty) {
             doAction = ActionRunner(onAction, 7)
-            composer.a0(doAction)
+            composer.updateRememberedValue(doAction)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         PremiumHubScreen(null, onBack as Supplier<Unit>, doAction as Supplier<Unit>, composer, 0)
     }
 
-    private fun emailDestination(composer: ComposerImpl) {
-        composer.Q(249740389)
-        val onNavigateChanged = composer.h(navController)
-        var onNavigate = composer.G()
-        if (onNavigateChanged || onNavigate === l_2.a) {
+    private fun emailDestination(composer: Composer) {
+        composer.startReplaceGroup(249740389)
+        val onNavigateChanged = composer.changedInstance(navController)
+        var onNavigate = composer.rememberedValue()
+        if (onNavigateChanged || onNavigate === Composer.Empty) {
             onNavigate = NavigationDispatcher(navController, 0)
-            composer.a0(onNavigate)
+            composer.updateRememberedValue(onNavigate)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         EmailScreen(null, onNavigate as ClickCallback, onAction, composer, 0)
     }
 
-    private fun microphoneBalanceDestination(backStackEntry: BackStackEntry, composer: ComposerImpl) {
+    private fun microphoneBalanceDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         // With no arguments an empty Bundle is decoded, so decoding runs for every entry.
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
         val arguments = kotlin.collections.A_2.H(backStackEntry.destination.arguments)
-        // Keeps the order of the destination's argument map; a value that is not a RouteArgument
+        // Keeps the order of the destination's argument map; a value that is not a NavArgument
         // throws ClassCastException.
         val argumentTypes = LinkedHashMap<Any?, Any?>(kotlin.collections.A_2.y(arguments.size))
         for (entry in arguments.entries) {
-            argumentTypes[entry.key] = (entry.value as RouteArgument).type
+            argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
         // Only deviceGroup is taken from the decoded route; the rest of the route is dropped.
         val deviceGroup = (ArgumentDecoding.decodeArguments(
@@ -177,31 +176,31 @@ class MainDestinationContent(
             argumentTypes,
         ) as DeviceGroupRoute).deviceGroup
 
-        composer.Q(-2129840826)
-        val onBackChanged = composer.h(navController)
-        var onBack = composer.G()
-        val empty = l_2.a
+        composer.startReplaceGroup(-2129840826)
+        val onBackChanged = composer.changedInstance(navController)
+        var onBack = composer.rememberedValue()
+        val empty = Composer.Empty
         if (onBackChanged || onBack === empty) {
             onBack = DialogDismissListener(navController, 21)
-            composer.a0(onBack)
+            composer.updateRememberedValue(onBack)
         }
-        composer.p(false)
-        composer.Q(-2129838858)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2129838858)
         // Within one group onChoosePremium follows onAction while onToast follows navController,
         // so each is rebuilt on its own input.
-        val onChoosePremiumChanged = composer.f(onAction)
-        var onChoosePremium = composer.G()
+        val onChoosePremiumChanged = composer.changed(onAction)
+        var onChoosePremium = composer.rememberedValue()
         if (onChoosePremiumChanged || onChoosePremium === empty) {
             onChoosePremium = ActionRunner(onAction, 22)
-            composer.a0(onChoosePremium)
+            composer.updateRememberedValue(onChoosePremium)
         }
         val onToastChanged = ComposerGroups.switchGroupChanged(composer, false, -2129837034, navController)
-        var onToast = composer.G()
+        var onToast = composer.rememberedValue()
         if (onToastChanged || onToast === empty) {
             onToast = DialogDismissListener(navController, 22)
-            composer.a0(onToast)
+            composer.updateRememberedValue(onToast)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         MicrophoneBalanceScreen(
             null,
             null,
@@ -216,25 +215,25 @@ class MainDestinationContent(
         )
     }
 
-    private fun introDestination(composer: ComposerImpl) {
-        composer.Q(-2130056119)
-        val onNavChanged = composer.h(navController)
-        var onNav = composer.G()
-        val empty = l_2.a
+    private fun introDestination(composer: Composer) {
+        composer.startReplaceGroup(-2130056119)
+        val onNavChanged = composer.changedInstance(navController)
+        var onNav = composer.rememberedValue()
+        val empty = Composer.Empty
         if (onNavChanged || onNav === empty) {
             onNav = DialogDismissListener(navController, 28)
-            composer.a0(onNav)
+            composer.updateRememberedValue(onNav)
         }
-        composer.p(false)
-        composer.Q(-2130053960)
-        val doActionChanged = composer.f(onAction)
-        var doAction = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(-2130053960)
+        val doActionChanged = composer.changed(onAction)
+        var doAction = composer.rememberedValue()
         if (doActionChanged || doAction === empty) {
             // Keyed on onAction, so the dispatcher is replaced whenever onAction changes.
             doAction = LambdaDispatcher(onAction, 3)
-            composer.a0(doAction)
+            composer.updateRememberedValue(doAction)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         IntroScreen(null, onNav as Supplier<Unit>, doAction as ClickCallback, true, composer, 3072, 1)
     }
 
@@ -242,24 +241,24 @@ class MainDestinationContent(
      * onOpenOutputs follows onAction and onOpenFeed follows navController, each in its own group,
      * so a change to one input leaves the other callback in place.
      */
-    private fun blueprintDestination(composer: ComposerImpl) {
-        composer.Q(1424117321)
-        val onOpenOutputsChanged = composer.f(onAction)
-        var onOpenOutputs = composer.G()
-        val empty = l_2.a
+    private fun blueprintDestination(composer: Composer) {
+        composer.startReplaceGroup(1424117321)
+        val onOpenOutputsChanged = composer.changed(onAction)
+        var onOpenOutputs = composer.rememberedValue()
+        val empty = Composer.Empty
         if (onOpenOutputsChanged || onOpenOutputs === empty) {
             onOpenOutputs = ActionWrapper(onAction, 15)
-            composer.a0(onOpenOutputs)
+            composer.updateRememberedValue(onOpenOutputs)
         }
-        composer.p(false)
-        composer.Q(1424120221)
-        val onOpenFeedChanged = composer.h(navController)
-        var onOpenFeed = composer.G()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1424120221)
+        val onOpenFeedChanged = composer.changedInstance(navController)
+        var onOpenFeed = composer.rememberedValue()
         if (onOpenFeedChanged || onOpenFeed === empty) {
             onOpenFeed = NavigationDispatcher(navController, 3)
-            composer.a0(onOpenFeed)
+            composer.updateRememberedValue(onOpenFeed)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         kotlin.collections.A_2.b(
             null,
             null,
