@@ -47,16 +47,16 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
           when (id) {
               0 -> return SyncService(
                   context = component.appLifecycle.context,
-                  logRepository = component.logRepository.get(),
+                  logRepository = component.logRepository.get() as LogRepository,
                   apiService = component.createApiService(),
-                  projectRepository = component.configRepository.get(),
+                  projectRepository = component.configRepository.get() as ProjectRepositoryImpl,
                   projectDataRepository = component.provideSyncRepository(),
-                  zenmeVanRepository = component.notificationRepository.get(),
+                  zenmeVanRepository = component.notificationRepository.get() as ZenmeVanSyncRepository,
                   recipeRepository = component.provideLoginRepository(),
                   recordingLabelRepository = AppContainer.provideHistoryRepository(component),
                   recordingCustomValueRepository = component.provideNoteRepository(),
                   roomDaoWrapper = AppContainer.provideCacheRepository(component),
-                  dataStoreRepository = component.dataStoreRepository.get(),
+                  dataStoreRepository = component.dataStoreRepository.get() as MeasurementSettingsRepository,
                   dispatcher = WorkerParamsFactory.create()
               )
               1 -> return LogBuffer(
