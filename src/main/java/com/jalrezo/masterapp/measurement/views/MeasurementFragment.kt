@@ -1372,3 +1372,54 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
         val DEVICE_GROUP_KEY = "deviceGroup"
     }
 }
+
+/** Learn more of the temperature-out-of-range popup: opens its info sheet. */
+internal class ValuesErrorHandlingTemperatureAction(private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.temperatureValuesOutOfRangeLearnMore()
+    }
+}
+
+/** Learn more of the values-out-of-range popup: opens its info sheet. */
+internal class ValuesErrorHandlingValuesAction(private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.measurementValuesOutOfRangeLearnMore()
+    }
+}
+
+/** Opens the out-of-range page of the instrument outside the app. */
+internal class OutOfRangeLearnMoreAction(private val url: String, private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(url, fragment.mainActivity())
+    }
+}
+
+/** Opens the out-of-range page of the instrument (temperature) outside the app. */
+internal class TemperatureOutOfRangeLearnMoreAction(private val url: String, private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(url, fragment.mainActivity())
+    }
+}
+
+/** Opens the instrument's page on units it can't give outside the app. */
+internal class IncompatibleUnitLearnMoreAction(private val url: String, private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(url, fragment.mainActivity())
+    }
+}
+
+/** The user likes the app: the prompt is not shown again for this version and the store page opens. */
+internal class InAppRatingPositiveAction(private val version: String, private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        SharedPreferencesUtil.setShownAppRatingForVersion(version)
+        fragment.showAppRating()
+    }
+}
+
+/** The user doesn't like the app: the prompt is not shown again for this version and feedback is asked for. */
+internal class InAppRatingNegativeAction(private val version: String, private val fragment: MeasurementFragment) : () -> Unit {
+    override fun invoke() {
+        SharedPreferencesUtil.setShownAppRatingForVersion(version)
+        fragment.askForFeedbackAlert()
+    }
+}

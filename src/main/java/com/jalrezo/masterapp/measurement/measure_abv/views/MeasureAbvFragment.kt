@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.measurement.measure_abv.views
 
+import com.jalrezo.masterapp.utils.IntentUtil
+import com.jalrezo.masterapp.enums.JalreZoApp
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -1127,5 +1129,12 @@ class MeasureAbvFragment
 
         @JvmStatic
         fun newInstance() = MeasureAbvFragment()
+    }
+}
+
+/** Learn more of the invalid-ABV warning sheet (written from its caller): opens the app's page on invalid ABV readings. */
+internal class LearnMoreWarningAction(private val fragment: MeasureAbvFragment) : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(JalreZoApp.currentApp.invalidABVMeasurementLearnMoreLink, fragment.mainActivity())
     }
 }

@@ -1,0 +1,62 @@
+package com.jalrezo.masterapp.measurement.views
+
+import android.os.Looper
+import android.view.View
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.enums.UnitEnum
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** The measure tab: connect the meter, measure, and the reading shows in the unit the user chose. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MeasurementFragmentTest {
+
+    /**
+     * Runs the main looper until [done]: the measuring line animates on worker threads in real time and posts to the
+     * main looper, so both clocks run (up to 30 s).
+     */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aReadingOfTheConnectedMeterShowsInTheChosenUnit() {
+        UnitEnum.setDefinedUnit(UnitEnum.plato.configName)
+        FakeEasyDens2().apply { density = 1.03814f; temperature = 20.0f }.advertise()
+        Instruments.bluetoothOn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<MeasurementFragment>().single()
+        val binding = screen.binding
+        assertEquals(View.VISIBLE, binding.fragmentMeasurementInitialHomeView.root.visibility)
+
+        binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
+        runUntil { screen.viewModel.deviceReady.get() }
+        assertEquals(View.GONE, binding.fragmentMeasurementInitialHomeView.root.visibility)
+
+        binding.fragmentMeasurementStartView.view.performClick()
+        // The single measurement ends once the line's animation has finished and the reading is shown
+        runUntil { screen.viewModel.measureResultsAvailable.get() && !screen.viewModel.measuring.get() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        println("DBG avail=${screen.viewModel.measureResultsAvailable.get()} value=${screen.viewModel.measurementResultValue.get()} measuring=${screen.viewModel.measuring.get()} ready=${screen.viewModel.deviceReady.get()}")
+        binding.executePendingBindings()
+        val result = binding.fragmentMeasurementResultView
+        assertEquals(View.VISIBLE, result.root.visibility)
+        // 1.03814 g/cm³ at 20 °C is SG 20/20 1.0400, about 10.0 °Plato
+        assertEquals("10.0", result.primaryUnitValue.text.toString())
+        assertEquals("°P", result.primaryUnit.unitFirstLine)
+    }
+}
