@@ -14,7 +14,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import app.ble.ClickHandler
 import app.ble.DeviceGroupSwitchMap
-import app.ble.queue.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.brewing.project.Project
 import app.callbacks.ClickDispatch
 import app.callbacks.DialogCancelListener
@@ -23,7 +23,7 @@ import app.constants.MeasurementLimitEvent
 import app.constants.MeasurementLimitSource
 import app.deviceupdate.ViewModelFactoryLambda
 import app.devicestate.AveragedMeasurement
-import app.devicestate.DeviceConnection
+import app.device.DeviceConnection
 import app.feedback.UiFeedback
 import app.lines.MeasurementLineCallback
 import app.measure2.MeasureMissingDataException
@@ -31,13 +31,13 @@ import app.measure2.MeasureNoDataException
 import app.measure2.MeasureWrongValuesException
 import app.measure2.MeasurementViewModel
 import app.navigation.FragmentNavigator
-import app.observers.ObserverAdapter
+import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.repository.LogBuffer
 import app.scan.ScanFailedException
 import app.settings.UnitParser
 import app.compose.SubscriptionViewModel
 import app.ui.binding.ScaffoldBinding
-import app.util2.DeviceChecks
+import compat.DeviceChecks
 import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R

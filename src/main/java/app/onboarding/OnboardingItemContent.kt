@@ -33,14 +33,14 @@ import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgeListFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgmentItem
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
-import g4.DeviceConnection
+import app.device.DeviceConnection
 import gd.ColorResources
 import h0.DimensionResources
 import app.bytes.RecordingItems
 import app.bytes.StringResources
 import h3.ClickModifiers
 import i4.ListItemModifiers
-import j4.Dimensions
+import dimens.Dimensions
 import kotlin.enums.EnumEntries
 import app.ui2.Dividers
 import app.ui2.ListDividers
