@@ -32,6 +32,7 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManager
 import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.projects.views.ProjectsFragment
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
@@ -72,6 +73,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * one starts empty and fills with the screens added to it.
     */
    private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+      ACTIVE_TAB.PROJECTS to { ProjectsFragment() },
       ACTIVE_TAB.TOOLS to { ToolsListFragment() },
       ACTIVE_TAB.SETTINGS to { SettingsFragment() },
    )
@@ -117,6 +119,12 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
          override fun handleOnBackPressed() {
             val stack = tabStacks.getValue(activeTab)
+            // Back (and navigateBack) from an overlay screen closes the overlay, unless it takes the press itself.
+            val overlay = supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder)
+            if (overlay != null) {
+               if ((overlay as? BaseFragment<*, *>)?.onBackPressed() != true) removeOverlayFragment()
+               return
+            }
             // The shown screen may take the back press itself (closing a sheet, leaving an edit mode).
             if (currentFragment?.onBackPressed() == true) return
             if (stack.size > 1) {
@@ -217,6 +225,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    /** Overlay screens sit above the main container and the bars until they are removed. */
    fun addOverlayFragment(fragment: Fragment) {
+      // The covered screen is hidden while the overlay shows and shown again (refreshed) when it closes.
+      if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) == null) currentFragment?.hide()
       findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.VISIBLE
       supportFragmentManager.beginTransaction().replace(R.id.activity_main_overlay_fragment_holder, fragment).commit()
    }
@@ -225,6 +235,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       val overlay = supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) ?: return
       supportFragmentManager.beginTransaction().remove(overlay).commit()
       findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.GONE
+      currentFragment?.show()
    }
 
    fun navigateBack() {

@@ -1,0 +1,115 @@
+package com.jalrezo.masterapp.projects.views
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.models.ProjectData
+import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
+import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
+import com.jalrezo.masterapp.projects.waitUntil
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The Projects tab of the running app: its list of the projects stored in the old database, and a project's detail. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProjectsTabTest {
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun projectsTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        return activity
+    }
+
+    @Test
+    fun listsAStoredProjectAndOpensItsDetail() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Harvest Ale", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.fermenting)
+            ).toInt()
+        }
+        runBlocking {
+            RoomDB.ProjectData.insert(
+                ProjectData(projectId = id, temperature = 20.0, density = 1.050, date = 2000L, active = true, deviceType = 2)
+            )
+        }
+        val activity = projectsTab()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)
+        waitUntil { list.adapter?.itemCount == 1 && "Harvest Ale" in texts(list) }
+
+        val png = File("target/screenshots/projects.png").apply { parentFile.mkdirs() }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        list.getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.isVisible } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        assertEquals(id, detail.projectId)
+        waitUntil { activity.findViewById<TextView>(R.id.title).text == "Harvest Ale" }
+        assertTrue(detail.viewModel.activeProjectDatas.value!!.single().density == 1.050)
+    }
+
+    @Test
+    fun aValueAddedFromTheDetailIsStoredAndListed() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Porter", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.viewModel.currentProject.value?.id == id }
+
+        detail.binding.addMeasurementButton.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AddValueFragment && it.view != null } }
+        val addValue = activity.supportFragmentManager.fragments.filterIsInstance<AddValueFragment>().single()
+        addValue.binding.fragmentAddValueValueEt.setText("1.0452")
+        addValue.binding.fragmentAddValueTempEt.setText("18.5")
+        addValue.binding.fragmentAddProjectCreateBtn.performClick()
+
+        waitUntil { runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.isNotEmpty() }
+        val stored = runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.single()
+        assertEquals(18.5, stored.temperature, 1e-9)
+        // Typed in the unit the settings show for density meters (a manual value, not a raw density).
+        assertEquals(1.0452, stored.manualValue!!, 1e-9)
+        // The add screen closes and the detail lists the new reading.
+        waitUntil { activity.supportFragmentManager.fragments.none { it is AddValueFragment } }
+        waitUntil { detail.viewModel.activeProjectDatas.value?.size == 1 }
+    }
+}
