@@ -2,9 +2,9 @@ package timestamp
 
 import android.os.Parcel
 import android.os.Parcelable
-import comparison.UnitFormatter
+import app.format.UnitFormatter
 import java.util.Date
-import pair.ValuePair
+import app.util.ValuePair
 
 /**
  * An instant in time, stored as whole seconds plus nanoseconds.

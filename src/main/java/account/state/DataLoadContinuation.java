@@ -1,16 +1,16 @@
 package account.state;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.profile.avatar.AvatarStateCollector;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DataLoadContinuation extends SuspendContinuation {
+public final class DataLoadContinuation extends ContinuationImpl {
     public Object result;
     public AvatarStateCollector source;
     public int label;
     public final AvatarStateCollector source2;
 
-    public DataLoadContinuation(AvatarStateCollector avatarStateCollector, Continuation2 continuation) {
+    public DataLoadContinuation(AvatarStateCollector avatarStateCollector, Continuation continuation) {
         super(continuation);
         this.source2 = avatarStateCollector;
     }

@@ -1,21 +1,21 @@
 package account.state;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.data.DataItem;
-import app.suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitialDataLoadContinuation extends SuspendContinuation {
+public final class InitialDataLoadContinuation extends ContinuationImpl {
     public int label;
     // State kept across suspensions of initialDataLoad.
     public AccountViewModel owner;
-    public Continuation2 savedContinuation;
+    public Continuation savedContinuation;
     public DataItem firstItem;
     public DataItem secondItem;
     public AccountViewModel savedViewModel;
     public Object result;
     public final AccountViewModel viewModel;
 
-    public InitialDataLoadContinuation(AccountViewModel accountViewModel, SuspendContinuation completion) {
+    public InitialDataLoadContinuation(AccountViewModel accountViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = accountViewModel;
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.Device2
-import app.project.ProjectRepository
+import app.repository.ProjectRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
-import app.state.ResultState
+import app.result.ResultState
 import app.sync.repository.BaseSyncRepository
 import app.viewmodel2.SortingViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,9 +1,10 @@
 package app.recording
 
+import app.record.RecordSaver
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.LabelEntity
 import app.brewing.project.RecordingValue
-import app.util2.ResultState
+import app.result.ResultState
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import java.util.UUID
 

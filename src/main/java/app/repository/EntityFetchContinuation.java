@@ -2,28 +2,28 @@ package app.repository;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for fetchMeasurements. It carries the recording entity and two intermediate
  * values across suspension points.
  */
 public final class EntityFetchContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public ZenmeVanEntity entity;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;
   public final ProjectDataRepositoryImpl repository;
 
   public EntityFetchContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -2,27 +2,27 @@ package app.repository;
 
 import app.brewing.project.ProjectData;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for saveMeasurement. It holds the repository, the project data and two loose
  * values between steps.
  */
-public final class EntityLoadContinuation extends SuspendContinuation {
+public final class EntityLoadContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public ProjectData projectData;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;
   public final ProjectDataRepositoryImpl repository;
 
   public EntityLoadContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

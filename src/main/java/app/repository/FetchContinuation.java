@@ -3,28 +3,28 @@ package app.repository;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for softDeleteProjects. It holds the item iterable, its iterator and the list
  * between steps.
  */
 public final class FetchContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Iterator iterator;
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public List list;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public FetchContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

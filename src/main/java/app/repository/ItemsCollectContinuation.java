@@ -3,22 +3,22 @@ package app.repository;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for insertInstrumentAssociations. It keeps the list, its iterator and three
  * iterables between steps.
  */
 public final class ItemsCollectContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Iterator iterator;
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public List list;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public int label;
   public Iterable otherItems;
@@ -26,7 +26,7 @@ public final class ItemsCollectContinuation
   public final ProjectRepositoryImpl repository;
 
   public ItemsCollectContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

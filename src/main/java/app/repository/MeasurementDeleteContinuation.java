@@ -2,25 +2,25 @@ package app.repository;
 
 import com.jalrezo.masterapp.data.model.remote.Measurement;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncMeasurement. It keeps the measurement and the outer continuation
  * between steps.
  */
-public final class MeasurementDeleteContinuation extends SuspendContinuation {
+public final class MeasurementDeleteContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public Measurement measurement;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public MeasurementDeleteContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

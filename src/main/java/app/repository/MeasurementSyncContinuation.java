@@ -7,21 +7,21 @@ import app.brewing.project.ProjectData;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncAdditionalValues. Its fields keep the loop's lists, iterator and
  * counters alive across each suspension point.
  */
 public final class MeasurementSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectDataRepositoryImpl repositoryRef;
   public Measurement measurement;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable entries;
   public ProjectData updatedProjectData;
   public ProjectData projectData;
@@ -38,7 +38,7 @@ public final class MeasurementSyncContinuation
   public final ProjectDataRepositoryImpl repository;
 
   public MeasurementSyncContinuation(ProjectDataRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

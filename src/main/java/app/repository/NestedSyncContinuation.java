@@ -2,21 +2,21 @@ package app.repository;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for ZenmeVanSyncRepository.loadAbvRecordings. It keeps the recording and
  * three intermediate values between steps.
  */
 public final class NestedSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ZenmeVanSyncRepository repositoryRef;
   public ZenmeVanEntity recording;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public Object second;
   public int label;
@@ -25,7 +25,7 @@ public final class NestedSyncContinuation
   public final ZenmeVanSyncRepository repository;
 
   public NestedSyncContinuation(ZenmeVanSyncRepository zenmeVanSyncRepository,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = zenmeVanSyncRepository;
   }

@@ -1,18 +1,18 @@
 package app.repository;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncProjects. It keeps up to five intermediate values between suspension
  * points.
  */
-public final class ProjectMergeContinuation extends SuspendContinuation {
+public final class ProjectMergeContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;
@@ -22,7 +22,7 @@ public final class ProjectMergeContinuation extends SuspendContinuation {
   public Object fifth;
 
   public ProjectMergeContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation suspendContinuation) {
+      ContinuationImpl suspendContinuation) {
     super(suspendContinuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,21 +4,21 @@ import com.jalrezo.masterapp.data.model.remote.ApiProject;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for mapApiProject. It holds the remote project, the local entity and three
  * intermediate values.
  */
-public final class ProjectUpdateContinuation extends SuspendContinuation {
+public final class ProjectUpdateContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public ApiProject apiProject;
   public ZenmeVanEntity entity;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public int label;
   public Object second;
@@ -26,7 +26,7 @@ public final class ProjectUpdateContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public ProjectUpdateContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -2,26 +2,26 @@ package app.repository;
 
 import app.brewing.project.ZenmeVanEntity;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for removeProjectRelationships. It keeps the recording whose relationships are
  * being removed.
  */
 public final class RelationshipSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public ZenmeVanEntity recording;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public int label;
   public final ProjectRepositoryImpl repository;
 
   public RelationshipSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      Continuation2 continuation) {
+      Continuation continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

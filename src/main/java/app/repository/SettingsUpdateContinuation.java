@@ -5,15 +5,15 @@ import app.brewing.project.ProjectData;
 
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for updateFinalGravity. It keeps the project uuid, the enabled flag, the
  * project data and the recording across suspensions.
  */
-public final class SettingsUpdateContinuation extends SuspendContinuation {
+public final class SettingsUpdateContinuation extends ContinuationImpl {
 
   public Object result;
   public UUID uuid;
@@ -25,11 +25,11 @@ public final class SettingsUpdateContinuation extends SuspendContinuation {
   public ZenmeVanEntity recording;
   public Object second;
   public int label;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public final ProjectRepositoryImpl repository;
 
   public SettingsUpdateContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

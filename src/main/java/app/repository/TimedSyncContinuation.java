@@ -6,20 +6,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for closeInstrumentAssociations. It keeps the timestamp, two iterators and
  * their counters between suspensions.
  */
-public final class TimedSyncContinuation extends SuspendContinuation {
+public final class TimedSyncContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public EntryInfo entryInfo;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Object first;
   public long timestamp;
   public int label;
@@ -36,7 +36,7 @@ public final class TimedSyncContinuation extends SuspendContinuation {
   public final ProjectRepositoryImpl repository;
 
   public TimedSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

@@ -4,21 +4,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for removeInstrumentAssociation. It keeps the project uuid, the timestamp, the
  * iterator and the index between suspensions.
  */
 public final class TimestampSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
   public UUID uuid;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public Iterable items;
   public Object first;
   public long timestamp;
@@ -29,7 +29,7 @@ public final class TimestampSyncContinuation
   public final ProjectRepositoryImpl repository;
 
   public TimestampSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

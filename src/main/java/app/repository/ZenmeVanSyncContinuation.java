@@ -5,21 +5,21 @@ import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for syncAbvRecordings. It keeps the list, its iterator, the current remote
  * recording and the loop index and count.
  */
 public final class ZenmeVanSyncContinuation
-    extends SuspendContinuation {
+    extends ContinuationImpl {
 
   public int count;
   public int index;
   public ProjectRepositoryImpl repositoryRef;
-  public Continuation2 continuation;
+  public Continuation continuation;
   public List list;
   public Iterator iterator;
   public Object result;
@@ -30,7 +30,7 @@ public final class ZenmeVanSyncContinuation
   public final ProjectRepositoryImpl repository;
 
   public ZenmeVanSyncContinuation(ProjectRepositoryImpl projectRepositoryImpl,
-      SuspendContinuation continuation) {
+      ContinuationImpl continuation) {
     super(continuation);
     this.repository = projectRepositoryImpl;
   }

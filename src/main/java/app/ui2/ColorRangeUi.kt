@@ -30,7 +30,7 @@ import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.ui.measure.ValueRange
 import app.ui2.TextStyleConfig
-import theme.FontSize
+import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import kotlin.math.roundToInt
 
@@ -103,11 +103,11 @@ private fun MinMaxLabels(minMax: ValueRange) {
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         ClickableLabel(
-            label = minMax.minLabel(),
+            text = minMax.minLabel(),
             style = TextStyleConfig(fontSize = FontSize.tiny, color = TextColor.secondary),
         )
         ClickableLabel(
-            label = minMax.maxLabel(),
+            text = minMax.maxLabel(),
             style = TextStyleConfig(fontSize = FontSize.tiny, color = TextColor.secondary),
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.compose.ui.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.compose.ui.ComposeContentLambda;
 
@@ -16,17 +16,17 @@ import com.jalrezo.masterapp.data.model.remote.Label;
 
 import functions.BottomSheetContent;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 public final class ContextMenuContent {
 
     public final ItemList items = new ItemList();
 
-    public static void addItem(ContextMenuContent menu, Label label, boolean enabled, Supplier onClick) {
+    public static void addItem(ContextMenuContent menu, Label label, boolean enabled, Function0 onClick) {
         // Throws on a null menu before any content is built.
         menu.getClass();
         AdditionalValue2 content = new AdditionalValue2(label, enabled, onClick);
-        ComposableLambda lambda = new ComposableLambda(content, 262103052, true);
+        ComposableLambdaImpl lambda = new ComposableLambdaImpl(262103052, true, content);
         menu.items.add(lambda);
     }
 

@@ -1,14 +1,14 @@
 package app.ui.contextmenu;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import menu.MenuState;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextMenuContinuation extends SuspendContinuation {
+public final class ContextMenuContinuation extends ContinuationImpl {
     public MenuState state;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class ContextMenuContinuation extends SuspendContinuation {
         return FragmentNavigator.awaitResult(null, this);
     }
 
-    public ContextMenuContinuation(Continuation2 completion) {
+    public ContextMenuContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.measurement.measure_abv.views
 
+import com.jalrezo.masterapp.utils.IntentUtil
+import com.jalrezo.masterapp.enums.JalreZoApp
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -53,6 +55,7 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.jalrezo.masterapp.utils.TemperatureUnitUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.math.abs
+import java.util.Locale
 
 class MeasureAbvFragment
     : BaseFragment<FragmentMeasureAbvBinding, MeasureAbvViewModel>() {
@@ -173,14 +176,14 @@ class MeasureAbvFragment
             showPremiumInfoIfNeeded()
             // In continuous mode the stop button does the tracking instead, so each measurement is
             // tracked exactly once.
-            if (!SharedPreferencesUtil.continuousMeasurementEnabled) {
+            if (!SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                 trackFinishedMeasurement()
             }
         }
     }
 
     // EasyDens
-    private val receivedMeasurementValuesEasyDensCallback: (Double, Double) -> Unit = { raw, temperature ->
+    private val receivedMeasurementValuesEasyDensCallback: (Double?, Double?) -> Unit = { raw, temperature ->
         Log.v(Constants.ClLog.BLUETOOTH_TAG, "EasyDens: Received raw: $raw, temp: $temperature")
         if (viewModel.finishedInitialCalculation.get()) {
             updateMeasurementResultViews(true)
@@ -188,7 +191,7 @@ class MeasureAbvFragment
     }
 
     // SmartRef
-    private val receivedMeasurementValuesSmartRefCallback: (Double, Double) -> Unit = { raw, temperature ->
+    private val receivedMeasurementValuesSmartRefCallback: (Double?, Double?) -> Unit = { raw, temperature ->
         Log.v(Constants.ClLog.BLUETOOTH_TAG, "SmartRef: Received raw: $raw, temp: $temperature")
         if (viewModel.finishedInitialCalculation.get()) {
             updateMeasurementResultViews(true)
@@ -265,8 +268,8 @@ class MeasureAbvFragment
             hideBeerStylesPicker()
             viewModel.currentBeerStyle.set(item)
             // The global current style is set as well, because result calculation and tracking
-            // read ABVBeerStyle.current, not the view model.
-            ABVBeerStyle.current = item
+            // read ABVBeerStyle.getCurrent(), not the view model.
+            ABVBeerStyle.setCurrent(item)
 
             if (viewModel.measureResultAvailable.get()) {
                 updateMeasurementResultViews()
@@ -278,7 +281,7 @@ class MeasureAbvFragment
         mainActivity()?.bluetoothDeviceManager?.addCallback(bluetoothDeviceManagerInterface)
 
         with(binding) {
-            measurementLine.setCallback(measurementLineCallback)
+            measurementLine.callback = measurementLineCallback
         }
         setupOnClickListeners()
         gestureDetector = GestureDetector(requireContext(), gestureListener)
@@ -302,7 +305,7 @@ class MeasureAbvFragment
         setupBLEDevicesListener()
         // A premium member never needs the quota popup, so any popup left from earlier is
         // dismissed.
-        if (SharedPreferencesUtil.isPremiumMember) {
+        if (SharedPreferencesUtil.getIsPremiumMember()) {
             dismissPopup(getString(R.string.monthly_limit_of_free_measurements_reached))
         }
 
@@ -362,7 +365,7 @@ class MeasureAbvFragment
     // Later reads of it depend on this having run during show().
     private fun initiallySetupAbvBeerStylesPicker() {
         mainActivity()?.findViewById<LinearLayout>(R.id.activity_main_bottom_sheet_container)?.let {
-            bottomSheetBehavior = BottomSheetBehavior.from(it).apply {
+            bottomSheetBehavior = BottomSheetBehavior.from<View>(it).apply {
                 state = BottomSheetBehavior.STATE_HIDDEN
                 addBottomSheetCallback(
                     object : BottomSheetBehavior.BottomSheetCallback() {
@@ -447,7 +450,7 @@ class MeasureAbvFragment
     private fun getItems(checked: ABVBeerStyle): List<ABVBeerStyle> {
         val all = ABVBeerStyle.values().toList()
         for (item in all) {
-            item.isSelected = item == checked
+            item.selected = item == checked
         }
         return all
     }
@@ -565,7 +568,7 @@ class MeasureAbvFragment
         binding.progressLine.enlargeAsReferenceProgressBarLine()
         viewModel.startedCalculation.set(true)
         viewModel.currentlyMeasuringContinuous.set(
-            SharedPreferencesUtil.continuousMeasurementEnabled
+            SharedPreferencesUtil.getContinuousMeasurementEnabled()
         )
         if (viewModel.currentlyMeasuringContinuous.get() && viewModel.measureResultAvailable.get()) {
             binding.measurementLine.startAbvContinuousAnimation()
@@ -586,7 +589,7 @@ class MeasureAbvFragment
     fun onRestartClicked() {
         if (viewModel.easyDensConnected.get() && viewModel.smartRefConnected.get()) {
             if (isSwipedUp) {
-                if (!SharedPreferencesUtil.continuousMeasurementEnabled) {
+                if (!SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                     swipeDown()
                 }
             }
@@ -753,7 +756,7 @@ class MeasureAbvFragment
             val isCalculationPossible = resultDensity.isValidForABVCalculation()
 
             viewModel.resultDensityValue.set(
-                resultDensity.getValueStringified(null, 0.0)
+                resultDensity.getValueStringified(Locale.getDefault(), 0.0)
             )
             viewModel.resultDensityTemperature.set(
                 viewModel.getTemperatureString(
@@ -763,7 +766,7 @@ class MeasureAbvFragment
             )
             viewModel.resultRefractiveIndexValue.set(
                 resultRefractiveIndex.getValueStringified(
-                    null,
+                    Locale.getDefault(),
                     0.0
                 )
             )
@@ -787,7 +790,7 @@ class MeasureAbvFragment
                 return@runOnUiThread
             }
 
-            val beerStyle = ABVBeerStyle.current
+            val beerStyle = ABVBeerStyle.getCurrent()
 
             // If any of the four input strings is the placeholder, no ABV, ABW or extract values
             // are calculated.
@@ -854,12 +857,12 @@ class MeasureAbvFragment
                         density,
                         densityTemperature,
                         BluetoothDeviceType.ED2
-                    ).getValueStringified(null, null)
+                    ).getValueStringified(Locale.getDefault(), null)
                     resultFinalGravitySGString = SpecificGravityBeerCoefficient(
                         density,
                         densityTemperature,
                         BluetoothDeviceType.ED2
-                    ).getValueStringified(null, null)
+                    ).getValueStringified(Locale.getDefault(), null)
                 }
 
                 // Only the first savable result after a start counts toward the quota. The flag is
@@ -1094,10 +1097,10 @@ class MeasureAbvFragment
 
             putString("original_gravity", viewModel.resultOgPlato.stringify(UnitEnum.plato))
             putString("real_extract", viewModel.resultRealExtractPlato.stringify(UnitEnum.plato))
-            putString("beer_style", ABVBeerStyle.current.name)
+            putString("beer_style", ABVBeerStyle.getCurrent().name)
             putBoolean("is_valid", viewModel.hasValidABV)
 
-            if (SharedPreferencesUtil.continuousMeasurementEnabled) {
+            if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) {
                 putBoolean("is_during_continuous", isDuringContinuous)
             }
             Analytics.logEvent(context, "abv_finished_measurement", this)
@@ -1126,5 +1129,12 @@ class MeasureAbvFragment
 
         @JvmStatic
         fun newInstance() = MeasureAbvFragment()
+    }
+}
+
+/** Learn more of the invalid-ABV warning sheet (written from its caller): opens the app's page on invalid ABV readings. */
+internal class LearnMoreWarningAction(private val fragment: MeasureAbvFragment) : () -> Unit {
+    override fun invoke() {
+        IntentUtil.openLinkExternal(JalreZoApp.currentApp.invalidABVMeasurementLearnMoreLink, fragment.mainActivity())
     }
 }
