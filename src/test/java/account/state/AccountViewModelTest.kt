@@ -110,4 +110,19 @@ class AccountViewModelTest {
         FirebaseAuth.getInstance().signOut()
         assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
     }
+
+    @Test
+    fun aNewNameIsShownOnceTheServiceTookIt() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        val vm = viewModel()
+        vm.awaitState { it.email == email }
+
+        vm.changeName("Hildegard Brewer")
+        val state = vm.awaitState { it.name == "Hildegard Brewer" && !it.isChangingName }
+
+        assertEquals("Hildegard Brewer", state.name)
+        assertFalse(state.showErrorAlert)
+        assertEquals(NameChangedEffect, runBlocking { withTimeout(2000) { vm.effect.first() } })
+        FirebaseAuth.getInstance().signOut()
+    }
 }
