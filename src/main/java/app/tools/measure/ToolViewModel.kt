@@ -4,7 +4,7 @@ import app.brewing.project.ProjectData
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.measure.core.MeasureUnitFactory
 import app.repository.ProjectDataRepositoryImpl
-import app.state.StateMap
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.tools.ImportableTool
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.UnitEnum
@@ -15,7 +15,7 @@ abstract class ToolViewModel(val recordingRepository: ProjectDataRepositoryImpl,
     /**
      * Values stored per tool at factor 1.0, without the unit text.
      */
-    val valueCache = StateMap<ImportableTool, String>()
+    val valueCache = SnapshotStateMap<ImportableTool, String>()
 
     /**
      * Returns non-null, so unknown identifiers have to be signalled by throwing.

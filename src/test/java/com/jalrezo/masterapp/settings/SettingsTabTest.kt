@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.settings
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -42,5 +43,20 @@ class SettingsTabTest {
         ShadowLooper.idleMainLooper()
         settings.binding.executePendingBindings()
         assertEquals(MeasurementMode.quick.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
+    }
+
+    @Test
+    fun higherResolutionNeedsPremiumAndOpensThePremiumPageInstead() {
+        SharedPreferencesUtil.setHigherResolutionEnabled(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        ShadowLooper.idleMainLooper()
+        val switch = (activity.currentShownFragment as SettingsFragment).binding.higherResolution.switchView
+
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(switch.isChecked)
+        assertFalse(SharedPreferencesUtil.higherResolutionEnabled())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility)
     }
 }

@@ -28,7 +28,7 @@ class AlcoholCalculationSmartRefFragment :
             HapticEvent.post()
             // The choice is persisted as soon as it is clicked. This screen has no separate save
             // step.
-            SharedPreferencesUtil.setRefractometerCorrectionFormula(item)
+            SharedPreferencesUtil.refractometerCorrectionFormula = item
         }
     }
 
@@ -55,13 +55,13 @@ class AlcoholCalculationSmartRefFragment :
     fun setupRecyclerView(units: List<String>) {
         alcoholCorrectionRecyclerViewAdapter = LayoutFormSelectionRecyclerViewAdapter(
             requireContext(),
-            onItemClicked = onItemClicked,
+            clickListener = onItemClicked,
         )
         binding.formSelection.recyclerView.adapter = alcoholCorrectionRecyclerViewAdapter
 
         // The stored formula's configName is later compared against each item's id to mark the
         // current choice.
-        var selected = SharedPreferencesUtil.getRefractometerCorrectionFormula().configName
+        var selected = SharedPreferencesUtil.refractometerCorrectionFormula.configName
 
         val items = getItems(units, selected)
 
@@ -79,9 +79,9 @@ class AlcoholCalculationSmartRefFragment :
         // first, so a second call would duplicate them.
         units.forEach { unit ->
             val calculationFormula =
-                FermentationMethodsFactory.getMethod(unit, MeasureType.refractometer)
-            val description: String = calculationFormula.getAlcoholCalulationTextFull()
-            val unitSign = calculationFormula.getUnitDescription()
+                FermentationMethodsFactory.getMethod(FermentationEnum.ofConfigName(unit), MeasureType.refractometer)
+            val description: String = calculationFormula.alcoholCalulationTextFull
+            val unitSign = calculationFormula.unitDescription
 
             linearLayout.addView(
                 CustomSectionDescriptionItem(
