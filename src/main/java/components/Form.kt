@@ -28,7 +28,7 @@ val FormRowVerticalPadding: Dp = 12.dp
 /** The thin line between two form rows. */
 @Composable
 fun FormDivider(modifier: Modifier = Modifier) {
-    HorizontalDivider(modifier, thickness = 1.dp, color = colorResource(R.color.backgroundDivider))
+    HorizontalDivider(modifier, thickness = 0.5.dp, color = colorResource(R.color.backgroundDivider))
 }
 
 /** The thin line between two list rows. */

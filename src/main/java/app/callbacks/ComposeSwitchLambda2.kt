@@ -20,7 +20,7 @@ import app.material.DatePickers
 import app.material.PickerState
 import app.modifiers.Clips
 import app.node.NodeOps
-import app.res.ColorResources
+import theme.ColorResources
 import app.shape.CornerShapes
 import app.sheets.SheetContent
 import app.sizing.Sizes

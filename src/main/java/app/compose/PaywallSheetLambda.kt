@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.PairAction
 import app.actions.SingleAction
 import app.actions.TripleAction
-import app.ui.dimens.AppDimensions
+import dimens.AppDimensions
 import com.jalrezo.masterapp.iap.PaywallReason
 import kotlin.jvm.internal.Lambda
 import r0.O2_2

@@ -12,7 +12,7 @@ import app.navigation.AppRoute
 import app.placeholder.PlaceholderComposables
 import app.recipe.ui2.RecipeCardComposables
 import app.ui.common.CommonComposables
-import app.ui.dimens.AppDimensions
+import dimens.AppDimensions
 import app.ui2.FormComponents
 import app.shapes.AppShapes
 import app.util2.AppUtils

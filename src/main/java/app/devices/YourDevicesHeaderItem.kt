@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.dimens.ContentPadding
+import dimens.ContentPadding
 import app.ui2.HeaderLabel
 import com.jalrezo.masterapp.R
 

@@ -34,7 +34,7 @@ import com.jalrezo.masterapp.settings.about.AcknowledgeListFragment
 import com.jalrezo.masterapp.settings.about.AcknowledgmentItem
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import app.device.DeviceConnection
-import gd.ColorResources
+import theme.ColorResources
 import h0.DimensionResources
 import app.bytes.RecordingItems
 import app.bytes.StringResources

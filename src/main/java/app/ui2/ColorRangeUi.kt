@@ -1,3 +1,5 @@
+@file:JvmName("ColorRangeUi")
+
 package app.ui2
 
 import android.graphics.Color

@@ -26,7 +26,7 @@ import app.brewing.ApiConfig as Measurement
 import modifiers.clickableItem
 import app.ui2.TextStyleConfig
 import app.ui2.TextWeight as FontWeight
-import androidx.compose.material3.Divider
+import components.FormDivider as Divider
 import app.ui2.TextColor
 import app.settings.MeasurementType
 

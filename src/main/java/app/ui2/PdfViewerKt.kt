@@ -1,3 +1,5 @@
+@file:JvmName("PdfViewerKt")
+
 package app.ui2
 
 import android.graphics.pdf.PdfRenderer

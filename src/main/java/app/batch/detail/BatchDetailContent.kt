@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import app.ui2.ClickableLabel
-import app.ui2.Divider
+import components.FormDivider as Divider
 import app.ui2.arrowIcon
 import fonts.FontSizeConfig
 import app.brewing.project.ProjectWithData

@@ -34,7 +34,7 @@ import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui2.ColorRangeSlider
 import app.ui2.ColorRangeSliderWithUnit
-import app.ui2.Divider
+import components.FormDivider as Divider
 import app.ui2.DividerLine
 import app.ui2.FormHorizontalPadding
 import app.ui2.FormVerticalPadding
@@ -43,8 +43,8 @@ import app.ui2.SelectionField
 import app.ui2.labeledText
 import app.ui2.textInputField
 import app.ui2.TextColor
-import app.ui.dimens.CardCornerRadius
-import app.ui.dimens.ContentPadding
+import dimens.CardCornerRadius
+import dimens.ContentPadding
 import app.ui.measure.ValueRange
 import app.ui.spacing.HorizontalSpacer
 import app.ui.text.TextSettings

@@ -12,7 +12,7 @@ import app.feed.list.renderFeedCard
 import app.feed.list.renderFeedRow
 import app.ble.notify.StyleItem
 import app.tools.measure.ToolItem
-import app.ui2.Divider
+import components.FormDivider as Divider
 import app.ui2.FormComponents
 import app.ui2.dropDownMenu
 import com.jalrezo.masterapp.data.model.local.Feed
