@@ -57,7 +57,7 @@ import components.TitledSection
 import dimens.ItemSpacing
 import dimens.ScreenHorizontalPadding
 import com.jalrezo.masterapp.base.Resource
-import style.TextAppearance
+import app.ui2.TextStyleConfig as TextAppearance
 import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
 import app.ui2.TextColor
 import app.ui2.TextSize

@@ -35,9 +35,9 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui2.ColorRangeSlider
 import app.ui2.ColorRangeSliderWithUnit
 import components.FormDivider as Divider
-import app.ui2.DividerLine
-import app.ui2.FormHorizontalPadding
-import app.ui2.FormVerticalPadding
+import components.FormDivider as DividerLine
+import components.FormRowHorizontalPadding as FormHorizontalPadding
+import components.FormRowVerticalPadding as FormVerticalPadding
 import components.NotesField
 import app.ui2.SelectionField
 import app.ui2.labeledText
@@ -46,7 +46,7 @@ import app.ui2.TextColor
 import dimens.CardCornerRadius
 import dimens.ContentPadding
 import app.ui.measure.ValueRange
-import app.ui.spacing.HorizontalSpacer
+import components.HorizontalSpacer
 import app.ui.text.TextSettings
 import app.ui.topbar.defaultTopAppBarColors
 import app.util.formatNumber

@@ -34,7 +34,7 @@ import app.shapes.AppShapes
 import app.textstyle.AppTextStyle
 import app.ui2.TextColor
 import app.ui2.TextSize
-import app.ui2.CustomButton
+import app.ui2.Button as CustomButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum

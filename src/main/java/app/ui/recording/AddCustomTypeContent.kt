@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.TextStyleConfig as LabelStyle
-import app.shape.cardShape
+import theme.CardShape as cardShape
 import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import app.ui2.TextStyleConfig

@@ -48,7 +48,7 @@ import app.ble.coroutines.DateFormats
 import app.measure4.SugarUnit
 import modifiers.inputFieldFrame
 import app.measurement.model.GravityReading
-import spacing.FillSpacer
+import components.FillSpacer
 import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.TextType
 import timepicker.TimeSelectionDialog
