@@ -63,7 +63,7 @@ import listeners.ResultListener
 
 import app.viewmodel2.Reducer
 
-import app.navigation2.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.Destination
 import app.navigation2.HashUtils
 import navigation.ViewModelStores

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.ui.ScreenFragment
 import app.ui.compose.SwipeableInfoCardsFragment
-import app.navigation2.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import app.navigation2.NavHost
 import app.navigation.NavStack
 import app.util.ValueConsumer

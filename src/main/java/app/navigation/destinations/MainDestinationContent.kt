@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.l_2
 import app.callbacks.ActionRunner
 import app.email.EmailScreen
-import app.navigation2.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import artwork.ArtisticAIScreen

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.n0_2
 import app.callbacks.ActionDispatcher
 import app.callbacks.RouteArgumentCallback
 import app.compose.ContactSupportScreen
-import app.navigation2.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavController
 import app.navigation2.RouteArgument
 import com.jalrezo.masterapp.iap.PaywallReason
