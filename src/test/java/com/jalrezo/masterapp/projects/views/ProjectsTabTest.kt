@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.utils.RoomDB
@@ -23,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -111,5 +114,39 @@ class ProjectsTabTest {
         // The add screen closes and the detail lists the new reading.
         waitUntil { activity.supportFragmentManager.fragments.none { it is AddValueFragment } }
         waitUntil { detail.viewModel.activeProjectDatas.value?.size == 1 }
+    }
+
+    @Test
+    fun theTemperatureChartGetsOnePointPerRecording() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Lager", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        runBlocking {
+            RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 12.5, density = 1.048, date = 2000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
+            RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 14.0, density = 1.012, date = 90000000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
+        }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.recordingsRecyclerViewAdapter.currentList.size == 2 }
+
+        detail.binding.fragmentBatchDetailTempGraphTv.performClick()
+        waitUntil { shadowOf(detail.binding.fragmentBatchDetailWebview).lastLoadedUrl == "file:///android_asset/graph.html" }
+        // The page calls back when loaded; the chart's series go in as a script.
+        val webView: WebView = detail.binding.fragmentBatchDetailWebview
+        shadowOf(webView).webViewClient.onPageFinished(webView, "file:///android_asset/graph.html")
+        val script = shadowOf(webView).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:runWithSeries(["))
+        val series = Regex("""\[[^\]]*\]""").findAll(script).map { it.value }.toList()
+        assertEquals(2, series.size)
+        assertEquals(2, Regex("""\{x: """).findAll(series[0]).count())
+        // The second series is the temperature of each recording, in the recordings' order.
+        assertEquals(listOf("12.5", "14.0"), Regex("""y: ([0-9.]+)""").findAll(series[1]).map { it.groupValues[1] }.toList())
     }
 }
