@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
 import com.jalrezo.masterapp.projects.waitUntil
@@ -148,5 +149,21 @@ class ProjectsTabTest {
         assertEquals(2, Regex("""\{x: """).findAll(series[0]).count())
         // The second series is the temperature of each recording, in the recordings' order.
         assertEquals(listOf("12.5", "14.0"), Regex("""y: ([0-9.]+)""").findAll(series[1]).map { it.groupValues[1] }.toList())
+    }
+
+    @Test
+    fun aProjectCreatedFromTheTabIsStoredAndListed() {
+        val activity = projectsTab()
+        waitUntil { activity.findViewById<View>(R.id.createProjectButton) != null }
+        activity.findViewById<View>(R.id.createProjectButton).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AddProjectFragment && it.view != null } }
+        val add = activity.supportFragmentManager.fragments.filterIsInstance<AddProjectFragment>().single()
+        add.binding.batchName.setText("Saison")
+        add.binding.createButton.performClick()
+
+        waitUntil { runBlocking { RoomDB.Project.readAll() }.any { it.name == "Saison" } }
+        waitUntil { activity.supportFragmentManager.fragments.none { it is AddProjectFragment } }
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)
+        waitUntil { "Saison" in texts(list) }
     }
 }
