@@ -19,7 +19,7 @@ import app.rename.CreateCoroutine
 import app.rename.RenameState
 import app.rename.RenameViewModel
 import app.resetpassword.ui.ProjectsCoroutineLambda
-import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
+import app.resetpassword.ui.ProjectsViewModel
 import app.resetpassword.ui.ResetPasswordState
 import account.state.AccountUiState
 import account.state.AccountViewModel

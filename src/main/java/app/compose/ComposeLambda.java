@@ -10,7 +10,7 @@ import app.graph.GraphModes;
 import app.feed.list.FeedListState;
 import app.handler.ClickHandler;
 import app.resetpassword.ui.ProjectsScreenKt;
-import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel;
+import app.resetpassword.ui.ProjectsViewModel;
 import app.settings.FilterOptions;
 import app.settings.RecordingFilterState;
 import app.textfield.TextFieldComposablesKt;

@@ -87,7 +87,7 @@ import project.ProjectViewModel
 import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
 import app.measure4.ProjectMeasureViewModel
-import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
+import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
 import recordingform.RecordingFormViewModel
 import registration.RegistrationViewModel

@@ -15,7 +15,7 @@ import app.bytes.F0_2
 import kotlinx.coroutines.flow.FlowCollector
 import m0.h_2
 import m0.x
-import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
+import app.resetpassword.ui.ProjectsViewModel
 import app.resetpassword.ui.UpdateLoadingEvent
 import app.resetpassword.ui.UpdateShowErrorAlertEvent
 import app.resetpassword.ui.UpdateShowPasswordResetSuccessAlertEvent
