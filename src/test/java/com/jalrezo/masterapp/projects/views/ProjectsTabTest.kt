@@ -18,6 +18,7 @@ import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
+import com.jalrezo.masterapp.projects.select_project_data.views.SelectProjectDataFragment
 import com.jalrezo.masterapp.projects.waitUntil
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -165,5 +166,40 @@ class ProjectsTabTest {
         waitUntil { activity.supportFragmentManager.fragments.none { it is AddProjectFragment } }
         val list = activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)
         waitUntil { "Saison" in texts(list) }
+    }
+
+    @Test
+    fun theFinalGravityIsPickedAmongTheRecordingsAfterTheOriginalGravity() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Bock", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        val (_, og, after) = runBlocking {
+            listOf(1.060 to 2000L, 1.058 to 3000L, 1.015 to 90000000L).map { (density, date) ->
+                RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 20.0, density = density, date = date,
+                    active = true, deviceType = BluetoothDeviceType.ED2.type)).toInt()
+            }
+        }
+        runBlocking { RoomDB.Project.updateOriginalGravityProjectDataId(id, og) }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.viewModel.originalGravityBatchData.value?.id == og }
+
+        detail.binding.finalGravityCard.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is SelectProjectDataFragment && it.view != null } }
+        val select = activity.supportFragmentManager.fragments.filterIsInstance<SelectProjectDataFragment>().single()
+        val rows = select.binding.fragmentSelectBatchDataListContainer
+        waitUntil { rows.childCount > 0 }
+        // Only the recording after the original gravity can be the final gravity.
+        assertEquals(1, rows.childCount)
+        rows.getChildAt(0).performClick()
+
+        waitUntil { runBlocking { RoomDB.Project.get(id) }.finalGravityDataId == after }
     }
 }
