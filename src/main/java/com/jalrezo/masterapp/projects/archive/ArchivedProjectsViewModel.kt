@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiProject
 import app.repository.ProjectRepository
 
 @Keep
-class ArchivedProjectsViewModel(private val projectRepository: ProjectRepository) : ArchivedObjectsViewModel() {
+class ArchivedProjectsViewModel(private val projectRepository: ProjectRepository) : ArchivedObjectsViewModel<ApiProject>() {
 
     /**
      * Each override needs the injected repository to be a ProjectRepositoryImpl. Any other

@@ -1,0 +1,115 @@
+package com.jalrezo.masterapp.projects.archive
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.ZenmeVanEntity
+import app.network.MasterApiService
+import app.network2.ResultCallAdapterFactory
+import app.repository.ProjectRepositoryImpl
+import app.result.ResultState
+import cloudstub.CloudStubServer
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import com.jalrezo.masterapp.enums.MeasureType
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import logging.LogRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** The archive's view model lists the projects archived in the cloud and recovers one onto this device. */
+@RunWith(RobolectricTestRunner::class)
+class ArchivedProjectsViewModelTest {
+    private lateinit var server: CloudStubServer
+    private lateinit var db: AppDatabase
+    private lateinit var api: MasterApiService
+    private lateinit var projects: ProjectRepositoryImpl
+
+    @Before
+    fun setUp() = runBlocking {
+        server = CloudStubServer().start()
+        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        val log = object : LogRepository {
+            override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
+
+            override suspend fun flushPendingLogs() {}
+
+            override suspend fun deleteOlderThan(timestamp: Long) = 0
+        }
+        val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
+        api = Retrofit.Builder()
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(ResultCallAdapterFactory(log))
+            .baseUrl(CloudEnvironment.production.baseUrlString)
+            .client(OkHttpClient.Builder().build())
+            .build()
+            .create(MasterApiService::class.java)
+        val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
+        store.edit { it[stringPreferencesKey("export")] = "user" }
+        projects = ProjectRepositoryImpl(log, MeasurementSettingsRepository(context, store), db.dataDao(), db.projectDao(),
+            db.localDataDao(), db.instrumentAssociationDao(), db.instrumentDao(), api)
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.stop()
+        System.clearProperty("masterapp.cloud.baseUrl")
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anArchivedProjectIsListedAndRecoveredOntoThisDevice() = runBlocking {
+        val active = projects.toApiProject(ZenmeVanEntity(name = "Lager", measureType = MeasureType.densitymeter))
+        val archived = projects.toApiProject(ZenmeVanEntity(name = "Old Stout", measureType = MeasureType.densitymeter))
+            .apply { archivedAt = 5000 }
+        api.uploadProjects(listOf(active, archived)).getOrThrow()
+
+        val viewModel = ArchivedProjectsViewModel(projects)
+        viewModel.archivedObjects.observeForever {}
+        viewModel.loadArchivedObjects()
+        val listed = waitFor("the archive to load") {
+            viewModel.archivedObjects.value?.takeIf { it.status == ResultState.Status.SUCCESS }?.data
+        }
+        assertEquals(listOf("Old Stout"), listed.map { it.name })
+
+        val recovered = viewModel.recoverObjects(listed)
+        recovered.observeForever {}
+        waitFor("the recovery") { recovered.value?.takeIf { it.status == ResultState.Status.SUCCESS } }
+        assertNotNull(db.dataDao().get(archived.id))
+        assertEquals(emptyList<Any>(), waitFor("the list to shrink") {
+            viewModel.archivedObjects.value?.takeIf { it.status == ResultState.Status.SUCCESS && it.data!!.isEmpty() }?.data
+        })
+    }
+}
