@@ -17,6 +17,8 @@ interface ProjectRepository {
 
     fun getLive(id: UUID): LiveData<ZenmeVanEntity?>
 
+    suspend fun update(item: ZenmeVanEntity)
+
     /** The project as the cloud has it, stored here; null when logged out, failed or deleted there. */
     suspend fun fetchProject(projectId: UUID): ZenmeVanEntity?
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.brewing.project.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
-import app.viewmodel.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.FermentationEnum
 import kotlinx.coroutines.flow.Flow
@@ -25,11 +25,11 @@ class ProjectViewModel(
     val selectedProjectId = MutableLiveData<UUID?>()
 
     /**
-     * Switches to a new repository source on every id change. A null id is passed to the
-     * repository too.
+     * Switches to a new repository source on every id change. A null id gives no source, so the
+     * project stays unset.
      */
     val project: LiveData<Project?> = selectedProjectId.switchMap { projectId ->
-        projectRepository.selectByIdLiveData(projectId)
+        projectId?.let { projectRepository.getLive(it) }
     }
 
     /**
@@ -37,6 +37,6 @@ class ProjectViewModel(
      * formula, and the settings value itself is ignored.
      */
     val uiState: Flow<FermentationEnum?> =
-        project.map { it?.formula }.asFlow()
-            .combine(dataStoreRepository.settings) { formula, _ -> formula }
+        project.map { it?.fermentationMethod }.asFlow()
+            .combine(dataStoreRepository.store.data) { formula, _ -> formula }
 }

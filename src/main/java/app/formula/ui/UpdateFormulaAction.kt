@@ -9,6 +9,6 @@ internal fun ProjectViewModel.updateFormula(formula: FermentationEnum) {
     // If the project is not loaded yet, the choice is dropped.
     val currentProject = project.value ?: return
     viewModelScope.launch {
-        projectRepository.update(currentProject.copy(formula = formula))
+        projectRepository.update(currentProject.copy(fermentationMethod = formula))
     }
 }
