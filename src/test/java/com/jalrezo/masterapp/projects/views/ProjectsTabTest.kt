@@ -82,7 +82,7 @@ class ProjectsTabTest {
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
         assertEquals(id, detail.projectId)
         waitUntil { activity.findViewById<TextView>(R.id.title).text == "Harvest Ale" }
-        assertTrue(detail.viewModel.activeProjectDatas.value!!.single().density == 1.050)
+        waitUntil { detail.viewModel.activeProjectDatas.value?.singleOrNull()?.density == 1.050 }
     }
 
     @Test
