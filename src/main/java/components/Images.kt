@@ -34,9 +34,7 @@ import com.jalrezo.masterapp.enums.TiltColor
 
 enum class RoundInstrumentImageSize(val size: Dp) {
     inlineSmall(24.dp),
-    small(32.dp),
     medium(48.dp),
-    large(72.dp),
     xlarge(120.dp),
 }
 
@@ -68,7 +66,8 @@ fun RoundInstrumentImage(
 
 /** A batch's image from its drawable resource on the given background. */
 @Composable
-fun ProjectImage(imageResId: Int, backgroundColor: Color, modifier: Modifier = Modifier, size: Dp = 72.dp) {
+fun ProjectImage(imageResId: Int, backgroundColor: Color, modifier: Modifier = Modifier) {
+    val size = 72.dp
     Box(modifier.size(size).clip(CircleShape).background(backgroundColor), contentAlignment = Alignment.Center) {
         Image(painterResource(imageResId), contentDescription = null, modifier = Modifier.size(size * 0.6f))
     }

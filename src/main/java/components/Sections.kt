@@ -142,9 +142,8 @@ fun ExpandableSection(
     title: Int,
     contentSectionList: List<@Composable () -> Unit>,
     modifier: Modifier = Modifier,
-    initiallyExpanded: Boolean = false,
 ) {
-    var expanded by rememberSaveable { mutableStateOf(initiallyExpanded) }
+    var expanded by rememberSaveable { mutableStateOf(false) }
     Column(modifier.fillMaxWidth()) {
         Row(
             Modifier.fillMaxWidth().clickable { expanded = !expanded }.padding(vertical = 8.dp),

@@ -56,12 +56,8 @@ fun DefaultText(text: String, modifier: Modifier = Modifier) {
 
 /** A small secondary-coloured note, e.g. for an empty list. */
 @Composable
-fun InfoText(
-    text: String,
-    modifier: Modifier = Modifier,
-    textAlign: TextAlign = TextAlign.Center,
-) {
-    AppText(text, modifier, TextStyleConfig(fontSize = TextSize.small, color = TextColor.secondary, textAlign = textAlign))
+fun InfoText(text: String, modifier: Modifier = Modifier) {
+    AppText(text, modifier, TextStyleConfig(fontSize = TextSize.small, color = TextColor.secondary, textAlign = TextAlign.Center))
 }
 
 /** An underlined text in the link colour that calls onClick when tapped. */

@@ -38,5 +38,4 @@ class ButtonColorSet(val enabled: Int, val disabled: Int)
 
 object ButtonColors {
     val primary = ButtonColorSet(R.color.fontPrimaryRoundButton, R.color.fontButtonDisabled)
-    val secondary = ButtonColorSet(R.color.fontSecondaryRoundButton, R.color.fontSecondaryRoundButtonDisabled)
 }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.ui2.AppFonts
@@ -22,7 +21,6 @@ import com.jalrezo.masterapp.R
 
 enum class AppTypography(val size: TextUnit, val weight: FontWeight, val colorRes: Int, val family: FontFamily) {
     veryLargeTitle(34.sp, FontWeight.Bold, R.color.fontHeader, AppFonts.title),
-    largeTitle(28.sp, FontWeight.Bold, R.color.fontHeader, AppFonts.title),
     title1(22.sp, FontWeight.SemiBold, R.color.fontHeader, AppFonts.title),
     title2(20.sp, FontWeight.SemiBold, R.color.fontHeader, AppFonts.title),
     headline(17.sp, FontWeight.SemiBold, R.color.fontBody, AppFonts.header),
@@ -35,10 +33,9 @@ class TypographyStyle(
     val typography: AppTypography,
     val colorRes: Int? = null,
     val fontWeight: FontWeight? = null,
-    val textAlign: TextAlign? = null,
 ) : StyleProvider {
 
-    override fun provide(composer: Composer): TextStyle = textStyle(typography, colorRes, fontWeight, textAlign, composer)
+    override fun provide(composer: Composer): TextStyle = textStyle(typography, colorRes, fontWeight, composer)
 
     @Composable
     fun toTextStyle(): TextStyle = provide(currentComposer)
@@ -49,18 +46,17 @@ class TypographyStyle(
 
 /** The TextStyle of a typography level, in the given colour resource and weight. */
 @Composable
-fun textStyle(style: AppTypography, color: Int? = null, fontWeight: FontWeight? = null, textAlign: TextAlign? = null): TextStyle =
-    textStyle(style, color, fontWeight, textAlign, currentComposer)
+fun textStyle(style: AppTypography, color: Int? = null, fontWeight: FontWeight? = null): TextStyle =
+    textStyle(style, color, fontWeight, currentComposer)
 
 @OptIn(InternalComposeApi::class)
-private fun textStyle(style: AppTypography, color: Int?, fontWeight: FontWeight?, textAlign: TextAlign?, composer: Composer): TextStyle {
+private fun textStyle(style: AppTypography, color: Int?, fontWeight: FontWeight?, composer: Composer): TextStyle {
     val context = composer.consume(LocalContext)
     return TextStyle(
         color = Color(ContextCompat.getColor(context, color ?: style.colorRes)),
         fontSize = style.size,
         fontWeight = fontWeight ?: style.weight,
         fontFamily = style.family,
-        textAlign = textAlign ?: TextAlign.Unspecified,
     )
 }
 
