@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
+import com.jalrezo.masterapp.projects.select_project_data.views.SelectProjectDataFragment
 import com.jalrezo.masterapp.projects.waitUntil
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -23,7 +26,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.webkit.WebView
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -111,5 +116,90 @@ class ProjectsTabTest {
         // The add screen closes and the detail lists the new reading.
         waitUntil { activity.supportFragmentManager.fragments.none { it is AddValueFragment } }
         waitUntil { detail.viewModel.activeProjectDatas.value?.size == 1 }
+    }
+
+    @Test
+    fun theTemperatureChartGetsOnePointPerRecording() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Lager", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        runBlocking {
+            RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 12.5, density = 1.048, date = 2000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
+            RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 14.0, density = 1.012, date = 90000000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
+        }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.recordingsRecyclerViewAdapter.currentList.size == 2 }
+
+        detail.binding.fragmentBatchDetailTempGraphTv.performClick()
+        waitUntil { shadowOf(detail.binding.fragmentBatchDetailWebview).lastLoadedUrl == "file:///android_asset/graph.html" }
+        // The page calls back when loaded; the chart's series go in as a script.
+        val webView: WebView = detail.binding.fragmentBatchDetailWebview
+        shadowOf(webView).webViewClient.onPageFinished(webView, "file:///android_asset/graph.html")
+        val script = shadowOf(webView).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:runWithSeries(["))
+        val series = Regex("""\[[^\]]*\]""").findAll(script).map { it.value }.toList()
+        assertEquals(2, series.size)
+        assertEquals(2, Regex("""\{x: """).findAll(series[0]).count())
+        // The second series is the temperature of each recording, in the recordings' order.
+        assertEquals(listOf("12.5", "14.0"), Regex("""y: ([0-9.]+)""").findAll(series[1]).map { it.groupValues[1] }.toList())
+    }
+
+    @Test
+    fun aProjectCreatedFromTheTabIsStoredAndListed() {
+        val activity = projectsTab()
+        waitUntil { activity.findViewById<View>(R.id.createProjectButton) != null }
+        activity.findViewById<View>(R.id.createProjectButton).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is AddProjectFragment && it.view != null } }
+        val add = activity.supportFragmentManager.fragments.filterIsInstance<AddProjectFragment>().single()
+        add.binding.batchName.setText("Saison")
+        add.binding.createButton.performClick()
+
+        waitUntil { runBlocking { RoomDB.Project.readAll() }.any { it.name == "Saison" } }
+        waitUntil { activity.supportFragmentManager.fragments.none { it is AddProjectFragment } }
+        val list = activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)
+        waitUntil { "Saison" in texts(list) }
+    }
+
+    @Test
+    fun theFinalGravityIsPickedAmongTheRecordingsAfterTheOriginalGravity() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Bock", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        val (_, og, after) = runBlocking {
+            listOf(1.060 to 2000L, 1.058 to 3000L, 1.015 to 90000000L).map { (density, date) ->
+                RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 20.0, density = density, date = date,
+                    active = true, deviceType = BluetoothDeviceType.ED2.type)).toInt()
+            }
+        }
+        runBlocking { RoomDB.Project.updateOriginalGravityProjectDataId(id, og) }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.viewModel.originalGravityBatchData.value?.id == og }
+
+        detail.binding.finalGravityCard.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is SelectProjectDataFragment && it.view != null } }
+        val select = activity.supportFragmentManager.fragments.filterIsInstance<SelectProjectDataFragment>().single()
+        val rows = select.binding.fragmentSelectBatchDataListContainer
+        waitUntil { rows.childCount > 0 }
+        // Only the recording after the original gravity can be the final gravity.
+        assertEquals(1, rows.childCount)
+        rows.getChildAt(0).performClick()
+
+        waitUntil { runBlocking { RoomDB.Project.get(id) }.finalGravityDataId == after }
     }
 }
