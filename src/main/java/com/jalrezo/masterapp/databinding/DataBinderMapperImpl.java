@@ -20,6 +20,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
 
   static {
+    LAYOUT_IDS.put("layout/fragment_measure_abv_0", R.layout.fragment_measure_abv);
+    LAYOUT_IDS.put("layout/layout_measure_abv_start_0", R.layout.layout_measure_abv_start);
+    LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_0", R.layout.layout_measure_abv_measure_result);
+    LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
+    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
+    LAYOUT_IDS.put("layout/layout_abv_beer_style_picker_0", R.layout.layout_abv_beer_style_picker);
+    LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
     LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
     LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
     LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
@@ -232,6 +239,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutDeviceInBlModeViewBindingImpl(component, view);
       case R.layout.layout_unit_picker:
         return new LayoutUnitPickerBindingImpl(component, view);
+      case R.layout.fragment_measure_abv:
+        return new FragmentMeasureAbvBindingImpl(component, view);
+      case R.layout.layout_measure_abv_start:
+        return new LayoutMeasureAbvStartBindingImpl(component, view);
+      case R.layout.layout_measure_abv_measure_result:
+        return new LayoutMeasureAbvMeasureResultBindingImpl(component, view);
+      case R.layout.layout_measure_abv_measure_result_item:
+        return new LayoutMeasureAbvMeasureResultItemBindingImpl(component, view);
+      case R.layout.layout_measure_abv_devices_connection:
+        return new LayoutMeasureAbvDevicesConnectionBindingImpl(component, view);
+      case R.layout.layout_abv_beer_style_picker:
+        return new LayoutAbvBeerStylePickerBindingImpl(component, view);
+      case R.layout.fragment_onboarding_abv_step:
+        return new FragmentOnboardingAbvStepBindingImpl(component, view);
       case R.layout.layout_badge_view:
         return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
       case R.layout.fragment_compose_view: {
