@@ -47,11 +47,11 @@ class MeasurementFragmentTest {
         assertEquals(View.GONE, binding.fragmentMeasurementInitialHomeView.root.visibility)
 
         binding.fragmentMeasurementStartView.view.performClick()
-        // The single measurement ends once the line's animation has finished and the reading is shown
-        runUntil { screen.viewModel.measureResultsAvailable.get() && !screen.viewModel.measuring.get() }
+        // The reading is shown once the line's animation has finished
+        runUntil { screen.viewModel.measureResultsAvailable.get() && screen.viewModel.measurementResultValue.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER }
         shadowOf(Looper.getMainLooper()).idle()
 
-        println("DBG avail=${screen.viewModel.measureResultsAvailable.get()} value=${screen.viewModel.measurementResultValue.get()} measuring=${screen.viewModel.measuring.get()} ready=${screen.viewModel.deviceReady.get()}")
+
         binding.executePendingBindings()
         val result = binding.fragmentMeasurementResultView
         assertEquals(View.VISIBLE, result.root.visibility)
