@@ -98,6 +98,8 @@ class ProjectRepositorySyncTest {
     fun aProjectAndItsRecordingAreSyncedToTheServerAndReadBackFromIt() = runBlocking {
         val project = ZenmeVanEntity(name = "Pale Ale", measureType = MeasureType.densitymeter, createdAt = 1000)
         projects.insert(project)
+        // Each change is sent in the background; the next one waits so the server keeps the newest.
+        waitFor("the new project to be synced") { db.dataDao().get(project.id)?.syncState == SyncState.synced }
         val og = ProjectData(id = UUID.randomUUID(), projectId = project.id, temperature = 20.0, measuredValue = 1.048,
             deviceType = DeviceType.ED2.type, createdAt = 2000, notes = "pitched")
         recordings.insert(og)
