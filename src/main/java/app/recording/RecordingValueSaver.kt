@@ -4,7 +4,9 @@ import app.record.RecordSaver
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.LabelEntity
 import app.brewing.project.RecordingValue
+import app.error.CodedFailure
 import app.result.ResultState
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import java.util.UUID
 
@@ -19,11 +21,11 @@ class RecordingValueSaver(
         // The label row for this type is created and synced before any value refers to it. It
         // stays inserted even when parsing fails below.
         if (existingLabel == null) viewModel.defaultTypeRepository.insertAndSync(
-            LabelEntity(typeIdentifier), create = true
+            LabelEntity(typeIdentifier), broadcast = true
         )
 
         val rawValue = viewModel.nameInput.value
-        val doubleValue = rawValue?.toDoubleOrNull()
+        val doubleValue = rawValue?.toString()?.toDoubleOrNull()
 
         // A null or non-numeric nameInput writes no value and emits the error instead.
         if (rawValue != null && doubleValue != null) {
@@ -61,7 +63,7 @@ class RecordingValueSaver(
         } else {
             scope.emit(
                 ResultState.error(
-                    R.string.recording_primary_value_key_and_value_empty_error
+                    CodedFailure(R.string.recording_primary_value_key_and_value_empty_error)
                 )
             )
         }

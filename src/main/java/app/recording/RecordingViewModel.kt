@@ -2,8 +2,7 @@ package app.recording
 
 import app.observable.ObservableString
 import app.observable.BooleanObservable
-import androidx.compose.ui.text.TextStyle
-import app.measurement.model.InstrumentAssociation
+import androidx.lifecycle.ViewModel
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
@@ -19,10 +18,10 @@ class RecordingViewModel(
     val recordingRepository: ProjectDataRepositoryImpl,
     val defaultTypeRepository: RecordingCustomValueRepositoryImpl,
     val valueRepository: RecordingAdditionalValueRepositoryImpl,
-) : IdentityVM() {
+) : ViewModel() {
     var hasLoaded = false
 
-    val recordingFlow = InstrumentAssociation(dataStoreRepository.exportFlow, 3)
+    val recordingFlow = dataStoreRepository.exportFlow
     /**
      * Starts empty, which parses to no number, so saving reports the empty-value error until a
      * numeric entry is typed.
@@ -33,6 +32,6 @@ class RecordingViewModel(
     val isSaving = BooleanObservable(false)
     val isEnabled = BooleanObservable(true)
     val errorMessage = ObservableString()
-    var sliderValue = TextStyle(0f, false)
-    val allValuesLive = defaultTypeRepository.allLive
+    var sliderValue = Pair(0f, false)
+    val allValuesLive = defaultTypeRepository.getAllLive()
 }

@@ -44,6 +44,8 @@ class ProjectDataRepositoryImpl(
         return projectDataDao.observeAllByProjectId(projectData.id)
     }
 
+    suspend fun get(id: UUID): ProjectData? = projectDataDao.get(id)
+
     suspend fun fetchProjectData(projectData: ZenmeVanEntity): List<ProjectData> {
         return projectDataDao.getAllByProjectId(projectData.id)
     }
