@@ -134,7 +134,7 @@ class AlcoholCalculationFragment :
         items.forEach {
             // An item is selected only if its id equals checkedId; if none matches, nothing is
             // selected.
-            it.isSelected = it.id == checkedId
+            it.selected = it.id == checkedId
         }
 
         return items
@@ -147,7 +147,7 @@ class AlcoholCalculationFragment :
             val unit =
                 FermentationMethodsFactory
                     .getMethod(
-                        unitString, MeasureType.densitymeter
+                        FermentationEnum.ofConfigName(unitString), MeasureType.densitymeter
                     )
             val title = unit.alcoholCalulationTextFull
             val description = unit.unitDescription
