@@ -44,6 +44,9 @@ import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.jalrezo.masterapp.data.network.CloudEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -142,7 +145,7 @@ class AppContainer(
             .addCallAdapterFactory(
                 ResultCallAdapterFactory(log),
             )
-            .baseUrl(settings.batchFlow.first().baseUrlString)
+            .baseUrl(CloudEnvironment.valueOf((runBlocking { settings.batchFlow.first() } ?: CloudEnvironment.production).toString()).baseUrlString)
             .client(client)
             .build()
             .create(MasterApiService::class.java)
@@ -342,7 +345,7 @@ class AppContainer(
         @JvmStatic
         fun provideImageProcessor(container: AppContainer): RegisterDeviceUseCase =
             RegisterDeviceUseCase(
-                Clock.instance(),
+                Clock,
                 (container.dataStoreRepository.get() as MeasurementSettingsRepository),
                 (container.logRepository.get() as LogRepository),
                 (container.fileManager.get() as PurchaseFlowBundle),

@@ -27,7 +27,10 @@ import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
-import app.bytes.I0_2
+import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
 import android.preference.PreferenceManager
 import java.io.File
 import dagger.internal.DoubleCheck
@@ -35,8 +38,6 @@ import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okio.FileSystem
-import r0.Y1_2
 
 /**
  * Each id builds one component, and an unknown id throws AssertionError carrying that id.
@@ -55,7 +56,6 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   recipeRepository = component.provideLoginRepository(),
                   recordingLabelRepository = AppContainer.provideHistoryRepository(component),
                   recordingCustomValueRepository = component.provideNoteRepository(),
-                  roomDaoWrapper = AppContainer.provideCacheRepository(component),
                   dataStoreRepository = component.dataStoreRepository.get() as MeasurementSettingsRepository,
                   dispatcher = WorkerParamsFactory.create()
               )
@@ -66,11 +66,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               // If getInstance returns null, this fails with NullPointerException.
               2 -> return AppDatabase.Companion.getInstance(component.appLifecycle.context)!!
               3 -> {
-                  val from = gd.c_2.d
-                  val configuration = gd.i_2(true, true, false, true, from.a.e)
-                  val module = from.b
-                  val json = gd.q_2(configuration, module)
-                  module.equals(id.c_2.a)
+                  val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; isLenient = false; allowStructuredMapKeys = true }
                   return json
               }
               4 -> return AnalyticsLogger
@@ -183,19 +179,11 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   // Preferences DataStore that migrates the shared preferences keys
                   val context = component.appLifecycle.context
                   val sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context)
-                  val keysToMigrate = x2.l_2.a
-                  val migrationCheck = x2.k_2(keysToMigrate, null)
-                  val migrationStep = Q5.o_2(3, null, 2)
-                  val migrations = I0_2.w(
-                      w2.c_2(context, sharedPreferencesName, w2.d_2.a, migrationCheck, migrationStep)
-                  )
+                  val migrations = listOf(SharedPreferencesMigration(context, sharedPreferencesName))
                   val fileProducer = DataStoreFileProducer(context, 0)
-                  val scope = CoroutineScope(Dispatchers.IO.plus(Qc.G_2.d()))
-                  val storage = v2.e_2(FileSystem.SYSTEM, Y1_2(fileProducer, 4))
-                  val handler = N9.b_2(26)
-                  val initializers = I0_2.w(t2.d_2(migrations, null))
-                  val dataStore = t2.O_2(storage, initializers, handler, scope)
-                  return y2.d_2(y2.d_2(dataStore))
+                  val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+                  val dataStore = PreferenceDataStoreFactory.create(null, migrations, scope, fileProducer)
+                  return dataStore
               }
 
               7 -> return SilentLogoutUseCase(
