@@ -31,7 +31,7 @@ class PreferencesMigratorTest {
         PreferencesMigrator.migrateLegacyLogin(context, settings)
 
         val stored = store.data.first()
-        assertEquals("token-1", stored[stringPreferencesKey("firstString")])
+        assertEquals("token-1", stored[stringPreferencesKey("export")])
         assertEquals("google", stored[stringPreferencesKey("additionalValueType")])
         assertNull(legacy.getString("authToken", null))
     }
@@ -42,7 +42,7 @@ class PreferencesMigratorTest {
 
         PreferencesMigrator.migrateLegacyLogin(context, settings)
 
-        assertNull(store.data.first()[stringPreferencesKey("firstString")])
+        assertNull(store.data.first()[stringPreferencesKey("export")])
         assertEquals("token-2", legacy.getString("authToken", null))
     }
 }

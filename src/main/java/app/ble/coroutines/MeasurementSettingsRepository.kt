@@ -192,13 +192,13 @@ class MeasurementSettingsRepository(
 
     suspend fun saveFirstString(data: String) {
         store.edit { prefs ->
-            prefs[stringPreferencesKey("firstString")] = data
+            prefs[stringPreferencesKey("export")] = data
         }
     }
 
     suspend fun saveSecondString(data: String) {
         store.edit { prefs ->
-            prefs[stringPreferencesKey("secondString")] = data
+            prefs[stringPreferencesKey("backup")] = data
         }
     }
 
