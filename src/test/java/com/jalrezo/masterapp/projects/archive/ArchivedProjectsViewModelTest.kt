@@ -44,6 +44,7 @@ class ArchivedProjectsViewModelTest {
     private lateinit var db: AppDatabase
     private lateinit var api: MasterApiService
     private lateinit var projects: ProjectRepositoryImpl
+    private lateinit var settings: MeasurementSettingsRepository
 
     @Before
     fun setUp() = runBlocking {
@@ -68,7 +69,8 @@ class ArchivedProjectsViewModelTest {
             .create(MasterApiService::class.java)
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         store.edit { it[stringPreferencesKey("export")] = "user" }
-        projects = ProjectRepositoryImpl(log, MeasurementSettingsRepository(context, store), db.dataDao(), db.projectDao(),
+        settings = MeasurementSettingsRepository(context, store)
+        projects = ProjectRepositoryImpl(log, settings, db.dataDao(), db.projectDao(),
             db.localDataDao(), db.instrumentAssociationDao(), db.instrumentDao(), api)
     }
 
@@ -111,5 +113,18 @@ class ArchivedProjectsViewModelTest {
         assertEquals(emptyList<Any>(), waitFor("the list to shrink") {
             viewModel.archivedObjects.value?.takeIf { it.status == ResultState.Status.SUCCESS && it.data!!.isEmpty() }?.data
         })
+    }
+
+    @Test
+    fun signedOutTheArchiveEndsInAnErrorInsteadOfAList() = runBlocking {
+        settings.store.edit { it.remove(stringPreferencesKey("export")) }
+        val viewModel = ArchivedProjectsViewModel(projects)
+        viewModel.archivedObjects.observeForever {}
+        viewModel.loadArchivedObjects()
+        val state = waitFor("the archive to fail") {
+            viewModel.archivedObjects.value?.takeIf { it.status == ResultState.Status.ERROR }
+        }
+        assertEquals("User not logged in", state.throwable!!.message)
+        assertEquals(null, state.data)
     }
 }
