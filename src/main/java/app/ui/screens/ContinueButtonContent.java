@@ -1,7 +1,6 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -17,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 public final class ContinueButtonContent implements Function2 {
-    public final b0_2 visibleState;
-    public final b0_2 valueState;
+    public final MutableState visibleState;
+    public final MutableState valueState;
 
-    public ContinueButtonContent(b0_2 visibleState, b0_2 valueState) {
+    public ContinueButtonContent(MutableState visibleState, MutableState valueState) {
         this.visibleState = visibleState;
         this.valueState = valueState;
     }
@@ -31,23 +30,23 @@ public final class ContinueButtonContent implements Function2 {
         ComposerImpl composerImpl;
         // When the low two flag bits equal 2 and the composer check passes, the button is not
         // rebuilt.
-        if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String title = StringResources.getString(composer, R.string.continue_button_title);
             composerImpl = (ComposerImpl) composer;
-            composerImpl.Q(-1389573751);
-            Object remembered = composerImpl.G();
+            composerImpl.startReplaceGroup(-1389573751);
+            Object remembered = composerImpl.rememberedValue();
             // A new action is built only when the stored value equals l_2.a; otherwise the stored
             // one is reused.
-            if (remembered == l_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 // Kind 0 hides the dialog and stores true.
                 remembered = new ResetStateAction(visibleState, valueState, 0);
-                composerImpl.a0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 onClick = (Function0) remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ButtonComposable.Button(title, null, false, onClick, composerImpl, 3072, 6);
         }
 

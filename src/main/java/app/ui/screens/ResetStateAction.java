@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -10,10 +10,10 @@ public final class ResetStateAction implements Function0 {
 
     public final int kind;
 
-    public final b0_2 visibleState;
-    public final b0_2 valueState;
+    public final MutableState visibleState;
+    public final MutableState valueState;
 
-    public ResetStateAction(b0_2 visibleState, b0_2 valueState, int kind) {
+    public ResetStateAction(MutableState visibleState, MutableState valueState, int kind) {
         this.kind = kind;
         this.visibleState = visibleState;
         this.valueState = valueState;
