@@ -2,7 +2,7 @@ package app.measure3
 
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
-import app.viewmodel2.BaseViewModel
+import app.viewmodel2.SortingViewModel
 
 /**
  * Bundles the settings repository and sync service that the save collectors reach through
@@ -11,4 +11,4 @@ import app.viewmodel2.BaseViewModel
 class SettingsSyncStore(
     val dataStoreRepository: MeasurementSettingsRepository,
     val syncService: SyncService
-) : BaseViewModel()
+) : SortingViewModel()
