@@ -6,6 +6,8 @@ data class Resource<out T>(val status: Status, val data: T?, val throwable: Thro
 
     fun isSuccess(): Boolean = status == Status.SUCCESS
 
+    fun isLoading(): Boolean = status == Status.LOADING
+
     companion object {
         fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data, null)
         fun <T> error(throwable: Throwable, data: T? = null): Resource<T> = Resource(Status.ERROR, data, throwable)

@@ -61,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_project_detail_0", R.layout.fragment_project_detail);
     LAYOUT_IDS.put("layout/fragment_project_wort_correction_0", R.layout.fragment_project_wort_correction);
     LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
+    LAYOUT_IDS.put("layout/fragment_contact_support_0", R.layout.fragment_contact_support);
+    LAYOUT_IDS.put("layout/fragment_dma35_ad_0", R.layout.fragment_dma35_ad);
     LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
     LAYOUT_IDS.put("layout/fragment_update_device_0", R.layout.fragment_update_device);
     LAYOUT_IDS.put("layout/fragment_wort_correction_0", R.layout.fragment_wort_correction);
@@ -170,6 +172,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentProjectDetailBindingImpl(component, view);
       case R.layout.fragment_project_wort_correction:
         return new FragmentProjectZalraNexBindingImpl(component, view);
+      case R.layout.fragment_contact_support:
+        return new FragmentContactSupportBindingImpl(component, view);
+      case R.layout.fragment_dma35_ad:
+        return new FragmentDma35AdBindingImpl(component, view);
       case R.layout.fragment_trigger_error:
         return new FragmentTriggerErrorBindingImpl(component, view);
       case R.layout.fragment_trigger_warning:

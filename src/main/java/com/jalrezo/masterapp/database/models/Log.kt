@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.database.models
 
+import com.jalrezo.masterapp.utils.DateUtil
+
 /**
  * One debug log line (table logEvent).
  */
@@ -9,4 +11,8 @@ data class Log(
     var date: Long,
 ) {
     constructor(message: String, date: Long) : this(0, message, date)
+
+    /** The line as it goes into a log file: its time, then its text. */
+    val formatted: String
+        get() = DateUtil.getDebugTime(date) + ", " + text
 }

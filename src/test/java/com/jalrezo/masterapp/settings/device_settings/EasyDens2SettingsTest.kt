@@ -14,10 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * Waits for EasyDens2SettingsFragment (it opens the diagnosis, which opens the account part's ContactSupportFragment);
- * passed with a stand-in for that fragment. Move it to src/test/java once the settings screen is in the build.
- */
+/** The EasyDens 2 settings: a confirmed factory reset reaches the meter. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class EasyDens2SettingsTest {

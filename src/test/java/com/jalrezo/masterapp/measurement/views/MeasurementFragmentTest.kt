@@ -5,6 +5,7 @@ import android.view.View
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
-/** The measure tab: connect the meter, measure, and the reading shows in the unit the user chose. */
+/** The measuring screen: connect the meter, measure, and the reading shows in the unit the user chose. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MeasurementFragmentTest {
@@ -38,7 +39,9 @@ class MeasurementFragmentTest {
         FakeEasyDens2().apply { density = 1.03814f; temperature = 20.0f }.advertise()
         Instruments.bluetoothOn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = activity.supportFragmentManager.fragments.filterIsInstance<MeasurementFragment>().single()
+        val screen = MeasurementFragment.newInstance(DeviceGroup.easydens)
+        activity.addFragment(screen)
+        shadowOf(Looper.getMainLooper()).idle()
         val binding = screen.binding
         assertEquals(View.VISIBLE, binding.fragmentMeasurementInitialHomeView.root.visibility)
 
