@@ -42,7 +42,7 @@ public final class OnboardingAppCardFragmentArgs implements NavArgs {
 
     public static final OnboardingAppCardFragmentArgs fromBundle(Bundle bundle) {
         // A missing "app" key fails here with IllegalArgumentException instead of later.
-        boolean hasRequiredArgument = BundleArgsValidator.hasRequiredArgument(bundle, "bundle", OnboardingAppCardFragmentArgs.class, "app");
+        boolean hasRequiredArgument = BundleArgsValidator.INSTANCE.containsArgument(bundle, "bundle", OnboardingAppCardFragmentArgs.class, "app");
         if (!hasRequiredArgument) {
             throw new IllegalArgumentException("Required argument \"app\" is missing and does not have an android:defaultValue");
         }

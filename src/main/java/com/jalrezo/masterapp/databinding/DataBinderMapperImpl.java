@@ -55,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
     LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
     LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
+    LAYOUT_IDS.put("layout/fragment_new_easy_dens_discount_0", R.layout.fragment_new_easy_dens_discount);
     LAYOUT_IDS.put("layout/fragment_premium_membership_0", R.layout.fragment_premium_membership);
     LAYOUT_IDS.put("layout/fragment_project_alcohol_correction_0", R.layout.fragment_project_alcohol_correction);
     LAYOUT_IDS.put("layout/fragment_project_all_abv_recordings_0", R.layout.fragment_project_all_abv_recordings);
@@ -159,6 +160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentMeasurementModeBindingImpl(component, view);
       case R.layout.fragment_measurement_unit:
         return new FragmentMeasurementUnitBindingImpl(component, view);
+      case R.layout.fragment_new_easy_dens_discount:
+        return new FragmentNewEasyDensDiscountBindingImpl(component, view);
       case R.layout.fragment_new_feature_higher_resolution_ad:
         return new FragmentNewFeatureHigherResolutionAdBindingImpl(component, view);
       case R.layout.fragment_premium_membership:

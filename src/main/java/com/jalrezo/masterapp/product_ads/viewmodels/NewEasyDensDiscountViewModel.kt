@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.jalrezo.masterapp.R
-import app.viewmodel2.BaseViewModel
+import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 
-class NewEasyDensDiscountViewModel : BaseViewModel() {
+class NewEasyDensDiscountViewModel : SortingViewModel() {
 
     var showDiscountText: ObservableBoolean = ObservableBoolean(false)
     var discountText: ObservableField<String> = ObservableField("")
@@ -15,7 +15,7 @@ class NewEasyDensDiscountViewModel : BaseViewModel() {
     var discountCodeToUse: Int = 1
 
     fun setupUI(context: Context) {
-        val discountCode = SharedPreferencesUtil.getNewEasyDensDiscountCode()
+        val discountCode = SharedPreferencesUtil.newEasyDensDiscountCode
         if (discountCode != null) {
             // A stored code outside 1–3 is still kept here; only its text is hidden.
             discountCodeToUse = discountCode
