@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import dimens.Dimension
+import components.RoundInstrumentImageSize
 
 /**
  * Draw-behind lambda for a pulse ring. Both Animatables are read at draw time, so their changes
@@ -21,11 +21,11 @@ class PulseDrawBehind(
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             if (!enabled) return
-            // The radius is Dimension.xlarge times scale, so at 1.33 the ring is a third larger
+            // The radius is the xlarge instrument image size times scale, so at 1.33 the ring is a third larger
             // than at 1.
             drawCircle(
                 color = color.copy(alpha = alpha.value),
-                radius = Dimension.xlarge.value * scale.value,
+                radius = RoundInstrumentImageSize.xlarge.size.value * scale.value,
                 style = Stroke(width = strokeWidth.toPx()),
             )
         }
