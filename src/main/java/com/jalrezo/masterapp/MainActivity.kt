@@ -15,6 +15,8 @@ import androidx.annotation.ColorRes
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import app.di.MessageDialogTask
+import com.jalrezo.masterapp.measurement.views.MeasurementFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.iap.IAPManager
 import app.feed.view.BoundView
 import com.jalrezo.masterapp.base.views.BaseFragment
@@ -73,6 +75,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
     * one starts empty and fills with the screens added to it.
     */
    private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
+      ACTIVE_TAB.MEASURE to { MeasurementFragment.newInstance(DeviceGroup.easydens) },
       ACTIVE_TAB.PROJECTS to { ProjectsFragment() },
       ACTIVE_TAB.TOOLS to { ToolsListFragment() },
       ACTIVE_TAB.SETTINGS to { SettingsFragment() },

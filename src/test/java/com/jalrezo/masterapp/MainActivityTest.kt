@@ -71,7 +71,10 @@ class MainActivityTest {
       activity.hideOverlayLoadingView()
       assertEquals(View.GONE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
 
-      // Back on a tab's first screen leaves the app.
+      // Back on a tab's first screen (the measuring screen, below the two) leaves the app.
+      activity.navigateBack()
+      shadowOf(Looper.getMainLooper()).idle()
+      assertFalse(activity.isFinishing)
       activity.navigateBack()
       assertTrue(activity.isFinishing)
    }

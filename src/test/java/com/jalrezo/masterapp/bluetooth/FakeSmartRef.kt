@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
@@ -55,7 +56,9 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     private val stateChar = characteristic(sr("101"), notify)
     private val controlPointChar = characteristic(sr("102"), write)
     private val errorChar = characteristic(sr("106"), notify)
-    private val indexChar = characteristic(sr("301"), notify)
+    private val indexChar = characteristic(sr("301"), notify).apply {
+        addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+    }
     private val temperatureChar = characteristic(sr("302"), notify)
     private val zeroAdjustmentChar = characteristic(sr("305"), read or write)
 

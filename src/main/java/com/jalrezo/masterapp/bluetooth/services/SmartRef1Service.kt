@@ -298,9 +298,7 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
             // Each characteristic is matched against two UUID variants, ignoring case.
             uuid.equals(BluetoothConstants.SmartRef.Measurement.REFRACTIVE_INDEX_CHAR_UUID, true) || uuid.equals(BluetoothConstants.SmartRef.Measurement.REFRACTIVE_INDEX_CHAR_UUID_2, true) -> {
                 // Subscriptions are added to commandQueue rather than called on gatt directly.
-                commandQueue.add(uuid, BLECommandQeueEnum.NOTIFY) {
-                    bleDevice.gatt?.setCharacteristicNotification(characteristic, true)
-                }
+                commandQueue.add(uuid, BLECommandQeueEnum.NOTIFY, callback = DidDiscoverCharacteristicAction(characteristic, this, uuid))
             }
 
             uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID, true) || uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID_2, true) -> {
