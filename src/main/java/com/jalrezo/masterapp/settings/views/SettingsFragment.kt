@@ -54,6 +54,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.faqsButton.setOnClickListener {
             IntentUtil.openLinkExternal("https://support.example/hc/en-us", activity)
         }
+        binding.emailSupportButton.setOnClickListener { mainActivity()?.addFragment(ContactSupportFragment()) }
         binding.privacyPolicyButton.setOnClickListener {
             IntentUtil.openLinkExternal(LegalUrls.TERMS_AND_PRIVACY, activity)
         }
