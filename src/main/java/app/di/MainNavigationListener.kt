@@ -13,7 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.google.android.material.navigation.NavigationBarView
-import databinding.ActivityMainBinding
+import app.ui.binding.DataBindingBase
 
 class MainNavigationListener(
     private val activity: MainActivity
@@ -39,7 +39,7 @@ class MainNavigationListener(
         activity.setSystemBarColors(statusBarColor, backgroundColor)
 
         // reselecting the current tab returns to the start of its graph
-        if (item.itemId == (activity.binding!! as ActivityMainBinding).bottomNav.selectedItemId) {
+        if (item.itemId == (activity.binding!! as DataBindingBase).bottomNav.selectedItemId) {
             val destination = activity.navController.graph.findNode(item.itemId) as? NavGraph
             if (destination != null) {
                 // false keeps the start destination itself on the stack.
@@ -66,7 +66,7 @@ class MainNavigationListener(
         val insets = windowInsets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
         )
-        val topBarRoot = (activity.binding!! as ActivityMainBinding).topBar.root
+        val topBarRoot = (activity.binding!! as DataBindingBase).topBar.root
         // Only the top padding of the top bar and the bottom padding of the navigation bar change;
         // the other sides keep their values.
         topBarRoot.setPadding(
@@ -75,7 +75,7 @@ class MainNavigationListener(
             topBarRoot.paddingRight,
             topBarRoot.paddingBottom
         )
-        val bottomNav = (activity.binding!! as ActivityMainBinding).bottomNav
+        val bottomNav = (activity.binding!! as DataBindingBase).bottomNav
         bottomNav.setPadding(
             bottomNav.paddingLeft,
             bottomNav.paddingTop,

@@ -8,6 +8,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.di.MainNavigationListener
+import app.ui.binding.DataBindingBase
 import android.widget.ImageView
 import android.widget.TextView
 import java.util.UUID
@@ -15,8 +26,6 @@ import androidx.annotation.ColorRes
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import app.di.MessageDialogTask
-import com.jalrezo.masterapp.measurement.views.MeasurementFragment
-import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.iap.IAPManager
 import app.feed.view.BoundView
 import com.jalrezo.masterapp.base.views.BaseFragment
@@ -34,15 +43,12 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManager
 import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceBase
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
-import com.jalrezo.masterapp.projects.views.ProjectsFragment
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
-import com.jalrezo.masterapp.settings.views.SettingsFragment
-import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 
-/** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
+/** The bottom items, in the order of their menu; each is a nested graph of the navigation graph. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
    MEASURE(R.id.measure), PROJECTS(R.id.projects), TOOLS(R.id.tools), SETTINGS(R.id.settings);
 
@@ -57,35 +63,40 @@ interface TopNavigationDeviceSelectorInterface {
 }
 
 /**
- * The app's single activity: hosts the screens in activity_main and the popups, bottom sheets and
- * top-bar state that the fragments ask it for through BaseFragment.mainActivity().
+ * The app's single activity: hosts the navigation graph in navHostContainer, its bottom navigation running
+ * through MainNavigationListener, and the popups, bottom sheets and top-bar state that the fragments ask it for
+ * through BaseFragment.mainActivity(). The older screens that it opens with addFragment go over the graph.
  */
 class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener {
    val globalPopupsKey: String = "global"
 
    private companion object {
-      const val STATE_ACTIVE_TAB = "activeTab"
+      const val STATE_SCREENS = "screens"
    }
 
    private var bottomSheet: DialogFragment? = null
 
-   /**
-    * The first screen of each tab. A tab's root screen is named here once its part is in the build
-    * (measure: ConnectFragment, projects: ProjectsFragment, tools: ToolsListFragment); a tab without
-    * one starts empty and fills with the screens added to it.
-    */
-   private val tabRoots: Map<ACTIVE_TAB, () -> Fragment> = mapOf(
-      ACTIVE_TAB.MEASURE to { MeasurementFragment.newInstance(DeviceGroup.easydens) },
-      ACTIVE_TAB.PROJECTS to { ProjectsFragment() },
-      ACTIVE_TAB.TOOLS to { ToolsListFragment() },
-      ACTIVE_TAB.SETTINGS to { SettingsFragment() },
-   )
+   /** The older screens over the graph, the shown one last. */
+   private val screens: MutableList<Fragment> = mutableListOf()
 
-   /** The screens of each tab, the shown one last. */
-   private val tabStacks: Map<ACTIVE_TAB, MutableList<Fragment>> = ACTIVE_TAB.entries.associateWith { mutableListOf() }
-
-   var activeTab: ACTIVE_TAB = ACTIVE_TAB.MEASURE
+   /** activity_main's binding (DataBindingBase, the generated ActivityMainBinding). */
+   var binding: ViewDataBinding? = null
       private set
+
+   lateinit var navController: NavController
+      private set
+
+   private val navigationListener = MainNavigationListener(this)
+
+   val bluetoothViewModel: BluetoothViewModel by viewModels()
+
+   /** Asks the user to turn Bluetooth on; MainNavigationListener hears the result. */
+   val permissionLauncher: ActivityResultLauncher<Intent> =
+      registerForActivityResult(ActivityResultContracts.StartActivityForResult(), navigationListener)
+
+   /** The bottom item that is selected. */
+   val activeTab: ACTIVE_TAB
+      get() = ACTIVE_TAB.ofMenuItem(bottomNav.selectedItemId)
 
    private var navigationPossible = true
    private var topNavigationDeviceSelectorCallback: TopNavigationDeviceSelectorInterface? = null
@@ -98,30 +109,42 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       private set
 
    private val bottomNav: BottomNavigationView
-      get() = findViewById(R.id.bottomNav)
+      get() = (binding as DataBindingBase).bottomNav
+
+   private val navHostFragment: NavHostFragment
+      get() = supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setContentView(R.layout.activity_main)
-      // After a recreate the fragment manager brings the screens back; they return to their tabs by tag.
-      savedInstanceState?.let { state ->
-         activeTab = ACTIVE_TAB.valueOf(state.getString(STATE_ACTIVE_TAB)!!)
-         for (tab in ACTIVE_TAB.entries) {
-            state.getStringArrayList(tab.name)?.mapNotNullTo(tabStacks.getValue(tab)) { supportFragmentManager.findFragmentByTag(it) }
-         }
+      binding = DataBindingBase.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+      // After a recreate the fragment manager brings the host and the older screens back; they are found by tag.
+      savedInstanceState?.getStringArrayList(STATE_SCREENS)?.mapNotNullTo(screens) { supportFragmentManager.findFragmentByTag(it) }
+      if (savedInstanceState == null) {
+         val host = NavHostFragment()
+         supportFragmentManager.beginTransaction().add(R.id.navHostContainer, host).setPrimaryNavigationFragment(host).commitNow()
       }
+      navController = navHostFragment.navController
+      val graph = navController.navInflater.inflate(R.navigation.nav_graph)
+      // The start is the measure graph; a bottom item whose first screen is not in the build yet
+      // (ConnectFragment, BatchesFragment) can't open, so the start takes the first one that can.
+      val startTab = ACTIVE_TAB.entries.first { canOpen(graph.findNode(it.menuItemId) as NavGraph) }
+      graph.setStartDestination(startTab.menuItemId)
+      navController.graph = graph
+      NavigationUI.setupWithNavController(bottomNav, navController)
+      bottomNav.setOnItemSelectedListener { item ->
+         if (navigationPossible) {
+            removeScreens()
+            navigationListener.onNavigationItemSelected(item)
+         }
+         navigationPossible
+      }
+      ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, navigationListener)
       bluetoothDeviceManager = BluetoothDeviceManager(applicationContext, this)
       viewModel.saveCurrentLogsAndDeleteOldLogs()
       IAPManager.setupBillingClient(applicationContext)
-      bottomNav.setOnItemSelectedListener { item ->
-         if (navigationPossible) selectTab(ACTIVE_TAB.ofMenuItem(item.itemId))
-         navigationPossible
-      }
-      // Tapping the shown tab again takes it back to its first screen.
-      bottomNav.setOnItemReselectedListener { item -> if (navigationPossible) resetTab(ACTIVE_TAB.ofMenuItem(item.itemId)) }
       onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
          override fun handleOnBackPressed() {
-            val stack = tabStacks.getValue(activeTab)
             // Back (and navigateBack) from an overlay screen closes the overlay, unless it takes the press itself.
             val overlay = supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder)
             if (overlay != null) {
@@ -130,13 +153,16 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
             }
             // The shown screen may take the back press itself (closing a sheet, leaving an edit mode).
             if (currentFragment?.onBackPressed() == true) return
-            if (stack.size > 1) {
-               val top = stack.removeAt(stack.size - 1)
+            if (screens.isNotEmpty()) {
+               val top = screens.removeAt(screens.size - 1)
                (top as? BaseFragment<*, *>)?.hide()
-               supportFragmentManager.beginTransaction().remove(top).show(stack.last()).commit()
-               (stack.last() as? BaseFragment<*, *>)?.show()
-            } else {
-               // Back on a tab's first screen leaves the app, as the system would.
+               val transaction = supportFragmentManager.beginTransaction().remove(top)
+               screens.lastOrNull()?.let { transaction.show(it) }
+               transaction.commit()
+               if (screens.isEmpty()) showGraph()
+               (currentShownFragment as? BaseFragment<*, *>)?.show()
+            } else if (!navController.popBackStack()) {
+               // Back on a graph's first screen leaves the app, as the system would.
                isEnabled = false
                onBackPressedDispatcher.onBackPressed()
                isEnabled = true
@@ -149,73 +175,84 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       findViewById<View>(R.id.layout_top_navigation_device_selector_smartref_container).setOnClickListener {
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
-      if (savedInstanceState == null) showTab(activeTab)
+      if (screens.isNotEmpty()) hideGraph()
+   }
+
+   /** Whether the graph's first screen is in the build. */
+   private fun canOpen(graph: NavGraph): Boolean {
+      val start = graph.findNode(graph.startDestinationId) as? FragmentNavigator.Destination ?: return true
+      return try {
+         Class.forName(start.className)
+         true
+      } catch (e: ClassNotFoundException) {
+         false
+      }
    }
 
    override fun onSaveInstanceState(outState: Bundle) {
       super.onSaveInstanceState(outState)
-      outState.putString(STATE_ACTIVE_TAB, activeTab.name)
-      for ((tab, stack) in tabStacks) outState.putStringArrayList(tab.name, ArrayList(stack.map { it.tag }))
+      outState.putStringArrayList(STATE_SCREENS, ArrayList(screens.map { it.tag }))
    }
 
-   /** The screen shown in the main container: the last one of the active tab. */
+   /** Colours the status bar and the screen behind the graph. */
+   fun setSystemBarColors(@ColorRes statusBarColor: Int, @ColorRes backgroundColor: Int) {
+      setScreenBackground(backgroundColor, statusBarColor)
+   }
+
+   /** The shown screen: the last older screen over the graph, else the graph's current destination. */
    val currentShownFragment: Fragment?
-      get() = tabStacks.getValue(activeTab).lastOrNull()
+      get() = screens.lastOrNull() ?: navHostFragment.childFragmentManager.primaryNavigationFragment
 
    val currentFragment: BaseFragment<*, *>?
       get() = currentShownFragment as? BaseFragment<*, *>
 
-   /** Puts the screen over the shown one on the active tab; back returns to the one below. */
+   /** Puts an older screen over the shown one; back returns to the one below. */
    fun addFragment(fragment: Fragment) {
-      val stack = tabStacks.getValue(activeTab)
       val transaction = supportFragmentManager.beginTransaction()
-      stack.lastOrNull()?.let {
-         (it as? BaseFragment<*, *>)?.hide()
-         transaction.hide(it)
-      }
+      (currentShownFragment as? BaseFragment<*, *>)?.hide()
+      screens.lastOrNull()?.let { transaction.hide(it) }
       // The new screen shows itself once its view is made (BaseFragment.onViewCreated).
-      transaction.add(R.id.navHostContainer, fragment, UUID.randomUUID().toString())
-      stack.add(fragment)
+      transaction.add(R.id.activity_main_frame_layout, fragment, UUID.randomUUID().toString())
+      screens.add(fragment)
       transaction.commit()
+      hideGraph()
    }
 
-   private fun selectTab(tab: ACTIVE_TAB) {
-      if (tab == activeTab) return
-      tabStacks.getValue(activeTab).lastOrNull()?.let {
-         (it as? BaseFragment<*, *>)?.hide()
-         supportFragmentManager.beginTransaction().hide(it).commit()
-      }
-      activeTab = tab
-      showTab(tab)
+   private fun hideGraph() {
+      findViewById<View>(R.id.activity_main_frame_layout).visibility = View.VISIBLE
+      findViewById<View>(R.id.navHostContainer).visibility = View.INVISIBLE
    }
 
-   /** Shows the tab's last screen, starting the tab with its root screen the first time. */
-   private fun showTab(tab: ACTIVE_TAB) {
-      val stack = tabStacks.getValue(tab)
-      if (stack.isEmpty()) {
-         tabRoots[tab]?.invoke()?.let { addFragment(it) }
-      } else {
-         supportFragmentManager.beginTransaction().show(stack.last()).commit()
-         (stack.last() as? BaseFragment<*, *>)?.show()
-      }
+   private fun showGraph() {
+      findViewById<View>(R.id.activity_main_frame_layout).visibility = View.GONE
+      findViewById<View>(R.id.navHostContainer).visibility = View.VISIBLE
    }
 
-   /** Takes the tab back to its first screen; the screens above it are closed. */
-   fun resetTab(tab: ACTIVE_TAB) {
-      val stack = tabStacks.getValue(tab)
-      if (stack.size <= 1) return
+   /** Closes the older screens over the graph. */
+   private fun removeScreens() {
+      if (screens.isEmpty()) return
+      (screens.last() as? BaseFragment<*, *>)?.hide()
       val transaction = supportFragmentManager.beginTransaction()
-      if (tab == activeTab) (stack.last() as? BaseFragment<*, *>)?.hide()
-      while (stack.size > 1) transaction.remove(stack.removeAt(stack.size - 1))
-      if (tab == activeTab) transaction.show(stack.first())
+      while (screens.isNotEmpty()) transaction.remove(screens.removeAt(screens.size - 1))
       transaction.commit()
-      if (tab == activeTab) (stack.first() as? BaseFragment<*, *>)?.show()
+      showGraph()
    }
 
-   /** The settings tab as tapped in the bottom navigation: opened, or back to its first screen when it is shown. */
+   /** Takes the bottom item's graph back to its first screen; the screens above it are closed. */
+   fun resetTab(tab: ACTIVE_TAB) {
+      if (tab != activeTab) {
+         navController.clearBackStack(tab.menuItemId)
+         return
+      }
+      removeScreens()
+      val graph = navController.graph.findNode(tab.menuItemId) as NavGraph
+      navController.popBackStack(graph.startDestinationId, false)
+      (currentShownFragment as? BaseFragment<*, *>)?.show()
+   }
+
+   /** The settings item as tapped in the bottom navigation: opened, or back to its first screen when it is shown. */
    fun onBottomNavSettingsClicked(view: View?) {
-      if (activeTab == ACTIVE_TAB.SETTINGS) resetTab(ACTIVE_TAB.SETTINGS)
-      else bottomNav.selectedItemId = ACTIVE_TAB.SETTINGS.menuItemId
+      bottomNav.selectedItemId = ACTIVE_TAB.SETTINGS.menuItemId
    }
 
    fun setBottomBadgeVisible(@IdRes menuItemId: Int, visible: Boolean) {

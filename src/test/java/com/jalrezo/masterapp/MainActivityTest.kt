@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.MessageDialogTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -71,7 +73,7 @@ class MainActivityTest {
       activity.hideOverlayLoadingView()
       assertEquals(View.GONE, activity.findViewById<View>(R.id.activity_main_overlay_loading_view).visibility)
 
-      // Back on a tab's first screen (the measuring screen, below the two) leaves the app.
+      // Back on the graph's first screen (below the two) leaves the app.
       activity.navigateBack()
       shadowOf(Looper.getMainLooper()).idle()
       assertFalse(activity.isFinishing)
@@ -80,30 +82,31 @@ class MainActivityTest {
    }
 
    @Test
-   fun eachTabKeepsItsOwnScreensAndShowsThemWhenTappedAgain() {
+   fun anOlderScreenGoesOverTheGraphUntilAnotherTabIsTapped() {
       val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
       val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
-      val measureScreen = Fragment()
-      activity.addFragment(measureScreen)
-      bottomNav.selectedItemId = R.id.projects
-      val projectsScreen = Fragment()
-      activity.addFragment(projectsScreen)
+      bottomNav.selectedItemId = R.id.settings
       shadowOf(Looper.getMainLooper()).idle()
-      assertEquals(ACTIVE_TAB.PROJECTS, activity.activeTab)
-      assertSame(projectsScreen, activity.currentShownFragment)
-      assertTrue(measureScreen.isHidden)
+      val deviceScreen = Fragment()
+      activity.addFragment(deviceScreen)
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(ACTIVE_TAB.SETTINGS, activity.activeTab)
+      assertSame(deviceScreen, activity.currentShownFragment)
+      assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.navHostContainer).visibility)
 
-      bottomNav.selectedItemId = R.id.measure
+      bottomNav.selectedItemId = R.id.tools
       shadowOf(Looper.getMainLooper()).idle()
-      assertSame(measureScreen, activity.currentShownFragment)
-      assertFalse(measureScreen.isHidden)
-      assertTrue(projectsScreen.isHidden)
+      assertEquals(ACTIVE_TAB.TOOLS, activity.activeTab)
+      assertTrue(activity.currentShownFragment is ToolsListFragment)
+      assertFalse(deviceScreen.isAdded)
+      assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.navHostContainer).visibility)
 
       // While navigation isn't possible, a tap on another tab changes nothing.
       activity.setNavigationPossible(false)
-      bottomNav.selectedItemId = R.id.tools
-      assertEquals(ACTIVE_TAB.MEASURE, activity.activeTab)
-      assertEquals(R.id.measure, bottomNav.selectedItemId)
+      bottomNav.selectedItemId = R.id.settings
+      shadowOf(Looper.getMainLooper()).idle()
+      assertEquals(ACTIVE_TAB.TOOLS, activity.activeTab)
+      assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
    }
 
    @Test
@@ -126,10 +129,9 @@ class MainActivityTest {
    }
 
    @Test
-   fun screensStayOnTheirTabsWhenTheActivityIsRecreated() {
+   fun theTabAndTheOlderScreensStayWhenTheActivityIsRecreated() {
       val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-      controller.get().addFragment(Fragment())
-      controller.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.tools
+      controller.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
       controller.get().addFragment(Fragment())
       controller.get().addFragment(Fragment())
       shadowOf(Looper.getMainLooper()).idle()
@@ -138,14 +140,15 @@ class MainActivityTest {
       controller.recreate()
       shadowOf(Looper.getMainLooper()).idle()
       val activity = controller.get()
-      assertEquals(ACTIVE_TAB.TOOLS, activity.activeTab)
+      assertEquals(ACTIVE_TAB.SETTINGS, activity.activeTab)
+      assertEquals(R.id.settingsFragment, activity.navController.currentDestination!!.id)
       assertEquals(shownTag, activity.currentShownFragment!!.tag)
       activity.navigateBack()
       shadowOf(Looper.getMainLooper()).idle()
       assertFalse(activity.currentShownFragment!!.isHidden)
-      activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+      activity.navigateBack()
       shadowOf(Looper.getMainLooper()).idle()
-      assertEquals(1, activity.supportFragmentManager.fragments.count { !it.isHidden })
+      assertTrue(activity.currentShownFragment is SettingsFragment)
    }
 
    @Test

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
@@ -48,7 +47,9 @@ class ProjectsTabTest {
 
     private fun projectsTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        // The projects graph's first screen (BatchesFragment, part P05) is not in the build yet: until it is,
+        // the older projects list opens over the graph.
+        activity.addFragment(ProjectsFragment())
         return activity
     }
 
