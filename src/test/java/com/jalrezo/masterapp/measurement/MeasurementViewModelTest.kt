@@ -1,10 +1,11 @@
 package com.jalrezo.masterapp.measurement
 
+import instrumentstub.FakeEasyDens2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.base.Resource
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.database.models.Project

@@ -1,12 +1,13 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import instrumentstub.FakeEasyDens2
 import com.jalrezo.masterapp.bluetooth.Instruments
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.models.MeasureResults
 import com.jalrezo.masterapp.bluetooth.throwables.AlreadyScanning

@@ -1,7 +1,9 @@
 package com.jalrezo.masterapp.bluetooth.services
 
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
-import com.jalrezo.masterapp.bluetooth.FakeSmartRef
+import instrumentstub.FakeSmartRef
+import instrumentstub.FakeEasyDens2
+
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.DeviceGroup
 import org.junit.Assert.assertEquals

@@ -1,7 +1,8 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import instrumentstub.FakeEasyDens2
 import com.google.firebase.firestore.FirebaseFirestore
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion

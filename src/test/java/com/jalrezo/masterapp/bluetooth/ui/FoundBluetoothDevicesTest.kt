@@ -1,9 +1,10 @@
 package com.jalrezo.masterapp.bluetooth.ui
 
+import instrumentstub.FakeEasyDens2
 import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.base.BaseAdapter
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.bluetooth.ui.adapters.FoundBluetoothDevicesRecyclerViewAdapter

@@ -1,9 +1,10 @@
 package com.jalrezo.masterapp.measurement.views
 
+import instrumentstub.FakeEasyDens2
 import android.os.Looper
 import android.view.View
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum

@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.settings.device_settings
 
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+import instrumentstub.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.settings.device_settings.device_diagnosis.viewmodels.DeviceDiagnosisEasyDensViewModel
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper

@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.settings.device_settings
 
+import instrumentstub.FakeSmartRef
+import instrumentstub.FakeEasyDens2
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +10,8 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.firestore.FirebaseFirestore
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
-import com.jalrezo.masterapp.bluetooth.FakeSmartRef
+
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.LedIntensityEnum

@@ -1,9 +1,10 @@
 package com.jalrezo.masterapp.settings.device_settings
 
+import instrumentstub.FakeEasyDens2
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.bluetooth.FakeEasyDens2
+
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package com.jalrezo.masterapp.bluetooth
+package instrumentstub
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -20,7 +20,7 @@ import java.nio.ByteOrder
 import java.util.UUID
 
 /**
- * Test stand-in for a SmartRef refractometer behind Robolectric's Bluetooth shadows. Its payloads
+ * Host stand-in (stubs/) for a SmartRef refractometer behind Robolectric's Bluetooth shadows. Its payloads
  * are AES-128 with the key made of its serial and board serial numbers; it answers the device state
  * written to its control point by measuring (refractive index and temperature, or temperature only)
  * and going back to idle, and it keeps the offset and gain written to its zero-adjustment

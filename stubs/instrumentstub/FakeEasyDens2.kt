@@ -1,4 +1,4 @@
-package com.jalrezo.masterapp.bluetooth
+package instrumentstub
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -20,7 +20,7 @@ import java.nio.ByteOrder
 import java.util.UUID
 
 /**
- * Test stand-in for an EasyDens 2 density meter behind Robolectric's Bluetooth shadows. It advertises
+ * Host stand-in (stubs/) for an EasyDens 2 density meter behind Robolectric's Bluetooth shadows. It advertises
  * the instrument's service, offers its GATT services when the app connects, and answers the
  * encrypted commands written to its RPC request characteristic as the instrument does: frames of
  * 0x80, length, AES-256 (key: the 8-digit serial number four times) of the payload.
