@@ -1,11 +1,11 @@
 package firmware
 
-import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+import com.jalrezo.masterapp.firebase.models.FirmwareVersion as FirmwareVersionData
 
 /**
  * Pairs firmware version data with the address of the device it belongs to.
  */
 data class FirmwareVersion(
     val deviceAddress: String,
-    val data: FirmwareVersionData,
+    val versionData: FirmwareVersionData,
 )

@@ -10,7 +10,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import androidx.concurrent.futures.c_2
+import app.error.CodedFailure
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,18 +18,20 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.firmware.FirmwareVersionService
 import app.repository.RoomDaoWrapper
-import com.jalrezo.masterapp.AbvReading
+import com.jalrezo.masterapp.BlacklistedDevice
 import com.jalrezo.masterapp.BlacklistedDeviceInfo
 import com.jalrezo.masterapp.BlacklistingState
-import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.SmartRef.Warning
+import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import errors.ErrorCode
 import firmware.FirmwareVersion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.tasks.await
 import logging.LogRepository
 import app.device.DeviceConnection
@@ -39,7 +41,7 @@ import model.MeasurementBuffer
 import model.MeasurementUpdate
 import scan.ScanInProgressException
 import scheduling.CoroutineDelay
-import versioning.parseVersion
+import com.jalrezo.masterapp.extensions.versionSum
 
 class BluetoothRepository(
     val context: Context,
@@ -69,42 +71,42 @@ class BluetoothRepository(
     val sessionsByAddress = mutableMapOf<String, MeasuringSession>()
     val blacklist = mutableListOf<String>()
     val warnings = mutableListOf<ErrorRecord>()
-    private val connectedDevicesData = MutableLiveData<List<DeviceConnection>>()
+    val connectedDevicesData = MutableLiveData<List<DeviceConnection>>()
     val connectedDevicesView: LiveData<List<DeviceConnection>> get() = connectedDevicesData
-    private val foundDevicesData = MutableLiveData<List<FoundDevice>>()
+    val foundDevicesData = MutableLiveData<List<FoundDevice>>()
     val foundDevicesView: LiveData<List<FoundDevice>> get() = foundDevicesData
-    private val blacklistStateData = MutableLiveData<AbvReading>()
-    val blacklistStateView: LiveData<AbvReading> get() = blacklistStateData
+    val blacklistStateData = MutableLiveData<BlacklistedDevice>()
+    val blacklistStateView: LiveData<BlacklistedDevice> get() = blacklistStateData
     val missingLocationPermissions = MutableLiveData<List<String>>()
     val locationDisabledData = MutableLiveData<Boolean>()
     val missingBluetoothPermissions = MutableLiveData<List<String>>()
-    private val bluetoothEnabledData = MutableLiveData<Boolean?>(null)
+    val bluetoothEnabledData = MutableLiveData<Boolean?>(null)
     val bluetoothEnabledView: LiveData<Boolean?> get() = bluetoothEnabledData
-    private val scanInProgressData = MutableLiveData<Boolean>()
-    val scanInProgressView: LiveData<Boolean> get() = scanInProgressData
-    private val scanStateData = MutableLiveData<Boolean?>(null)
+    val scanInProgressData = MutableLiveData<Pair<Boolean, Boolean>>()
+    val scanInProgressView: LiveData<Pair<Boolean, Boolean>> get() = scanInProgressData
+    val scanStateData = MutableLiveData<Boolean?>(null)
     val scanStateView: LiveData<Boolean?> get() = scanStateData
-    private val scanStartedData = MutableLiveData<Boolean?>(null)
+    val scanStartedData = MutableLiveData<Boolean?>(null)
     val scanStartedView: LiveData<Boolean?> get() = scanStartedData
-    private val statusData = MutableLiveData<String>()
+    val statusData = MutableLiveData<String>()
     val statusView: LiveData<String> get() = statusData
-    private val firmwareStatusData = MutableLiveData<DeviceConnection>()
+    val firmwareStatusData = MutableLiveData<DeviceConnection>()
     val firmwareStatusView: LiveData<DeviceConnection> get() = firmwareStatusData
-    private val disconnectEventData = MutableLiveData<ErrorRecord>()
+    val disconnectEventData = MutableLiveData<ErrorRecord>()
     val disconnectEventView: LiveData<ErrorRecord> get() = disconnectEventData
-    private val connectEventData = MutableLiveData<ErrorRecord>()
+    val connectEventData = MutableLiveData<ErrorRecord>()
     val connectEventView: LiveData<ErrorRecord> get() = connectEventData
-    private val firmwareUpdateData = MutableLiveData<FirmwareVersion>()
+    val firmwareUpdateData = MutableLiveData<FirmwareVersion>()
     val firmwareUpdateView: LiveData<FirmwareVersion> get() = firmwareUpdateData
-    private val deviceGroupData = MutableLiveData<DeviceConnection?>()
+    val deviceGroupData = MutableLiveData<DeviceConnection?>()
     val deviceGroupView: LiveData<DeviceConnection?> get() = deviceGroupData
-    private val connectFailedData = MutableLiveData<DeviceConnection?>()
+    val connectFailedData = MutableLiveData<DeviceConnection?>()
     val connectFailedView: LiveData<DeviceConnection?> get() = connectFailedData
     val measurementData = MutableLiveData<MeasurementUpdate>()
     val measurementView: LiveData<MeasurementUpdate> get() = measurementData
-    private val blacklistedAddressesData = MutableLiveData<List<String>>()
+    val blacklistedAddressesData = MutableLiveData<List<String>>()
     val blacklistedAddressesView: LiveData<List<String>> get() = blacklistedAddressesData
-    private val warningsData = MutableLiveData<List<ErrorRecord>>()
+    val warningsData = MutableLiveData<List<ErrorRecord>>()
     val warningsView: LiveData<List<ErrorRecord>> get() = warningsData
 
     val bluetoothAdapter =
@@ -116,6 +118,9 @@ class BluetoothRepository(
     var scanning = false
     var pendingScanRequest: Pair<Boolean, DeviceGroup?>? = null
 
+    /** Whether the start scans again (ClearLiveDataAction 2, 250 ms after construction): once an instrument was ever connected. */
+    val rescanFlags: Flow<Boolean> = flow { emit(SharedPreferencesUtil.userWasConnectedOnce) }
+
     val scanCallback = ScanResultCallback(this)
     val gattCallback = GattCallbackHandler(this)
 
@@ -126,7 +131,7 @@ class BluetoothRepository(
         CoroutineDelay.launchAfter(
             scope,
             250,
-            DelayedAction(this, 2),
+            ClearLiveDataAction(this, 2),
         )
     }
 
@@ -135,19 +140,19 @@ class BluetoothRepository(
             bleDevice.device.address == address
         }
 
-    private fun notifyConnectEvent(
+    fun notifyConnectEvent(
         bleDevice: DeviceConnection,
-        status: ErrorCode?,
+        status: ErrorCodeInterface?,
     ) {
         connectEventData.postValue(ErrorRecord(bleDevice, status))
         CoroutineDelay.launchAfter(
             scope,
             500,
-            DelayedAction(this, 1),
+            ClearLiveDataAction(this, 1),
         )
     }
 
-    private fun connectDevice(
+    fun connectDevice(
         device: BluetoothDevice,
         deviceGroup: DeviceGroup?,
     ) {
@@ -200,11 +205,11 @@ class BluetoothRepository(
             // The arguments are kept so the same scan can be requested again once location or
             // permissions are granted. A successful start clears them.
             pendingScanRequest = Pair(shouldScan, deviceGroup)
-            return Result.failure(c_2(3))
+            return Result.failure(CodedFailure(3))
         }
         if (ensurePermissions().not()) {
             pendingScanRequest = Pair(shouldScan, deviceGroup)
-            return Result.failure(c_2(2))
+            return Result.failure(CodedFailure(2))
         }
 
         // Only a scan that has already been marked as started is rejected. The flag is set through
@@ -229,7 +234,7 @@ class BluetoothRepository(
 
         // Each successful start schedules a ScanTimeout 5 seconds later, carrying the same
         // shouldScan value.
-        CoroutineDelay.launchAfter(scope, 5_000, ScanTimeout(this, shouldScan))
+        CoroutineDelay.launchAfter(scope, 5_000, StopMultiScanAction(this, shouldScan))
         return Result.success(Unit)
     }
 
@@ -246,7 +251,7 @@ class BluetoothRepository(
         }
     }
 
-    private fun removeWarning(address: String, warningId: Warning) {
+    private fun removeWarning(address: String, warningId: ErrorCodeInterface) {
         val currentList = warnings
         // Removes every warning matching both the address and the warning code. Other warnings for
         // the same device stay.
@@ -314,7 +319,7 @@ class BluetoothRepository(
      * Warnings for addresses that are not connected are dropped. A duplicate address and code pair
      * is not added again, but the current list is still reposted.
      */
-    fun addWarning(address: String, warning: Warning) {
+    fun addWarning(address: String, warning: ErrorCodeInterface) {
         val device = findConnectedDevice(address) ?: return
         val currentList = warnings
         val alreadyExists =
@@ -384,7 +389,7 @@ class BluetoothRepository(
      * that document is missing, nothing is posted. Every error is swallowed, so this check never
      * interrupts the connection flow.
      */
-    private suspend fun checkBlacklistedDevice(
+    suspend fun checkBlacklistedDevice(
         device: DeviceConnection,
         settings: MeasurementSettingsRepository,
     ) {
@@ -405,9 +410,9 @@ class BluetoothRepository(
             // The state is posted even when it is none, so observers also learn that a device is
             // not blacklisted.
             blacklistStateData.postValue(
-                AbvReading(
+                BlacklistedDevice(
                     address = device.device.address,
-                    blockedState = state,
+                    state = state,
                     info = deviceInfo,
                 ),
             )
@@ -418,26 +423,26 @@ class BluetoothRepository(
         }
     }
 
-    private suspend fun checkFirmwareUpdate(device: DeviceConnection) {
+    suspend fun checkFirmwareUpdate(device: DeviceConnection) {
         try {
             // Without a reported firmware version the DFU flag decides whether any release counts as newer
             val currentVersion =
-                device.info.firmwareVersion?.let { parseVersion(it) } ?: if (device.isDfuMode) 0 else 99999999
+                device.info.softwareVersion?.versionSum() ?: if (device.isDfuMode) 0 else 99999999
             val versions = FirmwareVersionService.fetchFirmwareVersions(device.type, environment)
             // Releases are compared by their parsed version, not by the version string.
-            val latest = versions.maxByOrNull { parseVersion(it.softwareVersion) }
-            val latestVersion = latest?.softwareVersion?.let { parseVersion(it) } ?: 0
+            val latest = versions.maxByOrNull { it.software_version?.versionSum() ?: 0 }
+            val latestVersion = latest?.software_version?.versionSum() ?: 0
 
             // Measuring is stopped before the update is announced, and a delayed action follows
             // 500 ms later. An empty release list gives a null latest, so no update is offered.
             if (latest != null && currentVersion < latestVersion) {
                 stopMeasuring(device)
 
-                firmwareUpdateData.postValue(FirmwareVersion(address = device.device.address, version = latest))
+                firmwareUpdateData.postValue(FirmwareVersion(deviceAddress = device.device.address, versionData = latest))
                 CoroutineDelay.launchAfter(
                     scope,
                     500,
-                    DelayedAction(this, 5),
+                    ClearLiveDataAction(this, 5),
                 )
             }
         } catch (error: Exception) {
@@ -464,13 +469,13 @@ class BluetoothRepository(
 
     fun notifyDisconnectEvent(
         bleDevice: DeviceConnection,
-        status: ErrorCode?,
+        status: ErrorCodeInterface?,
     ) {
         disconnectEventData.postValue(ErrorRecord(bleDevice, status))
         CoroutineDelay.launchAfter(
             scope,
             500,
-            DelayedAction(this, 6),
+            ClearLiveDataAction(this, 6),
         )
     }
 

@@ -20,15 +20,15 @@ public final class ClearLiveDataAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                this.repository.deviceGroupData.postValue(null);
+                this.repository.getDeviceGroupData().postValue(null);
                 return Unit.INSTANCE;
             case 1:
-                this.repository.connectEventData.postValue(null);
+                this.repository.getConnectEventData().postValue(null);
                 return Unit.INSTANCE;
             case 2:
                 BluetoothRepository bluetoothRepository = this.repository;
-                // The cast throws if A_2.F yields null or a non-Boolean.
-                if (((Boolean) kotlin.collections.A_2.F(bluetoothRepository.config.rescanFlags)).booleanValue()) {
+                // The cast throws if the blocking first value is null or a non-Boolean.
+                if (((Boolean) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> kotlinx.coroutines.flow.FlowKt.first(bluetoothRepository.getRescanFlags(), (kotlin.coroutines.Continuation) continuation))).booleanValue()) {
                     // The scan restarts only when the flag is true. Otherwise nothing happens.
                     bluetoothRepository.startScan(true, null);
                 }
@@ -36,17 +36,17 @@ public final class ClearLiveDataAction implements Function0 {
             // Clears both scan flags together, for use after StopMultiScanAction has posted false.
             case 3:
                 BluetoothRepository bluetoothRepository2 = this.repository;
-                bluetoothRepository2.scanStateData.postValue(null);
-                bluetoothRepository2.scanStartedData.postValue(null);
+                bluetoothRepository2.getScanStateData().postValue(null);
+                bluetoothRepository2.getScanStartedData().postValue(null);
                 return Unit.INSTANCE;
             case 4:
-                this.repository.firmwareStatusData.postValue(null);
+                this.repository.getFirmwareStatusData().postValue(null);
                 return Unit.INSTANCE;
             case 5:
-                this.repository.firmwareUpdateData.postValue(null);
+                this.repository.getFirmwareUpdateData().postValue(null);
                 return Unit.INSTANCE;
             default:
-                this.repository.disconnectEventData.postValue(null);
+                this.repository.getDisconnectEventData().postValue(null);
                 return Unit.INSTANCE;
         }
     }

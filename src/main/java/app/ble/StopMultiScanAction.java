@@ -3,7 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.util.Log;
-import app.bytes.ScopeHelper;
+import scheduling.CoroutineDelay;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,22 +29,22 @@ public final class StopMultiScanAction implements Function0 {
         // Without permissions the scanner is left alone and no scan state is posted. The progress
         // pair below is still posted.
         if (bluetoothRepository.ensurePermissions()) {
-            BluetoothAdapter bluetoothAdapter = bluetoothRepository.bluetoothAdapter;
+            BluetoothAdapter bluetoothAdapter = bluetoothRepository.getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
                 if (bluetoothLeScanner != null) {
-                    bluetoothLeScanner.stopScan(bluetoothRepository.scanCallback);
+                    bluetoothLeScanner.stopScan(bluetoothRepository.getScanCallback());
                 }
             }
-            bluetoothRepository.scanStateData.postValue(Boolean.FALSE);
-            bluetoothRepository.scanStartedData.postValue(Boolean.FALSE);
-            bluetoothRepository.connectedDevicesData.postValue(bluetoothRepository.connectedDevices);
+            bluetoothRepository.getScanStateData().postValue(Boolean.FALSE);
+            bluetoothRepository.getScanStartedData().postValue(Boolean.FALSE);
+            bluetoothRepository.getConnectedDevicesData().postValue(bluetoothRepository.getConnectedDevices());
             // The false scan flags are reset to null 1000 ms later.
-            ScopeHelper.runDelayed(bluetoothRepository.scope, 1000L, new ClearLiveDataAction(bluetoothRepository, 3));
+            CoroutineDelay.launchAfter(bluetoothRepository.getScope(), 1000L, new ClearLiveDataAction(bluetoothRepository, 3));
         }
         // The first value is true when at least one device was found. An empty foundDevices gives
         // false.
-        bluetoothRepository.scanInProgressData.postValue(new Pair(Boolean.valueOf(!bluetoothRepository.foundDevices.isEmpty()), Boolean.valueOf(z)));
+        bluetoothRepository.getScanInProgressData().postValue(new Pair(Boolean.valueOf(!bluetoothRepository.getFoundDevices().isEmpty()), Boolean.valueOf(z)));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.firmware
 
 import android.util.Log
-import app.ble.queue.CommandQueue
+import app.ble.coroutines.MeasurementSettingsRepository
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+import com.jalrezo.masterapp.firebase.models.FirmwareVersion as FirmwareVersionData
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.tasks.await
 
@@ -13,9 +13,9 @@ object FirmwareVersionService {
     /**
      * Returns an empty list when the collection holds no documents.
      */
-    suspend fun fetchFirmwareVersions(type: DeviceType, commandQueue: CommandQueue): List<FirmwareVersionData> {
+    suspend fun fetchFirmwareVersions(type: DeviceType, settings: MeasurementSettingsRepository): List<FirmwareVersionData> {
         return try {
-            val db = FirebaseEnvironment.from(commandQueue).firestore
+            val db = FirebaseEnvironment.fromSettings(settings).firestore
             val firmwarePath = type.firmwarePath
             // Sorted ascending by "software_version" and capped at two, so at most the two lowest
             // versions are returned.

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.firebase.models
 import com.google.firebase.Timestamp
 import java.util.Locale
 
-class FirmwareVersion(id: String?, hashMap: Map<String, Any?>?) {
+class FirmwareVersion(id: String? = null, hashMap: Map<String, Any?>? = null) {
 
     var id: String? = id
     var software_version: String? = null

@@ -1,0 +1,30 @@
+package model
+
+/**
+ * The readings a measuring instrument sent since its measurement started: the measured values and the
+ * temperatures, in arrival order. Adding a value answers whether a new reading is complete, that is, whether
+ * both lists now hold as many values (a measured value and its temperature).
+ */
+class MeasurementBuffer {
+    private val raw = mutableListOf<Double>()
+    private val temp = mutableListOf<Double>()
+
+    fun rawValues(): List<Double> = raw.toList()
+
+    fun tempValues(): List<Double> = temp.toList()
+
+    fun addRawValue(value: Double): Boolean {
+        raw.add(value)
+        return raw.size == temp.size
+    }
+
+    fun addTempValue(value: Double): Boolean {
+        temp.add(value)
+        return raw.size == temp.size
+    }
+
+    fun clear() {
+        raw.clear()
+        temp.clear()
+    }
+}
