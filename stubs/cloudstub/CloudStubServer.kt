@@ -32,6 +32,9 @@ class CloudStubServer(port: Int = 0) {
     private val checkins = ArrayList<JsonElement>()
     private var profileImage: ByteArray? = null
 
+    /** How many devices an account without premium may register; a check-in of one more is refused (403). */
+    var deviceLimit = 1
+
     /** Every request as "METHOD /path?query", in arrival order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -72,6 +75,8 @@ class CloudStubServer(port: Int = 0) {
             }
         } catch (e: NotFound) {
             exchange.sendResponseHeaders(404, -1)
+        } catch (e: Refused) {
+            exchange.sendResponseHeaders(403, -1)
         } catch (e: Exception) {
             val bytes = (e.toString()).toByteArray()
             exchange.sendResponseHeaders(400, bytes.size.toLong())
@@ -81,6 +86,7 @@ class CloudStubServer(port: Int = 0) {
     }
 
     private class NotFound : Exception()
+    private class Refused : Exception()
 
     private fun items(name: String, filter: (JsonObject) -> Boolean = { true }) =
         JsonArray(store(name).values.filter(filter))
@@ -125,7 +131,14 @@ class CloudStubServer(port: Int = 0) {
                 { store("devices").remove(p[2]) ?: throw NotFound(); null }
             p == listOf("user", "premiumstatus") && method == "GET" -> JsonObject(mapOf("premium" to JsonPrimitive(false)))
             p == listOf("user", "checkin") && method == "POST" -> {
-                checkins.add(Json.parseToJsonElement(String(body)))
+                val checkin = Json.parseToJsonElement(String(body)).jsonObject
+                val id = field(checkin, "deviceId")
+                if (id != null && id !in store("devices")) {
+                    if (store("devices").size >= deviceLimit) throw Refused()
+                    store("devices")[id] = JsonObject(mapOf("id" to checkin["deviceId"]!!,
+                        "deviceName" to (checkin["deviceName"] ?: JsonPrimitive("")), "registeredAt" to (checkin["registeredAt"] ?: JsonPrimitive(0))))
+                }
+                checkins.add(checkin)
                 JsonObject(mapOf("checkins" to JsonPrimitive(checkins.size)))
             }
             p == listOf("user", "profileimage") && method == "POST" -> {

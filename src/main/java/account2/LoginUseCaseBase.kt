@@ -4,25 +4,26 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.auth.AuthResult
 import logging.LogRepository
-import app.navigation.destinations.SignInProvider
+import app.navigation.destinations.LoginType
 import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.account.NoTokenException
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.tasks.await
 
-abstract class LoginUseCaseBase(
-    params: Qc.A_2,
+abstract class LoginUseCaseBase<in P>(
+    params: CoroutineDispatcher,
     val dataStoreRepository: MeasurementSettingsRepository,
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
     private val projectDao: DataDao,
     private val registerDeviceUseCase: RegisterDeviceUseCase
-) : FlowUseCase<FirebaseUser, AuthResult>(params) {
+) : FlowUseCase<P, AuthResult<Any>>(params) {
 
     /**
      * The token and provider are stored before the account comparison, so both are saved even when
@@ -30,8 +31,8 @@ abstract class LoginUseCaseBase(
      */
     suspend fun handleLogin(
         currentUser: FirebaseUser,
-        tokenProvider: SignInProvider,
-    ): AuthResult {
+        tokenProvider: LoginType,
+    ): AuthResult<Any> {
 
         // Get firebase token
         val authResult: GetTokenResult = currentUser.getIdToken(true).await()
@@ -46,9 +47,9 @@ abstract class LoginUseCaseBase(
         dataStoreRepository.saveSettings(tokenProvider)
 
         logRepository.log(
-            message = "Logged in user email: ${currentUser.email}, firebaseUid: ${currentUser.uid}, providerId: ${currentUser.providerId}",
-            level = LogLevel.info,
-            tag = "UserRepository"
+            "Logged in user email: ${currentUser.email}, firebaseUid: ${currentUser.uid}, providerId: ${currentUser.providerId}",
+            LogLevel.info,
+            "UserRepository", null
         )
 
         // Check if user is different from stored user
@@ -61,14 +62,14 @@ abstract class LoginUseCaseBase(
             null, newUserId -> {}
             else -> {
                 logRepository.log(
-                    message = "User signed in with a different account.",
-                    level = LogLevel.info,
-                    tag = "UserRepository"
+                    "User signed in with a different account.",
+                    LogLevel.info,
+                    "UserRepository", null
                 )
-                analytics.same("different_account")
+                analytics.logEventWithoutBundle("different_account")
                 projectDao.deleteAllProjects()
 
-                return AuthResult.Success(BaseEntity)
+                return AuthResult.Success(DifferentAccount)
             }
         }
 
@@ -86,23 +87,25 @@ abstract class LoginUseCaseBase(
                             AuthResult.Success(UserSuccess(currentUser))
                     }
 
-                    is AuthResult.Error -> when (error) {
+                    is AuthResult.Error -> when (error as RegisterDeviceUseCase.Error) {
                         RegisterDeviceUseCase.Error.Unauthorized -> AuthResult.Error(
                             DeviceUnauthorized
                         )
 
                         is RegisterDeviceUseCase.Error.Unexpected -> AuthResult.Success(
-                            ItemDao
+                            DeviceRegistrationFailed
                         )
                     }
 
                     is AuthResult.Exception -> this
 
-                    is AuthResult.Idle -> AuthResult.Error(AbvReading)
+                    is AuthResult.Idle -> AuthResult.Error(DeviceNotRegistered)
 
                     // last() returns only after the flow completes, so a final Loading means
                     // registration ended without a result.
                     AuthResult.Loading -> error("RegisterDeviceUseCase did never complete")
+
+                    else -> this
                 }
             }
     }

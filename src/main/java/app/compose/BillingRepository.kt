@@ -2,8 +2,6 @@ package app.compose
 
 import android.content.Context
 import android.util.Log
-import app.common.current
-import app.settings.AppConfig
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -27,8 +25,8 @@ class BillingRepository(context: Context) : PurchasesUpdatedListener {
     private val _purchaseError = MutableStateFlow<String?>(null)
     val purchaseErrorFlow: StateFlow<String?> = _purchaseError.asStateFlow()
 
-    private val appId = JalreZoApp.current().productId
-    private val appConfig = AppConfig.get().appConfig.name
+    val appId = JalreZoApp.currentApp.appConfig.yearlySubscription
+    val appConfig = JalreZoApp.currentApp.appConfig.monthlySubscription
 
     private val productIds = listOf(appId, appConfig)
 
@@ -40,7 +38,7 @@ class BillingRepository(context: Context) : PurchasesUpdatedListener {
 
     private var maxRetries = 3
 
-    private val billingClient = createBillingClient(context)
+    val billingClient = createBillingClient(context)
 
     private fun createBillingClient(context: Context): BillingClient {
         return BillingClient.newBuilder(context)

@@ -13,6 +13,6 @@ class KeyedValueMapper(
     override suspend fun emit(value: Any?) {
         val map = value as Map<*, *>
         // The mode selects which product id is looked up
-        collector.emit(map[if (mode == 0) config.config.monthlyProductId else config.config.yearlyProductId])
+        collector.emit(map[if (mode == 0) config.source.appConfig else config.source.appId])
     }
 }

@@ -1,34 +1,39 @@
 package app.compose;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Exposes the product flow through KeyedValueMapper. The bundle is handed to every mapper it
  * creates.
  */
-public final class SwitchingFlowCollector implements Tc.Flow {
+public final class SwitchingFlowCollector implements Flow {
     public final int kind;
-    public final Tc.O_2 flow;
+    public final Flow flow;
     public final PurchaseFlowBundle bundle;
 
-    public SwitchingFlowCollector(Tc.O_2 flow, PurchaseFlowBundle bundle, int kind) {
+    public SwitchingFlowCollector(Flow flow, PurchaseFlowBundle bundle, int kind) {
         this.kind = kind;
         this.flow = flow;
         this.bundle = bundle;
     }
 
     @Override
-    public final Object collect(Tc.FlowCollector flowCollector, ob.Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // kind selects the mapping applied by the downstream mapper
         KeyedValueMapper mapper;
         switch (this.kind) {
             case 0:
                 mapper = new KeyedValueMapper(flowCollector, this.bundle, 0);
                 this.flow.collect(mapper, continuation);
-                return pb.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             // Every kind other than 0 lands here, negatives included, and uses mapper mode 1.
             default:
                 mapper = new KeyedValueMapper(flowCollector, this.bundle, 1);
                 this.flow.collect(mapper, continuation);
-                return pb.CoroutineSingletons.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

@@ -4,8 +4,13 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
- * Body of the MasterApiService call that carries it; the app reads none of its fields.
+ * Body of the check-in (MasterApiService.checkin): the device that registers with the account, under its
+ * name, and when (milliseconds since the epoch).
  */
 @Keep
 @Serializable
-class CheckinRequest
+class CheckinRequest(
+    val deviceId: String = "",
+    val deviceName: String = "",
+    val registeredAt: Long = 0,
+)
