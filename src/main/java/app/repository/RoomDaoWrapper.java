@@ -32,13 +32,13 @@ public final class RoomDaoWrapper
     this.dao = dao;
   }
 
-  public androidx.room.Q observeStyles() {
+  public androidx.lifecycle.LiveData<java.util.List<com.jalrezo.masterapp.data.model.local.Style>> observeStyles() {
     // Throws ClassCastException if this wrapper was built around the device DAO.
     LazyViewModel dao = (LazyViewModel) this.dao;
 
     // Rows are ordered by category, then by name within each category.
     RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM style ORDER BY category ASC, name ASC", 0);
-    return ((AppDatabase_Impl) dao.database).getInvalidationTracker().b(new String[]{"style"}, false, new StyleQueryCallable(dao, statement, 3));
+    return ((AppDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(new String[]{"style"}, false, new StyleQueryCallable(dao, statement, 3));
   }
 
   public Object get(String address, Continuation continuation) {

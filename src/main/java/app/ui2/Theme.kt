@@ -81,6 +81,8 @@ object Dimens {
     val verticalPadding: Dp = 12.dp
     val horizontalPadding: Dp = 16.dp
     val itemSpacing: Dp = 4.dp
+    val itemPadding: Dp = 8.dp
+    val contentPadding: Dp = 16.dp
 }
 
 /**

@@ -63,7 +63,7 @@ fun StyleSelectionScreen(
     // At most ten styles are shown in the horizontal row
     val styleList = stylesState.value?.sortedWith(ItemComparator(5))?.take(10) ?: emptyList()
     // Groups come from every style, not just the ten shown. They are deduplicated, then sorted.
-    val groupList = (stylesState.value?.map { it.group }?.distinct() ?: emptyList()).sorted()
+    val groupList = (stylesState.value?.mapNotNull { it.group }?.distinct() ?: emptyList()).sorted()
 
     Scaffold(
         topBar = { StyleNavigationBar(onNavigationItemClicked) },
@@ -103,7 +103,7 @@ fun StyleItem(style: Style, onChooseStyle: (Style?) -> Unit) {
         // Long names wrap to at most three lines.
         ClickableLabel(
             text = style.name,
-            config = TextStyleConfig(textAlign = TextAlign.Center),
+            style = TextStyleConfig(textAlign = TextAlign.Center),
             maxLines = 3,
         )
     }

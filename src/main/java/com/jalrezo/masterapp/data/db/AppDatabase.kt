@@ -16,12 +16,14 @@ import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.LazyViewModel
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.model.local.Device
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.Style
 
@@ -29,7 +31,7 @@ import com.jalrezo.masterapp.data.model.local.Style
  * The Room database of the new generation (UUID ids, sync state), beside the old RoomDB. Its
  * generated implementation is written by hand in AppDatabase_Impl; DAOs are added as they come in.
  */
-@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class, RecordingValue::class, LabelEntity::class, RecordingLabel::class, ConnectionLog::class, ProjectData::class, AbvReading::class, InstrumentAssociation::class], version = 1, exportSchema = false)
+@Database(entities = [Recipe::class, Style::class, ZenmeVanEntity::class, RecordingValue::class, LabelEntity::class, RecordingLabel::class, ConnectionLog::class, ProjectData::class, AbvReading::class, InstrumentAssociation::class, Device::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun recipeDao(): RecipeDao
 
@@ -50,6 +52,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun instrumentAssociationDao(): InstrumentAssociationDaoImpl
 
     abstract fun instrumentDao(): InstrumentDaoImpl
+
+    abstract fun styleDao(): LazyViewModel
 
     companion object {
         const val NAME = "masterapp_data.db"

@@ -9,8 +9,10 @@ import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
+import com.jalrezo.masterapp.data.db.dao.DeviceDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.LazyViewModel
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao_Impl
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
@@ -40,6 +42,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val localDataDao by lazy { LocalDataDao_Impl(this) }
     private val instrumentAssociationDao by lazy { InstrumentAssociationDaoImpl(this) }
     private val instrumentDao by lazy { InstrumentDaoImpl(this) }
+    private val styleDao by lazy { LazyViewModel(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -108,11 +111,13 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun instrumentDao(): InstrumentDaoImpl = instrumentDao
 
+    override fun styleDao(): LazyViewModel = styleDao
+
     companion object {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
         private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog",
-            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE)
+            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE, DeviceDao.TABLE)
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -147,6 +152,7 @@ class AppDatabase_Impl : AppDatabase() {
             LocalDataDao_Impl.CREATE,
             InstrumentAssociationDaoImpl.CREATE,
             InstrumentDaoImpl.CREATE,
+            DeviceDao.CREATE,
         )
     }
 }
