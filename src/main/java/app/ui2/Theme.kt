@@ -81,6 +81,8 @@ object Dimens {
     val verticalPadding: Dp = 12.dp
     val horizontalPadding: Dp = 16.dp
     val itemSpacing: Dp = 4.dp
+    val padding: Dp = 16.dp
+    val spacing: Dp = 8.dp
 }
 
 /**

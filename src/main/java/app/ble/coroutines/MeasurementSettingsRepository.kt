@@ -15,11 +15,13 @@ import app.flow.DerivedFlow
 import app.flow.TemperatureSource
 import app.settings.AppConfig
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -152,6 +154,18 @@ class MeasurementSettingsRepository(
     suspend fun saveAbvMethod(method: ABVCalculationMethod) {
         store.edit { prefs ->
             prefs[stringPreferencesKey("abvCalculationMethod")] = method.name
+        }
+    }
+
+    /** The density meter's alcohol formula, kept where the formulas read it (alcoholCalculationFormula). */
+    suspend fun saveFermentation(fermentation: FermentationEnum) {
+        SharedPreferencesUtil.alcoholCalculationFormula = fermentation
+    }
+
+    /** The wine standard's constant, read back by [densityCorrectionFlow]. */
+    suspend fun saveDensityCorrection(value: Float) {
+        store.edit { prefs ->
+            prefs[floatPreferencesKey("wineStandard")] = value
         }
     }
 

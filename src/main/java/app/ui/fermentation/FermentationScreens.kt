@@ -27,13 +27,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.currentApp
 import app.ui2.Dimens
-import app.format.formatNumber
+import com.jalrezo.masterapp.extensions.stringify as formatNumber
 import app.shapes.AppShapes
-import app.textstyle.AppTextStyle
+import app.ui2.TextStyleConfig
 import app.ui2.TextColor
 import app.ui2.TextSize
+import app.ui2.TextWeight
 import app.ui2.Button as CustomButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -97,7 +97,7 @@ fun FermentationSelectionScreen(
  */
 @Composable
 fun FormulaSelector(
-    fermentations: List<FermentationEnum> = JalreZoApp.currentApp().fermentations,
+    fermentations: List<FermentationEnum> = JalreZoApp.currentApp.appConfig.fermentations.orEmpty(),
     selectedFermentation: FermentationEnum?,
     onSelectFormula: (FermentationEnum) -> Unit,
     wineStandardInput: String,
@@ -158,7 +158,7 @@ private fun FermentationStandardRow(
     ) {
         Text(
             text = stringResource(R.string.standard_formula),
-            style = AppTextStyle(size = TextSize.small, color = TextColor.secondary).toTextStyle(),
+            style = TextStyleConfig(fontSize = TextSize.small, color = TextColor.secondary).toTextStyle(),
         )
         // KeyboardType.Number only chooses the keyboard and does not restrict the text.
         // Non-numeric input can still arrive and is parsed with a fallback on save.
@@ -168,7 +168,7 @@ private fun FermentationStandardRow(
                 onChangeWineStandardInput(it)
             },
             modifier = Modifier.fillMaxWidth(),
-            textStyle = AppTextStyle(color = TextColor.input, fontWeight = 6).toTextStyle(),
+            textStyle = TextStyleConfig(color = TextColor.input, fontWeight = TextWeight.semiBold).toTextStyle(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
             shape = AppShapes.input,
@@ -203,7 +203,7 @@ private fun FermentationStandardRow(
                 125.0f,
                 136.0f
             ),
-            style = AppTextStyle(size = TextSize.tiny).toTextStyle()
+            style = TextStyleConfig(fontSize = TextSize.tiny).toTextStyle()
         )
     }
 }

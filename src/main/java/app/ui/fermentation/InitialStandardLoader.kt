@@ -1,7 +1,7 @@
 package app.ui.fermentation
 
 import androidx.compose.runtime.MutableState
-import app.format.formatNumber
+import com.jalrezo.masterapp.extensions.stringify as formatNumber
 import kotlinx.coroutines.flow.first
 
 internal suspend fun InitialStandardLoader(
@@ -10,6 +10,6 @@ internal suspend fun InitialStandardLoader(
 ) {
     // Suspends until the repository emits, then reads that single value. Later changes do not
     // refill the field.
-    val initialStandard = viewModel.dataStoreRepository.wineStandardFlow.first()
+    val initialStandard = viewModel.wineStandardFlow.first() as Number
     wineStandardInput.value = initialStandard.formatNumber()
 }

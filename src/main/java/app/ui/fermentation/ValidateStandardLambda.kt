@@ -1,6 +1,6 @@
 package app.ui.fermentation
 
-import app.format.formatNumber
+import com.jalrezo.masterapp.extensions.stringify as formatNumber
 import com.jalrezo.masterapp.enums.FermentationEnum
 
 /**

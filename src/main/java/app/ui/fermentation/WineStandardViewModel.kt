@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.compose.MappingFlowSwitch
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.measure.core.MeasureUnitFactory
 import app.network.SyncService
 import logging.LogRepository
@@ -30,7 +30,7 @@ class WineStandardViewModel @Inject constructor(
      * Starts empty, which keeps Save disabled until the initial standard is loaded.
      */
     val inputState: MutableState<String> = mutableStateOf("")
-    val wineStandardFlow: MappingFlowSwitch<Any> = dataStoreRepository.densityCorrectionFlow
+    val wineStandardFlow: MappingFlowSwitch = dataStoreRepository.densityCorrectionFlow
 
     init {
         // Runs once per view model instance, so configuration changes do not reload the field.
