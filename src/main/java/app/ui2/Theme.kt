@@ -83,6 +83,8 @@ object Dimens {
     val itemSpacing: Dp = 4.dp
     val itemPadding: Dp = 8.dp
     val contentPadding: Dp = 16.dp
+    val padding: Dp = 16.dp
+    val spacing: Dp = 8.dp
 }
 
 /**
