@@ -17,6 +17,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.bluetooth.viewmodel.BluetoothViewModel
 import app.di.MainNavigationListener
 import app.ui.binding.DataBindingBase
 import android.widget.ImageView
