@@ -1,13 +1,18 @@
 package app.di
 
-import account2.RegisterDeviceUseCase
+// import account2.RegisterDeviceUseCase
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import dagger.internal.Preconditions
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
-import app.compose.PurchaseFlowBundle
+// import app.compose.PurchaseFlowBundle
 import dagger.internal.DelegateFactory
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.lifecycle.AppLifecycle
@@ -27,10 +32,10 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
-import app.repository.RoomDaoWrapper
+// import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import timing.Clock
-import app.units.UnitRepository
+// import app.units.UnitRepository
 import app.viewmodel.ViewModelFactoryEntryPoint
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.DataDao
@@ -64,7 +69,9 @@ class AppContainer(
     val dispatcherProvider: Any,
     val sessionStore: SessionStore,
     val appScope: AppScope,
-) : SingletonComponent, GeneratedComponent, ViewModelFactoryEntryPoint, ModuleHolder {
+) : SingletonComponent, GeneratedComponent, ViewModelFactoryEntryPoint, ModuleHolder,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * Same object as this; the provide methods read their DAOs through it.
@@ -127,6 +134,17 @@ class AppContainer(
     val favoritesRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 15))
 
     val downloadManager: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 16))
+
+    /** Builds the retained (activity) component that Hilt's activity component manager asks for. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ViewModelComponent(this@AppContainer)
+        }
+
+    /** No module disables Hilt's fragment context fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Builds a new Retrofit service, with a new OkHttpClient, on every call, so each provide
@@ -202,12 +220,12 @@ class AppContainer(
      * The record DAO is wrapped with 1 and the style DAO in provideCacheRepository with 0; the two
      * wrappers differ only in that number and the DAO.
      */
-    fun provideRecordRepository(): RoomDaoWrapper {
-        val appDatabase = database.get() as AppDatabase
-        val dao = appDatabase.recordDao()
-        Preconditions.checkNotNullFromProvides(dao)
-        return RoomDaoWrapper(dao, 1)
-    }
+//  fun provideRecordRepository(): RoomDaoWrapper {
+//      val appDatabase = database.get() as AppDatabase
+//      val dao = appDatabase.recordDao()
+//      Preconditions.checkNotNullFromProvides(dao)
+//      return RoomDaoWrapper(dao, 1)
+//  }
 
     /**
      * The DAO getters hold no field: every read goes through the database provider and asks
@@ -287,22 +305,22 @@ class AppContainer(
             return dao
         }
 
-        @JvmStatic
-        fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
-            val appDatabase = container.database.get() as AppDatabase
-            val dao = appDatabase.styleDao()
-            Preconditions.checkNotNullFromProvides(dao)
-            return RoomDaoWrapper(dao, 0)
-        }
+//      @JvmStatic
+//      fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
+//          val appDatabase = container.database.get() as AppDatabase
+//          val dao = appDatabase.styleDao()
+//          Preconditions.checkNotNullFromProvides(dao)
+//          return RoomDaoWrapper(dao, 0)
+//      }
 
-        @JvmStatic
-        fun provideDocumentRepository(container: AppContainer): UnitRepository {
-            val appDatabase = container.database.get() as AppDatabase
-            val dao = appDatabase.unitDao()
-            Preconditions.checkNotNullFromProvides(dao)
-            val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
-            return UnitRepository(dao, settings)
-        }
+//      @JvmStatic
+//      fun provideDocumentRepository(container: AppContainer): UnitRepository {
+//          val appDatabase = container.database.get() as AppDatabase
+//          val dao = appDatabase.unitDao()
+//          Preconditions.checkNotNullFromProvides(dao)
+//          val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
+//          return UnitRepository(dao, settings)
+//      }
 
         @JvmStatic
         fun provideAuthRepository(container: AppContainer): CalibrationRepository =
@@ -342,15 +360,15 @@ class AppContainer(
         /**
          * fileManager must yield a PurchaseFlowBundle and json a Json, or the casts below throw.
          */
-        @JvmStatic
-        fun provideImageProcessor(container: AppContainer): RegisterDeviceUseCase =
-            RegisterDeviceUseCase(
-                Clock,
-                (container.dataStoreRepository.get() as MeasurementSettingsRepository),
-                (container.logRepository.get() as LogRepository),
-                (container.fileManager.get() as PurchaseFlowBundle),
-                container.createApiService(),
-                (container.json.get() as Json),
-            )
+//      @JvmStatic
+//      fun provideImageProcessor(container: AppContainer): RegisterDeviceUseCase =
+//          RegisterDeviceUseCase(
+//              Clock,
+//              (container.dataStoreRepository.get() as MeasurementSettingsRepository),
+//              (container.logRepository.get() as LogRepository),
+//              (container.fileManager.get() as PurchaseFlowBundle),
+//              container.createApiService(),
+//              (container.json.get() as Json),
+//          )
     }
 }

@@ -1,116 +1,123 @@
 package app.di
 
-import app.flow.AbvMeasurementViewModel
+import app.ble.coroutines.AnalyticsLogger
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.network.SyncService
+import app.repository.ProjectRepository
+import dagger.internal.Provider
+import logging.LogRepository
+
+// import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
-import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
-import account.state.AccountViewModel
-import addbatch.navigation.AddBatchViewModel
-import addbatch.navigation.AddBatchViewModel2
-import app.recipe.ui.AddRecipeViewModel
+// import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
+// import account.state.AccountViewModel
+// import addbatch.navigation.AddBatchViewModel
+// import addbatch.navigation.AddBatchViewModel2
+// import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
-import account2.AuthDependencies
-import account2.AvatarUploadUseCase
-import account2.GoogleLoginUseCase
-import account2.LogFlowUseCase
-import auth.ProfileUseCase
-import auth.ReconnectUseCase
-import account2.RemoveDeviceUseCase
-import auth.SignUpUseCase
-import account2.SyncStateResetter
-import app.profile.avatar.ScreenViewModel
-import app.batch.detail.BatchDetailViewModel
-import app.batch.detail.NameEditViewModel
-import app.batch.detail.ProjectEditViewModel
+// import account2.AuthDependencies
+// import account2.AvatarUploadUseCase
+// import account2.GoogleLoginUseCase
+// import account2.LogFlowUseCase
+// import auth.ProfileUseCase
+// import auth.ReconnectUseCase
+// import account2.RemoveDeviceUseCase
+// import auth.SignUpUseCase
+// import account2.SyncStateResetter
+// import app.profile.avatar.ScreenViewModel
+// import app.batch.detail.BatchDetailViewModel
+// import app.batch.detail.NameEditViewModel
+// import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
-import app.compose.PaywallViewModel
-import app.compose.SubscriptionViewModel
-import app.tools.brixtotds.BrixToTdsInputItemConverter
-import app.chooseproject.ChooseProjectViewModel
-import com.jalrezo.masterapp.account.devices.DevicesViewModel
+// import app.compose.PaywallViewModel
+// import app.compose.SubscriptionViewModel
+// import app.tools.brixtotds.BrixToTdsInputItemConverter
+// import app.chooseproject.ChooseProjectViewModel
+// import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
-import app.measurement.model.ChooseRecordingViewModel
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
-import com.jalrezo.masterapp.recipes.RecipesViewModel
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
+// import app.measurement.model.ChooseRecordingViewModel
+// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
+// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
+// import com.jalrezo.masterapp.recipes.RecipesViewModel
+// import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
-import converter.ConverterViewModel
-import dashboard.DashboardMeasureViewModel
-import dashboard.DashboardViewModel
-import datasource.DataSourceViewModel
-import destinations.DestinationsViewModel
-import device.DeviceViewModel
-import devicesettings.DeviceSettingsViewModel
-import devicestate.DeviceLogViewModel
-import app.devicestate.DeviceStateModel
+// import converter.ConverterViewModel
+// import dashboard.DashboardMeasureViewModel
+// import dashboard.DashboardViewModel
+// import datasource.DataSourceViewModel
+// import destinations.DestinationsViewModel
+// import device.DeviceViewModel
+// import devicesettings.DeviceSettingsViewModel
+// import devicestate.DeviceLogViewModel
+// import app.devicestate.DeviceStateModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
-import dispatchers.DispatcherProvider
-import app.events.EventPublisher
-import eventsubscribe.EventSubscriber
-import export.ExportViewModel
-import feed.FeedLoadUseCase
-import app.feed.UpdateFeedHasSeenUseCase
-import feeddetail.FeedDetailViewModel
-import app.feed.list.FeedListViewModel
-import forgotpassword.ForgotPasswordViewModel
-import googlelogin.GoogleLoginViewModel
-import app.graph.GraphViewModel
-import image.ImageViewModel
-import imageprocessing.ImageProcessorViewModel
-import animation.DeviceViewModelBase
-import instrument.InstrumentDetailViewModel
-import app.composables.InstrumentViewModel
-import instruments.InstrumentsViewModel
-import interaction.ClickHandler
-import kotlinx.coroutines.Dispatchers
-import log.LogViewModel
-import app.logging.DeleteOldLogsUseCase
-import app.logging.LogWritingUseCase
-import login.LoginViewModel
-import login.ProfileEditViewModel
-import logs.LogClickHandler
-import main.MainViewModel
-import main.TextInputHandler
-import measureunits.MeasureUnitConfigViewModel
-import measureunits.MeasureUnitSyncViewModel
-import naming.NameModel
-import notify.NotifySettingsViewModel
-import notify.NotifyStateViewModel
-import notify.NotifyViewModel
-import app.flow.OnboardingViewModel
+// import dispatchers.DispatcherProvider
+// import app.events.EventPublisher
+// import eventsubscribe.EventSubscriber
+// import export.ExportViewModel
+// import feed.FeedLoadUseCase
+// import app.feed.UpdateFeedHasSeenUseCase
+// import feeddetail.FeedDetailViewModel
+// import app.feed.list.FeedListViewModel
+// import forgotpassword.ForgotPasswordViewModel
+// import googlelogin.GoogleLoginViewModel
+// import app.graph.GraphViewModel
+// import image.ImageViewModel
+// import imageprocessing.ImageProcessorViewModel
+// import animation.DeviceViewModelBase
+// import instrument.InstrumentDetailViewModel
+// import app.composables.InstrumentViewModel
+// import instruments.InstrumentsViewModel
+// import interaction.ClickHandler
+// import kotlinx.coroutines.Dispatchers
+// import log.LogViewModel
+// import app.logging.DeleteOldLogsUseCase
+// import app.logging.LogWritingUseCase
+// import login.LoginViewModel
+// import login.ProfileEditViewModel
+// import logs.LogClickHandler
+// import main.MainViewModel
+// import main.TextInputHandler
+// import measureunits.MeasureUnitConfigViewModel
+// import measureunits.MeasureUnitSyncViewModel
+// import naming.NameModel
+// import notify.NotifySettingsViewModel
+// import notify.NotifyStateViewModel
+// import notify.NotifyViewModel
+// import app.flow.OnboardingViewModel
 import app.ui2.PdfCacheRepository
-import privacy.PrivacyViewModel
-import profile.ProfileViewModel
-import project.ProjectViewModel
-import projectabv.ProjectAbvRepository
-import app.batches.ProjectListViewModel
-import app.measure4.ProjectMeasureViewModel
-import app.resetpassword.ui.ProjectsViewModel
+// import privacy.PrivacyViewModel
+// import profile.ProfileViewModel
+// import project.ProjectViewModel
+// import projectabv.ProjectAbvRepository
+// import app.batches.ProjectListViewModel
+// import app.measure4.ProjectMeasureViewModel
+// import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
-import recordingform.RecordingFormViewModel
-import registration.RegistrationViewModel
-import app.rename.RenameViewModel
-import report.ReportViewModel
-import repository.InstrumentRepositoryImpl
+// import recordingform.RecordingFormViewModel
+// import registration.RegistrationViewModel
+// import app.rename.RenameViewModel
+// import report.ReportViewModel
+// import repository.InstrumentRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.measure3.SettingsSyncStore
-import splash.SplashViewModel
-import stylesearch.StyleSearchViewModel
-import styles.StylesViewModel
-import support.ArchivedProjectsViewModel2
-import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
-import supportrequest.SupportRequestViewModel
-import syncsettings.SyncSettingsViewModel
-import textstyle.TextStyleViewModel
-import tools.ToolsViewModel
-import toolsdetail.ToolsDetailViewModel
-import toolslist.ToolsListViewModel
-import uifragment.UiFragmentViewModel
-import app.brewing.UnitSelectorViewModel
-import app.ui.fermentation.WineStandardViewModel
-import zalranex.ui.ZalraNexViewModel
+// import splash.SplashViewModel
+// import stylesearch.StyleSearchViewModel
+// import styles.StylesViewModel
+// import support.ArchivedProjectsViewModel2
+// import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
+// import supportrequest.SupportRequestViewModel
+// import syncsettings.SyncSettingsViewModel
+// import textstyle.TextStyleViewModel
+// import tools.ToolsViewModel
+// import toolsdetail.ToolsDetailViewModel
+// import toolslist.ToolsListViewModel
+// import uifragment.UiFragmentViewModel
+// import app.brewing.UnitSelectorViewModel
+// import app.ui.fermentation.WineStandardViewModel
+// import zalranex.ui.ZalraNexViewModel
 
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
@@ -119,7 +126,7 @@ public class BindingProvider(
     public val component: AppContainer,
     public val scope: ViewModelComponents,
     public val index: Int,
-) : Ya.d_2<Any> {
+) : Provider<Any> {
     /**
      * Runs inside scope.run, so `this` in every branch is the ViewModelComponents scope; that is
      * what ViewModelComponents.provideAuthSession(this) and provideTokenStore(this) receive. Each
@@ -132,354 +139,354 @@ public class BindingProvider(
         // the else branch, which throws AssertionError carrying the index. Renumbering a branch
         // changes what every holder of that index receives.
         when (index) {
-            0 -> MeasureAbvRepositories(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            1 -> ZenmeVanViewModel(component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.notificationRepository.get(),
-                    component.cloudSyncService.get())
-            2 -> ProjectAbvRepository(component.configRepository.get(),
-                    component.notificationRepository.get())
-            3 -> ImageViewModel()
-            4 -> DestinationsViewModel(component.cloudSyncService.get())
-            5 -> AddBatchViewModel2(component.dataStoreRepository.get())
-            6 -> AddBatchViewModel(component.configRepository.get(),
-                    AppContainer.provideLoginRepository(component),
-                    AppContainer.provideTokenRepository(component),
-                    AppContainer.provideAuthRepository(component),
-                    component.dataStoreRepository.get())
-            7 -> DeviceViewModelBase(component.dataStoreRepository.get())
-            8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
-                    component.dataStoreRepository.get())
+            0 -> MeasureAbvRepositories(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.cloudSyncService.get() as SyncService)
+            // 1 -> ZenmeVanViewModel(component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.notificationRepository.get(),
+            //         component.cloudSyncService.get())
+            // 2 -> ProjectAbvRepository(component.configRepository.get(),
+            //         component.notificationRepository.get())
+            // 3 -> ImageViewModel()
+            // 4 -> DestinationsViewModel(component.cloudSyncService.get())
+            // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
+            // 6 -> AddBatchViewModel(component.configRepository.get(),
+            //         AppContainer.provideLoginRepository(component),
+            //         AppContainer.provideTokenRepository(component),
+            //         AppContainer.provideAuthRepository(component),
+            //         component.dataStoreRepository.get())
+            // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
+            // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
+            //         component.dataStoreRepository.get())
             // RecordingAdditionalValueRepositoryImpl is built here over the collection DAO. This
             // view model gets its own instance, separate from the one built in branch 90.
-            9 -> ProjectMeasureViewModel(component.configRepository.get(),
-                    component.provideSyncRepository(), component.provideHistoryRepository(),
-                    component.provideNoteRepository(),
-                    RecordingAdditionalValueRepositoryImpl(dao = component.getCollectionDao())
-                    , AppContainer.provideAuthRepository(component),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            10 -> ProfileViewModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            11 -> WineStandardViewModel(component.cloudSyncService.get(),
-                    component.searchService.get(),
-                    component.logRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            12 -> ArchivedProjectsViewModel(component.configRepository.get())
-            13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
-                    AppContainer.provideAuthRepository(component), component.configRepository.get())
-            14 -> ProjectEditViewModel(component.searchService.get(),
-                    component.configRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            15 -> BatchDetailViewModel(component.dataStoreRepository.get(),
-                    component.lazyBinder.get(),
-                    component.searchService.get(), component.logRepository.get(),
-                    component.configRepository.get(),
-                    component.provideSyncRepository(), component.provideNoteRepository(),
-                    AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
-                    AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
-            16 -> NameEditViewModel(component.configRepository.get())
-            17 -> ProjectListViewModel(component.searchService.get(),
-                    component.configRepository.get(),
-                    component.dataStoreRepository.get())
+            // 9 -> ProjectMeasureViewModel(component.configRepository.get(),
+            //         component.provideSyncRepository(), component.provideHistoryRepository(),
+            //         component.provideNoteRepository(),
+            //         RecordingAdditionalValueRepositoryImpl(dao = component.getCollectionDao())
+            //         , AppContainer.provideAuthRepository(component),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 10 -> ProfileViewModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
+            // 11 -> WineStandardViewModel(component.cloudSyncService.get(),
+            //         component.searchService.get(),
+            //         component.logRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
+            // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
+            //         AppContainer.provideAuthRepository(component), component.configRepository.get())
+            // 14 -> ProjectEditViewModel(component.searchService.get(),
+            //         component.configRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            // 15 -> BatchDetailViewModel(component.dataStoreRepository.get(),
+            //         component.lazyBinder.get(),
+            //         component.searchService.get(), component.logRepository.get(),
+            //         component.configRepository.get(),
+            //         component.provideSyncRepository(), component.provideNoteRepository(),
+            //         AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
+            //         AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
+            // 16 -> NameEditViewModel(component.configRepository.get())
+            // 17 -> ProjectListViewModel(component.searchService.get(),
+            //         component.configRepository.get(),
+            //         component.dataStoreRepository.get())
             // `also` returns its receiver. The value from J8.v0_2.r is handed to Ab.a_2.m first
             // and then, unchanged, becomes the first constructor argument.
-            18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
-                    component.favoritesRepository.get(), component.logRepository.get())
-            19 -> DataSourceViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            20 -> MainViewModel(component.searchService.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            21 -> LoginViewModel(component.dataStoreRepository.get())
-            22 -> ForgotPasswordViewModel(component.dataStoreRepository.get())
-            23 -> NameModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            24 -> RegistrationViewModel(component.dataStoreRepository.get())
-            25 -> ChooseProjectViewModel(component.searchService.get(),
-                    component.configRepository.get(),
-                    component.dataStoreRepository.get())
-            26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.lazyBinder.get(),
-                    component.configRepository.get(), component.provideSyncRepository(),
-                    AppContainer.provideTokenRepository(component))
-            27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.lazyBinder.get(),
-                    component.configRepository.get(), component.provideSyncRepository(),
-                    AppContainer.provideTokenRepository(component))
-            28 -> NotifySettingsViewModel(component.getSearchDao())
-            29 -> NotifyViewModel()
-            30 -> NotifyStateViewModel(component.getSearchDao())
+            // 18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
+            //         component.favoritesRepository.get(), component.logRepository.get())
+            // 19 -> DataSourceViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 20 -> MainViewModel(component.searchService.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            // 21 -> LoginViewModel(component.dataStoreRepository.get())
+            // 22 -> ForgotPasswordViewModel(component.dataStoreRepository.get())
+            // 23 -> NameModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
+            // 24 -> RegistrationViewModel(component.dataStoreRepository.get())
+            // 25 -> ChooseProjectViewModel(component.searchService.get(),
+            //         component.configRepository.get(),
+            //         component.dataStoreRepository.get())
+            // 26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.lazyBinder.get(),
+            //         component.configRepository.get(), component.provideSyncRepository(),
+            //         AppContainer.provideTokenRepository(component))
+            // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.lazyBinder.get(),
+            //         component.configRepository.get(), component.provideSyncRepository(),
+            //         AppContainer.provideTokenRepository(component))
+            // 28 -> NotifySettingsViewModel(component.getSearchDao())
+            // 29 -> NotifyViewModel()
+            // 30 -> NotifyStateViewModel(component.getSearchDao())
             // Each InstrumentRepositoryImpl built in this method (branches 31, 51 and 56) is a
             // separate instance with the same leading 0, the API service and the chapter DAO.
             // limitedParallelism(1) makes a view of Dispatchers.IO that runs one task at a time. A
             // new view is made on every call, so log writes are serialized only within this
             // LogWritingUseCase, not across view model instances.
-            31 -> InstrumentDetailViewModel(scope.savedStateHandle,
-                    InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
-                    component.getChapterDao()), AppContainer.provideTokenRepository(component),
-                    LogWritingUseCase(scope.appContainer.logRepository.get(),
-                    Dispatchers.IO.limitedParallelism(1)))
+            // 31 -> InstrumentDetailViewModel(scope.savedStateHandle,
+            //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
+            //         component.getChapterDao()), AppContainer.provideTokenRepository(component),
+            //         LogWritingUseCase(scope.appContainer.logRepository.get(),
+            //         Dispatchers.IO.limitedParallelism(1)))
             // The trailing FeedLoadUseCase argument varies by call site: 0 in branch 46, 1 in
             // branch 47, 2 here and in branch 62, and 3 in branch 54. Every FeedLoadUseCase and
             // UpdateFeedHasSeenUseCase here takes its document repository from scope.appContainer
             // rather than from component.
-            32 -> DashboardViewModel(scope.savedStateHandle, component.logRepository.get(),
-                    component.dataStoreRepository.get(),
-                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters(), 2), component.favoritesRepository.get())
-            33 -> ContactSupportViewModel(component.logRepository.get(),
-                    component.favoritesRepository.get(),
-                    AppContainer.provideCacheRepository(component))
-            34 -> ImageProcessorViewModel(AppContainer.provideImageProcessor(component))
-            35 -> ReportViewModel(component.createApiService())
+            // 32 -> DashboardViewModel(scope.savedStateHandle, component.logRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters(), 2), component.favoritesRepository.get())
+            // 33 -> ContactSupportViewModel(component.logRepository.get(),
+            //         component.favoritesRepository.get(),
+            //         AppContainer.provideCacheRepository(component))
+            // 34 -> ImageProcessorViewModel(AppContainer.provideImageProcessor(component))
+            // 35 -> ReportViewModel(component.createApiService())
             // This FeedLoadUseCase uses a different constructor shape: worker parameters followed
             // by the data store repository, with no document repository and no trailing number.
-            36 -> SupportRequestViewModel(AppContainer.provideCacheRepository(component),
-                    component.logRepository.get(),
-                    component.dataStoreRepository.get(),
-                    ViewModelComponents.provideAuthSession(this),
-                    FeedLoadUseCase(DispatcherProvider.workerParameters(), scope.appContainer.dataStoreRepository.get
-                    ()))
-            37 -> LogClickHandler(component.logRepository.get())
-            38 -> OnboardingViewModel(component.dataStoreRepository.get())
-            39 -> SplashViewModel()
-            40 -> UnitSelectorViewModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            41 -> AnalyticsSession(component.logRepository.get(),
-                    component.analytics.get())
+            // 36 -> SupportRequestViewModel(AppContainer.provideCacheRepository(component),
+            //         component.logRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         ViewModelComponents.provideAuthSession(this),
+            //         FeedLoadUseCase(DispatcherProvider.workerParameters(), scope.appContainer.dataStoreRepository.get
+            //         ()))
+            // 37 -> LogClickHandler(component.logRepository.get())
+            // 38 -> OnboardingViewModel(component.dataStoreRepository.get())
+            // 39 -> SplashViewModel()
+            // 40 -> UnitSelectorViewModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
+            41 -> AnalyticsSession(component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger)
             42 -> TextLabelsViewModel()
             43 -> FormLabelsViewModel()
-            44 -> DeviceLogViewModel(component.logRepository.get())
-            45 -> ProfileEditViewModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            46 -> FeedDetailViewModel(scope.savedStateHandle, component.analytics.get(),
-                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters(), 0),
-                    UpdateFeedHasSeenUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters()))
-            47 -> FeedListViewModel(FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters(), 1),
-                    analytics = component.analytics.get())
-            48 -> ExportViewModel(component.logRepository.get(),
-                    component.dataStoreRepository.get())
-            49 -> ConverterViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            50 -> InstrumentViewModel(component.searchService.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            51 -> InstrumentsViewModel(component.configRepository.get(),
-                    AppContainer.provideAuthRepository(component), AppContainer.provideTokenRepository(component),
-                    InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
-                    component.getChapterDao()))
-            52 -> RecordingsViewModel(component.configRepository.get(),
-                    component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-                    AppContainer.provideSettingsRepository(component),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            53 -> LogViewModel(component.logRepository.get())
+            // 44 -> DeviceLogViewModel(component.logRepository.get())
+            // 45 -> ProfileEditViewModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
+            // 46 -> FeedDetailViewModel(scope.savedStateHandle, component.analytics.get(),
+            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters(), 0),
+            //         UpdateFeedHasSeenUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters()))
+            // 47 -> FeedListViewModel(FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters(), 1),
+            //         analytics = component.analytics.get())
+            // 48 -> ExportViewModel(component.logRepository.get(),
+            //         component.dataStoreRepository.get())
+            // 49 -> ConverterViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 50 -> InstrumentViewModel(component.searchService.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            // 51 -> InstrumentsViewModel(component.configRepository.get(),
+            //         AppContainer.provideAuthRepository(component), AppContainer.provideTokenRepository(component),
+            //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
+            //         component.getChapterDao()))
+            // 52 -> RecordingsViewModel(component.configRepository.get(),
+            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
+            //         AppContainer.provideSettingsRepository(component),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 53 -> LogViewModel(component.logRepository.get())
             // DeleteOldLogsUseCase gets its own single-parallelism view of Dispatchers.IO. Its
             // limit is independent of the view in branch 31, so log deletion here is not
             // serialized against log writes made there.
-            54 -> SignInViewModel(DeleteOldLogsUseCase(scope.appContainer.logRepository.get(),
-                    Dispatchers.IO.limitedParallelism(1)), FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters(), 3),
-                    component.signInRestorer.get(), ViewModelComponents.provideAuthSession(this),
-                    ViewModelComponents.provideTokenStore(this), component.configRepository.get(),
-                    component.dataStoreRepository.get())
+            // 54 -> SignInViewModel(DeleteOldLogsUseCase(scope.appContainer.logRepository.get(),
+            //         Dispatchers.IO.limitedParallelism(1)), FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters(), 3),
+            //         component.signInRestorer.get(), ViewModelComponents.provideAuthSession(this),
+            //         ViewModelComponents.provideTokenStore(this), component.configRepository.get(),
+            //         component.dataStoreRepository.get())
             // The three AuthDependencies are told apart only by argument position and by their
             // trailing values 1, 2 and 0. Reordering them changes which instance each constructor
             // parameter receives. The first one takes the log repository before the data store
             // repository; the other two take them the other way round. SyncStateResetter takes its
             // API service and all of its DAOs from scope.appContainer.
-            55 -> AccountViewModel(ViewModelComponents.provideAuthSession(this),
-                    ViewModelComponents.provideTokenStore(this),
-                    AuthDependencies(DispatcherProvider.workerParameters(),
-                    scope.appContainer.logRepository.get(),
-                    scope.appContainer.dataStoreRepository.get(), 1),
-                    AuthDependencies(DispatcherProvider.workerParameters(),
-                    scope.appContainer.dataStoreRepository.get(),
-                    scope.appContainer.logRepository.get(), 2),
-                    AuthDependencies(DispatcherProvider.workerParameters(),
-                    scope.appContainer.dataStoreRepository.get(),
-                    scope.appContainer.logRepository.get(), 0),
-                    SyncStateResetter(DispatcherProvider.workerParameters(),
-                    scope.appContainer.createApiService(),
-                    scope.appContainer.dataStoreRepository.get(),
-                    scope.appContainer.getPageDao(), scope.appContainer.getTagDao(),
-                    AppContainer.provideUserDao(scope.appContainer), scope.appContainer.getFolderDao(),
-                    scope.appContainer.getHistoryDao(), scope.appContainer.getNoteDao(),
-                    scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
-                    component.dataStoreRepository.get(), component.logRepository.get())
+            // 55 -> AccountViewModel(ViewModelComponents.provideAuthSession(this),
+            //         ViewModelComponents.provideTokenStore(this),
+            //         AuthDependencies(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.logRepository.get(),
+            //         scope.appContainer.dataStoreRepository.get(), 1),
+            //         AuthDependencies(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.dataStoreRepository.get(),
+            //         scope.appContainer.logRepository.get(), 2),
+            //         AuthDependencies(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.dataStoreRepository.get(),
+            //         scope.appContainer.logRepository.get(), 0),
+            //         SyncStateResetter(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.createApiService(),
+            //         scope.appContainer.dataStoreRepository.get(),
+            //         scope.appContainer.getPageDao(), scope.appContainer.getTagDao(),
+            //         AppContainer.provideUserDao(scope.appContainer), scope.appContainer.getFolderDao(),
+            //         scope.appContainer.getHistoryDao(), scope.appContainer.getNoteDao(),
+            //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
+            //         component.dataStoreRepository.get(), component.logRepository.get())
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
-            56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
-                    InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
-                    component.getChapterDao()), component.dataStoreRepository.get())
-            57 -> AbvMeasurementViewModel(component.configRepository.get(),
-                    component.notificationRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.logRepository.get(),
-                    component.analytics.get())
-            58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
-                    component.logRepository.get(), component.cloudSyncService.get())
-            59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            60 -> SettingsSyncStore(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
-            61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
-                    component.logRepository.get(),
-                    component.cloudSyncService.get())
-            62 -> DashboardMeasureViewModel(component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.logRepository.get(),
-                    component.analytics.get(),
-                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-                    DispatcherProvider.workerParameters(), 2),
-                    component.configRepository.get(),
-                    component.provideSyncRepository())
-            63 -> GraphViewModel(component.searchService.get(),
-                    component.configRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
+            // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
+            //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
+            //         component.getChapterDao()), component.dataStoreRepository.get())
+            // 57 -> AbvMeasurementViewModel(component.configRepository.get(),
+            //         component.notificationRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.logRepository.get(),
+            //         component.analytics.get())
+            // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
+            //         component.logRepository.get(), component.cloudSyncService.get())
+            // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
+            60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.cloudSyncService.get() as SyncService)
+            // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
+            //         component.logRepository.get(),
+            //         component.cloudSyncService.get())
+            // 62 -> DashboardMeasureViewModel(component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.logRepository.get(),
+            //         component.analytics.get(),
+            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            //         DispatcherProvider.workerParameters(), 2),
+            //         component.configRepository.get(),
+            //         component.provideSyncRepository())
+            // 63 -> GraphViewModel(component.searchService.get(),
+            //         component.configRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
             64 -> NoViewModel()
             // SignUpUseCase and AuthDependencies draw their dependencies from scope.appContainer.
             // The AuthDependencies trailing value here is 3, unlike the values used in branches 55
             // and 75.
-            65 -> ProjectsViewModel(scope.savedStateHandle, SignUpUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.dataStoreRepository.get(), scope.appContainer.logRepository.get(),
-                    scope.appContainer.analytics.get(), scope.appContainer.getPageDao(),
-                    AppContainer.provideImageProcessor(scope.appContainer)),
-                    AuthDependencies(DispatcherProvider.workerParameters(),
-                    scope.appContainer.logRepository.get(),
-                    scope.appContainer.dataStoreRepository.get(), 3),
-                    ViewModelComponents.provideAuthSession(this), ViewModelComponents.provideTokenStore(this),
-                    component.dataStoreRepository.get())
+            // 65 -> ProjectsViewModel(scope.savedStateHandle, SignUpUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.dataStoreRepository.get(), scope.appContainer.logRepository.get(),
+            //         scope.appContainer.analytics.get(), scope.appContainer.getPageDao(),
+            //         AppContainer.provideImageProcessor(scope.appContainer)),
+            //         AuthDependencies(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.logRepository.get(),
+            //         scope.appContainer.dataStoreRepository.get(), 3),
+            //         ViewModelComponents.provideAuthSession(this), ViewModelComponents.provideTokenStore(this),
+            //         component.dataStoreRepository.get())
             // OkHttp3Downloader adapts the OkHttp client from createHttpClient for Picasso.
             // Downloads made through it therefore use that client's configuration, including its
             // timeouts, interceptors and cache.
-            66 -> PdfCacheRepository(component.logRepository.get(), OkHttp3Downloader(component.createHttpClient()))
-            67 -> ProjectViewModel(component.searchService.get(),
-                    component.configRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            68 -> ZalraNexViewModel(component.configRepository.get(),
-                    component.dataStoreRepository.get())
-            69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
-                    component.dataStoreRepository.get())
-            70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
-                    component.dataStoreRepository.get())
-            71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.lazyBinder.get(),
-                    component.configRepository.get(),
-                    component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-                    AppContainer.provideSettingsRepository(component))
+            66 -> PdfCacheRepository(component.logRepository.get() as LogRepository, OkHttp3Downloader(component.createHttpClient()))
+            // 67 -> ProjectViewModel(component.searchService.get(),
+            //         component.configRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            // 68 -> ZalraNexViewModel(component.configRepository.get(),
+            //         component.dataStoreRepository.get())
+            // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
+            //         component.dataStoreRepository.get())
+            // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
+            //         component.dataStoreRepository.get())
+            // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.lazyBinder.get(),
+            //         component.configRepository.get(),
+            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
+            //         AppContainer.provideSettingsRepository(component))
             // ProfileUseCase and RemoveDeviceUseCase each get their own createApiService() result.
             // The image processor comes from component, while both use cases draw on
             // scope.appContainer.
-            72 -> DevicesViewModel(ProfileUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.createApiService()), RemoveDeviceUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
-                    ViewModelComponents.provideAuthSession(this))
-            73 -> ProjectOverviewViewModel(component.configRepository.get())
+            // 72 -> DevicesViewModel(ProfileUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.createApiService()), RemoveDeviceUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
+            //         ViewModelComponents.provideAuthSession(this))
+            // 73 -> ProjectOverviewViewModel(component.configRepository.get())
             // The context goes through Ab.a_2.m and is then passed on as is. Unlike branches 18
             // and 81, it is not first passed through J8.v0_2.r.
-            74 -> ScreenViewModel(component.dataStoreRepository.get(),
-                    AvatarUploadUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.appLifecycle.context.also { Ab.a_2.m(it) },
-                    scope.appContainer.dataStoreRepository.get(),
-                    scope.appContainer.createApiService()))
+            // 74 -> ScreenViewModel(component.dataStoreRepository.get(),
+            //         AvatarUploadUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.appLifecycle.context.also { Ab.a_2.m(it) },
+            //         scope.appContainer.dataStoreRepository.get(),
+            //         scope.appContainer.createApiService()))
             // This AuthDependencies matches the first one in branch 55: the log repository comes
             // before the data store repository, with trailing value 1.
-            75 -> RenameViewModel(scope.savedStateHandle, AuthDependencies(DispatcherProvider.workerParameters(),
-                    scope.appContainer.logRepository.get(),
-                    scope.appContainer.dataStoreRepository.get(), 1))
-            76 -> ArchivedProjectsViewModel2(component.cloudSyncService.get(),
-                    component.searchService.get(),
-                    component.logRepository.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
+            // 75 -> RenameViewModel(scope.savedStateHandle, AuthDependencies(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.logRepository.get(),
+            //         scope.appContainer.dataStoreRepository.get(), 1))
+            // 76 -> ArchivedProjectsViewModel2(component.cloudSyncService.get(),
+            //         component.searchService.get(),
+            //         component.logRepository.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
             // GoogleLoginUseCase and ReconnectUseCase receive the same dependencies, apart from
             // the sign-in helper, which only GoogleLoginUseCase takes. Each still gets its own
             // image processor from provideImageProcessor.
-            77 -> GoogleLoginViewModel(GoogleLoginUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.dataStoreRepository.get(), scope.appContainer.logRepository.get(),
-                    scope.appContainer.analytics.get(),
-                    scope.appContainer.getPageDao(), AppContainer.provideImageProcessor(scope.appContainer),
-                    scope.provideSignInHelper()), ReconnectUseCase(DispatcherProvider.workerParameters(),
-                    scope.appContainer.dataStoreRepository.get(),
-                    scope.appContainer.logRepository.get(),
-                    scope.appContainer.analytics.get(),
-                    scope.appContainer.getPageDao(), AppContainer.provideImageProcessor(scope.appContainer)),
-                    ViewModelComponents.provideAuthSession(this), ViewModelComponents.provideTokenStore(this),
-                    component.cloudSyncService.get())
-            78 -> DeviceSettingsViewModel(component.searchService.get(),
-                    component.dataStoreRepository.get(),
-                    component.lazyBinder.get())
-            79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
-                    component.getSearchDao())
-            80 -> StylesViewModel(component.getSearchDao())
+            // 77 -> GoogleLoginViewModel(GoogleLoginUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.dataStoreRepository.get(), scope.appContainer.logRepository.get(),
+            //         scope.appContainer.analytics.get(),
+            //         scope.appContainer.getPageDao(), AppContainer.provideImageProcessor(scope.appContainer),
+            //         scope.provideSignInHelper()), ReconnectUseCase(DispatcherProvider.workerParameters(),
+            //         scope.appContainer.dataStoreRepository.get(),
+            //         scope.appContainer.logRepository.get(),
+            //         scope.appContainer.analytics.get(),
+            //         scope.appContainer.getPageDao(), AppContainer.provideImageProcessor(scope.appContainer)),
+            //         ViewModelComponents.provideAuthSession(this), ViewModelComponents.provideTokenStore(this),
+            //         component.cloudSyncService.get())
+            // 78 -> DeviceSettingsViewModel(component.searchService.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.lazyBinder.get())
+            // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
+            //         component.getSearchDao())
+            // 80 -> StylesViewModel(component.getSearchDao())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from
             // scope.appContainer, separately from the createApiService() result passed directly to
             // the view model.
-            81 -> SubscriptionViewModel(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
-                    component.dataStoreRepository.get(),
-                    component.sessionRepository.get(),
-                    component.fileManager.get(),
-                    component.logRepository.get(),
-                    component.createApiService(),
-                    LogFlowUseCase(DispatcherProvider.workerParameters(), scope.appContainer.createApiService(),
-                    scope.appContainer.logRepository.get(),
-                    scope.appContainer.dataStoreRepository.get()))
-            82 -> TextInputHandler(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
+            // 81 -> SubscriptionViewModel(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
+            //         component.dataStoreRepository.get(),
+            //         component.sessionRepository.get(),
+            //         component.fileManager.get(),
+            //         component.logRepository.get(),
+            //         component.createApiService(),
+            //         LogFlowUseCase(DispatcherProvider.workerParameters(), scope.appContainer.createApiService(),
+            //         scope.appContainer.logRepository.get(),
+            //         scope.appContainer.dataStoreRepository.get()))
+            // 82 -> TextInputHandler(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
             83 -> {
                 component.dataStoreRepository.get()
                 EvdeRixViewModel()
             }
-            84 -> TextStyleViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            85 -> UiFragmentViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            87 -> ToolsViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get(),
-                    component.lazyBinder.get())
-            88 -> ToolsDetailViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
-            89 -> ToolsListViewModel(component.provideSyncRepository(),
-                    component.dataStoreRepository.get(),
-                    component.searchService.get())
+            // 84 -> TextStyleViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 85 -> UiFragmentViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 87 -> ToolsViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get(),
+            //         component.lazyBinder.get())
+            // 88 -> ToolsDetailViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
+            // 89 -> ToolsListViewModel(component.provideSyncRepository(),
+            //         component.dataStoreRepository.get(),
+            //         component.searchService.get())
             // RecordingAdditionalValueRepositoryImpl is built fresh over the collection DAO, just
             // as in branch 9. The two branches never share an instance.
-            90 -> RecordingViewModel(component.dataStoreRepository.get(),
-                    component.logRepository.get(), component.provideSyncRepository(),
+            90 -> RecordingViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, component.provideSyncRepository(),
                     component.provideNoteRepository(),
-                    RecordingAdditionalValueRepositoryImpl(dao = component.getCollectionDao()))
-            91 -> EventPublisher()
-            92 -> EventSubscriber()
-            93 -> PaywallViewModel(component.fileManager.get(),
-                    component.logRepository.get(), component.analytics.get(),
-                    component.dataStoreRepository.get(),
-                    component.sessionRepository.get())
-            94 -> PrivacyViewModel(component.dataStoreRepository.get(),
-                    component.cloudSyncService.get())
+                    RecordingAdditionalValueRepositoryImpl(component.collectionDao))
+            // 91 -> EventPublisher()
+            // 92 -> EventSubscriber()
+            // 93 -> PaywallViewModel(component.fileManager.get(),
+            //         component.logRepository.get(), component.analytics.get(),
+            //         component.dataStoreRepository.get(),
+            //         component.sessionRepository.get())
+            // 94 -> PrivacyViewModel(component.dataStoreRepository.get(),
+            //         component.cloudSyncService.get())
             else -> throw AssertionError(index)
         }
     }

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import app.brewing.project.LabelEntity
 
-private class RecordingCustomValueDefaultsInserter(
+class RecordingCustomValueDefaultsInserter(
     private val app: MasterApp,
     private val defaultTypes: List<RecordingCustomValueDefaultType>
 ) {

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.SyncState
 
-private class RecordingLabelDefaultsInserter(
+class RecordingLabelDefaultsInserter(
     private val app: MasterApp,
     private val defaultTypes: List<RecordingLabel.DefaultType>
 ) {

@@ -1,13 +1,13 @@
 package app.di;
 
-import lifecycle.DispatchOnCleared;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
-public final class ViewModelProviderFactory implements ValueProvider {
+public final class ViewModelProviderFactory implements Provider {
     @Override
     public final Object get() {
-        // Returns a new DispatchOnCleared on every call. This class caches nothing.
-        return new DispatchOnCleared();
+        // Returns a new RetainedLifecycleImpl on every call. This class caches nothing.
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,16 +2,83 @@ package com.jalrezo.masterapp
 
 import android.app.Application
 import android.content.Context
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.di.AppContainer
+import app.di.RecordingCustomValueDefaultsInserter
+import app.di.RecordingLabelDefaultsInserter
+import app.di.SyncServiceRunner
+import app.lifecycle.AppLifecycle
+import app.migration.MigrationContext
+import app.migration.PreferencesMigrator
+import app.migration.SessionStore
+import app.network.SyncService
+import app.repository.ProjectDataRepositoryImpl
+import app.repository.ProjectRepositoryImpl
+import app.repository.RecordingCustomValueRepositoryImpl
+import app.repository.RecordingLabelRepositoryImpl
+import app.scope.AppScope
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.database.utils.RoomDB
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
-class MasterApp : Application() {
+/**
+ * The application, holding the object graph (`AppContainer`) as Hilt's application component: the
+ * Hilt activity and fragment bases reach it through `generatedComponent()`.
+ */
+class MasterApp : Application(), GeneratedComponentManagerHolder {
    val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
 
+   private val componentManager = ApplicationComponentManager {
+      AppContainer(MigrationContext(), AppLifecycle(this), Dispatchers.IO, PreferencesMigrator, Dispatchers.IO,
+         SessionStore(), AppScope())
+   }
+
+   val appContainer: AppContainer get() = componentManager.generatedComponent() as AppContainer
+
+   // What the start-up tasks read, from the graph.
+   lateinit var syncService: SyncService
+   lateinit var dataStoreRepository: MeasurementSettingsRepository
+   lateinit var projectRepository: ProjectRepositoryImpl
+   lateinit var projectDataRepository: ProjectDataRepositoryImpl
+   lateinit var recordingLabelRepository: RecordingLabelRepositoryImpl
+   lateinit var recordingCustomValueRepository: RecordingCustomValueRepositoryImpl
+   lateinit var json: Json
+
+   override fun componentManager(): ApplicationComponentManager = componentManager
+
+   override fun generatedComponent(): Any = componentManager.generatedComponent()
+
    override fun onCreate() {
-      super.onCreate()
       context = this
+      inject()
+      super.onCreate()
       RoomDB.init(this)
+      CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+         runCatching {
+            RecordingLabelDefaultsInserter(this@MasterApp, RecordingLabel.DefaultType.entries).run()
+            RecordingCustomValueDefaultsInserter(this@MasterApp, RecordingCustomValueDefaultType.entries).run()
+            SyncServiceRunner(this@MasterApp).run()
+         }
+      }
+   }
+
+   private fun inject() {
+      val graph = appContainer
+      syncService = graph.cloudSyncService.get() as SyncService
+      dataStoreRepository = graph.dataStoreRepository.get() as MeasurementSettingsRepository
+      projectRepository = graph.configRepository.get() as ProjectRepositoryImpl
+      projectDataRepository = graph.provideSyncRepository()
+      recordingLabelRepository = AppContainer.provideHistoryRepository(graph)
+      recordingCustomValueRepository = graph.provideNoteRepository()
+      json = graph.json.get() as Json
    }
 
    companion object {

@@ -1,0 +1,63 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.ads.AnalyticsSession
+import app.devicestate.FormLabelsViewModel
+import app.devicestate.TextLabelsViewModel
+import app.evderix.EvdeRixViewModel
+import app.measure3.SettingsSyncStore
+import app.recording.RecordingViewModel
+import app.ui2.PdfCacheRepository
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.MapBuilder
+import javax.inject.Provider
+import measurement.abv.callbacks.MeasureAbvRepositories
+
+/**
+ * The view-model component of the object graph, built per view model by Hilt's view-model factory:
+ * its map hands each `@HiltViewModel` class the `BindingProvider` branch that builds it.
+ */
+class ViewModelComponents(
+    val appContainer: AppContainer,
+    val activityComponent: app.di.ViewModelComponent,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+        val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(VIEW_MODEL_KEYS.size)
+        for ((name, index) in VIEW_MODEL_KEYS) {
+            builder.put(name, BindingProvider(appContainer, this, index) as Provider<ViewModel>)
+        }
+        return LazyClassKeyMap.of(builder.build())
+    }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /**
+         * Each view model's class name with its `BindingProvider` branch. The shipped build keyed
+         * the branches by obfuscated names ("I5.c" is branch 0, in the order of its key list);
+         * docs/names.md matches each to its class. A view model joins here when its class is in.
+         */
+        @JvmField
+        val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
+            MeasureAbvRepositories::class.java.name to 0,
+            ArchivedProjectsViewModel::class.java.name to 12,
+            AnalyticsSession::class.java.name to 41,
+            TextLabelsViewModel::class.java.name to 42,
+            FormLabelsViewModel::class.java.name to 43,
+            SettingsSyncStore::class.java.name to 60,
+            NoViewModel::class.java.name to 64,
+            PdfCacheRepository::class.java.name to 66,
+            EvdeRixViewModel::class.java.name to 83,
+            RecordingViewModel::class.java.name to 90,
+        )
+    }
+}
