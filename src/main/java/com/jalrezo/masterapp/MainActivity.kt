@@ -41,6 +41,10 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /** The tabs of the bottom navigation, in the order of its menu; each keeps its own stack of screens. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -60,8 +64,16 @@ interface TopNavigationDeviceSelectorInterface {
  * The app's single activity: hosts the screens in activity_main and the popups, bottom sheets and
  * top-bar state that the fragments ask it for through BaseFragment.mainActivity().
  */
-class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener {
+class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener, GeneratedComponentManager<Any> {
    val globalPopupsKey: String = "global"
+
+   // Hilt's activity component over MasterApp's graph: the Hilt fragments and view models reach it here.
+   private val componentManager by lazy { ActivityComponentManager(this) }
+
+   override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
    private companion object {
       const val STATE_ACTIVE_TAB = "activeTab"
