@@ -1,12 +1,12 @@
 package app.di
 
-// import account2.RegisterDeviceUseCase
+import account2.RegisterDeviceUseCase
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import dagger.internal.Preconditions
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
-// import app.compose.PurchaseFlowBundle
+import app.compose.PurchaseFlowBundle
 import dagger.internal.DelegateFactory
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -32,7 +32,7 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
-// import app.repository.RoomDaoWrapper
+import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import timing.Clock
 // import app.units.UnitRepository
@@ -220,12 +220,12 @@ class AppContainer(
      * The record DAO is wrapped with 1 and the style DAO in provideCacheRepository with 0; the two
      * wrappers differ only in that number and the DAO.
      */
-//  fun provideRecordRepository(): RoomDaoWrapper {
-//      val appDatabase = database.get() as AppDatabase
-//      val dao = appDatabase.recordDao()
-//      Preconditions.checkNotNullFromProvides(dao)
-//      return RoomDaoWrapper(dao, 1)
-//  }
+    fun provideRecordRepository(): RoomDaoWrapper {
+        val appDatabase = database.get() as AppDatabase
+        val dao = appDatabase.styleDao()
+        Preconditions.checkNotNullFromProvides(dao)
+        return RoomDaoWrapper(dao, 1)
+    }
 
     /**
      * The DAO getters hold no field: every read goes through the database provider and asks
@@ -305,13 +305,13 @@ class AppContainer(
             return dao
         }
 
-//      @JvmStatic
-//      fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
-//          val appDatabase = container.database.get() as AppDatabase
-//          val dao = appDatabase.styleDao()
-//          Preconditions.checkNotNullFromProvides(dao)
-//          return RoomDaoWrapper(dao, 0)
-//      }
+        @JvmStatic
+        fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
+            val appDatabase = container.database.get() as AppDatabase
+            val dao = appDatabase.deviceDao()
+            Preconditions.checkNotNullFromProvides(dao)
+            return RoomDaoWrapper(dao, 0)
+        }
 
 //      @JvmStatic
 //      fun provideDocumentRepository(container: AppContainer): UnitRepository {
@@ -360,15 +360,15 @@ class AppContainer(
         /**
          * fileManager must yield a PurchaseFlowBundle and json a Json, or the casts below throw.
          */
-//      @JvmStatic
-//      fun provideImageProcessor(container: AppContainer): RegisterDeviceUseCase =
-//          RegisterDeviceUseCase(
-//              Clock,
-//              (container.dataStoreRepository.get() as MeasurementSettingsRepository),
-//              (container.logRepository.get() as LogRepository),
-//              (container.fileManager.get() as PurchaseFlowBundle),
-//              container.createApiService(),
-//              (container.json.get() as Json),
-//          )
+        @JvmStatic
+        fun provideImageProcessor(container: AppContainer): RegisterDeviceUseCase =
+            RegisterDeviceUseCase(
+                Clock,
+                (container.dataStoreRepository.get() as MeasurementSettingsRepository),
+                (container.logRepository.get() as LogRepository),
+                (container.fileManager.get() as PurchaseFlowBundle),
+                container.createApiService(),
+                (container.json.get() as Json),
+            )
     }
 }

@@ -2,8 +2,8 @@ package app.di
 
 import android.content.SharedPreferences
 import android.util.Log
-// import app.compose.BillingRepository
-// import app.compose.PurchaseFlowBundle
+import app.compose.BillingRepository
+import app.compose.PurchaseFlowBundle
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.dispatchers.WorkerParamsFactory
@@ -15,12 +15,12 @@ import app.migration.UnitsSaveCoroutine
 import app.network.SyncService
 import app.repository.ZenmeVanSyncRepository
 import app.repository.ProjectRepositoryImpl
-// import app.ble.BluetoothRepository
+import app.ble.BluetoothRepository
 import app.repository.LogBuffer
 import logging.LogRepository
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-// import account2.SilentLogoutUseCase
+import account2.SilentLogoutUseCase
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.TemperatureUnit
@@ -186,16 +186,14 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   return dataStore
               }
 
-              // Left out until their classes come in: 7 SilentLogoutUseCase and RegisterDeviceUseCase
-              // (account, P09), 8 PurchaseFlowBundle and 9 BillingRepository (premium, P10).
-//            7 -> return SilentLogoutUseCase(
-//                WorkerParamsFactory.create(), component.dataStoreRepository.get(),
-//                component.logRepository.get(), component.analytics.get(),
-//                component.pageDao, AppContainer.provideImageProcessor(component)
-//            )
+              7 -> return SilentLogoutUseCase(
+                  WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                  component.logRepository.get() as LogRepository, component.analytics.get() as AnalyticsLogger,
+                  component.pageDao, AppContainer.provideImageProcessor(component)
+              )
 
-//            8 -> return PurchaseFlowBundle(component.sessionRepository.get())
-//            9 -> return BillingRepository(component.appLifecycle.context)
+              8 -> return PurchaseFlowBundle(component.sessionRepository.get() as BillingRepository)
+              9 -> return BillingRepository(component.appLifecycle.context)
               10 -> return ProjectRepositoryImpl(
                   component.logRepository.get() as LogRepository, component.dataStoreRepository.get() as MeasurementSettingsRepository,
                   component.pageDao, component.tagDao,
@@ -241,14 +239,13 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
                   DoubleCheck.provider(component.lazyBinder) as javax.inject.Provider<FermentationMethodsFactory>
               )
 
-              // Left out until their classes come in: 15 BluetoothRepository (devices, P03) with
-              // RoomDaoWrapper, 16 j2.p_2 (unresolved).
-//            15 -> return BluetoothRepository(
-//                component.appLifecycle.context, component.analytics.get(),
-//                component.logRepository.get(), AppContainer.provideCacheRepository(component),
-//                component.dataStoreRepository.get()
-//            )
+              15 -> return BluetoothRepository(
+                  component.appLifecycle.context, component.analytics.get() as AnalyticsLogger,
+                  component.logRepository.get() as LogRepository, AppContainer.provideCacheRepository(component),
+                  component.dataStoreRepository.get() as MeasurementSettingsRepository
+              )
 
+              // Left out: 16 j2.p_2 (downloadManager; unresolved in names.tsv, nothing reads it).
 //            16 -> return j2.p_2()
               else -> throw AssertionError(
                   this.id

@@ -44,6 +44,8 @@ class AppDatabase_Impl : AppDatabase() {
     private val instrumentDao by lazy { InstrumentDaoImpl(this) }
     private val styleDao by lazy { LazyViewModel(this) }
 
+    private val deviceDao by lazy { DeviceDao(this) }
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
@@ -112,6 +114,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun instrumentDao(): InstrumentDaoImpl = instrumentDao
 
     override fun styleDao(): LazyViewModel = styleDao
+
+    override fun deviceDao(): DeviceDao = deviceDao
 
     companion object {
         private const val VERSION = 1
