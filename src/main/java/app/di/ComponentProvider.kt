@@ -187,12 +187,12 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               }
 
               7 -> return SilentLogoutUseCase(
-                  WorkerParamsFactory.create(), component.dataStoreRepository.get(),
-                  component.logRepository.get(), component.analytics.get(),
+                  WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                  component.logRepository.get() as LogRepository, component.analytics.get() as AnalyticsLogger,
                   component.pageDao, AppContainer.provideImageProcessor(component)
               )
 
-              8 -> return PurchaseFlowBundle(component.sessionRepository.get())
+              8 -> return PurchaseFlowBundle(component.sessionRepository.get() as BillingRepository)
               9 -> return BillingRepository(component.appLifecycle.context)
               10 -> return ProjectRepositoryImpl(
                   component.logRepository.get() as LogRepository, component.dataStoreRepository.get() as MeasurementSettingsRepository,
@@ -240,12 +240,13 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
               )
 
               15 -> return BluetoothRepository(
-                  component.appLifecycle.context, component.analytics.get(),
-                  component.logRepository.get(), AppContainer.provideCacheRepository(component),
-                  component.dataStoreRepository.get()
+                  component.appLifecycle.context, component.analytics.get() as AnalyticsLogger,
+                  component.logRepository.get() as LogRepository, AppContainer.provideCacheRepository(component),
+                  component.dataStoreRepository.get() as MeasurementSettingsRepository
               )
 
-              16 -> return j2.p_2()
+              // Left out: 16 j2.p_2 (downloadManager; unresolved in names.tsv, nothing reads it).
+//            16 -> return j2.p_2()
               else -> throw AssertionError(
                   this.id
               )

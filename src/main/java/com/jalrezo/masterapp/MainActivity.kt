@@ -48,6 +48,10 @@ import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /** The bottom items, in the order of their menu; each is a nested graph of the navigation graph. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -68,8 +72,16 @@ interface TopNavigationDeviceSelectorInterface {
  * through MainNavigationListener, and the popups, bottom sheets and top-bar state that the fragments ask it for
  * through BaseFragment.mainActivity(). The older screens that it opens with addFragment go over the graph.
  */
-class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener {
+class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener, GeneratedComponentManager<Any> {
    val globalPopupsKey: String = "global"
+
+   // Hilt's activity component over MasterApp's graph: the Hilt fragments and view models reach it here.
+   private val componentManager by lazy { ActivityComponentManager(this) }
+
+   override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
    private companion object {
       const val STATE_SCREENS = "screens"
