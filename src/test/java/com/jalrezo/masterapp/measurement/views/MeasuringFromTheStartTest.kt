@@ -1,0 +1,139 @@
+package com.jalrezo.masterapp.measurement.views
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionRecyclerViewAdapter
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormSingleTextElement
+import com.jalrezo.masterapp.database.models.Project
+import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
+import com.jalrezo.masterapp.projects.choose_project.views.ChooseProjectFragment
+import instrumentstub.FakeEasyDens2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/**
+ * The measure tab from the start (MainActivity from the launcher intent, the density-meter stand-in in reach): a
+ * reading in the chosen unit, the unit picker, and saving the reading to a batch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MeasuringFromTheStartTest {
+    private lateinit var activity: MainActivity
+    private lateinit var screen: MeasurementFragment
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    /** Starts the app, connects the meter from the measuring screen and takes one reading of [density] at 20 °C. */
+    private fun measure(density: Float) {
+        FakeEasyDens2().apply { this.density = density; temperature = 20.0f }.advertise()
+        Instruments.bluetoothOn()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = activity.currentShownFragment as MeasurementFragment
+        screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
+        runUntil { screen.viewModel.deviceReady.get() }
+        screen.binding.fragmentMeasurementStartView.view.performClick()
+        runUntil { screen.viewModel.measureResultsAvailable.get() && screen.viewModel.measurementResultValue.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.executePendingBindings()
+    }
+
+    private fun batch(name: String, type: MeasureType) = runBlocking {
+        RoomDB.Project.insert(
+            Project(name = name, date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                originalGravityDataId = 0, finalGravityDataId = 0, measureType = type)
+        ).toInt()
+    }
+
+    @Test
+    fun aReadingShowsAsSgAndFollowsTheUnitPickedInThePicker() {
+        UnitEnum.setDefinedUnit(UnitEnum.specificGravityBeerCoefficient.configName)
+        measure(1.0500f)
+        val result = screen.binding.fragmentMeasurementResultView
+        // 1.0500 g/cm³ at 20 °C: SG 20/20 1.0519 (water is 0.99820 g/cm³), shown with three decimals (the finer resolution is premium)
+        assertEquals("1.052", result.primaryUnitValue.text.toString())
+
+        // Tap the unit: the picker lists the meter's units; pick °Plato
+        result.primaryUnit.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = views(activity.findViewById(R.id.activity_main_bottom_sheet_container)).filterIsInstance<RecyclerView>().first()
+        val adapter = list.adapter as LayoutFormSelectionRecyclerViewAdapter<*>
+        assertEquals(UnitEnum.getUnits(MeasureType.densitymeter), adapter.currentList)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(UnitEnum.plato))!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.executePendingBindings()
+
+        assertEquals(UnitEnum.plato, UnitEnum.getDefinedUnit(MeasureType.densitymeter))
+        assertEquals("12.8", result.primaryUnitValue.text.toString())
+        assertEquals("°P", result.primaryUnit.unitFirstLine)
+    }
+
+    @Test
+    fun aReadingIsSavedToTheBatchChosenInTheChooser() {
+        val paleAle = batch("Pale ale", MeasureType.densitymeter)
+        val stout = batch("Stout", MeasureType.densitymeter)
+        measure(1.0500f)
+
+        // Two batches: saving asks which one
+        screen.binding.saveButton.performClick()
+        runUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is ChooseProjectFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) as ChooseProjectFragment
+        val row = views(chooser.binding.fragmentChooseProjectProjectsContainer).filterIsInstance<CustomFormSingleTextElement>()
+            .first { element -> views(element).any { it is TextView && it.text.toString() == "Stout" } }
+        row.performClick()
+        runUntil { runBlocking { RoomDB.ProjectData.getAllActiveOfProject(stout) }.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val saved = runBlocking { RoomDB.ProjectData.getAllActiveOfProject(stout) }.single()
+        assertEquals(1.05, saved.density, 1e-6)
+        assertEquals(20.0, saved.temperature, 1e-6)
+        assertEquals(emptyList<Any>(), runBlocking { RoomDB.ProjectData.getAllActiveOfProject(paleAle) })
+        assertTrue(texts().contains("Saved to Stout"))
+    }
+
+    @Test
+    fun withoutABatchTheChooserLeadsToAddingOne() {
+        measure(1.0500f)
+        screen.binding.saveButton.performClick()
+        runUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is ChooseProjectFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) as ChooseProjectFragment
+        assertEquals(0, views(chooser.binding.fragmentChooseProjectProjectsContainer).filterIsInstance<CustomFormSingleTextElement>().count())
+
+        chooser.binding.createProjectButton.performClick()
+        runUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is AddProjectFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is AddProjectFragment)
+    }
+}
