@@ -185,6 +185,7 @@ class BluetoothRepository(
     }
 
     @SuppressLint("MissingPermission")
+    @JvmName("startScan")
     fun startScan(
         shouldScan: Boolean,
         deviceGroup: DeviceGroup?,
