@@ -36,13 +36,12 @@ fun BatchesContent(
                         R.string.no_x_here,
                         stringResource(R.string.project_plural_inline),
                     ),
-                message =
+                actionText =
                     stringResource(
                         R.string.create_your_first_x,
                         stringResource(R.string.project_singular_inline),
                     ),
-                actionText = null,
-                onAction = remember(onAddProjectClicked) { ActionRunner(onAddProjectClicked, 15) },
+                onActionClick = remember(onAddProjectClicked) { ActionRunner(onAddProjectClicked, 15) }::invoke,
             )
 
         else -> {

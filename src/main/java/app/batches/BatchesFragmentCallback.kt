@@ -2,10 +2,10 @@ package app.batches
 
 import android.util.Log
 import app.batch.detail.BatchDetailRoute
-import app.brewing.project.ProjectEntity
+import app.brewing.project.ZenmeVanEntity as ProjectEntity
 import app.brewing.project.ProjectWithData
 import app.devicestate.LambdaObserver
-import app.navigation2.navigateToDetail
+import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.projects.BatchesFragment
 
 @Suppress("UNCHECKED_CAST")
@@ -40,7 +40,8 @@ class BatchesFragmentCallback(
             3 -> {
                 // Only the first component of ProjectWithData is used.
                 val (project) = p as ProjectWithData
-                fragment.navigateToDetail(
+                FragmentNavigator.navigate(
+                    fragment,
                     BatchDetailRoute(
                         batchId = project.id,
                         batchName = project.name,
@@ -52,7 +53,7 @@ class BatchesFragmentCallback(
                 // A null result, for example an unmatched barcode, leads to no navigation.
                 val project = p as ProjectEntity?
                 if (project != null) {
-                    fragment.navigateToDetail(BatchDetailRoute(project.id, project.name), null)
+                    FragmentNavigator.navigate(fragment, BatchDetailRoute(project.id, project.name), null)
                 }
             }
             5 -> {
@@ -65,7 +66,7 @@ class BatchesFragmentCallback(
             else -> {
                 val project = p as ProjectEntity?
                 if (project != null) {
-                    fragment.navigateToDetail(BatchDetailRoute(project.id, project.name), null)
+                    FragmentNavigator.navigate(fragment, BatchDetailRoute(project.id, project.name), null)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
-import app.config.configure
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.projects.BatchesFragment
@@ -49,7 +48,7 @@ class BatchesMenuProvider(
      */
     override fun onPrepareMenu(menu: Menu) {
         menu.findItem(R.id.scan)?.let {
-            it.isVisible = JalreZoApp.configure().supportsBarcodeScanning
+            it.isVisible = JalreZoApp.currentApp.supportsBarcodeScanning
         }
     }
 }

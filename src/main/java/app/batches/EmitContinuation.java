@@ -2,18 +2,18 @@ package app.batches;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumes ValueCollector.emit after a suspension. It passes null as the value, and this object
  * carries the saved state.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final ValueCollector this$0;
+    public final FlowCollector this$0;
     public Object result;
     public int label;
 
-    public EmitContinuation(ValueCollector collector, Continuation completion) {
+    public EmitContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         this$0 = collector;
     }

@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.projects.BatchesFragment;
  * Wraps the fragment context and builds its component once. onAttach casts to BatchesFragment, so
  * only that subclass can attach without an exception.
  */
-public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewModel> extends app.ui.compose.SortDialogHost<VM> implements app.components.ComponentHolder {
+public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewModel> extends app.ui.compose.SortDialogHost<VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return app.factory.MeasurementValidity.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         // The injected flag makes this block run once, whichever onAttach overload comes first.
         if (!injected) {
             injected = true;
-            BaseViewModelFragment component = (BaseViewModelFragment) this.generatedComponent();
+            Object component = this.generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             component.getClass();
         }
@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         this.ensureContext();
         if (!injected) {
             injected = true;
-            BaseViewModelFragment component = (BaseViewModelFragment) this.generatedComponent();
+            Object component = this.generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             component.getClass();
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.ble.coroutines.firstValue
 import app.repository.ProjectRepository
 import app.flow.IndexedFlow
 import app.measure.core.MeasureUnitFactory
@@ -17,7 +18,12 @@ import app.repository.ProjectRepositoryImpl
 import app.settings.SortToggleViewModel
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.SortOption
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.jalrezo.masterapp.firebase.environment
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import session.CurrentUser
 import kotlinx.coroutines.launch
 
 class ProjectListViewModel(
@@ -34,11 +40,11 @@ class ProjectListViewModel(
         }
     }
 
-    val measureUnitsData = IndexedFlow(dataStoreRepository.warningFlow, 2).asLiveData(getIo())
+    val measureUnitsData = IndexedFlow(dataStoreRepository.warningFlow, 2).asLiveData(io)
 
     val expandedState: MutableState<Boolean> = mutableStateOf(false)
 
-    override val sortingHandler = SortToggleViewModel(dataStoreRepository.calibrationFlow.first())
+    override val sortingHandler = SortToggleViewModel(firstValue(dataStoreRepository.calibrationFlow) as SortOption)
 
     /**
      * Starts as none, so the first list shown is unfiltered.
@@ -64,9 +70,14 @@ class ProjectListViewModel(
      */
     val projectCountObserver = (projectRepository as ProjectRepositoryImpl).projectDao.projectCountLiveData
 
+    /** The signed-in user, or null: archived projects need an account. */
+    val account: LiveData<CurrentUser?> = liveData(io) {
+        emit((dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth.currentUser?.let { CurrentUser.from(it) })
+    }
+
     fun findByBarcode(barcode: String): LiveData<Any?> {
         // Each call builds a new LiveData whose lookup runs on getIo().
-        return liveData(getIo()) {
+        return liveData(io) {
             BarcodeLookupLambda(this@ProjectListViewModel, barcode)(this)
         }
     }

@@ -1,5 +1,6 @@
 package app.batches
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.SortOption
@@ -18,6 +19,7 @@ class SortedProjectsLambda(
             MeasureType.none -> viewModel.projectRepository.getProjects(sortOption)
             else -> viewModel.projectRepository.getProjectsByMeasureType(measureType!!, sortOption)
         }
-        scope.emitSource(listData)
+        @Suppress("UNCHECKED_CAST")
+        scope.emitSource(listData as LiveData<Any?>)
     }
 }

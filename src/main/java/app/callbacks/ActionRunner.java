@@ -1,8 +1,5 @@
 package app.callbacks;
 
-import com.jalrezo.masterapp.account.devices.DeviceCallbacks;
-import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -25,7 +22,6 @@ public final class ActionRunner implements Function0 {
         Function0 supplier = this.action;
         switch (this.kind) {
             case 0:
-                int i = ManageDevicesComposeFragment.stableMarker;
                 // Kinds 0 and 27 accept a null action and do nothing; every other numbered kind
                 // calls it directly and throws NullPointerException on null.
                 if (supplier != null) {
@@ -119,9 +115,9 @@ public final class ActionRunner implements Function0 {
                 supplier.invoke();
                 return Action;
             default:
-                // Kinds above 28 and negative kinds delegate here and return whatever
-                // invokeCallback returns, which may differ from Unit.
-                return DeviceCallbacks.invokeCallback(supplier);
+                // Kinds above 28 and negative kinds return whatever the action returns, which may
+                // differ from Unit.
+                return supplier.invoke();
         }
     }
 }

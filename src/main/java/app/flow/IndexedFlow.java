@@ -1,6 +1,5 @@
 package app.flow;
 
-import app.ble.coroutines.BleFlow;
 import app.compose.FlowEmitter;
 
 import kotlin.Unit;
@@ -16,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class IndexedFlow implements Flow {
     public final int index;
-    public final BleFlow upstream;
+    public final Flow upstream;
 
-    public IndexedFlow(BleFlow upstream, int index) {
+    public IndexedFlow(Flow upstream, int index) {
         this.index = index;
         this.upstream = upstream;
     }

@@ -7,6 +7,8 @@ import app.brewing.project.ZenmeVanEntity
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 import com.jalrezo.masterapp.data.model.remote.Measurement
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.SortOption
 import java.util.UUID
 
 /** The projects (batches): stored here, synced with the cloud, with their recordings and instruments. */
@@ -16,6 +18,11 @@ interface ProjectRepository {
     fun observeProject(id: UUID): LiveData<ProjectWithData>
 
     fun getLive(id: UUID): LiveData<ZenmeVanEntity?>
+
+    /** The projects neither deleted nor archived, with their data, sorted; read again on change. */
+    fun getProjects(sortOption: SortOption): LiveData<List<ProjectWithData>>
+
+    fun getProjectsByMeasureType(measureType: MeasureType, sortOption: SortOption): LiveData<List<ProjectWithData>>
 
     suspend fun update(item: ZenmeVanEntity)
 

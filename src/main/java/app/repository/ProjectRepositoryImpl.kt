@@ -30,13 +30,15 @@ import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.ProjectState
 import java.util.Date
+import com.jalrezo.masterapp.enums.SortOption
+import com.jalrezo.masterapp.enums.MeasureType
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 
 class ProjectRepositoryImpl(
 	logRepository: LogRepository,
 	dataStoreRepository: MeasurementSettingsRepository,
-	private val projectDao: DataDao,
+	val projectDao: DataDao,
 	private val measurementDao: ProjectDao,
 	private val zenmeVanDao: LocalDataDao,
 	private val instrumentAssociationDao: InstrumentAssociationDaoImpl,
@@ -57,6 +59,11 @@ class ProjectRepositoryImpl(
 	override fun observeProject(id: UUID): LiveData<ProjectWithData> {
 		return projectDao.observeById(id)
 	}
+
+	override fun getProjects(sortOption: SortOption) = projectDao.getProjects(sortOption)
+
+	override fun getProjectsByMeasureType(measureType: MeasureType, sortOption: SortOption) =
+		projectDao.getProjectsByMeasureType(measureType, sortOption)
 
 	override fun getLive(id: UUID): LiveData<ZenmeVanEntity?> {
 		return projectDao.observeLiveById(id)

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -32,6 +33,7 @@ object MeasurementPreferences {
         2 -> raw(prefs, "zalraNexFactor") ?: JalreZoApp.currentApp.appConfig.zalraNexFactor
         4 -> enumOf(prefs, "refractometerCorrectionFormula", FermentationEnum.entries)
             ?: JalreZoApp.currentApp.appConfig.defaultRefractometerFermentation ?: FermentationEnum.refractometerNone
+        5 -> enumOf(prefs, "projectSortOption", SortOption.entries) ?: SortOption.createdAtDesc
         7 -> (raw(prefs, "export_timestamps") as Set<*>?).orEmpty().toList()
         else -> raw(prefs, indexedKeys[index] ?: "indexed$index")
     }
@@ -42,7 +44,7 @@ object MeasurementPreferences {
         21 to "moisture", 22 to "waterActivity", 23 to "color", 24 to "conductivity", 26 to "pH", 27 to "oxygen",
         28 to "carbonation", 29 to "abv",
     )
-    private val indexedKeys = mapOf(0 to "ibu", 3 to "serialNumber", 5 to "calibration", 6 to "log")
+    private val indexedKeys = mapOf(0 to "ibu", 3 to "serialNumber", 6 to "log")
 
     fun raw(prefs: Preferences, name: String): Any? = prefs.asMap().entries.firstOrNull { it.key.name == name }?.value
 

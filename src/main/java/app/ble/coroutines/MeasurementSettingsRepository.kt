@@ -18,6 +18,7 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.util.ArrayList
@@ -187,6 +188,13 @@ class MeasurementSettingsRepository(
         val key = floatPreferencesKey(configurableParameter.preferencesKey)
         store.edit { prefs ->
             prefs[key] = value
+        }
+    }
+
+    /** The project list's sort order, read back by calibrationFlow. */
+    suspend fun saveSortOption(option: SortOption) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("projectSortOption")] = option.name
         }
     }
 

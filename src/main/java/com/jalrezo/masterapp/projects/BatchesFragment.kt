@@ -15,8 +15,8 @@ import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.iap.PaywallReason
-import extensions.getNavigationResult
-import extensions.navigateTo
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import app.navigation.FragmentNavigator
 
 /**
  * Batch list screen. The layout is drawn in Compose, while the menu, observers and navigation are
@@ -33,7 +33,7 @@ class BatchesFragment : HiltFragmentBase<ProjectListViewModel>() {
         BatchesComposables(
             viewModel = viewModel,
             isArchive = false,
-            items = viewModel.batches,
+            items = viewModel.projects,
             onBatchClicked = remember(this) { BatchesFragmentCallback(this, 2) },
             onCreateBatch = ::onCreateClicked,
             onBatchSelectedFromList = remember(this) { BatchesFragmentCallback(this, 3) }
@@ -49,30 +49,30 @@ class BatchesFragment : HiltFragmentBase<ProjectListViewModel>() {
             Lifecycle.State.RESUMED
         )
 
-        viewModel.batchCount.observe(viewLifecycleOwner, BatchesFragmentCallback(this, 0))
+        viewModel.projectCountObserver.observe(viewLifecycleOwner, BatchesFragmentCallback(this, 0))
         viewModel.account.observe(viewLifecycleOwner, BatchesFragmentCallback(this, 1))
 
         // Receives a barcode result posted back to the projects destination under the
         // "scannedBarcode" key.
-        getNavigationResult(R.id.projectsFragment, "scannedBarcode", BatchesFragmentCallback(this, 5))
+        FragmentNavigator.observeResult(this, R.id.projectsFragment, "scannedBarcode", BatchesFragmentCallback(this, 5))
     }
 
     override fun onCreateClicked() {
         // Free users may create up to 10 batches before the paywall is shown
-        val isPaywalled = viewModel.batchCount.getValue() ?: 0L >= 10 && !viewModel.purchases.premiumStates.first()
+        val isPaywalled = viewModel.projectCountObserver.getValue() ?: 0L >= 10 && !SharedPreferencesUtil.getIsPremiumMember()
         if (isPaywalled) {
-            navigateTo(MainNavigationDirections.openPaywall(PaywallReason.none), null)
+            FragmentNavigator.navigate(this, MainNavigationDirections.openPaywall(PaywallReason.none), null)
         } else {
             // No measure type is preselected for a batch created from this list.
             val type: MeasureType = MeasureType.none
-            navigateTo(MainNavigationDirections.addBatchDialog(type, null), null)
+            FragmentNavigator.navigate(this, MainNavigationDirections.addBatchDialog(type, null), null)
         }
     }
 
     override fun onArchiveClicked() {
         // Archived projects need an account. Without one, the account dialog opens instead.
-        if (viewModel.account.value != null) navigateTo(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
-        else navigateTo(MainNavigationDirections.openAccountDialog(false, false), null)
+        if (viewModel.account.value != null) FragmentNavigator.navigate(this, ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
+        else FragmentNavigator.navigate(this, MainNavigationDirections.openAccountDialog(false, false), null)
     }
 
 }

@@ -5,6 +5,8 @@ import app.brewing.project.ProjectWithData
 import app.brewing.project.ProjectWithInstrumentAssociation
 import app.brewing.project.ZenmeVanEntity
 import app.sync.SyncableDao
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.SortOption
 import java.util.UUID
 
 /**
@@ -34,4 +36,13 @@ abstract class DataDao : SyncableDao<ZenmeVanEntity> {
     abstract suspend fun loadProjectsWithoutFinalGravity(): List<ProjectWithInstrumentAssociation>?
 
     abstract suspend fun getWithInstrumentAssociation(id: UUID): ProjectWithInstrumentAssociation?
+
+    /** How many projects are neither deleted nor archived, read again on change. */
+    abstract val projectCountLiveData: LiveData<Long>
+
+    /** The projects neither deleted nor archived, with their data, in the sort order; read again on change. */
+    abstract fun getProjects(sortOption: SortOption): LiveData<List<ProjectWithData>>
+
+    /** The same, of one measure type. */
+    abstract fun getProjectsByMeasureType(measureType: MeasureType, sortOption: SortOption): LiveData<List<ProjectWithData>>
 }

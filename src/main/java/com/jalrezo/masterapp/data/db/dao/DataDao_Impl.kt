@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.SortOption
 import java.util.UUID
 import java.util.concurrent.Callable
 
@@ -219,6 +220,35 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
 
     override suspend fun getWithInstrumentAssociation(id: UUID): ProjectWithInstrumentAssociation? =
         get(id)?.let { withAssociations(it) }
+
+    override val projectCountLiveData: LiveData<Long> by lazy {
+        db.invalidationTracker.createLiveData(arrayOf("project"), false, Callable { runBlocking { countActive().toLong() } })
+    }
+
+    private fun observeList(where: String, sortOption: SortOption, bind: (RoomSQLiteQuery) -> Unit): LiveData<List<ProjectWithData>> {
+        val order = when (sortOption) {
+            SortOption.alphabeticallyAsc -> "name COLLATE NOCASE ASC"
+            SortOption.alphabeticallyDesc -> "name COLLATE NOCASE DESC"
+            SortOption.createdAtAsc -> "createdAt ASC"
+            SortOption.createdAtDesc -> "createdAt DESC"
+            SortOption.updatedAtAsc -> "COALESCE(updatedAt, createdAt) ASC"
+            SortOption.updatedAtDesc -> "COALESCE(updatedAt, createdAt) DESC"
+        }
+        val sql = "SELECT * FROM project WHERE deletedAt IS NULL AND archivedAt IS NULL$where ORDER BY $order"
+        return db.invalidationTracker.createLiveData(
+            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), false,
+            Callable {
+                val query = RoomSQLiteQuery.acquire(sql, if (where.isEmpty()) 0 else 1)
+                bind(query)
+                runBlocking { rows(query, true).map { withData(it) } }
+            }
+        )
+    }
+
+    override fun getProjects(sortOption: SortOption) = observeList("", sortOption) {}
+
+    override fun getProjectsByMeasureType(measureType: MeasureType, sortOption: SortOption) =
+        observeList(" AND measureType = ?", sortOption) { it.bindString(1, measureType.name) }
 
     companion object {
         private const val COLUMNS = "`id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`," +
