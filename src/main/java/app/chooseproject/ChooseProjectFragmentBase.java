@@ -13,13 +13,11 @@ import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
 import dagger.hilt.internal.Preconditions;
 
-import hiltfix.ContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import hiltviewmodel.ViewModelFactories;
 
 /**
  * Base for ChooseProjectFragment that wraps the context and injects once; any other subclass
@@ -37,7 +35,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         // Created once; later attaches keep the first wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextFix.isGetContextFixDisabled(super.getContext());
+            contextWrapperNeeded = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
@@ -68,7 +66,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +76,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         // injected is shared by both onAttach overloads, so only the first attach injects.
         if (!injected) {
             injected = true;
-            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
+            Object chooseProjectFragmentComponent = generatedComponent();
             ChooseProjectFragment fragment = (ChooseProjectFragment)this;
             chooseProjectFragmentComponent.getClass();
         }
@@ -100,7 +98,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
+            Object chooseProjectFragmentComponent = generatedComponent();
             ChooseProjectFragment fragment = (ChooseProjectFragment)this;
             chooseProjectFragmentComponent.getClass();
         }

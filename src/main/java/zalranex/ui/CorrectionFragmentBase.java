@@ -12,7 +12,7 @@ import app.viewmodel2.SortingViewModel;
 
 import com.jalrezo.masterapp.projects.wort_correction.ProjectZalraNexFragment;
 
-public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile lets the double-checked creation below hand a fully built manager to other threads.
      */
@@ -35,7 +35,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         return this.componentManager.generatedComponent();
     }
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean tablet;
 
     @Override
@@ -51,7 +51,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
             injected = true;
             // The casts fail at once if this fragment or the component has an unexpected type.
             // getClass() also throws on a null component.
-            CorrectionComponent component = (CorrectionComponent) this.generatedComponent();
+            Object component = this.generatedComponent();
             ProjectZalraNexFragment fragment = (ProjectZalraNexFragment) this;
             component.getClass();
         }
@@ -74,14 +74,14 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper bound to this fragment, so anything inflated
         // through it sees that wrapper.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper and the tablet flag are set once. Later attaches reuse both.
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            tablet = z.c_2.m(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            tablet = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         // Injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            CorrectionComponent component = (CorrectionComponent) this.generatedComponent();
+            Object component = this.generatedComponent();
             ProjectZalraNexFragment fragment = (ProjectZalraNexFragment) this;
             component.getClass();
         }

@@ -3,7 +3,7 @@ package zalranex.ui;
 import java.util.UUID;
 
 import kotlin.Unit;
-public final class PostUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PostUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ZalraNexViewModel viewModel;
     public final UUID uuid;
 
@@ -34,7 +34,7 @@ public final class PostUuidAction extends kotlin.coroutines.jvm.internal.Suspend
         ZalraNexViewModel zalraNexViewModel = this.viewModel;
         // The body never suspends. Its only effect is handing the id to projectIdInput through
         // postValue.
-        zalraNexViewModel.projectIdInput.postValue(this.uuid);
+        zalraNexViewModel.getProjectIdInput().postValue(this.uuid);
 
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package zalranex.ui;
 import app.format.UnitFormatter;
 
 import kotlin.Unit;
-public final class SetValueAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class SetValueAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Double inputValue;
     public double defaultValue;
     public final ZalraNexViewModel viewModel;
@@ -40,7 +40,7 @@ public final class SetValueAction extends kotlin.coroutines.jvm.internal.Suspend
 
         // The chosen number is both written to correctionText and returned. For example, a null
         // input with default 12.5 yields 12.5.
-        zalraNexViewModel.correctionText.setValue(UnitFormatter.format(new Double(d), 0, null, 31));
+        zalraNexViewModel.getCorrectionText().setValue(UnitFormatter.format(new Double(d), 0, null, 31));
 
         return new Double(d);
     }

@@ -12,7 +12,7 @@ class UpdateProjectContinuation(private val outerViewModel: ZalraNexViewModel) {
             scope.emit(ResultState.error(IllegalArgumentException("Project not found")))
             return
         }
-        project.zalraNex = NumberParser.parse(outerViewModel.correctionText.value)
+        project.zalraNexFactor = NumberParser.parseDouble(outerViewModel.correctionText.value)
         // Success is emitted only after the update call returns.
         outerViewModel.projectRepository.update(project)
         scope.emit(ResultState.success(Unit))

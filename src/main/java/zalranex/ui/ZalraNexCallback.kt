@@ -1,6 +1,5 @@
 package zalranex.ui
 
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
 import java.util.UUID
 
 // Kind 0 stores the entered correction text, any other kind looks up the project by its id.
@@ -11,7 +10,7 @@ class ZalraNexCallback(private val viewModel: ZalraNexViewModel, private val kin
             viewModel.correctionText.value = input as String
         }
         else -> {
-            (viewModel.projectRepository as ProjectDataDaoImpl).getLive(input as UUID)
+            viewModel.projectRepository.getLive(input as UUID)
         }
     }
 }

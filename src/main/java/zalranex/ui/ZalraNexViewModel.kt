@@ -30,9 +30,9 @@ class ZalraNexViewModel @Inject constructor(
     /**
      * Emits null when the project is missing or has no correction.
      */
-    val projectStateFlow = projectLiveData.map { it: ZenmeVanEntity? -> it?.zalraNex }.asFlow()
+    val projectStateFlow = projectLiveData.map { it: ZenmeVanEntity? -> it?.zalraNexFactor }.asFlow()
     val correctionLoader =
-        combine(projectStateFlow, dataStoreRepository.firmwareFlow, CorrectionValueCombiner(this, null))
+        combine(projectStateFlow, dataStoreRepository.firmwareFlow, @Suppress("UNCHECKED_CAST") (SetValueAction(this, null) as suspend (Double?, Any?) -> Double))
     val correctionText = mutableStateOf("")
 
     /**

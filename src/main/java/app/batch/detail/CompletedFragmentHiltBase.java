@@ -19,7 +19,6 @@ import compat.DeviceChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import validation.MeasurementValidity;
 
 /**
  * Base fragment that sets up its component lazily and wraps its context. Only
@@ -60,14 +59,14 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // The body runs once. contextReady reflects the base context at that first call only.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = DeviceChecks.isReady(super.getContext());
+            this.contextReady = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
@@ -83,7 +82,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
         // it.
         if (!this.injected) {
             this.injected = true;
-            ItemDao component = (ItemDao) generatedComponent();
+            Object component = generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             // Throws if the component is null. The cast above fails unless the component is an
             // ItemDao.
@@ -105,7 +104,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ItemDao component = (ItemDao) generatedComponent();
+            Object component = generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             component.getClass();
         }

@@ -15,10 +15,10 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
  * Base for the notes bottom sheet: the component and the wrapped context are created lazily, once,
  * and reused while the fragment lives.
  */
-public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextInitialized;
     public boolean injected = false;
 
@@ -42,8 +42,8 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInitialized = z.c_2.m(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        android.content.ContextWrapper wrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper for the old one, so
         // this check fails instead.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
@@ -87,7 +87,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
         // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            HiltBatchNotesFragmentComponent component = (HiltBatchNotesFragmentComponent) generatedComponent();
+            Object component = generatedComponent();
             BatchNotesFragment fragment = (BatchNotesFragment) this;
             component.getClass();
         }
@@ -97,6 +97,6 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated here get the wrapped context, not the raw one.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

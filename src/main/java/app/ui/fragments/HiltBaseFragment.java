@@ -1,7 +1,6 @@
 package app.ui.fragments;
 
 import dagger.hilt.internal.Preconditions;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.compose.BaseBottomSheetComposeFragment;
 import app.viewmodel2.SortingViewModel;
 
@@ -13,10 +12,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
 
-public abstract class HiltBaseFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectionDone = false;
@@ -47,7 +46,7 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,9 +66,9 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get an ViewComponentManager.FragmentContextWrapper context built from the inflater and this
+        // Views inflated through this inflater get an android.content.ContextWrapper context built from the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -96,8 +95,8 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Base
         // The wrapper is built once; later calls keep the first context and injected value.
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            injected = z.c_2.m(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            injected = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 }

@@ -5,31 +5,30 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import zalranex.ui.BaseEntity
-import zalranex.ui.ProjectZalraNexFragmentArgs
-import zalranex.ui.ZalraNexScreen
+import zalranex.ui.CorrectionFragmentBase
+import zalranex.ui.ZalraNexFragmentArgs
+import zalranex.ui.showZalraNexScreen
 
 class ProjectZalraNexFragment :
-    BaseEntity<NoViewModel>() {
+    CorrectionFragmentBase<NoViewModel>() {
 
     @Composable
     override fun ComposeView() {
         // The navArgs delegate reads the arguments bundle on first access, so this screen must be
         // reached through a navigation action that supplies the project id.
-        val arguments: ProjectZalraNexFragmentArgs = uiStateProvider
+        val arguments: ZalraNexFragmentArgs = uiStateProvider
 
         // The closing callback pops this destination off the back stack.
-        ZalraNexScreen(
+        showZalraNexScreen(
             arguments.projectId,
-            null,
-            { findNavController().navigateUp() }
+            onClose = { findNavController().navigateUp() }
         )
     }
 
     override val viewModel: NoViewModel by viewModels()
 
-    override fun hideNavigationBar() = false
+    override val isComposeVisible = false
 
-    private val uiStateProvider: ProjectZalraNexFragmentArgs by navArgs()
+    private val uiStateProvider: ZalraNexFragmentArgs by navArgs()
 
 }
