@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.styles
 
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.ui.compose.BaseBottomSheetComposeFragment
@@ -21,10 +22,10 @@ class StylesRootFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
         StylesSheet(::dismiss)
     }
 
-    override fun isComposeVisible(): Boolean = false
-    override fun configureBottomSheet(behavior: BottomSheetBehavior<*>) {
+    override val isComposeVisible: Boolean = false
+    override fun onBehavior(behavior: BottomSheetBehavior<View>) {
         // Base configuration runs first, so the assignment below overrides anything it set.
-        super.configureBottomSheet(behavior)
-        behavior.K = false
+        super.onBehavior(behavior)
+        behavior.isDraggable = false
     }
 }

@@ -1,0 +1,73 @@
+@file:JvmName("StyleComposables")
+
+package app.style.detail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.measure.ValueRange
+import app.ui2.Dimens
+import app.ui2.TextSize
+import app.ui2.TextStyleConfig
+import app.ui2.TextWeight
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.Style
+import components.AppText
+
+// The style guide's detail of one style (written from its callers, StyleContent and the styles
+// sheet): its name and category, the ranges the style gives, and its notes.
+
+/** The ranges a style gives, each with its title and unit; a range shows when both ends are set. */
+fun styleDetailGridItems(style: Style): List<StyleDetailGridItem> = listOfNotNull(
+    range(R.string.original_gravity, style.minOriginalGravitySG, style.maxOriginalGravitySG, 3, R.string.unit_sg),
+    range(R.string.final_gravity, style.minFinalGravitySG, style.maxFinalGravitySG, 3, R.string.unit_sg),
+    range(R.string.abv, style.minABV, style.maxABV, 1, R.string.percentage_v_v),
+    range(R.string.style_bitterness, style.minBitternessIBU, style.maxBitternessIBU, 0, R.string.unit_ibu),
+    range(R.string.style_color, style.minColorSRM, style.maxColorSRM, 0, R.string.unit_srm),
+    range(R.string.recording_wine_harvest_brix, style.minHarvestBrix, style.maxHarvestBrix, 1, R.string.unit_brix),
+    range(R.string.sugar_in_honey, style.minSugarInHoney, style.maxSugarInHoney, 1, R.string.unit_percent),
+    range(R.string.potential_alcohol, style.minPotentialAlcohol, style.maxPotentialAlcohol, 1, R.string.percentage_v_v),
+    range(R.string.additional_value_total_acid_title, style.minTotalAcid, style.maxTotalAcid, 1, R.string.unit_grams_per_liter),
+    range(R.string.additional_value_ph_title, style.minPhValue, style.maxPhValue, 2, R.string.unit_none),
+    range(R.string.additional_value_residual_sugar_title, style.minResidualSugar, style.maxResidualSugar, 1, R.string.unit_grams_per_liter),
+)
+
+private fun range(title: Int, min: Number?, max: Number?, decimals: Int, unit: Int) =
+    if (min != null && max != null) StyleDetailGridItem(title, ValueRange(min, max, decimals), unit) else null
+
+@Composable
+fun StyleDetail(style: Style) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(Dimens.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemPadding),
+    ) {
+        AppText(style.name, style = TextStyleConfig(fontWeight = TextWeight.bold, fontSize = TextSize.title2))
+        style.category?.let { AppText(it) }
+        for (item in styleDetailGridItems(style)) {
+            DetailRow(
+                stringResource(item.titleResId),
+                "${item.minMax.minLabel()} – ${item.minMax.maxLabel()} ${stringResource(item.unitResId)}".trim(),
+            )
+        }
+        style.notes?.let { DetailRow(stringResource(R.string.notes), it) }
+    }
+}
+
+/** A title at the start and its value at the end of one row. */
+@Composable
+fun DetailRow(title: String, desc: String) {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        AppText(title, style = TextStyleConfig(fontWeight = TextWeight.semiBold))
+        AppText(desc)
+    }
+}
