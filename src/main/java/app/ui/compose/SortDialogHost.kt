@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavDirections
+import app.navigation.FragmentNavigator
 import app.ui.binding.ComposeViewBinding
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R
@@ -28,6 +30,11 @@ abstract class SortDialogHost<VM : SortingViewModel> : BaseViewModelFragment<Com
         val root = super.onCreateView(inflater, container, savedInstanceState)
         binding.composeView.setContent { ComposeView() }
         return root
+    }
+
+    /** Goes to the directions' destination from this screen (the Compose screens' taps). */
+    fun navigate(directions: NavDirections) {
+        FragmentNavigator.navigate(this, directions)
     }
 
     open fun onCreateClicked() {}

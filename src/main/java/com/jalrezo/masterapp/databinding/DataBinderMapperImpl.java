@@ -98,6 +98,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_smart_ref_0", R.layout.fragment_alcohol_calculation_smart_ref);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_0", R.layout.fragment_alcohol_calculation);
+    LAYOUT_IDS.put("layout/fragment_calculations_0", R.layout.fragment_calculations);
+    LAYOUT_IDS.put("layout/layout_calculations_easydens_0", R.layout.layout_calculations_easydens);
+    LAYOUT_IDS.put("layout/layout_calculations_smartref_0", R.layout.layout_calculations_smartref);
     LAYOUT_IDS.put("layout/fragment_apps_promotion_0", R.layout.fragment_apps_promotion);
     LAYOUT_IDS.put("layout/layout_apps_promotion_item_0", R.layout.layout_apps_promotion_item);
     LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
@@ -282,6 +285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutAppsPromotionItemBinding(component, view);
       case R.layout.fragment_alcohol_calculation:
         return new FragmentAlcoholCalculationBindingImpl(component, view);
+      case R.layout.fragment_calculations:
+        return new FragmentCalculationsBindingImpl(component, view);
+      case R.layout.layout_calculations_easydens:
+        return new LayoutCalculationsEasydensBindingImpl(component, view);
+      case R.layout.layout_calculations_smartref:
+        return new LayoutCalculationsSmartrefBindingImpl(component, view);
       case R.layout.fragment_alcohol_calculation_smart_ref:
         return new FragmentAlcoholCalculationSmartRefBindingImpl(component, view);
       case R.layout.fragment_settings:

@@ -24,7 +24,7 @@ public abstract class LayoutCalculationsSmartrefBinding extends ViewDataBinding 
   public final LayoutFormStandardElementBinding alcoholCalulationButton;
 
   @NonNull
-  public final LayoutBadgeViewBinding badgeTv;
+  public final app.ui.binding.SingleTextBinding badgeTv;
 
   @NonNull
   public final TextView confirmSmartRefSettingsButton;
@@ -46,7 +46,7 @@ public abstract class LayoutCalculationsSmartrefBinding extends ViewDataBinding 
 
   protected LayoutCalculationsSmartrefBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LayoutFormStandardElementBinding alcoholCalulationButton,
-      LayoutBadgeViewBinding badgeTv, TextView confirmSmartRefSettingsButton,
+      app.ui.binding.SingleTextBinding badgeTv, TextView confirmSmartRefSettingsButton,
       TextView learnMoreButton, TextView learnMoreButtonWithoutBadge, TextView title,
       LayoutFormStandardElementBinding zalraNexButton) {
     super(_bindingComponent, _root, _localFieldCount);

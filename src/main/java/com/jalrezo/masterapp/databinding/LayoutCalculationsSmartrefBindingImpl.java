@@ -64,7 +64,7 @@ public class LayoutCalculationsSmartrefBindingImpl extends LayoutCalculationsSma
         // 7 wort.
         super(bindingComponent, root, 8
             , (com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding) bindings[6]
-            , (com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding) bindings[8]
+            , (app.ui.binding.SingleTextBinding) bindings[8]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
@@ -179,7 +179,7 @@ public class LayoutCalculationsSmartrefBindingImpl extends LayoutCalculationsSma
             case 3 :
                 return onChangeViewModelZalraNexFactor((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeBadgeTv((com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding) object, fieldId);
+                return onChangeBadgeTv((app.ui.binding.SingleTextBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelChosenRefractorMeterCorrectionFermentationText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
@@ -227,7 +227,7 @@ public class LayoutCalculationsSmartrefBindingImpl extends LayoutCalculationsSma
         }
         return false;
     }
-    private boolean onChangeBadgeTv(com.jalrezo.masterapp.databinding.LayoutBadgeViewBinding BadgeTv, int fieldId) {
+    private boolean onChangeBadgeTv(app.ui.binding.SingleTextBinding BadgeTv, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

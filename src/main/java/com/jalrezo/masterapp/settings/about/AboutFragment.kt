@@ -2,11 +2,11 @@ package com.jalrezo.masterapp.settings.about
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import app.ui.compose.BaseViewModelFragment
+import app.ui.compose.SortDialogHost
 import app.image.AboutScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class AboutFragment : BaseViewModelFragment<NoViewModel>() {
+class AboutFragment : SortDialogHost<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
 
     @Composable

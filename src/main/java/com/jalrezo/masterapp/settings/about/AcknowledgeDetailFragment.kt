@@ -48,11 +48,11 @@ class AcknowledgeDetailFragment : SortDialogHost<NoViewModel>() {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            ClickableLabel(text = args.item.name, textStyleConfig = TextStyleConfig(fontSize = FontSize.title2))
+            ClickableLabel(text = args.item.name, style = TextStyleConfig(fontSize = FontSize.title2))
             // The website button appears only when a URL is present. Entries parsed from the
             // license metadata always have a null URL.
             args.item.urlString?.let { url ->
-                Button(title = stringResource(R.string.visit_website_button_title)) { uriHandler.openUri(url) }
+                Button(text = stringResource(R.string.visit_website_button_title)) { uriHandler.openUri(url) }
             }
             // The license card is left out when the text is empty or whitespace only. This avoids
             // drawing an empty padded card.
@@ -62,7 +62,7 @@ class AcknowledgeDetailFragment : SortDialogHost<NoViewModel>() {
                     modifier = Modifier.fillMaxWidth()
                         .background(colorResource(R.color.backgroundCustomCardView), CardShape.shape)
                         .padding(16.dp),
-                    textStyleConfig = SizedTextStyle(textSize = TextSize.tiny),
+                    style = SizedTextStyle(fontSize = TextSize.tiny),
                 )
             }
         }
