@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavArgsLazy
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.photo_gallery.PhotoGalleryFragment
 import com.jalrezo.masterapp.base.Resource
 import com.jalrezo.masterapp.base.views.BaseFragment
 import com.jalrezo.masterapp.databinding.FragmentContactSupportBinding
@@ -38,7 +39,9 @@ class ContactSupportFragment :
         binding.submitButton.setOnClickListener {
             hideKeyboard()
             val bleDevice = mainActivity()?.bluetoothDeviceManager?.getConnectedDevices()?.firstOrNull()
-            viewModel.submitRequest(bleDevice, emptyList())
+            // The pictures picked in the gallery below the form go with the request.
+            val gallery = childFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as? PhotoGalleryFragment
+            viewModel.submitRequest(bleDevice, gallery?.viewModel?.photos?.value.orEmpty().map { it.uri })
         }
 
         viewModel.submitResult.observe(viewLifecycleOwner) { result ->

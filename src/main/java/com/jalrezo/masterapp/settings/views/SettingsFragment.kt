@@ -10,6 +10,7 @@ import com.jalrezo.masterapp.databinding.FragmentSettingsBinding
 import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
+import com.jalrezo.masterapp.settings.about.AboutFragment
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
@@ -58,6 +59,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.privacyPolicyButton.setOnClickListener {
             IntentUtil.openLinkExternal(LegalUrls.TERMS_AND_PRIVACY, activity)
         }
+        binding.aboutButton.setOnClickListener { mainActivity()?.addFragment(AboutFragment()) }
         binding.shareButton.setOnClickListener {
             // Plain-text share goes through a chooser, so the user picks the target app each time.
             val sendIntent = Intent().apply {
