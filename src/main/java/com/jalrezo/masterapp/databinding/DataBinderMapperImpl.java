@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_smart_ref_0", R.layout.fragment_alcohol_calculation_smart_ref);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_0", R.layout.fragment_alcohol_calculation);
     LAYOUT_IDS.put("layout/fragment_photo_gallery_0", R.layout.fragment_photo_gallery);
+    LAYOUT_IDS.put("layout/item_photo_0", R.layout.item_photo);
     LAYOUT_IDS.put("layout/fragment_calculations_0", R.layout.fragment_calculations);
     LAYOUT_IDS.put("layout/layout_calculations_easydens_0", R.layout.layout_calculations_easydens);
     LAYOUT_IDS.put("layout/layout_calculations_smartref_0", R.layout.layout_calculations_smartref);
@@ -288,6 +289,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAlcoholCalculationBindingImpl(component, view);
       case R.layout.fragment_photo_gallery:
         return new FragmentPhotoGalleryBindingImpl(component, view);
+      case R.layout.item_photo:
+        return new ItemPhotoBindingImpl(component, view);
       case R.layout.fragment_calculations:
         return new FragmentCalculationsBindingImpl(component, view);
       case R.layout.layout_calculations_easydens:
