@@ -50,6 +50,7 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             ArchivedProjectsViewModel::class.java.name to 12,
+            app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
