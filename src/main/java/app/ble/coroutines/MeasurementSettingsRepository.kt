@@ -19,6 +19,7 @@ import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -201,6 +202,13 @@ class MeasurementSettingsRepository(
         val key = floatPreferencesKey(configurableParameter.preferencesKey)
         store.edit { prefs ->
             prefs[key] = value
+        }
+    }
+
+    /** The project list's sort order, read back by calibrationFlow. */
+    suspend fun saveSortOption(option: SortOption) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("projectSortOption")] = option.name
         }
     }
 
