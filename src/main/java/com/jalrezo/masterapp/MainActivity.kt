@@ -139,10 +139,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
       navController = navHostFragment.navController
       val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-      // The start is the measure graph; a bottom item whose first screen is not in the build yet
-      // (ConnectFragment, BatchesFragment) can't open, so the start takes the first one that can.
-      val startTab = ACTIVE_TAB.entries.first { canOpen(graph.findNode(it.menuItemId) as NavGraph) }
-      graph.setStartDestination(startTab.menuItemId)
+      // The start is the measure graph; while its first screen (ConnectFragment) is not in the build yet,
+      // the start opens the tools graph.
+      if (!canOpen(graph.findNode(R.id.measure) as NavGraph)) graph.setStartDestination(R.id.tools)
       navController.graph = graph
       NavigationUI.setupWithNavController(bottomNav, navController)
       bottomNav.setOnItemSelectedListener { item ->

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
@@ -58,6 +59,9 @@ class MeasuringFromTheStartTest {
         Instruments.bluetoothOn()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The measure graph's first screen (ConnectFragment, P03) is not in the build yet: until it is, the
+        // older measuring screen opens over the graph.
+        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
         shadowOf(Looper.getMainLooper()).idle()
         screen = activity.currentShownFragment as MeasurementFragment
         screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()

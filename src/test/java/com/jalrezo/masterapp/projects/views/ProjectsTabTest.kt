@@ -47,8 +47,8 @@ class ProjectsTabTest {
 
     private fun projectsTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The projects graph's first screen (BatchesFragment, part P05) is not in the build yet: until it is,
-        // the older projects list opens over the graph.
+        // The projects graph's first screen (BatchesFragment) can't make its view model until the view-model
+        // factory keys it: until then the older projects list opens over the graph.
         activity.addFragment(ProjectsFragment())
         return activity
     }

@@ -47,6 +47,7 @@ class AboutTest {
     @Test
     fun theAcknowledgementsListTheLicenceEntriesByNameAndTheStyleGuidelinesLast() {
         val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         activity.addFragment(AcknowledgeListFragment())
         shadowOf(Looper.getMainLooper()).idle()
 
