@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -61,13 +62,19 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       inject()
       super.onCreate()
       RoomDB.init(this)
-      CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-         runCatching {
-            RecordingLabelDefaultsInserter(this@MasterApp, RecordingLabel.DefaultType.entries).run()
-            RecordingCustomValueDefaultsInserter(this@MasterApp, RecordingCustomValueDefaultType.entries).run()
-            SyncServiceRunner(this@MasterApp).run()
-         }
+      startUpTasks = runStartUpTasks()
+   }
+
+   /** The start-up tasks of app/di, in the background: the default labels and value kinds, then a sync. */
+   lateinit var startUpTasks: Job
+      private set
+
+   private fun runStartUpTasks(): Job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+      runCatching {
+         RecordingLabelDefaultsInserter(this@MasterApp, RecordingLabel.DefaultType.entries).run()
+         RecordingCustomValueDefaultsInserter(this@MasterApp, RecordingCustomValueDefaultType.entries).run()
       }
+      runCatching { SyncServiceRunner(this@MasterApp).run() }
    }
 
    private fun inject() {
