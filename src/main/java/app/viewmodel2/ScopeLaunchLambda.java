@@ -1,10 +1,13 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -12,16 +15,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Coroutine body that starts the initial data load in the scope from w0_2.k(viewModel) and
+ * Coroutine body that starts the initial data load in the scope from the view model's scope and
  * finishes without waiting for it.
  */
-public final class ScopeLaunchLambda extends ContinuationImpl implements Function2 {
+public final class ScopeLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataViewModel viewModel;
 
     public ScopeLaunchLambda(DataViewModel viewModel, Continuation continuation) {
@@ -43,9 +46,9 @@ public final class ScopeLaunchLambda extends ContinuationImpl implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns right after launching; this body never suspends.
-        CoroutineLauncher.launch(w0_2.k(viewModel), null, null, new InitialDataLoader(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialDataLoader(viewModel));
         return Unit.INSTANCE;
     }
 }
