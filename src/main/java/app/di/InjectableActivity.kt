@@ -31,10 +31,11 @@ public abstract class InjectableActivity : BaseComposeActivity(), GeneratedCompo
      * Hilt's activity factory wraps the default factory, so injected view models can be created
      * through it.
      */
-    override final fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
-        return DefaultViewModelFactories.getActivityFactory(this, factory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val factory = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, factory)
+        }
 
     fun componentManager(): ActivityComponentManager {
         // The volatile field lets the unlocked read see a manager written by another thread; the
