@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.firmware.FirmwareVersionService
-import app.repository.RoomDaoWrapper
 import com.jalrezo.masterapp.BlacklistedDevice
 import com.jalrezo.masterapp.BlacklistedDeviceInfo
 import com.jalrezo.masterapp.BlacklistingState
@@ -47,7 +46,6 @@ class BluetoothRepository(
     val context: Context,
     val deviceStore: AnalyticsLogger,
     val logger: LogRepository,
-    val preferences: RoomDaoWrapper,
     val environment: MeasurementSettingsRepository,
 ) {
     /**
@@ -185,6 +183,7 @@ class BluetoothRepository(
     }
 
     @SuppressLint("MissingPermission")
+    @JvmName("startScan")
     fun startScan(
         shouldScan: Boolean,
         deviceGroup: DeviceGroup?,

@@ -9,7 +9,7 @@ import model.FoundDevice
 
 /**
  * The repository's scan callback: each advertising instrument of a known kind joins the found devices once
- * (by address) and the list is posted; a failed scan is logged. Written from BluetoothRepository.
+ * (by address) and the list is posted, and a connecting scan connects it; a failed scan is logged. Written from BluetoothRepository.
  */
 class ScanResultCallback(private val repository: BluetoothRepository) : ScanCallback() {
     override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -30,5 +30,7 @@ class ScanResultCallback(private val repository: BluetoothRepository) : ScanCall
         if (repository.foundDevices.any { it.device.address == result.device.address }) return
         repository.foundDevices.add(FoundDevice(result.device, type))
         repository.foundDevicesData.postValue(repository.foundDevices)
+        // A connecting scan (startScan with shouldScan) connects what it finds, one instrument per family.
+        if (repository.scanning) repository.connectDevice(result.device, type.deviceGroup)
     }
 }

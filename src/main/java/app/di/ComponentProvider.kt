@@ -241,8 +241,7 @@ class ComponentProvider(private val component: AppContainer, private val id: Int
 
               15 -> return BluetoothRepository(
                   component.appLifecycle.context, component.analytics.get(),
-                  component.logRepository.get(), AppContainer.provideCacheRepository(component),
-                  component.dataStoreRepository.get()
+                  component.logRepository.get(), component.dataStoreRepository.get()
               )
 
               16 -> return j2.p_2()

@@ -26,7 +26,7 @@ object FirmwareVersionService {
             val iterator = result.iterator()
             while (iterator.hasNext()) {
                 val nextEl = iterator.next()
-                val parsed = nextEl.toObject(FirmwareVersionData::class.java)
+                val parsed = nextEl.toObject(FirmwareVersionData::class.java) ?: continue
                 obj.add(parsed)
             }
 
