@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.firmware.FirmwareVersionService
+import app.repository.RoomDaoWrapper
 import com.jalrezo.masterapp.BlacklistedDevice
 import com.jalrezo.masterapp.BlacklistedDeviceInfo
 import com.jalrezo.masterapp.BlacklistingState
@@ -46,6 +47,7 @@ class BluetoothRepository(
     val context: Context,
     val deviceStore: AnalyticsLogger,
     val logger: LogRepository,
+    val preferences: RoomDaoWrapper,
     val environment: MeasurementSettingsRepository,
 ) {
     /**

@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.error.CodedFailure
+import app.repository.RoomDaoWrapper
+import androidx.room.Room
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import com.jalrezo.masterapp.BlacklistingState
 import com.jalrezo.masterapp.MasterApp
@@ -43,7 +46,8 @@ class BluetoothRepositoryTest {
             override suspend fun deleteOlderThan(timestamp: Long): Int = 0
         }
         val store = PreferenceDataStoreFactory.create { File(app.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
-        return BluetoothRepository(app, AnalyticsLogger, log, MeasurementSettingsRepository(app, store))
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        return BluetoothRepository(app, AnalyticsLogger, log, RoomDaoWrapper(db.deviceDao(), 0), MeasurementSettingsRepository(app, store))
     }
 
     /** Lets the repository's background work and the main looper run for [millis]. */

@@ -15,11 +15,14 @@ import app.flow.DerivedFlow
 import app.flow.TemperatureSource
 import app.settings.AppConfig
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -155,6 +158,18 @@ class MeasurementSettingsRepository(
         }
     }
 
+    /** The density meter's alcohol formula, kept where the formulas read it (alcoholCalculationFormula). */
+    suspend fun saveFermentation(fermentation: FermentationEnum) {
+        SharedPreferencesUtil.alcoholCalculationFormula = fermentation
+    }
+
+    /** The wine standard's constant, read back by [densityCorrectionFlow]. */
+    suspend fun saveDensityCorrection(value: Float) {
+        store.edit { prefs ->
+            prefs[floatPreferencesKey("wineStandard")] = value
+        }
+    }
+
     /**
      * Stored as an Int, unlike the other unit keys, which hold enum names.
      */
@@ -187,6 +202,13 @@ class MeasurementSettingsRepository(
         val key = floatPreferencesKey(configurableParameter.preferencesKey)
         store.edit { prefs ->
             prefs[key] = value
+        }
+    }
+
+    /** The project list's sort order, read back by calibrationFlow. */
+    suspend fun saveSortOption(option: SortOption) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("projectSortOption")] = option.name
         }
     }
 
