@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.settings.views
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.activityViewModels
 import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
@@ -37,6 +38,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.upgradeAppButton.root.setOnClickListener { mainActivity()?.showPremiumFragment() }
         binding.measurementModeButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementModeFragment()) }
         binding.measurementUnitButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
+        // As SettingsClickListener's row 9 (out of the build) navigates.
+        binding.manageMyDevices.root.setOnClickListener { findNavController().navigate(R.id.action_settingsFragment_to_manageDevicesFragment) }
         binding.higherResolution.switchView.setOnCheckedChangeListener { switch, checked ->
             // Switching on without premium opens the premium page instead.
             if (checked && sharedViewModel.isPremium.value != true) {

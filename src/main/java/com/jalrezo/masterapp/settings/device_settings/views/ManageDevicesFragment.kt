@@ -1,12 +1,13 @@
 package com.jalrezo.masterapp.settings.device_settings.views
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.callbacks.ManageDevicesToWebAction
 
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseBLEDeviceFragment
 import com.jalrezo.masterapp.base.views.BaseFragment
-import com.jalrezo.masterapp.base.views.BaseWebViewFragment
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
@@ -161,9 +162,7 @@ class ManageDevicesFragment : BaseFragment<FragmentManageDevicesBinding, ManageD
             MeasureType.refractometer -> getString(R.string.settings_quick_guide_smartref)
             else -> return
         }
-        mainActivity()?.addFragment(
-            BaseWebViewFragment.newInstance(quickGuideUrl, title, false)
-        )
+        findNavController().navigate(ManageDevicesToWebAction(quickGuideUrl, title))
     }
 
     /**

@@ -1,0 +1,69 @@
+package com.jalrezo.masterapp.settings.device_settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
+import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import instrumentstub.FakeEasyDens2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** Manage devices from the settings tab: connect the density meter, open its settings, rename it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ManageDevicesTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSettingsRowConnectsTheMeterAndItsSettingsRenameIt() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manage = activity.currentShownFragment as ManageDevicesFragment
+        assertEquals(View.VISIBLE, manage.binding.connectEasyDens.root.visibility)
+        manage.binding.connectEasyDens.root.performClick()
+        Instruments.run(6_000)
+
+        assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
+        assertEquals(View.GONE, manage.binding.connectEasyDens.root.visibility)
+        manage.binding.easyDensConnected.root.performClick()
+        Instruments.run()
+
+        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        settings.binding.changeNameButton.root.performClick()
+        Instruments.run()
+        val rename = activity.currentShownFragment as ChangeNameFragment
+        rename.binding.customViewCustomFormElementButtonFirstTv.setText("Cellar")
+        activity.findViewById<ViewGroup>(R.id.icons).let { it.getChildAt(it.childCount - 1) }.performClick()
+        Instruments.run()
+
+        assertEquals(settings, activity.currentShownFragment)
+        assertEquals("Cellar", activity.bluetoothDeviceManager!!.connectedDevices.single().deviceInformation.name)
+        assertTrue(texts(settings.requireView()).contains("Cellar"))
+    }
+}
