@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Manage devices from the settings tab: connect the density meter, open its settings, rename it. */
+/** Manage devices from the settings tab: add the density meter in range, open its settings, rename it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageDevicesTest {
@@ -34,7 +34,7 @@ class ManageDevicesTest {
     }
 
     @Test
-    fun theSettingsRowConnectsTheMeterAndItsSettingsRenameIt() {
+    fun theSettingsRowAddsTheMeterInRangeAndItsSettingsRenameIt() {
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
@@ -45,12 +45,12 @@ class ManageDevicesTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val manage = activity.currentShownFragment as ManageDevicesFragment
-        assertEquals(View.VISIBLE, manage.binding.connectEasyDens.root.visibility)
-        manage.binding.connectEasyDens.root.performClick()
+        // Never connected before: the screen offers to add a device.
+        assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)
+        manage.binding.addNewDevice.root.performClick()
         Instruments.run(6_000)
 
         assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
-        assertEquals(View.GONE, manage.binding.connectEasyDens.root.visibility)
         manage.binding.easyDensConnected.root.performClick()
         Instruments.run()
 
