@@ -30,6 +30,8 @@ class FakeEasyDens2(
     address: String = "AA:BB:CC:DD:EE:02",
     /** The firmware the instrument reports; without one it offers no software revision to read. */
     softwareRevision: String? = null,
+    /** The charge (%) its battery service reports; without one it offers no battery level to read. */
+    batteryLevel: Int? = null,
 ) {
     val device: BluetoothDevice = ShadowBluetoothDevice.newInstance(address)
 
@@ -74,6 +76,14 @@ class FakeEasyDens2(
                     UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb"),
                     BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ,
                 ).apply { value = it.toByteArray() })
+            }
+        },
+        BluetoothGattService(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            batteryLevel?.let {
+                addCharacteristic(BluetoothGattCharacteristic(
+                    UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ,
+                ).apply { value = byteArrayOf(it.toByte()) })
             }
         },
         BluetoothGattService(ed2(0), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
