@@ -14,12 +14,17 @@ import com.jalrezo.masterapp.custom_views.custom_section.CustomFormSingleTextEle
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.choose_project.views.ChooseProjectFragment
 import instrumentstub.FakeEasyDens2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +36,7 @@ import java.time.Duration
 
 /**
  * The measure tab from the start (MainActivity from the launcher intent, the density-meter stand-in in reach): a
- * reading in the chosen unit, the unit picker, and saving the reading to a batch.
+ * reading in the chosen unit, the unit picker, the measuring mode, and saving the reading to a batch.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,20 +57,48 @@ class MeasuringFromTheStartTest {
 
     private fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
-    /** Starts the app, connects the meter from the measuring screen and takes one reading of [density] at 20 °C. */
-    private fun measure(density: Float) {
-        FakeEasyDens2().apply { this.density = density; temperature = 20.0f }.advertise()
+    private val meter = FakeEasyDens2()
+
+    private fun start() {
+        meter.advertise()
         Instruments.bluetoothOn()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         screen = activity.currentShownFragment as MeasurementFragment
+    }
+
+    /** Connects the meter from the measuring screen and takes one reading (the first start of the app unless started). */
+    private fun measure(density: Float) {
+        meter.density = density
+        meter.temperature = 20.0f
+        if (!::activity.isInitialized) start()
         screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
         runUntil { screen.viewModel.deviceReady.get() }
         screen.binding.fragmentMeasurementStartView.view.performClick()
+        awaitReading()
+    }
+
+    private fun awaitReading() {
         runUntil { screen.viewModel.measureResultsAvailable.get() && screen.viewModel.measurementResultValue.get() != UnitEnum.NO_VALID_VALUE_PLACEHOLDER }
         shadowOf(Looper.getMainLooper()).idle()
         screen.binding.executePendingBindings()
+    }
+
+    private fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = id
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The settings tab's measurement mode screen (opened from the settings, or still open there): taps [mode] in its list. */
+    private fun chooseMode(mode: MeasurementMode) {
+        tab(R.id.settings)
+        (activity.currentShownFragment as? SettingsFragment)?.binding?.measurementModeButton?.root?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (activity.currentShownFragment as MeasurementModeFragment).binding.formSelection.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(MeasurementMode.values().indexOf(mode))!!.itemView.performClick()
+        tab(R.id.measure)
     }
 
     private fun batch(name: String, type: MeasureType) = runBlocking {
@@ -97,6 +130,37 @@ class MeasuringFromTheStartTest {
         assertEquals(UnitEnum.plato, UnitEnum.getDefinedUnit(MeasureType.densitymeter))
         assertEquals("12.8", result.primaryUnitValue.text.toString())
         assertEquals("°P", result.primaryUnit.unitFirstLine)
+    }
+
+    @Test
+    fun inQuickModeOneReadingIsTakenPerTapInContinuousModeTheMeterKeepsMeasuring() {
+        UnitEnum.setDefinedUnit(UnitEnum.plato.configName)
+        start()
+        chooseMode(MeasurementMode.quick)
+        measure(1.0500f)
+        val result = screen.binding.fragmentMeasurementResultView
+        assertEquals("12.8", result.primaryUnitValue.text.toString())
+        // Quick (single): the reading is taken and measuring ends; a new sample shows only on the next tap
+        assertFalse(screen.viewModel.measuring.get())
+        meter.density = 1.0400f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.binding.executePendingBindings()
+        assertEquals("12.8", result.primaryUnitValue.text.toString())
+        screen.binding.restartButton.performClick()
+        runUntil { result.primaryUnitValue.text.toString() != "12.8" }
+        screen.binding.executePendingBindings()
+        // 1.0400 g/cm³ at 20 °C: SG 20/20 1.0419, 10.4 °P
+        assertEquals("10.4", result.primaryUnitValue.text.toString())
+
+        // Continuous: after its reading the meter keeps measuring until stopped
+        chooseMode(MeasurementMode.continuous)
+        screen.binding.restartButton.performClick()
+        awaitReading()
+        assertTrue(screen.viewModel.measuring.get())
+        assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), screen.binding.restartButton.text.toString())
+        screen.binding.restartButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.viewModel.measuring.get())
     }
 
     @Test
