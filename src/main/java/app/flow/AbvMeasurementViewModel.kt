@@ -3,6 +3,7 @@ package app.flow
 import androidx.lifecycle.asLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.ble.coroutines.firstValue
 import logging.LogRepository
 import app.repository.ProjectRepository
 import app.format.UnitFormatter
@@ -14,6 +15,7 @@ import app.viewmodel2.SortingViewModel
 import com.jalrezo.library.methods.MethodsWrapper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 
 /**
@@ -54,7 +56,7 @@ class AbvMeasurementViewModel(
 
     val settingsLiveData = dataStoreRepository
         .warningFlow
-        .asLiveData(getIo())
+        .asLiveData(io)
 
     var abwText: String = ""
     var caloriesText: String = ""
@@ -139,10 +141,10 @@ class AbvMeasurementViewModel(
      * are read at call time, so the output follows the latest settings.
      */
     fun formatTemperature(context: android.content.Context, raw: Double): String {
-        val alcohol = dataStoreRepository.alcoholFlow.value
+        val alcohol = firstValue(dataStoreRepository.alcoholFlow) as TemperatureUnit
         val formatted = alcohol.temperatureStringified(
             raw,
-            dataStoreRepository.apparentExtractFlow.value,
+            firstValue(dataStoreRepository.apparentExtractFlow) == true,
             alcohol
         )
         return context.getString(

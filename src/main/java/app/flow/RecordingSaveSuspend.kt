@@ -2,8 +2,8 @@ package app.flow
 
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ZenmeVanEntity
-import app.brewing.project.ItemEntity
-import app.measure2.InvalidMeasurementError
+import app.brewing.project.AbvReading
+import com.jalrezo.masterapp.measurement.viewmodels.StartAnotherMeasurement
 import app.result.ResultState
 import timing.Clock
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -11,7 +11,7 @@ import java.util.UUID
 
 /**
  * Persists one recording for projectId. All four readings must be non-NaN and a calculation method
- * must be configured. Otherwise InvalidMeasurementError is emitted and nothing is stored.
+ * must be configured. Otherwise StartAnotherMeasurement is emitted and nothing is stored.
  */
 suspend fun recordingSaveSuspend(
     scope: LiveDataScope<ResultState<ZenmeVanEntity>>,
@@ -29,7 +29,7 @@ suspend fun recordingSaveSuspend(
         )
     ) {
         val newRecording =
-            ItemEntity(
+            AbvReading(
                 UUID.randomUUID(),
                 projectId,
                 startReading,
@@ -47,7 +47,7 @@ suspend fun recordingSaveSuspend(
             )
         }
     } else {
-        scope.emit(ResultState.error(InvalidMeasurementError()))
+        scope.emit(ResultState.error(StartAnotherMeasurement()))
         return
     }
 }

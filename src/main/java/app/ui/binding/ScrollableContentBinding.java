@@ -7,12 +7,12 @@ import androidx.core.widget.NestedScrollView;
 /**
  * The linearLayout argument is not kept, and the toolbar argument is stored as header.
  */
-public abstract class ScrollableContentBinding extends r2.r_2 {
+public abstract class ScrollableContentBinding extends androidx.databinding.ViewDataBinding {
 
 	public final RecyclerBinding header;
 	public final NestedScrollView nestedScrollView;
 
-	public ScrollableContentBinding(r2.e_2 bindingComponent, View root,
+	public ScrollableContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
 									View linearLayout, RecyclerBinding toolbar,
 									NestedScrollView nestedScrollView) {
 		super(bindingComponent, root, 1);

@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.enums
 
 import android.content.Context
+import app.ble.coroutines.MeasurementPreferences
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.ble.coroutines.firstValue
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem
@@ -35,4 +38,11 @@ enum class ABVCalculationMethod(
     override val description: String
         get() = MasterApp.context.getString(descriptionResId)
     override var selected: Boolean = false
+
+    companion object {
+        /** The method chosen in the settings (the key saveAbvMethod writes); null while none is chosen. */
+        @JvmStatic
+        fun fromSettings(settings: MeasurementSettingsRepository): ABVCalculationMethod? =
+            MeasurementPreferences.enumOf(firstValue(settings.store.data), "abvCalculationMethod", entries)
+    }
 }

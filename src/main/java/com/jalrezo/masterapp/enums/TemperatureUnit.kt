@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.enums
 
 import android.content.Context
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.extensions.stringify
 
 /**
  * Readings are kept in Celsius; this is the unit they are shown in. [configName] is the value the
@@ -25,6 +26,10 @@ enum class TemperatureUnit(val configName: String, val unit: String, val tempera
 
     /** Decimals shown: one, or two with the higher resolution. */
     fun resolution(higherResolution: Boolean): Int = if (higherResolution) 2 else 1
+
+    /** A Celsius reading in [target], with the decimals of [resolution]. */
+    fun temperatureStringified(celsiusValue: Double, higherResolution: Boolean, target: TemperatureUnit): String =
+        temperatureValue(celsiusValue, target).stringify(resolution(higherResolution))
 
     companion object {
         @JvmStatic
