@@ -3,11 +3,14 @@ package app.di
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
+import app.measure.core.MeasureUnitFactory
+import app.repository.ZenmeVanSyncRepository
+import fermentation.FermentationMethodsFactory
 import app.repository.ProjectRepository
 import dagger.internal.Provider
 import logging.LogRepository
 
-// import app.flow.AbvMeasurementViewModel
+import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 // import account.state.AccountViewModel
@@ -116,7 +119,7 @@ import app.measure3.SettingsSyncStore
 // import toolslist.ToolsListViewModel
 // import uifragment.UiFragmentViewModel
 // import app.brewing.UnitSelectorViewModel
-// import app.ui.fermentation.WineStandardViewModel
+import app.ui.fermentation.WineStandardViewModel
 // import zalranex.ui.ZalraNexViewModel
 
 /**
@@ -169,11 +172,11 @@ public class BindingProvider(
             //         component.searchService.get())
             // 10 -> ProfileViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
-            // 11 -> WineStandardViewModel(component.cloudSyncService.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            11 -> WineStandardViewModel(component.cloudSyncService.get() as SyncService,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
             // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
             //         AppContainer.provideAuthRepository(component), component.configRepository.get())
@@ -330,12 +333,12 @@ public class BindingProvider(
             // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
             //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
             //         component.getChapterDao()), component.dataStoreRepository.get())
-            // 57 -> AbvMeasurementViewModel(component.configRepository.get(),
-            //         component.notificationRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.analytics.get())
+            57 -> AbvMeasurementViewModel(component.configRepository.get() as ProjectRepository,
+                    component.notificationRepository.get() as ZenmeVanSyncRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger)
             // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(), component.cloudSyncService.get())
             // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),

@@ -18,6 +18,8 @@ import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
 import measurement.abv.callbacks.MeasureAbvRepositories
+import app.flow.AbvMeasurementViewModel
+import app.ui.fermentation.WineStandardViewModel
 
 /**
  * The view-model component of the object graph, built per view model by Hilt's view-model factory:
@@ -49,10 +51,12 @@ class ViewModelComponents(
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
+            WineStandardViewModel::class.java.name to 11,
             ArchivedProjectsViewModel::class.java.name to 12,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
+            AbvMeasurementViewModel::class.java.name to 57,
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
