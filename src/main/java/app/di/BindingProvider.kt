@@ -95,7 +95,7 @@ import app.ui2.PdfCacheRepository
 // import profile.ProfileViewModel
 // import project.ProjectViewModel
 // import projectabv.ProjectAbvRepository
-// import app.batches.ProjectListViewModel
+import app.batches.ProjectListViewModel
 // import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
@@ -192,9 +192,9 @@ public class BindingProvider(
             //         AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
             //         AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
             // 16 -> NameEditViewModel(component.configRepository.get())
-            // 17 -> ProjectListViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // `also` returns its receiver. The value from J8.v0_2.r is handed to Ab.a_2.m first
             // and then, unchanged, becomes the first constructor argument.
             // 18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },

@@ -19,6 +19,7 @@ import dagger.internal.MapBuilder
 import javax.inject.Provider
 import measurement.abv.callbacks.MeasureAbvRepositories
 import app.flow.AbvMeasurementViewModel
+import app.batches.ProjectListViewModel
 import app.ui.fermentation.WineStandardViewModel
 
 /**
@@ -53,6 +54,7 @@ class ViewModelComponents(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
             ArchivedProjectsViewModel::class.java.name to 12,
+            ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,

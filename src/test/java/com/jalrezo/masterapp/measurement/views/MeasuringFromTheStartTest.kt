@@ -13,6 +13,7 @@ import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionRecyclerVi
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormSingleTextElement
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
@@ -65,14 +66,24 @@ class MeasuringFromTheStartTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        screen = activity.currentShownFragment as MeasurementFragment
     }
 
-    /** Connects the meter from the measuring screen and takes one reading (the first start of the app unless started). */
+    /**
+     * Opens the measuring screen of the density meter. The measure graph starts at ConnectFragment, which is not in the
+     * build yet (README), so the older measuring screen is opened as MainActivity opens the older screens.
+     */
+    private fun openMeasuringScreen() {
+        screen = MeasurementFragment.newInstance(DeviceGroup.easydens)
+        activity.addFragment(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Connects the meter from the measuring screen and takes one reading (starting the app unless started). */
     private fun measure(density: Float) {
         meter.density = density
         meter.temperature = 20.0f
         if (!::activity.isInitialized) start()
+        if (!::screen.isInitialized) openMeasuringScreen()
         screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
         runUntil { screen.viewModel.deviceReady.get() }
         screen.binding.fragmentMeasurementStartView.view.performClick()
@@ -90,15 +101,14 @@ class MeasuringFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The settings tab's measurement mode screen (opened from the settings, or still open there): taps [mode] in its list. */
+    /** The settings tab's measurement mode screen: taps [mode] in its list. */
     private fun chooseMode(mode: MeasurementMode) {
         tab(R.id.settings)
-        (activity.currentShownFragment as? SettingsFragment)?.binding?.measurementModeButton?.root?.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.measurementModeButton.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (activity.currentShownFragment as MeasurementModeFragment).binding.formSelection.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         list.findViewHolderForAdapterPosition(MeasurementMode.values().indexOf(mode))!!.itemView.performClick()
-        tab(R.id.measure)
     }
 
     private fun batch(name: String, type: MeasureType) = runBlocking {
@@ -133,14 +143,14 @@ class MeasuringFromTheStartTest {
     }
 
     @Test
-    fun inQuickModeOneReadingIsTakenPerTapInContinuousModeTheMeterKeepsMeasuring() {
+    fun inQuickModeOneReadingIsTakenPerTap() {
         UnitEnum.setDefinedUnit(UnitEnum.plato.configName)
         start()
         chooseMode(MeasurementMode.quick)
         measure(1.0500f)
         val result = screen.binding.fragmentMeasurementResultView
         assertEquals("12.8", result.primaryUnitValue.text.toString())
-        // Quick (single): the reading is taken and measuring ends; a new sample shows only on the next tap
+        // The reading is taken and measuring ends; a new sample shows only on the next tap
         assertFalse(screen.viewModel.measuring.get())
         meter.density = 1.0400f
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -151,11 +161,13 @@ class MeasuringFromTheStartTest {
         screen.binding.executePendingBindings()
         // 1.0400 g/cm³ at 20 °C: SG 20/20 1.0419, 10.4 °P
         assertEquals("10.4", result.primaryUnitValue.text.toString())
+    }
 
-        // Continuous: after its reading the meter keeps measuring until stopped
+    @Test
+    fun inContinuousModeTheMeterKeepsMeasuringUntilStopped() {
+        start()
         chooseMode(MeasurementMode.continuous)
-        screen.binding.restartButton.performClick()
-        awaitReading()
+        measure(1.0500f)
         assertTrue(screen.viewModel.measuring.get())
         assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), screen.binding.restartButton.text.toString())
         screen.binding.restartButton.performClick()
