@@ -1,0 +1,77 @@
+package com.jalrezo.masterapp.measurement.measure_abv
+
+import android.os.Looper
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.measurement.measure_abv.views.MeasureAbvFragment
+import com.jalrezo.masterapp.measurement.views.MeasurementFragment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** ABV measuring from the measuring screen's ABV button: both instruments read the same beer; the free tier's monthly limit. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AbvMeasuringTest {
+
+    private fun runUntil(seconds: Long = 30, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Starts the app, opens the measuring screen (see MeasuringFromTheStartTest), taps its ABV button, connects both instruments and measures. */
+    private fun measureAbv(): MeasureAbvFragment {
+        FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
+        FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
+        Instruments.bluetoothOn()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.currentShownFragment as MeasureAbvFragment
+
+        screen.binding.connectionView.root.performClick()
+        runUntil { screen.viewModel.easyDensReady.get() && screen.viewModel.smartRefReady.get() }
+        screen.binding.startView.root.performClick()
+        runUntil { screen.viewModel.measureResultAvailable.get() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun aBeerReadByBothInstrumentsShowsItsAlcohol() {
+        val screen = measureAbv()
+        // nD 1.3420 and 1.0100 g/cm³ at 20 °C, the beer style: 4.2 % ABV, 3.3 % ABW (AbvFromTwoReadingsTest)
+        assertEquals("4.2", screen.viewModel.resultAbvToShow.get())
+        assertEquals("3.3", screen.viewModel.resultAbwToShow.get())
+        assertTrue(screen.viewModel.canSaveMeasurement.get())
+    }
+
+    @Test
+    fun pastTheFreeTiersMonthlyLimitTheAlcoholIsHidden() {
+        repeat(11) { SharedPreferencesUtil.addAbvMeasurement() }
+        assertFalse(SharedPreferencesUtil.canSeeABVMeasurement())
+        val screen = measureAbv()
+        assertEquals(" ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ", screen.viewModel.resultAbvToShow.get())
+        assertFalse(screen.viewModel.canSaveMeasurement.get())
+    }
+}
