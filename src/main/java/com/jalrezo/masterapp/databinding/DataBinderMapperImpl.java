@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
     LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
     LAYOUT_IDS.put("layout/layout_abv_beer_style_picker_0", R.layout.layout_abv_beer_style_picker);
+    LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
     LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
     LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
     LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
@@ -269,6 +270,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutMeasureAbvDevicesConnectionBindingImpl(component, view);
       case R.layout.layout_abv_beer_style_picker:
         return new LayoutAbvBeerStylePickerBindingImpl(component, view);
+      case R.layout.fragment_onboarding_abv:
+        return new FragmentOnboardingAbvBindingImpl(component, view);
       case R.layout.fragment_onboarding_abv_step:
         return new FragmentOnboardingAbvStepBindingImpl(component, view);
       case R.layout.layout_badge_view:

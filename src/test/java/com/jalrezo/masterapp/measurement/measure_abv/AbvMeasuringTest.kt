@@ -3,16 +3,20 @@ package com.jalrezo.masterapp.measurement.measure_abv
 import android.os.Looper
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.measure_abv.views.MeasureAbvFragment
+import com.jalrezo.masterapp.measurement.measure_abv.views.OnboardingABVFragment
+import com.jalrezo.masterapp.measurement.measure_abv.views.OnboardingABVStepFragment
 import com.jalrezo.masterapp.measurement.views.MeasurementFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
-/** ABV measuring from the measuring screen's ABV button: both instruments read the same beer; the free tier's monthly limit. */
+/** ABV measuring from the measuring screen's ABV button: both instruments read the same beer; its onboarding; the free tier's monthly limit. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AbvMeasuringTest {
@@ -64,6 +68,36 @@ class AbvMeasuringTest {
         assertEquals("4.2", screen.viewModel.resultAbvToShow.get())
         assertEquals("3.3", screen.viewModel.resultAbwToShow.get())
         assertTrue(screen.viewModel.canSaveMeasurement.get())
+    }
+
+    @Test
+    fun theOnboardingPagesThroughItsSteps() {
+        Instruments.bluetoothOn()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val abvScreen = activity.currentShownFragment as MeasureAbvFragment
+
+        // No instrument connected: the onboarding starts with its introduction, then three steps (connecting first)
+        abvScreen.binding.learnMoreABV.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intro = activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) as OnboardingABVFragment
+        intro.binding.continueButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val titles = mutableListOf<String>()
+        repeat(3) {
+            val step = activity.currentShownFragment as OnboardingABVStepFragment
+            titles.add(step.viewModel.stepCount)
+            step.binding.continueButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Step 1 of 3", "Step 2 of 3", "Step 3 of 3"), titles)
+        // The last step's continue closes the onboarding's overlay (README: its steps stay as screens)
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder))
     }
 
     @Test
