@@ -3,7 +3,6 @@ package app.di
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
-import app.measure.core.MeasureUnitFactory
 import app.repository.ZenmeVanSyncRepository
 import fermentation.FermentationMethodsFactory
 import app.repository.ProjectRepository
@@ -96,6 +95,7 @@ import app.ui2.PdfCacheRepository
 // import project.ProjectViewModel
 // import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
+import app.measure.core.MeasureUnitFactory
 // import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
