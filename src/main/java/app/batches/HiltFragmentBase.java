@@ -75,7 +75,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         // The injected flag makes this block run once, whichever onAttach overload comes first.
         if (!injected) {
             injected = true;
-            Object component = this.generatedComponent();
+            BaseViewModelFragment component = (BaseViewModelFragment) this.generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             component.getClass();
         }
@@ -98,7 +98,7 @@ public abstract class HiltFragmentBase<VM extends app.viewmodel2.SortingViewMode
         this.ensureContext();
         if (!injected) {
             injected = true;
-            Object component = this.generatedComponent();
+            BaseViewModelFragment component = (BaseViewModelFragment) this.generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
             component.getClass();
         }

@@ -76,7 +76,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         // injected is shared by both onAttach overloads, so only the first attach injects.
         if (!injected) {
             injected = true;
-            Object chooseProjectFragmentComponent = generatedComponent();
+            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
             ChooseProjectFragment fragment = (ChooseProjectFragment)this;
             chooseProjectFragmentComponent.getClass();
         }
@@ -98,7 +98,7 @@ public abstract class ChooseProjectFragmentBase<VM extends SortingViewModel> ext
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Object chooseProjectFragmentComponent = generatedComponent();
+            ChooseProjectFragmentComponent chooseProjectFragmentComponent = (ChooseProjectFragmentComponent) generatedComponent();
             ChooseProjectFragment fragment = (ChooseProjectFragment)this;
             chooseProjectFragmentComponent.getClass();
         }

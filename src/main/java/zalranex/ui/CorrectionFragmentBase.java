@@ -63,7 +63,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
             injected = true;
             // The casts fail at once if this fragment or the component has an unexpected type.
             // getClass() also throws on a null component.
-            Object component = this.generatedComponent();
+            CorrectionComponent component = (CorrectionComponent) this.generatedComponent();
             ProjectZalraNexFragment fragment = (ProjectZalraNexFragment) this;
             component.getClass();
         }
@@ -101,7 +101,7 @@ public abstract class CorrectionFragmentBase<VM extends SortingViewModel> extend
         // Injection runs only on the first attach.
         if (!injected) {
             injected = true;
-            Object component = this.generatedComponent();
+            CorrectionComponent component = (CorrectionComponent) this.generatedComponent();
             ProjectZalraNexFragment fragment = (ProjectZalraNexFragment) this;
             component.getClass();
         }

@@ -82,7 +82,7 @@ public abstract class DetailFragmentHiltBase<VM extends SortingViewModel> extend
         // it.
         if (!this.injected) {
             this.injected = true;
-            Object component = generatedComponent();
+            SmartRefService component = (SmartRefService) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             // Throws if the component is null. The cast above fails unless the component is a
             // SmartRefService.
@@ -104,7 +104,7 @@ public abstract class DetailFragmentHiltBase<VM extends SortingViewModel> extend
         initContext();
         if (!this.injected) {
             this.injected = true;
-            Object component = generatedComponent();
+            SmartRefService component = (SmartRefService) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             component.getClass();
         }

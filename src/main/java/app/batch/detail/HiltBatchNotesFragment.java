@@ -87,7 +87,7 @@ public abstract class HiltBatchNotesFragment<VM extends SortingViewModel> extend
         // Both onAttach overloads call this, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            Object component = generatedComponent();
+            HiltBatchNotesFragmentComponent component = (HiltBatchNotesFragmentComponent) generatedComponent();
             BatchNotesFragment fragment = (BatchNotesFragment) this;
             component.getClass();
         }
