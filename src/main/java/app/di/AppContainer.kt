@@ -8,6 +8,11 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import app.compose.PurchaseFlowBundle
 import dagger.internal.DelegateFactory
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.lifecycle.AppLifecycle
@@ -30,7 +35,7 @@ import app.repository.RecordingLabelRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import timing.Clock
-import app.units.UnitRepository
+// import app.units.UnitRepository
 import app.viewmodel.ViewModelFactoryEntryPoint
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.DataDao
@@ -64,7 +69,9 @@ class AppContainer(
     val dispatcherProvider: Any,
     val sessionStore: SessionStore,
     val appScope: AppScope,
-) : SingletonComponent, GeneratedComponent, ViewModelFactoryEntryPoint, ModuleHolder {
+) : SingletonComponent, GeneratedComponent, ViewModelFactoryEntryPoint, ModuleHolder,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     /**
      * Same object as this; the provide methods read their DAOs through it.
@@ -127,6 +134,17 @@ class AppContainer(
     val favoritesRepository: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 15))
 
     val downloadManager: Provider<Any> = DoubleCheck.provider(ComponentProvider(this, 16))
+
+    /** Builds the retained (activity) component that Hilt's activity component manager asks for. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ViewModelComponent(this@AppContainer)
+        }
+
+    /** No module disables Hilt's fragment context fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Builds a new Retrofit service, with a new OkHttpClient, on every call, so each provide
@@ -204,7 +222,7 @@ class AppContainer(
      */
     fun provideRecordRepository(): RoomDaoWrapper {
         val appDatabase = database.get() as AppDatabase
-        val dao = appDatabase.recordDao()
+        val dao = appDatabase.styleDao()
         Preconditions.checkNotNullFromProvides(dao)
         return RoomDaoWrapper(dao, 1)
     }
@@ -290,19 +308,19 @@ class AppContainer(
         @JvmStatic
         fun provideCacheRepository(container: AppContainer): RoomDaoWrapper {
             val appDatabase = container.database.get() as AppDatabase
-            val dao = appDatabase.styleDao()
+            val dao = appDatabase.deviceDao()
             Preconditions.checkNotNullFromProvides(dao)
             return RoomDaoWrapper(dao, 0)
         }
 
-        @JvmStatic
-        fun provideDocumentRepository(container: AppContainer): UnitRepository {
-            val appDatabase = container.database.get() as AppDatabase
-            val dao = appDatabase.unitDao()
-            Preconditions.checkNotNullFromProvides(dao)
-            val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
-            return UnitRepository(dao, settings)
-        }
+//      @JvmStatic
+//      fun provideDocumentRepository(container: AppContainer): UnitRepository {
+//          val appDatabase = container.database.get() as AppDatabase
+//          val dao = appDatabase.unitDao()
+//          Preconditions.checkNotNullFromProvides(dao)
+//          val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
+//          return UnitRepository(dao, settings)
+//      }
 
         @JvmStatic
         fun provideAuthRepository(container: AppContainer): CalibrationRepository =
