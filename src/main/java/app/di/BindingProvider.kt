@@ -4,6 +4,7 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
 import app.repository.ProjectRepository
+import app.measure.core.MeasureUnitFactory
 import dagger.internal.Provider
 import logging.LogRepository
 
@@ -92,7 +93,7 @@ import app.ui2.PdfCacheRepository
 // import profile.ProfileViewModel
 // import project.ProjectViewModel
 // import projectabv.ProjectAbvRepository
-// import app.batches.ProjectListViewModel
+import app.batches.ProjectListViewModel
 // import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
@@ -117,7 +118,7 @@ import app.measure3.SettingsSyncStore
 // import uifragment.UiFragmentViewModel
 // import app.brewing.UnitSelectorViewModel
 // import app.ui.fermentation.WineStandardViewModel
-// import zalranex.ui.ZalraNexViewModel
+import zalranex.ui.ZalraNexViewModel
 
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
@@ -189,9 +190,9 @@ public class BindingProvider(
             //         AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
             //         AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
             // 16 -> NameEditViewModel(component.configRepository.get())
-            // 17 -> ProjectListViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // `also` returns its receiver. The value from J8.v0_2.r is handed to Ab.a_2.m first
             // and then, unchanged, becomes the first constructor argument.
             // 18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
@@ -378,8 +379,8 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 68 -> ZalraNexViewModel(component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),

@@ -11,7 +11,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * comes into the build.
  */
 public final class FragmentInjector
-        implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+        implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 

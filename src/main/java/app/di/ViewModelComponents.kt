@@ -50,12 +50,14 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             ArchivedProjectsViewModel::class.java.name to 12,
+            app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
+            zalranex.ui.ZalraNexViewModel::class.java.name to 68,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )

@@ -221,9 +221,8 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
     override suspend fun getWithInstrumentAssociation(id: UUID): ProjectWithInstrumentAssociation? =
         get(id)?.let { withAssociations(it) }
 
-    override val projectCountLiveData: LiveData<Long> by lazy {
-        db.invalidationTracker.createLiveData(arrayOf("project"), false, Callable { runBlocking { countActive().toLong() } })
-    }
+    override val projectCountLiveData: LiveData<Long>
+        get() = db.invalidationTracker.createLiveData(arrayOf("project"), false, Callable { runBlocking { countActive().toLong() } })
 
     private fun observeList(where: String, sortOption: SortOption, bind: (RoomSQLiteQuery) -> Unit): LiveData<List<ProjectWithData>> {
         val order = when (sortOption) {
