@@ -4,7 +4,6 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
 import app.repository.ProjectRepository
-import app.measure.core.MeasureUnitFactory
 import dagger.internal.Provider
 import logging.LogRepository
 
@@ -94,6 +93,7 @@ import app.ui2.PdfCacheRepository
 // import project.ProjectViewModel
 // import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
+import app.measure.core.MeasureUnitFactory
 // import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
