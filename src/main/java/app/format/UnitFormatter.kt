@@ -20,11 +20,11 @@ object UnitFormatter {
 
     /**
      * The value with the given decimals, in the locale (the default one when null); `defaults` is the
-     * callers' compiled default mask and changes nothing here.
+     * callers' compiled default mask: its bit 2 set means the decimals were left to their default (2).
      */
     @JvmStatic
     fun format(value: Number, digits: Int, locale: Locale?, defaults: Int): String =
-        value.stringify(digits, locale = locale ?: Locale.getDefault())
+        value.stringify(if (defaults and 2 != 0) 2 else digits, locale = locale ?: Locale.getDefault())
 
     @JvmStatic
     fun formatDecimal(value: Number, digits: Int, locale: Locale?, defaults: Int): String =
