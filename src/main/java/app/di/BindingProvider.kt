@@ -120,7 +120,7 @@ import app.measure3.SettingsSyncStore
 // import uifragment.UiFragmentViewModel
 // import app.brewing.UnitSelectorViewModel
 import app.ui.fermentation.WineStandardViewModel
-// import zalranex.ui.ZalraNexViewModel
+import zalranex.ui.ZalraNexViewModel
 
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
@@ -381,8 +381,8 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 68 -> ZalraNexViewModel(component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),

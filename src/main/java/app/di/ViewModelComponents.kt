@@ -61,6 +61,7 @@ class ViewModelComponents(
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
+            zalranex.ui.ZalraNexViewModel::class.java.name to 68,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )
