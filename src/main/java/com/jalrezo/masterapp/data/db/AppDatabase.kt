@@ -14,6 +14,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.repository.ConnectionLog
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.DataDao
+import com.jalrezo.masterapp.data.db.dao.DeviceDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LazyViewModel
@@ -54,6 +55,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun instrumentDao(): InstrumentDaoImpl
 
     abstract fun styleDao(): LazyViewModel
+
+    abstract fun deviceDao(): DeviceDao
 
     companion object {
         const val NAME = "masterapp_data.db"

@@ -43,6 +43,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val instrumentAssociationDao by lazy { InstrumentAssociationDaoImpl(this) }
     private val instrumentDao by lazy { InstrumentDaoImpl(this) }
     private val styleDao by lazy { LazyViewModel(this) }
+    private val deviceDao by lazy { DeviceDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -112,6 +113,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun instrumentDao(): InstrumentDaoImpl = instrumentDao
 
     override fun styleDao(): LazyViewModel = styleDao
+
+    override fun deviceDao(): DeviceDao = deviceDao
 
     companion object {
         private const val VERSION = 1
