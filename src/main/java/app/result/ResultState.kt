@@ -7,6 +7,8 @@ package app.result
 data class ResultState<out T>(val status: Status, val data: T?, val throwable: Throwable?) {
     enum class Status { SUCCESS, ERROR, LOADING }
 
+    fun isSuccess(): Boolean = status == Status.SUCCESS
+
     companion object {
         fun <T> success(data: T?): ResultState<T> = ResultState(Status.SUCCESS, data, null)
         fun <T> error(throwable: Throwable, data: T? = null): ResultState<T> = ResultState(Status.ERROR, data, throwable)

@@ -108,6 +108,9 @@ data class ProjectWithData(
 
     fun getFinalGravity() = finalGravity?.takeIf { !it.isDeleted() }
 
+    /** The newest recording that isn't deleted (written from its caller, RecordingsViewModel). */
+    fun latestProjectData(): ProjectData? = data.filter { !it.isDeleted() }.maxByOrNull { it.createdAt }
+
     /**
      * Metoda znajdująca asocjację instrumentu na podstawie czasu pomiaru ciężaru końcowego
      *

@@ -2,14 +2,15 @@ package com.jalrezo.masterapp.projects.recordings
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.TiltColor
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import fermentation.FermentationMethodsFactory
@@ -23,9 +24,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.InstrumentMeasurementsRepository
-import repository.InstrumentRepository
-import repository.ProjectDataRepository
+import app.brewing.project.ZenmeVanEntity
+import app.repository.BatchValuesRepository
+import app.repository.MeasureRepository
+import app.repository.ProjectDataRepositoryImpl
+import app.result.ResultState
 import app.repository.ProjectRepository
 import tilt.mapToTiltColor
 import app.measure.core.MeasureUnitFactory
@@ -36,10 +39,10 @@ class RecordingsViewModel(
     val dataStoreRepository: MeasurementSettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-    private val projectRepository: ProjectRepository,
-    private val projectDataRepository: ProjectDataRepository,
-    private val instrumentRepository: InstrumentRepository,
-    private val instrumentMeasurementsRepository: InstrumentMeasurementsRepository
+    internal val projectRepository: ProjectRepository,
+    internal val projectDataRepository: ProjectDataRepositoryImpl,
+    internal val instrumentRepository: MeasureRepository,
+    private val instrumentMeasurementsRepository: BatchValuesRepository
 ) : SortingViewModel() {
 
     var projectId = MutableStateFlow<UUID?>(null)
@@ -55,7 +58,7 @@ class RecordingsViewModel(
             val project = projectRepository.get(id)
             // An unknown project id also emits nothing.
             if (project != null) {
-                projectDataRepository.observeProjectData(project.projectId)
+                projectDataRepository.observeProjectData(project).asFlow()
             } else {
                 emptyFlow()
             }
@@ -66,7 +69,7 @@ class RecordingsViewModel(
     val currentProject: StateFlow<ProjectWithData?> = projectId
         .flatMapLatest { id ->
             if (id != null) {
-                projectRepository.observeProject(id)
+                projectRepository.observeProject(id).asFlow()
             } else {
                 emptyFlow()
             }
@@ -77,8 +80,8 @@ class RecordingsViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     var tiltColor: StateFlow<TiltColor?> = currentProject
         .flatMapLatest { project ->
-            val association = n0_2.L(
-                project?.instrumentAssociations,
+            val association = InstrumentAssociation.activeAt(
+                project?.instrumentAssociations.orEmpty(),
                 project?.latestProjectData()?.createdAt
             ) ?: return@flatMapLatest emptyFlow<TiltColor?>()
             val deviceId = association.instrumentId
@@ -100,7 +103,7 @@ class RecordingsViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    val delete = MutableLiveData<Boolean>()
+    val delete = MutableLiveData<ResultState<Unit>>()
 
     val checkedProjectDatas = mutableStateListOf<ProjectData>()
 
@@ -121,14 +124,9 @@ class RecordingsViewModel(
     }
 
     fun archive() {
-        viewModelScope.launch(io) {
-            // This runs before archiving so the project stops referencing records that are about
-            // to leave it.
-            projectId.value?.let { handleOgAndFgForCheckedProjectDatas(it) }
-            // The list is copied so later checkbox changes in the UI don't alter the batch being
-            // archived.
-            projectDataRepository.archive(checkedProjectDatas.toList())
-        }
+        // The checked recordings are deleted (and the deletion synced) by
+        // DeleteCheckedProjectDataCoroutine, which first frees the project's OG/FG from them.
+        viewModelScope.launch(io) { DeleteCheckedProjectDataCoroutine(this@RecordingsViewModel)() }
     }
 
     /**
@@ -136,16 +134,16 @@ class RecordingsViewModel(
      * cleared and the project returns to planned. Otherwise, if it is only the manual value, the
      * project goes back to fermenting. The project is written back even when nothing changed.
      */
-    private suspend fun handleOgAndFgForCheckedProjectDatas(oldProjectId: UUID) {
-        val checkedDatasIds = checkedProjectDatas.map { it.recordId }
+    internal suspend fun handleOgAndFgForCheckedProjectDatas(oldProjectId: UUID) {
+        val checkedDatasIds = checkedProjectDatas.map { it.id }
         projectRepository.get(oldProjectId)?.let { oldProject ->
-            if (checkedDatasIds.contains(oldProject.measuredValue)) {
-                oldProject.measuredValue = null
-                oldProject.manualValue = null
-                oldProject.projectState = ProjectState.planned
-            } else if (checkedDatasIds.contains(oldProject.manualValue)) {
-                oldProject.manualValue = null
-                oldProject.projectState = ProjectState.fermenting
+            if (checkedDatasIds.contains(oldProject.originalGravityId)) {
+                oldProject.originalGravityId = null
+                oldProject.finalGravityId = null
+                oldProject.state = ProjectState.planned
+            } else if (checkedDatasIds.contains(oldProject.finalGravityId)) {
+                oldProject.finalGravityId = null
+                oldProject.state = ProjectState.fermenting
             }
             projectRepository.update(oldProject)
         }
@@ -165,12 +163,13 @@ class RecordingsViewModel(
         }
     }
 
-    fun updateProjectId(projectId: UUID): LiveData<Boolean> = liveData(io) {
+    fun updateProjectId(projectId: UUID): LiveData<ResultState<ZenmeVanEntity>> = liveData(io) {
         // The project is adjusted first, for the same reason as in archive, before the records are
         // moved.
         this@RecordingsViewModel.projectId.value?.let { handleOgAndFgForCheckedProjectDatas(it) }
-        projectDataRepository.moveToProject(checkedProjectDatas.toList(), projectId)
-        // This emits only after the move completes, so observers can treat true as done.
-        emit(true)
+        val moved = checkedProjectDatas.toList().onEach { it.projectId = projectId }
+        projectDataRepository.updateAndSync(moved, true)
+        // This emits only after the move completes, with the project the recordings moved to.
+        emit(ResultState.success(projectRepository.get(projectId)))
     }
 }
