@@ -17,6 +17,7 @@ import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.DeviceDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.DeviceDao
 import com.jalrezo.masterapp.data.db.dao.LazyViewModel
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
