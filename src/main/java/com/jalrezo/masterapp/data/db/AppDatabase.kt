@@ -14,7 +14,6 @@ import app.brewing.project.ZenmeVanEntity
 import app.repository.ConnectionLog
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.DataDao
-import com.jalrezo.masterapp.data.db.dao.DeviceDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.DeviceDao

@@ -45,8 +45,6 @@ class AppDatabase_Impl : AppDatabase() {
     private val styleDao by lazy { LazyViewModel(this) }
     private val deviceDao by lazy { DeviceDao(this) }
 
-    private val deviceDao by lazy { DeviceDao(this) }
-
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
