@@ -105,7 +105,7 @@ import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.measure3.SettingsSyncStore
 // import splash.SplashViewModel
 // import stylesearch.StyleSearchViewModel
-// import styles.StylesViewModel
+import app.ble.notify.StyleDatabaseViewModel
 // import support.ArchivedProjectsViewModel2
 // import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
 // import supportrequest.SupportRequestViewModel
@@ -434,7 +434,7 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
-            // 80 -> StylesViewModel(component.getSearchDao())
+            80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from
             // scope.appContainer, separately from the createApiService() result passed directly to

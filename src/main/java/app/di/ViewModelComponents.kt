@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ads.AnalyticsSession
+import app.ble.notify.StyleDatabaseViewModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
 import app.evderix.EvdeRixViewModel
@@ -56,6 +57,7 @@ class ViewModelComponents(
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
+            StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )
