@@ -40,7 +40,7 @@ fun styleDetailGridItems(style: Style): List<StyleDetailGridItem> = listOfNotNul
 )
 
 private fun range(title: Int, min: Number?, max: Number?, decimals: Int, unit: Int) =
-    if (min != null && max != null) StyleDetailGridItem(title, ValueRange(min, max, decimals), unit) else null
+    if (min != null && max != null) StyleDetailGridItem(title, ValueRange(min.toDouble(), max.toDouble(), decimals), unit) else null
 
 @Composable
 fun StyleDetail(style: Style) {

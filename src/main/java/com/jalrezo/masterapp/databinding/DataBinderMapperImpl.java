@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
     LAYOUT_IDS.put("layout/fragment_base_action_sheet_0", R.layout.fragment_base_action_sheet);
+    LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
     LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
     LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
     LAYOUT_IDS.put("layout/fragment_change_stand_by_time_0", R.layout.fragment_change_stand_by_time);
@@ -133,6 +134,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAddValueBindingImpl(component, view);
       case R.layout.fragment_base_action_sheet:
         return new FragmentBaseActionSheetBindingImpl(component, view);
+      case R.layout.fragment_bottomsheet_compose_view:
+        // The newer generation's bottom-sheet screens (BaseBottomSheetComposeFragment): app bar and compose view
+        return new app.ui.binding.ComposeBinding(component, view,
+            app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
+            view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
       case R.layout.fragment_change_led:
         return new FragmentChangeLedBindingImpl(component, view);
       case R.layout.fragment_change_name:
