@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ads.AnalyticsSession
+import app.ble.notify.StyleDatabaseViewModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
 import app.evderix.EvdeRixViewModel
@@ -62,6 +63,7 @@ class ViewModelComponents(
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
             zalranex.ui.ZalraNexViewModel::class.java.name to 68,
+            StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )
