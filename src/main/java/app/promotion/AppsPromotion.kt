@@ -29,12 +29,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import app.config.get
 import app.ui.AppCorners
 import app.ui.AppDimens
 import app.ui.AppSizes
-import app.ui2.ButtonComposable
-import app.ui2.StyledTextComponents
+import app.ui2.Button
+import app.ui2.CaptionLabel
+import app.ui2.ClickableLabel
+import app.ui2.HeaderLabel
+import app.ui2.SecondaryLabel
+import app.ui2.TextStyleConfig
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType
@@ -65,7 +68,7 @@ fun AppPromotionCard(app: JalreZoApp, modifier: Modifier = Modifier) {
     ) {
         AppLaunchRow(app.nameStringRes(), app.appIcon, app.bundleId)
 
-        StyledTextComponents.SecondaryLabel(
+        SecondaryLabel(
             text = stringResource(app.description()),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_standard)),
         )
@@ -90,7 +93,7 @@ fun AppPromotionCard(app: JalreZoApp, modifier: Modifier = Modifier) {
                 app.secondUnits().forEach {
                     DeviceCheckItem(it)
                 }
-                StyledTextComponents.SecondaryLabel(
+                SecondaryLabel(
                     text = stringResource(R.string.apps_promotion_and_more),
                 )
             }
@@ -101,9 +104,9 @@ fun AppPromotionCard(app: JalreZoApp, modifier: Modifier = Modifier) {
                 devicesEntries.value.forEach {
                     // Each supported device's measure-type title is shown as plain text, with no
                     // checkmark.
-                    StyledTextComponents.SecondaryLabel(
+                    ClickableLabel(
                         text = stringResource(it),
-                        color = colorResource(R.color.fontThird),
+                        style = TextStyleConfig(textColorRes = R.color.fontThird),
                     )
                 }
             }
@@ -123,7 +126,7 @@ fun PromotionSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        StyledTextComponents.CaptionLabel(
+        CaptionLabel(
             text = stringResource(titleRes),
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.padding_small))
         )
@@ -174,13 +177,13 @@ fun AppLaunchRow(@StringRes nameStringRes: Int, @DrawableRes appIcon: Int, bundl
                     .size(AppDimens.iconSize)
                     .clip(RoundedCornerShape(AppCorners.iconCornerRadius))
             )
-            StyledTextComponents.HeaderLabel(stringResource(nameStringRes))
+            HeaderLabel(stringResource(nameStringRes))
         }
         // No launch/download button for the app that is currently running
-        if (bundleId != JalreZoApp.get().bundleId) {
-            ButtonComposable.Button(
+        if (bundleId != JalreZoApp.currentApp.bundleId) {
+            Button(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                label = if (installIntent.value != null) {
+                text = if (installIntent.value != null) {
                     stringResource(R.string.open)
                 } else {
                     stringResource(R.string.download)
@@ -203,7 +206,7 @@ fun DeviceCheckItem(@StringRes measureTitleRes: Int) {
             modifier = Modifier.size(AppSizes.checkIconSize.dp),
             tint = colorResource(R.color.fontFourth)
         )
-        StyledTextComponents.SecondaryLabel(
+        SecondaryLabel(
             text = stringResource(measureTitleRes),
         )
     }

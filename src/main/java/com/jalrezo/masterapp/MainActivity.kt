@@ -65,6 +65,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    private companion object {
       const val STATE_ACTIVE_TAB = "activeTab"
+      const val ONBOARDING_FINISHED = "onboardingFinished"
    }
 
    private var bottomSheet: DialogFragment? = null
@@ -150,6 +151,18 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
       if (savedInstanceState == null) showTab(activeTab)
+      // At the first start the onboarding sheet (the apps, the running one preselected) shows until it is
+      // finished (onOnboardingFinished).
+      if (savedInstanceState == null && !getPreferences(MODE_PRIVATE).getBoolean(ONBOARDING_FINISHED, false)) {
+         com.jalrezo.masterapp.onboarding.OnboardingFragment().show(supportFragmentManager, null)
+      }
+   }
+
+   /** Onboarding is done: it doesn't show at the next start, and the measure tab shows. */
+   fun onOnboardingFinished() {
+      getPreferences(MODE_PRIVATE).edit().putBoolean(ONBOARDING_FINISHED, true).apply()
+      if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is com.jalrezo.masterapp.onboarding.WelcomeFragment) removeOverlayFragment()
+      bottomNav.selectedItemId = R.id.measure
    }
 
    override fun onSaveInstanceState(outState: Bundle) {

@@ -145,7 +145,7 @@ class MainActivityTest {
       assertFalse(activity.currentShownFragment!!.isHidden)
       activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
       shadowOf(Looper.getMainLooper()).idle()
-      assertEquals(1, activity.supportFragmentManager.fragments.count { !it.isHidden })
+      assertEquals(1, activity.supportFragmentManager.fragments.count { !it.isHidden && it !is androidx.fragment.app.DialogFragment })
    }
 
    @Test

@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import insets.onApplyInsets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.onboarding.OnboardingAppCard
 import app.onboarding.OnboardingAppCardFragmentArgs
 import app.ui.compose.BaseBottomSheetComposeFragment
@@ -18,14 +19,16 @@ class OnboardingAppCardFragment : BaseBottomSheetComposeFragment<NoViewModel>() 
 
     override val viewModel: NoViewModel by viewModels()
 
-    override fun setupInsets(view: View) {
+    override fun onSheet(sheet: View) {
         // Bottom padding follows the bars inset so the card's content is not drawn under them.
-        view.onApplyInsets { updatePadding(bottom = bars.bottom) }
+        ViewCompat.setOnApplyWindowInsetsListener(sheet) { view, insets ->
+            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom); insets
+        }
     }
 
-    override fun setupBehavior(behavior: BottomSheetBehavior<View>) {
-        super.setupBehavior(behavior)
-        behavior.K = false
+    override fun onBehavior(behavior: BottomSheetBehavior<View>) {
+        super.onBehavior(behavior)
+        behavior.isHideable = false
     }
 
     @Composable
@@ -33,9 +36,9 @@ class OnboardingAppCardFragment : BaseBottomSheetComposeFragment<NoViewModel>() 
         // Arguments are read through the navArgs delegate on each composition. Completing the card
         // dismisses the whole bottom sheet.
         OnboardingAppCard(
-            titleRes = argsDelegate.value.app.onboardingTitle(),
-            bundleId = argsDelegate.value.app.getBundleId(),
-            onDone = ::dismiss
+            cardId = argsDelegate.value.app.onboardingTitle(),
+            bundleId = argsDelegate.value.app.bundleId,
+            onClose = ::dismiss
         )
     }
 

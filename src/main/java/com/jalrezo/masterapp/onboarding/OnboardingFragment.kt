@@ -41,8 +41,7 @@ import app.ui2.ButtonComposable
 import dimens.Dimensions
 import components.StyledText
 import dimens.Spacing
-import extensions.hide
-import settings.current
+import app.bytes.PackageUtils
 import app.shapes.AppShapes
 import app.ui2.TextStyleConfig
 import app.ui2.TextSize as GentiumPlusFontSizes
@@ -55,15 +54,15 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
      * Starts as the active app, so Continue is enabled as soon as the sheet opens. If current()
      * returns null, nothing is highlighted and Continue stays disabled until a row is tapped.
      */
-    val selectedApp = mutableStateOf<JalreZoApp?>(JalreZoApp.current())
+    val selectedApp = mutableStateOf<JalreZoApp?>(JalreZoApp.currentApp)
     private val viewModelHolder: NoViewModel by viewModels()
 
-    override fun getViewModel(): NoViewModel = viewModelHolder
+    override val viewModel: NoViewModel get() = viewModelHolder
     /**
      * The sheet cannot be dismissed, so the user has to choose an app and press Continue to leave
      * onboarding.
      */
-    override fun isDismissible(): Boolean = false
+    fun isDismissible(): Boolean = false
 
     @Composable
     override fun ComposeView() {
@@ -79,13 +78,13 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
         }
     }
 
-    override fun setupBehavior(behavior: BottomSheetBehavior<*>) {
-        super.setupBehavior(behavior)
-        behavior.K = false
+    override fun onPrepare() {
+        isCancelable = isDismissible()
     }
 
-    override fun setupView(root: View) {
-        root.hide { }
+    override fun onBehavior(behavior: BottomSheetBehavior<View>) {
+        super.onBehavior(behavior)
+        behavior.isHideable = false
     }
 
     @Composable
@@ -155,7 +154,7 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
     @Composable
     fun appList(modifier: Modifier) {
         // The currently active app is always listed last
-        val apps = JalreZoApp.availableApps.filter { it != JalreZoApp.current() } + listOf(JalreZoApp.current())
+        val apps = JalreZoApp.availableApps.filter { it != JalreZoApp.currentApp } + listOf(JalreZoApp.currentApp)
         LazyColumn(
             modifier = modifier.wrapContentHeight().clip(AppShapes.card).background(colorResource(R.color.backgroundCustomCardView)),
             contentPadding = PaddingValues(Dimensions.edgePadding, Dimensions.innerPadding, 0.dp, Dimensions.innerPadding),
@@ -172,7 +171,7 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
     fun continueButton() {
         ButtonComposable(
             text = stringResource(R.string.continue_button_title),
-            padding = 0.dp,
+            modifier = Modifier.padding(0.dp),
             enabled = selectedApp.value != null,
             onClick = ::onFinishClicked
         )
@@ -193,4 +192,29 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
             style = TextStyleConfig(textAlign = TextAlign.Center, textColorRes = R.color.welcomeDescription)
         )
     }
+
+    /**
+     * Continue: the running app ends onboarding; another app is launched when installed, else opened in the
+     * store (FragmentActionLambda case 10).
+     */
+    fun onFinishClicked() {
+        val app = selectedApp.value ?: return
+        if (app == JalreZoApp.currentApp) {
+            dismiss()
+            mainActivity()?.onOnboardingFinished()
+        } else if (PackageUtils.isPackageInstalled(requireContext(), app.bundleId)) {
+            val activity = mainActivity() ?: return
+            activity.packageManager.getLaunchIntentForPackage(app.bundleId)?.let { activity.startActivity(it) }
+        } else {
+            mainActivity()?.openAppInStore(app)
+        }
+    }
+
+    /** The app's info card (OnboardingAppSelectAction kind 1: the app card dialog with the app's bundle id). */
+    fun showAppInfo(app: JalreZoApp) {
+        OnboardingAppCardFragment().apply { arguments = androidx.core.os.bundleOf("app" to app) }
+            .show(childFragmentManager, null)
+    }
+
+    fun mainActivity(): com.jalrezo.masterapp.MainActivity? = activity as? com.jalrezo.masterapp.MainActivity
 }

@@ -23,22 +23,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import apps.current
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui2.ButtonComposable
 import app.ui2.ClickableLabel
-import app.settings.AppConfig
 import dimens.Dimensions
-import fragments.CustomViewComposableBaseFragment
-import app.di.InsetAdjuster
+import app.ui.compose.SortDialogHost
+import app.ui2.TextStyleConfig
 import app.ui2.TextSize
 import theme.AppTypography as TypographyStyle
 import theme.TypographyStyle as TypographyTextStyle
-import typography.ClickableStyle
 
-class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
+class WelcomeFragment : SortDialogHost<NoViewModel>() {
     /**
      * viewModels() creates the instance lazily on first access, scoped to this fragment.
      */
@@ -63,11 +60,11 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
-        app.di.InsetAdjuster { }
+    // The window-insets listener (app.di.InsetAdjuster, P12) is not in the build.
+    override fun setupUI(view: View) {
     }
 
-    override fun isComposeVisible(): Boolean {
+    fun isComposeVisible(): Boolean {
         return false
     }
 
@@ -86,11 +83,11 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
         ) {
             ClickableLabel(
                 stringResource(R.string.welcome_to),
-                textStyle = TypographyTextStyle(TypographyStyle.veryLargeTitle, R.color.fontHeader)
+                style = TypographyTextStyle(TypographyStyle.veryLargeTitle, R.color.fontHeader)
             )
             ClickableLabel(
                 stringResource(R.string.welcome_screen_app_name),
-                textStyle = TypographyTextStyle(TypographyStyle.veryLargeTitle, R.color.fontHeader)
+                style = TypographyTextStyle(TypographyStyle.veryLargeTitle, R.color.fontHeader)
             )
         }
     }
@@ -99,9 +96,9 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
     fun WelcomeDescription() {
         ClickableLabel(
             stringResource(R.string.welcome_screen_description),
-            textStyle = ClickableStyle(
+            style = TextStyleConfig(
                 textAlign = TextAlign.Center,
-                textColor = R.color.welcomeDescription
+                textColorRes = R.color.welcomeDescription
             )
         )
     }
@@ -141,13 +138,13 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
             ) {
                 ClickableLabel(
                     stringResource(title),
-                    textStyle = TypographyTextStyle(TypographyStyle.headlineSmall, R.color.welcomeIconTint)
+                    style = TypographyTextStyle(TypographyStyle.headlineSmall, R.color.welcomeIconTint)
                 )
                 ClickableLabel(
                     stringResource(description),
-                    textStyle = ClickableStyle(
-                        size = TextSize.small,
-                        textColor = R.color.welcomeItemDescription
+                    style = TextStyleConfig(
+                        fontSize = TextSize.small,
+                        textColorRes = R.color.welcomeItemDescription
                     )
                 )
             }
@@ -176,7 +173,7 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
             )
             // The constant-monitoring row appears only when the current app lists at least one
             // tracking device, and then sits between the second and third rows.
-            if (!JalreZoApp.current().trackingDevices.isEmpty()) {
+            if (!JalreZoApp.currentApp.devicesSupported.filterNot { it.isApDevice() }.isEmpty()) {
                 WelcomeItem(
                     icon = R.drawable.ic_tracking_device,
                     title = R.string.constant_monitoring,
@@ -190,7 +187,7 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
             )
             // The fourth row is config-gated, so the list shows three to five rows depending on
             // the app and its config.
-            if (AppConfig.get().hasFourthWelcomeItem()) {
+            if (JalreZoApp.currentApp.hasFourthWelcomeItem()) {
                 WelcomeItem(
                     icon = R.drawable.ic_welcome_screen_fourth,
                     title = R.string.welcome_screen_fourth_item_title,
@@ -198,5 +195,13 @@ class WelcomeFragment : CustomViewComposableBaseFragment<NoViewModel>() {
                 )
             }
         }
+    }
+
+    /**
+     * Tells MainActivity that onboarding is done (FragmentActionLambda case 11, which also pops the navigation
+     * back stack: MainActivity shows this screen as its overlay, which onOnboardingFinished removes).
+     */
+    fun onFinishClicked() {
+        mainActivity()?.onOnboardingFinished()
     }
 }
