@@ -10,7 +10,8 @@ import logging.LogRepository
 // import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
-// import account.state.AccountViewModel
+import account.state.AccountViewModel
+import account2.AuthDependencies
 // import addbatch.navigation.AddBatchViewModel
 // import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
@@ -325,6 +326,17 @@ public class BindingProvider(
             //         scope.appContainer.getHistoryDao(), scope.appContainer.getNoteDao(),
             //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
             //         component.dataStoreRepository.get(), component.logRepository.get())
+            // The account view model in the build takes the account repository (sign in, up, out) in place of
+            // the session, token store, SyncStateResetter and sign-in helper.
+            55 -> AccountViewModel(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, 1),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, 2),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, 0),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
             // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),

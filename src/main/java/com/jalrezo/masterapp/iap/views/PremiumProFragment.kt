@@ -5,12 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.compose.PaywallContent
-import app.insets.applyWindowInsets
-import app.premium.BaseComposeFragment
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.navigation.fragment.findNavController
+import app.ui.compose.SortDialogHost
 import app.premium.PremiumProFragmentArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
-class PremiumProFragment : BaseComposeFragment<NoViewModel>() {
+class PremiumProFragment : SortDialogHost<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
     private val paywallViewModel: PremiumProFragmentArgs by navArgs()
 
@@ -31,14 +34,26 @@ class PremiumProFragment : BaseComposeFragment<NoViewModel>() {
     /**
      * The bottom bar is hidden here, so the view pads itself for the bottom system inset.
      */
-    override fun isBottomBarEnabled(): Boolean = false
+    fun isBottomBarEnabled(): Boolean = false
 
-    override fun applyWindowInsets(view: View) {
-        view.applyWindowInsets { bottom = true }
+    override fun setupUI(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom); insets
+        }
     }
 
     /**
      * The paywall always opens fully expanded.
      */
-    override val isCollapsible: Boolean get() = false
+    val isCollapsible: Boolean get() = false
+
+    /** Closed without a purchase: back to the screen that opened the paywall. */
+    fun cancelled() {
+        findNavController().popBackStack()
+    }
+
+    /** A plan was bought: the paywall closes and the gate that opened it lets the user through. */
+    fun purchased() {
+        findNavController().popBackStack()
+    }
 }

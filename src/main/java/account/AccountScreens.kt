@@ -1,0 +1,85 @@
+@file:JvmName("AccountScreens")
+
+package account
+
+import account.state.AccountViewModel
+import account.state.UpdateShowErrorAlert
+import account.state.UpdateShowLogoutAlert
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import app.ui2.ButtonComposable
+import app.ui2.HeaderLabel
+import app.ui2.SecondaryLabel
+import com.jalrezo.masterapp.R
+import dimens.Dimensions
+import dimens.Spacing
+
+/**
+ * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
+ * the user's e-mail and name and the logout (with its alert). A failed action shows the error alert. Written from
+ * its callers (ComposeRouterLambda kind 4, AccountDialogFragment) over AccountViewModel.
+ */
+@Composable
+fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhoto: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(Dimensions.edgePadding),
+        verticalArrangement = Arrangement.spacedBy(Spacing.standard),
+    ) {
+        HeaderLabel(stringResource(R.string.account_title))
+        val user = state.user
+        if (user == null) {
+            val email = remember { mutableStateOf("") }
+            val password = remember { mutableStateOf("") }
+            TextField(email.value, { email.value = it }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.email_input_header)) }, singleLine = true)
+            TextField(password.value, { password.value = it }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
+                visualTransformation = PasswordVisualTransformation())
+            ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading) {
+                viewModel.signIn(email.value, password.value)
+            }
+            ButtonComposable(stringResource(R.string.register_email_button_title), enabled = !state.isLoading) {
+                viewModel.signUp(email.value, password.value)
+            }
+        } else {
+            SecondaryLabel(state.email.orEmpty())
+            state.name?.let { SecondaryLabel(it) }
+            ButtonComposable(stringResource(R.string.change_picture_button_title), onClick = onChangePhoto)
+            ButtonComposable(stringResource(R.string.logout_button_title), enabled = !state.isLoading) {
+                viewModel.sendEvent(UpdateShowLogoutAlert(true))
+            }
+        }
+        TextButton(onClick = onClose) { Text(stringResource(R.string.general_cancel)) }
+    }
+    if (state.showErrorAlert) {
+        AlertDialog(
+            onDismissRequest = { viewModel.sendEvent(UpdateShowErrorAlert(false)) },
+            confirmButton = { TextButton({ viewModel.sendEvent(UpdateShowErrorAlert(false)) }) { Text(stringResource(R.string.ok)) } },
+            title = { Text(stringResource(R.string.error)) },
+            text = { Text(stringResource(R.string.error_message)) },
+        )
+    }
+    if (state.showLogoutAlert) {
+        AlertDialog(
+            onDismissRequest = { viewModel.sendEvent(UpdateShowLogoutAlert(false)) },
+            confirmButton = { TextButton(viewModel::logout) { Text(stringResource(R.string.logout_button_title)) } },
+            dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
+            title = { Text(stringResource(R.string.logout_button_title)) },
+        )
+    }
+}

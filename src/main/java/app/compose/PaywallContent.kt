@@ -1,0 +1,72 @@
+package app.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.ble.coroutines.AnalyticsLogger
+import app.ui2.HeaderLabel
+import app.ui2.SecondaryLabel
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.iap.PaywallReason
+import dimens.Dimensions
+import dimens.Spacing
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The paywall: the reason it opened for, the plans' prices as the store offers them (none while the store offers
+ * no product), and the way out. It ends with [onPurchaseSuccess] once the store reports a completed purchase of
+ * a plan (PurchaseFlowBundle's state over BillingRepository's purchases). Written from its caller
+ * (PremiumProFragment) over the graph's billing repository and subscription state (AppContainer 9 and 8).
+ */
+@Composable
+fun PaywallContent(
+    modifier: Modifier?,
+    paywallReason: PaywallReason,
+    trackingKeyOnPurchase: String?,
+    onCancel: () -> Unit,
+    onPurchaseSuccess: () -> Unit,
+) {
+    val container = (LocalContext.current.applicationContext as MasterApp).appContainer
+    val billing = container.sessionRepository.get() as BillingRepository
+    val subscription = container.fileManager.get() as PurchaseFlowBundle
+    @Suppress("UNCHECKED_CAST")
+    val subscribed by (subscription.stateFlow as Flow<Boolean>).collectAsState(false)
+    val products by billing.productDetailsFlow.collectAsState()
+    LaunchedEffect(subscribed) {
+        if (subscribed) {
+            trackingKeyOnPurchase?.let { AnalyticsLogger.logEvent(null, it) }
+            onPurchaseSuccess()
+        }
+    }
+    LaunchedEffect(paywallReason) { paywallReason.trackingKeyOnAppear?.let { AnalyticsLogger.logEvent(null, it) } }
+    Column(
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(Dimensions.edgePadding),
+        verticalArrangement = Arrangement.spacedBy(Spacing.standard),
+    ) {
+        HeaderLabel(if (paywallReason.valid) paywallReason.title(LocalContext.current) else stringResource(R.string.unlimited_batches))
+        if (paywallReason.valid) SecondaryLabel(stringResource(paywallReason.getDescription()))
+        val yearly = products[billing.appId]?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
+            ?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
+        val monthly = products[billing.appConfig]?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
+            ?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
+        SecondaryLabel(stringResource(R.string.yearly_price_format, yearly ?: "–"))
+        SecondaryLabel(stringResource(R.string.monthly_price_format, monthly ?: "–"))
+        TextButton(onClick = {
+            paywallReason.trackingKeyCancel?.let { AnalyticsLogger.logEvent(null, it) }
+            onCancel()
+        }) {
+            Text(if (paywallReason.valid) stringResource(paywallReason.getCancelTitle()) else stringResource(R.string.general_cancel))
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.jalrezo.masterapp.account
+
+import account.AccountScreen
+import account.state.AccountViewModel
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.ui.compose.BaseBottomSheetComposeFragment
+import app.ui2.SecondaryLabel
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.iap.PaywallReason
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dimens.Dimensions
+
+/**
+ * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
+ * over the AccountViewModel that the graph's view-model factory builds (BindingProvider 55). A device beyond the
+ * account's limit is told above it. Written from its callers (the graph, ActionInvoker kind 4,
+ * ViewModelFactoryLambda); it joins the Hilt graph as the decompiled Hilt fragment bases do.
+ */
+class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), GeneratedComponentManager<Any> {
+
+    override val viewModel: NoViewModel by viewModels()
+
+    val accountViewModel: AccountViewModel by viewModels()
+
+    override val isComposeVisible: Boolean get() = false
+
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var contextWrapper: ContextWrapper? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null) return null
+        return contextWrapper ?: FragmentComponentManager.createContextWrapper(super.getContext(), this).also { contextWrapper = it }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    @Composable
+    override fun ComposeView() {
+        Column {
+            if (arguments?.getBoolean("hasTooManyDevices") == true) {
+                SecondaryLabel(stringResource(PaywallReason.deviceLimit.getDescription()), Modifier.padding(Dimensions.edgePadding))
+            }
+            AccountScreen(accountViewModel, onClose = { findNavController().popBackStack() }, onChangePhoto = {})
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalrezo.masterapp.account
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.BatchesFragment
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the start, the batches tab's archive (signed out) opens the account dialog: registering with e-mail and
+ * password signs the user in on the sign-in stand-in and the dialog shows the e-mail; logging out shows the
+ * signed-out form again; a wrong password shows the error alert.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountDialogTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun string(id: Int) = MasterApp.context.getString(id)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openAccountDialog(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch<MainActivity>(
+            MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
+        compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
+        idle()
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects }
+        idle()
+        scenario.onActivity { (it.currentShownFragment as BatchesFragment).onArchiveClicked() }
+        idle()
+        return scenario
+    }
+
+    private fun typeCredentials(email: String, password: String) {
+        compose.onNode(hasSetTextAction() and hasText(string(R.string.email_input_header))).performTextInput(email)
+        compose.onNode(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).performTextInput(password)
+    }
+
+    @Test
+    fun registeringSignsInAndLoggingOutSignsOut() {
+        FirebaseAuth.getInstance().signOut()
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        val scenario = openAccountDialog()
+        scenario.onActivity { assertEquals(R.id.accountDialog, it.navController.currentDestination!!.id) }
+        typeCredentials(email, "hop-secret")
+        compose.onNodeWithText(string(R.string.register_email_button_title)).performClick()
+        compose.waitUntil(5000) { FirebaseAuth.getInstance().currentUser != null }
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(email)).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText(string(R.string.logout_button_title)).performClick()
+        compose.onAllNodes(hasText(string(R.string.logout_button_title)))[1].performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(string(R.string.login_email_button_title))).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAlert() {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+        openAccountDialog()
+        typeCredentials(email, "wrong-secret")
+        compose.onNodeWithText(string(R.string.login_email_button_title)).performClick()
+        compose.waitUntil(5000) { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+}
