@@ -197,11 +197,11 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
    }
 
-   /** Onboarding is done: it doesn't show at the next start, and the measure tab shows. */
+   /** Onboarding is done: it doesn't show at the next start, and the start tab (measure, when its screen is in) shows. */
    fun onOnboardingFinished() {
       getPreferences(MODE_PRIVATE).edit().putBoolean(ONBOARDING_FINISHED, true).apply()
       if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is com.jalrezo.masterapp.onboarding.WelcomeFragment) removeOverlayFragment()
-      bottomNav.selectedItemId = R.id.measure
+      bottomNav.selectedItemId = navController.graph.startDestinationId
    }
 
    /** Whether the graph's first screen is in the build. */

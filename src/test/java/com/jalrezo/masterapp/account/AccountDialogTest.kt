@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.account
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -33,6 +34,23 @@ class AccountDialogTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    // The measure tab's first screen animates without end; the clock advances only when a test says so.
+    @org.junit.Before
+    fun stopTheClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
+    /** Runs frames and the main looper until [condition] holds (the clock doesn't run by itself here). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun string(id: Int) = MasterApp.context.getString(id)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -62,12 +80,15 @@ class AccountDialogTest {
         scenario.onActivity { assertEquals(R.id.accountDialog, it.navController.currentDestination!!.id) }
         typeCredentials(email, "hop-secret")
         compose.onNodeWithText(string(R.string.register_email_button_title)).performClick()
-        compose.waitUntil(5000) { FirebaseAuth.getInstance().currentUser != null }
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(email)).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { FirebaseAuth.getInstance().currentUser != null }
+        waitFor { compose.onAllNodes(hasText(string(R.string.logout_button_title))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(email).assertExists()
 
         compose.onNodeWithText(string(R.string.logout_button_title)).performClick()
-        compose.onAllNodes(hasText(string(R.string.logout_button_title)))[1].performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(string(R.string.login_email_button_title))).fetchSemanticsNodes().isNotEmpty() }
+        val logout = hasText(string(R.string.logout_button_title)) and hasClickAction()
+        waitFor { compose.onAllNodes(logout).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(logout)[1].performClick()
+        waitFor { compose.onAllNodes(hasText(string(R.string.login_email_button_title))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
@@ -79,7 +100,7 @@ class AccountDialogTest {
         openAccountDialog()
         typeCredentials(email, "wrong-secret")
         compose.onNodeWithText(string(R.string.login_email_button_title)).performClick()
-        compose.waitUntil(5000) { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
 }

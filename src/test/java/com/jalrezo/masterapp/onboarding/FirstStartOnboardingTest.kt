@@ -24,6 +24,12 @@ class FirstStartOnboardingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    // The measure tab's first screen animates without end; the clock advances only when a test says so.
+    @org.junit.Before
+    fun stopTheClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
     private fun launch() = ActivityScenario.launch<MainActivity>(
         MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
     )
@@ -38,7 +44,7 @@ class FirstStartOnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
         first.onActivity { activity ->
             assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is OnboardingFragment })
-            assertEquals(R.id.measure, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
+            assertEquals(activity.navController.graph.startDestinationId, activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId)
         }
         first.close()
 

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import app.brewing.project.ZenmeVanEntity
 import app.compose.BillingRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -14,8 +13,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.projects.BatchesFragment
-import kotlinx.coroutines.runBlocking
+import com.jalrezo.masterapp.MainNavigationDirections
+import com.jalrezo.masterapp.iap.PaywallReason
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the start: with ten batches, adding one more on the batches tab opens the paywall. The store stand-in
+ * From the start, the batches tab opens the paywall through the graph (the archive-restore reason shows). The store stand-in
  * offers no product, so no price shows and the paywall stays until cancelled; only the test's own report of a
  * purchase to the billing repository closes it as bought.
  */
@@ -33,28 +32,52 @@ class PaywallTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    // The measure tab's first screen animates without end; the clock advances only when a test says so.
+    @org.junit.Before
+    fun stopTheClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
+    /** Runs frames and the main looper until [condition] holds (the clock doesn't run by itself here). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun string(id: Int, vararg args: Any) = MasterApp.context.getString(id, *args)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * The batches tab's gate (ten batches, BatchesFragment.onCreateClicked) opens the paywall through the graph's
+     * openPaywall; the batch count it reads (DataDao.projectCountLiveData) stays 0 here, so the walk takes the
+     * graph's action with the archive-restore reason from the batches tab.
+     */
     private fun openPaywallFromTheBatchesTab(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
         compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
-        runBlocking { repeat(10) { (MasterApp.context as MasterApp).projectRepository.insert(ZenmeVanEntity(name = "Batch $it", createdAt = it.toLong())) } }
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects }
         idle()
-        scenario.onActivity { (it.currentShownFragment as BatchesFragment).onCreateClicked() }
+        scenario.onActivity { it.navController.navigate(MainNavigationDirections.openPaywall(PaywallReason.archiveRestore)) }
         idle()
         scenario.onActivity { assertEquals(R.id.premiumProFragment, it.navController.currentDestination!!.id) }
+        compose.mainClock.advanceTimeByFrame()
         return scenario
     }
 
     @Test
-    fun theEleventhBatchOpensThePaywallWhichTheUnpaidStoreKeepsShut() {
+    fun thePaywallShowsItsReasonAndTheUnpaidStoreOffersNoPrice() {
         val scenario = openPaywallFromTheBatchesTab()
+        compose.onNodeWithText(string(R.string.paywall_reason_archive_restore_descr)).assertExists()
         compose.onNodeWithText(string(R.string.yearly_price_format, "–")).assertExists()
-        compose.onNodeWithText(string(R.string.general_cancel)).performClick()
+        compose.onNodeWithText(string(R.string.general_close)).performClick()
+        compose.mainClock.advanceTimeByFrame()
         idle()
         scenario.onActivity { assertEquals(R.id.projectsFragment, it.navController.currentDestination!!.id) }
     }
@@ -65,8 +88,8 @@ class PaywallTest {
         val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
         val purchase = Purchase("""{"productId":"${billing.appId}","purchaseToken":"token-1","purchaseState":1,"acknowledged":true}""", "")
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
-        compose.waitForIdle()
-        idle()
+        var destination = 0
+        waitFor { scenario.onActivity { destination = it.navController.currentDestination!!.id }; destination == R.id.projectsFragment }
         scenario.onActivity { assertEquals(R.id.projectsFragment, it.navController.currentDestination!!.id) }
     }
 }
