@@ -59,6 +59,7 @@ class ViewModelComponents(
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
             AbvMeasurementViewModel::class.java.name to 57,
+            account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,

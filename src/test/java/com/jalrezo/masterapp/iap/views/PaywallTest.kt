@@ -1,0 +1,95 @@
+package com.jalrezo.masterapp.iap.views
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.compose.BillingRepository
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.MainNavigationDirections
+import com.jalrezo.masterapp.iap.PaywallReason
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * From the start, the batches tab opens the paywall through the graph (the archive-restore reason shows). The store stand-in
+ * offers no product, so no price shows and the paywall stays until cancelled; only the test's own report of a
+ * purchase to the billing repository closes it as bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    // The measure tab's first screen animates without end; the clock advances only when a test says so.
+    @org.junit.Before
+    fun stopTheClock() {
+        compose.mainClock.autoAdvance = false
+    }
+
+    /** Runs frames and the main looper until [condition] holds (the clock doesn't run by itself here). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in time" }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun string(id: Int, vararg args: Any) = MasterApp.context.getString(id, *args)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The batches tab's gate (ten batches, BatchesFragment.onCreateClicked) opens the paywall through the graph's
+     * openPaywall; the batch count it reads (DataDao.projectCountLiveData) stays 0 here, so the walk takes the
+     * graph's action with the archive-restore reason from the batches tab.
+     */
+    private fun openPaywallFromTheBatchesTab(): ActivityScenario<MainActivity> {
+        val scenario = ActivityScenario.launch<MainActivity>(
+            MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
+        compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects }
+        idle()
+        scenario.onActivity { it.navController.navigate(MainNavigationDirections.openPaywall(PaywallReason.archiveRestore)) }
+        idle()
+        scenario.onActivity { assertEquals(R.id.premiumProFragment, it.navController.currentDestination!!.id) }
+        compose.mainClock.advanceTimeByFrame()
+        return scenario
+    }
+
+    @Test
+    fun thePaywallShowsItsReasonAndTheUnpaidStoreOffersNoPrice() {
+        val scenario = openPaywallFromTheBatchesTab()
+        compose.onNodeWithText(string(R.string.paywall_reason_archive_restore_descr)).assertExists()
+        compose.onNodeWithText(string(R.string.yearly_price_format, "–")).assertExists()
+        compose.onNodeWithText(string(R.string.general_close)).performClick()
+        compose.mainClock.advanceTimeByFrame()
+        idle()
+        scenario.onActivity { assertEquals(R.id.projectsFragment, it.navController.currentDestination!!.id) }
+    }
+
+    @Test
+    fun aPurchaseReportedByTheStoreClosesThePaywall() {
+        val scenario = openPaywallFromTheBatchesTab()
+        val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
+        val purchase = Purchase("""{"productId":"${billing.appId}","purchaseToken":"token-1","purchaseState":1,"acknowledged":true}""", "")
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        var destination = 0
+        waitFor { scenario.onActivity { destination = it.navController.currentDestination!!.id }; destination == R.id.projectsFragment }
+        scenario.onActivity { assertEquals(R.id.projectsFragment, it.navController.currentDestination!!.id) }
+    }
+}
