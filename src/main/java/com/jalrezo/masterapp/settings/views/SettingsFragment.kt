@@ -2,15 +2,15 @@ package com.jalrezo.masterapp.settings.views
 
 import android.content.Intent
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.FragmentNavigator
 import androidx.fragment.app.activityViewModels
 import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseFragment
 import com.jalrezo.masterapp.databinding.FragmentSettingsBinding
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
-import com.jalrezo.masterapp.settings.about.AboutFragment
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
@@ -18,6 +18,7 @@ import com.jalrezo.masterapp.utils.Config
 import com.jalrezo.masterapp.utils.IntentUtil
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import links.LegalUrls
+import settings.ContactSupportDialogAction
 
 /**
  * The settings tab's first screen: measurement mode, units, calculations, higher resolution, help
@@ -49,17 +50,19 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.measurementTitleButton.setOnClickListener {
             if (++debugTapCount >= 10) {
                 debugTapCount = 0
-                mainActivity()?.addFragment(DebugFragment())
+                FragmentNavigator.navigate(this, ActionOnlyNavDirections(R.id.action_settingsFragment_to_debugFragment))
             }
         }
         binding.faqsButton.setOnClickListener {
             IntentUtil.openLinkExternal("https://support.example/hc/en-us", activity)
         }
-        binding.emailSupportButton.setOnClickListener { mainActivity()?.addFragment(ContactSupportFragment()) }
+        binding.emailSupportButton.setOnClickListener { FragmentNavigator.navigate(this, ContactSupportDialogAction()) }
         binding.privacyPolicyButton.setOnClickListener {
             IntentUtil.openLinkExternal(LegalUrls.TERMS_AND_PRIVACY, activity)
         }
-        binding.aboutButton.setOnClickListener { mainActivity()?.addFragment(AboutFragment()) }
+        binding.aboutButton.setOnClickListener {
+            FragmentNavigator.navigate(this, ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutFragment))
+        }
         binding.shareButton.setOnClickListener {
             // Plain-text share goes through a chooser, so the user picks the target app each time.
             val sendIntent = Intent().apply {
