@@ -2,6 +2,7 @@ package app.ui.fermentation
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.measure.MeasureTestSetup
@@ -60,8 +61,12 @@ class FermentationStandardsTest {
         setup.units, log, settings, setup.fermentation,
     )
 
+    /** The field is snapshot state written outside a composition: apply it, or a later Compose test never idles. */
     @After
-    fun close() = db.close()
+    fun close() {
+        Snapshot.sendApplyNotifications()
+        db.close()
+    }
 
     private fun wineAbv(): Double {
         val sg = UnitEnum.specificGravity2020Wine
