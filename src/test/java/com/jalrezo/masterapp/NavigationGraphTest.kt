@@ -58,11 +58,10 @@ class NavigationGraphTest {
    fun eachBottomItemShowsTheFirstScreenOfItsGraph() {
       val activity = launch()
       standInForScreensNotInTheBuild(activity)
-      // The projects graph starts at the batches list (its view model waits for the view-model factory, so it isn't tapped here).
-      val projects = activity.navController.graph.findNode(R.id.projects) as NavGraph
-      assertEquals(R.id.projectsFragment, projects.startDestinationId)
-      assertEquals("com.jalrezo.masterapp.projects.BatchesFragment",
-         (projects.findNode(R.id.projectsFragment) as FragmentNavigator.Destination).className)
+      // The projects graph starts at the batches list.
+      tap(activity, R.id.projects)
+      assertEquals(R.id.projectsFragment, activity.navController.currentDestination!!.id)
+      assertEquals("com.jalrezo.masterapp.projects.BatchesFragment", destinationClass(activity))
       tap(activity, R.id.tools)
       assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
       assertTrue(activity.currentShownFragment is ToolsListFragment)

@@ -73,10 +73,6 @@ class StartTest {
             println("Tab $title: its first screen, $first, is not in the build yet")
             continue
          }
-         if (tab == ACTIVE_TAB.PROJECTS) {
-            println("Tab $title: its first screen, $first, waits for the view-model factory to make ProjectListViewModel")
-            continue
-         }
          bottomNav.selectedItemId = tab.menuItemId
          shadowOf(Looper.getMainLooper()).idle()
          val content = activity.findViewById<View>(R.id.navHostContainer)
