@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ads.AnalyticsSession
+import app.ble.notify.StyleDatabaseViewModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
 import app.evderix.EvdeRixViewModel
@@ -18,6 +19,8 @@ import dagger.internal.LazyClassKeyMap
 import dagger.internal.MapBuilder
 import javax.inject.Provider
 import measurement.abv.callbacks.MeasureAbvRepositories
+import app.flow.AbvMeasurementViewModel
+import app.ui.fermentation.WineStandardViewModel
 
 /**
  * The view-model component of the object graph, built per view model by Hilt's view-model factory:
@@ -49,14 +52,19 @@ class ViewModelComponents(
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
+            WineStandardViewModel::class.java.name to 11,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
+            AbvMeasurementViewModel::class.java.name to 57,
+            account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
+            zalranex.ui.ZalraNexViewModel::class.java.name to 68,
+            StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )
