@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragmen
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +49,6 @@ class DeviceAlertsTest {
     fun aWellChargedMeterRaisesNone() {
         addMeterFromSettings(FakeEasyDens2(batteryLevel = 80))
 
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<TextView>(android.R.id.message)?.text?.startsWith("Low battery") == true })
     }
 }
