@@ -136,6 +136,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAddValueBindingImpl(component, view);
       case R.layout.fragment_base_action_sheet:
         return new FragmentBaseActionSheetBindingImpl(component, view);
+      case R.layout.fragment_bottomsheet_compose_view:
+        // The newer generation's bottom-sheet screens (BaseBottomSheetComposeFragment): app bar and compose view
+        return new app.ui.binding.ComposeBinding(component, view,
+            app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
+            view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
       case R.layout.fragment_change_led:
         return new FragmentChangeLedBindingImpl(component, view);
       case R.layout.fragment_change_name:
