@@ -32,6 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import retrofit2.Retrofit
+import app.network2.ResultCallAdapterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 
 /** Saving an ABV measurement: to the one active batch, with all readings and a chosen method, else the error that tells what to do. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +49,11 @@ class AbvSaveTest {
         override suspend fun flushPendingLogs() {}
         override suspend fun deleteOlderThan(timestamp: Long) = 0
     }
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(MasterApiService::class.java)
+    // Nothing answers on this port: a sync the saves start fails and is logged
+    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+        .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ResultCallAdapterFactory(log))
+        .build().create(MasterApiService::class.java)
     private val viewModel = AbvMeasurementViewModel(
         ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(), db.instrumentAssociationDao(), db.instrumentDao(), api),
         ZenmeVanSyncRepository(db.localDataDao(), api, log, setup.settings),

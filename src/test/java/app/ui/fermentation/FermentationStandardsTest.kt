@@ -31,6 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import app.network2.ResultCallAdapterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import java.time.Duration
 
 /** The fermentation standards: the wine standard's range, and the formula and standard the alcohol is computed with. */
@@ -44,7 +48,11 @@ class FermentationStandardsTest {
         override suspend fun flushPendingLogs() {}
         override suspend fun deleteOlderThan(timestamp: Long) = 0
     }
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(MasterApiService::class.java)
+    // Nothing answers on this port: a sync the saves start fails and is logged
+    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
+        .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ResultCallAdapterFactory(log))
+        .build().create(MasterApiService::class.java)
     private val settings = setup.settings
     private val viewModel = WineStandardViewModel(
         SyncService(

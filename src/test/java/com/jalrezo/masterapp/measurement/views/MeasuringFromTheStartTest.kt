@@ -150,7 +150,8 @@ class MeasuringFromTheStartTest {
         measure(1.0500f)
         val result = screen.binding.fragmentMeasurementResultView
         assertEquals("12.8", result.primaryUnitValue.text.toString())
-        // The reading is taken and measuring ends; a new sample shows only on the next tap
+        // The reading is taken and measuring ends (once the line's animation is over); a new sample shows only on the next tap
+        runUntil { !screen.viewModel.measuring.get() }
         assertFalse(screen.viewModel.measuring.get())
         meter.density = 1.0400f
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
