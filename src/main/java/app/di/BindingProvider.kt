@@ -12,7 +12,8 @@ import logging.LogRepository
 import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
-// import account.state.AccountViewModel
+import account.state.AccountViewModel
+import account2.AuthDependencies
 // import addbatch.navigation.AddBatchViewModel
 // import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
@@ -108,7 +109,7 @@ import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.measure3.SettingsSyncStore
 // import splash.SplashViewModel
 // import stylesearch.StyleSearchViewModel
-// import styles.StylesViewModel
+import app.ble.notify.StyleDatabaseViewModel
 // import support.ArchivedProjectsViewModel2
 // import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
 // import supportrequest.SupportRequestViewModel
@@ -120,7 +121,7 @@ import app.measure3.SettingsSyncStore
 // import uifragment.UiFragmentViewModel
 // import app.brewing.UnitSelectorViewModel
 import app.ui.fermentation.WineStandardViewModel
-// import zalranex.ui.ZalraNexViewModel
+import zalranex.ui.ZalraNexViewModel
 
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
@@ -328,6 +329,17 @@ public class BindingProvider(
             //         scope.appContainer.getHistoryDao(), scope.appContainer.getNoteDao(),
             //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
             //         component.dataStoreRepository.get(), component.logRepository.get())
+            // The account view model in the build takes the account repository (sign in, up, out) in place of
+            // the session, token store, SyncStateResetter and sign-in helper.
+            55 -> AccountViewModel(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, 1),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, 2),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, 0),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
             // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
@@ -381,8 +393,8 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 68 -> ZalraNexViewModel(component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
@@ -437,7 +449,7 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
-            // 80 -> StylesViewModel(component.getSearchDao())
+            80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from
             // scope.appContainer, separately from the createApiService() result passed directly to

@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.ads.AnalyticsSession
+import app.ble.notify.StyleDatabaseViewModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
 import app.evderix.EvdeRixViewModel
@@ -58,9 +59,12 @@ class ViewModelComponents(
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
             AbvMeasurementViewModel::class.java.name to 57,
+            account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
+            zalranex.ui.ZalraNexViewModel::class.java.name to 68,
+            StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
         )
