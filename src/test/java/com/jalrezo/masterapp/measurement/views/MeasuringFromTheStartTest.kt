@@ -65,9 +65,6 @@ class MeasuringFromTheStartTest {
         Instruments.bluetoothOn()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // The measure graph's first screen (ConnectFragment, P03) is not in the build yet: until it is, the
-        // older measuring screen opens over the graph.
-        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
