@@ -92,5 +92,9 @@ class CloudSyncFromStartTest {
         signIn(app)
         runBlocking { SyncServiceRunner(app).run() }
         assertEquals("Cloud pale ale", runBlocking { app.projectRepository.get(batch.id) }?.name)
+
+        // The database outlives the test in this process: leave it as empty as the next test expects.
+        runBlocking(Dispatchers.IO) { database.clearAllTables() }
+        runBlocking { app.dataStoreRepository.store.edit { it.clear() } }
     }
 }

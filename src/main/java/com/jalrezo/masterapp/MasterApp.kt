@@ -27,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
@@ -62,6 +64,9 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       inject()
       super.onCreate()
       RoomDB.init(this)
+      // The settings' first read (their migration from the default preferences) is done here, before
+      // any screen runs, rather than racing the screens from the start-up tasks.
+      runBlocking { dataStoreRepository.exportFlow.first() }
       startUpTasks = runStartUpTasks()
    }
 
