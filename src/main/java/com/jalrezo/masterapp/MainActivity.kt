@@ -85,6 +85,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    private companion object {
       const val STATE_SCREENS = "screens"
+      const val ONBOARDING_FINISHED = "onboardingFinished"
    }
 
    private var bottomSheet: DialogFragment? = null
@@ -139,10 +140,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
       navController = navHostFragment.navController
       val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-      // The start is the measure graph; a bottom item whose first screen is not in the build yet
-      // (ConnectFragment, BatchesFragment) can't open, so the start takes the first one that can.
-      val startTab = ACTIVE_TAB.entries.first { canOpen(graph.findNode(it.menuItemId) as NavGraph) }
-      graph.setStartDestination(startTab.menuItemId)
+      // The start is the measure graph; while its first screen (ConnectFragment) is not in the build yet,
+      // the start opens the tools graph.
+      if (!canOpen(graph.findNode(R.id.measure) as NavGraph)) graph.setStartDestination(R.id.tools)
       navController.graph = graph
       NavigationUI.setupWithNavController(bottomNav, navController)
       bottomNav.setOnItemSelectedListener { item ->
@@ -189,6 +189,18 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
          onTopNavigationDeviceSelected(MeasureType.refractometer)
       }
       if (screens.isNotEmpty()) hideGraph()
+      // At the first start the onboarding sheet (the apps, the running one preselected) shows until it is
+      // finished (onOnboardingFinished).
+      if (savedInstanceState == null && !getPreferences(MODE_PRIVATE).getBoolean(ONBOARDING_FINISHED, false)) {
+         com.jalrezo.masterapp.onboarding.OnboardingFragment().show(supportFragmentManager, null)
+      }
+   }
+
+   /** Onboarding is done: it doesn't show at the next start, and the start tab (measure, when its screen is in) shows. */
+   fun onOnboardingFinished() {
+      getPreferences(MODE_PRIVATE).edit().putBoolean(ONBOARDING_FINISHED, true).apply()
+      if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is com.jalrezo.masterapp.onboarding.WelcomeFragment) removeOverlayFragment()
+      bottomNav.selectedItemId = navController.graph.startDestinationId
    }
 
    /** Whether the graph's first screen is in the build. */

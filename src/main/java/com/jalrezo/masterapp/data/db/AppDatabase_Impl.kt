@@ -43,7 +43,6 @@ class AppDatabase_Impl : AppDatabase() {
     private val instrumentAssociationDao by lazy { InstrumentAssociationDaoImpl(this) }
     private val instrumentDao by lazy { InstrumentDaoImpl(this) }
     private val styleDao by lazy { LazyViewModel(this) }
-
     private val deviceDao by lazy { DeviceDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
