@@ -38,8 +38,10 @@ class AboutTest {
         return activity
     }
 
+    /** The acknowledgement rows shown, in order (other tabs' Compose screens stay composed beside them). */
     private fun shownTexts(): List<String> = compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes()
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+        .filter { it in listOf("Coil", "OkHttp", "Retrofit") || it.startsWith("Brewers Association") }
 
     @Test
     fun theAboutRowShowsTheVersionAndTheAcknowledgementsOneEntrysLicence() {
@@ -52,6 +54,7 @@ class AboutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val names = shownTexts()
         assertEquals(listOf("Coil", "OkHttp", "Retrofit"), names.take(3))
+        assertEquals(4, names.size)
 
         compose.onNodeWithText("OkHttp").performClick()
         shadowOf(Looper.getMainLooper()).idle()
