@@ -3,11 +3,13 @@ package app.di
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.network.SyncService
+import app.repository.ZenmeVanSyncRepository
+import fermentation.FermentationMethodsFactory
 import app.repository.ProjectRepository
 import dagger.internal.Provider
 import logging.LogRepository
 
-// import app.flow.AbvMeasurementViewModel
+import app.flow.AbvMeasurementViewModel
 import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import account.state.AccountViewModel
@@ -107,7 +109,7 @@ import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.measure3.SettingsSyncStore
 // import splash.SplashViewModel
 // import stylesearch.StyleSearchViewModel
-// import styles.StylesViewModel
+import app.ble.notify.StyleDatabaseViewModel
 // import support.ArchivedProjectsViewModel2
 // import com.jalrezo.masterapp.settings.viewmodels.ContactSupportViewModel
 // import supportrequest.SupportRequestViewModel
@@ -118,8 +120,8 @@ import app.measure3.SettingsSyncStore
 // import toolslist.ToolsListViewModel
 // import uifragment.UiFragmentViewModel
 // import app.brewing.UnitSelectorViewModel
-// import app.ui.fermentation.WineStandardViewModel
-// import zalranex.ui.ZalraNexViewModel
+import app.ui.fermentation.WineStandardViewModel
+import zalranex.ui.ZalraNexViewModel
 
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
@@ -171,11 +173,11 @@ public class BindingProvider(
             //         component.searchService.get())
             // 10 -> ProfileViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
-            // 11 -> WineStandardViewModel(component.cloudSyncService.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            11 -> WineStandardViewModel(component.cloudSyncService.get() as SyncService,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
             // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
             //         AppContainer.provideAuthRepository(component), component.configRepository.get())
@@ -343,12 +345,12 @@ public class BindingProvider(
             // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
             //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
             //         component.getChapterDao()), component.dataStoreRepository.get())
-            // 57 -> AbvMeasurementViewModel(component.configRepository.get(),
-            //         component.notificationRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.analytics.get())
+            57 -> AbvMeasurementViewModel(component.configRepository.get() as ProjectRepository,
+                    component.notificationRepository.get() as ZenmeVanSyncRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger)
             // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(), component.cloudSyncService.get())
             // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
@@ -391,8 +393,8 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 68 -> ZalraNexViewModel(component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
@@ -447,7 +449,7 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
-            // 80 -> StylesViewModel(component.getSearchDao())
+            80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from
             // scope.appContainer, separately from the createApiService() result passed directly to

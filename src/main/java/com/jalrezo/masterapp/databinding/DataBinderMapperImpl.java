@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
     LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
     LAYOUT_IDS.put("layout/layout_abv_beer_style_picker_0", R.layout.layout_abv_beer_style_picker);
+    LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
     LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
     LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
     LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
@@ -38,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
     LAYOUT_IDS.put("layout/fragment_base_action_sheet_0", R.layout.fragment_base_action_sheet);
+    LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
     LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
     LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
     LAYOUT_IDS.put("layout/fragment_change_stand_by_time_0", R.layout.fragment_change_stand_by_time);
@@ -135,6 +137,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAddValueBindingImpl(component, view);
       case R.layout.fragment_base_action_sheet:
         return new FragmentBaseActionSheetBindingImpl(component, view);
+      case R.layout.fragment_bottomsheet_compose_view:
+        // The newer generation's bottom-sheet screens (BaseBottomSheetComposeFragment): app bar and compose view
+        return new app.ui.binding.ComposeBinding(component, view,
+            app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
+            view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
       case R.layout.fragment_change_led:
         return new FragmentChangeLedBindingImpl(component, view);
       case R.layout.fragment_change_name:
@@ -271,6 +278,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutMeasureAbvDevicesConnectionBindingImpl(component, view);
       case R.layout.layout_abv_beer_style_picker:
         return new LayoutAbvBeerStylePickerBindingImpl(component, view);
+      case R.layout.fragment_onboarding_abv:
+        return new FragmentOnboardingAbvBindingImpl(component, view);
       case R.layout.fragment_onboarding_abv_step:
         return new FragmentOnboardingAbvStepBindingImpl(component, view);
       case R.layout.layout_badge_view:
