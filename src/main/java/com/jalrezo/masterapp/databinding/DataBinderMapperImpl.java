@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.compose.ui.platform.ComposeView;
 import app.ui.binding.ComposeViewBinding;
-import app.ui.binding.ComposeBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import com.jalrezo.masterapp.R;
 import java.util.HashMap;
@@ -99,7 +98,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
     LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
     LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
-    LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_smart_ref_0", R.layout.fragment_alcohol_calculation_smart_ref);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_0", R.layout.fragment_alcohol_calculation);
     LAYOUT_IDS.put("layout/fragment_photo_gallery_0", R.layout.fragment_photo_gallery);
@@ -287,15 +285,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case R.layout.fragment_compose_view: {
         // The newer generation's Compose screens (SortDialogHost); the ComposeView is the root.
         ComposeViewBinding binding = new ComposeViewBinding(component, view, (ComposeView) view);
-        view.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-        binding.invalidateAll();
-        return binding;
-      }
-      case R.layout.fragment_bottomsheet_compose_view: {
-        // The newer generation's Compose bottom sheets (BaseBottomSheetComposeFragment): app bar, then the ComposeView.
-        ComposeBinding binding = new ComposeBinding(component, view, app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
-            (ComposeView) view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
         view.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
         binding.invalidateAll();
