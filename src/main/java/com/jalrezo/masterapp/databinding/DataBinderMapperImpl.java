@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.compose.ui.platform.ComposeView;
 import app.ui.binding.ComposeViewBinding;
-import app.ui.binding.ComposeBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import com.jalrezo.masterapp.R;
 import java.util.HashMap;
