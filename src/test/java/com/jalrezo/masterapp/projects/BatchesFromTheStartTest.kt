@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -18,7 +19,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,25 @@ class BatchesFromTheStartTest {
         // Through the repository the screens get from the app's graph.
         val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
         repeat(count) { projects.insert(ZenmeVanEntity(name = name(it), measureType = MeasureType.densitymeter, createdAt = it + 1L)) }
+    }
+
+    companion object {
+        private lateinit var server: CloudStubServer
+
+        /** The list's sync reaches the cloud stand-in on this machine, not the production host. */
+        @BeforeClass
+        @JvmStatic
+        fun startCloud() {
+            server = CloudStubServer().start()
+            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCloud() {
+            server.stop()
+            System.clearProperty("masterapp.cloud.baseUrl")
+        }
     }
 
     @Before
