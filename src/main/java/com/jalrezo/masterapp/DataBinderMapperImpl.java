@@ -24,19 +24,19 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ActionBarBinding;
-import app.ui.binding.ArchivedObjectsBinding;
-import app.ui.binding.BadgeItemBindingImpl;
-import app.ui.binding.CameraPreviewBinding;
+//import app.ui.binding.ArchivedObjectsBinding;
+//import app.ui.binding.BadgeItemBindingImpl;
+//import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
-import app.ui.binding.DeviceFormBinding;
+//import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.AppBarBinding;
-import app.ui.binding.EditTextBindingImpl;
+//import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
-import app.ui.binding.FormSelectionBinding;
-import app.ui.binding.FormSelectionBinding2;
-import app.ui.binding.FormSelectionBinding3;
+//import app.ui.binding.FormSelectionBinding;
+//import app.ui.binding.FormSelectionBinding2;
+//import app.ui.binding.FormSelectionBinding3;
 import app.ui.binding.FragmentAbvCalculationMethodDialogBinding;
 import app.ui.binding.FragmentZenmeVanBinding;
 import com.jalrezo.masterapp.databinding.FragmentDebugBindingImpl;
@@ -46,7 +46,7 @@ import com.jalrezo.masterapp.databinding.FragmentDma35AdBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDens2SettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDeviceSettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentForceEasyDeviceUpdateBindingImpl;
-import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
+//import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentLogsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentMeasurementBindingImpl;
@@ -71,16 +71,16 @@ import com.jalrezo.masterapp.databinding.LayoutMeasurementStartViewBindingImpl;
 import com.jalrezo.masterapp.databinding.LayoutProjectStyleBindingImpl;
 import com.jalrezo.masterapp.databinding.LayoutUnitPickerBindingImpl;
 import app.ui.binding.FragmentDeviceGroupHostBinding;
-import app.ui.binding.FragmentEasyDens2SettingsBinding;
+//import app.ui.binding.FragmentEasyDens2SettingsBinding;
 import app.ui.binding.FragmentLoadingDialogBinding;
 import app.ui.binding.FragmentSignUpBinding;
-import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
-import app.ui.binding.FragmentToolsResultBinding;
+//import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
+//import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
-import app.ui.binding.HomeDeviceSectionBinding;
-import app.ui.binding.HorizontalPickerBinding;
+//import app.ui.binding.HomeDeviceSectionBinding;
+//import app.ui.binding.HorizontalPickerBinding;
 import app.ui.binding.ImageStatusBinding;
-import app.ui.binding.ImageStatusBindingImpl;
+//import app.ui.binding.ImageStatusBindingImpl;
 import app.ui.binding.ItemArchivedObjectBinding;
 import app.ui.binding.ItemChooseProjectBinding;
 import app.ui.binding.ItemCustomSegmentControlBinding;
@@ -90,33 +90,33 @@ import app.ui.binding.ItemHorizontalPickerScrollviewBinding;
 import app.ui.binding.ItemSwipeableInfoCardBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormSwitchBinding;
 import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
-import app.ui.binding.LayoutListViewSortingPopupwindowBinding;
+//import app.ui.binding.LayoutListViewSortingPopupwindowBinding;
 import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
 import app.ui.binding.LoginButtonsBinding;
-import app.ui.binding.MainActivityBinding;
-import app.ui.binding.MeasureAbvBinding;
-import app.ui.binding.MeasurementLayoutBinding;
-import app.ui.binding.NameInputBindingImpl;
+//import app.ui.binding.MainActivityBinding;
+//import app.ui.binding.MeasureAbvBinding;
+//import app.ui.binding.MeasurementLayoutBinding;
+//import app.ui.binding.NameInputBindingImpl;
 import app.ui.binding.NavHostBinding;
-import app.ui.binding.ProjectCardBindingImpl;
-import app.ui.binding.ProjectPopupBinding;
-import app.ui.binding.ProjectsListBindingImpl;
+//import app.ui.binding.ProjectCardBindingImpl;
+//import app.ui.binding.ProjectPopupBinding;
+//import app.ui.binding.ProjectsListBindingImpl;
 import app.ui.binding.PurchaseBinding;
 import app.ui.binding.RecyclerItemBindingImpl;
-import app.ui.binding.RecyclerListBinding;
-import app.ui.binding.ResettableInputBinding;
-import app.ui.binding.SegmentControlBinding;
-import app.ui.binding.SettingsFragmentBinding;
+//import app.ui.binding.RecyclerListBinding;
+//import app.ui.binding.ResettableInputBinding;
+//import app.ui.binding.SegmentControlBinding;
+//import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.SingleTextBindingImpl;
-import app.ui.binding.SummaryItemBinding;
-import app.ui.binding.TextInputBinding;
+//import app.ui.binding.SummaryItemBinding;
+//import app.ui.binding.TextInputBinding;
 import app.ui.binding.TitleSubtitleBindingImpl;
 import app.ui.binding.TopBarBannerBinding;
-import app.ui.binding.TwoTextBinding;
-import app.ui.binding.UnitResultBinding;
+//import app.ui.binding.TwoTextBinding;
+//import app.ui.binding.UnitResultBinding;
 
-import callbacks.BindingCallback;
+//import callbacks.BindingCallback;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -127,6 +127,10 @@ import java.util.List;
  * Maps this module's layout resource ids to their binding classes. Each layout listed here gets a
  * private id from 1 to 89. b() turns a layout resource id and an inflated root view into the
  * matching ViewDataBinding, after checking that the root carries the expected layout tag.
+ *
+ * Lines commented out from the first column name a binding or layout that is not in the build yet (README, "The
+ * data-binding mapper"); each comes back when its part brings the binding in. Until then getDataBinder answers
+ * null for that layout and the old generation's mapper, which the app-level mapper asks first, answers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -329,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_recording, LAYOUT_FRAGMENTABVRECORDING);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_led, LAYOUT_FRAGMENTCHANGELED);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_name, LAYOUT_FRAGMENTCHANGENAME);
@@ -351,10 +355,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_devices, LAYOUT_FRAGMENTMANAGEDEVICES);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
@@ -363,8 +367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_error, LAYOUT_FRAGMENTTRIGGERERROR);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_warning, LAYOUT_FRAGMENTTRIGGERWARNING);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, LAYOUT_FRAGMENTUSER);
@@ -381,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_found_bluetooth_devices, LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_logs, LAYOUT_ITEMVIEWLOGS);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_account_input, LAYOUT_LAYOUTACCOUNTINPUT);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_account_input, LAYOUT_LAYOUTACCOUNTINPUT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_add_new_device, LAYOUT_LAYOUTFORMADDNEWDEVICE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_measurement_value, LAYOUT_LAYOUTFORMMEASUREMENTVALUE);
@@ -392,8 +396,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_switch, LAYOUT_LAYOUTFORMSWITCH);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_text_pro_badge, LAYOUT_LAYOUTFORMTEXTPROBADGE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_horizontal_picker_scrollview, LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_button, LAYOUT_LAYOUTLOADINGBUTTON);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
@@ -408,10 +412,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_photo_gallery, LAYOUT_LAYOUTPHOTOGALLERY);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_ui_control, LAYOUT_LAYOUTSEGMENTEDUICONTROL);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_ui_control, LAYOUT_LAYOUTSEGMENTEDUICONTROL);
+//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
   }
 
@@ -447,43 +451,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case block either returns a binding or throws, so no case falls through into the
       // next one.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYMAIN: {
-          // The literal is the receiver of equals, so a tag of another type simply fails the match
-          // and lands on the IllegalArgumentException below.
-          if ("layout/activity_main_0".equals(tag)) {
-            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
-            // slot 1 the optional include.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.viewsWithIds);
-            // When slot 1 is null, includeBinding stays null and the binding is built with null in
-            // that position.
-            Object include = mappedViews[1];
-            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
-            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
-            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
-            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
-            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
-            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
-            // The arguments follow the constructor's parameter order, not slot order. firstFrame
-            // comes from slot 6 and secondFrame from slot 5.
-            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
-                secondFrame, navigationView, containerView);
-            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
-            // below.
-            binding.dirtyFlags = -1L;
-            // The root's layout tag has already been matched above and is cleared before the
-            // binding is attached to the root.
-            binding.coordinatorLayout.setTag(null);
-            // Ties the root to this binding before invalidateAll, so the binding is attached by
-            // the time a rebind is requested.
-            MapperBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          // Reached when the root is tagged but with any other string, such as another layout's
-          // tag, or with a non-String object.
-          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_ACTIVITYMAIN: {
+//          // The literal is the receiver of equals, so a tag of another type simply fails the match
+//          // and lands on the IllegalArgumentException below.
+//          if ("layout/activity_main_0".equals(tag)) {
+//            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
+//            // slot 1 the optional include.
+//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.viewsWithIds);
+//            // When slot 1 is null, includeBinding stays null and the binding is built with null in
+//            // that position.
+//            Object include = mappedViews[1];
+//            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
+//            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
+//            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
+//            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
+//            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
+//            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
+//            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
+//            // The arguments follow the constructor's parameter order, not slot order. firstFrame
+//            // comes from slot 6 and secondFrame from slot 5.
+//            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
+//                secondFrame, navigationView, containerView);
+//            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
+//            // below.
+//            binding.dirtyFlags = -1L;
+//            // The root's layout tag has already been matched above and is cleared before the
+//            // binding is attached to the root.
+//            binding.coordinatorLayout.setTag(null);
+//            // Ties the root to this binding before invalidateAll, so the binding is attached by
+//            // the time a rebind is requested.
+//            MapperBindingAccess.setRootTag(binding, view);
+//            binding.invalidateAll();
+//            return binding;
+//          }
+//          // Reached when the root is tagged but with any other string, such as another layout's
+//          // tag, or with a non-String object.
+//          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+//        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             // The binding class here does not take its name from the layout name. To find which
@@ -511,12 +515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_abv_recording is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
-          if ("layout/fragment_archived_objects_0".equals(tag)) {
-            return new ArchivedObjectsBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
+//          if ("layout/fragment_archived_objects_0".equals(tag)) {
+//            return new ArchivedObjectsBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
           if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
             // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
@@ -536,24 +540,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_bottomsheet_compose_view is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTCHANGELED: {
-          if ("layout/fragment_change_led_0".equals(tag)) {
-            return new FormSelectionBinding2(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_change_led is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHANGENAME: {
-          if ("layout/fragment_change_name_0".equals(tag)) {
-            return new NameInputBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_change_name is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
-          if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
-            return new FormSelectionBinding3(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_change_stand_by_time is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTCHANGELED: {
+//          if ("layout/fragment_change_led_0".equals(tag)) {
+//            return new FormSelectionBinding2(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_change_led is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTCHANGENAME: {
+//          if ("layout/fragment_change_name_0".equals(tag)) {
+//            return new NameInputBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_change_name is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTCHANGESTANDBYTIME: {
+//          if ("layout/fragment_change_stand_by_time_0".equals(tag)) {
+//            return new FormSelectionBinding3(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_change_stand_by_time is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTCHOOSEPROJECTSTYLEICON: {
           if ("layout/fragment_choose_project_style_icon_0".equals(tag)) {
             Object[] mappedViews = MapperBindingAccess.mapBindings(view, 3, null, ActionBarBinding.sViewsWithIds);
@@ -615,12 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dma35_ad is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTEASYDENS1SETTINGS: {
-          if ("layout/fragment_easy_dens1_settings_0".equals(tag)) {
-            return new HomeDeviceSectionBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_easy_dens1_settings is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTEASYDENS1SETTINGS: {
+//          if ("layout/fragment_easy_dens1_settings_0".equals(tag)) {
+//            return new HomeDeviceSectionBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_easy_dens1_settings is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTEASYDENS2SETTINGS: {
           if ("layout/fragment_easy_dens2_settings_0".equals(tag)) {
             return new FragmentEasyDens2SettingsBindingImpl(component, view);
@@ -639,12 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
-          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
-            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
+//          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
+//            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
           if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
             return new FragmentInfoBottomSheetBindingImpl(component, view);
@@ -663,51 +667,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMANAGEDEVICES: {
-          if ("layout/fragment_manage_devices_0".equals(tag)) {
-            return new DeviceFormBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMEASUREABV: {
-          if ("layout/fragment_measure_abv_0".equals(tag)) {
-            return new MeasureAbvBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
-          if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
-            // Slots 0 to 8 are read. Slot 0 is the LinearLayout root and slot 3 the EditText.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 9, null, ResettableInputBinding.viewsWithIds);
-            TextView textView1 = (TextView) mappedViews[1];
-            TextView textView5 = (TextView) mappedViews[5];
-            EditText editText = (EditText) mappedViews[3];
-            TextView textView2 = (TextView) mappedViews[2];
-            View lineView = (View) mappedViews[7];
-            TextView textView6 = (TextView) mappedViews[6];
-            TextView textView8 = (TextView) mappedViews[8];
-            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
-            TextView textView4 = (TextView) mappedViews[4];
-            ResettableInputBinding binding = new ResettableInputBinding(null, view, textView1, textView5, editText,
-                textView2, lineView, textView6, textView8, rootLayout, textView4);
-            // Assigned before dirtyFlags is set and before invalidateAll, so the callback already
-            // exists when the binding is first invalidated.
-            binding.callback = new BindingCallback(binding, 24);
-            binding.dirtyFlags = -1L;
-            // Every view passed in has its tag cleared except textView6 and textView4.
-            binding.textView1.setTag(null);
-            binding.textView5.setTag(null);
-            binding.editText.setTag(null);
-            binding.textView2.setTag(null);
-            binding.lineView.setTag(null);
-            binding.textView8.setTag(null);
-            binding.rootLayout.setTag(null);
-            MapperBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_measure_unit_configuration_dialog is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTMANAGEDEVICES: {
+//          if ("layout/fragment_manage_devices_0".equals(tag)) {
+//            return new DeviceFormBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTMEASUREABV: {
+//          if ("layout/fragment_measure_abv_0".equals(tag)) {
+//            return new MeasureAbvBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
+//          if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
+//            // Slots 0 to 8 are read. Slot 0 is the LinearLayout root and slot 3 the EditText.
+//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 9, null, ResettableInputBinding.viewsWithIds);
+//            TextView textView1 = (TextView) mappedViews[1];
+//            TextView textView5 = (TextView) mappedViews[5];
+//            EditText editText = (EditText) mappedViews[3];
+//            TextView textView2 = (TextView) mappedViews[2];
+//            View lineView = (View) mappedViews[7];
+//            TextView textView6 = (TextView) mappedViews[6];
+//            TextView textView8 = (TextView) mappedViews[8];
+//            LinearLayout rootLayout = (LinearLayout) mappedViews[0];
+//            TextView textView4 = (TextView) mappedViews[4];
+//            ResettableInputBinding binding = new ResettableInputBinding(null, view, textView1, textView5, editText,
+//                textView2, lineView, textView6, textView8, rootLayout, textView4);
+//            // Assigned before dirtyFlags is set and before invalidateAll, so the callback already
+//            // exists when the binding is first invalidated.
+//            binding.callback = new BindingCallback(binding, 24);
+//            binding.dirtyFlags = -1L;
+//            // Every view passed in has its tag cleared except textView6 and textView4.
+//            binding.textView1.setTag(null);
+//            binding.textView5.setTag(null);
+//            binding.editText.setTag(null);
+//            binding.textView2.setTag(null);
+//            binding.lineView.setTag(null);
+//            binding.textView8.setTag(null);
+//            binding.rootLayout.setTag(null);
+//            MapperBindingAccess.setRootTag(binding, view);
+//            binding.invalidateAll();
+//            return binding;
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_measure_unit_configuration_dialog is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTMEASUREMENT: {
           if ("layout/fragment_measurement_0".equals(tag)) {
             return new FragmentMeasurementBindingImpl(component, view);
@@ -720,12 +724,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
-          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
-            return new FormSelectionBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
+//          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
+//            return new FormSelectionBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
           if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
             // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
@@ -750,12 +754,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
-          if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
-            return new ProjectCardBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
+//          if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
+//            return new ProjectCardBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTRECIPEDIALOG: {
           if ("layout/fragment_recipe_dialog_0".equals(tag)) {
             // The FrameLayout root is the only slot read, index 0.
@@ -769,18 +773,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recipe_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSCANBARCODE: {
-          if ("layout/fragment_scan_barcode_0".equals(tag)) {
-            return new CameraPreviewBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSETTINGS: {
-          if ("layout/fragment_settings_0".equals(tag)) {
-            return new SettingsFragmentBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTSCANBARCODE: {
+//          if ("layout/fragment_scan_barcode_0".equals(tag)) {
+//            return new CameraPreviewBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTSETTINGS: {
+//          if ("layout/fragment_settings_0".equals(tag)) {
+//            return new SettingsFragmentBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTSIGNUP: {
           if ("layout/fragment_sign_up_0".equals(tag)) {
             return new FragmentSignUpBinding(view);
@@ -793,18 +797,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
-          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
-            return new FragmentTemperatureCoefficientBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTTOOLSRESULT: {
-          if ("layout/fragment_tools_result_0".equals(tag)) {
-            return new FragmentToolsResultBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
+//          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
+//            return new FragmentTemperatureCoefficientBindingImpl(component, view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_FRAGMENTTOOLSRESULT: {
+//          if ("layout/fragment_tools_result_0".equals(tag)) {
+//            return new FragmentToolsResultBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
+//        }
         case  LAYOUT_FRAGMENTTRIGGERERROR: {
           if ("layout/fragment_trigger_error_0".equals(tag)) {
             return new FragmentTriggerErrorBindingImpl(component, view);
@@ -877,24 +881,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_horizontal_picker_scrollview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPREMIUMFEATURE: {
-          if ("layout/item_premium_feature_0".equals(tag)) {
-            return new BadgeItemBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for item_premium_feature is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_ITEMPREMIUMFEATURE: {
+//          if ("layout/item_premium_feature_0".equals(tag)) {
+//            return new BadgeItemBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for item_premium_feature is invalid. Received: " + tag);
+//        }
         case  LAYOUT_ITEMPREMIUMPRODURATION: {
           if ("layout/item_premium_pro_duration_0".equals(tag)) {
             return new ItemPremiumProDurationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_premium_pro_duration is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
-          if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
-            return new ImageStatusBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
+//          if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
+//            return new ImageStatusBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
+//        }
         case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
           if ("layout/item_swipeable_info_card_0".equals(tag)) {
             return new ItemSwipeableInfoCardBinding(view);
@@ -907,18 +911,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_view_found_bluetooth_devices is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMVIEWLOGS: {
-          if ("layout/item_view_logs_0".equals(tag)) {
-            return new SummaryItemBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for item_view_logs is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTACCOUNTINPUT: {
-          if ("layout/layout_account_input_0".equals(tag)) {
-            return new TextInputBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_ITEMVIEWLOGS: {
+//          if ("layout/item_view_logs_0".equals(tag)) {
+//            return new SummaryItemBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for item_view_logs is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTACCOUNTINPUT: {
+//          if ("layout/layout_account_input_0".equals(tag)) {
+//            return new TextInputBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
+//        }
         case  LAYOUT_LAYOUTBADGEVIEW: {
           if ("layout/layout_badge_view_0".equals(tag)) {
             // The root is cast to AppCompatTextView. If the layout's root becomes another view
@@ -946,12 +950,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTFORMSELECTION: {
-          if ("layout/layout_form_selection_0".equals(tag)) {
-            return new RecyclerListBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_LAYOUTFORMSELECTION: {
+//          if ("layout/layout_form_selection_0".equals(tag)) {
+//            return new RecyclerListBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
+//        }
         case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
           if ("layout/layout_form_selection_item_0".equals(tag)) {
             return new LayoutFormSelectionItemBindingImpl(component, view);
@@ -982,67 +986,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
-          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
-            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
-            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
-            // holds the items.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
-            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
-            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
-            binding.dirtyFlags = -1L;
-            ((HorizontalScrollView) mappedViews[0]).setTag(null);
-            binding.itemsLayout.setTag(null);
-            MapperBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
-          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
-            return new ProjectPopupBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
-          if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {
-            // The includes table is passed here, so slots 2, 3 and 4 hold ImageStatusBinding
-            // objects rather than views. Slot 1 is a LinearLayout and slot 0 the RelativeLayout
-            // root.
-            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 5, LayoutListViewSortingPopupwindowBinding.includes, null);
-            RelativeLayout rootLayout = (RelativeLayout) mappedViews[0];
-            ImageStatusBinding itemBinding3 = (ImageStatusBinding) mappedViews[3];
-            ImageStatusBinding itemBinding2 = (ImageStatusBinding) mappedViews[2];
-            ImageStatusBinding itemBinding4 = (ImageStatusBinding) mappedViews[4];
-            // The included bindings are passed in slot order 3, 2, 4.
-            LayoutListViewSortingPopupwindowBinding binding = new LayoutListViewSortingPopupwindowBinding(null, view,
-                rootLayout, itemBinding3, itemBinding2, itemBinding4);
-            binding.dirtyFlags = -1L;
-            ((LinearLayout) mappedViews[1]).setTag(null);
-            binding.rootLayout.setTag(null);
-            // attach the included item bindings to this binding
-            ViewDataBinding firstItem = binding.firstItem;
-            // Each included binding is linked to this binding through mContainingBinding. A null
-            // field is skipped, so an absent include does not throw.
-            if (firstItem != null) {
-              MapperBindingAccess.setContainedBinding(binding, firstItem);
-            }
-            ViewDataBinding secondItem = binding.secondItem;
-            if (secondItem != null) {
-              MapperBindingAccess.setContainedBinding(binding, secondItem);
-            }
-            ViewDataBinding thirdItem = binding.thirdItem;
-            if (thirdItem != null) {
-              MapperBindingAccess.setContainedBinding(binding, thirdItem);
-            }
-            // All links above are made before setRootTag and invalidateAll.
-            MapperBindingAccess.setRootTag(binding, view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_list_view_sorting_popupwindow is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
+//          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
+//            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
+//            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
+//            // holds the items.
+//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
+//            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
+//            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
+//            binding.dirtyFlags = -1L;
+//            ((HorizontalScrollView) mappedViews[0]).setTag(null);
+//            binding.itemsLayout.setTag(null);
+//            MapperBindingAccess.setRootTag(binding, view);
+//            binding.invalidateAll();
+//            return binding;
+//          }
+//          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
+//          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
+//            return new ProjectPopupBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
+//          if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {
+//            // The includes table is passed here, so slots 2, 3 and 4 hold ImageStatusBinding
+//            // objects rather than views. Slot 1 is a LinearLayout and slot 0 the RelativeLayout
+//            // root.
+//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 5, LayoutListViewSortingPopupwindowBinding.includes, null);
+//            RelativeLayout rootLayout = (RelativeLayout) mappedViews[0];
+//            ImageStatusBinding itemBinding3 = (ImageStatusBinding) mappedViews[3];
+//            ImageStatusBinding itemBinding2 = (ImageStatusBinding) mappedViews[2];
+//            ImageStatusBinding itemBinding4 = (ImageStatusBinding) mappedViews[4];
+//            // The included bindings are passed in slot order 3, 2, 4.
+//            LayoutListViewSortingPopupwindowBinding binding = new LayoutListViewSortingPopupwindowBinding(null, view,
+//                rootLayout, itemBinding3, itemBinding2, itemBinding4);
+//            binding.dirtyFlags = -1L;
+//            ((LinearLayout) mappedViews[1]).setTag(null);
+//            binding.rootLayout.setTag(null);
+//            // attach the included item bindings to this binding
+//            ViewDataBinding firstItem = binding.firstItem;
+//            // Each included binding is linked to this binding through mContainingBinding. A null
+//            // field is skipped, so an absent include does not throw.
+//            if (firstItem != null) {
+//              MapperBindingAccess.setContainedBinding(binding, firstItem);
+//            }
+//            ViewDataBinding secondItem = binding.secondItem;
+//            if (secondItem != null) {
+//              MapperBindingAccess.setContainedBinding(binding, secondItem);
+//            }
+//            ViewDataBinding thirdItem = binding.thirdItem;
+//            if (thirdItem != null) {
+//              MapperBindingAccess.setContainedBinding(binding, thirdItem);
+//            }
+//            // All links above are made before setRootTag and invalidateAll.
+//            MapperBindingAccess.setRootTag(binding, view);
+//            binding.invalidateAll();
+//            return binding;
+//          }
+//          throw new IllegalArgumentException("The tag for layout_list_view_sorting_popupwindow is invalid. Received: " + tag);
+//        }
         case  LAYOUT_LAYOUTLOADINGBUTTON: {
           if ("layout/layout_loading_button_0".equals(tag)) {
             // Three slots are read. Slot 0 is the FrameLayout root, which the binding does not
@@ -1099,18 +1103,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
-          if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
-            return new TwoTextBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVSTART: {
-          if ("layout/layout_measure_abv_start_0".equals(tag)) {
-            return new MeasurementLayoutBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
+//          if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {
+//            return new TwoTextBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTMEASUREABVSTART: {
+//          if ("layout/layout_measure_abv_start_0".equals(tag)) {
+//            return new MeasurementLayoutBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
+//        }
         case  LAYOUT_LAYOUTMEASURERESULTFEEDBACK: {
           if ("layout/layout_measure_result_feedback_0".equals(tag)) {
             return new EmojiBindingImpl(view);
@@ -1155,30 +1159,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_project_style is invalid. Received: " + tag);
         }
-        case  LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW: {
-          if ("layout/layout_recipes_list_view_popupwindow_0".equals(tag)) {
-            return new ProjectsListBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSCANINPUT: {
-          if ("layout/layout_scan_input_0".equals(tag)) {
-            return new EditTextBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
-          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
-            return new SegmentControlBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
-          if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
-            return new UnitResultBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_swipe_up_result_view is invalid. Received: " + tag);
-        }
+//        case  LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW: {
+//          if ("layout/layout_recipes_list_view_popupwindow_0".equals(tag)) {
+//            return new ProjectsListBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTSCANINPUT: {
+//          if ("layout/layout_scan_input_0".equals(tag)) {
+//            return new EditTextBindingImpl(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
+//          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
+//            return new SegmentControlBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
+//        }
+//        case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
+//          if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
+//            return new UnitResultBinding(view);
+//          }
+//          throw new IllegalArgumentException("The tag for layout_swipe_up_result_view is invalid. Received: " + tag);
+//        }
         case  LAYOUT_LAYOUTUNITPICKER: {
           if ("layout/layout_unit_picker_0".equals(tag)) {
             return new LayoutUnitPickerBindingImpl(component, view);
@@ -1226,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/custom_view_toast_0", R.layout.custom_view_toast);
       LAYOUT_IDS.put("layout/fragment_abv_calculation_method_dialog_0", R.layout.fragment_abv_calculation_method_dialog);
       LAYOUT_IDS.put("layout/fragment_abv_recording_0", R.layout.fragment_abv_recording);
-      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
+//      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
       LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
       LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
       LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
@@ -1248,10 +1252,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
       LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
       LAYOUT_IDS.put("layout/fragment_measure_abv_0", R.layout.fragment_measure_abv);
-      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
+//      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
       LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
       LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
-      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+//      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       LAYOUT_IDS.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
@@ -1260,8 +1264,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
       LAYOUT_IDS.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
       LAYOUT_IDS.put("layout/fragment_swipeable_info_cards_0", R.layout.fragment_swipeable_info_cards);
-      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
-      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
+//      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
+//      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
       LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
       LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
       LAYOUT_IDS.put("layout/fragment_user_0", R.layout.fragment_user);
@@ -1278,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/item_swipeable_info_card_0", R.layout.item_swipeable_info_card);
       LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
       LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
-      LAYOUT_IDS.put("layout/layout_account_input_0", R.layout.layout_account_input);
+//      LAYOUT_IDS.put("layout/layout_account_input_0", R.layout.layout_account_input);
       LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
       LAYOUT_IDS.put("layout/layout_form_add_new_device_0", R.layout.layout_form_add_new_device);
       LAYOUT_IDS.put("layout/layout_form_measurement_value_0", R.layout.layout_form_measurement_value);
@@ -1289,8 +1293,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
       LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
       LAYOUT_IDS.put("layout/layout_horizontal_picker_scrollview_0", R.layout.layout_horizontal_picker_scrollview);
-      LAYOUT_IDS.put("layout/layout_list_view_popupwindow_0", R.layout.layout_list_view_popupwindow);
-      LAYOUT_IDS.put("layout/layout_list_view_sorting_popupwindow_0", R.layout.layout_list_view_sorting_popupwindow);
+//      LAYOUT_IDS.put("layout/layout_list_view_popupwindow_0", R.layout.layout_list_view_popupwindow);
+//      LAYOUT_IDS.put("layout/layout_list_view_sorting_popupwindow_0", R.layout.layout_list_view_sorting_popupwindow);
       LAYOUT_IDS.put("layout/layout_loading_button_0", R.layout.layout_loading_button);
       LAYOUT_IDS.put("layout/layout_loading_indicator_0", R.layout.layout_loading_indicator);
       LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
@@ -1305,10 +1309,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
       LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
       LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
-      LAYOUT_IDS.put("layout/layout_recipes_list_view_popupwindow_0", R.layout.layout_recipes_list_view_popupwindow);
-      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
-      LAYOUT_IDS.put("layout/layout_segmented_ui_control_0", R.layout.layout_segmented_ui_control);
-      LAYOUT_IDS.put("layout/layout_swipe_up_result_view_0", R.layout.layout_swipe_up_result_view);
+//      LAYOUT_IDS.put("layout/layout_recipes_list_view_popupwindow_0", R.layout.layout_recipes_list_view_popupwindow);
+//      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
+//      LAYOUT_IDS.put("layout/layout_segmented_ui_control_0", R.layout.layout_segmented_ui_control);
+//      LAYOUT_IDS.put("layout/layout_swipe_up_result_view_0", R.layout.layout_swipe_up_result_view);
       LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
   }
 

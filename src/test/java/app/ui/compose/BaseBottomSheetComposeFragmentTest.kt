@@ -1,18 +1,11 @@
 package app.ui.compose
 
 import android.view.View
-import android.widget.LinearLayout
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.ui.binding.AppBarBinding
 import app.ui.binding.ComposeBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -20,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,24 +35,6 @@ class NotesSheet : BaseBottomSheetComposeFragment<NoViewModel>() {
 
 @RunWith(RobolectricTestRunner::class)
 class BaseBottomSheetComposeFragmentTest {
-   companion object {
-      /** The app's mapper (DataBinderMapperImpl) comes with the integration part; until then this
-       *  builds the fragment_bottomsheet_compose_view binding the way that mapper does. */
-      @JvmStatic @BeforeClass
-      fun mapSheetLayout() {
-         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-         (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-               if (layoutId != R.layout.fragment_bottomsheet_compose_view) null
-               else ComposeBinding(component, view, AppBarBinding.bind(view.findViewById(R.id.actionBar)),
-                  view.findViewById<ComposeView>(R.id.composeView), view as LinearLayout)
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?): Int = 0
-            override fun convertBrIdToString(id: Int): String? = null
-         })
-      }
-   }
-
    @Test
    fun sheetInflatesItsBindingBindsTheViewModelOwnerAndShowsTheComposeContent() {
       val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

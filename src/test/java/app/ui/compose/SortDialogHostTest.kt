@@ -5,24 +5,16 @@ import android.widget.PopupWindow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.settings.SortToggleViewModel
-import app.ui.binding.ComposeViewBinding
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.SortOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,22 +37,6 @@ class SortedListScreen : SortDialogHost<SortedListViewModel>() {
 
 @RunWith(RobolectricTestRunner::class)
 class SortDialogHostTest {
-   companion object {
-      /** fragment_compose_view as the tree's DataBinderMapperImpl builds it (that mapper is not in the build yet). */
-      @JvmStatic @BeforeClass
-      fun mapComposeLayout() {
-         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-         (field.get(null) as MergedDataBinderMapper).addMapper(object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-               if (layoutId != R.layout.fragment_compose_view) null
-               else ComposeViewBinding(component, view, view as ComposeView).apply { view.tag = null; invalidateAll() }
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?): Int = 0
-            override fun convertBrIdToString(id: Int): String? = null
-         })
-      }
-   }
-
    @Test
    fun screenDrawsItsComposeContentAndItsSortMenuActsThroughTheHost() {
       val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,20 +1,18 @@
 package com.jalrezo.masterapp.databinding;
 
 import android.view.View;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.compose.ui.platform.ComposeView;
-import app.ui.binding.ComposeViewBinding;
-import app.ui.binding.SingleTextBindingImpl;
 import com.jalrezo.masterapp.R;
 import java.util.HashMap;
 
 /**
  * The mapper the data binding compiler writes for the old generation's layouts, whose bindings are the classes of
- * this package (each named after its layout); com.jalrezo.masterapp.DataBinderMapperImpl is the newer generation's
- * and names none of them. The app-level androidx.databinding.DataBinderMapperImpl merges it.
+ * this package (each named after its layout). It holds only the layouts that the first commit's
+ * com.jalrezo.masterapp.DataBinderMapperImpl doesn't answer for (yet), and the three where the two build different
+ * classes and the old screens reached here cast to this package's (fragment_choose_project_style_icon,
+ * fragment_onboarding_abv, layout_photo_gallery). The app-level androidx.databinding.DataBinderMapperImpl asks it first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
@@ -22,40 +20,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     LAYOUT_IDS.put("layout/fragment_measure_abv_0", R.layout.fragment_measure_abv);
     LAYOUT_IDS.put("layout/layout_measure_abv_start_0", R.layout.layout_measure_abv_start);
-    LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_0", R.layout.layout_measure_abv_measure_result);
     LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
-    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_0", R.layout.layout_measure_abv_devices_connection);
     LAYOUT_IDS.put("layout/layout_abv_beer_style_picker_0", R.layout.layout_abv_beer_style_picker);
     LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
     LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
-    LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
     LAYOUT_IDS.put("layout/layout_measurement_initial_home_view_0", R.layout.layout_measurement_initial_home_view);
-    LAYOUT_IDS.put("layout/layout_measurement_start_view_0", R.layout.layout_measurement_start_view);
-    LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
     LAYOUT_IDS.put("layout/layout_device_in_bl_mode_view_0", R.layout.layout_device_in_bl_mode_view);
-    LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
     LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
     LAYOUT_IDS.put("layout/fragment_base_action_sheet_0", R.layout.fragment_base_action_sheet);
-    LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
     LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
     LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
     LAYOUT_IDS.put("layout/fragment_change_stand_by_time_0", R.layout.fragment_change_stand_by_time);
     LAYOUT_IDS.put("layout/fragment_choose_project_style_icon_0", R.layout.fragment_choose_project_style_icon);
-    LAYOUT_IDS.put("layout/fragment_debug_0", R.layout.fragment_debug);
-    LAYOUT_IDS.put("layout/fragment_device_diagnosis_easy_dens_0", R.layout.fragment_device_diagnosis_easy_dens);
-    LAYOUT_IDS.put("layout/fragment_device_information_0", R.layout.fragment_device_information);
     LAYOUT_IDS.put("layout/fragment_easy_dens1_settings_0", R.layout.fragment_easy_dens1_settings);
-    LAYOUT_IDS.put("layout/fragment_easy_dens2_settings_0", R.layout.fragment_easy_dens2_settings);
-    LAYOUT_IDS.put("layout/fragment_easy_device_settings_0", R.layout.fragment_easy_device_settings);
     LAYOUT_IDS.put("layout/fragment_edit_project_0", R.layout.fragment_edit_project);
-    LAYOUT_IDS.put("layout/fragment_force_easy_device_update_0", R.layout.fragment_force_easy_device_update);
-    LAYOUT_IDS.put("layout/fragment_info_bottom_sheet_0", R.layout.fragment_info_bottom_sheet);
-    LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
     LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
     LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
-    LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
     LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
     LAYOUT_IDS.put("layout/fragment_new_easy_dens_discount_0", R.layout.fragment_new_easy_dens_discount);
     LAYOUT_IDS.put("layout/fragment_premium_membership_0", R.layout.fragment_premium_membership);
@@ -63,41 +45,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_project_all_abv_recordings_0", R.layout.fragment_project_all_abv_recordings);
     LAYOUT_IDS.put("layout/fragment_project_detail_0", R.layout.fragment_project_detail);
     LAYOUT_IDS.put("layout/fragment_project_wort_correction_0", R.layout.fragment_project_wort_correction);
-    LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
     LAYOUT_IDS.put("layout/fragment_contact_support_0", R.layout.fragment_contact_support);
-    LAYOUT_IDS.put("layout/fragment_dma35_ad_0", R.layout.fragment_dma35_ad);
-    LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
     LAYOUT_IDS.put("layout/fragment_update_device_0", R.layout.fragment_update_device);
     LAYOUT_IDS.put("layout/fragment_wort_correction_0", R.layout.fragment_wort_correction);
-    LAYOUT_IDS.put("layout/fragment_zero_adjustment_easy_dens_0", R.layout.fragment_zero_adjustment_easy_dens);
     LAYOUT_IDS.put("layout/fragment_zero_adjustment_smart_ref_0", R.layout.fragment_zero_adjustment_smart_ref);
     LAYOUT_IDS.put("layout/item_premium_feature_0", R.layout.item_premium_feature);
-    LAYOUT_IDS.put("layout/item_premium_pro_duration_0", R.layout.item_premium_pro_duration);
     LAYOUT_IDS.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
     LAYOUT_IDS.put("layout/item_view_all_recordings_record_0", R.layout.item_view_all_recordings_record);
-    LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
     LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
     LAYOUT_IDS.put("layout/item_view_projects_0", R.layout.item_view_projects);
     LAYOUT_IDS.put("layout/item_view_projects_card_view_0", R.layout.item_view_projects_card_view);
     LAYOUT_IDS.put("layout/item_view_select_project_data_0", R.layout.item_view_select_project_data);
-    LAYOUT_IDS.put("layout/layout_form_add_new_device_0", R.layout.layout_form_add_new_device);
-    LAYOUT_IDS.put("layout/layout_form_measurement_value_0", R.layout.layout_form_measurement_value);
     LAYOUT_IDS.put("layout/layout_form_selection_0", R.layout.layout_form_selection);
-    LAYOUT_IDS.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
-    LAYOUT_IDS.put("layout/layout_form_standard_element_0", R.layout.layout_form_standard_element);
-    LAYOUT_IDS.put("layout/layout_form_start_text_end_button_0", R.layout.layout_form_start_text_end_button);
-    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_action_item_0", R.layout.layout_measure_abv_devices_connection_action_item);
-    LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_item_0", R.layout.layout_measure_abv_devices_connection_item);
-    LAYOUT_IDS.put("layout/layout_measure_unit_bubble_0", R.layout.layout_measure_unit_bubble);
     LAYOUT_IDS.put("layout/layout_measurement_unit_units_container_0", R.layout.layout_measurement_unit_units_container);
     LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
-    LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
     LAYOUT_IDS.put("layout/layout_projects_card_view_0", R.layout.layout_projects_card_view);
     LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
-    LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
     LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
-    LAYOUT_IDS.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_smart_ref_0", R.layout.fragment_alcohol_calculation_smart_ref);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_0", R.layout.fragment_alcohol_calculation);
     LAYOUT_IDS.put("layout/fragment_photo_gallery_0", R.layout.fragment_photo_gallery);
@@ -107,13 +72,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_calculations_smartref_0", R.layout.layout_calculations_smartref);
     LAYOUT_IDS.put("layout/fragment_apps_promotion_0", R.layout.fragment_apps_promotion);
     LAYOUT_IDS.put("layout/layout_apps_promotion_item_0", R.layout.layout_apps_promotion_item);
-    LAYOUT_IDS.put("layout/layout_form_switch_0", R.layout.layout_form_switch);
-    LAYOUT_IDS.put("layout/layout_form_text_pro_badge_0", R.layout.layout_form_text_pro_badge);
     LAYOUT_IDS.put("layout/fragment_projects_0", R.layout.fragment_projects);
     LAYOUT_IDS.put("layout/layout_projects_list_view_0", R.layout.layout_projects_list_view);
     LAYOUT_IDS.put("layout/layout_projects_list_view_popupwindow_0", R.layout.layout_projects_list_view_popupwindow);
     LAYOUT_IDS.put("layout/layout_horizontal_picker_scrollview_0", R.layout.layout_horizontal_picker_scrollview);
-    LAYOUT_IDS.put("layout/item_horizontal_picker_scrollview_0", R.layout.item_horizontal_picker_scrollview);
     LAYOUT_IDS.put("layout/item_choose_project_style_0", R.layout.item_choose_project_style);
     LAYOUT_IDS.put("layout/fragment_select_project_data_0", R.layout.fragment_select_project_data);
     LAYOUT_IDS.put("layout/item_view_record_0", R.layout.item_view_record);
@@ -135,11 +97,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAddValueBindingImpl(component, view);
       case R.layout.fragment_base_action_sheet:
         return new FragmentBaseActionSheetBindingImpl(component, view);
-      case R.layout.fragment_bottomsheet_compose_view:
-        // The newer generation's bottom-sheet screens (BaseBottomSheetComposeFragment): app bar and compose view
-        return new app.ui.binding.ComposeBinding(component, view,
-            app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
-            view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
       case R.layout.fragment_change_led:
         return new FragmentChangeLedBindingImpl(component, view);
       case R.layout.fragment_change_name:
@@ -148,32 +105,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentChangeStandByTimeBindingImpl(component, view);
       case R.layout.fragment_choose_project_style_icon:
         return new FragmentChooseProjectStyleIconBindingImpl(component, view);
-      case R.layout.fragment_debug:
-        return new FragmentDebugBindingImpl(component, view);
-      case R.layout.fragment_device_diagnosis_easy_dens:
-        return new FragmentDeviceDiagnosisEasyDensBindingImpl(component, view);
-      case R.layout.fragment_device_information:
-        return new FragmentDeviceInformationBindingImpl(component, view);
       case R.layout.fragment_easy_dens1_settings:
         return new FragmentEasyDens1SettingsBindingImpl(component, view);
-      case R.layout.fragment_easy_dens2_settings:
-        return new FragmentEasyDens2SettingsBindingImpl(component, view);
-      case R.layout.fragment_easy_device_settings:
-        return new FragmentEasyDeviceSettingsBindingImpl(component, view);
       case R.layout.fragment_edit_project:
         return new FragmentEditProjectBindingImpl(component, view);
-      case R.layout.fragment_force_easy_device_update:
-        return new FragmentForceEasyDeviceUpdateBindingImpl(component, view);
-      case R.layout.fragment_info_bottom_sheet:
-        return new FragmentInfoBottomSheetBindingImpl(component, view);
-      case R.layout.fragment_logs:
-        return new FragmentLogsBindingImpl(component, view);
       case R.layout.fragment_manage_devices:
         return new FragmentManageDevicesBindingImpl(component, view);
       case R.layout.fragment_measurement_mode:
         return new FragmentMeasurementModeBindingImpl(component, view);
-      case R.layout.fragment_measurement_unit:
-        return new FragmentMeasurementUnitBindingImpl(component, view);
       case R.layout.fragment_new_easy_dens_discount:
         return new FragmentNewEasyDensDiscountBindingImpl(component, view);
       case R.layout.fragment_new_feature_higher_resolution_ad:
@@ -190,30 +129,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentProjectZalraNexBindingImpl(component, view);
       case R.layout.fragment_contact_support:
         return new FragmentContactSupportBindingImpl(component, view);
-      case R.layout.fragment_dma35_ad:
-        return new FragmentDma35AdBindingImpl(component, view);
-      case R.layout.fragment_trigger_error:
-        return new FragmentTriggerErrorBindingImpl(component, view);
-      case R.layout.fragment_trigger_warning:
-        return new FragmentTriggerWarningBindingImpl(component, view);
       case R.layout.fragment_update_device:
         return new FragmentUpdateDeviceBindingImpl(component, view);
       case R.layout.fragment_wort_correction:
         return new FragmentZalraNexBindingImpl(component, view);
-      case R.layout.fragment_zero_adjustment_easy_dens:
-        return new FragmentZeroAdjustmentEasyDensBindingImpl(component, view);
       case R.layout.fragment_zero_adjustment_smart_ref:
         return new FragmentZeroAdjustmentSmartRefBindingImpl(component, view);
       case R.layout.item_premium_feature:
         return new ItemPremiumFeatureBindingImpl(component, view);
-      case R.layout.item_premium_pro_duration:
-        return new ItemPremiumProDurationBindingImpl(component, view);
       case R.layout.item_projects_list_view_popupwindow:
         return new ItemProjectsListViewPopupwindowBindingImpl(component, view);
       case R.layout.item_view_all_recordings_record:
         return new ItemViewAllRecordingsRecordBindingImpl(component, view);
-      case R.layout.item_view_found_bluetooth_devices:
-        return new ItemViewFoundBluetoothDevicesBindingImpl(component, view);
       case R.layout.item_view_logs:
         return new ItemViewLogsBindingImpl(component, view);
       case R.layout.item_view_projects:
@@ -222,74 +149,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemViewProjectsCardViewBindingImpl(component, view);
       case R.layout.item_view_select_project_data:
         return new ItemViewSelectProjectDataBindingImpl(component, view);
-      case R.layout.layout_form_add_new_device:
-        return new LayoutFormAddNewDeviceBindingImpl(component, view);
-      case R.layout.layout_form_measurement_value:
-        return new LayoutFormMeasurementValueBindingImpl(component, view);
       case R.layout.layout_form_selection:
         return new LayoutFormSelectionBindingImpl(component, view);
-      case R.layout.layout_form_selection_item:
-        return new LayoutFormSelectionItemBindingImpl(component, view);
-      case R.layout.layout_form_standard_element:
-        return new LayoutFormStandardElementBindingImpl(component, view);
-      case R.layout.layout_form_start_text_end_button:
-        return new LayoutFormStartTextEndButtonBindingImpl(component, view);
-      case R.layout.layout_measure_abv_devices_connection_action_item:
-        return new LayoutMeasureAbvDevicesConnectionActionItemBindingImpl(component, view);
-      case R.layout.layout_measure_abv_devices_connection_item:
-        return new LayoutMeasureAbvDevicesConnectionItemBindingImpl(component, view);
-      case R.layout.layout_measure_unit_bubble:
-        return new LayoutMeasureUnitBubbleBindingImpl(component, view);
       case R.layout.layout_measurement_unit_units_container:
         return new LayoutMeasurementUnitUnitsContainerBindingImpl(component, view);
       case R.layout.layout_photo_gallery:
         return new LayoutPhotoGalleryBindingImpl(component, view);
-      case R.layout.layout_project_style:
-        return new LayoutProjectStyleBindingImpl(component, view);
       case R.layout.layout_projects_card_view:
         return new LayoutProjectsCardViewBindingImpl(component, view);
       case R.layout.layout_top_navigation:
         return new LayoutTopNavigationBindingImpl(component, view);
       case R.layout.layout_unit_configurator:
         return new LayoutUnitConfiguratorBindingImpl(component, view);
-      case R.layout.fragment_measurement:
-        return new FragmentMeasurementBindingImpl(component, view);
       case R.layout.layout_measurement_initial_home_view:
         return new LayoutMeasurementInitialHomeViewBindingImpl(component, view);
-      case R.layout.layout_measurement_start_view:
-        return new LayoutMeasurementStartViewBindingImpl(component, view);
-      case R.layout.layout_measurement_result_view:
-        return new LayoutMeasurementResultViewBindingImpl(component, view);
       case R.layout.layout_device_in_bl_mode_view:
         return new LayoutDeviceInBlModeViewBindingImpl(component, view);
-      case R.layout.layout_unit_picker:
-        return new LayoutUnitPickerBindingImpl(component, view);
       case R.layout.fragment_measure_abv:
         return new FragmentMeasureAbvBindingImpl(component, view);
       case R.layout.layout_measure_abv_start:
         return new LayoutMeasureAbvStartBindingImpl(component, view);
-      case R.layout.layout_measure_abv_measure_result:
-        return new LayoutMeasureAbvMeasureResultBindingImpl(component, view);
       case R.layout.layout_measure_abv_measure_result_item:
         return new LayoutMeasureAbvMeasureResultItemBindingImpl(component, view);
-      case R.layout.layout_measure_abv_devices_connection:
-        return new LayoutMeasureAbvDevicesConnectionBindingImpl(component, view);
       case R.layout.layout_abv_beer_style_picker:
         return new LayoutAbvBeerStylePickerBindingImpl(component, view);
       case R.layout.fragment_onboarding_abv:
         return new FragmentOnboardingAbvBindingImpl(component, view);
       case R.layout.fragment_onboarding_abv_step:
         return new FragmentOnboardingAbvStepBindingImpl(component, view);
-      case R.layout.layout_badge_view:
-        return new SingleTextBindingImpl(component, view, (AppCompatTextView) view);
-      case R.layout.fragment_compose_view: {
-        // The newer generation's Compose screens (SortDialogHost); the ComposeView is the root.
-        ComposeViewBinding binding = new ComposeViewBinding(component, view, (ComposeView) view);
-        view.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-        binding.invalidateAll();
-        return binding;
-      }
       case R.layout.fragment_apps_promotion:
         return new FragmentAppsPromotionBindingImpl(component, view);
       case R.layout.layout_apps_promotion_item:
@@ -310,10 +197,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAlcoholCalculationSmartRefBindingImpl(component, view);
       case R.layout.fragment_settings:
         return new FragmentSettingsBindingImpl(component, view);
-      case R.layout.layout_form_switch:
-        return new LayoutFormSwitchBinding(component, view);
-      case R.layout.layout_form_text_pro_badge:
-        return new LayoutFormTextProBadgeBinding(component, view);
       case R.layout.fragment_projects:
         return new FragmentProjectsBindingImpl(component, view);
       case R.layout.layout_projects_list_view:
@@ -322,8 +205,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutProjectsListViewPopupwindowBindingImpl(component, view);
       case R.layout.layout_horizontal_picker_scrollview:
         return new LayoutHorizontalPickerScrollviewBindingImpl(component, view);
-      case R.layout.item_horizontal_picker_scrollview:
-        return new app.ui.binding.ItemHorizontalPickerScrollviewBinding(view);
       case R.layout.item_choose_project_style:
         return new ItemChooseProjectStyleBinding(component, view);
       case R.layout.fragment_select_project_data:
