@@ -9,8 +9,7 @@ import app.network.MasterApiService
 import app.sync.SyncableDao
 import app.sync.repository.BaseSyncRepository
 import logging.LogRepository
-import app.measurement.createMeasurementEntity
-import app.measurement.mergeMeasurement
+import app.util2.AppUtils
 import app.ble.coroutines.MeasurementSettingsRepository
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
@@ -116,7 +115,7 @@ class ProjectDataRepositoryImpl(
     }
 
     override suspend fun fromApiModel(apiModel: Measurement, local: ProjectData?): ProjectData {
-        val base = mergeMeasurement(apiModel, local)
+        val base = AppUtils.mergeMeasurement(apiModel, local)
         // A null list keeps local custom values untouched. An empty list upserts nothing.
         val customValues = apiModel.additionalValues?.filter { it.value != null } ?: return base
 
@@ -158,7 +157,7 @@ class ProjectDataRepositoryImpl(
             val deviceType = DeviceType.values().firstOrNull { it.type == deviceTypeCode && !it.isApDevice() } ?: continue
             // Each new entity gets a random id, so repeated syncs are deduplicated by
             // saveMeasurement's key, not by id.
-            val measurement = createMeasurementEntity(
+            val measurement = AppUtils.createMeasurementEntity(
                 measurement,
                 projectId,
                 deviceType,

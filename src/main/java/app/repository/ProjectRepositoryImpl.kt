@@ -8,7 +8,7 @@ import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import app.sync.SyncableDao
-import app.measurement.mergeMeasurement
+import app.util2.AppUtils.Companion.mergeMeasurement
 import app.network.MasterApiService
 import app.record.RecordSaver
 import app.style.normalizeStyleIcon

@@ -15,12 +15,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
-import androidx.compose.foundation.gestures.a_2
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalContext
-import androidx.datastore.preferences.protobuf.n0_2
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.Measurement
@@ -29,60 +37,50 @@ import com.jalrezo.masterapp.enums.FontEnum
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import app.ble.queue.PaintWrapper
+import androidx.compose.ui.graphics.AndroidPaint
 import app.brewing.project.ProjectData
 import app.measurement.model.InstrumentMeasurementObject
 import androidx.navigation.NavController
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 import app.di.ExifRotationTransform
 import app.ui.binding2.DataBindingClickListener
-import app.settings.AppConfig
-import app.measurement.model.ItemDao
-import callbacks.ViewModelInitParams
-import colors.ColorMath
-import duration.DurationConstants
-import duration.DurationUnit
-import durationext.convertDurationUnitOverflow
-import errortypes.ErrorType
-import fontres.FontResources
-import android.graphics.Rect
-import holders.ContextHolder
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.squareup.picasso.Callback
+import androidx.core.graphics.ColorUtils
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlin.time.toTimeUnit
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
+import androidx.core.content.res.ResourcesCompat
+import androidx.compose.ui.geometry.Rect
 import imaging.ImageTransform
-import interaction.DragState
-import app.measurement.model.AdditionalValueType2
 import androidx.compose.ui.Modifier
-import navcompose.CsvExportContinuation
-import navcompose.DialogNavigator
-import navcompose.GraphNavigator
-import navcompose.NavStack
-import overscroll.ContextScrollEffect
-import overscroll.OrientationModifiers
-import overscroll.ScrollEffect
-import overscroll.ScrollEffects
-import overscroll.WindowInfoProvider
-import platformlocals.LocalLayoutDirection
-import saveable.rememberSaveable
-import savers.SaverFactory
-import scrollgestures.Orientation
-import scrollgestures.RecipeViewModel
-import scrollgestures.RecordingDaos
-import shadows.DefaultShadowColor
-import shapes.Shape
-import types.DelegatingType
-import types.UnwrappableType
-import unit.IntRect
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.Shape
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
-import ime.SmartRefService
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
 
-abstract class AppUtils : SmartRefService {
-    override fun onStart() {
+abstract class AppUtils {
+    open fun onStart() {
     }
 
-    override fun onStop() {
+    open fun onStop() {
     }
 
     companion object {
@@ -195,9 +193,9 @@ abstract class AppUtils : SmartRefService {
         }
 
         @JvmStatic
-        fun createPaint(): PaintWrapper {
+        fun createPaint(): AndroidPaint {
             // Anti-aliasing, dithering and bitmap filtering are all enabled.
-            val pw = PaintWrapper(Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG))
+            val pw = AndroidPaint(Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG or Paint.FILTER_BITMAP_FLAG))
             return pw
         }
 
@@ -208,12 +206,12 @@ abstract class AppUtils : SmartRefService {
             // returned.
             val nap = pipeline.navigatorProvider
             nap.addNavigator(
-                GraphNavigator(
+                NavGraphNavigator(
                     nap
                 )
             )
             pipeline.navigatorProvider.addNavigator(DialogNavigator())
-            pipeline.navigatorProvider.addNavigator(NavStack())
+            pipeline.navigatorProvider.addNavigator(ComposeNavigator())
             return pipeline
         }
 
@@ -243,16 +241,17 @@ abstract class AppUtils : SmartRefService {
             return defaultIfErrored == value
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun findIndexOf(defaultIfErrored: Int, itemProvider: AdditionalValueType2<*>, value: Any?): Int {
+        fun findIndexOf(defaultIfErrored: Int, itemProvider: LazyLayoutItemProvider, value: Any?): Int {
             if (value != null) {
-                if (itemProvider.count() != 0) {
+                if (itemProvider.itemCount != 0) {
                     // Searches only when the key at defaultIfErrored no longer equals value. A
                     // null value, an empty provider, a still-matching position or a failed lookup
                     // all return defaultIfErrored.
-                    if (!(defaultIfErrored < itemProvider.count() && value == itemProvider.keyAt(defaultIfErrored))) {
-                        val index: Int = itemProvider.indexOf(value)
+                    if (!(defaultIfErrored < itemProvider.itemCount && value == itemProvider.getKey(defaultIfErrored))) {
+                        val index: Int = itemProvider.getIndex(value)
                         if (index != -1) return index
                     }
                 }
@@ -265,7 +264,7 @@ abstract class AppUtils : SmartRefService {
             // Any failure while loading the font is swallowed and the TextView keeps its previous
             // typeface.
             try {
-                typeface = FontResources.getFont(context, font.fontRes)
+                typeface = ResourcesCompat.getFont(context, font.fontRes)
             } catch (e: Throwable) {
             }
         }
@@ -277,19 +276,13 @@ abstract class AppUtils : SmartRefService {
             deviceType: DeviceType,
             measurementUUID: UUID
         ): ProjectData {
-            // The unit recorded with the measurement depends only on whether this build is the
-            // beer app.
-            val unit =
-                if (AppConfig.isBeerApp()) UnitEnum.specificGravityBeerCoefficient else UnitEnum.specificGravity2020Wine
-
             return ProjectData(
                 id = measurementUUID,
                 projectId = projectId,
                 measuredValue = measurement.specificGravity,
                 temperature = measurement.temperatureCelsius,
-                timestamp = measurement.measuredAt,
+                createdAt = measurement.measuredAt,
                 deviceType = deviceType.type,
-                unitAtMeasurement = unit.id,
             )
         }
 
@@ -306,13 +299,13 @@ abstract class AppUtils : SmartRefService {
             result.createdAt = apiModel.createdAt
             result.updatedAt = apiModel.updatedAt
             result.deletedAt = apiModel.deletedAt
-            result.measuredValue = apiModel.value
+            result.measuredValue = apiModel.measuredValue
             result.temperature = apiModel.temperature
             result.manualValue = apiModel.manualValue
             result.manualUnit = apiModel.manualUnit
             result.wortAlcoholCorrected = apiModel.wortAlcoholCorrected
             result.deviceType = apiModel.deviceType
-            result.notes = apiModel.description
+            result.notes = apiModel.notes
             result.label = apiModel.label
             result.syncState = SyncState.synced
             return result
@@ -333,7 +326,7 @@ abstract class AppUtils : SmartRefService {
                 // faded. isNotEmpty guarantees length - 1 is a valid start.
                 if (text.isNotEmpty() && !text.equals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER) && fullPrecisionActive && textWasChanged) {
                     val meh = SpannableString(text)
-                    val cg = ColorMath.withAlpha(
+                    val cg = ColorUtils.setAlphaComponent(
                         target.currentTextColor, 127
                     )
                     meh.setSpan(
@@ -350,20 +343,20 @@ abstract class AppUtils : SmartRefService {
         }
 
         @JvmStatic
-        fun selectUnitForSign(durationNanos: Long): Long {
+        fun selectUnitForSign(durationNanos: Long): Duration {
             // Zero counts as non-negative and maps to INFINITE.
-            val duration: Long = if ((durationNanos < 0L)) {
-                DurationConstants.NEG_INFINITE
+            val duration: Duration = if ((durationNanos < 0L)) {
+                -Duration.INFINITE
             } else
-                DurationConstants.INFINITE
+                Duration.INFINITE
             return duration
         }
 
         @JvmStatic
-        fun isErrorType(type: UnwrappableType): Boolean {
+        fun isErrorType(type: KotlinType): Boolean {
             val u = type.unwrap()
             // Unwraps once and inspects only one level of delegation.
-            return (u is ErrorType || (u is DelegatingType && u.delegate is ErrorType))
+            return (u is ErrorType || (u is FlexibleType && u.delegate is ErrorType))
         }
 
         @JvmStatic
@@ -379,7 +372,7 @@ abstract class AppUtils : SmartRefService {
 
             val inflater = LayoutInflater.from(context)
             for (item in items) {
-                val binding = ItemDao.inflate(inflater, layout, this, true)
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, this, true)
                 binding.setVariable(52, item)
                 // Compared with equals, so only items equal to selected get the flag.
                 if (selected == item) {
@@ -394,19 +387,16 @@ abstract class AppUtils : SmartRefService {
 
         @Composable
         @JvmStatic
-        fun rememberPipeline(decks: Array<out ProjectDataDaoImpl>): NavController {
+        fun rememberPipeline(decks: Array<out Navigator<out NavDestination>>): NavController {
             val lc = LocalContext.current
 
             // The controller is remembered per decks contents. apply runs on every composition, so
             // each deck is added to the provider again each time.
             return rememberSaveable(
                 *decks,
-                saver = SaverFactory(
-                    13, CsvExportContinuation.instance,
-                    ContextHolder(
-                        lc,
-                        1
-                    )
+                saver = Saver<NavController, Bundle>(
+                    save = { it.saveState() },
+                    restore = { createPipeline(lc).apply { restoreState(it) } }
                 ),
                 key = null,
                 init = {
@@ -433,7 +423,7 @@ abstract class AppUtils : SmartRefService {
             a: Long,
             b: Long,
             targetUnit: DurationUnit
-        ): Long {
+        ): Duration {
             val r = a - b
 
             // Overflow test for a - b. It is negative only when r's sign differs from a's but
@@ -446,59 +436,44 @@ abstract class AppUtils : SmartRefService {
                 if (targetUnit < DurationUnit.MILLISECONDS) {
                     // Wertebereich-sichere Alternative, wenn targetUnit < ms
                     val swappedUnit = DurationUnit.MILLISECONDS
-                    val swappedScale = n0_2.j(1L, swappedUnit, targetUnit)
+                    val swappedScale = targetUnit.toTimeUnit().convert(1L, swappedUnit.toTimeUnit())
                     val aDivScale = a / swappedScale
                     val bDivScale = b / swappedScale
                     val remDivScale = a % swappedScale - b % swappedScale
-                    DurationConstants.plus(
-                        (aDivScale - bDivScale).convertDurationUnitOverflow(swappedUnit),
-                        remDivScale.convertDurationUnitOverflow(targetUnit)
-                    )
+                    (aDivScale - bDivScale).toDuration(swappedUnit) +
+                        remDivScale.toDuration(targetUnit)
                 } else {
                     // After overflow r's sign is opposite to the true difference, hence the
                     // negation. In the example above r is negative and the result ends up
                     // INFINITE.
-                    DurationConstants.negate(selectUnitForSign(r))
+                    -selectUnitForSign(r)
                 }
-            } else r.convertDurationUnitOverflow(targetUnit)
+            } else r.toDuration(targetUnit)
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         @Composable
         @JvmStatic
         fun Modifier.applyDraggable(
-            draggableState: RecordingDaos,
+            draggableState: ScrollableState,
             orientation: Orientation,
             enabled: Boolean,
-            state: RecipeViewModel,
-            swipeState: DragState
+            state: FlingBehavior?,
+            swipeState: MutableInteractionSource?
         ): Modifier {
-            val lc = LocalContext.current
-
-            val wor = WindowInfoProvider.local.current
-
-            // Without a window info provider no scroll effect is used. The effect is rebuilt
-            // whenever the context or provider changes.
-            val sad: ScrollEffect =
-                if (wor != null) {
-                    remember(lc, wor) {
-                        ContextScrollEffect(
-                            lc, wor
-                        )
-                    }
-                } else {
-                    ScrollEffects.none
-                }
+            // The platform's overscroll effect (none without an overscroll configuration).
+            val sad: OverscrollEffect = ScrollableDefaults.overscrollEffect()
 
             val basic = this
-                .then(if (orientation == Orientation.Vertical) OrientationModifiers.vertical else OrientationModifiers.horizontal)
-                .then(sad.modifier())
+                .clipScrollableContainer(orientation)
+                .then(sad.effectModifier)
 
             val layoutDir = LocalLayoutDirection.current
             // false only for horizontal scrolling in a right-to-left layout
             val scrollMode = (layoutDir != LayoutDirection.Rtl) || orientation == Orientation.Vertical
 
-            return a_2.b(
-                basic, draggableState, orientation, sad, enabled, scrollMode, state, swipeState
+            return basic.scrollable(
+                draggableState, orientation, sad, enabled, scrollMode, state, swipeState
             )
         }
 
@@ -530,7 +505,19 @@ abstract class AppUtils : SmartRefService {
                     }
                 }
 
-            builder.into(imageView, ViewModelInitParams(initialUri, imageView, placeholderId, 21, false))
+            // When the image can't be had, the initial picture is loaded in its place.
+            builder.into(imageView, object : Callback {
+                override fun onSuccess() {
+                }
+
+                override fun onError(e: Exception?) {
+                    if (initialUri != null) {
+                        val fallback = Picasso.get().load(initialUri).transform(ImageTransform())
+                        if (placeholderId != null) fallback.placeholder(placeholderId)
+                        fallback.into(imageView)
+                    }
+                }
+            })
         }
 
         @JvmStatic
@@ -549,14 +536,12 @@ abstract class AppUtils : SmartRefService {
             shape: Shape,
             clipping: Boolean = elevation.compareTo(0f) > 0
         ): Modifier = if (elevation.compareTo(0f) > 0 || clipping) {
-            this.then(
-                ShadowGraphicsLayerElement(
-                    elevation = elevation,
-                    shape = shape,
-                    clip = clipping,
-                    ambientColor = DefaultShadowColor,
-                    spotColor = DefaultShadowColor
-                )
+            this.shadow(
+                elevation = Dp(elevation),
+                shape = shape,
+                clip = clipping,
+                ambientColor = DefaultShadowColor,
+                spotColor = DefaultShadowColor
             )
         } else this
     }

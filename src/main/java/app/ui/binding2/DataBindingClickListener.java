@@ -3,10 +3,8 @@ package app.ui.binding2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.library.R;
 
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -43,8 +41,6 @@ public final class DataBindingClickListener implements View.OnClickListener {
             if (child == null) {
                 throw new IndexOutOfBoundsException();
             }
-            DataBinderMapperImpl mapper = DataBinderMapper.mapper;
-            int sdkInt = ViewDataBinding.sdkInt;
             // only children that carry a binding are deselected
             ViewDataBinding childBinding = (ViewDataBinding) child.getTag(R.id.dataBinding);
             if (childBinding != null) {
