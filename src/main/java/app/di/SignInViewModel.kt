@@ -1,27 +1,27 @@
 package app.di
 
 import account2.SilentLogoutUseCase
-import account2.SignInUseCase
+import account.state.AccountRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.feed.FeedUseCase
+import app.network.SyncService
 import app.logging.DeleteOldLogsUseCase
 import app.repository.ProjectRepository
-import app.usecase.CloudSyncUseCase
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.transform
 
 class SignInViewModel(
-    private val remoteSource: DeleteOldLogsUseCase,
+    internal val remoteSource: DeleteOldLogsUseCase,
     feedUseCase: FeedUseCase,
-    private val restorePreviousSignInUseCase: SilentLogoutUseCase,
-    private val signInUseCase: SignInUseCase,
-    private val cloudSyncUseCase: CloudSyncUseCase,
+    internal val restorePreviousSignInUseCase: SilentLogoutUseCase,
+    private val signInUseCase: AccountRepository,
+    internal val cloudSyncUseCase: SyncService,
     private val projectRepository: ProjectRepository,
     val dataStoreRepository: MeasurementSettingsRepository
 ) : SortingViewModel() {

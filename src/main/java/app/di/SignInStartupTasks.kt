@@ -1,0 +1,14 @@
+package app.di
+
+import app.auth.AuthResult
+
+/**
+ * SignInViewModel's start: old logs are deleted, the previous sign-in is restored (SilentLogoutUseCase), and a
+ * restored sign-in syncs with the cloud. Written from its caller.
+ */
+internal suspend fun runStartupTasks(viewModel: SignInViewModel) {
+    viewModel.remoteSource(Unit)
+    viewModel.restorePreviousSignInUseCase(Unit).collect { result ->
+        if (result is AuthResult.Success) viewModel.cloudSyncUseCase.runSync()
+    }
+}
