@@ -94,7 +94,7 @@ import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
 import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
 import app.ui.binding.LoginButtonsBinding;
-//import app.ui.binding.MainActivityBinding;
+import app.ui.binding.MainActivityBinding;
 //import app.ui.binding.MeasureAbvBinding;
 //import app.ui.binding.MeasurementLayoutBinding;
 //import app.ui.binding.NameInputBindingImpl;
@@ -451,43 +451,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case block either returns a binding or throws, so no case falls through into the
       // next one.
       switch(localizedLayoutId) {
-//        case  LAYOUT_ACTIVITYMAIN: {
-//          // The literal is the receiver of equals, so a tag of another type simply fails the match
-//          // and lands on the IllegalArgumentException below.
-//          if ("layout/activity_main_0".equals(tag)) {
-//            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
-//            // slot 1 the optional include.
-//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.viewsWithIds);
-//            // When slot 1 is null, includeBinding stays null and the binding is built with null in
-//            // that position.
-//            Object include = mappedViews[1];
-//            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
-//            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
-//            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
-//            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
-//            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
-//            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
-//            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
-//            // The arguments follow the constructor's parameter order, not slot order. firstFrame
-//            // comes from slot 6 and secondFrame from slot 5.
-//            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
-//                secondFrame, navigationView, containerView);
-//            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
-//            // below.
-//            binding.dirtyFlags = -1L;
-//            // The root's layout tag has already been matched above and is cleared before the
-//            // binding is attached to the root.
-//            binding.coordinatorLayout.setTag(null);
-//            // Ties the root to this binding before invalidateAll, so the binding is attached by
-//            // the time a rebind is requested.
-//            MapperBindingAccess.setRootTag(binding, view);
-//            binding.invalidateAll();
-//            return binding;
-//          }
-//          // Reached when the root is tagged but with any other string, such as another layout's
-//          // tag, or with a non-String object.
-//          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_ACTIVITYMAIN: {
+          // The literal is the receiver of equals, so a tag of another type simply fails the match
+          // and lands on the IllegalArgumentException below.
+          if ("layout/activity_main_0".equals(tag)) {
+            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
+            // slot 1 the optional include.
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.sViewIds);
+            // When slot 1 is null, includeBinding stays null and the binding is built with null in
+            // that position.
+            Object include = mappedViews[1];
+            ActionBarBinding includeBinding = include != null ? new ActionBarBinding(null, (View) include, (LinearLayout) include) : null;
+            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
+            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
+            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
+            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
+            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
+            // The arguments follow the constructor's parameter order, not slot order. firstFrame
+            // comes from slot 6 and secondFrame from slot 5.
+            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
+                secondFrame, navigationView, containerView);
+            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
+            // below.
+            binding.mDirtyFlags = -1L;
+            // The root's layout tag has already been matched above and is cleared before the
+            // binding is attached to the root.
+            binding.coordinatorLayout.setTag(null);
+            // Ties the root to this binding before invalidateAll, so the binding is attached by
+            // the time a rebind is requested.
+            MapperBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          // Reached when the root is tagged but with any other string, such as another layout's
+          // tag, or with a non-String object.
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             // The binding class here does not take its name from the layout name. To find which

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -20,6 +21,7 @@ import androidx.navigation.ui.NavigationUI
 import app.bluetooth.viewmodel.BluetoothViewModel
 import app.di.MainNavigationListener
 import app.ui.binding.DataBindingBase
+import app.ui.binding.MainActivityBinding
 import android.widget.ImageView
 import android.widget.TextView
 import java.util.UUID
@@ -93,7 +95,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    /** The older screens over the graph, the shown one last. */
    private val screens: MutableList<Fragment> = mutableListOf()
 
-   /** activity_main's binding (DataBindingBase, the generated ActivityMainBinding). */
+   /** activity_main's binding (MainActivityBinding over DataBindingBase, the generated ActivityMainBinding). */
    var binding: ViewDataBinding? = null
       private set
 
@@ -130,8 +132,8 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      setContentView(R.layout.activity_main)
-      binding = DataBindingBase.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+      // The app's mapper builds activity_main's MainActivityBinding.
+      binding = DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main).also { it.lifecycleOwner = this }
       // After a recreate the fragment manager brings the host and the older screens back; they are found by tag.
       savedInstanceState?.getStringArrayList(STATE_SCREENS)?.mapNotNullTo(screens) { supportFragmentManager.findFragmentByTag(it) }
       if (savedInstanceState == null) {
