@@ -2,9 +2,26 @@ package app.repository
 
 import app.network.MasterApiService
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.model.remote.Instrument
 
 /**
  * The user's instruments, over the instrument DAO and the cloud API, as the object graph
  * (AppContainer.provideTokenRepository) builds it; callers read `dao`.
  */
-class MeasureRepository(val dao: InstrumentDaoImpl, val apiService: MasterApiService)
+class MeasureRepository(val dao: InstrumentDaoImpl, val apiService: MasterApiService) {
+
+    /** The account's instruments from the cloud, kept on the device; the kept ones when the cloud can't be had. */
+    suspend fun getInstruments(): List<Instrument> {
+        val fetched = runCatching { apiService.getInstruments().getOrThrow() }.getOrNull() ?: return dao.getAll()
+        dao.upsert(fetched)
+        return fetched
+    }
+
+    /** One instrument: the kept one, else fetched from the cloud and kept; null when neither has it. */
+    suspend fun getInstrument(id: String): Instrument? {
+        dao.getById(id)?.let { return it }
+        val fetched = runCatching { apiService.getInstrument(id).getOrThrow() }.getOrNull() ?: return null
+        dao.upsert(listOf(fetched))
+        return fetched
+    }
+}

@@ -43,6 +43,8 @@ class InstrumentDaoImpl(db: RoomDatabase) {
 
     suspend fun getById(id: String): Instrument? = rows.list("SELECT * FROM instruments WHERE id = ?", id).firstOrNull()
 
+    suspend fun getAll(): List<Instrument> = rows.list("SELECT * FROM instruments")
+
     companion object {
         const val TABLE = "instruments"
         val COLUMNS = listOf("id", "name", "type", "metadata", "deactivatedAt", "ingestionEndpoint", "measurementUnit",

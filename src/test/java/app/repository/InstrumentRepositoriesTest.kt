@@ -1,0 +1,92 @@
+package app.repository
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.network.MasterApiService
+import app.network2.ResultCallAdapterFactory
+import cloudstub.CloudStubServer
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import logging.LogRepository
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+
+/** The account's instruments (MeasureRepository) and a batch's instruments (CalibrationRepository). */
+@RunWith(RobolectricTestRunner::class)
+class InstrumentRepositoriesTest {
+    private lateinit var server: CloudStubServer
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun setUp() {
+        server = CloudStubServer().start()
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java).build()
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        server.stop()
+    }
+
+    private fun api(baseUrl: String): MasterApiService {
+        val log = object : LogRepository {
+            override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
+            override suspend fun flushPendingLogs() {}
+            override suspend fun deleteOlderThan(timestamp: Long) = 0
+        }
+        return Retrofit.Builder()
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(ResultCallAdapterFactory(log))
+            .baseUrl(baseUrl)
+            .client(OkHttpClient.Builder().build())
+            .build()
+            .create(MasterApiService::class.java)
+    }
+
+    private fun seedInstrument(id: String, name: String) = server.seed("instruments", buildJsonObject {
+        put("id", id); put("name", name); put("type", "tilt"); put("ingestionEndpoint", "https://example.org/$id")
+        put("createdAt", 1L); put("updatedAt", 2L)
+    })
+
+    @Test
+    fun theInstrumentsFetchedFromTheCloudAreKeptAndAnsweredWhenTheCloudCantBeHad() = runBlocking {
+        seedInstrument("tilt-1", "Red Tilt")
+        assertEquals(listOf("Red Tilt"), MeasureRepository(db.instrumentDao(), api(server.baseUrl)).getInstruments().map { it.name })
+
+        server.stop()
+        val offline = MeasureRepository(db.instrumentDao(), api(server.baseUrl))
+        assertEquals(listOf("tilt-1"), offline.getInstruments().map { it.id })
+        assertEquals("Red Tilt", offline.getInstrument("tilt-1")?.name)
+        assertNull(offline.getInstrument("unknown"))
+    }
+
+    @Test
+    fun anInstrumentIsAttachedToABatchOnceUntilItsAssociationCloses() = runBlocking {
+        val repository = CalibrationRepository(db.instrumentAssociationDao(), db.instrumentDao(), db.dataDao(), db.projectDao())
+        val batch = UUID.randomUUID()
+        repository.assignInstrument("tilt-1", batch, from = 100L)
+        repository.assignInstrument("tilt-1", batch, from = 200L)
+        assertEquals(listOf(100L to null), db.instrumentAssociationDao().getByProjectId(batch)!!.map { it.from to it.to })
+
+        db.instrumentAssociationDao().closeOpen(300L, batch, "tilt-1")
+        repository.assignInstrument("tilt-1", batch, from = 400L)
+        assertEquals(listOf(100L to 300L, 400L to null), db.instrumentAssociationDao().getByProjectId(batch)!!.map { it.from to it.to })
+    }
+}
