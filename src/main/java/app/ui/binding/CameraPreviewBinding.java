@@ -100,7 +100,7 @@ public final class CameraPreviewBinding extends SingleTextBinding2 {
 
 	@Override
 	public final boolean onFieldChange(
-			final int localFieldId, final int fieldId, final Object object) {
+			final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

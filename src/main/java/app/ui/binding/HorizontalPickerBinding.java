@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.R;
 
 import kotlin.jvm.functions.Function1;
 import androidx.databinding.DataBindingComponent;
-import picker.PickerItemsModel;
+import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface;
 import app.util2.AppUtils;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
             this.dirtyFlags = 0;
         }
 
-        PickerItemsModel model = this.model;
+        CustomSegmentControlInterface model = this.model;
         Function1 callback = this.callback;
         List items = this.items;
 
@@ -41,10 +41,10 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
         int length = (flags & 0xfL) != 0 && ((flags & 0xcL) != 0) && items != null ? items.size() : 0;
         // Weight sum equals the item count, for example 3 items gives 3. It is reset only when
         // items change or on a full rebind. A null list gives 0.
-        if ((flags & 0xcL) != 0) container.setWeightSum(length);
+        if ((flags & 0xcL) != 0) itemsLayout.setWeightSum(length);
         // Any dirty bit re-inflates every item, so a model or callback change also rebuilds the
         // whole row.
-        if ((flags & 0xfL) != 0) AppUtils.inflateItems(container, items, model, R.layout.item_horizontal_picker_scrollview, callback);
+        if ((flags & 0xfL) != 0) AppUtils.inflateItems(itemsLayout, items, model, R.layout.item_horizontal_picker_scrollview, callback);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class HorizontalPickerBinding extends PickerBindingBase {
         // Only ids 21, 57 and 54 are accepted; any other id returns false. A value of the wrong
         // type throws ClassCastException at the cast.
         if (21 == variableId) {
-            model = (PickerItemsModel) variable;
+            model = (CustomSegmentControlInterface) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

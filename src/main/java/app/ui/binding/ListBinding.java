@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.databinding.ViewDataBinding;
 
-import x4.PickerItemsModel;
+import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public abstract class ListBinding extends ViewDataBinding {
 	@Nullable
 	public List items;
 	@Nullable
-	public PickerItemsModel itemAdapter;
+	public CustomSegmentControlInterface itemAdapter;
 	@Nullable
 	public Function1 selection;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import androidx.databinding.ViewDataBinding;
 
-import x4.PickerItemsModel;
+import com.jalrezo.masterapp.custom_views.views.CustomSegmentControlInterface;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ public final class SegmentControlBinding extends ListBinding {
 			this.dirtyFlags = 0L;
 		}
 
-		@Nullable final PickerItemsModel itemAdapter = this.itemAdapter;
+		@Nullable final CustomSegmentControlInterface itemAdapter = this.itemAdapter;
 		@Nullable final Function1 selection = this.selection;
 		@Nullable final List items = this.items;
 		// Mask 0x1E covers adapter (0x2), selection (0x4), items (0x8) and full invalidate (0x10).
@@ -95,7 +95,7 @@ public final class SegmentControlBinding extends ListBinding {
 
 	@Override
 	public final boolean onFieldChange(
-			final int localFieldId, final int fieldId, final Object object) {
+			final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
@@ -110,7 +110,7 @@ public final class SegmentControlBinding extends ListBinding {
 		} else if (21 == type) {
 			// The field is assigned before the dirty bit is set. The next pass therefore reads the
 			// new value.
-			itemAdapter = (PickerItemsModel) value;
+			itemAdapter = (CustomSegmentControlInterface) value;
 
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
