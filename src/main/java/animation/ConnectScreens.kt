@@ -38,7 +38,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import appbar.appTopAppBarColors
+import theme.topBarColors as appTopAppBarColors
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import components.AppButton
@@ -46,7 +46,7 @@ import components.RoundInstrumentImage
 import components.RoundInstrumentImageSize
 import dimens.ContentPadding
 import dimens.TopPadding
-import fonts.AppFontFamily
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
@@ -71,8 +71,8 @@ fun ConnectScreen(
     onSupportTeamClicked: () -> Unit,
     onContactClicked: (() -> Unit)?
 ) {
-    val connectionState by viewModel.connectionState.collectAsState()
-    val deviceState by viewModel.deviceState.collectAsState()
+    val connectionState by viewModel.connectionState.observeAsState()
+    val deviceState by viewModel.deviceState.observeAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Collection starts once and runs until the screen leaves composition. Every emitted event
@@ -84,7 +84,7 @@ fun ConnectScreen(
     Scaffold(
         topBar = {
             ConnectTitle(
-                actionIconRes = connectionState,
+                actionIconRes = deviceState?.type?.deviceIcon,
                 deviceGroup = deviceGroup,
                 onConnectClicked = onConnectClicked,
                 onContactClicked = onContactClicked
@@ -95,7 +95,7 @@ fun ConnectScreen(
         contentWindowInsets = contentWindowInsets
     ) { padding ->
         ConnectCard(
-            connected = deviceState,
+            connected = connectionState == true,
             deviceGroup = deviceGroup,
             onConnectClicked = { viewModel.connect() },
             onSupportTeamClicked = onSupportTeamClicked,
@@ -169,9 +169,9 @@ fun ConnectCard(
                 text = stringResource(deviceGroup?.nameStringId ?: R.string.initial_home_screen_connect),
                 style = TextStyle(
                     color = colorResource(id = R.color.fontBody),
-                    fontSize = FontSizeStyle.veryLargeTitle.fontSize,
+                    fontSize = FontSizeStyle.veryLargeTitle.size,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFontFamily
+                    fontFamily = app.ui2.AppFonts.family
                 )
             )
 

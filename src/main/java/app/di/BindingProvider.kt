@@ -48,6 +48,12 @@ import com.squareup.picasso.OkHttp3Downloader
 // import converter.ConverterViewModel
 // import dashboard.DashboardMeasureViewModel
 // import dashboard.DashboardViewModel
+import app.measure2.DeviceMeasureViewModel
+import app.measureflow.IntPayload
+import app.measureflow.MeasureFlowProvider
+import app.auth.AuthResult
+import app.ble.BluetoothRepository
+import kotlinx.coroutines.flow.flowOf
 // import datasource.DataSourceViewModel
 // import destinations.DestinationsViewModel
 // import device.DeviceViewModel
@@ -241,10 +247,13 @@ public class BindingProvider(
             // branch 47, 2 here and in branch 62, and 3 in branch 54. Every FeedLoadUseCase and
             // UpdateFeedHasSeenUseCase here takes its document repository from scope.appContainer
             // rather than from component.
-            // 32 -> DashboardViewModel(scope.savedStateHandle, component.logRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 2), component.favoritesRepository.get())
+            // The feed's FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+            // DispatcherProvider.workerParameters(), 2) (its unseen count) is out with the feed; until it
+            // comes in the count is 0.
+            32 -> DeviceMeasureViewModel(scope.savedStateHandle, component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    component.favoritesRepository.get() as BluetoothRepository)
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
             //         AppContainer.provideCacheRepository(component))

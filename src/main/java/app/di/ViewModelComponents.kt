@@ -53,6 +53,7 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
+            app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import app.measurement.model.ChooseRecordingViewModel
 import app.auth.AuthResult
 import app.ble.BluetoothRepository
 import app.ble.coroutines.MeasurementSettingsRepository
@@ -14,7 +13,8 @@ import app.measureflow.MeasureFlowProvider
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.transform
-import routing.readRoute
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.filter
 
 class DeviceMeasureViewModel(
     savedStateHandle: SavedStateHandle,
@@ -23,10 +23,8 @@ class DeviceMeasureViewModel(
     measureFlowProvider: MeasureFlowProvider,
     private val bluetoothProvider: BluetoothRepository,
 ) : SortingViewModel() {
-    val preferences = savedStateHandle.readRoute(ChooseRecordingViewModel::class)
-
     init {
-        JalreZoApp.current()
+        JalreZoApp.currentApp
     }
 
     val connectionState = bluetoothProvider.scanStateView
@@ -56,4 +54,12 @@ class DeviceMeasureViewModel(
             it[0]
         }
     }.distinctUntilChanged()
+
+    /** Each instrument that connected (a connection event without an error); the connect screen moves on. */
+    val connectedEvents = bluetoothProvider.connectEventView.asFlow().filter { it.error == null }
+
+    /** Scans for the instruments in range; when the scan ends the found-devices dialog lists them. */
+    fun connect() {
+        bluetoothProvider.startScan(false, null)
+    }
 }

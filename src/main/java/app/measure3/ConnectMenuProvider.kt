@@ -7,7 +7,9 @@ import androidx.core.view.MenuProvider
 import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
-import util.navigateSafe
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.navigation.FragmentNavigator
 
 class ConnectMenuProvider(private val fragment: ConnectFragment) : MenuProvider {
 
@@ -16,10 +18,10 @@ class ConnectMenuProvider(private val fragment: ConnectFragment) : MenuProvider 
         menuInflater.inflate(R.menu.connect, menu)
         // Set Click Listener
         menu.findItem(R.id.feed)?.actionView?.setOnClickListener {
-            fragment.navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null)
+            FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_global_feedListDialog), null)
         }
         // Observe feed badge count
-        fragment.deviceViewModel.measureResults.observe(
+        fragment.viewModel.measureResults.observe(
             fragment.viewLifecycleOwner,
             FeedBadgeUpdater(0, menu)
         )
@@ -30,9 +32,27 @@ class ConnectMenuProvider(private val fragment: ConnectFragment) : MenuProvider 
      */
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
         R.id.feed -> {
-            fragment.navigateSafe(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null)
+            FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_global_feedListDialog), null)
             true
         }
         else -> false
+    }
+
+    /** The connect screen's callbacks (top bar, connected instrument, support link). Written from ConnectFragment. */
+    companion object {
+        fun onBack(fragment: ConnectFragment) {
+            fragment.findNavController().navigateUp()
+        }
+
+        /** An instrument connected: the measure graph moves on to its measuring screen. */
+        fun onConnect(fragment: ConnectFragment) {
+            val options = NavOptions.Builder().setPopUpTo(R.id.connectFragment, true).build()
+            fragment.findNavController().navigate(R.id.measureRootFragment, null, options)
+        }
+
+        /** "No connection?": the support team's form. */
+        fun onLearnMore(fragment: ConnectFragment) {
+            fragment.findNavController().navigate(R.id.contactSupportDialog)
+        }
     }
 }

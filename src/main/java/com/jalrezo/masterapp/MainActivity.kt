@@ -140,9 +140,6 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
       navController = navHostFragment.navController
       val graph = navController.navInflater.inflate(R.navigation.nav_graph)
-      // The start is the measure graph; while its first screen (ConnectFragment) is not in the build yet,
-      // the start opens the tools graph.
-      if (!canOpen(graph.findNode(R.id.measure) as NavGraph)) graph.setStartDestination(R.id.tools)
       navController.graph = graph
       NavigationUI.setupWithNavController(bottomNav, navController)
       bottomNav.setOnItemSelectedListener { item ->
@@ -196,22 +193,11 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
    }
 
-   /** Onboarding is done: it doesn't show at the next start, and the start tab (measure, when its screen is in) shows. */
+   /** Onboarding is done: it doesn't show at the next start, and the start tab (measure) shows. */
    fun onOnboardingFinished() {
       getPreferences(MODE_PRIVATE).edit().putBoolean(ONBOARDING_FINISHED, true).apply()
       if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is com.jalrezo.masterapp.onboarding.WelcomeFragment) removeOverlayFragment()
       bottomNav.selectedItemId = navController.graph.startDestinationId
-   }
-
-   /** Whether the graph's first screen is in the build. */
-   private fun canOpen(graph: NavGraph): Boolean {
-      val start = graph.findNode(graph.startDestinationId) as? FragmentNavigator.Destination ?: return true
-      return try {
-         Class.forName(start.className)
-         true
-      } catch (e: ClassNotFoundException) {
-         false
-      }
    }
 
    override fun onSaveInstanceState(outState: Bundle) {

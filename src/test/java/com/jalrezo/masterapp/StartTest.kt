@@ -14,6 +14,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,9 @@ class StartTest {
       shadowOf(Looper.getMainLooper()).idle()
       val root = activity.window.decorView
       println(StringBuilder("Screen of ${activity.javaClass.name}, ${screen(activity)}:\n").also { describe(root, 1, it) })
+      // The start is the measure graph's first screen, the connect screen.
+      assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+      assertTrue(activity.currentShownFragment is com.jalrezo.masterapp.measurement.views.ConnectFragment)
       val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
       root.draw(Canvas(bitmap))
       val png = File("target/screenshots/start.png").apply { parentFile.mkdirs() }

@@ -7,13 +7,13 @@ import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
 import animation.ConnectScreen
 import app.measure2.DeviceMeasureViewModel
-import app.ui.compose.BaseViewModelFragment
+import app.ui.compose.SortDialogHost
+import androidx.compose.foundation.layout.WindowInsets
 import app.measure3.ConnectMenuProvider
-import states.createState
 
-class ConnectFragment : BaseViewModelFragment<DeviceMeasureViewModel>() {
+class ConnectFragment : SortDialogHost<DeviceMeasureViewModel>() {
 
-    override val viewModel: DeviceMeasureViewModel by viewModels()
+    override val viewModel: DeviceMeasureViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val menuProvider = ConnectMenuProvider(this)
 
     @Composable
@@ -22,11 +22,12 @@ class ConnectFragment : BaseViewModelFragment<DeviceMeasureViewModel>() {
         // change there affects both.
         ConnectScreen(
             viewModel,
-            createState(0),
+            WindowInsets(0, 0, 0, 0),
             null,
-            onBack = { ConnectMenuProvider.onBack(this@ConnectFragment) },
-            onConnect = { ConnectMenuProvider.onConnect(this@ConnectFragment) },
-            onLearnMore = { ConnectMenuProvider.onLearnMore(this@ConnectFragment) }
+            onConnectClicked = { ConnectMenuProvider.onBack(this@ConnectFragment) },
+            onConnected = { ConnectMenuProvider.onConnect(this@ConnectFragment) },
+            onSupportTeamClicked = { ConnectMenuProvider.onLearnMore(this@ConnectFragment) },
+            onContactClicked = null
         )
     }
 
