@@ -24,7 +24,7 @@ import app.ui2.AppFonts
 import app.ui2.TextColor as TextColorType
 import theme.AppTypography as TextStyleType
 import app.ui2.TextStyleConfig as TextStyleSpec
-import u1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One full-width row: a round icon badge, then a title over a description. The caller's modifier
@@ -66,9 +66,9 @@ fun featureItem(
                 text = title,
                 style = TextStyle(
                     color = colorResource(R.color.fontBody),
-                    fontSize = TextStyleType.headline.fontSize,
-                    fontWeight = B_2.Y,
-                    fontFamily = AppFonts.headline,
+                    fontSize = TextStyleType.headline.size,
+                    fontWeight = FontWeight.SemiBold,
+                    fontFamily = AppFonts.header,
                 ),
             )
 

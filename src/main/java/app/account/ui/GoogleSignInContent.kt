@@ -10,11 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import app.ui2.FontSizes
+import theme.TextSizes
 import dimens.Spacing
 import app.ui2.AppFonts
-import com.jalrezo.masterapp.account.devices.LoadingIndicator
-import u1.B_2
+import app.ui2.LoadingIndicator
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The AnimatedContentScope receiver lets this lambda be passed straight as AnimatedContent's
@@ -37,9 +37,9 @@ internal val GoogleSignInContent: @Composable AnimatedContentScope.(Boolean) -> 
 
                 Text(
                     text = stringResource(R.string.continue_with_google_button_title),
-                    fontSize = FontSizes.primaryButton,
-                    fontWeight = B_2.X,
-                    fontFamily = AppFonts.button,
+                    fontSize = TextSizes.button,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = AppFonts.header,
                 )
             }
         }
