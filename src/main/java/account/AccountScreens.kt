@@ -27,6 +27,7 @@ import app.ui2.SecondaryLabel
 import com.jalrezo.masterapp.R
 import dimens.Dimensions
 import dimens.Spacing
+import emailinput.EmailInput
 
 /**
  * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
@@ -45,8 +46,7 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         if (user == null) {
             val email = remember { mutableStateOf("") }
             val password = remember { mutableStateOf("") }
-            TextField(email.value, { email.value = it }, Modifier.fillMaxWidth(),
-                label = { Text(stringResource(R.string.email_input_header)) }, singleLine = true)
+            EmailInput(email.value, { email.value = it }, enabled = !state.isLoading)
             TextField(password.value, { password.value = it }, Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
                 visualTransformation = PasswordVisualTransformation())

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package emailinput
 
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +24,8 @@ import app.shapes.AppShapes
 import app.ui2.TextStyleConfig as AppTextStyle
 import dimens.Spacing
 import theme.TextSizes
-import typography.FontWeights
+import androidx.compose.runtime.currentComposer
+import app.ui2.TextWeight
 
 /**
  * A labelled single-line email field. With a null onNext, Compose's default handling of the Next
@@ -41,7 +44,7 @@ fun EmailInput(
             text = stringResource(R.string.email_input_header),
             color = colorResource(id = R.color.fontCustomSectionHeader),
             fontSize = TextSizes.sectionHeader,
-            fontWeight = FontWeights.sectionHeader
+            fontWeight = TextWeight.semiBold.fontWeight
         )
         TextField(
             value = email,
@@ -49,7 +52,7 @@ fun EmailInput(
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
             textStyle = AppTextStyle(null, null, AppTextColor.primary).toTextStyle(),
-            label = EmailInputLambdas.label,
+            label = { ComposableSingletons.emailPlaceholderLambda.invoke(currentComposer, 0) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next

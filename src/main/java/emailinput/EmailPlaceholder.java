@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import material.TextComponents;
+import app.compose.ComposeJvm;
 
 import app.ui2.TextStyleConfig;
 
-import theme.ThemeTokens;
+import app.ui2.TextColor;
 
 /**
  * Stateless composable body for the email field's placeholder text. One shared instance serves
@@ -29,20 +29,21 @@ public final class EmailPlaceholder implements Function2 {
     Composer composer = (Composer) obj;
     int changed = ((Number) obj2).intValue();
     // The body is skipped only when the low two bits of the changed mask equal 2 and
-    // composerImpl.x() also holds. Otherwise the text is always emitted.
+    // composerImpl.getSkipping() also holds. Otherwise the text is always emitted.
     if ((changed & 3) == 2) {
       ComposerImpl composerImpl = (ComposerImpl) composer;
-      if (composerImpl.x()) {
-        composerImpl.K();
-        return Unit.instance;
+      if (composerImpl.getSkipping()) {
+        composerImpl.skipToGroupEnd();
+        return Unit.INSTANCE;
       }
     }
     // Only the resource string and the placeholder style token are supplied here.
-    TextComponents.text(
+    ComposeJvm.Text(
         StringResources.stringResource(composer, R.string.email_placeholder),
         null,
         0L,
         0L,
+        null,
         null,
         null,
         0L,
@@ -57,16 +58,12 @@ public final class EmailPlaceholder implements Function2 {
         new TextStyleConfig(
                 null,
                 null,
-                ThemeTokens.placeholder,
-                0,
-                null,
-                null,
-                59)
-            .resolve(composer),
+                TextColor.placeholder)
+            .provide(composer),
         composer,
         0,
         0,
         65534);
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
 }

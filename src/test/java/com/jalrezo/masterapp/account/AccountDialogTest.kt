@@ -6,7 +6,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -68,7 +70,7 @@ class AccountDialogTest {
     }
 
     private fun typeCredentials(email: String, password: String) {
-        compose.onNode(hasSetTextAction() and hasText(string(R.string.email_input_header))).performTextInput(email)
+        compose.onNode(hasSetTextAction() and hasText(string(R.string.email_placeholder))).performTextInput(email)
         compose.onNode(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).performTextInput(password)
     }
 
@@ -79,7 +81,7 @@ class AccountDialogTest {
         val scenario = openAccountDialog()
         scenario.onActivity { assertEquals(R.id.accountDialog, it.navController.currentDestination!!.id) }
         typeCredentials(email, "hop-secret")
-        compose.onNodeWithText(string(R.string.register_email_button_title)).performClick()
+        compose.onNodeWithText(string(R.string.register_email_button_title)).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { FirebaseAuth.getInstance().currentUser != null }
         waitFor { compose.onAllNodes(hasText(string(R.string.logout_button_title))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(email).assertExists()
@@ -98,8 +100,9 @@ class AccountDialogTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
         openAccountDialog()
+        // The sheet opens half way: the buttons below the fields are pressed through their click action.
         typeCredentials(email, "wrong-secret")
-        compose.onNodeWithText(string(R.string.login_email_button_title)).performClick()
+        compose.onNodeWithText(string(R.string.login_email_button_title)).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
