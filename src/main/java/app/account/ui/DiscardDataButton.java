@@ -33,28 +33,28 @@ public final class DiscardDataButton implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The early return skips building both the label and the handler.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
         String label = StringResources.getString(composer, R.string.discard_data_and_proceed);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // This call is paired with p(false) below, so the remember steps must stay between the two
         // calls.
-        composerImpl.Q(-2048945741);
+        composerImpl.startReplaceGroup(-2048945741);
         Function0 callback = this.onDiscard;
-        boolean changed = composerImpl.f(callback);
-        Object remembered = composerImpl.G();
+        boolean changed = composerImpl.changed(callback);
+        Object remembered = composerImpl.rememberedValue();
         // Recreate the click handler only when the callback changed
-        if (changed || remembered == androidx.compose.runtime.l_2.a) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             // Tag 17 is used here. KeepDataLogoutButton builds the same kind of runner with tag
             // 16.
             remembered = new ActionRunner(callback, 17);
-            composerImpl.a0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         Function0 supplier = (Function0) remembered;
-        composerImpl.p(false);
-        ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
+        composerImpl.endReplaceGroup();
+        ButtonComposable.TextButton(label, null, false, supplier, composerImpl, 0, 6);
         return Unit.INSTANCE;
     }
 }

@@ -32,27 +32,27 @@ public final class KeepDataLogoutButton implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The early return skips building both the label and the handler.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
         String label = StringResources.getString(composer, R.string.keep_data_and_logout);
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // This call is paired with p(false) below, so the remember steps must stay between the two
         // calls.
-        composerImpl.Q(-2048950449);
+        composerImpl.startReplaceGroup(-2048950449);
         Function0 callback = this.onLogout;
-        boolean changed = composerImpl.f(callback);
-        Object remembered = composerImpl.G();
+        boolean changed = composerImpl.changed(callback);
+        Object remembered = composerImpl.rememberedValue();
         // Recreate the click handler only when the callback changed
-        if (changed || remembered == androidx.compose.runtime.l_2.a) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             // Tag 16 is used here. DiscardDataButton builds the same kind of runner with tag 17.
             remembered = new ActionRunner(callback, 16);
-            composerImpl.a0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         Function0 supplier = (Function0) remembered;
-        composerImpl.p(false);
-        ButtonComposable.textButton(label, null, false, 0L, supplier, composerImpl, 0, 14);
+        composerImpl.endReplaceGroup();
+        ButtonComposable.TextButton(label, null, false, supplier, composerImpl, 0, 6);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.account.ui
 
 import androidx.compose.material3.AlertDialog
+import account.LogoutLambdas
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
 
@@ -18,13 +22,13 @@ fun showLogoutDialog(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            KeepDataLogoutButton(onKeepDataLogoutClicked = onKeepDataLogoutClicked)
+            KeepDataLogoutButton(onKeepDataLogoutClicked).invoke(currentComposer, 0)
         },
         dismissButton = {
-            DiscardDataButton(onDiscardDataProceedClicked = onDiscardDataProceedClicked)
+            DiscardDataButton(onDiscardDataProceedClicked).invoke(currentComposer, 0)
         },
-        title = LogoutDialogSlots.title,
-        text = LogoutDialogSlots.text,
+        title = { LogoutLambdas.logoutButtonLambda.invoke(currentComposer, 0) },
+        text = { LogoutLambdas.logoutAlertLambda.invoke(currentComposer, 0) },
         containerColor = colorResource(R.color.backgroundCustomCardView)
     )
 }
