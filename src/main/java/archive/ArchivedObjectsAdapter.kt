@@ -22,7 +22,7 @@ class ArchivedObjectsAdapter(
      */
     var selectionMode = false
 
-    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<*> {
         val binding = DataBindingUtil.inflate<ArchivedObjectItemBinding>(
             inflater,
             R.layout.item_archived_object,
@@ -32,7 +32,7 @@ class ArchivedObjectsAdapter(
         return BaseViewHolder(binding)
     }
 
-    override fun bind(item: BaseSyncableAPIModel, holder: BaseViewHolder) {
+    override fun bind(item: BaseSyncableAPIModel, holder: BaseViewHolder<*>) {
         val binding = holder.binding as ArchivedObjectItemBinding
         binding.setChecked(selectionMode)
         

@@ -21,11 +21,11 @@ abstract class ArchivedObjectsFragment<T, VM>() : PremiumProPresenter<ArchivedOb
      */
     var adapter: ArchivedObjectsAdapter? = null
 
-    override val layoutId = R.layout.fragment_archived_objects
+    override fun getLayoutId() = R.layout.fragment_archived_objects
 
     override fun onViewCreated(view: View) {
         InsetsHelper.apply(view, InsetAdjuster(11))
-        InsetsHelper.apply(binding.rootContainer, InsetAdjuster(10))
+        InsetsHelper.apply(binding.rootLayout, InsetAdjuster(10))
     }
 
     override fun setupToolbar(toolbar: Toolbar, title: String) {
@@ -63,5 +63,11 @@ abstract class ArchivedObjectsFragment<T, VM>() : PremiumProPresenter<ArchivedOb
             it.currentList.toList().forEach { obj -> (obj as SelectableItem).setSelected(false) }
             it.notifyDataSetChanged()
         }
+    }
+
+    /** Recovers one archived object onto this device (a row tapped outside selection mode); the list then drops it. */
+    @Suppress("UNCHECKED_CAST")
+    fun recoverObject(item: BaseSyncableAPIModel) {
+        viewModel.recoverObjects(listOf(item as T)).observe(viewLifecycleOwner) {}
     }
 }

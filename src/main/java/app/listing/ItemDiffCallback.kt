@@ -1,9 +1,9 @@
 package app.listing
 
 import androidx.recyclerview.widget.DiffUtil
-import device.DeviceInfo
+import model.FoundDevice as DeviceInfo
 import app.sync.SyncableEntity
-import app.ui.measure.ToggleViewModel
+import app.ui.measure.MeasureItem as ToggleViewModel
 import model.ArchivableEntity
 import app.brewing.project.SummaryData
 import option.Option

@@ -9,6 +9,8 @@ data class ResultState<out T>(val status: Status, val data: T?, val throwable: T
 
     fun isSuccess(): Boolean = status == Status.SUCCESS
 
+    fun isLoading(): Boolean = status == Status.LOADING
+
     companion object {
         fun <T> success(data: T?): ResultState<T> = ResultState(Status.SUCCESS, data, null)
         fun <T> error(throwable: Throwable, data: T? = null): ResultState<T> = ResultState(Status.ERROR, data, throwable)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import archive.DeviceSettings;
+import archive.SelectableItem;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 /**
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ArchivedObjectItemBinding extends ViewDataBinding {
    public static final int STATE_UNCHECKED;
    public Boolean mCheckedState;
-   public DeviceSettings mItemModel;
+   public SelectableItem mItemModel;
    public final CheckBox checkBox;
    public final ConstraintLayout rootLayout;
    public final TextView titleText;
@@ -36,5 +36,5 @@ public abstract class ArchivedObjectItemBinding extends ViewDataBinding {
 
    public abstract void setChecked(Boolean checked);
 
-   public abstract void setItem(DeviceSettings item);
+   public abstract void setItem(SelectableItem item);
 }

@@ -14,7 +14,8 @@ import com.jalrezo.masterapp.projects.archive.ArchivedObjectsViewModel;
 import java.util.List;
 
 import app.result.ResultState;
-import ui.CheckStateIndicator;
+import com.jalrezo.masterapp.BR;
+import com.jalrezo.masterapp.bindingadapters.BindingAdaptersKt;
 
 /**
  * Binds the archived objects list screen. The loading indicator and the empty hint follow the view
@@ -32,61 +33,58 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         // 3 and the list at 5.
         androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         includedLayouts = layouts;
-        layouts.Q(1, new String[]{"layout_loading_indicator"}, new int[]{4}, new int[]{R.layout.layout_loading_indicator});
+        layouts.setIncludes(1, new String[]{"layout_loading_indicator"}, new int[]{4}, new int[]{R.layout.layout_loading_indicator});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.ResourceIds.actionBar, 3);
-        viewIds.put(R.ResourceIds.list, 5);
+        sparseIntArray.put(R.id.actionBar, 3);
+        viewIds.put(R.id.list, 5);
     }
 
     public ArchivedObjectsBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, includedLayouts, viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewIds));
     }
 
     // Receives the views mapped once from the layout
     private ArchivedObjectsBinding(View view, Object[] bindings) {
         // The app bar is bound only when index 3 is present. The loading indicator is used without
         // null checks in h(), i(), p() and c(), so the layout must include it.
-        super(null, view, bindings[3] != null ? AppBarDualBinding.bind((View) bindings[3]) : null, (RecyclerView) bindings[5], (LoadingIndicatorBinding) bindings[4], (LinearLayout) bindings[0]);
-        LoadingIndicatorBinding loadingIndicatorBinding = this.loadingIndicator;
-        if (loadingIndicatorBinding != null) {
-            loadingIndicatorBinding.d0 = this;
-        }
+        super(null, view, bindings[3] != null ? AppBarDualBinding.bind((View) bindings[3]) : null, (RecyclerView) bindings[5], (LayoutLoadingIndicatorBinding) bindings[4], (LinearLayout) bindings[0]);
+        setContainedBinding(this.loadingIndicator);
         ((FrameLayout) bindings[1]).setTag(null);
         TextView textView = (TextView) bindings[2];
         this.emptyText = textView;
         textView.setTag(null);
         this.rootLayout.setTag(null);
-        q(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.loadingIndicator.h();
+        return this.loadingIndicator.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bits: 1 loading indicator, 2 view model, 4 archived objects, 8 full refresh.
             this.dirtyFlags = 8L;
         }
-        this.loadingIndicator.i();
-        n();
+        this.loadingIndicator.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 map to bits 1, 2 and 4. Other ids, or a nonzero fieldId,
         // report no change.
         if (localFieldId == 0) {
-            LoadingIndicatorBinding loadingIndicatorBinding = (LoadingIndicatorBinding) object;
+            LayoutLoadingIndicatorBinding loadingIndicatorBinding = (LayoutLoadingIndicatorBinding) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -118,30 +116,28 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p(androidx.lifecycle.LifecycleOwner owner) {
-        super.p(owner);
-        this.loadingIndicator.p(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.loadingIndicator.setLifecycleOwner(owner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int variableId, Object variable) {
-        if (118 != variableId) {
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         ArchivedObjectsViewModel archivedObjectsViewModel = (ArchivedObjectsViewModel) variable;
-        // Local field 1 matches the view model branch of l().
-        w(1, archivedObjectsViewModel);
         this.viewModel = archivedObjectsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(118);
-        n();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -157,7 +153,7 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
         if (stateChanged != 0L) {
             androidx.lifecycle.LiveData archivedObjects = archivedObjectsViewModel != null ? archivedObjectsViewModel.getArchivedObjects() : null;
             // Local field 2 matches the archived objects branch of l(), which sets bit 4.
-            v(2, archivedObjects);
+            updateLiveDataRegistration(2, archivedObjects);
             resultState = archivedObjects != null ? (ResultState) archivedObjects.getValue() : null;
             if (resultState != null) {
                 success = resultState.isSuccess();
@@ -187,11 +183,11 @@ public final class ArchivedObjectsBinding extends ArchivedObjectsBindingBase {
             showEmpty = isEmpty;
         }
         if ((flags & 14L) != 0L) {
-            CheckStateIndicator.setVisible(this.loadingIndicator.e, loading);
-            CheckStateIndicator.setVisible(this.emptyText, showEmpty);
+            BindingAdaptersKt.setVisibility(this.loadingIndicator.getRoot(), loading);
+            BindingAdaptersKt.setVisibility(this.emptyText, showEmpty);
         }
         // The included binding's d() runs on every pass, after this binding's own views, even when
         // no bit was set.
-        this.loadingIndicator.d();
+        executeBindingsOn(this.loadingIndicator);
     }
 }

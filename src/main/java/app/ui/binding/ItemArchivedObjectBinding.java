@@ -1,23 +1,54 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import archive.SelectableItem;
+import com.jalrezo.masterapp.bindingadapters.BindingAdaptersKt;
 
 /**
- * Binding of layout item_archived_object, written by hand in the generated form: the layout has no view that is
- * looked up or bound, so the binding only maps its root.
+ * Binding of layout item_archived_object (the class the app's mapper names for it), written by hand in the generated
+ * form as the Impl of ArchivedObjectItemBinding: the object's name, and a check box shown in selection mode and
+ * ticked while the object is selected. The status view of the row is not in the layout (null).
  */
-public class ItemArchivedObjectBinding extends ViewDataBinding {
+public class ItemArchivedObjectBinding extends ArchivedObjectItemBinding {
 
     public long dirtyFlags;
 
     public ItemArchivedObjectBinding(View root) {
-        super(null, root, 0);
-        Object[] bindings = mapBindings(null, root, 1, null, null);
-        ((View) bindings[0]).setTag(null);
+        this(root, mapBindings(null, root, 3, null, null));
+    }
+
+    private ItemArchivedObjectBinding(View root, Object[] bindings) {
+        super(null, root, (CheckBox) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], null);
+        this.checkBox.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setChecked(Boolean checked) {
+        this.mCheckedState = checked;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setItem(SelectableItem item) {
+        this.mItemModel = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -30,7 +61,7 @@ public class ItemArchivedObjectBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 4L;
         }
         requestRebind();
     }
@@ -50,5 +81,9 @@ public class ItemArchivedObjectBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        SelectableItem item = this.mItemModel;
+        BindingAdaptersKt.setVisibility(this.checkBox, safeUnbox(this.mCheckedState));
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, item != null && item.getSelected());
+        TextViewBindingAdapter.setText(this.titleText, item != null ? item.getName() : null);
     }
 }

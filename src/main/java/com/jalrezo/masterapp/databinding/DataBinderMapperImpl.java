@@ -122,6 +122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_choose_project_0", R.layout.fragment_choose_project);
     LAYOUT_IDS.put("layout/fragment_project_all_recordings_0", R.layout.fragment_project_all_recordings);
     LAYOUT_IDS.put("layout/fragment_recording_detail_0", R.layout.fragment_recording_detail);
+    LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
+    LAYOUT_IDS.put("layout/item_archived_object_0", R.layout.item_archived_object);
+    LAYOUT_IDS.put("layout/layout_loading_indicator_0", R.layout.layout_loading_indicator);
   }
 
   @Override
@@ -140,6 +143,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new app.ui.binding.ComposeBinding(component, view,
             app.ui.binding.AppBarBinding.bind(view.findViewById(R.id.actionBar)),
             view.findViewById(R.id.composeView), (android.widget.LinearLayout) view);
+      case R.layout.fragment_archived_objects:
+        // The newer generation's archive (archive/ArchivedObjectsFragment), as the app's own mapper names it
+        return new app.ui.binding.ArchivedObjectsBinding(view);
+      case R.layout.item_archived_object:
+        return new app.ui.binding.ItemArchivedObjectBinding(view);
+      case R.layout.layout_loading_indicator:
+        return new app.ui.binding.LayoutLoadingIndicatorBinding(view);
       case R.layout.fragment_change_led:
         return new FragmentChangeLedBindingImpl(component, view);
       case R.layout.fragment_change_name:

@@ -1,10 +1,8 @@
 package com.jalrezo.masterapp.projects.archive
 
 import androidx.fragment.app.viewModels
-import archive.ArchivedObjectsFragment
-import com.jalrezo.masterapp.data.model.remote.ApiProject
 
-class ArchivedProjectsFragment : ArchivedObjectsFragment<ApiProject, ArchivedProjectsViewModel>() {
+class ArchivedProjectsFragment : HiltArchivedProjectsFragment() {
 
     /**
      * The view model is created on first access and reused for the life of this fragment.

@@ -73,7 +73,8 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
         }
     }
 
-    private val insertAdapter = insertion("INSERT OR ABORT INTO")
+    // Replace: recoverProjects stores the recovered rows, which the sync may have stored already (archived).
+    private val insertAdapter = insertion("INSERT OR REPLACE INTO")
     private val updateAdapter = update("UPDATE OR ABORT")
     private val deleteAdapter = object : EntityDeletionOrUpdateAdapter<ZenmeVanEntity>(db) {
         override fun createQuery() = "DELETE FROM `project` WHERE `id` = ?"

@@ -10,6 +10,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import java.util.UUID
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import archive.SelectableItem
+import model.ArchivableEntity
 
 /**
  * A project (batch) as the API keeps it, with its latest measurements and ABV recordings.
@@ -21,9 +24,9 @@ data class ApiProject(
     val createdAt: Long,
     val updatedAt: Long? = null,
     var deletedAt: Long? = null,
-    var archivedAt: Long? = null,
+    override var archivedAt: Long? = null,
     @get:JvmName("syncState") var syncState: SyncState,
-    val name: String,
+    override val name: String,
     val description: String? = null,
     @Serializable(with = UuidSerializer::class) val originalGravityId: UUID? = null,
     @Serializable(with = UuidSerializer::class) val finalGravityId: UUID? = null,
@@ -39,7 +42,17 @@ data class ApiProject(
     val originalGravity: Measurement? = null,
     val finalGravity: Measurement? = null,
     val lastAbvRecordings: List<ApiZenmeVan>? = null,
-) : BaseSyncableAPIModel() {
+) : BaseSyncableAPIModel(), SelectableItem, ArchivableEntity {
+    /** Ticked in the archive's selection mode; not sent to the cloud. */
+    @Transient
+    private var checked: Boolean = false
+
+    override fun getSelected(): Boolean = checked
+
+    override fun setSelected(selected: Boolean) {
+        checked = selected
+    }
+
     override fun getId(): Any = id
 
     override fun getSyncState(): SyncState = syncState

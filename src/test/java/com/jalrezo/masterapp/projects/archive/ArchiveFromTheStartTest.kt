@@ -1,0 +1,174 @@
+package com.jalrezo.masterapp.projects.archive
+
+import account.state.AccountAction
+import account.state.AccountRepository
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.brewing.project.ZenmeVanEntity
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.repository.ProjectRepositoryImpl
+import app.ui.binding.ArchivedObjectsBinding
+import app.ui.binding.ItemArchivedObjectBinding
+import cloudstub.CloudStubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.projects.BatchesFragment
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import logging.LogRepository
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The archive from the start, signed in: the batches tab's "more" menu opens it, it lists the batches archived in
+ * the cloud, a tapped batch comes back onto this device, and the selection mode deletes the batches ticked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArchiveFromTheStartTest {
+    private val app get() = MasterApp.context as MasterApp
+    private val projects get() = app.appContainer.configRepository.get() as ProjectRepositoryImpl
+
+    companion object {
+        private lateinit var server: CloudStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startCloud() {
+            server = CloudStubServer().start()
+            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCloud() {
+            server.stop()
+            System.clearProperty("masterapp.cloud.baseUrl")
+        }
+    }
+
+    @Before
+    fun signIn() = runBlocking {
+        projects.projectDao.deleteAllProjects()
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+        AccountRepository(app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
+            app.appContainer.logRepository.get() as LogRepository).runAction(AccountAction.SignIn(email, "hop-secret"))
+        Unit
+    }
+
+    /** Batches of this user in the cloud, those named in [archived] archived. */
+    private fun inTheCloud(vararg names: String, archived: Set<String>) = runBlocking {
+        val uploads = names.mapIndexed { i, name ->
+            projects.toApiProject(ZenmeVanEntity(name = name, measureType = MeasureType.densitymeter, createdAt = i + 1L))
+                .apply { if (name in archived) archivedAt = 5000L + i }
+        }
+        app.appContainer.createApiService().uploadProjects(uploads).getOrThrow()
+        uploads
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    /** Launched from the launcher intent: the projects tab, its "more" menu, Archive. */
+    private fun openArchive(): Pair<MainActivity, ArchivedProjectsFragment> {
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        val batches = shown(activity) as BatchesFragment
+        runUntil("the signed-in account") { batches.viewModel.account.value != null }
+        shadowOf(activity).clickMenuItem(R.id.more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = shadowOf(app).latestPopupWindow!!.contentView as android.view.ViewGroup
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Archive" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to shown(activity) as ArchivedProjectsFragment
+    }
+
+    private fun ArchivedProjectsFragment.rows(): List<ItemArchivedObjectBinding> {
+        val list = binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as com.jalrezo.masterapp.base.BaseViewHolder<*>).binding as ItemArchivedObjectBinding }
+    }
+
+    private fun ArchivedProjectsFragment.names() = rows().map { it.titleText.text.toString() }
+
+    @Test
+    fun anArchivedBatchTappedInTheArchiveComesBackOntoThisDevice() {
+        val stout = inTheCloud("Lager", "Old Stout", archived = setOf("Old Stout"))[1]
+        val (_, archive) = openArchive()
+        runUntil("the archive to list") { archive.names().isNotEmpty() }
+        assertEquals(listOf("Old Stout"), archive.names())
+
+        archive.rows().single().titleText.performClick()
+        // Stored on this device, no longer archived: the batches list shows it.
+        runUntil("the batch to come back") { runBlocking { projects.projectDao.get(stout.id) }.let { it != null && it.archivedAt == null } }
+        runUntil("the archive to drop it") { archive.names().isEmpty() }
+        // Emptied by the recovery: the hint shows.
+        assertEquals(View.VISIBLE, (archive.binding as ArchivedObjectsBinding).emptyText.visibility)
+    }
+
+    @Test
+    fun inSelectionModeTheTickedBatchesAreDeletedAndNoneComesBack() {
+        val (_, porter, _) = inTheCloud("Lager", "Porter", "Mead", archived = setOf("Porter", "Mead"))
+        val (_, archive) = openArchive()
+        runUntil("the archive to list") { archive.names().size == 2 }
+        // Newest archived first.
+        assertEquals(listOf("Mead", "Porter"), archive.names())
+
+        val toolbar = archive.binding.appBar.toolbar
+        toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A tap in selection mode ticks the row instead of recovering it.
+        archive.rows().first { it.titleText.text == "Porter" }.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false, true), archive.rows().map { it.checkBox.isChecked })
+        toolbar.menu.performIdentifierAction(R.id.delete, 0)
+        runUntil("the archive to drop it") { archive.names() == listOf("Mead") }
+
+        // Left selection mode: the edit item is back.
+        assertNotNull(toolbar.menu.findItem(R.id.edit))
+        val deleted = runBlocking { app.appContainer.createApiService().getProjects(0L).getOrThrow() }.single { it.id == porter.id }
+        assertNotNull(deleted.deletedAt)
+    }
+
+    @Test
+    fun anEmptyArchiveShowsItsHint() {
+        inTheCloud("Lager", archived = emptySet())
+        val (_, archive) = openArchive()
+        val binding = archive.binding as ArchivedObjectsBinding
+        runUntil("the archive to load") { binding.emptyText.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), archive.names())
+        assertEquals(View.GONE, binding.loadingIndicator.root.visibility)
+    }
+}
