@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ActionBarBinding;
-//import app.ui.binding.ArchivedObjectsBinding;
+import app.ui.binding.ArchivedObjectsBinding;
 //import app.ui.binding.BadgeItemBindingImpl;
 //import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ComposeBinding;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_recording, LAYOUT_FRAGMENTABVRECORDING);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_led, LAYOUT_FRAGMENTCHANGELED);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_name, LAYOUT_FRAGMENTCHANGENAME);
@@ -515,12 +515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_abv_recording is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
-//          if ("layout/fragment_archived_objects_0".equals(tag)) {
-//            return new ArchivedObjectsBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
+          if ("layout/fragment_archived_objects_0".equals(tag)) {
+            return new ArchivedObjectsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
           if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
             // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
