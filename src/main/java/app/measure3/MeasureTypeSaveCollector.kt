@@ -16,8 +16,8 @@ class MeasureTypeSaveCollector(
      */
     override suspend fun invoke(scope: LiveDataScope<Unit>) = store.run {
         when (type) {
-            MeasureType.SPECIFIC_GRAVITY -> dataStoreRepository.saveAbvMethod(unit)
-            MeasureType.ALCOHOL -> dataStoreRepository.saveUnit(unit)
+            MeasureType.densitymeter -> dataStoreRepository.saveDensityMeterDefaultUnit(unit)
+            MeasureType.refractometer -> dataStoreRepository.saveRefractometerDefaultUnit(unit)
             else -> {}
         }
         syncService.syncWithoutThrottle()

@@ -3,10 +3,10 @@ package app.measure3
 import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
-import option.Option
+import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem
 
 class UnitSaveCollector(
-    private val measurement: Option,
+    private val measurement: LayoutFormSelectionItem,
     private val type: MeasureType,
     private val store: SettingsSyncStore
 ) : suspend (LiveDataScope<Unit>) -> Unit {
@@ -16,8 +16,8 @@ class UnitSaveCollector(
         val unit = measurement as? UnitEnum ?: UnitEnum.none
 
         when (type) {
-            MeasureType.SPECIFIC_GRAVITY -> dataStoreRepository.saveSelectedAbvMethod(unit)
-            MeasureType.ALCOHOL -> dataStoreRepository.saveSelectedUnit(unit)
+            MeasureType.densitymeter -> dataStoreRepository.saveDensityMeterUnit(unit)
+            MeasureType.refractometer -> dataStoreRepository.saveRefractometerUnit(unit)
             else -> {}
         }
         // Sync and emit run for every type, even when nothing was saved, so observers always get

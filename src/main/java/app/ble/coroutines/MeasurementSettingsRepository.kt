@@ -187,6 +187,22 @@ class MeasurementSettingsRepository(
         }
     }
 
+    /** The unit picker's choices per measure type: the shown unit, read back by [getDefaultUnit]. */
+    suspend fun saveDensityMeterDefaultUnit(unit: UnitEnum) = saveUnitUnder("densityMeterDefaultUnit", unit)
+
+    suspend fun saveRefractometerDefaultUnit(unit: UnitEnum) = saveUnitUnder("refractometerDefaultUnit", unit)
+
+    /** The picker's choice beside the temperature, read back by [getPreferredUnit]. */
+    suspend fun saveDensityMeterUnit(unit: UnitEnum) = saveUnitUnder("densityMeterUnit", unit)
+
+    suspend fun saveRefractometerUnit(unit: UnitEnum) = saveUnitUnder("refractometerUnit", unit)
+
+    private suspend fun saveUnitUnder(key: String, unit: UnitEnum) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey(key)] = unit.name
+        }
+    }
+
     suspend fun saveTemperatureUnit(unit: TemperatureUnit) {
         store.edit { prefs ->
             prefs[stringPreferencesKey("temperatureUnit")] = unit.name
