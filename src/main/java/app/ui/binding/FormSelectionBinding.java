@@ -20,15 +20,15 @@ public final class FormSelectionBinding extends FormSelectionBindingBase {
      * 2, the full-refresh bit.
      */
     public long dirtyFlags = -1L;
-    public static final d9.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     static {
         // Array size 8 covers indices 0 to 7: the included layout at 2 and the mapped ids at 3 to
         // 7.
-        d9.d_2 layouts = new d9.d_2(8);
+        androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         includedLayouts = layouts;
-        layouts.Q(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[]{R.layout.layout_form_selection});
+        layouts.setIncludes(1, new String[]{"layout_form_selection"}, new int[]{2}, new int[]{R.layout.layout_form_selection});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.dragHandle, 3);
@@ -39,52 +39,48 @@ public final class FormSelectionBinding extends FormSelectionBindingBase {
     }
 
     public FormSelectionBinding(View view) {
-        this(view, r2.r_2.k(view, 8, includedLayouts, viewIds));
+        this(view, mapBindings(null, view, 8, includedLayouts, viewIds));
     }
 
     // Receives the views mapped once from the layout
     private FormSelectionBinding(View view, Object[] bindings) {
         // Index 0 is the root scroll view and 2 the included binding. The indices 3, 2, 7 and 0
         // must stay in step with viewIds and includedLayouts.
-        super(null, view, (View) bindings[3], (RecyclerListBindingBase) bindings[2], (TextView) bindings[7], (NestedScrollView) bindings[0]);
-        RecyclerListBindingBase recyclerListBindingBase = this.formSelection;
-        if (recyclerListBindingBase != null) {
-            recyclerListBindingBase.d0 = this;
-        }
+        super(null, view, (View) bindings[3], (com.jalrezo.masterapp.databinding.LayoutFormSelectionBinding) bindings[2], (TextView) bindings[7], (NestedScrollView) bindings[0]);
+        setContainedBinding(this.formSelection);
         ((ConstraintLayout) bindings[1]).setTag(null);
         scrollView.setTag(null);
-        q(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // r2.r_2
-    public final boolean h() {
+    @Override
+    public final boolean hasPendingBindings() {
         // Pending work here or in the included binding both count.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.formSelection.h();
+        return this.formSelection.hasPendingBindings();
     }
 
-    @Override // r2.r_2
-    public final void i() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to the full-refresh bit and repeats the reset in the included binding.
             this.dirtyFlags = 2L;
         }
-        this.formSelection.i();
-        n();
+        this.formSelection.invalidateAll();
+        requestRebind();
     }
 
-    @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        RecyclerListBindingBase recyclerListBindingBase = (RecyclerListBindingBase) object;
-        if (fieldId != 0) {
+                if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -94,24 +90,24 @@ public final class FormSelectionBinding extends FormSelectionBindingBase {
         return true;
     }
 
-    @Override // r2.r_2
-    public final void p(androidx.lifecycle.P_2 owner) {
-        super.p(owner);
-        this.formSelection.p(owner);
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.formSelection.setLifecycleOwner(owner);
     }
 
-    @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    @Override // r2.r_2
-    public final void c() {
+    @Override
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Nothing is bound here directly, so a pass only clears the flags and hands over to the
         // included binding.
-        this.formSelection.d();
+        executeBindingsOn(this.formSelection);
     }
 }

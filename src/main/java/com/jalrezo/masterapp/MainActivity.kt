@@ -231,6 +231,16 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    val currentFragment: BaseFragment<*, *>?
       get() = currentShownFragment as? BaseFragment<*, *>
 
+   /**
+    * Opens the premium screen over the graph (the unit picker's "more units"); the screen that asked listens on its
+    * own destination for [resultKey] ("hasPremium").
+    */
+   fun showBuyFragment(resultKey: String) {
+      navController.navigate(R.id.premiumProFragment, android.os.Bundle().apply {
+         putSerializable("paywallReason", com.jalrezo.masterapp.iap.PaywallReason.none)
+      })
+   }
+
    /** Puts an older screen over the shown one; back returns to the one below. */
    fun addFragment(fragment: Fragment) {
       val transaction = supportFragmentManager.beginTransaction()

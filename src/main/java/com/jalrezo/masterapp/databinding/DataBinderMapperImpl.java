@@ -34,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
     LAYOUT_IDS.put("layout/layout_device_in_bl_mode_view_0", R.layout.layout_device_in_bl_mode_view);
     LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
+    LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
     LAYOUT_IDS.put("layout/fragment_about_0", R.layout.fragment_about);
     LAYOUT_IDS.put("layout/fragment_add_project_0", R.layout.fragment_add_project);
     LAYOUT_IDS.put("layout/fragment_add_value_0", R.layout.fragment_add_value);
@@ -264,6 +265,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutDeviceInBlModeViewBindingImpl(component, view);
       case R.layout.layout_unit_picker:
         return new LayoutUnitPickerBindingImpl(component, view);
+      case R.layout.fragment_measurement_unit_dialog:
+        // The navigation generation's unit picker (MeasurementUnitDialogFragment)
+        return new app.ui.binding.FormSelectionBinding(view);
       case R.layout.fragment_measure_abv:
         return new FragmentMeasureAbvBindingImpl(component, view);
       case R.layout.layout_measure_abv_start:

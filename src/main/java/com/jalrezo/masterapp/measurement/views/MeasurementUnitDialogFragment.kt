@@ -1,9 +1,13 @@
 package com.jalrezo.masterapp.measurement.views
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.FormSelectionBindingBase
 import com.jalrezo.masterapp.R
@@ -11,21 +15,50 @@ import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.FragmentNavigator
-import extensions.applyCustomDivider
+import app.ui.compose.BaseViewModelFragment
+import com.jalrezo.masterapp.base.BaseAdapter
+import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem as UnitItem
+import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionRecyclerViewAdapter
+import com.jalrezo.masterapp.extensions.applyCustomDivider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import extensions.disableChangeAnimation
 import insets.onApplyInsets
-import app.measure3.MeasurementFragmentProvider
+import app.ble.coroutines.firstValue
 import measureviews.MeasurementUnitDialogFragmentArgs
 import app.measure3.SettingsSyncStore
 import measureviews.UnitHeader
-import unitpicker.UnitAdapter
-import unitpicker.UnitItem
 import units.toUnitItems
 
 @AndroidEntryPoint
-class MeasurementUnitDialogFragment : MeasurementFragmentProvider<FormSelectionBindingBase, SettingsSyncStore>() {
+class MeasurementUnitDialogFragment : BaseViewModelFragment<FormSelectionBindingBase, SettingsSyncStore>(), GeneratedComponentManager<Any> {
 
-    private var unitAdapter: UnitAdapter? = null
+    // Hilt's generated fragment base: the view model comes from the graph (as AccountDialogFragment joins it)
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var contextWrapper: Context? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null) return null
+        return contextWrapper ?: FragmentComponentManager.createContextWrapper(super.getContext(), this).also { contextWrapper = it }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun setupUI(view: View) {
+        setupInsets(view)
+        setupViews()
+    }
+
+    private var unitAdapter: LayoutFormSelectionRecyclerViewAdapter<UnitItem>? = null
     private var selectedUnit: UnitItem? = null
 
     override val layoutId = R.layout.fragment_measurement_unit_dialog
@@ -34,34 +67,36 @@ class MeasurementUnitDialogFragment : MeasurementFragmentProvider<FormSelectionB
 
     private val argsDelegate = navArgs<MeasurementUnitDialogFragmentArgs>()
 
-    override fun setupInsets(view: View) {
+    fun setupInsets(view: View) {
         view.onApplyInsets { updatePadding(bottom = bars.bottom) }
-        binding.scrollContainer.onApplyInsets {
+        binding.scrollView.onApplyInsets {
             updatePadding(bottom = bars.bottom)
         }
     }
 
-    override fun setupViews() {
-        FragmentNavigator.observeResult(
+    fun setupViews() {
+        FragmentNavigator.observeResult<Any?>(
             this@MeasurementUnitDialogFragment,
             R.id.unitPickerDialog,
             "hasPremium",
         ) {
             (binding as? FormSelectionBindingBase)?.let {
                 // A premium result unlocks the action button and the unit list container.
-                binding.actionButton.isEnabled = true
-                binding.scrollContainer.isEnabled = true
+                binding.moreUnits.isEnabled = true
+                binding.scrollView.isEnabled = true
             }
         }
 
         // Handle Units
-        unitAdapter = UnitAdapter(
+        unitAdapter = LayoutFormSelectionRecyclerViewAdapter(
             requireContext(),
-            viewModel.settingsRepository,
-            itemClickListener
+            object : BaseAdapter.ClickListener<UnitItem> {
+                // The save runs while its live data is observed, as long as this screen's view lives
+                override fun onItemClicked(item: UnitItem) { itemClickListener(item)?.observe(viewLifecycleOwner) {} }
+            }
         )
 
-        binding.unitList.recyclerView.apply {
+        binding.formSelection.recyclerView.apply {
             adapter = unitAdapter
             applyCustomDivider()
             disableChangeAnimation()
@@ -82,14 +117,14 @@ class MeasurementUnitDialogFragment : MeasurementFragmentProvider<FormSelectionB
         val measureType = args().measureType
         // This is null when no temperature unit is stored. The cast throws if the first entry is
         // not a TemperatureUnit.
-        val currentUnit = viewModel.settingsRepository.temperatureUnits.firstOrNull() as TemperatureUnit?
+        val currentUnit = firstValue(viewModel.dataStoreRepository.temperatureUnitFlow) as TemperatureUnit?
 
-        val units = toUnitItems(requireContext(), UnitEnum.unitsFor(measureType)).toMutableList().apply {
+        val units = toUnitItems(requireContext(), UnitEnum.getUnits(measureType)).toMutableList().apply {
 
             if (args().includeTemperature) {
 
                 val myHeader = UnitHeader(currentUnit)
-                val savedUnit = viewModel.settingsRepository.getTemperatureModeUnit(measureType)
+                val savedUnit = viewModel.dataStoreRepository.getPreferredUnit(measureType)
 
                 // UnitEnum.none means the temperature header itself is the saved choice, so every
                 // unit row is deselected. Otherwise exactly the matching row is selected.
@@ -103,7 +138,7 @@ class MeasurementUnitDialogFragment : MeasurementFragmentProvider<FormSelectionB
                 // The header is appended after all unit rows.
                 add(myHeader)
             } else {
-                val savedUnit = viewModel.settingsRepository.getUnit(measureType)
+                val savedUnit = viewModel.dataStoreRepository.getDefaultUnit(measureType)
                 forEach { it.selected = it == savedUnit }
             }
         }
@@ -112,7 +147,7 @@ class MeasurementUnitDialogFragment : MeasurementFragmentProvider<FormSelectionB
 
         // The result key must match the "hasPremium" listener registered above, or the unlock
         // never happens.
-        binding.actionButton.setOnClickListener {
+        binding.moreUnits.setOnClickListener {
             mainActivity()?.showBuyFragment(
                 resultKey = "hasPremium"
             )
