@@ -34,7 +34,7 @@ import app.ui.binding.AppBarBinding;
 //import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
-//import app.ui.binding.FormSelectionBinding;
+import app.ui.binding.FormSelectionBinding;
 //import app.ui.binding.FormSelectionBinding2;
 //import app.ui.binding.FormSelectionBinding3;
 import app.ui.binding.FragmentAbvCalculationMethodDialogBinding;
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
@@ -724,12 +724,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
-//          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
-//            return new FormSelectionBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
+          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
+            return new FormSelectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
           if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
             // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
