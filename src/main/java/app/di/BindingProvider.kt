@@ -66,7 +66,7 @@ import app.devicestate.TextLabelsViewModel
 // import app.feed.list.FeedListViewModel
 // import forgotpassword.ForgotPasswordViewModel
 // import googlelogin.GoogleLoginViewModel
-// import app.graph.GraphViewModel
+import app.graph.GraphViewModel
 // import image.ImageViewModel
 // import imageprocessing.ImageProcessorViewModel
 // import animation.DeviceViewModelBase
@@ -368,10 +368,10 @@ public class BindingProvider(
             //         DispatcherProvider.workerParameters(), 2),
             //         component.configRepository.get(),
             //         component.provideSyncRepository())
-            // 63 -> GraphViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             64 -> NoViewModel()
             // SignUpUseCase and AuthDependencies draw their dependencies from scope.appContainer.
             // The AuthDependencies trailing value here is 3, unlike the values used in branches 55

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent {
+        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 

@@ -11,6 +11,7 @@ import app.measure3.SettingsSyncStore
 import app.recording.RecordingViewModel
 import app.ui2.PdfCacheRepository
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import app.graph.GraphViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -61,6 +62,7 @@ class ViewModelComponents(
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
+            GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
             zalranex.ui.ZalraNexViewModel::class.java.name to 68,

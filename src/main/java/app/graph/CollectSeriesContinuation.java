@@ -2,7 +2,7 @@ package app.graph;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.brewing.project.Project;
+import app.brewing.project.ZenmeVanEntity;
 import app.brewing.project.ProjectData;
 import app.brewing.project.ProjectWithData;
 
@@ -15,17 +15,17 @@ import java.util.List;
  * Handles each emitted ProjectWithData. It signals when original gravity exists, then starts
  * rebuilding the graph series.
  */
-public final class CollectSeriesContinuation extends qb.SuspendLambda implements yb.Function2 {
+public final class CollectSeriesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final GraphViewModel viewModel;
 
-    public CollectSeriesContinuation(GraphViewModel graphViewModel, ob.Continuation continuation) {
-        this.viewModel = graphViewModel;
+    public CollectSeriesContinuation(GraphViewModel graphViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.viewModel = graphViewModel;
     }
 
     @Override
-    public final ob.Continuation create(Object obj, ob.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         CollectSeriesContinuation collectSeriesContinuation = new CollectSeriesContinuation(this.viewModel, continuation);
         // Keeps the emitted item so invokeSuspend can read it after create.
         collectSeriesContinuation.value = obj;
@@ -34,8 +34,8 @@ public final class CollectSeriesContinuation extends qb.SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CollectSeriesContinuation continuation = (CollectSeriesContinuation) create((ProjectWithData) obj, (ob.Continuation) obj2);
-        lb.Unit unit = lb.Unit.INSTANCE;
+        CollectSeriesContinuation continuation = (CollectSeriesContinuation) create((ProjectWithData) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -57,12 +57,13 @@ public final class CollectSeriesContinuation extends qb.SuspendLambda implements
             ProjectData originalGravity2 = projectWithData.getOriginalGravity();
             ProjectData finalGravity = projectWithData.getFinalGravity();
             List sortedGravityReadings = projectWithData.getSortedGravityReadings();
-            Project project = projectWithData.project;
+            ZenmeVanEntity project = projectWithData.getProject();
             graphViewModel.getClass();
             // Passes the readings already sorted, together with both gravity values, either of
             // which may be null.
-            Qc.G_2.z(ViewModelKt.getViewModelScope(graphViewModel), null, null, new RecipeViewModel(graphViewModel, sortedGravityReadings, project, originalGravity2, finalGravity, null), 3);
+            GraphDataUpdater updater = new GraphDataUpdater(graphViewModel, sortedGravityReadings, project, originalGravity2, finalGravity);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(graphViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> updater.run(continuation));
         }
-        return lb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

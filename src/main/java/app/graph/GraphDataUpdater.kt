@@ -2,14 +2,17 @@ package app.graph
 
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ProjectData
-import app.bytes.DateUtils
+import app.measure.core.readableUnit
+import app.measure.core.resolution
 import chart.toDateValues
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.ixvevio.core.model.DoubleValues
-import features.ABVRefractometerOnly
+import preferences.settings
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import kotlinx.coroutines.flow.first
 import timing.Clock
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -26,7 +29,7 @@ class GraphDataUpdater(
 ) {
 
     suspend fun run() {
-        val temperatureUnit = viewModel.dataStoreRepository.alcoholFlow.first()
+        val temperatureUnit = viewModel.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
 
         // A missing start or end point leaves that side open (0 or Long.MAX_VALUE). Both bounds
         // are inclusive.
@@ -46,7 +49,7 @@ class GraphDataUpdater(
             GraphFilter.auto -> -30
         }
         val boundariesDate = alignmentOffsetInDays?.let {
-            DateUtils.addDays(Date(alignmentTime), it)
+            Calendar.getInstance().apply { time = Date(alignmentTime); add(Calendar.DAY_OF_YEAR, it) }.time
         }
         val boundariesCutoffTime = boundariesDate?.time
 
@@ -56,8 +59,8 @@ class GraphDataUpdater(
         } ?: sortedValues
 
         // A manual temperature takes precedence over the stored setting.
-        val temperature = config.manualTemperature
-            ?: viewModel.dataStoreRepository.firmwareFlow.first().toDouble()
+        val temperature = config.zalraNexFactor
+            ?: (viewModel.dataStoreRepository.firmwareFlow.first() as Number).toDouble()
 
         val calibrationValues = startPoint?.let {
             viewModel.measureUnitsFactory.createFromProjectData(it, null)
@@ -74,17 +77,17 @@ class GraphDataUpdater(
             // is still kept.
             val apparentFinal = startPoint?.let { start ->
                 value.calculateApparentFinalGravity(
-                    measurementRefractometer = config,
-                    measurementHydrometer = start,
-                    unitsFactory = viewModel.measureUnitsFactory,
-                    fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
-                    dataStore = viewModel.dataStoreRepository,
+                    config,
+                    start,
+                    viewModel.measureUnitsFactory,
+                    viewModel.fermentationMethodsFactory,
+                    viewModel.dataStoreRepository,
                 ).getOrNull()
             } ?: Double.NaN
             val filteredTemperature = temperatureUnit.temperatureValue(value.temperature, temperatureUnit)
-            val fermentation = if (value.wortAlcoholCorrected && JalreZoApp.ABVRefractometerOnly.enabled)
+            val fermentation = if (value.wortAlcoholCorrected && JalreZoApp.settings().enabled)
                 FermentationEnum.refractometerNone
-            else config.fermentation
+            else config.fermentationMethod
 
             val approximatedValue = measurementValue.getValueFermented(
                 Locale.ENGLISH,
@@ -112,27 +115,27 @@ class GraphDataUpdater(
             seriesName = graphSettings.readableUnit,
             resolution = graphSettings.resolution,
         )
-        viewModel.sendEvent(UpdateMeasurementSeries(measurementSeries))
+        viewModel.sendEvent(UpdateMeasurementGraphSeries(measurementSeries))
 
-        val temperatureUnitSettings = viewModel.dataStoreRepository.alcoholFlow.first()
+        val temperatureUnitSettings = viewModel.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
         val temperatureSeries = GraphDataSeries(
             values = DoubleValues(temperatureLine.toDoubleArray()),
-            unit = temperatureUnitSettings.unit,
+            unit = temperatureUnitSettings.temperatureUnitResId,
             seriesName = temperatureUnitSettings.temperatureUnitResId,
             resolution = temperatureUnitSettings.resolution(false),
         )
-        viewModel.sendEvent(UpdateTemperatureSeries(temperatureSeries))
+        viewModel.sendEvent(UpdateTemperatureGraphSeries(temperatureSeries))
 
         // Only the values are replaced. The unit, name and resolution of the ABV and timestamp
         // series come from the current state.
         val abvSeries = viewModel.state.value.abvSeries.copy(
             values = DoubleValues(abvLine.toDoubleArray()),
         )
-        viewModel.sendEvent(UpdateAbvSeries(abvSeries))
+        viewModel.sendEvent(UpdateAbvGraphSeries(abvSeries))
 
         val timestampSeries = viewModel.state.value.timestampSeries.copy(
             values = timestamps.toDateValues(),
         )
-        viewModel.sendEvent(UpdateTimestampSeries(timestampSeries))
+        viewModel.sendEvent(UpdateATimestampGraphSeries(timestampSeries))
     }
 }

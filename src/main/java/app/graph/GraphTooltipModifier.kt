@@ -66,7 +66,7 @@ class GraphTooltipModifier(
         setTooltipTextColor(ContextCompat.getColor(context, textColorResId))
         // Only when the text has changed
         if (tooltipSpannable.toString() != lastText) {
-            la.a_2.p()
+            requestLayout()
         }
         // The comparison uses the plain string, so a change in styling alone does not count as a
         // change.

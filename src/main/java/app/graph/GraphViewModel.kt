@@ -4,14 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.bytes.DateUtils
 import app.measure.core.MeasureUnitFactory
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
+import app.measure.core.resolution
 import com.ixvevio.core.model.DoubleValues
 import app.ble.coroutines.MeasurementSettingsRepository
 import fermentation.FermentationMethodsFactory
+import app.brewing.project.ProjectWithData
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import java.util.UUID
 import kotlinx.coroutines.launch
 import app.repository.ProjectRepository
 import app.viewmodel2.DataViewModel
@@ -26,9 +31,9 @@ class GraphViewModel(
     val projectRepository: ProjectRepository,
     val dataStoreRepository: MeasurementSettingsRepository,
     val fermentationMethodsFactory: FermentationMethodsFactory,
-) : DataViewModel<RefractiveIndexMeasure48>(
+) : DataViewModel<RefractiveIndexMeasure48, BaseMeasurementViewModelFragment, Any>(
     RefractiveIndexMeasure48(
-        AppDaoImpl(DateUtils.singletonSet(GraphType.temperature), GraphType.temperature),
+        GraphModes(setOf(GraphMode.temperature), GraphMode.temperature),
         GraphFilters(
             GraphFilter.entries.toSet(),
             GraphFilter.auto
@@ -47,21 +52,24 @@ class GraphViewModel(
     GraphReducer()
 ) {
 
-    val projectId = MutableLiveData<Long>()
+    val projectId = MutableLiveData<UUID>()
 
     /**
      * Nothing is emitted until projectId has a value. Setting a new id switches to that project's
      * data.
      */
     val projectData = projectId.switchMap { id ->
-        projectRepository.getProjectData(id)
+        projectRepository.observeProject(id)
     }.asFlow()
 
     init {
         // Keeps the project data observed while the view model is alive
         viewModelScope.launch {
             // Collection runs until viewModelScope is cancelled.
-            projectData.collect()
+            // Each emission rebuilds the series (CollectSeriesContinuation), as does a newly picked filter.
+            @Suppress("UNCHECKED_CAST")
+            projectData.combine(state.map { it.graphFilters.selectedFilter }.distinctUntilChanged()) { data, _ -> data }
+                .collect(CollectSeriesContinuation(this@GraphViewModel, null) as suspend (ProjectWithData) -> Unit)
         }
     }
 }

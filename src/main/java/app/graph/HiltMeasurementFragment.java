@@ -1,5 +1,9 @@
 package app.graph;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,10 +20,10 @@ import com.jalrezo.masterapp.graph.MeisterGraphFragment;
  * Base fragment that wraps its context for Hilt and runs injection at most once per instance, on
  * the first attach.
  */
-public abstract class HiltMeasurementFragment<VM extends SortingViewModel> extends SortDialogHost<VM> implements Xa.GeneratedComponentManager {
-    public Ua.FragmentContextWrapper componentManager;
+public abstract class HiltMeasurementFragment<VM extends SortingViewModel> extends SortDialogHost<VM> implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean deviceCheck;
-    public volatile Ua.FragmentComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     /**
      * Guards the lazy creation of componentManagerCache in generatedComponent.
      */
@@ -33,8 +37,8 @@ public abstract class HiltMeasurementFragment<VM extends SortingViewModel> exten
     public final void inject() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new Ua.FragmentContextWrapper(context, this);
-            this.deviceCheck = z.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.deviceCheck = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
@@ -45,7 +49,7 @@ public abstract class HiltMeasurementFragment<VM extends SortingViewModel> exten
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new Ua.FragmentComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +69,7 @@ public abstract class HiltMeasurementFragment<VM extends SortingViewModel> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return D.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,16 +90,16 @@ public abstract class HiltMeasurementFragment<VM extends SortingViewModel> exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is a clone bound to a new wrapper around the base inflater.
-        return layoutInflater.cloneInContext(new Ua.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Ua.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails here, because the wrapper built on the first
         // attach still points at the old activity.
-        B9.Preconditions.checkState(contextWrapper == null || Ua.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;

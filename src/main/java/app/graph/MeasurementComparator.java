@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class MeasurementComparator implements Comparator<ProjectData> {
     @Override
     public final int compare(ProjectData measurement1, ProjectData measurement2) {
-        return formatting.UnitFormatter.compare(measurement1.createdAt, measurement2.createdAt);
+        return Long.compare(measurement1.getCreatedAt(), measurement2.getCreatedAt());
     }
 }

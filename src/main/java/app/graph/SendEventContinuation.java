@@ -6,25 +6,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that sends a single ShowFilters event carrying show and never suspends.
  */
-public final class SendEventContinuation extends qb.SuspendLambda implements yb.Function2 {
+public final class SendEventContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GraphViewModel viewModel;
     public final boolean show;
 
-    public SendEventContinuation(GraphViewModel graphViewModel, boolean z, ob.Continuation continuation) {
+    public SendEventContinuation(GraphViewModel graphViewModel, boolean z, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = graphViewModel;
         this.show = z;
-        super(2, continuation);
     }
 
     @Override
-    public final ob.Continuation create(Object obj, ob.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SendEventContinuation(this.viewModel, this.show, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SendEventContinuation continuation = (SendEventContinuation) create((Qc.CoroutineScope) obj, (ob.Continuation) obj2);
-        lb.Unit unit = lb.Unit.INSTANCE;
+        SendEventContinuation continuation = (SendEventContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body at once with Unit and returns Unit, whatever the body produced.
         continuation.invokeSuspend(unit);
         return unit;
@@ -36,6 +36,6 @@ public final class SendEventContinuation extends qb.SuspendLambda implements yb.
         // Rethrows a failed resume, so no event is sent in that case.
         ResultKt.throwOnFailure(obj);
         this.viewModel.sendEvent(new ShowFilters(this.show));
-        return lb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

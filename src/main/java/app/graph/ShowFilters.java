@@ -1,7 +1,5 @@
 package app.graph;
 
-import timing.Clock;
-
 /**
  * Equality and hash depend only on show, so any two instances with the same flag are equal.
  */
@@ -24,6 +22,6 @@ public final class ShowFilters extends BaseMeasurementViewModelFragment {
 
     @Override
     public final String toString() {
-        return Clock.appendAndBuild(new StringBuilder("ShowFilters(show="), this.show, ")");
+        return "ShowFilters(show=" + this.show + ")";
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
+import app.graph.GraphScreen
 import app.graph.HiltMeasurementFragment
 import app.graph.MeisterGraphFragmentArgs
 import app.graph.MeisterGraphMenuListener
-import androidx.navigation.NavController
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,16 +20,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MeisterGraphFragment : HiltMeasurementFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
     private val graphViewModel: MeisterGraphFragmentArgs by navArgs()
-    private val isLoadingState = MutableStateFlow(false)
+    val isLoadingState = MutableStateFlow(false)
 
     @Composable
     override fun ComposeView() {
         // Collecting the flow as state recomposes the graph whenever the loading flag changes.
-        NavController(
-            null,
-            isLoading = isLoadingState.collectAsState().value,
+        // The filter menu item raises the flag; closing the panel lowers it (ActionInvoker kind 0).
+        GraphScreen(
+            showFilters = isLoadingState.collectAsState().value,
             projectId = graphViewModel.projectId,
-            onBack = { onBackPressed() }
+            onDismiss = { isLoadingState.value = false }
         )
     }
 

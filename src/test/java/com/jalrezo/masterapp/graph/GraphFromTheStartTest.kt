@@ -1,0 +1,113 @@
+package com.jalrezo.masterapp.graph
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.brewing.project.ProjectData
+import app.brewing.project.ZenmeVanEntity
+import app.graph.GraphMode
+import app.graph.GraphViewModel
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The measurement graph of a batch over the running app: its readings over time, the filter menu's modes and windows. */
+@RunWith(RobolectricTestRunner::class)
+class GraphFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var server: CloudStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startCloud() {
+            server = CloudStubServer().start()
+            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCloud() {
+            server.stop()
+            System.clearProperty("masterapp.cloud.baseUrl")
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aBatchsReadingsAreDrawnOverTimeAndTheFilterMenuNarrowsThem() {
+        val day = 86_400_000L
+        val newest = 1_700_000_000_000L
+        val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter)
+        fun reading(daysBefore: Int, sg: Double, temperature: Double) = ProjectData(id = UUID.randomUUID(),
+            projectId = batch.id, measuredValue = sg, temperature = temperature, deviceType = DeviceType.ED2.type,
+            createdAt = newest - daysBefore * day)
+        val og = reading(20, 1.050, 18.0)
+        batch.originalGravityId = og.id
+        runBlocking {
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            val readings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
+            // Stored out of order: the graph orders them by time.
+            listOf(reading(0, 1.010, 20.0), og, reading(10, 1.030, 19.0)).forEach { readings.insert(it) }
+        }
+
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        // The batch detail's "Show graph" (P05, not in the build yet) opens this destination with the batch's id.
+        activity.navController.navigate(R.id.meisterGraphFragment, bundleOf("projectId" to batch.id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+        assertTrue(fragment is MeisterGraphFragment)
+        val graph = ViewModelProvider(fragment as Fragment)[GraphViewModel::class.java]
+
+        runUntil { graph.state.value.timestampSeries.values.size == 3 }
+        val state = graph.state.value
+        assertEquals(listOf(18.0, 19.0, 20.0), (0 until 3).map { state.temperatureSeries.values.getItem(it) })
+        assertEquals(3, state.measurementSeries.values.size)
+        // The batch has an original gravity, so the ABV line is offered beside the temperature.
+        assertEquals(GraphMode.entries.toSet(), state.graphModes.options)
+
+        shadowOf(activity).clickMenuItem(R.id.filter)
+        compose.onNodeWithText("week").performClick()
+        runUntil { graph.state.value.timestampSeries.values.size == 1 }
+        assertEquals(listOf(20.0), listOf(graph.state.value.temperatureSeries.values.getItem(0)))
+        compose.onNodeWithText("ABV").performClick()
+        runUntil { graph.state.value.graphModes.selectedMode == GraphMode.abv }
+    }
+}
