@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ActionBarBinding;
-//import app.ui.binding.ArchivedObjectsBinding;
+import app.ui.binding.ArchivedObjectsBinding;
 //import app.ui.binding.BadgeItemBindingImpl;
-//import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
 //import app.ui.binding.DeviceFormBinding;
@@ -34,7 +34,7 @@ import app.ui.binding.AppBarBinding;
 //import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
-//import app.ui.binding.FormSelectionBinding;
+import app.ui.binding.FormSelectionBinding;
 //import app.ui.binding.FormSelectionBinding2;
 //import app.ui.binding.FormSelectionBinding3;
 import app.ui.binding.FragmentAbvCalculationMethodDialogBinding;
@@ -78,7 +78,7 @@ import app.ui.binding.FragmentSignUpBinding;
 //import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
 //import app.ui.binding.HomeDeviceSectionBinding;
-//import app.ui.binding.HorizontalPickerBinding;
+import app.ui.binding.HorizontalPickerBinding;
 import app.ui.binding.ImageStatusBinding;
 //import app.ui.binding.ImageStatusBindingImpl;
 import app.ui.binding.ItemArchivedObjectBinding;
@@ -104,9 +104,9 @@ import app.ui.binding.NavHostBinding;
 //import app.ui.binding.ProjectsListBindingImpl;
 import app.ui.binding.PurchaseBinding;
 import app.ui.binding.RecyclerItemBindingImpl;
-//import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.RecyclerListBinding;
 //import app.ui.binding.ResettableInputBinding;
-//import app.ui.binding.SegmentControlBinding;
+import app.ui.binding.SegmentControlBinding;
 //import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.SingleTextBindingImpl;
 //import app.ui.binding.SummaryItemBinding;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_abv_recording, LAYOUT_FRAGMENTABVRECORDING);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_archived_objects, LAYOUT_FRAGMENTARCHIVEDOBJECTS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_led, LAYOUT_FRAGMENTCHANGELED);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_name, LAYOUT_FRAGMENTCHANGENAME);
@@ -358,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
@@ -515,12 +515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_abv_recording is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
-//          if ("layout/fragment_archived_objects_0".equals(tag)) {
-//            return new ArchivedObjectsBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTARCHIVEDOBJECTS: {
+          if ("layout/fragment_archived_objects_0".equals(tag)) {
+            return new ArchivedObjectsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_archived_objects is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
           if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
             // Slots 0 to 2 are read. Slot 0 is the LinearLayout root, slot 1 the optional include
@@ -724,12 +724,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_measurement_unit is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
-//          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
-//            return new FormSelectionBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
+          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
+            return new FormSelectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
           if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
             // Same include handling as fragment_bottomsheet_compose_view: slot 1 is optional, and
@@ -773,12 +773,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recipe_dialog is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTSCANBARCODE: {
-//          if ("layout/fragment_scan_barcode_0".equals(tag)) {
-//            return new CameraPreviewBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTSCANBARCODE: {
+          if ("layout/fragment_scan_barcode_0".equals(tag)) {
+            return new CameraPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_FRAGMENTSETTINGS: {
 //          if ("layout/fragment_settings_0".equals(tag)) {
 //            return new SettingsFragmentBinding(view);
@@ -950,12 +950,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
         }
-//        case  LAYOUT_LAYOUTFORMSELECTION: {
-//          if ("layout/layout_form_selection_0".equals(tag)) {
-//            return new RecyclerListBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTFORMSELECTION: {
+          if ("layout/layout_form_selection_0".equals(tag)) {
+            return new RecyclerListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
           if ("layout/layout_form_selection_item_0".equals(tag)) {
             return new LayoutFormSelectionItemBindingImpl(component, view);
@@ -986,23 +986,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
         }
-//        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
-//          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
-//            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
-//            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
-//            // holds the items.
-//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
-//            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
-//            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
-//            binding.dirtyFlags = -1L;
-//            ((HorizontalScrollView) mappedViews[0]).setTag(null);
-//            binding.itemsLayout.setTag(null);
-//            MapperBindingAccess.setRootTag(binding, view);
-//            binding.invalidateAll();
-//            return binding;
-//          }
-//          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
+          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
+            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
+            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
+            // holds the items.
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
+            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
+            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
+            binding.dirtyFlags = -1L;
+            ((HorizontalScrollView) mappedViews[0]).setTag(null);
+            binding.itemsLayout.setTag(null);
+            MapperBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
 //          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
 //            return new ProjectPopupBinding(view);
@@ -1171,12 +1171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
-//          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
-//            return new SegmentControlBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
+          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
+            return new SegmentControlBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
 //          if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
 //            return new UnitResultBinding(view);
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/custom_view_toast_0", R.layout.custom_view_toast);
       LAYOUT_IDS.put("layout/fragment_abv_calculation_method_dialog_0", R.layout.fragment_abv_calculation_method_dialog);
       LAYOUT_IDS.put("layout/fragment_abv_recording_0", R.layout.fragment_abv_recording);
-//      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
+      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
       LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
       LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
       LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
       LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
       LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
-//      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       LAYOUT_IDS.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
