@@ -3,6 +3,7 @@ package app.di
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import app.ble.coroutines.firstValue
 import app.device.DeviceConnection
 import app.connection.LowBatteryWarning
 import app.dialogs.DialogClickListener
@@ -88,7 +89,7 @@ class MainActivityObserver(private val activity: MainActivity, private val index
                     val array: Array<String> = javaCollection.toTypedArray()
                     activity.requestPermissions(array, 1)
                     // The explanation alert appears only while the stored prompt flag is set.
-                    if (activity.dataStoreRepository.bluetoothPermissionPrompt.first()) {
+                    if (firstValue(activity.dataStoreRepository.bluetoothPermissionPrompt)) {
                         activity.showPermissionAlert(activity.getString(R.string.to_use_bluetooth_you_have))
                     }
                 }
@@ -99,7 +100,7 @@ class MainActivityObserver(private val activity: MainActivity, private val index
                     val array2: Array<String> = javaCollection2.toTypedArray()
                     // Request code 2 separates these results from the Bluetooth request above.
                     activity.requestPermissions(array2, 2)
-                    if (activity.dataStoreRepository.permissionSettingsPrompt.first()) {
+                    if (firstValue(activity.dataStoreRepository.permissionSettingsPrompt)) {
                         activity.showPermissionAlert(activity.getString(R.string.bluetooth_permission_settings))
                     }
                 }
@@ -146,9 +147,9 @@ class MainActivityObserver(private val activity: MainActivity, private val index
             }
             11 -> {
                 val firmwareVersion = p1 as FirmwareVersion?
-                if (activity.currentFragment !is ConnectFragment && firmwareVersion != null) {
+                if (activity.currentShownFragment !is ConnectFragment && firmwareVersion != null) {
                     val versionData = firmwareVersion.versionData
-                    val softwareFileUrl = versionData.softwareFileUrl
+                    val softwareFileUrl = versionData.software_file_url
                     if (softwareFileUrl != null) {
                         val navController = activity.navController
                         val bundle = Bundle()
@@ -194,7 +195,7 @@ class MainActivityObserver(private val activity: MainActivity, private val index
         // The badge is only touched when at least one smartref device is connected. Otherwise its
         // visibility is left as it was.
         if (connections.any { conn -> conn.deviceType.deviceGroup == DeviceGroup.smartref }) {
-            val badgeVisible: Boolean = activity.dataStoreRepository.settingsBadge.first()
+            val badgeVisible: Boolean = firstValue(activity.dataStoreRepository.settingsBadge)
             activity.setBottomBadgeVisible(R.id.settings, badgeVisible)
         }
     }

@@ -76,6 +76,11 @@ class MeasurementSettingsRepository(
     val serialNumberFlow = MappingFlowSwitch(store.data, 25)
     val measurementModeFlow = MappingFlowSwitch(store.data, 26)
     val measuringModeFlow: Flow<MeasurementMode> = store.data.map { MeasurementPreferences.enumOf(it, "extractionMode", MeasurementMode.entries) ?: MeasurementMode.default_ }
+    // MainActivityObserver's flags: explain a Bluetooth permission request, explain one to be granted in the system
+    // settings, badge the settings tab while a refractometer is connected; each on until stored off.
+    val bluetoothPermissionPrompt: Flow<Boolean> = store.data.map { MeasurementPreferences.raw(it, "bluetoothPermissionPrompt") as Boolean? ?: true }
+    val permissionSettingsPrompt: Flow<Boolean> = store.data.map { MeasurementPreferences.raw(it, "permissionSettingsPrompt") as Boolean? ?: true }
+    val settingsBadge: Flow<Boolean> = store.data.map { MeasurementPreferences.raw(it, "settingsBadge") as Boolean? ?: true }
     val coffeeUnitFlow = TemperatureSource(store.data, carbonationFlow, { prefs, carbonation -> MeasurementPreferences.raw(prefs as Preferences, "coffeeUnit") ?: carbonation })
     val calibrationFlow = MappingFlowSwitch(store.data, 27)
     val logFlow = MappingFlowSwitch(store.data, 28)

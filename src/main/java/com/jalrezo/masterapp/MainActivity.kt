@@ -18,7 +18,13 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.ble.BluetoothRepository
+import app.ble.coroutines.MeasurementSettingsRepository
 import app.bluetooth.viewmodel.BluetoothViewModel
+import app.bluetooth.viewmodel.ConnectViewModel
+import app.di.MainActivityObserver
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.MainNavigationListener
 import app.ui.binding.DataBindingBase
 import app.ui.binding.MainActivityBinding
@@ -104,7 +110,20 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    private val navigationListener = MainNavigationListener(this)
 
-   val bluetoothViewModel: BluetoothViewModel by viewModels()
+   // The graph's one BluetoothRepository (the newer Bluetooth stack), which both view models watch.
+   private val bluetoothViewModels = viewModelFactory {
+      val repository = { (application as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository }
+      initializer { BluetoothViewModel(repository()) }
+      initializer { ConnectViewModel(repository()) }
+   }
+
+   val bluetoothViewModel: BluetoothViewModel by viewModels { bluetoothViewModels }
+
+   val connectViewModel: ConnectViewModel by viewModels { bluetoothViewModels }
+
+   /** The stored settings (the graph's MeasurementSettingsRepository). */
+   val dataStoreRepository: MeasurementSettingsRepository
+      get() = (application as MasterApp).dataStoreRepository
 
    /** Asks the user to turn Bluetooth on; MainNavigationListener hears the result. */
    val permissionLauncher: ActivityResultLauncher<Intent> =
@@ -153,6 +172,7 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       }
       ViewCompat.setOnApplyWindowInsetsListener(binding!!.root, navigationListener)
       bluetoothDeviceManager = BluetoothDeviceManager(applicationContext, this)
+      observeBluetoothState()
       viewModel.saveCurrentLogsAndDeleteOldLogs()
       IAPManager.setupBillingClient(applicationContext)
       onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -193,6 +213,27 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       if (savedInstanceState == null && !getPreferences(MODE_PRIVATE).getBoolean(ONBOARDING_FINISHED, false)) {
          com.jalrezo.masterapp.onboarding.OnboardingFragment().show(supportFragmentManager, null)
       }
+   }
+
+   /**
+    * MainActivityObserver's branches on the newer Bluetooth stack's state (the account state's 0-2 and 8, and 12,
+    * whose sources are not in the tree, wait).
+    */
+   private fun observeBluetoothState() {
+      val repository = bluetoothViewModel.repository
+      val sources = listOf(3 to repository.bluetoothEnabledView, 4 to connectViewModel.showLocationDialog,
+         5 to repository.missingBluetoothPermissions, 6 to repository.missingLocationPermissions,
+         7 to repository.scanInProgressView, 9 to repository.connectedDevicesView, 10 to repository.foundDevicesView,
+         11 to repository.firmwareUpdateView, 13 to repository.connectFailedView, 14 to connectViewModel.blacklistedDevice)
+      for ((index, data) in sources) {
+         val observer = MainActivityObserver(this, index)
+         data.observe(this) { observer(it) }
+      }
+   }
+
+   /** Explains a permission request (MainActivityObserver, while the stored prompt flag is on). */
+   fun showPermissionAlert(message: String) {
+      AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.general_alert_ok_btn, null).show()
    }
 
    /** Onboarding is done: it doesn't show at the next start, and the start tab (measure) shows. */
