@@ -49,6 +49,7 @@ import com.squareup.picasso.OkHttp3Downloader
 // import dashboard.DashboardMeasureViewModel
 // import dashboard.DashboardViewModel
 import app.measure2.DeviceMeasureViewModel
+import app.bluetooth.viewmodel.ConnectViewModel
 import app.measureflow.IntPayload
 import app.measureflow.MeasureFlowProvider
 import app.auth.AuthResult
@@ -206,6 +207,9 @@ public class BindingProvider(
             // and then, unchanged, becomes the first constructor argument.
             // 18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
             //         component.favoritesRepository.get(), component.logRepository.get())
+            // Key g4.c, the Bluetooth view models' package: the activity's ConnectViewModel (the application and
+            // the log repository it also took are read by nothing that is in).
+            18 -> ConnectViewModel(component.favoritesRepository.get() as BluetoothRepository)
             // 19 -> DataSourceViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())

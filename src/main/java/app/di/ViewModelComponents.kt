@@ -56,6 +56,7 @@ class ViewModelComponents(
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
+            app.bluetooth.viewmodel.ConnectViewModel::class.java.name to 18,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,

@@ -75,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/item_premium_pro_duration_0", R.layout.item_premium_pro_duration);
     LAYOUT_IDS.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
     LAYOUT_IDS.put("layout/item_view_all_recordings_record_0", R.layout.item_view_all_recordings_record);
+    LAYOUT_IDS.put("layout/fragment_found_bluetooth_devices_0", R.layout.fragment_found_bluetooth_devices);
     LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
     LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
     LAYOUT_IDS.put("layout/item_view_projects_0", R.layout.item_view_projects);
@@ -212,6 +213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemProjectsListViewPopupwindowBindingImpl(component, view);
       case R.layout.item_view_all_recordings_record:
         return new ItemViewAllRecordingsRecordBindingImpl(component, view);
+      case R.layout.fragment_found_bluetooth_devices:
+        return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
       case R.layout.item_view_found_bluetooth_devices:
         return new ItemViewFoundBluetoothDevicesBindingImpl(component, view);
       case R.layout.item_view_logs:

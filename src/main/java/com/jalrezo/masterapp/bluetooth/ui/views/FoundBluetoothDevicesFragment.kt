@@ -3,18 +3,17 @@ package com.jalrezo.masterapp.bluetooth.ui.views
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.jalrezo.masterapp.account.devices.DevicesViewModel
-import app.bluetooth.viewmodel.ScanViewModel
+import com.jalrezo.masterapp.bluetooth.ui.viewmodels.FoundBluetoothDevicesViewModel as DevicesViewModel
+import app.bluetooth.viewmodel.ConnectViewModel as ScanViewModel
 import app.devices.DeviceClickCallback
 import app.di.InsetAdjuster
 import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.observers.OkClickListener
 import app.scan.FoundDevicesCallback
-import app.ui.adapter.BluetoothDevicesAdapter
-import app.ui.binding.NavRequestSnapshot
+import com.jalrezo.masterapp.bluetooth.ui.adapters.FoundBluetoothDevicesRecyclerViewAdapter as BluetoothDevicesAdapter
+import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBinding as NavRequestSnapshot
 import app.ui.compose.PremiumProPresenter
 import app.ui.insets.setInsetsListener
-import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R
 
 /**
@@ -26,28 +25,28 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
     /**
      * Scan results, shared with the hosting activity
      */
-    private val scanViewModel: ScanViewModel by activityViewModels()
+    val scanViewModel: ScanViewModel by activityViewModels()
 
     /**
      * Unlike scanViewModel, this model is scoped to the fragment, so scan results outlive this
      * screen but the device list state does not.
      */
-    private val devicesViewModel: DevicesViewModel by viewModels()
+    val devicesViewModel: DevicesViewModel by viewModels()
 
-    override fun getViewModel(): SortingViewModel =
-        devicesViewModel
+    override val viewModel: DevicesViewModel
+        get() = devicesViewModel
 
     /**
      * Assigned in setupViews, and reading it before then throws.
      */
-    private lateinit var adapter: BluetoothDevicesAdapter
+    lateinit var adapter: BluetoothDevicesAdapter
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun setupViews() {
         // Set toolbar title
         setupToolbarTitle(
-            binding.toolbar.toolbarTitle,
+            binding.layoutTopNavigationTitle,
             getString(R.string.select_devices)
         )
 
@@ -59,7 +58,7 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
 
         // The adapter is attached before the found-devices observer is registered, because
         // LiveData delivers its current value as soon as the view lifecycle is active.
-        binding.devicesList.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Observe on found devices
         scanViewModel.foundDevices
@@ -68,7 +67,7 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
         // Set initial state
         devicesViewModel.notifyChange()
 
-        binding.okButton.setOnClickListener(OkClickListener(this, 15))
+        binding.fragmentFoundBluetoothDevicesConnect.setOnClickListener(OkClickListener(this, 15))
 
     }
 
@@ -78,6 +77,6 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
     override fun applyWindowInsets(view: View) {
         setInsetsListener(view, InsetAdjuster(11))
 
-        setInsetsListener(binding.rootContainer, InsetAdjuster(13))
+        setInsetsListener(binding.root, InsetAdjuster(13))
     }
 }

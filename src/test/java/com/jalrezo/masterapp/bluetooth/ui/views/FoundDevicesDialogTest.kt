@@ -1,0 +1,84 @@
+package com.jalrezo.masterapp.bluetooth.ui.views
+
+import android.os.Looper
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.enums.DeviceType
+import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`): it lists the
+ * instruments found, one per family can be picked, and its button connects the picked one and closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FoundDevicesDialogTest {
+    /** Lets the repository's background work and the main looper run for [millis]. */
+    private fun run(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialogAfterAListingScan(): Pair<MainActivity, FoundBluetoothDevicesFragment> {
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // Over the tools tab, so that the connect screen doesn't move on once an instrument connects.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.tools
+        run(0)
+        val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
+        repository.startScan(false, null)
+        run(5_400)
+        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
+        run(0)
+        return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
+    }
+
+    @Test
+    fun bothInstrumentsAreListedAndThePickedOneConnects() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        FakeSmartRef().advertise()
+        val (activity, dialog) = dialogAfterAListingScan()
+
+        assertEquals(setOf(BluetoothDeviceType.ED2, BluetoothDeviceType.SMARTREF1), dialog.adapter.currentList.map { it.type }.toSet())
+        assertEquals(View.VISIBLE, dialog.binding.recyclerView.visibility)
+        assertFalse(dialog.devicesViewModel.buttonEnabled.get())
+
+        val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == BluetoothDeviceType.ED2 }
+        dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
+        assertTrue(dialog.devicesViewModel.buttonEnabled.get())
+        dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()
+        run(1_000)
+
+        assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
+        assertEquals(listOf(DeviceType.ED2), dialog.scanViewModel.repository.connectedDevices.map { it.type })
+    }
+
+    @Test
+    fun withNothingFoundTheListIsHiddenAndNothingCanBePicked() {
+        Instruments.bluetoothOn()
+        val (_, dialog) = dialogAfterAListingScan()
+
+        assertEquals(View.GONE, dialog.binding.recyclerView.visibility)
+        assertFalse(dialog.devicesViewModel.buttonEnabled.get())
+    }
+}
