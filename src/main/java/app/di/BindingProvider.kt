@@ -256,7 +256,9 @@ public class BindingProvider(
             // comes in the count is 0.
             32 -> DeviceMeasureViewModel(scope.savedStateHandle, component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
-                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
+                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
+                    },
                     component.favoritesRepository.get() as BluetoothRepository)
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),

@@ -13,7 +13,7 @@ import app.scan.FoundDevicesCallback
 import com.jalrezo.masterapp.bluetooth.ui.adapters.FoundBluetoothDevicesRecyclerViewAdapter as BluetoothDevicesAdapter
 import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBinding as NavRequestSnapshot
 import app.ui.compose.PremiumProPresenter
-import app.ui.insets.setInsetsListener
+import app.ui.insets.InsetsHelper.apply as setInsetsListener
 import com.jalrezo.masterapp.R
 
 /**
@@ -33,15 +33,15 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
      */
     val devicesViewModel: DevicesViewModel by viewModels()
 
-    override val viewModel: DevicesViewModel
-        get() = devicesViewModel
+    override fun getViewModel(): DevicesViewModel =
+        devicesViewModel
 
     /**
      * Assigned in setupViews, and reading it before then throws.
      */
     lateinit var adapter: BluetoothDevicesAdapter
 
-    override val layoutId: Int get() = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 
     override fun setupViews() {
         // Set toolbar title
@@ -74,7 +74,7 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
     /**
      * The outer view and the root container use different inset adjusters.
      */
-    override fun applyWindowInsets(view: View) {
+    override fun onViewCreated(view: View) {
         setInsetsListener(view, InsetAdjuster(11))
 
         setInsetsListener(binding.root, InsetAdjuster(13))
