@@ -1,15 +1,15 @@
 package app.measureflow
 
 import app.auth.AuthResult
-import kotlinx.coroutines.flow.Flow
+import app.usecase.FlowUseCase
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The count that the measure graph's first screen shows on its feed badge, as a flow of results
- * (the DI graph hands `FeedLoadUseCase(…, 2)` here). Written from its caller, DeviceMeasureViewModel.
+ * The count that the measure graph's first screen shows on its feed badge, as a flow of results. Written from its
+ * caller, DeviceMeasureViewModel; the counting itself is the feed's `FeedLoadUseCase(…, 2)` (BindingProvider 32),
+ * which extends it.
  */
-fun interface MeasureFlowProvider {
-    operator fun invoke(params: Unit): Flow<AuthResult<IntPayload>>
-}
+abstract class MeasureFlowProvider(dispatcher: CoroutineDispatcher) : FlowUseCase<Unit, AuthResult<IntPayload>>(dispatcher)
 
 /** A count carried by a result. */
 class IntPayload(val value: Int)
