@@ -20,6 +20,7 @@ import com.jalrezo.masterapp.base.BaseAdapter
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionItem as UnitItem
 import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionRecyclerViewAdapter
 import com.jalrezo.masterapp.extensions.applyCustomDivider
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -91,8 +92,15 @@ class MeasurementUnitDialogFragment : BaseViewModelFragment<FormSelectionBinding
         unitAdapter = LayoutFormSelectionRecyclerViewAdapter(
             requireContext(),
             object : BaseAdapter.ClickListener<UnitItem> {
-                // The save runs while its live data is observed, as long as this screen's view lives
-                override fun onItemClicked(item: UnitItem) { itemClickListener(item)?.observe(viewLifecycleOwner) {} }
+                // The save runs while its live data is observed, as long as this screen's view lives. A pro unit
+                // needs premium: without it the premium screen opens instead (as the older unit pickers do).
+                override fun onItemClicked(item: UnitItem) {
+                    if (item.showProBadge() && !SharedPreferencesUtil.getIsPremiumMember()) {
+                        mainActivity()?.showBuyFragment(resultKey = "hasPremium")
+                    } else {
+                        itemClickListener(item)?.observe(viewLifecycleOwner) {}
+                    }
+                }
             }
         )
 

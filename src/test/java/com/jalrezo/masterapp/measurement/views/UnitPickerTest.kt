@@ -93,4 +93,14 @@ class UnitPickerTest {
         runUntil { settings.getPreferredUnit(MeasureType.densitymeter) == UnitEnum.none }
         assertEquals(UnitEnum.none, settings.getPreferredUnit(MeasureType.densitymeter))
     }
+
+    @Test
+    fun aProUnitWithoutPremiumOpensThePremiumScreenAndIsNotSaved() {
+        val before = settings.getDefaultUnit(MeasureType.refractometer)
+        val picker = openPicker(MeasurementUnitDialogFragmentArgs(MeasureType.refractometer))
+        pick(picker) { it == UnitEnum.glucoseConcentration }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.premiumProFragment, activity.navController.currentDestination!!.id)
+        assertEquals(before, settings.getDefaultUnit(MeasureType.refractometer))
+    }
 }
