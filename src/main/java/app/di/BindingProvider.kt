@@ -369,14 +369,14 @@ public class BindingProvider(
             // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(),
             //         component.cloudSyncService.get())
-            // 62 -> DashboardMeasureViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.analytics.get(),
-            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 2),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository())
+            // The feed's FeedLoadUseCase(…, 2) (its unseen count) is out with the feed, as in branch 32: the count is 0.
+            62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger,
+                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository())
             63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,

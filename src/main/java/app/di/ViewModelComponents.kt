@@ -55,6 +55,7 @@ class ViewModelComponents(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
+            app.measure2.MeasurementViewModel::class.java.name to 62,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,

@@ -11,7 +11,7 @@ import app.measureflow.IntPayload
 import app.measureflow.MeasureFlowProvider
 import app.repository.ProjectDataRepositoryImpl
 import app.viewmodel2.SortingViewModel
-import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.flow.transform
 import app.observable.BooleanObservable
@@ -71,7 +71,7 @@ class MeasurementViewModel(
     /**
      * Evaluated once at construction, so later changes to the available methods are not reflected.
      */
-    val hasAbvMethods = BooleanObservable(ABVCalculationMethod.availableMethods().isNotEmpty())
+    val hasAbvMethods = BooleanObservable(JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty())
 
     val isCalibrating = BooleanObservable(false)
 

@@ -2,7 +2,7 @@ package app.measure3
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.flow.AbvMeasurementViewModel
+import app.measure2.MeasurementViewModel
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.DeviceType
@@ -28,7 +28,7 @@ class UnitChoiceTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
     private val store = ViewModelProvider(activity)[SettingsSyncStore::class.java]
-    private val units = ViewModelProvider(activity)[AbvMeasurementViewModel::class.java].measureUnitsFactory
+    private val units = ViewModelProvider(activity)[MeasurementViewModel::class.java].measureUnitsFactory
 
     /** Saves through the store's live data, as the picker observes it, until it has emitted. */
     private fun save(saving: () -> androidx.lifecycle.LiveData<Unit>) {

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.measurement.views
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.flow.AbvMeasurementViewModel
+import app.measure2.MeasurementViewModel
 import app.measure3.SettingsSyncStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
@@ -38,7 +38,7 @@ class UnitPickerTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
     private val settings = ViewModelProvider(activity)[SettingsSyncStore::class.java].dataStoreRepository
-    private val units = ViewModelProvider(activity)[AbvMeasurementViewModel::class.java].measureUnitsFactory
+    private val units = ViewModelProvider(activity)[MeasurementViewModel::class.java].measureUnitsFactory
 
     private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -47,10 +47,15 @@ class UnitPickerTest {
         }
     }
 
-    /** The measure tab, then the picker as the measuring screen's unit title opens it (that screen is not in yet). */
+    /**
+     * The measure tab (its connect screen), then the picker as the measuring screen's unit title opens it: that screen
+     * (app/measure3/MeasureFragment) is not in the build yet, so the test navigates the measure graph to it.
+     */
     private fun openPicker(args: MeasurementUnitDialogFragmentArgs): MeasurementUnitDialogFragment {
-        (activity.navController.graph.findNode(R.id.measure) as androidx.navigation.NavGraph).setStartDestination(R.id.unitPickerDialog)
-        activity.navController.navigate(R.id.measure, args.toBundle())
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+        activity.navController.navigate(R.id.unitPickerDialog, args.toBundle())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.unitPickerDialog, activity.navController.currentDestination!!.id)
         return activity.currentShownFragment as MeasurementUnitDialogFragment
