@@ -39,6 +39,14 @@ class AbvMeasuringTest {
         }
     }
 
+    /** The measure tab (its connect screen); the older measuring screen opens over it (see MeasuringFromTheStartTest). */
+    private fun openMeasureTab(activity: MainActivity) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.jalrezo.masterapp.R.id.bottomNav)
+            .selectedItemId = com.jalrezo.masterapp.R.id.measure
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.jalrezo.masterapp.R.id.connectFragment, activity.navController.currentDestination!!.id)
+    }
+
     /** Starts the app, opens the measuring screen (see MeasuringFromTheStartTest), taps its ABV button, connects both instruments and measures. */
     private fun measureAbv(): MeasureAbvFragment {
         FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
@@ -47,6 +55,7 @@ class AbvMeasuringTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        openMeasureTab(activity)
         activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
         shadowOf(Looper.getMainLooper()).idle()
         (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
@@ -76,6 +85,7 @@ class AbvMeasuringTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        openMeasureTab(activity)
         activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
         shadowOf(Looper.getMainLooper()).idle()
         (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()

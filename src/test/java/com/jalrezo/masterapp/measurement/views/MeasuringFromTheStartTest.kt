@@ -69,10 +69,13 @@ class MeasuringFromTheStartTest {
     }
 
     /**
-     * Opens the measuring screen of the density meter. The measure graph starts at ConnectFragment, which is not in the
-     * build yet (README), so the older measuring screen is opened as MainActivity opens the older screens.
+     * Opens the measuring screen of the density meter: the measure tab shows the measure graph's start (the connect
+     * screen); the navigation generation's measuring screen (app/measure3/MeasureFragment) is not in the build yet
+     * (README), so the older measuring screen is opened over it as MainActivity opens the older screens.
      */
     private fun openMeasuringScreen() {
+        tab(R.id.measure)
+        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
         screen = MeasurementFragment.newInstance(DeviceGroup.easydens)
         activity.addFragment(screen)
         shadowOf(Looper.getMainLooper()).idle()
