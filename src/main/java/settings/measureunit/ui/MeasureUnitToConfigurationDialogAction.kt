@@ -1,6 +1,6 @@
 package settings.measureunit.ui
 
-import P2.K_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.jalrezo.masterapp.R
@@ -13,10 +13,10 @@ import java.io.Serializable
  */
 class MeasureUnitToConfigurationDialogAction(
     private val measureUnit: UnitEnum
-) : K_2 {
-    private val actionId: Int = R.id.action_measurementUnitFragment_to_measureUnitConfigurationDialog
+) : NavDirections {
+    override val actionId: Int = R.id.action_measurementUnitFragment_to_measureUnitConfigurationDialog
 
-    override fun a(): Int = actionId
+    fun a(): Int = actionId
 
     override val arguments: Bundle
         get() {
