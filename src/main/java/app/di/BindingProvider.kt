@@ -40,7 +40,7 @@ import app.evderix.EvdeRixViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
-// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 // import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
 // import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
@@ -290,11 +290,13 @@ public class BindingProvider(
             //         AppContainer.provideAuthRepository(component), AppContainer.provideTokenRepository(component),
             //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
             //         component.getChapterDao()))
-            // 52 -> RecordingsViewModel(component.configRepository.get(),
-            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideSettingsRepository(component),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            // The fermentation methods (lazyBinder) were dropped from the decompiled call; the constructor takes them.
+            52 -> RecordingsViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
+                    AppContainer.provideSettingsRepository(component))
             // 53 -> LogViewModel(component.logRepository.get())
             // DeleteOldLogsUseCase gets its own single-parallelism view of Dispatchers.IO. Its
             // limit is independent of the view in branch 31, so log deletion here is not

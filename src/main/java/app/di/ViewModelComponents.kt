@@ -12,6 +12,7 @@ import app.recording.RecordingViewModel
 import app.ui2.PdfCacheRepository
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.graph.GraphViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -62,6 +63,7 @@ class ViewModelComponents(
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
+            RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,

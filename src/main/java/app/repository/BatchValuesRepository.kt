@@ -1,6 +1,7 @@
 package app.repository
 
 import app.network.MasterApiService
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import logging.LogRepository
@@ -14,4 +15,12 @@ class BatchValuesRepository(
     val instrumentAssociationDao: InstrumentAssociationDaoImpl,
     val projectDao: ProjectDao,
     val apiService: MasterApiService,
-)
+) {
+    /** The instrument kind whose readings are polled for the batch (written from RecordingsViewModel). */
+    var pollingType: InstrumentType = InstrumentType.NONE
+        private set
+
+    fun updatePolling(type: InstrumentType) {
+        pollingType = type
+    }
+}

@@ -18,9 +18,7 @@ import com.jalrezo.masterapp.R
 import app.brewing.project.ProjectData
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 import kotlinx.coroutines.flow.update
-import navigation.navigateSafely
-import navigation.observeResult
-import popup.addPopup
+import app.navigation.FragmentNavigator
 import java.util.UUID
 
 class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
@@ -108,7 +106,7 @@ class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
 
         // The chosen project id comes back from the choose-project dialog under the key
         // "projectId".
-        observeResult(R.id.recordingsFragment, "projectId") { projectId: UUID ->
+        FragmentNavigator.observeResult(this, R.id.recordingsFragment, "projectId") { projectId: UUID ->
             moveSelectedRecordings(projectId)
         }
 
@@ -138,7 +136,7 @@ class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
                             R.string.project_detail_all_rec_moved_toast, viewModel.checkedProjectDatas.size,
                             result.data?.name
                         )
-                        addPopup(toast)
+                        mainActivity()?.addPopup(null, toast, false, null, null)
                         actionMode?.finish()
                     }
                 }
@@ -151,9 +149,9 @@ class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
     }
 
     fun showChooseProjectDialog() {
-        // Nothing opens until the current project is loaded and has a manualUnit.
-        viewModel.currentProject.value?.project?.manualUnit?.also {
-            navigateSafely(ChooseProjectDialogAction(it, false, null), null)
+        // Nothing opens until the current project is loaded (its measure type).
+        viewModel.currentProject.value?.project?.measureType?.also {
+            FragmentNavigator.navigate(this, ChooseProjectDialogAction(it, false, null), null)
         }
     }
 
@@ -173,9 +171,10 @@ class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
             }
         } else {
             // Outside edit mode a tap opens the recording, but only once the project and its
-            // manualUnit are loaded.
-            viewModel.currentProject.value?.project?.manualUnit?.also {
-                navigateSafely(
+            // measure type are loaded.
+            viewModel.currentProject.value?.project?.measureType?.also {
+                FragmentNavigator.navigate(
+                    this,
                     RecordingsFragmentDirections.actionRecordingsFragmentToEditRecordingFragment(
                         recording.id, it, recording.projectId
                     ),
@@ -189,7 +188,7 @@ class RecordingsFragment : BaseViewModelFragment<RecordingsViewModel>() {
     override fun ComposeView() {
         // Loads the project passed in the navigation arguments once
         LaunchedEffect(Unit) {
-            viewModel.loadProject(args.projectId)
+            viewModel.init(args.projectId)
         }
 
         val currentProject by viewModel.currentProject.collectAsState()

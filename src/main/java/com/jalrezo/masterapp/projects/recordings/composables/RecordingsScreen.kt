@@ -1,0 +1,92 @@
+package com.jalrezo.masterapp.projects.recordings.composables
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ble.coroutines.DateFormats
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import app.measure.core.MeasureUnitFactory
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.TiltColor
+import fermentation.FermentationMethodsFactory
+import java.util.Date
+
+/**
+ * The recordings screen of a batch, written from its caller (RecordingsFragment): one row per recording with its
+ * value in the batch's unit, OG/FG marks and its time; in edit mode a row toggles its check, otherwise a tap opens
+ * it. The settings menu item opens the instrument kinds whose readings the screen shows.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun RecordingsScreen(
+    measureUnitFactory: MeasureUnitFactory,
+    dataStoreRepository: MeasurementSettingsRepository,
+    createFermentationMethodsList: FermentationMethodsFactory,
+    currentProject: ProjectWithData?,
+    recordings: List<ProjectData>?,
+    checkedProjectDatas: SnapshotStateList<ProjectData>,
+    isEditing: MutableState<Boolean>,
+    showExpandedRecording: (ProjectData) -> Unit,
+    showMenu: Boolean,
+    tiltColor: TiltColor?,
+    onHideMenu: () -> Unit,
+    instrumentType: InstrumentType,
+    onInstrumentTypeChanged: (InstrumentType) -> Unit,
+) {
+    val project = currentProject ?: return
+    val context = LocalContext.current
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(recordings.orEmpty(), key = { it.id }) { recording ->
+            val value = recording.formatMeasuredValue(project.getOriginalGravity(), project.project, measureUnitFactory,
+                dataStoreRepository, null)
+            val unit = measureUnitFactory.createFromProjectData(recording, null).readableUnit(context)
+            val mark = when (recording.id) {
+                project.getOriginalGravity()?.id -> stringResource(R.string.original_gravity_abbreviated)
+                project.getFinalGravity()?.id -> stringResource(R.string.final_gravity_abbreviated)
+                else -> null
+            }
+            Row(modifier = Modifier.fillMaxWidth().clickable { showExpandedRecording(recording) }.padding(16.dp)) {
+                if (isEditing.value) Checkbox(checked = recording in checkedProjectDatas, onCheckedChange = null)
+                Text(listOfNotNull("$value $unit", mark).joinToString("  "), modifier = Modifier.weight(1f))
+                Text(DateFormats.dateTimeFormat.format(Date(recording.createdAt)))
+            }
+            HorizontalDivider()
+        }
+    }
+    if (showMenu) {
+        AlertDialog(
+            onDismissRequest = onHideMenu,
+            confirmButton = { TextButton(onClick = onHideMenu) { Text(stringResource(R.string.general_close)) } },
+            text = {
+                Column {
+                    InstrumentType.entries.forEach { type ->
+                        Row(modifier = Modifier.fillMaxWidth().clickable { onInstrumentTypeChanged(type); onHideMenu() }.padding(8.dp)) {
+                            Checkbox(checked = type == instrumentType, onCheckedChange = null)
+                            Text(type.name)
+                        }
+                    }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import android.os.Looper
+import android.view.ActionMode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.brewing.project.ProjectData
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A batch's recordings over the running app: listed with the batch's marks, one deleted in edit mode. */
+@RunWith(RobolectricTestRunner::class)
+class RecordingsFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var server: CloudStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startCloud() {
+            server = CloudStubServer().start()
+            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCloud() {
+            server.stop()
+            System.clearProperty("masterapp.cloud.baseUrl")
+        }
+    }
+
+    private val app get() = MasterApp.context as MasterApp
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun theRecordingsAreListedAndTheOriginalGravityDeletedInEditModeFreesTheBatch() {
+        val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        fun reading(minute: Long, sg: Double) = ProjectData(id = UUID.randomUUID(), projectId = batch.id, measuredValue = sg,
+            temperature = 20.0, deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L + minute * 60_000)
+        val og = reading(0, 1.052)
+        val later = reading(60, 1.020)
+        batch.originalGravityId = og.id
+        val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
+        val recordings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
+        runBlocking {
+            projects.insert(batch)
+            recordings.insert(og)
+            recordings.insert(later)
+        }
+
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        // The batch detail (P05, not in the build yet) opens this destination with the batch's id.
+        activity.navController.navigate(R.id.recordingsFragment, bundleOf("projectId" to batch.id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last() as RecordingsFragment
+
+        runUntil { fragment.viewModel.recordings.value?.size == 2 }
+        compose.onNodeWithText("OG", substring = true).assertExists()
+
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, fragment.viewModel.isEditing.value)
+        compose.onNodeWithText("OG", substring = true).performClick()
+        assertEquals(listOf(og.id), fragment.viewModel.checkedProjectDatas.map { it.id })
+        val actionMode = RecordingsFragment::class.java.getDeclaredField("actionMode").apply { isAccessible = true }
+            .get(fragment) as ActionMode
+        actionMode.menu.performIdentifierAction(R.id.delete, 0)
+
+        // Deleted: marked so (or gone once the cloud has the deletion); the later recording kept.
+        fun deleted() = runBlocking { recordings.get(og.id) }.let { it == null || it.deletedAt != null }
+        runUntil { deleted() && fragment.viewModel.delete.value?.isSuccess() == true }
+        assertEquals(true, deleted())
+        assertNull(runBlocking { recordings.get(later.id) }!!.deletedAt)
+        val freed = runBlocking { projects.get(batch.id) }!!
+        assertNull(freed.originalGravityId)
+        assertEquals(ProjectState.planned, freed.state)
+    }
+}
