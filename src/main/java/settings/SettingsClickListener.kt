@@ -6,17 +6,17 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.dispatch.SettingsMenuCallback
+import app.ble.coroutines.firstValue
 import com.jalrezo.masterapp.ActionGlobalAccountDialog
-import app.measurement.model.EasyDens2ActionThree
+import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import app.ui.binding.CloudFormBinding
-import kotlin.collections.A_2
+import androidx.appcompat.widget.PopupMenu
+import app.navigation.FragmentNavigator
 import links.LegalUrls
-import m.S0_2
-import navigation.SafeNavigation
 import web.LinkOpener
 
 /**
@@ -25,23 +25,23 @@ import web.LinkOpener
 class SettingsClickListener(private val fragment: SettingsFragment, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Kind selects the handler. Kinds 0, 4, 10 and 14 go through navigate with a null third
-        // argument; the other navigation kinds use navigateTo.
+        // Kind selects the handler. Kinds 0, 4, 10 and 14 pass a null third argument (no
+        // navigation options); the other navigation kinds pass none.
         when (kind) {
             0 -> {
                 // The signed-in state is taken from whether a current user is present at click
                 // time.
                 val isSignedIn = fragment.viewModel.currentUser.value != null
-                SafeNavigation.navigate(fragment, ActionGlobalAccountDialog(isSignedIn, false), null)
+                FragmentNavigator.navigate(fragment, ActionGlobalAccountDialog(isSignedIn, false), null)
             }
 
-            1 -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_measurementUnitFragment))
+            1 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_measurementUnitFragment))
 
-            2 -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_displayUnitsFragment))
+            2 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_displayUnitsFragment))
 
-            3 -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_calculationsFragment))
+            3 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_calculationsFragment))
 
-            4 -> SafeNavigation.navigate(fragment, ContactSupportDialogAction(), null)
+            4 -> FragmentNavigator.navigate(fragment, ContactSupportDialogAction(), null)
 
             5 -> {
                 // A detached fragment has no context, so the click is ignored. The context is cast
@@ -52,7 +52,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 }
             }
 
-            6 -> SafeNavigation.navigateTo(fragment, WebFragmentAction(LegalUrls.TERMS_AND_PRIVACY, fragment.getString(R.string.settings_terms_and_privacy)))
+            6 -> FragmentNavigator.navigate(fragment, WebFragmentAction(LegalUrls.TERMS_AND_PRIVACY, fragment.getString(R.string.settings_terms_and_privacy)))
 
             7 -> {
                 // Plain-text share goes through a chooser, so the user picks the target app each
@@ -67,64 +67,59 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 fragment.startActivity(shareIntent)
             }
 
-            8 -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutFragment))
+            8 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutFragment))
 
-            9 -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageDevicesFragment))
+            9 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageDevicesFragment))
 
-            10 -> SafeNavigation.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_addNewDevicesFragment), null)
+            10 -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_addNewDevicesFragment), null)
 
             11 -> {
                 // The switch is flipped before the access check, so it already shows on while the
                 // paywall opens.
-                val checked = (fragment.binding as CloudFormBinding).countrySwitch.contentLayout.isChecked
+                val checked = (fragment.binding as CloudFormBinding).countrySwitch.switchView.isChecked
                 val newChecked = !checked
-                (fragment.binding as CloudFormBinding).countrySwitch.contentLayout.isChecked = newChecked
+                (fragment.binding as CloudFormBinding).countrySwitch.switchView.isChecked = newChecked
                 // Switching on without access opens the paywall first
-                if (!(A_2.F(fragment.viewModel.repository.premiumAccess) as Boolean) && !checked) {
+                if (!(firstValue(fragment.viewModel.repository.premiumAccess) as Boolean) && !checked) {
                     // This marks a pending switch-on. The premium-access observer applies it once
                     // access turns true.
                     fragment.viewModel.shouldCheckCloudSwitch = true
-                    SafeNavigation.navigate(fragment, EasyDens2ActionThree.paywall(PaywallReason.none), null)
+                    FragmentNavigator.navigate(fragment, MainNavigationDirections.openPaywall(PaywallReason.none), null)
                 } else {
                     fragment.viewModel.update9SensorsCloudUpdate(newChecked)
                 }
             }
 
             12 -> {
-                val popup = S0_2(
+                val popup = PopupMenu(
                     fragment.requireContext(),
-                    (fragment.binding as CloudFormBinding).themeRow.content,
-                    androidx.appcompat.R.attr.actionOverflowMenuStyle
+                    (fragment.binding as CloudFormBinding).extraField.root,
+                    Gravity.NO_GRAVITY,
+                    androidx.appcompat.R.attr.actionOverflowMenuStyle,
+                    0
                 )
                 // One menu item per theme, in enum order; all items get id 0. The selection is
                 // handled by SettingsMenuCallback kind 14.
                 AppTheme.entries.forEach { theme ->
-                    popup.a.a(0, 0, 0, theme.title(fragment.requireContext()))
+                    popup.menu.add(0, 0, 0, theme.title(fragment.requireContext()))
                 }
 
-                val helper = popup.b
-                helper.f = Gravity.END
-                popup.c = SettingsMenuCallback(fragment, 14)
-                // When helper.b() returns false, a null helper.e throws IllegalStateException
-                // before helper.d is called.
-                if (!helper.b()) {
-                    if (helper.e == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    helper.d(0, 0, false, false)
-                }
+                popup.gravity = Gravity.END
+                popup.setOnMenuItemClickListener(SettingsMenuCallback(fragment, 14)::onMenuItemClick)
+                // Without an anchor the popup throws IllegalStateException.
+                popup.show()
             }
 
             // The tenth tap opens the debug screen and resets the count, so another ten taps are
             // needed to open it again.
             13 -> if (++fragment.debugTapCount >= 10) {
                 fragment.debugTapCount = 0
-                SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_debugFragment))
+                FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_debugFragment))
             }
 
-            14 -> SafeNavigation.navigate(fragment, EasyDens2ActionThree.paywall(PaywallReason.none), null)
+            14 -> FragmentNavigator.navigate(fragment, MainNavigationDirections.openPaywall(PaywallReason.none), null)
 
-            else -> SafeNavigation.navigateTo(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_measurementModeFragment))
+            else -> FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(R.id.action_settingsFragment_to_measurementModeFragment))
         }
     }
 }

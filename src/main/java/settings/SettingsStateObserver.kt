@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import app.ui.binding.CloudFormBinding
 import app.device.DeviceConnection
-import kotlin.collections.A_2
+import app.ble.coroutines.firstValue
 
 class SettingsStateObserver(private val fragment: SettingsFragment, private val kind: Int) : (Any?) -> Any {
 
@@ -22,7 +22,7 @@ class SettingsStateObserver(private val fragment: SettingsFragment, private val 
                 val it = p1 as Boolean
                 // A false value forces the switch off before the flag is stored and property 32 is
                 // notified.
-                if (!it) (fragment.binding as CloudFormBinding).countrySwitch.contentLayout.isChecked = false
+                if (!it) (fragment.binding as CloudFormBinding).countrySwitch.switchView.isChecked = false
 
                 fragment.viewModel.cloudSwitchEnabled = it
                 fragment.viewModel.notifyPropertyChanged(32)
@@ -34,19 +34,19 @@ class SettingsStateObserver(private val fragment: SettingsFragment, private val 
                 // checked, and the flag is cleared so it applies only once.
                 if (isEnabled) {
                     fragment.viewModel.update9SensorsCloudUpdate(fragment.viewModel.shouldCheckCloudSwitch)
-                    (fragment.binding as CloudFormBinding).countrySwitch.contentLayout.isChecked = true
+                    (fragment.binding as CloudFormBinding).countrySwitch.switchView.isChecked = true
                     fragment.viewModel.shouldCheckCloudSwitch = false
                 } else {
-                    (fragment.binding as CloudFormBinding).countrySwitch.contentLayout.isChecked = false
+                    (fragment.binding as CloudFormBinding).countrySwitch.switchView.isChecked = false
                 }
             }
             else -> {
                 val it = p1 as List<*>
                 // Only when at least one device is in the smartref group is the stored smartref
                 // preference pushed to the option; otherwise the option is left untouched.
-                if (it.any { device -> (device as DeviceConnection).device.deviceGroup == DeviceGroup.smartref }) {
-                    val smartrefEnabled = A_2.F(fragment.viewModel.repository.smartrefPreference) as Boolean
-                    fragment.viewModel.smartrefOption.c(smartrefEnabled)
+                if (it.any { device -> (device as DeviceConnection).type.deviceGroup == DeviceGroup.smartref }) {
+                    val smartrefEnabled = firstValue(fragment.viewModel.repository.smartrefPreference) as Boolean
+                    fragment.viewModel.showCalculationsBadge.set(smartrefEnabled)
                 }
             }
         }

@@ -8,7 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.contactsupport.SettingsViewModel;
+import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormSwitchBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
+import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel;
 
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
@@ -50,10 +53,10 @@ public abstract class CloudFormBinding extends ViewDataBinding {
 	 * work pass through them, not through a view.
 	 */
 	@NonNull
-	public final BadgeItemBinding phoneField;
+	public final LayoutFormStandardElementBinding phoneField;
 
 	@NonNull
-	public final BadgeItemBinding addressField;
+	public final LayoutFormStandardElementBinding addressField;
 
 	@NonNull
 	public final CustomFormElementIconText cityField;
@@ -62,19 +65,19 @@ public abstract class CloudFormBinding extends ViewDataBinding {
 	public final CustomFormElementIconText zipField;
 
 	@NonNull
-	public final FormSwitchBinding countrySwitch;
+	public final LayoutFormSwitchBinding countrySwitch;
 
 	@NonNull
-	public final BadgeItemBinding regionField;
+	public final LayoutFormStandardElementBinding regionField;
 
 	@NonNull
-	public final BadgeItemBinding postalField;
+	public final LayoutFormStandardElementBinding postalField;
 
 	@NonNull
 	public final TextView errorView;
 
 	@NonNull
-	public final BadgeItemBinding websiteField;
+	public final LayoutFormStandardElementBinding websiteField;
 
 	@NonNull
 	public final CustomFormElementIconText notesField;
@@ -83,16 +86,16 @@ public abstract class CloudFormBinding extends ViewDataBinding {
 	public final CustomFormElementIconText faxField;
 
 	@NonNull
-	public final BadgeItemBinding extraField;
+	public final LayoutFormStandardElementBinding extraField;
 
 	@NonNull
-	public final FormSectionBinding sectionView;
+	public final LayoutFormTextProBadgeBinding sectionView;
 
 	/**
 	 * The argument order must match the order in which the subclass passes the views it mapped.
 	 * Swapping two arguments of the same type fails silently.
 	 */
-	public CloudFormBinding(final DataBindingComponent bindingComponent, final View root, final CustomFormElementIconText nameField, final LinearLayout contentLayout, final ImageView iconView, final TextView labelView, final CustomFormElementIconText emailField, final BadgeItemBinding phoneField, final BadgeItemBinding addressField, final CustomFormElementIconText cityField, final CustomFormElementIconText zipField, final FormSwitchBinding countrySwitch, final BadgeItemBinding regionField, final BadgeItemBinding postalField, final TextView errorView, final BadgeItemBinding websiteField, final CustomFormElementIconText notesField, final CustomFormElementIconText faxField, final BadgeItemBinding extraField, final FormSectionBinding sectionView) {
+	public CloudFormBinding(final DataBindingComponent bindingComponent, final View root, final CustomFormElementIconText nameField, final LinearLayout contentLayout, final ImageView iconView, final TextView labelView, final CustomFormElementIconText emailField, final LayoutFormStandardElementBinding phoneField, final LayoutFormStandardElementBinding addressField, final CustomFormElementIconText cityField, final CustomFormElementIconText zipField, final LayoutFormSwitchBinding countrySwitch, final LayoutFormStandardElementBinding regionField, final LayoutFormStandardElementBinding postalField, final TextView errorView, final LayoutFormStandardElementBinding websiteField, final CustomFormElementIconText notesField, final CustomFormElementIconText faxField, final LayoutFormStandardElementBinding extraField, final LayoutFormTextProBadgeBinding sectionView) {
 		// Reserves 13 local field slots, so observed field ids in the subclass must stay below 13.
 		super(bindingComponent, root, 13);
 		this.nameField = nameField;

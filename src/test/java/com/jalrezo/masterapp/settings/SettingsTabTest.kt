@@ -41,8 +41,10 @@ class SettingsTabTest {
 
         activity.navigateBack()
         ShadowLooper.idleMainLooper()
-        settings.binding.executePendingBindings()
-        assertEquals(MeasurementMode.quick.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
+        // Back in the graph the settings screen has a new view.
+        val shown = (activity.currentShownFragment as SettingsFragment).binding
+        shown.executePendingBindings()
+        assertEquals(MeasurementMode.quick.title(activity), shown.measurementModeButton.customViewCustomFormElementStandardSecondText.text.toString())
     }
 
     @Test

@@ -3,6 +3,16 @@ package com.jalrezo.masterapp.settings.viewmodels
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.jalrezo.masterapp.firebase.environment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import kotlinx.coroutines.flow.first
+import session.CurrentUser
+import settings.SettingsRepository
 
 import app.viewmodel2.SortingViewModel
 
@@ -45,4 +55,29 @@ class SettingsViewModel : SortingViewModel() {
             field = value
             notifyPropertyChanged(73)
         }
+
+    // The members below are what the settings tab's handlers (settings.SettingsClickListener,
+    // SettingsStateObserver, ApplyThemeCoroutine) read, written from them.
+
+    /** The stored settings the handlers read and write. */
+    val repository = SettingsRepository((MasterApp.context as MasterApp).dataStoreRepository)
+
+    /** The signed-in user, or null. */
+    val currentUser: LiveData<CurrentUser?> = liveData {
+        emit((repository.dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth.currentUser?.let { CurrentUser.from(it) })
+    }
+
+    /** Start options of the activity that shows a help link; none. */
+    val linkOptions: Bundle? = null
+
+    /** Set when switching higher resolution on opened the paywall; applied once access arrives. */
+    var shouldCheckCloudSwitch = false
+
+    /** Whether the higher-resolution switch can be used; 32 is its binding id. */
+    var cloudSwitchEnabled = false
+
+    /** Stores the higher-resolution choice. */
+    fun update9SensorsCloudUpdate(enabled: Boolean) {
+        SharedPreferencesUtil.setHigherResolutionEnabled(enabled)
+    }
 }

@@ -1,10 +1,9 @@
 package com.jalrezo.masterapp.settings.views
 
-import android.content.Intent
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.ActionOnlyNavDirections
-import app.navigation.FragmentNavigator
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.fragment.app.activityViewModels
 import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.R
@@ -12,18 +11,18 @@ import com.jalrezo.masterapp.base.views.BaseFragment
 import com.jalrezo.masterapp.databinding.FragmentSettingsBinding
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
-import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
 import com.jalrezo.masterapp.utils.Config
 import com.jalrezo.masterapp.utils.IntentUtil
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import links.LegalUrls
-import settings.ContactSupportDialogAction
+import settings.SettingsClickListener
+import settings.SettingsStateObserver
 
 /**
  * The settings tab's first screen: measurement mode, units, calculations, higher resolution, help
- * links and sharing. Each row opens its screen over this one on the settings tab.
+ * links and sharing. Its rows run the first commit's handlers, settings.SettingsClickListener by kind.
  */
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
@@ -34,47 +33,50 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     /** Taps on the measurement title; the tenth opens the debug screen and starts the count again. */
     var debugTapCount = 0
 
+    /** The tag of this screen's log lines. */
+    val logTag = "SettingsFragment"
+
+    private var componentContext: ContextWrapper? = null
+
+    /**
+     * As a Hilt fragment gives it: the activity wrapped in the fragment's context wrapper, which
+     * the help row hands to the link opener.
+     */
+    override fun getContext(): Context? {
+        val base = super.getContext() ?: return null
+        return componentContext ?: FragmentComponentManager.createContextWrapper(base, this).also { componentContext = it }
+    }
+
     override fun setupUI(view: View) {
         binding.setVariable(BR.sharedViewModel, sharedViewModel)
-        binding.upgradeAppButton.root.setOnClickListener { mainActivity()?.showPremiumFragment() }
-        binding.measurementModeButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementModeFragment()) }
+        binding.upgradeAppButton.root.setOnClickListener(SettingsClickListener(this, 14))
+        binding.measurementModeButton.root.setOnClickListener(SettingsClickListener(this, 15))
+        // The graph's measurementUnitFragment (settings.measureunit.ui.MeasureUnitFragment, which
+        // SettingsClickListener kind 1 opens) is out of the build: the older unit screen opens.
         binding.measurementUnitButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
-        // As SettingsClickListener's row 9 (out of the build) navigates.
-        binding.manageMyDevices.root.setOnClickListener { findNavController().navigate(R.id.action_settingsFragment_to_manageDevicesFragment) }
+        binding.manageMyDevices.root.setOnClickListener(SettingsClickListener(this, 9))
+        // The switch of the newer layout goes through SettingsClickListener kind 11, which reads
+        // it from the newer binding (CloudFormBinding); this layout's switch does the same here.
         binding.higherResolution.switchView.setOnCheckedChangeListener { switch, checked ->
             // Switching on without premium opens the premium page instead.
             if (checked && sharedViewModel.isPremium.value != true) {
                 switch.isChecked = false
                 mainActivity()?.showPremiumFragment()
             } else {
-                SharedPreferencesUtil.setHigherResolutionEnabled(checked)
+                viewModel.update9SensorsCloudUpdate(checked)
             }
         }
-        binding.measurementTitleButton.setOnClickListener {
-            if (++debugTapCount >= 10) {
-                debugTapCount = 0
-                FragmentNavigator.navigate(this, ActionOnlyNavDirections(R.id.action_settingsFragment_to_debugFragment))
-            }
-        }
-        binding.faqsButton.setOnClickListener {
-            IntentUtil.openLinkExternal("https://support.example/hc/en-us", activity)
-        }
-        binding.emailSupportButton.setOnClickListener { FragmentNavigator.navigate(this, ContactSupportDialogAction()) }
+        binding.measurementTitleButton.setOnClickListener(SettingsClickListener(this, 13))
+        binding.faqsButton.setOnClickListener(SettingsClickListener(this, 5))
+        binding.emailSupportButton.setOnClickListener(SettingsClickListener(this, 4))
         binding.privacyPolicyButton.setOnClickListener {
+            // SettingsClickListener kind 6 opens the terms in the graph's webFragment, whose class
+            // (BaseWebViewFragment, P02) is out of the build: the link opens outside the app.
             IntentUtil.openLinkExternal(LegalUrls.TERMS_AND_PRIVACY, activity)
         }
-        binding.aboutButton.setOnClickListener {
-            FragmentNavigator.navigate(this, ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutFragment))
-        }
-        binding.shareButton.setOnClickListener {
-            // Plain-text share goes through a chooser, so the user picks the target app each time.
-            val sendIntent = Intent().apply {
-                action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, getString(R.string.settings_share_app_message))
-                type = "text/plain"
-            }
-            startActivity(Intent.createChooser(sendIntent, getString(R.string.settings_share_app)))
-        }
+        binding.aboutButton.setOnClickListener(SettingsClickListener(this, 8))
+        binding.shareButton.setOnClickListener(SettingsClickListener(this, 7))
+        viewModel.currentUser.observe(viewLifecycleOwner) { SettingsStateObserver(this, 0)(it) }
     }
 
     override fun show() {

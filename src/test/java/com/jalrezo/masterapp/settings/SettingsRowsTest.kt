@@ -1,0 +1,105 @@
+package com.jalrezo.masterapp.settings
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.AppTheme
+import com.jalrezo.masterapp.settings.about.AboutFragment
+import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.views.ContactSupportFragment
+import com.jalrezo.masterapp.settings.views.SettingsFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.SettingsClickListener
+import settings.applyThemeCoroutine
+
+/** The settings tab's rows, run by the first commit's SettingsClickListener, from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRowsTest {
+
+    private lateinit var activity: MainActivity
+
+    private fun openSettings(): SettingsFragment {
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        idle()
+        return activity.currentShownFragment as SettingsFragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun currentDestination(): Int? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController.currentDestination?.id
+
+    private fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    @Test
+    fun eachRowOpensItsScreenOrLinkFromTheSettingsTab() {
+        val settings = openSettings()
+
+        settings.binding.aboutButton.performClick(); idle()
+        assertTrue(activity.currentShownFragment is AboutFragment)
+        back()
+        settings.binding.emailSupportButton.performClick(); idle()
+        assertTrue(activity.currentShownFragment is ContactSupportFragment)
+        back()
+        settings.binding.measurementModeButton.root.performClick(); idle()
+        assertTrue(activity.currentShownFragment is MeasurementModeFragment)
+        back()
+        settings.binding.upgradeAppButton.root.performClick(); idle()
+        assertEquals(R.id.premiumProFragment, currentDestination())
+        back()
+
+        settings.binding.faqsButton.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        settings.binding.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(activity.getString(R.string.settings_share_app_message), shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theAccountRowTellsTheAccountDialogThatNobodyIsSignedIn() {
+        val settings = openSettings()
+        SettingsClickListener(settings, 0).onClick(settings.binding.root); idle()
+        assertEquals(R.id.accountDialog, currentDestination())
+        val arguments = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .navController.currentBackStackEntry!!.arguments!!
+        assertFalse(arguments.getBoolean("isLoggedIn"))
+    }
+
+    @Test
+    fun aChosenThemeIsAppliedToTheApp() {
+        val settings = openSettings()
+        settings.lifecycleScope.launch { settings.applyThemeCoroutine(AppTheme.dark) }
+        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+}
