@@ -48,4 +48,27 @@ class ContactSupportFragmentTest {
         assertEquals(activity.getString(R.string.contact_support_success), ShadowToast.getTextOfLatestToast())
         assertFalse(form.viewModel.formData.shareAnalyticsData.value!!)
     }
+
+    @Test
+    fun anEmptyMessageKeepsSendOff() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val form = ContactSupportFragment()
+        activity.addFragment(form)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = form.binding
+        val message = binding.inputSection.getChildAt(4) as android.widget.EditText
+
+        binding.name.setText("Ann")
+        binding.email.setText("ann@example.com")
+        binding.subject.setText("Reading")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.submitButton.isEnabled)
+
+        message.setText("It shows no value.")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.submitButton.isEnabled)
+        message.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.submitButton.isEnabled)
+    }
 }
