@@ -18,10 +18,10 @@ public final class AccountTitle implements Function2 {
     @Override
     public final Object invoke(Object composer, Object obj2) {
         Composer composer2 = (Composer) composer;
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
-            TopBarTitleKt.TopBarTitle(StringResources.getString(composer2, R.string.account_title), null, composer2, 0);
+            TopBarTitleKt.TopBarTitle(StringResources.getString(composer2, R.string.account_title), null, composer2, 0, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package account;
 
-import androidx.compose.runtime.b0_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class ChangePasswordAction implements yb.a_2 {
+public final class ChangePasswordAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final yb.k_2 onSubmit;
-    public final b0_2 first; public final b0_2 second;
-    public ChangePasswordAction(yb.k_2 onSubmit, b0_2 $currentPassword, b0_2 $newPassword, int kind) {
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final MutableState first; public final MutableState second;
+    public ChangePasswordAction(kotlin.jvm.functions.Function1 onSubmit, MutableState $currentPassword, MutableState $newPassword, int kind) {
         this.kind = kind;
         this.onSubmit = onSubmit;
         this.first = $currentPassword;
@@ -21,16 +22,16 @@ public final class ChangePasswordAction implements yb.a_2 {
                 // reaches onSubmit in one lb.k_2, current first.
                 String currentPassword = (String) first.getValue();
                 String newPassword = (String) second.getValue();
-                lb.k_2 passwords = new lb.k_2(currentPassword, newPassword);
+                kotlin.Pair passwords = new kotlin.Pair(currentPassword, newPassword);
                 onSubmit.invoke(passwords);
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String currentPassword = (String) first.getValue();
                 String newPassword = (String) second.getValue();
-                lb.k_2 passwords = new lb.k_2(currentPassword, newPassword);
+                kotlin.Pair passwords = new kotlin.Pair(currentPassword, newPassword);
                 onSubmit.invoke(passwords);
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

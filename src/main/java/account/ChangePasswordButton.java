@@ -1,18 +1,19 @@
 package account;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.bytes.StringResources;
 import app.ui2.ButtonComposable;
 
 import com.jalrezo.masterapp.R;
 
-public final class ChangePasswordButton implements yb.n_2 {
-    public final yb.k_2 onSubmit;
-    public final b0_2 first; public final b0_2 second;
-    public ChangePasswordButton(yb.k_2 $onSubmit, b0_2 $currentPassword, b0_2 $newPassword) {
+public final class ChangePasswordButton implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onSubmit;
+    public final MutableState first; public final MutableState second;
+    public ChangePasswordButton(kotlin.jvm.functions.Function1 $onSubmit, MutableState $currentPassword, MutableState $newPassword) {
         this.onSubmit = $onSubmit;
         this.first = $currentPassword;
         this.second = $newPassword;
@@ -22,26 +23,26 @@ public final class ChangePasswordButton implements yb.n_2 {
         Composer p0 = (Composer) $composer;
         // Returns early without drawing the button when the low two bits of the flags equal 2 and
         // x() holds.
-        if ((((Number) $changed).intValue() & 3) == 2 && ((ComposerImpl) p0).x()) {
-            ((ComposerImpl) p0).K();
-            return lb.A_2.a;
+        if ((((Number) $changed).intValue() & 3) == 2 && ((ComposerImpl) p0).getSkipping()) {
+            ((ComposerImpl) p0).skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         String label = StringResources.stringResource(p0, R.string.change_password_button_title);
         ComposerImpl $this$cache$iv = (ComposerImpl) p0;
-        $this$cache$iv.Q(1244311134);
-        yb.k_2 onSubmit = this.onSubmit;
+        $this$cache$iv.startReplaceGroup(1244311134);
+        kotlin.jvm.functions.Function1 onSubmit = this.onSubmit;
         // Only onSubmit is compared; a new pair of state holders keeps the old cached action until
         // onSubmit changes or the slot holds l_2.a.
-        boolean invalid = $this$cache$iv.f(onSubmit);
-        Object it$iv = $this$cache$iv.G();
-        if (invalid || it$iv == androidx.compose.runtime.l_2.a) {
+        boolean invalid = $this$cache$iv.changed(onSubmit);
+        Object it$iv = $this$cache$iv.rememberedValue();
+        if (invalid || it$iv == Composer.Companion.getEmpty()) {
             // Built with kind 0; the values are read from the states on each click.
             it$iv = new ChangePasswordAction(onSubmit, this.first, this.second, 0);
-            $this$cache$iv.a0(it$iv);
+            $this$cache$iv.updateRememberedValue(it$iv);
         }
-        yb.a_2 onClick = (yb.a_2) it$iv;
-        $this$cache$iv.p(false);
-        ButtonComposable.button(label, null, false, 0L, onClick, $this$cache$iv, 0, 14);
-        return lb.A_2.a;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) it$iv;
+        $this$cache$iv.endReplaceGroup();
+        ButtonComposable.Button(label, null, false, onClick, $this$cache$iv, 0, 6);
+        return Unit.INSTANCE;
     }
 }

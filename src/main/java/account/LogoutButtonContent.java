@@ -1,5 +1,6 @@
 package account;
 
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -9,33 +10,33 @@ import app.ui2.ButtonComposable;
 
 import com.jalrezo.masterapp.R;
 
-public final class LogoutButtonContent implements yb.n_2 {
-    public final yb.a_2 onLogout;
-    public LogoutButtonContent(yb.a_2 $onLogout) { this.onLogout = $onLogout; }
+public final class LogoutButtonContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onLogout;
+    public LogoutButtonContent(kotlin.jvm.functions.Function0 $onLogout) { this.onLogout = $onLogout; }
     @Override
     public final Object invoke(Object $composer, Object $force) {
         Composer p0 = (Composer) $composer;
         // Returns early without drawing the button when the low two bits of the flags equal 2 and
         // x() holds.
-        if ((((Number) $force).intValue() & 3) == 2 && ((ComposerImpl) p0).x()) {
-            ((ComposerImpl) p0).K();
-            return lb.A_2.a;
+        if ((((Number) $force).intValue() & 3) == 2 && ((ComposerImpl) p0).getSkipping()) {
+            ((ComposerImpl) p0).skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         String label = StringResources.stringResource(p0, R.string.logout_button_title);
         ComposerImpl $this$cache$iv = (ComposerImpl) p0;
-        $this$cache$iv.Q(-1120510018);
-        yb.a_2 onLogout = this.onLogout;
+        $this$cache$iv.startReplaceGroup(-1120510018);
+        kotlin.jvm.functions.Function0 onLogout = this.onLogout;
         // The ActionRunner is recreated only when onLogout changed or the slot holds l_2.a; later
         // clicks otherwise reuse the cached one.
-        boolean invalid = $this$cache$iv.f(onLogout);
-        Object it$iv = $this$cache$iv.G();
-        if (invalid || it$iv == androidx.compose.runtime.l_2.a) {
+        boolean invalid = $this$cache$iv.changed(onLogout);
+        Object it$iv = $this$cache$iv.rememberedValue();
+        if (invalid || it$iv == Composer.Companion.getEmpty()) {
             it$iv = new ActionRunner(onLogout, 12);
-            $this$cache$iv.a0(it$iv);
+            $this$cache$iv.updateRememberedValue(it$iv);
         }
-        yb.a_2 onClick = (yb.a_2) it$iv;
-        $this$cache$iv.p(false);
-        ButtonComposable.button(label, null, false, 0L, onClick, $this$cache$iv, 0, 14);
-        return lb.A_2.a;
+        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) it$iv;
+        $this$cache$iv.endReplaceGroup();
+        ButtonComposable.Button(label, null, false, onClick, $this$cache$iv, 0, 6);
+        return Unit.INSTANCE;
     }
 }

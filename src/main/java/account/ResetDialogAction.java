@@ -1,45 +1,46 @@
 package account;
 
-import androidx.compose.runtime.b0_2;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 import app.account.ui.AuthOptionsKt;
 
-public final class ResetDialogAction implements yb.a_2 {
+public final class ResetDialogAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final b0_2 state;
-    public final yb.a_2 callback;
-    public ResetDialogAction(yb.a_2 onReset, b0_2 $expanded$delegate, int kind) { this.kind = kind; this.callback = onReset; this.state = $expanded$delegate; }
+    public final MutableState state;
+    public final kotlin.jvm.functions.Function0 callback;
+    public ResetDialogAction(kotlin.jvm.functions.Function0 onReset, MutableState $expanded$delegate, int kind) { this.kind = kind; this.callback = onReset; this.state = $expanded$delegate; }
     /**
      * The two-argument constructor always uses kind 4, which the default branch handles.
      */
-    public ResetDialogAction(b0_2 first, yb.a_2 second) { this.kind = 4; this.state = first; this.callback = second; }
+    public ResetDialogAction(MutableState first, kotlin.jvm.functions.Function0 second) { this.kind = 4; this.state = first; this.callback = second; }
     @Override
     public final Object invoke() {
         // Every kind clears the expanded state before running the callback, so the callback
         // already sees it false.
         switch (kind) {
             case 0:
-                ((b0_2) state).setValue(Boolean.valueOf(false));
+                ((MutableState) state).setValue(Boolean.valueOf(false));
                 callback.invoke();
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 3 go through AuthOptionsKt.setExpanded; kind 0 and the default write
                 // false to the state directly.
                 AuthOptionsKt.setExpanded(state, false);
                 callback.invoke();
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 AuthOptionsKt.setExpanded(state, false);
                 callback.invoke();
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 AuthOptionsKt.setExpanded(state, false);
                 callback.invoke();
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             default:
-                ((b0_2) state).setValue(Boolean.valueOf(false));
+                ((MutableState) state).setValue(Boolean.valueOf(false));
                 callback.invoke();
-                return lb.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

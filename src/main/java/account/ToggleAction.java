@@ -1,43 +1,44 @@
 package account;
 
-import P2.Q;
+import kotlin.Unit;
+import androidx.navigation.NavHostController;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import numberparse.NumberParser;
 
-public final class ToggleAction implements yb.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean flag;
-    public final Object state; public final lb.e_2 callback;
-    public ToggleAction(b0_2 passwordInput, yb.k_2 onConfirm, boolean hasText) { this.kind = 0; this.callback = onConfirm; this.state = passwordInput; this.flag = hasText; }
-    public ToggleAction(boolean flag, yb.a_2 onConfirm, Object state, int kind) { this.kind = kind; this.flag = flag; this.callback = onConfirm; this.state = state; }
+    public final Object state; public final kotlin.Function callback;
+    public ToggleAction(MutableState passwordInput, kotlin.jvm.functions.Function1 onConfirm, boolean hasText) { this.kind = 0; this.callback = onConfirm; this.state = passwordInput; this.flag = hasText; }
+    public ToggleAction(boolean flag, kotlin.jvm.functions.Function0 onConfirm, Object state, int kind) { this.kind = kind; this.flag = flag; this.callback = onConfirm; this.state = state; }
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
-                String password = (String) ((b0_2) state).getValue();
+                String password = (String) ((MutableState) state).getValue();
                 // Kind 0 forwards the value only when flag is set and NumberParser accepts it;
                 // otherwise the callback receives null.
                 String nextValue = flag && NumberParser.isValid(password) ? password : null;
-                ((yb.k_2) callback).invoke(nextValue);
-                return lb.A_2.a;
+                ((kotlin.jvm.functions.Function1) callback).invoke(nextValue);
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 sets the state to true when flag is set and calls back otherwise; the
                 // default kind does the reverse.
                 if (flag) {
-                    ((b0_2) state).setValue(Boolean.valueOf(true));
+                    ((MutableState) state).setValue(Boolean.valueOf(true));
                 } else {
-                    ((yb.a_2) callback).invoke();
+                    ((kotlin.jvm.functions.Function0) callback).invoke();
                 }
-                return lb.A_2.a;
+                return Unit.INSTANCE;
             default:
                 if (flag) {
-                    ((yb.a_2) callback).invoke();
+                    ((kotlin.jvm.functions.Function0) callback).invoke();
                 } else {
-                    ((Q) state).u();
+                    ((NavHostController) state).popBackStack();
                 }
-                return lb.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

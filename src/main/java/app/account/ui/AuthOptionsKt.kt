@@ -1,3 +1,5 @@
+@file:JvmName("AuthOptionsKt")
+
 package app.account.ui
 
 import androidx.compose.foundation.layout.Box

@@ -33,20 +33,20 @@ public final class CloseButtonComposable implements Function2 {
 
       String label = StringResources.stringResource(composer, R.string.general_close);
       ComposerImpl composerImpl = (ComposerImpl)composer;
-      composerImpl.Q(469886550);
-      boolean viewModelChanged = composerImpl.h(this.viewModel);
+      composerImpl.startReplaceGroup(469886550);
+      boolean viewModelChanged = composerImpl.changedInstance(this.viewModel);
       Object action = composerImpl.rememberedValue();
       // Reuse the remembered action unless the view model changed
-      if (viewModelChanged || action == androidx.compose.runtime.l_2.a) {
+      if (viewModelChanged || action == Composer.Companion.getEmpty()) {
          // Index 2 dispatches UpdateShowErrorAlertEvent(false) when the button is clicked.
          action = new SendEventAction(this.viewModel, 2);
          composerImpl.updateRememberedValue(action);
       }
 
-      composerImpl.p(false);
+      composerImpl.endReplaceGroup();
       // While the view model stays the same, Button receives the same stored Supplier on every
       // recomposition.
-      ButtonComposable.Button(label, null, false, 0L, (Function0)action, composerImpl, 0, 14);
+      ButtonComposable.Button(label, null, false, (Function0)action, composerImpl, 0, 6);
       return Unit.INSTANCE;
    }
 }
