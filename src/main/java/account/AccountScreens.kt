@@ -1,8 +1,10 @@
 @file:JvmName("AccountScreens")
+@file:Suppress("INVISIBLE_REFERENCE")
 
 package account
 
 import account.state.AccountViewModel
+import account.state.UpdateShowChangePasswordAlert
 import account.state.UpdateShowErrorAlert
 import account.state.UpdateShowLogoutAlert
 import androidx.compose.foundation.layout.Arrangement
@@ -15,12 +17,14 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import app.account.AccountNameField
 import app.ui2.ButtonComposable
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
@@ -31,7 +35,8 @@ import emailinput.EmailInput
 
 /**
  * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
- * the user's e-mail and name and the logout (with its alert). A failed action shows the error alert. Written from
+ * the user's e-mail and name, the name's change (AccountNameField), the password's change (with the first commit's
+ * ChangePasswordButton in its alert) and the logout (with its alert). A failed action shows the error alert. Written from
  * its callers (ComposeRouterLambda kind 4, AccountDialogFragment) over AccountViewModel.
  */
 @Composable
@@ -59,6 +64,14 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         } else {
             SecondaryLabel(state.email.orEmpty())
             state.name?.let { SecondaryLabel(it) }
+            val name = remember { mutableStateOf("") }
+            AccountNameField(name.value, { name.value = it })
+            ButtonComposable(stringResource(R.string.save_button_title), enabled = name.value.isNotBlank() && !state.isLoading) {
+                viewModel.changeName(name.value)
+            }
+            ButtonComposable(stringResource(R.string.change_password_button_title), enabled = !state.isLoading) {
+                viewModel.sendEvent(UpdateShowChangePasswordAlert(true))
+            }
             ButtonComposable(stringResource(R.string.change_picture_button_title), onClick = onChangePhoto)
             ButtonComposable(stringResource(R.string.logout_button_title), enabled = !state.isLoading) {
                 viewModel.sendEvent(UpdateShowLogoutAlert(true))
@@ -72,6 +85,31 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             confirmButton = { TextButton({ viewModel.sendEvent(UpdateShowErrorAlert(false)) }) { Text(stringResource(R.string.ok)) } },
             title = { Text(stringResource(R.string.error)) },
             text = { Text(stringResource(R.string.error_message)) },
+        )
+    }
+    if (state.showChangePasswordAlert) {
+        // The first commit's change-password button hands over (current, new) as read at the click.
+        val currentPassword = remember { mutableStateOf("") }
+        val newPassword = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) },
+            confirmButton = {
+                ChangePasswordButton({ passwords: Any? ->
+                    (passwords as Pair<*, *>).let { viewModel.changePassword(state.email.orEmpty(), it.first as String, it.second as String) }
+                }, currentPassword, newPassword).invoke(currentComposer, 0)
+            },
+            dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
+            title = { Text(stringResource(R.string.change_password_button_title)) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(Spacing.standard)) {
+                    TextField(currentPassword.value, { currentPassword.value = it }, Modifier.fillMaxWidth(),
+                        label = { AccountLambdas.composableLambda.invoke(currentComposer, 0) }, singleLine = true,
+                        visualTransformation = PasswordVisualTransformation())
+                    TextField(newPassword.value, { newPassword.value = it }, Modifier.fillMaxWidth(),
+                        label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
+                        visualTransformation = PasswordVisualTransformation())
+                }
+            },
         )
     }
     if (state.showLogoutAlert) {

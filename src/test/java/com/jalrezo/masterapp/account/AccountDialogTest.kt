@@ -86,7 +86,7 @@ class AccountDialogTest {
         waitFor { compose.onAllNodes(hasText(string(R.string.logout_button_title))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(email).assertExists()
 
-        compose.onNodeWithText(string(R.string.logout_button_title)).performClick()
+        compose.onNodeWithText(string(R.string.logout_button_title)).performSemanticsAction(SemanticsActions.OnClick)
         val logout = hasText(string(R.string.logout_button_title)) and hasClickAction()
         waitFor { compose.onAllNodes(logout).fetchSemanticsNodes().size > 1 }
         compose.onAllNodes(logout)[1].performClick()
