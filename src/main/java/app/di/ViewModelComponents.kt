@@ -11,6 +11,7 @@ import app.measure3.SettingsSyncStore
 import app.recording.RecordingViewModel
 import app.ui2.PdfCacheRepository
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import app.graph.GraphViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -53,6 +54,7 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
+            app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             AnalyticsSession::class.java.name to 41,
@@ -61,6 +63,7 @@ class ViewModelComponents(
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
+            GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,
             zalranex.ui.ZalraNexViewModel::class.java.name to 68,
