@@ -16,6 +16,7 @@ import app.result.ResultState
 import cloudstub.CloudStubServer
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -113,6 +114,31 @@ class ArchivedProjectsViewModelTest {
         assertEquals(emptyList<Any>(), waitFor("the list to shrink") {
             viewModel.archivedObjects.value?.takeIf { it.status == ResultState.Status.SUCCESS && it.data!!.isEmpty() }?.data
         })
+    }
+
+    @Test
+    fun aBatchTheSyncStoredArchivedIsRecoveredOverTheStoredRow() = runBlocking {
+        val archived = projects.toApiProject(ZenmeVanEntity(name = "Old Stout", measureType = MeasureType.densitymeter))
+            .apply { archivedAt = 5000 }
+        api.uploadProjects(listOf(archived)).getOrThrow()
+        // As the sync stores it: on this device, archived (the batches list hides it).
+        db.dataDao().upsert(ZenmeVanEntity(id = archived.id, name = "Old Stout", measureType = MeasureType.densitymeter, archivedAt = 5000))
+
+        val viewModel = ArchivedProjectsViewModel(projects)
+        val recovered = viewModel.recoverObjects(listOf(archived))
+        recovered.observeForever {}
+        waitFor("the recovery") { recovered.value?.takeIf { it.status != ResultState.Status.LOADING } }
+        assertEquals(ResultState.Status.SUCCESS, recovered.value!!.status)
+        assertEquals(null, db.dataDao().get(archived.id)!!.archivedAt)
+    }
+
+    @Test
+    fun aTickedBatchIsSentWithoutItsTick() {
+        val project = runBlocking { projects.toApiProject(ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter)) }
+        project.setSelected(true)
+        val sent = Json.encodeToString(ApiProject.serializer(), project)
+        assertEquals(false, sent.contains("checked"))
+        assertEquals(false, Json { ignoreUnknownKeys = true }.decodeFromString(ApiProject.serializer(), sent).getSelected())
     }
 
     @Test
