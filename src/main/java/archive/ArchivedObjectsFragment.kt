@@ -6,7 +6,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.di.InsetAdjuster
 import app.ui.binding.ArchivedObjectsBindingBase
 import app.ui.compose.PremiumProPresenter
-import app.ui.insets.InsetsHelper
+import app.ui.insets.setInsetsListener
 import com.jalrezo.masterapp.extensions.applyCustomDivider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
@@ -21,11 +21,11 @@ abstract class ArchivedObjectsFragment<T, VM>() : PremiumProPresenter<ArchivedOb
      */
     var adapter: ArchivedObjectsAdapter? = null
 
-    override fun getLayoutId() = R.layout.fragment_archived_objects
+    override val layoutId = R.layout.fragment_archived_objects
 
-    override fun onViewCreated(view: View) {
-        InsetsHelper.apply(view, InsetAdjuster(11))
-        InsetsHelper.apply(binding.rootLayout, InsetAdjuster(10))
+    override fun applyWindowInsets(view: View) {
+        setInsetsListener(view, InsetAdjuster(11))
+        setInsetsListener(binding.rootLayout, InsetAdjuster(10))
     }
 
     override fun setupToolbar(toolbar: Toolbar, title: String) {

@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.projects.archive
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.result.ResultState
+import app.viewmodel2.SortingViewModel
 import archive.deleteObjects
 import archive.recoverObjects
 import com.jalrezo.masterapp.data.model.remote.base.BaseSyncableAPIModel
@@ -18,7 +18,7 @@ import archive.loadArchivedObjects as fetchArchivedObjects
  * `ArchivedProjectsViewModel`): the archived list as a result state, loaded, recovered and deleted
  * through the subclass's repository calls.
  */
-abstract class ArchivedObjectsViewModel<T : BaseSyncableAPIModel> : ViewModel() {
+abstract class ArchivedObjectsViewModel<T : BaseSyncableAPIModel> : SortingViewModel() {
 
     val _archivedObjects = MutableLiveData<ResultState<List<T>>>()
     val archivedObjects: LiveData<ResultState<List<T>>> = _archivedObjects

@@ -9,8 +9,7 @@ class ArchivedProjectsFragment : HiltArchivedProjectsFragment() {
      */
     private val viewModelLazy = viewModels<ArchivedProjectsViewModel>()
 
-    override fun getViewModel(): ArchivedProjectsViewModel {
+    override val viewModel: ArchivedProjectsViewModel
         // Every call returns the same fragment-scoped instance.
-        return viewModelLazy.value
-    }
+        get() = viewModelLazy.value
 }
