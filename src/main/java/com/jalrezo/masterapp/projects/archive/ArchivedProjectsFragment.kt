@@ -9,7 +9,8 @@ class ArchivedProjectsFragment : HiltArchivedProjectsFragment() {
      */
     private val viewModelLazy = viewModels<ArchivedProjectsViewModel>()
 
-    override val viewModel: ArchivedProjectsViewModel
+    override fun getViewModel(): ArchivedProjectsViewModel {
         // Every call returns the same fragment-scoped instance.
-        get() = viewModelLazy.value
+        return viewModelLazy.value
+    }
 }
