@@ -38,7 +38,7 @@ class FoundDevicesDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun dialogAfterAListingScan(): Pair<MainActivity, FoundBluetoothDevicesFragment> {
+    private fun dialogAfterAListingScan(openByHand: Boolean = false): Pair<MainActivity, FoundBluetoothDevicesFragment> {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         // Over the tools tab, so that the connect screen doesn't move on once an instrument connects.
@@ -46,8 +46,9 @@ class FoundDevicesDialogTest {
         run(0)
         val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
         repository.startScan(false, null)
+        // MainActivityObserver opens the dialog when the scan ends with instruments found (with none, its popup shows).
         run(5_400)
-        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
+        if (openByHand) activity.navController.navigate(R.id.action_global_foundDevicesDialog)
         run(0)
         return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
@@ -76,7 +77,7 @@ class FoundDevicesDialogTest {
     @Test
     fun withNothingFoundTheListIsHiddenAndNothingCanBePicked() {
         Instruments.bluetoothOn()
-        val (_, dialog) = dialogAfterAListingScan()
+        val (_, dialog) = dialogAfterAListingScan(openByHand = true)
 
         assertEquals(View.GONE, dialog.binding.recyclerView.visibility)
         assertFalse(dialog.devicesViewModel.buttonEnabled.get())
