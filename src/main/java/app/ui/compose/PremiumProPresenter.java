@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -39,6 +40,11 @@ public abstract class PremiumProPresenter<V extends ViewDataBinding, VM extends 
 
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
+    }
+
+    /** Shows the title in the screen's own top bar (written from its caller, FoundBluetoothDevicesFragment). */
+    public void setupToolbarTitle(TextView titleView, String title) {
+        titleView.setText(title);
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.jalrezo.masterapp.databinding.FragmentDma35AdBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDens2SettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDeviceSettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentForceEasyDeviceUpdateBindingImpl;
-//import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentLogsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentMeasurementBindingImpl;
@@ -643,12 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
-//          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
-//            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
+          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
+            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
           if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
             return new FragmentInfoBottomSheetBindingImpl(component, view);
