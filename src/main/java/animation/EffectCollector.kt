@@ -1,5 +1,6 @@
 package animation
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import app.measure2.DeviceMeasureViewModel
 
@@ -11,7 +12,7 @@ class EffectCollector(
     private val onEvent: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.deviceState.collect {
+        viewModel.deviceState.asFlow().collect {
             onEvent()
         }
     }
