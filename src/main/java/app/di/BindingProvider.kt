@@ -40,7 +40,7 @@ import app.evderix.EvdeRixViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
-// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 // import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
 // import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
@@ -73,7 +73,7 @@ import app.devicestate.TextLabelsViewModel
 // import app.feed.list.FeedListViewModel
 // import forgotpassword.ForgotPasswordViewModel
 // import googlelogin.GoogleLoginViewModel
-// import app.graph.GraphViewModel
+import app.graph.GraphViewModel
 // import image.ImageViewModel
 // import imageprocessing.ImageProcessorViewModel
 // import animation.DeviceViewModelBase
@@ -305,11 +305,13 @@ public class BindingProvider(
             //         AppContainer.provideAuthRepository(component), AppContainer.provideTokenRepository(component),
             //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
             //         component.getChapterDao()))
-            // 52 -> RecordingsViewModel(component.configRepository.get(),
-            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideSettingsRepository(component),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            // The fermentation methods (lazyBinder) were dropped from the decompiled call; the constructor takes them.
+            52 -> RecordingsViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
+                    AppContainer.provideSettingsRepository(component))
             // 53 -> LogViewModel(component.logRepository.get())
             // DeleteOldLogsUseCase gets its own single-parallelism view of Dispatchers.IO. Its
             // limit is independent of the view in branch 31, so log deletion here is not
@@ -375,18 +377,18 @@ public class BindingProvider(
             // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(),
             //         component.cloudSyncService.get())
-            // 62 -> DashboardMeasureViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.analytics.get(),
-            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 2),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository())
-            // 63 -> GraphViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            // The feed's FeedLoadUseCase(…, 2) (its unseen count) is out with the feed, as in branch 32: the count is 0.
+            62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger,
+                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository())
+            63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             64 -> NoViewModel()
             // SignUpUseCase and AuthDependencies draw their dependencies from scope.appContainer.
             // The AuthDependencies trailing value here is 3, unlike the values used in branches 55
