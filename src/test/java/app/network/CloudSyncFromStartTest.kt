@@ -1,24 +1,37 @@
 package app.network
 
 import android.os.Looper
-import app.brewing.project.ZenmeVanEntity
-import app.di.SyncServiceRunner
-import account.state.AccountAction
-import account.state.AccountRepository
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.brewing.project.ZenmeVanEntity
 import cloudstub.CloudStubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.projects.BatchesFragment
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import logging.LogRepository
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +39,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Cloud sync as the started app runs it: a signed-in user's new batch goes to the cloud stand-in, and
- * a fresh device signed in as the same user gets it from its start-up sync.
+ * Cloud sync as the started app runs it: a user signed in through the app's account dialog adds a batch, which
+ * goes to the cloud stand-in and into the app's log; a fresh device signed in as the same user lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSyncFromStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: CloudStubServer
 
@@ -50,48 +66,74 @@ class CloudSyncFromStartTest {
         }
     }
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        repeat(200) {
-            value()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
+    private val app get() = MasterApp.context as MasterApp
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
         }
-        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun signIn(app: MasterApp) = runBlocking {
-        val log = app.appContainer.logRepository.get() as LogRepository
-        AccountRepository(app.dataStoreRepository, log).runAction(AccountAction.SignInOrUp("brewer@example.com", "secret-1"))
+    private fun texts() = compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes()
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    /** Started from the launcher intent, the projects tab tapped. */
+    private fun projectsTab(): Pair<MainActivity, BatchesFragment> {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        return activity to host.childFragmentManager.fragments.last() as BatchesFragment
+    }
+
+    /** Signed out, the list's archive opens the account dialog: the e-mail and password typed there. */
+    private fun signInThroughTheAccountDialog(activity: MainActivity, batches: BatchesFragment, button: Int) {
+        runUntil("the list's account") { batches.viewModel.account.hasActiveObservers() }
+        shadowOf(activity).clickMenuItem(R.id.more)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = shadowOf(app).latestPopupWindow!!.contentView as ViewGroup
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Archive" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText(activity.getString(R.string.email_input_header)).performTextInput("brewer@example.com")
+        compose.onNodeWithText(activity.getString(R.string.password_input_placeholder)).performTextInput("secret-1")
+        compose.onNodeWithText(activity.getString(button)).performClick()
+        runUntil("the signed-in account") { "brewer@example.com" in texts() }
     }
 
     @Test
     fun aBatchAddedOnOneDeviceArrivesInTheCloudAndOnASecondDevice() {
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val app = activity.application as MasterApp
+        val (activity, batches) = projectsTab()
         runBlocking { app.startUpTasks.join() }
-        signIn(app)
+        signInThroughTheAccountDialog(activity, batches, R.string.register_email_button_title)
 
-        // Saved as the add-batch screen saves a batch (SaveStyleContinuation).
+        // Saved as the add-batch screen saves a batch (SaveStyleContinuation): stored, then synced.
         val batch = ZenmeVanEntity(name = "Cloud pale ale", measureType = MeasureType.densitymeter)
         runBlocking { app.projectRepository.upsertAndSync(batch, true) }
-        waitFor("the batch on the cloud stand-in") { server.requests.firstOrNull { it.startsWith("POST /projects") } }
+        runUntil("the batch on the cloud stand-in") { server.requests.any { it.startsWith("POST /projects") } }
         // The calls are kept in the app's log (LoggingInterceptor, flushed to the log table).
         val log = app.appContainer.logRepository.get() as LogRepository
         val database = app.appContainer.database.get() as AppDatabase
-        val logged = waitFor("the call in the app's log") {
+        runUntil("the call in the app's log") {
             runBlocking { log.flushPendingLogs(); database.connectionPreferenceDao().getAll() }
-                .firstOrNull { it.message.startsWith("POST /projects") }
+                .any { it.message.startsWith("POST /projects") && it.message.endsWith("-> 200") }
         }
-        assertTrue(logged.message.endsWith("-> 200"))
 
-        // A second, fresh device: empty database and settings, signed in as the same user.
+        // A second, fresh device: empty database and settings, no one signed in.
         runBlocking(Dispatchers.IO) { database.clearAllTables() }
         runBlocking { app.dataStoreRepository.store.edit { it.clear() } }
+        FirebaseAuth.getInstance().signOut()
         assertNull(runBlocking { app.projectRepository.get(batch.id) })
-        signIn(app)
-        runBlocking { SyncServiceRunner(app).run() }
-        assertEquals("Cloud pale ale", runBlocking { app.projectRepository.get(batch.id) }?.name)
+        val (second, secondBatches) = projectsTab()
+        signInThroughTheAccountDialog(second, secondBatches, R.string.login_email_button_title)
+        // Opened again signed in, the list fetches the batches changed in the cloud.
+        projectsTab()
+        runUntil("the batch listed on the second device") { "Cloud pale ale" in texts() }
+        assertTrue(runBlocking { app.projectRepository.get(batch.id) } != null)
 
         // The database outlives the test in this process: leave it as empty as the next test expects.
         runBlocking(Dispatchers.IO) { database.clearAllTables() }

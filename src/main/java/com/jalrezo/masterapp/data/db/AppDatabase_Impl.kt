@@ -60,6 +60,9 @@ class AppDatabase_Impl : AppDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // As Room's generated code: without it the database counts as closed, its invalidation
+                // tracker installs no triggers and no LiveData or Flow of a query sees a later write.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 

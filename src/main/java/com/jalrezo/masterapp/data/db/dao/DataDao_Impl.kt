@@ -210,7 +210,7 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
 
     override fun observeById(id: UUID): LiveData<ProjectWithData> =
         db.invalidationTracker.createLiveData(
-            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), false,
+            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), true,
             Callable { runBlocking { get(id)?.let { withData(it) } } }
         )
 
@@ -222,7 +222,7 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
         get(id)?.let { withAssociations(it) }
 
     override val projectCountLiveData: LiveData<Long>
-        get() = db.invalidationTracker.createLiveData(arrayOf("project"), false, Callable { runBlocking { countActive().toLong() } })
+        get() = db.invalidationTracker.createLiveData(arrayOf("project"), true, Callable { runBlocking { countActive().toLong() } })
 
     private fun observeList(where: String, sortOption: SortOption, bind: (RoomSQLiteQuery) -> Unit): LiveData<List<ProjectWithData>> {
         val order = when (sortOption) {
@@ -234,8 +234,10 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
             SortOption.updatedAtDesc -> "COALESCE(updatedAt, createdAt) DESC"
         }
         val sql = "SELECT * FROM project WHERE deletedAt IS NULL AND archivedAt IS NULL$where ORDER BY $order"
+        // In a transaction, as Room runs a @Transaction query's LiveData: the suspend DAO calls inside then run
+        // on this (Room's query executor) thread instead of waiting on the executor that runs them.
         return db.invalidationTracker.createLiveData(
-            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), false,
+            arrayOf("project", "projectData", "abvRecording", "recipe", "instrumentAssociations"), true,
             Callable {
                 val query = RoomSQLiteQuery.acquire(sql, if (where.isEmpty()) 0 else 1)
                 bind(query)
