@@ -1,6 +1,10 @@
 package com.jalrezo.masterapp.graph
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.graph.GraphTooltipModifier
+import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,13 +79,13 @@ class GraphFromTheStartTest {
         fun reading(daysBefore: Int, sg: Double, temperature: Double) = ProjectData(id = UUID.randomUUID(),
             projectId = batch.id, measuredValue = sg, temperature = temperature, deviceType = DeviceType.ED2.type,
             createdAt = newest - daysBefore * day)
-        val og = reading(20, 1.050, 18.0)
+        val og = reading(20, 0.990, 18.0)
         batch.originalGravityId = og.id
         runBlocking {
             ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
             val readings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
             // Stored out of order: the graph orders them by time.
-            listOf(reading(0, 1.010, 20.0), og, reading(10, 1.030, 19.0)).forEach { readings.insert(it) }
+            listOf(reading(0, 0.970, 20.0), og, reading(10, 0.980, 19.0)).forEach { readings.insert(it) }
         }
 
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
@@ -109,5 +113,25 @@ class GraphFromTheStartTest {
         assertEquals(listOf(20.0), listOf(graph.state.value.temperatureSeries.values.getItem(0)))
         compose.onNodeWithText("ABV").performClick()
         runUntil { graph.state.value.graphModes.selectedMode == GraphMode.abv }
+
+        // The tooltip of the measurement line under a touch: the point's value with the unit, and its time.
+        compose.waitForIdle()
+        val surface = surfaceIn(fragment.requireView())!!
+        val line = surface.renderableSeries.filterIsInstance<com.ixvevio.charting.visuals.renderableSeries.c_2>().first()
+        // Robolectric lays nothing out: the surface is measured and drawn as a screen would.
+        surface.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        surface.layout(0, 0, 800, 600)
+        surface.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888)))
+        val hit = surface.hitTest(line, 800f)!!
+        val tooltip = line.tooltipProvider.e(activity, hit, com.ixvevio.charting.modifiers.l_2::class.java) as GraphTooltipModifier
+        tooltip.d(hit)
+        // The newest reading (SG 0.970) in this app's density unit, and the reading's time.
+        assertEquals("23.3 ABV 20 °C\n" + app.ble.coroutines.DateFormats.dateTimeFormat.format(java.util.Date(newest)), tooltip.text.toString())
+    }
+
+    private fun surfaceIn(view: View): IxveVioSurface? = when (view) {
+        is IxveVioSurface -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { surfaceIn(view.getChildAt(it)) }
+        else -> null
     }
 }
