@@ -49,6 +49,7 @@ import com.squareup.picasso.OkHttp3Downloader
 // import dashboard.DashboardMeasureViewModel
 // import dashboard.DashboardViewModel
 import app.measure2.DeviceMeasureViewModel
+import app.bluetooth.viewmodel.ConnectViewModel
 import app.measureflow.IntPayload
 import app.measureflow.MeasureFlowProvider
 import app.auth.AuthResult
@@ -206,6 +207,9 @@ public class BindingProvider(
             // and then, unchanged, becomes the first constructor argument.
             // 18 -> ClickHandler(J8.v0_2.r(component.appLifecycle.context).also { Ab.a_2.m(it) },
             //         component.favoritesRepository.get(), component.logRepository.get())
+            // Key g4.c, the Bluetooth view models' package: the activity's ConnectViewModel (the application and
+            // the log repository it also took are read by nothing that is in).
+            18 -> ConnectViewModel(component.favoritesRepository.get() as BluetoothRepository)
             // 19 -> DataSourceViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
@@ -252,7 +256,9 @@ public class BindingProvider(
             // comes in the count is 0.
             32 -> DeviceMeasureViewModel(scope.savedStateHandle, component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
-                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
+                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
+                    },
                     component.favoritesRepository.get() as BluetoothRepository)
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
@@ -371,14 +377,14 @@ public class BindingProvider(
             // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(),
             //         component.cloudSyncService.get())
-            // 62 -> DashboardMeasureViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.logRepository.get(),
-            //         component.analytics.get(),
-            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 2),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository())
+            // The feed's FeedLoadUseCase(…, 2) (its unseen count) is out with the feed, as in branch 32: the count is 0.
+            62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger,
+                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository())
             63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,

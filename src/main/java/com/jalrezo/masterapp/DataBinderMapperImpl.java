@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ActionBarBinding;
 import app.ui.binding.ArchivedObjectsBinding;
 //import app.ui.binding.BadgeItemBindingImpl;
-//import app.ui.binding.CameraPreviewBinding;
+import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
 //import app.ui.binding.DeviceFormBinding;
@@ -46,7 +46,7 @@ import com.jalrezo.masterapp.databinding.FragmentDma35AdBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDens2SettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentEasyDeviceSettingsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentForceEasyDeviceUpdateBindingImpl;
-//import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentInfoBottomSheetBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentLogsBindingImpl;
 import com.jalrezo.masterapp.databinding.FragmentMeasurementBindingImpl;
@@ -78,7 +78,7 @@ import app.ui.binding.FragmentSignUpBinding;
 //import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
 //import app.ui.binding.HomeDeviceSectionBinding;
-//import app.ui.binding.HorizontalPickerBinding;
+import app.ui.binding.HorizontalPickerBinding;
 import app.ui.binding.ImageStatusBinding;
 //import app.ui.binding.ImageStatusBindingImpl;
 import app.ui.binding.ItemArchivedObjectBinding;
@@ -94,7 +94,7 @@ import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
 import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
 import app.ui.binding.LoginButtonsBinding;
-//import app.ui.binding.MainActivityBinding;
+import app.ui.binding.MainActivityBinding;
 //import app.ui.binding.MeasureAbvBinding;
 //import app.ui.binding.MeasurementLayoutBinding;
 //import app.ui.binding.NameInputBindingImpl;
@@ -104,9 +104,9 @@ import app.ui.binding.NavHostBinding;
 //import app.ui.binding.ProjectsListBindingImpl;
 import app.ui.binding.PurchaseBinding;
 import app.ui.binding.RecyclerItemBindingImpl;
-//import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.RecyclerListBinding;
 //import app.ui.binding.ResettableInputBinding;
-//import app.ui.binding.SegmentControlBinding;
+import app.ui.binding.SegmentControlBinding;
 //import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.SingleTextBindingImpl;
 //import app.ui.binding.SummaryItemBinding;
@@ -451,43 +451,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every case block either returns a binding or throws, so no case falls through into the
       // next one.
       switch(localizedLayoutId) {
-//        case  LAYOUT_ACTIVITYMAIN: {
-//          // The literal is the receiver of equals, so a tag of another type simply fails the match
-//          // and lands on the IllegalArgumentException below.
-//          if ("layout/activity_main_0".equals(tag)) {
-//            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
-//            // slot 1 the optional include.
-//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.viewsWithIds);
-//            // When slot 1 is null, includeBinding stays null and the binding is built with null in
-//            // that position.
-//            Object include = mappedViews[1];
-//            AppBarBinding includeBinding = include != null ? AppBarBinding.bind((View) include) : null;
-//            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
-//            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
-//            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
-//            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
-//            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
-//            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
-//            // The arguments follow the constructor's parameter order, not slot order. firstFrame
-//            // comes from slot 6 and secondFrame from slot 5.
-//            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
-//                secondFrame, navigationView, containerView);
-//            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
-//            // below.
-//            binding.dirtyFlags = -1L;
-//            // The root's layout tag has already been matched above and is cleared before the
-//            // binding is attached to the root.
-//            binding.coordinatorLayout.setTag(null);
-//            // Ties the root to this binding before invalidateAll, so the binding is attached by
-//            // the time a rebind is requested.
-//            MapperBindingAccess.setRootTag(binding, view);
-//            binding.invalidateAll();
-//            return binding;
-//          }
-//          // Reached when the root is tagged but with any other string, such as another layout's
-//          // tag, or with a non-String object.
-//          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_ACTIVITYMAIN: {
+          // The literal is the receiver of equals, so a tag of another type simply fails the match
+          // and lands on the IllegalArgumentException below.
+          if ("layout/activity_main_0".equals(tag)) {
+            // Slots 0 to 6 of the result are read below. Slot 0 is the CoordinatorLayout root and
+            // slot 1 the optional include.
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 7, null, MainActivityBinding.sViewIds);
+            // When slot 1 is null, includeBinding stays null and the binding is built with null in
+            // that position.
+            Object include = mappedViews[1];
+            ActionBarBinding includeBinding = include != null ? new ActionBarBinding(null, (View) include, (LinearLayout) include) : null;
+            LinearLayout linearLayout = (LinearLayout) mappedViews[4];
+            FrameLayout firstFrame = (FrameLayout) mappedViews[6];
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) mappedViews[0];
+            FrameLayout secondFrame = (FrameLayout) mappedViews[5];
+            BottomNavigationView navigationView = (BottomNavigationView) mappedViews[3];
+            FragmentContainerView containerView = (FragmentContainerView) mappedViews[2];
+            // The arguments follow the constructor's parameter order, not slot order. firstFrame
+            // comes from slot 6 and secondFrame from slot 5.
+            MainActivityBinding binding = new MainActivityBinding(null, view, includeBinding, firstFrame, coordinatorLayout,
+                secondFrame, navigationView, containerView);
+            // -1L has all 64 bits set, so every dirty flag starts marked before invalidateAll
+            // below.
+            binding.mDirtyFlags = -1L;
+            // The root's layout tag has already been matched above and is cleared before the
+            // binding is attached to the root.
+            binding.coordinatorLayout.setTag(null);
+            // Ties the root to this binding before invalidateAll, so the binding is attached by
+            // the time a rebind is requested.
+            MapperBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          // Reached when the root is tagged but with any other string, such as another layout's
+          // tag, or with a non-String object.
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             // The binding class here does not take its name from the layout name. To find which
@@ -643,12 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_force_easy_device_update is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
-//          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
-//            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTFOUNDBLUETOOTHDEVICES: {
+          if ("layout/fragment_found_bluetooth_devices_0".equals(tag)) {
+            return new FragmentFoundBluetoothDevicesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_found_bluetooth_devices is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
           if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
             return new FragmentInfoBottomSheetBindingImpl(component, view);
@@ -773,12 +773,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_recipe_dialog is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTSCANBARCODE: {
-//          if ("layout/fragment_scan_barcode_0".equals(tag)) {
-//            return new CameraPreviewBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTSCANBARCODE: {
+          if ("layout/fragment_scan_barcode_0".equals(tag)) {
+            return new CameraPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_FRAGMENTSETTINGS: {
 //          if ("layout/fragment_settings_0".equals(tag)) {
 //            return new SettingsFragmentBinding(view);
@@ -950,12 +950,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_measurement_value is invalid. Received: " + tag);
         }
-//        case  LAYOUT_LAYOUTFORMSELECTION: {
-//          if ("layout/layout_form_selection_0".equals(tag)) {
-//            return new RecyclerListBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTFORMSELECTION: {
+          if ("layout/layout_form_selection_0".equals(tag)) {
+            return new RecyclerListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_form_selection is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
           if ("layout/layout_form_selection_item_0".equals(tag)) {
             return new LayoutFormSelectionItemBindingImpl(component, view);
@@ -986,23 +986,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_form_text_pro_badge is invalid. Received: " + tag);
         }
-//        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
-//          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
-//            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
-//            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
-//            // holds the items.
-//            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
-//            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
-//            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
-//            binding.dirtyFlags = -1L;
-//            ((HorizontalScrollView) mappedViews[0]).setTag(null);
-//            binding.itemsLayout.setTag(null);
-//            MapperBindingAccess.setRootTag(binding, view);
-//            binding.invalidateAll();
-//            return binding;
-//          }
-//          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTHORIZONTALPICKERSCROLLVIEW: {
+          if ("layout/layout_horizontal_picker_scrollview_0".equals(tag)) {
+            // Two slots are read. Slot 0 is the HorizontalScrollView root, which the binding does
+            // not hold, so its tag is cleared through the array. Slot 1 is the LinearLayout that
+            // holds the items.
+            Object[] mappedViews = MapperBindingAccess.mapBindings(view, 2, null, null);
+            LinearLayout itemsLayout = (LinearLayout) mappedViews[1];
+            HorizontalPickerBinding binding = new HorizontalPickerBinding(null, view, itemsLayout);
+            binding.dirtyFlags = -1L;
+            ((HorizontalScrollView) mappedViews[0]).setTag(null);
+            binding.itemsLayout.setTag(null);
+            MapperBindingAccess.setRootTag(binding, view);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_horizontal_picker_scrollview is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
 //          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
 //            return new ProjectPopupBinding(view);
@@ -1171,12 +1171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
-//          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
-//            return new SegmentControlBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
+          if ("layout/layout_segmented_ui_control_0".equals(tag)) {
+            return new SegmentControlBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_segmented_ui_control is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_LAYOUTSWIPEUPRESULTVIEW: {
 //          if ("layout/layout_swipe_up_result_view_0".equals(tag)) {
 //            return new UnitResultBinding(view);
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/custom_view_toast_0", R.layout.custom_view_toast);
       LAYOUT_IDS.put("layout/fragment_abv_calculation_method_dialog_0", R.layout.fragment_abv_calculation_method_dialog);
       LAYOUT_IDS.put("layout/fragment_abv_recording_0", R.layout.fragment_abv_recording);
-//      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
+      LAYOUT_IDS.put("layout/fragment_archived_objects_0", R.layout.fragment_archived_objects);
       LAYOUT_IDS.put("layout/fragment_bottomsheet_compose_view_0", R.layout.fragment_bottomsheet_compose_view);
       LAYOUT_IDS.put("layout/fragment_change_led_0", R.layout.fragment_change_led);
       LAYOUT_IDS.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
       LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
       LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
-//      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+      LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       LAYOUT_IDS.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
       LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);

@@ -10,9 +10,10 @@ import java.util.HashMap;
 /**
  * The mapper the data binding compiler writes for the old generation's layouts, whose bindings are the classes of
  * this package (each named after its layout). It holds only the layouts that the first commit's
- * com.jalrezo.masterapp.DataBinderMapperImpl doesn't answer for (yet), and the three where the two build different
- * classes and the old screens reached here cast to this package's (fragment_choose_project_style_icon,
- * fragment_onboarding_abv, layout_photo_gallery). The app-level androidx.databinding.DataBinderMapperImpl asks it first.
+ * com.jalrezo.masterapp.DataBinderMapperImpl doesn't answer for (yet), and those where the two build different
+ * classes and the old screens and bindings reached here cast to this package's (fragment_choose_project_style_icon,
+ * fragment_onboarding_abv, layout_photo_gallery, the included layout_form_selection and
+ * layout_horizontal_picker_scrollview, …). The app-level androidx.databinding.DataBinderMapperImpl asks it first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
