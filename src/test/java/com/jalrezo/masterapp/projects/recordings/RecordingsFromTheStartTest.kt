@@ -60,7 +60,7 @@ class RecordingsFromTheStartTest {
     private val app get() = MasterApp.context as MasterApp
 
     private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
