@@ -2,7 +2,12 @@ package com.jalrezo.masterapp.settings
 
 import android.content.Intent
 import android.os.Looper
+import android.bluetooth.BluetoothManager
 import androidx.appcompat.app.AppCompatDelegate
+import app.ble.BluetoothRepository
+import app.device.DeviceConnection
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
@@ -101,5 +106,23 @@ class SettingsRowsTest {
             idle()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun aConnectedSmartRefSetsTheCalculationsBadgeToTheStoredConfirmationOtherDevicesLeaveIt() {
+        val settings = openSettings()
+        val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository
+        val adapter = MasterApp.context.getSystemService(BluetoothManager::class.java).adapter
+        settings.viewModel.showCalculationsBadge.set(true)
+
+        repository.connectedDevicesData.value = listOf(DeviceConnection(adapter.getRemoteDevice("00:11:22:33:44:55"), DeviceType.ED2))
+        idle()
+        assertTrue(settings.viewModel.showCalculationsBadge.get())
+        // This build's showSmartRefBadge flag is off, so the stored confirmation reads false.
+        repository.connectedDevicesData.value = listOf(DeviceConnection(adapter.getRemoteDevice("00:11:22:33:44:66"), DeviceType.SMARTREF1))
+        idle()
+        assertEquals(SharedPreferencesUtil.getShowConfirmSmartRefSettings(), settings.viewModel.showCalculationsBadge.get())
+        assertFalse(settings.viewModel.showCalculationsBadge.get())
+        repository.connectedDevicesData.value = emptyList()
     }
 }

@@ -5,7 +5,9 @@ import android.content.ContextWrapper
 import android.view.View
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.fragment.app.activityViewModels
+import app.ble.BluetoothRepository
 import com.jalrezo.masterapp.BR
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseFragment
 import com.jalrezo.masterapp.databinding.FragmentSettingsBinding
@@ -77,6 +79,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.aboutButton.setOnClickListener(SettingsClickListener(this, 8))
         binding.shareButton.setOnClickListener(SettingsClickListener(this, 7))
         viewModel.currentUser.observe(viewLifecycleOwner) { SettingsStateObserver(this, 0)(it) }
+        // The calculations badge follows the stored Smart-Ref confirmation while a Smart-Ref is connected.
+        ((requireActivity().application as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository)
+            .connectedDevicesView.observe(viewLifecycleOwner) { SettingsStateObserver(this, 3)(it) }
     }
 
     override fun show() {
@@ -87,7 +92,6 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         val mode = if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) MeasurementMode.continuous else MeasurementMode.quick
         viewModel.chosenMeasurementModeText.set(mode.title(requireContext()))
         viewModel.showAlcoholCalculation.set(Config.bool(R.bool.includesAlcoholCalculation, requireContext()))
-        viewModel.showCalculationsBadge.set(SharedPreferencesUtil.getShowConfirmSmartRefSettings())
         binding.higherResolution.switchView.isChecked = SharedPreferencesUtil.higherResolutionEnabled()
     }
 }
