@@ -1,6 +1,6 @@
 package app.compose
 
-import app.viewmodel2.ViewState
+import app.viewmodel2.ViewModelState
 
 /**
  * Immutable; the reducer returns a new copy for every event.
@@ -12,4 +12,4 @@ data class State(
     val showPurchaseErrorAlert: Boolean,
     val showGenericErrorAlert: Boolean,
     val userActivelyPurchased: Boolean,
-) : ViewState
+) : ViewModelState
