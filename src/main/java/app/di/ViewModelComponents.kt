@@ -12,6 +12,7 @@ import app.recording.RecordingViewModel
 import app.ui2.PdfCacheRepository
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.graph.GraphViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -55,14 +56,17 @@ class ViewModelComponents(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
+            app.measure2.MeasurementViewModel::class.java.name to 62,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
+            app.bluetooth.viewmodel.ConnectViewModel::class.java.name to 18,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,
             FormLabelsViewModel::class.java.name to 43,
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             SettingsSyncStore::class.java.name to 60,
+            RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,

@@ -1,6 +1,8 @@
 package app.repository
 
 import app.network.MasterApiService
+import com.jalrezo.masterapp.enums.InstrumentType
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.model.remote.Instrument
 
@@ -9,6 +11,14 @@ import com.jalrezo.masterapp.data.model.remote.Instrument
  * (AppContainer.provideTokenRepository) builds it; callers read `dao`.
  */
 class MeasureRepository(val dao: InstrumentDaoImpl, val apiService: MasterApiService) {
+    /** The instrument kind whose readings the recordings screen shows (written from RecordingsViewModel). */
+    private val instrumentType = MutableStateFlow(InstrumentType.NONE)
+
+    fun getDevicePreference(): InstrumentType = instrumentType.value
+
+    fun saveInstrumentType(type: InstrumentType) {
+        instrumentType.value = type
+    }
 
     /** The account's instruments from the cloud, kept on the device; the kept ones when the cloud can't be had. */
     suspend fun getInstruments(): List<Instrument> {
