@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util2.AppUtils;
+import com.jalrezo.masterapp.bindingadapters.BindingAdaptersKt;
 
 /**
  * Dirty bits are 1 for the icon, 2 for the enabled state, 4 for the visible state, 8 for the
@@ -22,15 +22,18 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 	public ImageStatusBindingImpl(View root) {
 		// There is no id map. Slots 0 to 3 are the layout, the image, the label and the status
 		// icon.
-		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
+	}
+
+	private ImageStatusBindingImpl(View root, Object[] bindings) {
 		super(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0]);
 		this.imageView.setTag(null);
 		this.statusIcon.setTag(null);
 		this.labelView = (TextView) bindings[2];
 		this.labelView.setTag(null);
 		this.layout.setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
@@ -39,8 +42,8 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 4;
 		}
-		b(83);
-		n();
+		notifyPropertyChanged(83);
+		requestRebind();
 	}
 
 	@Override
@@ -49,8 +52,8 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 2;
 		}
-		b(39);
-		n();
+		notifyPropertyChanged(39);
+		requestRebind();
 	}
 
 	@Override
@@ -59,8 +62,8 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
-		b(38);
-		n();
+		notifyPropertyChanged(38);
+		requestRebind();
 	}
 
 	@Override
@@ -69,12 +72,12 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 8;
 		}
-		b(104);
-		n();
+		notifyPropertyChanged(104);
+		requestRebind();
 	}
 
 	@Override
-	public final void c() {
+	protected final void executeBindings() {
 		long j;
 		int visibility = 0;
 		synchronized (this) {
@@ -94,7 +97,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 				j |= isVisible ? 64L : 32L;
 			}
 			// Visibility 4 is View.INVISIBLE, so the image keeps its space. The status icon goes
-			// through AppUtils.setVisibleOrGone instead.
+			// through the visible-or-gone binding adapter instead.
 			if (!isVisible) {
 				visibility = 4;
 			}
@@ -104,7 +107,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 			this.imageView.setVisibility(visibility);
 		}
 		if ((j & 18) != 0) {
-			AppUtils.setVisibleOrGone(this.statusIcon, statusIconVisible);
+			BindingAdaptersKt.setVisibility(this.statusIcon, statusIconVisible);
 		}
 		if ((j & 17) != 0) {
 			this.statusIcon.setImageDrawable(icon);
@@ -115,7 +118,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0) {
 				return false;
@@ -125,18 +128,18 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 	}
 
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 16;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * There are no observed fields, so no change notification marks anything dirty.
 	 */
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -144,7 +147,7 @@ public final class ImageStatusBindingImpl extends ImageStatusBinding {
 	 * Ids 38, 39, 83 and 104 route to the matching setter. Any other id returns false.
 	 */
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		if (38 == variableId) {
 			setIcon((Drawable) variable);
 		} else if (39 == variableId) {
