@@ -9,7 +9,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -99,9 +103,10 @@ class CloudSyncFromStartTest {
         val rows = shadowOf(app).latestPopupWindow!!.contentView as ViewGroup
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Archive" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithText(activity.getString(R.string.email_input_header)).performTextInput("brewer@example.com")
-        compose.onNodeWithText(activity.getString(R.string.password_input_placeholder)).performTextInput("secret-1")
-        compose.onNodeWithText(activity.getString(button)).performClick()
+        compose.onNode(hasSetTextAction() and hasText(activity.getString(R.string.email_placeholder))).performTextInput("brewer@example.com")
+        compose.onNode(hasSetTextAction() and hasText(activity.getString(R.string.password_input_placeholder))).performTextInput("secret-1")
+        // The sheet opens half way: the button below the fields is pressed through its click action.
+        compose.onNodeWithText(activity.getString(button)).performSemanticsAction(SemanticsActions.OnClick)
         runUntil("the signed-in account") { "brewer@example.com" in texts() }
     }
 

@@ -123,6 +123,6 @@ class SettingsRowsTest {
         idle()
         assertEquals(SharedPreferencesUtil.getShowConfirmSmartRefSettings(), settings.viewModel.showCalculationsBadge.get())
         assertFalse(settings.viewModel.showCalculationsBadge.get())
-        repository.connectedDevicesData.value = emptyList()
+        repository.connectedDevicesData.value = mutableListOf()
     }
 }
