@@ -47,7 +47,8 @@ class FoundDevicesDialogTest {
         val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
         repository.startScan(false, null)
         run(5_400)
-        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
+        // MainActivityObserver opens the dialog once the scan lists instruments; else it is opened here.
+        if (activity.navController.currentDestination!!.id != R.id.foundDevicesDialog) activity.navController.navigate(R.id.action_global_foundDevicesDialog)
         run(0)
         return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
