@@ -382,7 +382,9 @@ public class BindingProvider(
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger,
-                    MeasureFlowProvider { flowOf(AuthResult.Success(IntPayload(0))) },
+                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
+                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
+                    },
                     component.configRepository.get() as ProjectRepository,
                     component.provideSyncRepository())
             63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,

@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.transform
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 
 class DeviceMeasureViewModel(
     savedStateHandle: SavedStateHandle,
@@ -55,8 +56,8 @@ class DeviceMeasureViewModel(
         }
     }.distinctUntilChanged()
 
-    /** Each instrument that connected (a connection event without an error); the connect screen moves on. */
-    val connectedEvents = bluetoothProvider.connectEventView.asFlow().filter { it.error == null }
+    /** Each instrument that connected (a connection event without an error; the event is cleared to null after it); the connect screen moves on. */
+    val connectedEvents = bluetoothProvider.connectEventView.asFlow().filterNotNull().filter { it.error == null }
 
     /** Scans for the instruments in range; when the scan ends the found-devices dialog lists them. */
     fun connect() {

@@ -1,36 +1,38 @@
 package com.jalrezo.masterapp.measurement.views
 
 import android.os.Looper
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.ble.BluetoothRepository
 import cloudstub.CloudStubServer
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
-import com.jalrezo.masterapp.enums.DeviceType
-import instrumentstub.FakeEasyDens2
-import instrumentstub.FakeSmartRef
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 
-/** The measure tab's connect screen from the start: its button scans for the instruments in range. */
+/**
+ * Job 1 from the start: the measure tab's connect screen scans; with none in range the "could not find device" popup
+ * shows (the dialog listing what was found, and connecting: FoundDevicesDialogTest).
+ */
 @RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
 class ConnectFromTheStartTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     companion object {
         private lateinit var server: CloudStubServer
 
@@ -49,48 +51,46 @@ class ConnectFromTheStartTest {
         }
     }
 
-    /** Lets the repository's background work and the main looper run for [millis]. */
+    private val repository get() = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository
+
+    /** Lets the repository's background work and the main looper (with its clock) run for [millis]. */
     private fun run(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Launched from the launcher intent: the connect screen shows; its button is tapped and the scan runs out. */
-    private fun connectTapped(): Pair<MainActivity, BluetoothRepository> {
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Launched from the launcher intent: the connect screen shows and its Connect button is tapped; the scan runs out. */
+    private fun connectTapped(): MainActivity {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         run(0)
-        assertTrue(activity.currentShownFragment is ConnectFragment)
-        compose.onNode(hasText("Connect") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        run(5_400)
-        val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository
-        return activity to repository
+        val screen = activity.currentShownFragment as ConnectFragment
+        val button = composeRoot(screen.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Connect" && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        run(5_600)
+        return activity
     }
 
     @Test
-    fun withBothInstrumentsInRangeTheScanFindsBothAndAsksForTheList() {
+    fun withNothingInRangeTheCouldNotFindDevicePopupShows() {
         Instruments.bluetoothOn()
-        FakeEasyDens2().advertise()
-        FakeSmartRef().advertise()
-        val (_, repository) = connectTapped()
+        val activity = connectTapped()
 
-        assertEquals(setOf(DeviceType.ED2, DeviceType.SMARTREF1), repository.foundDevicesView.value!!.map { it.type }.toSet())
-        // Found, and the found-devices dialog to open (MainActivityObserver index 7).
-        assertEquals(true to true, repository.scanInProgressView.value)
-        assertTrue(repository.connectedDevices.isEmpty())
-    }
-
-    @Test
-    fun withNothingInRangeTheScanReportsNoDevice() {
-        Instruments.bluetoothOn()
-        val (_, repository) = connectTapped()
-
-        assertTrue(repository.foundDevicesView.value!!.isEmpty())
-        // Nothing found: MainActivityObserver index 7 shows "could not find device".
         assertEquals(false to true, repository.scanInProgressView.value)
+        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
+        val popups = activity.toastsByView[activity.globalPopupsKey].orEmpty()
+        assertTrue(popups.any { it.label == activity.getString(R.string.could_not_find_device) && it.attached })
     }
+
 }

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`): it lists the
- * instruments found, one per family can be picked, and its button connects the picked one and closes it.
+ * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`, over the tools
+ * tab here): it lists the instruments found, one per family can be picked, and its button connects the picked one.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,8 +47,8 @@ class FoundDevicesDialogTest {
         val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
         repository.startScan(false, null)
         run(5_400)
-        activity.navController.navigate(R.id.action_global_foundDevicesDialog)
-        run(0)
+        // The scan's end opens the dialog (MainActivityObserver index 7).
+        assertEquals(R.id.foundDevicesDialog, activity.navController.currentDestination!!.id)
         return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
 
@@ -71,14 +71,5 @@ class FoundDevicesDialogTest {
 
         assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf(DeviceType.ED2), dialog.scanViewModel.repository.connectedDevices.map { it.type })
-    }
-
-    @Test
-    fun withNothingFoundTheListIsHiddenAndNothingCanBePicked() {
-        Instruments.bluetoothOn()
-        val (_, dialog) = dialogAfterAListingScan()
-
-        assertEquals(View.GONE, dialog.binding.recyclerView.visibility)
-        assertFalse(dialog.devicesViewModel.buttonEnabled.get())
     }
 }
