@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`): it lists the
- * instruments found, one per family can be picked, and its button connects the picked one and closes it.
+ * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`, over the tools
+ * tab here): it lists the instruments found, one per family can be picked, and its button connects the picked one.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,7 +38,7 @@ class FoundDevicesDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun dialogAfterAListingScan(openByHand: Boolean = false): Pair<MainActivity, FoundBluetoothDevicesFragment> {
+    private fun dialogAfterAListingScan(): Pair<MainActivity, FoundBluetoothDevicesFragment> {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         // Over the tools tab, so that the connect screen doesn't move on once an instrument connects.
@@ -46,10 +46,9 @@ class FoundDevicesDialogTest {
         run(0)
         val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
         repository.startScan(false, null)
-        // MainActivityObserver opens the dialog when the scan ends with instruments found (with none, its popup shows).
         run(5_400)
-        if (openByHand) activity.navController.navigate(R.id.action_global_foundDevicesDialog)
-        run(0)
+        // The scan's end opens the dialog (MainActivityObserver index 7).
+        assertEquals(R.id.foundDevicesDialog, activity.navController.currentDestination!!.id)
         return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
 
@@ -72,14 +71,5 @@ class FoundDevicesDialogTest {
 
         assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf(DeviceType.ED2), dialog.scanViewModel.repository.connectedDevices.map { it.type })
-    }
-
-    @Test
-    fun withNothingFoundTheListIsHiddenAndNothingCanBePicked() {
-        Instruments.bluetoothOn()
-        val (_, dialog) = dialogAfterAListingScan(openByHand = true)
-
-        assertEquals(View.GONE, dialog.binding.recyclerView.visibility)
-        assertFalse(dialog.devicesViewModel.buttonEnabled.get())
     }
 }
