@@ -18,7 +18,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ZenmeVanEntity
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
@@ -31,10 +31,9 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import logging.LogRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,22 +51,9 @@ class CloudSyncFromStartTest {
     val compose = createEmptyComposeRule()
 
     companion object {
-        private lateinit var server: CloudStubServer
-
-        // Before the application starts, so the graph's API services are built for the stand-in.
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     private val app get() = MasterApp.context as MasterApp
@@ -119,7 +105,7 @@ class CloudSyncFromStartTest {
         // Saved as the add-batch screen saves a batch (SaveStyleContinuation): stored, then synced.
         val batch = ZenmeVanEntity(name = "Cloud pale ale", measureType = MeasureType.densitymeter)
         runBlocking { app.projectRepository.upsertAndSync(batch, true) }
-        runUntil("the batch on the cloud stand-in") { server.requests.any { it.startsWith("POST /projects") } }
+        runUntil("the batch on the cloud stand-in") { cloud.server.requests.any { it.startsWith("POST /projects") } }
         // The calls are kept in the app's log (LoggingInterceptor, flushed to the log table).
         val log = app.appContainer.logRepository.get() as LogRepository
         val database = app.appContainer.database.get() as AppDatabase

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.graph.GraphTooltipModifier
+import cloudstub.CloudStubRule
 import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +18,6 @@ import app.brewing.project.ZenmeVanEntity
 import app.graph.GraphMode
 import app.graph.GraphViewModel
 import app.repository.ProjectRepositoryImpl
-import cloudstub.CloudStubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -28,10 +28,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,21 +45,9 @@ class GraphFromTheStartTest {
     val compose = createEmptyComposeRule()
 
     companion object {
-        private lateinit var server: CloudStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     private fun runUntil(done: () -> Boolean) {

@@ -9,16 +9,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.ble.BluetoothRepository
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +33,9 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class ConnectFromTheStartTest {
     companion object {
-        private lateinit var server: CloudStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     private val repository get() = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository

@@ -13,7 +13,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.ProjectRepositoryImpl
 import app.ui.binding.ArchivedObjectsBinding
 import app.ui.binding.ItemArchivedObjectBinding
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
@@ -25,11 +25,10 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import logging.LogRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,21 +45,9 @@ class ArchiveFromTheStartTest {
     private val projects get() = app.appContainer.configRepository.get() as ProjectRepositoryImpl
 
     companion object {
-        private lateinit var server: CloudStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     @Before

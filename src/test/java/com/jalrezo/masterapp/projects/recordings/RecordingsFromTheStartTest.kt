@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -22,10 +22,9 @@ import com.jalrezo.masterapp.enums.ProjectState
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,21 +39,9 @@ class RecordingsFromTheStartTest {
     val compose = createEmptyComposeRule()
 
     companion object {
-        private lateinit var server: CloudStubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     private val app get() = MasterApp.context as MasterApp
