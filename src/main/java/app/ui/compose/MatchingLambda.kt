@@ -6,8 +6,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import app.device.DeviceConnection
-import app.ble.ErrorRecord
-import app.bluetooth.DeviceInfo
+import model.ErrorRecord
+import model.FoundDevice
 
 /**
  * kind picks the action. 0 loads target as a URL, 1 to 3 match device addresses against target,
@@ -26,8 +26,8 @@ class MatchingLambda(
                 webView.loadUrl(target)
             }
             1 -> {
-                val item = value as DeviceInfo
-                item.address == target
+                val item = value as FoundDevice
+                item.device.address == target
             }
             2 -> {
                 val item = value as ErrorRecord

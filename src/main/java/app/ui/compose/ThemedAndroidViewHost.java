@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
@@ -12,33 +11,33 @@ import app.ui2.ProgressComposable;
 public abstract class ThemedAndroidViewHost {
 
     public static final void showThemedAndroidView(final String url, final boolean showProgress,
-                                                   final ContentState contentState,
+                                                   final AppWebViewClient contentState,
                                                    androidx.compose.ui.Modifier modifier, final boolean showLoadingIndicator,
                                                    int backgroundColorRes,
                                                    Composer composer, final int changed) {
         int dirty;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.S(863436534);
+        composerImpl.startRestartGroup(863436534);
         // Record which parameters changed since the last composition
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(url) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(url) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.g(showProgress) ? 32 : 16;
+            dirty |= composerImpl.changed(showProgress) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= composerImpl.h(contentState) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(contentState) ? 256 : 128;
         }
 
         // The modifier group is always marked with both of its bits, 3072.
         dirty |= 3072;
 
         if ((changed & 24576) == 0) {
-            dirty |= composerImpl.g(showLoadingIndicator) ? 16384 : 8192;
+            dirty |= composerImpl.changed(showLoadingIndicator) ? 16384 : 8192;
         }
 
         if ((changed & 196608) == 0) {
@@ -47,10 +46,10 @@ public abstract class ThemedAndroidViewHost {
 
         // Mask 74899 keeps bits 0–1 and the lowest bit of each group. The else branch runs only
         // when the result is 74898 and x() is true.
-        if ((dirty & 74899) != 74898 || !composerImpl.x()) {
-            composerImpl.M();
-            if ((changed & 1) != 0 && !composerImpl.w()) {
-                composerImpl.K();
+        if ((dirty & 74899) != 74898 || !composerImpl.getSkipping()) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 // -458753 clears bits 16–18, the backgroundColorRes group.
                 dirty &= -458753;
             } else {
@@ -59,42 +58,42 @@ public abstract class ThemedAndroidViewHost {
                 backgroundColorRes = R.color.backgroundScreen;
                 dirty &= -458753;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
 
-            composerImpl.Q(590638446);
+            composerImpl.startReplaceGroup(590638446);
             // True when showLoadingIndicator's group is 16384, that is, when g() returned true.
-            boolean changedLoading = (dirty & 57344) == 16384 | composerImpl.d(backgroundColorRes) | composerImpl.h(contentState);
-            Object factory = composerImpl.G();
-            W_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            boolean changedLoading = (dirty & 57344) == 16384 | composerImpl.changed(backgroundColorRes) | composerImpl.changedInstance(contentState);
+            Object factory = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changedLoading || factory == empty) {
                 factory = new WebViewFactory(showLoadingIndicator, backgroundColorRes, contentState);
-                composerImpl.a0(factory);
+                composerImpl.updateRememberedValue(factory);
             }
             kotlin.jvm.functions.Function1 clickCallback = (kotlin.jvm.functions.Function1) factory;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
-            composerImpl.Q(590655397);
+            composerImpl.startReplaceGroup(590655397);
             // A url group of 4 means f(url) returned true.
             boolean changedUrl = (dirty & 14) == 4;
-            Object update = composerImpl.G();
+            Object update = composerImpl.rememberedValue();
             if (changedUrl || update == empty) {
                 update = new MatchingLambda(url, 0);
-                composerImpl.a0(update);
+                composerImpl.updateRememberedValue(update);
             }
             kotlin.jvm.functions.Function1 clickCallback2 = (kotlin.jvm.functions.Function1) update;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
 
             // Shifting by 6 moves the modifier group from bits 10–12 to 4–6, so 3072 becomes 48.
-            androidx.compose.ui.viewinterop.a_2.b(clickCallback, modifier, clickCallback2, composerImpl, (dirty >> 6) & 112, 0);
+            androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(clickCallback, modifier, clickCallback2, composerImpl, (dirty >> 6) & 112, 0);
 
             if (showProgress) {
-                ProgressComposable.LoadingIndicator(0, 1, null, composerImpl);
+                ProgressComposable.LoadingIndicator(null, composerImpl, 0, 1);
             }
         } else {
-            composerImpl.K();
+            composerImpl.skipToGroupEnd();
         }
 
-        ScopeUpdateScope r = composerImpl.r();
+        ScopeUpdateScope r = composerImpl.endRestartGroup();
         if (r != null) {
             // This captures the original changed flags, not dirty, along with any defaults applied
             // above.

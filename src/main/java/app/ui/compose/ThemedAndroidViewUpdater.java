@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs showThemedAndroidView with the arguments captured when the scope was registered.
  */
-public final class ThemedAndroidViewUpdater implements n_2 {
+public final class ThemedAndroidViewUpdater implements Function2 {
 
     public final String label;
     public final boolean showProgress;
-    public final ContentState contentState;
+    public final AppWebViewClient contentState;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean hasEffect;
     public final int colorRes;
     public final int changedBits;
 
-    public ThemedAndroidViewUpdater(String label, boolean showProgress, ContentState contentState,
+    public ThemedAndroidViewUpdater(String label, boolean showProgress, AppWebViewClient contentState,
                                     androidx.compose.ui.Modifier modifier, boolean hasEffect, int colorRes, int changedBits) {
         this.label = label;
         this.showProgress = showProgress;
@@ -39,11 +39,11 @@ public final class ThemedAndroidViewUpdater implements n_2 {
         // here, so changedBits 6 becomes 7 before updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         String label = this.label;
-        ContentState contentState = this.contentState;
+        AppWebViewClient contentState = this.contentState;
         boolean hasEffect = this.hasEffect;
         int colorRes = this.colorRes;
         ThemedAndroidViewHost.showThemedAndroidView(label, showProgress, contentState, modifier,
                 hasEffect, colorRes, composer2, updatedFlags);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ class FragmentStoreProvider(private val fragment: FoundBluetoothDevicesFragment,
 	{
 		when (type) {
 			0 -> {
-				return fragment.requireActivity().getViewModelStore()
+				return fragment.requireActivity().viewModelStore
 			}
 			1 -> {
-				return fragment.requireActivity().getDefaultViewModelCreationExtras()
+				return fragment.requireActivity().defaultViewModelCreationExtras
 			}
 			2 -> {
 				return fragment.requireActivity().defaultViewModelProviderFactory

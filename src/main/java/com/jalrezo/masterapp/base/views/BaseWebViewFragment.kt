@@ -22,7 +22,7 @@ class BaseWebViewFragment() : SortDialogHost<NoViewModel>() {
      */
     private val noViewModel: NoViewModel by viewModels()
 
-    override fun getViewModel(): SortingViewModel = noViewModel
+    override val viewModel: NoViewModel get() = noViewModel
 
     /**
      * If mainActivity() returns null, the toolbar title is simply left unchanged.
