@@ -48,7 +48,7 @@ class CloudStubServer(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
-    /** Puts an object the app reads but never posts (instruments, their measurements) into a collection. */
+    /** Puts an object the app reads but never posts (instruments, their measurements, feeds) into a collection. */
     fun seed(collection: String, item: JsonObject) = synchronized(this) {
         store(collection)[(item["id"] as JsonPrimitive).content] = item
     }
@@ -179,6 +179,8 @@ class CloudStubServer(port: Int = 0) {
             p == listOf("measurements") && method == "POST" -> upsert("measurements", body)
             p == listOf("abvrecordings") && method == "POST" -> upsert("abvrecordings", body)
             p.size == 2 && p[0] == "abvrecordings" && method == "GET" -> items("abvrecordings") { field(it, "projectId") == p[1] }
+            // the news feed (seeded)
+            p == listOf("feeds") && method == "GET" -> items("feeds")
             p == listOf("subscriptions", "app") && method == "POST" -> { subscriptions.add(Json.parseToJsonElement(String(body))); null }
             else -> throw NotFound()
         }

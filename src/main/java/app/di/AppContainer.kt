@@ -35,7 +35,7 @@ import app.repository.RecordingLabelRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import timing.Clock
-// import app.units.UnitRepository
+import app.units.UnitRepository
 import app.viewmodel.ViewModelFactoryEntryPoint
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.DataDao
@@ -313,14 +313,14 @@ class AppContainer(
             return RoomDaoWrapper(dao, 0)
         }
 
-//      @JvmStatic
-//      fun provideDocumentRepository(container: AppContainer): UnitRepository {
-//          val appDatabase = container.database.get() as AppDatabase
-//          val dao = appDatabase.unitDao()
-//          Preconditions.checkNotNullFromProvides(dao)
-//          val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
-//          return UnitRepository(dao, settings)
-//      }
+        @JvmStatic
+        fun provideDocumentRepository(container: AppContainer): UnitRepository {
+            val appDatabase = container.database.get() as AppDatabase
+            val dao = appDatabase.unitDao()
+            Preconditions.checkNotNullFromProvides(dao)
+            val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
+            return UnitRepository(dao, settings)
+        }
 
         @JvmStatic
         fun provideAuthRepository(container: AppContainer): CalibrationRepository =

@@ -50,11 +50,8 @@ import com.squareup.picasso.OkHttp3Downloader
 // import dashboard.DashboardViewModel
 import app.measure2.DeviceMeasureViewModel
 import app.bluetooth.viewmodel.ConnectViewModel
-import app.measureflow.IntPayload
-import app.measureflow.MeasureFlowProvider
 import app.auth.AuthResult
 import app.ble.BluetoothRepository
-import kotlinx.coroutines.flow.flowOf
 // import datasource.DataSourceViewModel
 // import destinations.DestinationsViewModel
 // import device.DeviceViewModel
@@ -67,7 +64,7 @@ import app.devicestate.TextLabelsViewModel
 // import app.events.EventPublisher
 // import eventsubscribe.EventSubscriber
 // import export.ExportViewModel
-// import feed.FeedLoadUseCase
+import feed.FeedLoadUseCase
 // import app.feed.UpdateFeedHasSeenUseCase
 // import feeddetail.FeedDetailViewModel
 // import app.feed.list.FeedListViewModel
@@ -251,14 +248,10 @@ public class BindingProvider(
             // branch 47, 2 here and in branch 62, and 3 in branch 54. Every FeedLoadUseCase and
             // UpdateFeedHasSeenUseCase here takes its document repository from scope.appContainer
             // rather than from component.
-            // The feed's FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            // DispatcherProvider.workerParameters(), 2) (its unseen count) is out with the feed; until it
-            // comes in the count is 0.
             32 -> DeviceMeasureViewModel(scope.savedStateHandle, component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
-                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
-                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
-                    },
+                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create(), 2),
                     component.favoritesRepository.get() as BluetoothRepository)
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
@@ -377,14 +370,12 @@ public class BindingProvider(
             // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
             //         component.logRepository.get(),
             //         component.cloudSyncService.get())
-            // The feed's FeedLoadUseCase(…, 2) (its unseen count) is out with the feed, as in branch 32: the count is 0.
             62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger,
-                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
-                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
-                    },
+                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create(), 2),
                     component.configRepository.get() as ProjectRepository,
                     component.provideSyncRepository())
             63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,

@@ -1,11 +1,6 @@
 package app.feed
 
-import app.auth.AuthResult
-import app.usecase.FlowUseCase
-import kotlinx.coroutines.CoroutineDispatcher
+import feed.FeedLoadUseCase
 
-/**
- * Loads the feed the start shows (SignInViewModel.uiState). Written from its caller; the loading itself is the
- * feed's `FeedLoadUseCase` (BindingProvider 46, 47, 54, 62; kind 3 for the start), which extends it.
- */
-abstract class FeedUseCase(dispatcher: CoroutineDispatcher) : FlowUseCase<Unit, AuthResult<FeedState>>(dispatcher)
+/** Loads the feed the start shows (SignInViewModel.uiState): the feed's [FeedLoadUseCase] of kind 3. */
+typealias FeedUseCase = FeedLoadUseCase<FeedState>

@@ -1,15 +1,12 @@
 package app.measureflow
 
-import app.auth.AuthResult
-import app.usecase.FlowUseCase
-import kotlinx.coroutines.CoroutineDispatcher
+import feed.FeedLoadUseCase
 
 /**
- * The count that the measure graph's first screen shows on its feed badge, as a flow of results. Written from its
- * caller, DeviceMeasureViewModel; the counting itself is the feed's `FeedLoadUseCase(…, 2)` (BindingProvider 32),
- * which extends it.
+ * The count that the measure graph's first screen shows on its feed badge, as a flow of results: the feed's
+ * [FeedLoadUseCase] of kind 2 (BindingProvider 32, 62), the feeds not seen yet.
  */
-abstract class MeasureFlowProvider(dispatcher: CoroutineDispatcher) : FlowUseCase<Unit, AuthResult<IntPayload>>(dispatcher)
+typealias MeasureFlowProvider = FeedLoadUseCase<IntPayload>
 
 /** A count carried by a result. */
 class IntPayload(val value: Int)

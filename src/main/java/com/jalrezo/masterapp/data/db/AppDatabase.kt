@@ -17,6 +17,7 @@ import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.DeviceDao
+import com.jalrezo.masterapp.data.db.dao.FeedDao
 import com.jalrezo.masterapp.data.db.dao.LazyViewModel
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
@@ -57,6 +58,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun styleDao(): LazyViewModel
 
     abstract fun deviceDao(): DeviceDao
+
+    /** The feed's DAO, as the object graph names it (AppContainer.provideDocumentRepository). */
+    abstract fun unitDao(): FeedDao
 
     companion object {
         const val NAME = "masterapp_data.db"

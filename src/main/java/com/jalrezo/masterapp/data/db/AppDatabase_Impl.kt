@@ -10,6 +10,7 @@ import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DeviceDao
+import com.jalrezo.masterapp.data.db.dao.FeedDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LazyViewModel
@@ -44,6 +45,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val instrumentDao by lazy { InstrumentDaoImpl(this) }
     private val styleDao by lazy { LazyViewModel(this) }
     private val deviceDao by lazy { DeviceDao(this) }
+    private val feedDao by lazy { FeedDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -119,11 +121,13 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun deviceDao(): DeviceDao = deviceDao
 
+    override fun unitDao(): FeedDao = feedDao
+
     companion object {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
         private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog",
-            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE, DeviceDao.TABLE)
+            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE, DeviceDao.TABLE, FeedDao.TABLE)
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -159,6 +163,7 @@ class AppDatabase_Impl : AppDatabase() {
             InstrumentAssociationDaoImpl.CREATE,
             InstrumentDaoImpl.CREATE,
             DeviceDao.CREATE,
+            FeedDao.CREATE,
         )
     }
 }
