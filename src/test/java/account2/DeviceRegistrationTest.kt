@@ -11,7 +11,7 @@ import app.compose.BillingRepository
 import app.compose.PurchaseFlowBundle
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.google.firebase.auth.FirebaseAuth
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -29,10 +29,10 @@ import kotlinx.serialization.json.JsonPrimitive
 import logging.LogRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,15 +42,15 @@ import timing.Clock
 /** Restoring a sign-in registers the device with the cloud stand-in, which refuses a device beyond the limit. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceRegistrationTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
+    private val server get() = cloud.server
     private lateinit var restore: SilentLogoutUseCase
     private lateinit var settings: MeasurementSettingsRepository
     private lateinit var api: MasterApiService
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val log = object : LogRepository {
             override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
@@ -72,9 +72,6 @@ class DeviceRegistrationTest {
         restore = SilentLogoutUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, db.dataDao(), register)
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("brewer-${UUID.randomUUID()}@example.org", "hop-secret")
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun theFirstDeviceIsRegisteredAndTheSignInRestored() = runBlocking {

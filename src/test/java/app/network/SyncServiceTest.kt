@@ -18,7 +18,7 @@ import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,21 +47,14 @@ import retrofit2.Retrofit
 /** What one device stored offline is sent by its sync and arrives on a second device's first sync. */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private val databases = ArrayList<AppDatabase>()
     private val logged = ArrayList<String>()
-
-    @Before
-    fun start() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-    }
 
     @After
     fun stop() {
         databases.forEach { it.close() }
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     /** One device signed in to the account: its own database and settings. */

@@ -1,6 +1,6 @@
 package app.network2
 
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -20,10 +20,9 @@ import kotlinx.serialization.json.jsonObject
 import logging.LogRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,19 +71,9 @@ class CloudApiTest {
 
       override suspend fun deleteOlderThan(timestamp: Long) = 0
    }
-   private lateinit var server: CloudStubServer
-
-   @Before
-   fun startServer() {
-      server = CloudStubServer().start()
-      System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-   }
-
-   @After
-   fun stopServer() {
-      server.stop()
-      System.clearProperty("masterapp.cloud.baseUrl")
-   }
+   @get:Rule
+   val cloud = CloudStubRule()
+   private val server get() = cloud.server
 
    private fun api(): ProjectCalls {
       val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }

@@ -16,7 +16,7 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.result.ResultState
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -37,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +46,8 @@ import retrofit2.Retrofit
 /** An additional value typed for a recording, saved through RecordingValueSaver on RecordingViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingValueSaverTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var viewModel: RecordingViewModel
     private val emitted = mutableListOf<ResultState<Unit>>()
@@ -57,8 +59,6 @@ class RecordingValueSaverTest {
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -85,8 +85,6 @@ class RecordingValueSaverTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun storedRecording(): ProjectData = runBlocking {

@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,19 +31,19 @@ import retrofit2.Retrofit
 /** The account's instruments (MeasureRepository) and a batch's instruments (CalibrationRepository). */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentRepositoriesTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
+    private val server get() = cloud.server
     private lateinit var db: AppDatabase
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java).build()
     }
 
     @After
     fun tearDown() {
         db.close()
-        server.stop()
     }
 
     private fun api(baseUrl: String): MasterApiService {

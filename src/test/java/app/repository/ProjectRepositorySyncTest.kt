@@ -13,7 +13,7 @@ import app.measurement.model.InstrumentMeasurementObject
 import app.measurement.model.InstrumentMeasurementsList
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +45,14 @@ import retrofit2.Retrofit
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectRepositorySyncTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var projects: ProjectRepositoryImpl
     private lateinit var recordings: ProjectDataRepositoryImpl
 
     @Before
     fun setUp() = runBlocking {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -82,8 +82,6 @@ class ProjectRepositorySyncTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun waitFor(what: String, condition: suspend () -> Boolean) = runBlocking {

@@ -8,7 +8,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.Recipe
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,15 +38,15 @@ import retrofit2.Retrofit
 /** Recipes written through RecipeRepositoryImpl, synced to the cloud stand-in and read back from it. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeRepositorySyncTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
+    private val server get() = cloud.server
     private lateinit var db: AppDatabase
     private lateinit var repository: RecipeRepositoryImpl
     private val logged = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -72,8 +73,6 @@ class RecipeRepositorySyncTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun waitFor(what: String, condition: suspend () -> Boolean) = runBlocking {

@@ -9,7 +9,7 @@ import app.brewing.project.LabelEntity
 import app.brewing.project.RecordingValue
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
@@ -29,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +38,9 @@ import retrofit2.Retrofit
 /** The label and custom value repositories over the new database and the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingValueRepositoriesTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
+    private val server get() = cloud.server
     private lateinit var db: AppDatabase
     private lateinit var settings: MeasurementSettingsRepository
     private lateinit var api: MasterApiService
@@ -51,8 +54,6 @@ class RecordingValueRepositoriesTest {
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
@@ -70,8 +71,6 @@ class RecordingValueRepositoriesTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     @Test

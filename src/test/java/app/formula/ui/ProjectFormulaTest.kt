@@ -9,7 +9,7 @@ import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
 import app.repository.ProjectRepositoryImpl
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.network.CloudEnvironment
@@ -25,6 +25,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,20 +35,18 @@ import retrofit2.Retrofit
 /** The formula screen's view model shows a project's fermentation formula and stores the one chosen. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectFormulaTest {
-    private val server = CloudStubServer().start()
+    @get:Rule
+    val cloud = CloudStubRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
 
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     @Test
     fun theChosenFormulaIsStoredOnTheProject() = runBlocking {
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val log = object : LogRepository {
             override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
 

@@ -2,7 +2,7 @@ package app.measurement.model
 
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.model.remote.UserPreferences
 import com.jalrezo.masterapp.data.network.CloudEnvironment
@@ -20,10 +20,9 @@ import kotlinx.serialization.json.Json
 import logging.LogRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +31,9 @@ import retrofit2.Retrofit
 /** The user's preferences put to the cloud stand-in and read back, and their hand-written serializer. */
 @RunWith(RobolectricTestRunner::class)
 class UserPreferencesSyncTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
-
-    @Before
-    fun start() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
-    }
 
     private val settings = MeasureTypeSettings(0.5, 1.0, 1.04, FermentationEnum.standardBeer, UnitEnum.plato, UnitEnum.brix,
         mapOf("tds" to 1.2))

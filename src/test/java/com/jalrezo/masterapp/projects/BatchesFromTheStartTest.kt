@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -19,9 +19,8 @@ import com.jalrezo.masterapp.enums.MeasureType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,22 +43,10 @@ class BatchesFromTheStartTest {
     }
 
     companion object {
-        private lateinit var server: CloudStubServer
-
         /** The list's sync reaches the cloud stand-in on this machine, not the production host. */
-        @BeforeClass
-        @JvmStatic
-        fun startCloud() {
-            server = CloudStubServer().start()
-            System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCloud() {
-            server.stop()
-            System.clearProperty("masterapp.cloud.baseUrl")
-        }
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 
     @Before

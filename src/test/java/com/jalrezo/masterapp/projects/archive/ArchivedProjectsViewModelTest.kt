@@ -13,7 +13,7 @@ import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +42,8 @@ import retrofit2.Retrofit
 /** The archive's view model lists the projects archived in the cloud and recovers one onto this device. */
 @RunWith(RobolectricTestRunner::class)
 class ArchivedProjectsViewModelTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var api: MasterApiService
     private lateinit var projects: ProjectRepositoryImpl
@@ -49,8 +51,6 @@ class ArchivedProjectsViewModelTest {
 
     @Before
     fun setUp() = runBlocking {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -78,8 +78,6 @@ class ArchivedProjectsViewModelTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
