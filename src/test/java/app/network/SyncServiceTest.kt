@@ -57,8 +57,8 @@ class SyncServiceTest {
         databases.forEach { it.close() }
     }
 
-    /** One device signed in to the account: its own database and settings. */
-    private fun device(): Pair<AppDatabase, SyncService> = runBlocking {
+    /** One device, signed in to the account unless told otherwise: its own database and settings. */
+    private fun device(signedIn: Boolean = true): Pair<AppDatabase, SyncService> = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().also { databases.add(it) }
         val log = object : LogRepository {
@@ -79,7 +79,7 @@ class SyncServiceTest {
             .build()
             .create(MasterApiService::class.java)
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
-        store.edit { it[stringPreferencesKey("export")] = "user" }
+        if (signedIn) store.edit { it[stringPreferencesKey("export")] = "user" }
         val settings = MeasurementSettingsRepository(context, store)
         db to SyncService(
             context, log, api,
@@ -119,5 +119,27 @@ class SyncServiceTest {
         assertEquals(listOf("Dubbel #1"), second.dataDao().getAll().map { it.name })
         assertEquals(listOf(recording.copy(syncState = SyncState.synced)), second.projectDao().getByProjectId(project.id))
         assertEquals(listOf(abv.copy(syncState = SyncState.synced)), second.localDataDao().getAbvRecordingsByProject(project.id))
+    }
+
+    @Test
+    fun signedOutNothingIsSentAndARequestSoonAfterASyncWaits() = runBlocking {
+        val (signedOut, signedOutSync) = device(signedIn = false)
+        signedOut.dataDao().insert(ZenmeVanEntity(name = "Offline", measureType = MeasureType.densitymeter))
+        signedOutSync.runSync()
+        assertEquals(emptyList<String>(), cloud.server.requests)
+
+        val (first, firstSync) = device()
+        firstSync.runSync()
+        val sent = cloud.server.requests.size
+        first.dataDao().insert(ZenmeVanEntity(name = "Later", measureType = MeasureType.densitymeter))
+        // Less than a minute after the last sync a requested sync is skipped; one asked for outright runs.
+        firstSync.requestSync()
+        Thread.sleep(300)
+        assertEquals(sent, cloud.server.requests.size)
+        firstSync.syncWithoutThrottle()
+        val end = System.currentTimeMillis() + 5000
+        while (first.dataDao().getAll().single().syncState != SyncState.synced && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(SyncState.synced, first.dataDao().getAll().single().syncState)
+        assertTrue(cloud.server.requests.contains("POST /projects"))
     }
 }
