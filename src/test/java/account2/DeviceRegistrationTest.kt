@@ -11,6 +11,7 @@ import app.compose.BillingRepository
 import app.compose.PurchaseFlowBundle
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import cloudstub.CloudStubRule
 import com.google.firebase.auth.FirebaseAuth
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -64,7 +65,7 @@ class DeviceRegistrationTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         settings = MeasurementSettingsRepository(context,
             PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") })
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()

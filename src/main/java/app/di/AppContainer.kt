@@ -25,6 +25,7 @@ import app.network.MasterApiService
 import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.LoggingInterceptor
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.BatchValuesRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
@@ -167,6 +168,7 @@ class AppContainer(
             .client(client)
             .build()
             .create(MasterApiService::class.java)
+            .let { unboxedResults(it, MasterApiService::class.java) }
     }
 
     fun createHttpClient(): OkHttpClient {

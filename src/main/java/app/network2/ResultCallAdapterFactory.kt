@@ -1,11 +1,14 @@
 package app.network2
 
 import calladapter.ResultCallAdapter
+import kotlin.coroutines.Continuation
 import logging.LogRepository
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 
 class ResultCallAdapterFactory(val logRepository: LogRepository) : CallAdapter.Factory() {
@@ -31,3 +34,24 @@ class ResultCallAdapterFactory(val logRepository: LogRepository) : CallAdapter.F
         }
     }
 }
+
+/**
+ * The Retrofit [service] with its suspend functions that return kotlin.Result answering as Kotlin's callers read
+ * them. Retrofit answers with the boxed Result both when the call suspends and when its answer is there before the
+ * caller suspends; a Kotlin caller takes the second for the unboxed value ("kotlin.Result cannot be cast to
+ * java.util.List"), so that answer is unboxed here.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <S : Any> unboxedResults(service: S, type: Class<S>): S =
+    Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        val answer = try {
+            method.invoke(service, *(args ?: emptyArray()))
+        } catch (e: InvocationTargetException) {
+            throw e.targetException
+        }
+        if (answer is Result<*> && method.parameterTypes.lastOrNull() == Continuation::class.java) {
+            Result::class.java.getMethod("unbox-impl").invoke(answer)
+        } else {
+            answer
+        }
+    } as S

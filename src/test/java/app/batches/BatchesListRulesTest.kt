@@ -10,6 +10,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -54,7 +55,7 @@ class BatchesListRulesTest {
         val api = Retrofit.Builder().baseUrl("http://localhost/")
             .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .build().create(MasterApiService::class.java)
+            .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         repository = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)
         repository.insert(ZenmeVanEntity(name = "Cider", measureType = MeasureType.refractometer, createdAt = 1))

@@ -10,6 +10,7 @@ import app.ble.coroutines.AnalyticsLogger
 import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
 import app.result.ResultState
@@ -53,7 +54,7 @@ class AbvSaveTest {
     private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
         .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(ResultCallAdapterFactory(log))
-        .build().create(MasterApiService::class.java)
+        .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
     private val viewModel = AbvMeasurementViewModel(
         ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(), db.instrumentAssociationDao(), db.instrumentDao(), api),
         ZenmeVanSyncRepository(db.localDataDao(), api, log, setup.settings),

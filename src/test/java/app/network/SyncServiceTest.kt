@@ -12,6 +12,7 @@ import app.brewing.project.ProjectData
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecipeRepositoryImpl
@@ -77,7 +78,7 @@ class SyncServiceTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         if (signedIn) store.edit { it[stringPreferencesKey("export")] = "user" }
         val settings = MeasurementSettingsRepository(context, store)

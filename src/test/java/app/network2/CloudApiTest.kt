@@ -1,6 +1,7 @@
 package app.network2
 
 import cloudstub.CloudStubRule
+import com.google.common.util.concurrent.MoreExecutors
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -19,6 +20,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import logging.LogRepository
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,13 +77,13 @@ class CloudApiTest {
    val cloud = CloudStubRule()
    private val server get() = cloud.server
 
-   private fun api(): ProjectCalls {
+   private fun api(client: OkHttpClient = OkHttpClient.Builder().build()): ProjectCalls {
       val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
       return Retrofit.Builder()
          .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
          .addCallAdapterFactory(ResultCallAdapterFactory(log))
          .baseUrl(CloudEnvironment.production.baseUrlString)
-         .client(OkHttpClient.Builder().build())
+         .client(client)
          .build()
          .create(ProjectCalls::class.java)
    }
@@ -108,6 +110,15 @@ class CloudApiTest {
       assertEquals(listOf(project), api.getProjects(0).getOrThrow())
       assertEquals(listOf(og), api.getProjectMeasurements(projectId.toString(), null).getOrThrow())
       assertTrue(server.requests.contains("POST /projects"))
+   }
+
+   @Test
+   fun anAnswerThereBeforeTheCallerSuspendsIsReadAsTheValue() = runBlocking {
+      // OkHttp runs each call inside enqueue, so Retrofit has the answer before the caller suspends.
+      val inline = OkHttpClient.Builder().dispatcher(Dispatcher(MoreExecutors.newDirectExecutorService())).build()
+      val api = unboxedResults(api(inline), ProjectCalls::class.java)
+      assertEquals(listOf(project), api.uploadProjects(listOf(project)).getOrThrow())
+      assertEquals(404, (api.getProject(UUID.randomUUID().toString()).exceptionOrNull() as HttpException).code())
    }
 
    @Test

@@ -13,6 +13,7 @@ import app.measurement.model.InstrumentMeasurementObject
 import app.measurement.model.InstrumentMeasurementsList
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -69,7 +70,7 @@ class ProjectRepositorySyncTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         // Signed in: the repositories fetch from the cloud only for a signed-in user.
         store.edit { it[stringPreferencesKey("export")] = "user" }

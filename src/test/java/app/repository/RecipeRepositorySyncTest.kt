@@ -8,6 +8,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.Recipe
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -65,7 +66,7 @@ class RecipeRepositorySyncTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         repository = RecipeRepositoryImpl(log, MeasurementSettingsRepository(context, store), db.recipeDao(), api)
     }

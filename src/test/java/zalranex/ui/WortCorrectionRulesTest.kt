@@ -9,6 +9,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -51,7 +52,7 @@ class WortCorrectionRulesTest {
         val api = Retrofit.Builder().baseUrl("http://localhost/")
             .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .build().create(MasterApiService::class.java)
+            .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         repository = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)
     }

@@ -8,6 +8,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -60,7 +61,7 @@ class ProjectFormulaTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val setup = MeasureTestSetup(context)
         val projects = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)

@@ -2,6 +2,7 @@ package app.measurement.model
 
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.model.remote.UserPreferences
@@ -57,7 +58,7 @@ class UserPreferencesSyncTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         // Nothing is stored before the first put.
         assertEquals(404, (api.getUserPreferences().exceptionOrNull() as retrofit2.HttpException).code())
 

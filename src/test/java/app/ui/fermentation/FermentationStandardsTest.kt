@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network.SyncService
+import app.network2.unboxedResults
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecipeRepositoryImpl
@@ -53,7 +54,7 @@ class FermentationStandardsTest {
     private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
         .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
         .addCallAdapterFactory(ResultCallAdapterFactory(log))
-        .build().create(MasterApiService::class.java)
+        .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
     private val settings = setup.settings
     private val viewModel = WineStandardViewModel(
         SyncService(

@@ -11,6 +11,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ZenmeVanEntity
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
 import cloudstub.CloudStubRule
@@ -67,7 +68,7 @@ class ArchivedProjectsViewModelTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         store.edit { it[stringPreferencesKey("export")] = "user" }
         settings = MeasurementSettingsRepository(context, store)
