@@ -130,11 +130,6 @@ import app.ble.notify.StyleDatabaseViewModel
 import app.ui.fermentation.WineStandardViewModel
 import zalranex.ui.ZalraNexViewModel
 
-/** The feed badge's count for branches 32 and 62 until the feed's FeedLoadUseCase(…, 2) comes in: 0. */
-private val noFeedCount = object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
-    override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
-}
-
 /**
  * Creates the view model bound to [index], taking its dependencies from [component] and [scope].
  */
@@ -261,7 +256,9 @@ public class BindingProvider(
             // comes in the count is 0.
             32 -> DeviceMeasureViewModel(scope.savedStateHandle, component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
-                    noFeedCount,
+                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
+                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
+                    },
                     component.favoritesRepository.get() as BluetoothRepository)
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
@@ -385,7 +382,9 @@ public class BindingProvider(
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger,
-                    noFeedCount,
+                    object : MeasureFlowProvider(kotlinx.coroutines.Dispatchers.IO) {
+                        override fun execute(parameters: Unit) = flowOf(AuthResult.Success(IntPayload(0)))
+                    },
                     component.configRepository.get() as ProjectRepository,
                     component.provideSyncRepository())
             63 -> GraphViewModel(component.searchService.get() as MeasureUnitFactory,
