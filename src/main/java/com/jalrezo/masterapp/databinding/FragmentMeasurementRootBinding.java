@@ -35,6 +35,11 @@ public abstract class FragmentMeasurementRootBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MeasurementRootViewModel viewModel);
 
+    /** The layout's isEnabled: whether the pager follows swipes. */
+    public void setIsEnabled(boolean isEnabled) {
+        viewPager.setUserInputEnabled(isEnabled);
+    }
+
     @Nullable
     public MeasurementRootViewModel getViewModel() {
         return mViewModel;

@@ -1,12 +1,12 @@
 package com.jalrezo.masterapp.measurement.views
 
-import adapters.DialogDismissListener
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.databinding.FragmentMeasurementRootBinding
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.measurement.adapters.MeasurementRootPageAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.FragmentNavigator
 import pagers.ScreenFragment
@@ -18,8 +18,8 @@ class MeasurementRootFragment : ScreenFragment() {
         context: Context,
         fragmentManager: FragmentManager,
         lifecycle: Lifecycle,
-    ): DialogDismissListener {
-        return DialogDismissListener(fragmentManager, lifecycle, 1)
+    ): MeasurementRootPageAdapter {
+        return MeasurementRootPageAdapter(fragmentManager, lifecycle)
     }
 
     override fun onResume() {
@@ -43,7 +43,7 @@ class MeasurementRootFragment : ScreenFragment() {
             .setOffscreenPageLimit(2)
 
         // Listen for results delivered to the measurement root destination
-        FragmentNavigator.observeResult(this@MeasurementRootFragment,
+        FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "projectId") {
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 1
@@ -53,14 +53,14 @@ class MeasurementRootFragment : ScreenFragment() {
         // A "unit" or "hasPremium" result sends the pager back to page 0, while a "projectId"
         // result goes to page 1. The safe cast makes these callbacks do nothing if the binding is
         // of another type.
-        FragmentNavigator.observeResult(this@MeasurementRootFragment,
+        FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "unit") {
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 0
             }
         }
 
-        FragmentNavigator.observeResult(this@MeasurementRootFragment,
+        FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "hasPremium") {
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 0
@@ -73,7 +73,7 @@ class MeasurementRootFragment : ScreenFragment() {
 
         // Toasts are requested for the current page before that page's own show() runs. Without a
         // current page, an empty name is passed.
-        mainActivity()?.showToastsForView(currentFragment()?.getViewName().orEmpty())
+        mainActivity()?.showToastsForView(currentFragment()?.viewName.orEmpty())
 
         val fragment = currentFragment()
         fragment?.show()
