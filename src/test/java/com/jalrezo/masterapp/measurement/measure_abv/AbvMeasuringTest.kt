@@ -5,12 +5,11 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
-import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.measure_abv.views.MeasureAbvFragment
 import com.jalrezo.masterapp.measurement.measure_abv.views.OnboardingABVFragment
 import com.jalrezo.masterapp.measurement.measure_abv.views.OnboardingABVStepFragment
-import com.jalrezo.masterapp.measurement.views.MeasurementFragment
+import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
@@ -18,7 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
+import cloudstub.CloudStubRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AbvMeasuringTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
 
     private fun runUntil(seconds: Long = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -39,15 +45,7 @@ class AbvMeasuringTest {
         }
     }
 
-    /** The measure tab (its connect screen); the older measuring screen opens over it (see MeasuringFromTheStartTest). */
-    private fun openMeasureTab(activity: MainActivity) {
-        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.jalrezo.masterapp.R.id.bottomNav)
-            .selectedItemId = com.jalrezo.masterapp.R.id.measure
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(com.jalrezo.masterapp.R.id.connectFragment, activity.navController.currentDestination!!.id)
-    }
-
-    /** Starts the app, opens the measuring screen (see MeasuringFromTheStartTest), taps its ABV button, connects both instruments and measures. */
+    /** Starts the app, walks to the measuring screen (MeasureTabWalk), taps its ABV button, connects both instruments and measures. */
     private fun measureAbv(): MeasureAbvFragment {
         FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
         FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
@@ -55,10 +53,7 @@ class AbvMeasuringTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        openMeasureTab(activity)
-        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        MeasureTabWalk.measuringPage(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.currentShownFragment as MeasureAbvFragment
 
@@ -81,14 +76,12 @@ class AbvMeasuringTest {
 
     @Test
     fun theOnboardingPagesThroughItsSteps() {
+        FakeEasyDens2().advertise()
         Instruments.bluetoothOn()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        openMeasureTab(activity)
-        activity.addFragment(MeasurementFragment.newInstance(DeviceGroup.easydens))
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as MeasurementFragment).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        MeasureTabWalk.measuringPage(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val abvScreen = activity.currentShownFragment as MeasureAbvFragment
 

@@ -27,7 +27,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
+import cloudstub.CloudStubRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +44,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MeasuringFromTheStartTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
     private lateinit var activity: MainActivity
     private lateinit var screen: MeasurementFragment
 
@@ -56,8 +64,6 @@ class MeasuringFromTheStartTest {
     private fun views(view: View): Sequence<View> = sequenceOf(view) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
 
-    private fun texts() = views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
-
     private val meter = FakeEasyDens2()
 
     private fun start() {
@@ -68,17 +74,10 @@ class MeasuringFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * Opens the measuring screen of the density meter: the measure tab shows the measure graph's start (the connect
-     * screen); the navigation generation's measuring screen (app/measure3/MeasureFragment) is not in the build yet
-     * (README), so the older measuring screen is opened over it as MainActivity opens the older screens.
-     */
+    /** Opens the measuring screen of the density meter: the measure tab's connect screen moves on to the measure root (MeasureTabWalk). */
     private fun openMeasuringScreen() {
-        tab(R.id.measure)
-        assertEquals(R.id.connectFragment, activity.navController.currentDestination!!.id)
-        screen = MeasurementFragment.newInstance(DeviceGroup.easydens)
-        activity.addFragment(screen)
-        shadowOf(Looper.getMainLooper()).idle()
+        screen = MeasureTabWalk.measuringPage(activity)
+        assertEquals(DeviceGroup.easydens, screen.deviceGroup)
     }
 
     /** Connects the meter from the measuring screen and takes one reading (starting the app unless started). */
@@ -190,9 +189,10 @@ class MeasuringFromTheStartTest {
         runUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is ChooseProjectFragment }
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) as ChooseProjectFragment
-        val row = views(chooser.binding.fragmentChooseProjectProjectsContainer).filterIsInstance<CustomFormSingleTextElement>()
-            .first { element -> views(element).any { it is TextView && it.text.toString() == "Stout" } }
-        row.performClick()
+        fun row() = views(chooser.binding.fragmentChooseProjectProjectsContainer).filterIsInstance<CustomFormSingleTextElement>()
+            .firstOrNull { element -> views(element).any { it is TextView && it.text.toString() == "Stout" } }
+        runUntil { row() != null }
+        row()!!.performClick()
         runUntil { runBlocking { RoomDB.ProjectData.getAllActiveOfProject(stout) }.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -200,7 +200,10 @@ class MeasuringFromTheStartTest {
         assertEquals(1.05, saved.density, 1e-6)
         assertEquals(20.0, saved.temperature, 1e-6)
         assertEquals(emptyList<Any>(), runBlocking { RoomDB.ProjectData.getAllActiveOfProject(paleAle) })
-        assertTrue(texts().contains("Saved to Stout"))
+        runUntil { activity.toastsByView[screen.viewName] != null }
+        // The page's popup is queued under its view name; it shows once the page is shown (MainActivity.currentFragment
+        // is the graph's destination, the measure root, not its page: README, measuring screens)
+        assertTrue(activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Stout" })
     }
 
     @Test

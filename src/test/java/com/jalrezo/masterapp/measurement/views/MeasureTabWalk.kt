@@ -1,0 +1,64 @@
+package com.jalrezo.masterapp.measurement.views
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
+import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The user's way to the measuring screen: the measure tab's connect screen, its Connect button, the density meter
+ * picked in the found-devices dialog; once it connects the graph moves on to `measureRootFragment`, whose current page
+ * is the density meter's measuring screen. The density-meter stand-in must be advertising.
+ */
+object MeasureTabWalk {
+    private fun run(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) run(0)
+    }
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    fun measuringPage(activity: MainActivity): MeasurementFragment {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+        run(0)
+        val connect = activity.currentShownFragment as ConnectFragment
+        val button = composeRoot(connect.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Connect" && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { activity.navController.currentDestination!!.id == R.id.foundDevicesDialog }
+        run(200)
+        val dialog = activity.currentShownFragment as FoundBluetoothDevicesFragment
+        val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == BluetoothDeviceType.ED2 }
+        dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
+        dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()
+        runUntil { activity.navController.currentDestination!!.id == R.id.measureRootFragment }
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
+        runUntil { (activity.currentShownFragment as MeasurementRootFragment).currentFragment() != null }
+        return (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasurementFragment
+    }
+}
