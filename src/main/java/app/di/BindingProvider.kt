@@ -28,7 +28,7 @@ import app.ads.AnalyticsSession
 // import auth.SignUpUseCase
 // import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
-// import app.batch.detail.BatchDetailViewModel
+import app.batch.detail.BatchDetailViewModel
 // import app.batch.detail.NameEditViewModel
 // import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
@@ -192,13 +192,13 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 15 -> BatchDetailViewModel(component.dataStoreRepository.get(),
-            //         component.lazyBinder.get(),
-            //         component.searchService.get(), component.logRepository.get(),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository(), component.provideNoteRepository(),
-            //         AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
-            //         AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
+            15 -> BatchDetailViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.searchService.get() as MeasureUnitFactory, component.logRepository.get() as LogRepository,
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), component.provideNoteRepository(),
+                    component.provideLoginRepository(), AppContainer.provideAuthRepository(component),
+                    AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
             // 16 -> NameEditViewModel(component.configRepository.get())
             17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,

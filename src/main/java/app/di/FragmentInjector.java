@@ -12,7 +12,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent {
+        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
+        app.batch.detail.SmartRefService {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 

@@ -59,6 +59,7 @@ class ViewModelComponents(
             app.measure2.MeasurementViewModel::class.java.name to 62,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
+            app.batch.detail.BatchDetailViewModel::class.java.name to 15,
             app.bluetooth.viewmodel.ConnectViewModel::class.java.name to 18,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,

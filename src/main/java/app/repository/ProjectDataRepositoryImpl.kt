@@ -184,7 +184,7 @@ class ProjectDataRepositoryImpl(
         isSyncing = false
     }
 
-    suspend private fun deleteCustomValues(
+    suspend fun deleteCustomValues(
         parentId: UUID,
         deviceType: Int,
         recordIds: List<UUID>

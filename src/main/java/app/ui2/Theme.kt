@@ -85,6 +85,8 @@ object Dimens {
     val contentPadding: Dp = 16.dp
     val padding: Dp = 16.dp
     val spacing: Dp = 8.dp
+    val spacingSmall: Dp = 8.dp
+    val spacingMedium: Dp = 16.dp
 }
 
 /**

@@ -31,6 +31,8 @@ import logging.LogRepository
 import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
 import app.viewmodel2.SortingViewModel
+import app.measure.core.resolution
+import app.brewing.project.ProjectData
 
 @HiltViewModel
 class BatchDetailViewModel @Inject constructor(
@@ -56,29 +58,25 @@ class BatchDetailViewModel @Inject constructor(
      */
     val projectDetailsLiveData: LiveData<ProjectWithData?> =
         projectIdLiveData.switchMap {
-            projectRepository.getProjectWithDataById(it).asLiveData()
+            @Suppress("UNCHECKED_CAST") (projectRepository.observeProject(it) as LiveData<ProjectWithData?>)
         }
     val batchNameLiveData: LiveData<String?> = projectDetailsLiveData.switchMap { project ->
-        MutableLiveData(project?.project?.fullBatchName)
+        MutableLiveData(project?.project?.name)
     }
     val batchDateLiveData: LiveData<Long?> = projectDetailsLiveData.switchMap { project ->
-        MutableLiveData(project?.projectData?.firstOrNull()?.dateCreated?.time)
+        MutableLiveData(project?.data?.firstOrNull()?.createdAt)
     }
 
     suspend fun syncNonApDevices() {
         // Returns without effect while no project has been emitted, for example when nothing
         // observes projectDetailsLiveData.
         val projectDetails = projectDetailsLiveData.value ?: return
-        val projectId = projectDetails.project.recordId ?: return
+        val projectId = projectDetails.project.id
         for (deviceType in DeviceType.entries) {
             // Only device types whose isApDevice() is false are touched, with one delete call per
             // such type.
             if (!deviceType.isApDevice()) {
-                deviceRepository.deleteCustomValues(
-                    projectId = projectId,
-                    deviceType = deviceType.type,
-                    customValues = emptyList()
-                )
+                deviceRepository.deleteCustomValues(projectId, deviceType.type, emptyList())
             }
         }
     }
@@ -92,33 +90,46 @@ class BatchDetailViewModel @Inject constructor(
         batchValueId: String?, deviceType: DeviceType?
     ) {
         val calibratedValueId = batchValueId ?: return
-        val calibratedValue = sensorRepository.dao.getValueById(calibratedValueId) ?: return
-        val projectId = projectDetailsLiveData.value?.project?.recordId ?: return
-        val measurementId = projectDetailsLiveData.value?.project?.measuredValue
-        val alcoholId = projectDetailsLiveData.value?.project?.manualValue
+        val calibratedValue = sensorRepository.dao.getById(calibratedValueId) ?: return
+        val projectId = projectDetailsLiveData.value?.project?.id ?: return
+        val measurementId = projectDetailsLiveData.value?.project?.originalGravityId
+        val alcoholId = projectDetailsLiveData.value?.project?.finalGravityId
         val deviceTypeLong = deviceType?.type ?: return
         val timestamp = batchValuesRepository.getTimestamp(
-            measurementId, alcoholId, projectId, calibratedValue.device
+            measurementId, alcoholId, projectId, calibratedValue.id
         ) ?: return
         // Without an alcohol value there is no reference time to pass on
-        val alcoholTime = if (alcoholId == null) null else deviceRepository.getById(alcoholId)?.time
+        val alcoholTime = if (alcoholId == null) null else deviceRepository.get(alcoholId)?.createdAt
         val batchValue = batchValuesRepository.saveValue(
-            calibratedValue.device, calibratedValueId, timestamp, alcoholTime
+            calibratedValue.id, calibratedValueId, timestamp, alcoholTime
         ) ?: return
         deviceRepository.addBatchValue(batchValue, projectId, deviceTypeLong, measurementId, alcoholId)
+    }
+
+    /** Makes [reading] the batch's final gravity (written from BatchDetailFragment.onShowCompletionScreen). */
+    suspend fun setFinalGravity(reading: ProjectData) {
+        val project = projectDetailsLiveData.value?.project ?: return
+        projectRepository.updateFinalGravity(project, reading, true)
+    }
+
+    /** The instrument tapped on the detail's instrument card (written from BatchDetailFragment.CompInstrument). */
+    val selectedInstrument = MutableStateFlow<com.jalrezo.masterapp.data.model.remote.Instrument?>(null)
+
+    fun selectInstrument(instrument: com.jalrezo.masterapp.data.model.remote.Instrument?) {
+        selectedInstrument.value = instrument
     }
 
     val selectedUnitFlow: MutableStateFlow<MeasureUnitFactory?> = MutableStateFlow(null)
 
     val temperatureFlow = MutableStateFlow(
-        GraphModes(mutableListOf(GraphMode.temperature), GraphMode.temperature)
+        GraphModes(setOf(GraphMode.temperature), GraphMode.temperature)
     )
     /**
      * Gravity offers every GraphFilter with auto selected, while temperature above offers a single
      * mode.
      */
     val gravityFlow = MutableStateFlow(
-        GraphFilters(GraphFilter.entries.toMutableList(), GraphFilter.auto)
+        GraphFilters(GraphFilter.entries.toSet(), GraphFilter.auto)
     )
     /**
      * Starts as an empty series with no unit label and resolution 0.

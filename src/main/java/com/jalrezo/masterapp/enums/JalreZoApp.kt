@@ -174,6 +174,9 @@ enum class JalreZoApp {
         }
     }
 
+    /** The drawable name of a batch's picture when it has none (written from its caller, the batch detail). */
+    val defaultProjectImage: String get() = "defaultProjectStyleIcon"
+
     /**
      * supportsRecipes, supportsProjectStates and supportsFermentation all hold for the same three
      * apps.

@@ -50,9 +50,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
-import appconfig.currentApp
 import batchdetail.AddReadingDirection
-import app.ui.compose.BaseViewModelFragment
+import app.batch.detail.DetailFragmentHiltBase
 import batchdetail.BatchDetailFragmentArgs
 import batchdetail.BatchDetailMenuProvider
 import app.batch.detail.BatchDetailViewModel
@@ -70,16 +69,16 @@ import components.SecondaryButton
 import components.SectionCard
 import app.ble.coroutines.DateFormats
 import app.ui2.Dimens
-import graph.BatchGraph
+import app.graph.showGraph as BatchGraph
 import app.graph.GraphMode
-import graph.GraphSettings
+import app.graph.GraphModes as GraphSettings
 import instrumentcard.InstrumentCard
 import instrumentui.toInstrumentItem
 import java.util.Date
 import navutil.navigateSafely
 import com.jalrezo.masterapp.data.model.remote.Instrument
-import projectdata.Project
-import projectdata.ProjectRecipe
+import app.brewing.project.ZenmeVanEntity as Project
+import app.brewing.project.RecipeState as ProjectRecipe
 import app.brewing.project.ProjectWithData
 import app.ui2.TextStyleConfig as CustomTextStyle
 import app.ui2.TextSize as AppFontSize
@@ -88,7 +87,7 @@ import app.ui2.TextColor as AppTextColor
 import theme.AppTypography as AppTextStyle
 import theme.TypographyStyle as PresetTextStyle
 
-class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
+class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
 
     override val viewModel: BatchDetailViewModel by viewModels()
 
@@ -104,7 +103,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
         MaterialTheme {
             // The state stays null until the LiveData emits. Each section below renders nothing
             // while its data is missing.
-            val project = viewModel.project.observeAsState()
+            val project = viewModel.projectDetailsLiveData.observeAsState()
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 CompMeasureItem()
                 CompMeasurementGraph(project)
@@ -118,11 +117,11 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
     fun CompAbvDialog(showDialog: MutableState<Boolean>, project: State<ProjectWithData?>) {
         // If either gravity or the fermentation type is missing, no dialog is composed and
         // showDialog is left unchanged.
-        val gravities = project.value?.originalAndFinalGravity(viewModel.unitSettings, viewModel.deviceSettings)
+        val gravities = project.value?.formatGravities(viewModel.dataStoreRepository, viewModel.measureUnitsFactory)
             ?: return
         val original = gravities.first
         val final = gravities.second
-        val fermentation = project.value?.project?.fermentationType(viewModel.unitSettings) ?: return
+        val fermentation = project.value?.project?.fermentationMethod ?: return
         val title = stringResource(R.string.abv)
         // The format arguments are original gravity, final gravity and fermentation title, in that
         // order.
@@ -159,7 +158,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
 
     @Composable
     fun CompState(showDialog: MutableState<Boolean>, project: MutableState<ProjectWithData?>) {
-        val gravities = project.value?.originalAndFinalGravity(viewModel.unitSettings, viewModel.deviceSettings)
+        val gravities = project.value?.formatGravities(viewModel.dataStoreRepository, viewModel.measureUnitsFactory)
             ?: return
         val title = stringResource(R.string.attenuation)
         val description = stringResource(R.string.attenuation_description, gravities.first, gravities.second)
@@ -198,17 +197,17 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
         project: Project,
         graphSettings: GraphSettings,
     ) {
-        val mainGraph = viewModel.mainGraphData.collectAsState()
-        var secondGraph = viewModel.abvGraphData.collectAsState()
+        val mainGraph = viewModel.originalGravityFlow.collectAsState()
+        var secondGraph = viewModel.alcoholFlow.collectAsState()
         // All four flows are collected before the mode check, so the composable calls run in the
         // same order on every recomposition. Only the value passed as the second curve changes.
-        val defaultGraph = viewModel.defaultGraphData.collectAsState()
-        val referenceGraph = viewModel.referenceGraphData.collectAsState()
+        val defaultGraph = viewModel.finalGravityFlow.collectAsState()
+        val referenceGraph = viewModel.dateFlow.collectAsState()
         val measureType = project.measureType
-        val deviceSettings = viewModel.deviceSettings.forMeasureType(measureType)
+        val deviceSettings = viewModel.measureUnitsFactory.createForMeasureType(measureType)
         // The ABV curve only applies to fermenting batches shown in ABV mode
         if (project.state == ProjectState.planned || !deviceSettings.supportsFermentation ||
-            graphSettings.mode != GraphMode.abv
+            graphSettings.selectedMode != GraphMode.abv
         ) {
             secondGraph = defaultGraph
         }
@@ -226,7 +225,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
         val details = project.value?.project ?: return
         // This section stays empty until the batch has at least one reading. That reading's
         // createdAt is shown as the completion time and is read as epoch milliseconds by Date.
-        val lastReading = project.value?.lastReading ?: return
+        val lastReading = project.value?.latestProjectData() ?: return
 
         val completedAt = lastReading.createdAt
 
@@ -246,7 +245,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
                 "drawable",
                 context.packageName
             )
-            val imageName = details.imageName
+            val imageName = details.styleIcon
             if (imageName != null) {
                 context.resources.getIdentifier(imageName, "drawable", context.packageName)
                     .takeIf { it != 0 }
@@ -257,7 +256,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
             AppText(
                 stringResource(
                     R.string.batch_completed_at_format,
-                    DateFormats.dateTime.format(Date(completedAt))
+                    DateFormats.dateTimeFormat.format(Date(completedAt))
                 ),
                 style = CustomTextStyle(AppFontWeight.semiBold, AppFontSize.small, AppTextColor.secondary)
             )
@@ -266,7 +265,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
             // title.
             Box(modifier = Modifier.clickable { onShowCompletionScreen() }) {
                 ExpandableText(
-                    text = details.completionNotes,
+                    text = details.description,
                     isExpanded = false,
                     color = colorResource(R.color.fontLight),
                     collapsedMaxLines = 3,
@@ -281,7 +280,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
     fun CompOverview(viewModel: BatchDetailViewModel, project: ProjectWithData?) {
         if (project == null) return
         val details = project.project
-        val graphSettings = viewModel.graphSettings.collectAsState()
+        val graphSettings = viewModel.temperatureFlow.collectAsState()
 
         Column(
             modifier = Modifier
@@ -293,10 +292,10 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
             // Fermentation details need support from both the app and the device settings for this
             // measure type.
             if (JalreZoApp.currentApp.supportsFermentation &&
-                viewModel.deviceSettings.forMeasureType(details.measureType).supportsFermentation
+                viewModel.measureUnitsFactory.createForMeasureType(details.measureType).supportsFermentation
             ) {
-                val fermentationDay = project.fermentationDay
-                val fermentationDays = project.recipe?.fermentationDays
+                val fermentationDay = project.getFermentationDays()
+                val fermentationDays = project.getRecipe()?.fermentationDays
                 // The state title and its action control only appear when the app supports project
                 // states.
                 if (JalreZoApp.currentApp.supportsProjectStates) {
@@ -312,8 +311,8 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
                 if (fermentationDays != null && JalreZoApp.currentApp.supportsRecipes) {
                     // The bar is only drawn while the batch is fermenting and a final gravity
                     // exists.
-                    if (viewModel.project.value?.finalGravity != null &&
-                        viewModel.project.value?.project?.state == ProjectState.fermenting
+                    if (viewModel.projectDetailsLiveData.value?.getFinalGravity() != null &&
+                        viewModel.projectDetailsLiveData.value?.project?.state == ProjectState.fermenting
                     ) {
                         // The progress is the fraction of recipe days elapsed, for example day 3
                         // of 10 gives 0.3. fermentationDays is non-null here because of the check
@@ -353,7 +352,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // postValue delivers the id on the main thread later, so the project is not loaded yet
         // when this method returns.
-        viewModel.projectId.postValue(navArgs.projectId)
+        viewModel.projectIdLiveData.postValue(navArgs.projectId)
         // With RESUMED and the view lifecycle, the menu items show only while the view is resumed.
         // They are removed when the view is destroyed.
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
@@ -380,12 +379,12 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
                 )
             } else if (state == ProjectState.fermenting) {
                 // Readings taken after the final gravity reading
-                val newerReadings = project.sortedGravityReadings.count {
+                val newerReadings = project.getSortedGravityReadings().count {
                     // A missing final gravity counts as 0, so then every reading counts. The
                     // comparison is strict, so the final gravity reading never counts itself.
                     // Example: final gravity at 1000 and readings at 900, 1000 and 1100 give a
                     // count of 1.
-                    it.createdAt > (project.finalGravity?.createdAt ?: 0L)
+                    it.createdAt > (project.getFinalGravity()?.createdAt ?: 0L)
                 }
                 // The completion control only appears once at least one reading is newer than the
                 // final gravity. Before the recipe's last day it is a low-emphasis text link. With
@@ -433,7 +432,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
             modifier = Modifier.offset(x = (-24).dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val iconResId = viewModel.project.value?.project?.measureType?.iconResId
+            val iconResId = viewModel.projectDetailsLiveData.value?.project?.measureType?.iconResId
             if (iconResId != null) {
                 Image(
                     bitmap = ImageBitmap.imageResource(iconResId),
@@ -446,7 +445,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
                     stringResource(R.string.measuring_device),
                     style = CustomTextStyle(AppFontWeight.semiBold, AppFontSize.tiny, AppTextColor.secondary)
                 )
-                val title = viewModel.project.value?.project?.measureType?.title(requireContext())
+                val title = viewModel.projectDetailsLiveData.value?.project?.measureType?.title(requireContext())
                 if (title != null) {
                     AppText(
                         title,
@@ -460,7 +459,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
     @Composable
     fun CompNotes(project: MutableState<ProjectWithData?>) {
         // Notes that are empty or whitespace only are treated as absent.
-        val notes = project.value?.project?.notes?.takeIf { !it.isBlank() }
+        val notes = project.value?.project?.description?.takeIf { !it.isBlank() }
         val text = notes ?: stringResource(R.string.project_detail_no_notes_yet)
         SectionCard(
             stringResource(R.string.notes),
@@ -545,7 +544,7 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
     fun onAddValueButtonClicked() {
         // Navigation waits for a loaded project, because the reading screen needs its measure
         // type.
-        val measureType = viewModel.project.value?.project?.measureType ?: return
+        val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
         navigateSafely(AddReadingDirection(measureType, navArgs.projectId), null)
     }
 
@@ -555,10 +554,10 @@ class BatchDetailFragment : BaseViewModelFragment<BatchDetailViewModel>() {
 
     fun onShowCompletionScreen() {
         // A single reading cannot be used to complete the batch
-        if (viewModel.project.value?.sortedGravityReadings?.size == 1) {
+        if (viewModel.projectDetailsLiveData.value?.getSortedGravityReadings()?.size == 1) {
             return
         }
-        val lastReading = viewModel.project.value?.sortedGravityReadings?.lastOrNull() ?: return
+        val lastReading = viewModel.projectDetailsLiveData.value?.getSortedGravityReadings()?.lastOrNull() ?: return
         val batchViewModel = viewModel
         // The liveData block only runs while the LiveData has an active observer. The empty
         // observer below is what starts setFinalGravity on the io context. Tying it to

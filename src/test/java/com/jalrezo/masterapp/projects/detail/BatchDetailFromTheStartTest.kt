@@ -1,0 +1,101 @@
+package com.jalrezo.masterapp.projects.detail
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.brewing.project.ProjectData
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.graph.MeisterGraphFragment
+import app.ble.coroutines.DateFormats
+import java.time.Duration
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A batch's detail from the projects tab: tapping its row opens it with what the batch holds; "Show graph" leads on. */
+@RunWith(RobolectricTestRunner::class)
+class BatchDetailFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    @Before
+    fun noBatchesYet() = runBlocking {
+        // The app's database outlives a test here; each starts with none stored.
+        ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects()
+    }
+
+    @Test
+    fun aTappedBatchOpensItsDetailAndTheGraphFromThere() {
+        val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        val og = ProjectData(id = UUID.randomUUID(), projectId = batch.id, measuredValue = 1.050, temperature = 20.0,
+            deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
+        batch.originalGravityId = og.id
+        runBlocking {
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
+        }
+
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { runCatching { compose.onNodeWithText("Porter").assertExists() }.isSuccess }
+        compose.onNodeWithText("Porter").performClick()
+        runUntil { shown(activity) is BatchDetailFragment }
+        val detail = shown(activity) as BatchDetailFragment
+        assertEquals(batch.id, detail.navArgs.projectId)
+
+        // The detail shows the batch's newest reading as its completion time (its own format), and the graph's button.
+        runUntil { detail.viewModel.projectDetailsLiveData.value != null }
+        compose.waitForIdle()
+        compose.onNodeWithText("Measuring device").assertExists()
+        compose.onNodeWithText("Completed on " + DateFormats.dateTimeFormat.format(Date(og.createdAt))).assertExists()
+
+        compose.onNodeWithText("Show graph").performScrollTo().performClick()
+        runUntil { shown(activity) is MeisterGraphFragment }
+        assertEquals(batch.id, (shown(activity) as MeisterGraphFragment).requireArguments().getSerializable("projectId"))
+        assertTrue(activity.navController.currentDestination?.id == R.id.meisterGraphFragment)
+    }
+}
