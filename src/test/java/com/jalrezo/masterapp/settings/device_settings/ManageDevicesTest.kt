@@ -2,13 +2,21 @@ package com.jalrezo.masterapp.settings.device_settings
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
+import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
@@ -16,17 +24,43 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
-/** Manage devices from the settings tab: add the density meter in range, open its settings, rename it. */
+/**
+ * Manage devices from the settings tab: add the density meter in range, open its settings, rename it; the app keeps
+ * the name for the meter's address (the instrument itself holds none), so the measure tab's scan lists it by that name.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageDevicesTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    /** Lets the newer stack's background work and the main looper (with its clock) run for [millis]. */
+    private fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -65,5 +99,18 @@ class ManageDevicesTest {
         assertEquals(settings, activity.currentShownFragment)
         assertEquals("Cellar", activity.bluetoothDeviceManager!!.connectedDevices.single().deviceInformation.name)
         assertTrue(texts(settings.requireView()).contains("Cellar"))
+
+        // The measure tab's connect screen scans; the list of what it found names the meter "Cellar".
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+        runFor(0)
+        val connect = activity.currentShownFragment as ConnectFragment
+        composeRoot(connect.requireView())!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Connect" && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        runFor(5_600)
+        val found = activity.currentShownFragment as FoundBluetoothDevicesFragment
+        assertEquals(listOf("Cellar"), (0 until found.adapter.itemCount).map {
+            texts(found.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView).first()
+        })
     }
 }
