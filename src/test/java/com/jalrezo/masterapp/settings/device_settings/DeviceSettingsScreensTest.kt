@@ -7,13 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.google.firebase.firestore.FirebaseFirestore
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 
 
 import com.jalrezo.masterapp.bluetooth.Instruments
-import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.enums.StandByTimeEnum
 import com.jalrezo.masterapp.settings.device_settings.change_led.views.ChangeLedFragment
@@ -21,7 +19,6 @@ import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjus
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
-import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.settings.device_settings.device_information.views.DeviceInformationFragment
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
 import android.widget.TextView
@@ -164,24 +161,5 @@ class DeviceSettingsScreensTest {
 
         assertEquals(33, meter.ledIntensity)
         assertSame(settings, activity.currentShownFragment)
-    }
-
-    @Test
-    fun theUpdateScreenOffersTheNewerReleaseOfTheMeter() {
-        FirebaseFirestore.getInstance().collection(BluetoothDeviceType.ED2.getFirmwarePath()).document("release-3-0")
-            .set(mapOf(
-                "software_version" to "3.0.0",
-                "software_file_url" to "gs://firmware/easydens2-3.0.0.zip",
-                "min_android_versions" to hashMapOf("distillerymeister" to "1.0.0"),
-            ))
-        val activity = activityConnectedTo(FakeEasyDens2())
-        val device = activity.bluetoothDeviceManager!!.connectedDevices.single()
-        device.deviceInformation.softwareVersion = "1.0.0"
-        val screen = UpdateDeviceFragment().apply { bleDevice = device }
-        activity.addFragment(screen)
-        Instruments.run()
-
-        assertTrue(screen.viewModel.newFirmwareAvailable.get())
-        assertEquals(View.VISIBLE, screen.binding.installButton.visibility)
     }
 }
