@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
@@ -22,6 +23,7 @@ import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFra
 import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -112,5 +114,44 @@ class ManageDevicesTest {
         assertEquals(listOf("Cellar"), (0 until found.adapter.itemCount).map {
             texts(found.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView).first()
         })
+    }
+
+    @Test
+    fun aDisconnectedMeterGetsItsOwnConnectRowWhichScansForTheMeterAlone() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        FakeSmartRef().advertise()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var manage = activity.currentShownFragment as ManageDevicesFragment
+        manage.binding.addNewDevice.root.performClick()
+        Instruments.run(6_000)
+        val manager = activity.bluetoothDeviceManager!!
+        assertEquals(setOf(BluetoothDeviceType.ED2, BluetoothDeviceType.SMARTREF1), manager.connectedDevices.map { it.type }.toSet())
+
+        // The meter's settings disconnect it; the settings tab shows again.
+        manage.binding.easyDensConnected.root.performClick()
+        Instruments.run()
+        (activity.currentShownFragment as EasyDens2SettingsFragment).binding.disconnectButton.performClick()
+        Instruments.run(1_000)
+        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        manage = activity.currentShownFragment as ManageDevicesFragment
+        assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)
+        assertEquals(View.VISIBLE, manage.binding.connectEasyDens.root.visibility)
+        assertEquals(View.VISIBLE, manage.binding.smartRefConnected.root.visibility)
+        assertEquals(View.GONE, manage.binding.connectSmartRef.root.visibility)
+
+        manage.binding.connectEasyDens.root.performClick()
+        Instruments.run(6_000)
+
+        assertEquals(listOf(BluetoothDeviceType.SMARTREF1, BluetoothDeviceType.ED2), manager.connectedDevices.map { it.type })
+        assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
+        assertEquals(View.GONE, manage.binding.connectEasyDens.root.visibility)
+        assertEquals(false, manage.viewModel.connectingToEasyDens.get())
     }
 }
