@@ -4,6 +4,11 @@
 package account
 
 import account.state.AccountViewModel
+import account.state.DeleteAccountCoroutine
+import account.state.SendEventAction
+import account.state.UpdateShowDeleteAccountAlert
+import android.app.Activity
+import android.content.ContextWrapper
 import account.state.UpdateShowChangePasswordAlert
 import account.state.UpdateShowErrorAlert
 import account.state.UpdateShowLogoutAlert
@@ -22,8 +27,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.lifecycle.viewModelScope
 import app.account.AccountNameField
 import app.ui2.ButtonComposable
 import app.ui2.HeaderLabel
@@ -32,11 +39,13 @@ import com.jalrezo.masterapp.R
 import dimens.Dimensions
 import dimens.Spacing
 import emailinput.EmailInput
+import kotlinx.coroutines.launch
 
 /**
  * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
  * the user's e-mail and name, the name's change (AccountNameField), the password's change (with the first commit's
- * ChangePasswordButton in its alert) and the logout (with its alert). A failed action shows the error alert. Written from
+ * ChangePasswordButton in its alert), the logout (with its alert) and the account's deletion (its alert asks for the
+ * account's e-mail, the first commit's DeleteButtonContent confirms as LambdaDispatcher kind 5 does). A failed action shows the error alert. Written from
  * its callers (ComposeRouterLambda kind 4, AccountDialogFragment) over AccountViewModel.
  */
 @Composable
@@ -75,6 +84,9 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             ButtonComposable(stringResource(R.string.change_picture_button_title), onClick = onChangePhoto)
             ButtonComposable(stringResource(R.string.logout_button_title), enabled = !state.isLoading) {
                 viewModel.sendEvent(UpdateShowLogoutAlert(true))
+            }
+            ButtonComposable(stringResource(R.string.delete_account_alert_title), enabled = !state.isLoading) {
+                SendEventAction(viewModel, 0).invoke()
             }
         }
         TextButton(onClick = onClose) { Text(stringResource(R.string.general_cancel)) }
@@ -118,6 +130,24 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             confirmButton = { TextButton(viewModel::logout) { Text(stringResource(R.string.logout_button_title)) } },
             dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
             title = { Text(stringResource(R.string.logout_button_title)) },
+        )
+    }
+    if (state.showDeleteAccountAlert) {
+        val typedEmail = remember { mutableStateOf("") }
+        val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+        AlertDialog(
+            onDismissRequest = { SendEventAction(viewModel, 6).invoke() },
+            confirmButton = {
+                DeleteButtonContent(typedEmail, { email: Any? ->
+                    if (activity != null) {
+                        viewModel.sendEvent(UpdateShowDeleteAccountAlert(false))
+                        viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel, email as String?, activity, null))
+                    }
+                }, !state.isLoading).invoke(currentComposer, 0)
+            },
+            dismissButton = { TextButton({ SendEventAction(viewModel, 6).invoke() }) { Text(stringResource(R.string.general_cancel)) } },
+            title = { DeleteAccountText.INSTANCE.invoke(currentComposer, 0) },
+            text = { EmailInput(typedEmail.value, { typedEmail.value = it }, enabled = true) },
         )
     }
 }

@@ -29,6 +29,9 @@ sealed class AccountAction {
     }
 
     object SignOut : AccountAction()
+
+    /** Deletes the signed-in account; [email] is the address typed to confirm it (null when none valid was typed). */
+    data class DeleteAccount(val email: String?) : AccountAction()
 }
 
 /**
@@ -62,6 +65,7 @@ class AccountRepository(
                 logRepository.log("Logged out user", LogLevel.info, "UserRepository", null)
                 AuthResult.Success(Unit)
             }
+            is AccountAction.DeleteAccount -> deleteAccount(auth.currentUser, action.email)
         }
     } catch (e: FirebaseAuthInvalidUserException) {
         logRepository.log("No account for this email: ${e.message}", LogLevel.error, "UserRepository", null)
@@ -69,6 +73,16 @@ class AccountRepository(
     } catch (e: Exception) {
         logRepository.log("Account action $action failed: $e", LogLevel.error, "UserRepository", null)
         AuthResult.Error(e.toError())
+    }
+
+    private suspend fun deleteAccount(user: FirebaseUser?, email: String?): AuthResult<Any> {
+        if (user == null) return AuthResult.Failure(NoCurrentUser)
+        // The typed address has to be the account's own.
+        if (email != user.email) return AuthResult.Error("The typed e-mail is not the account's")
+        user.delete().await()
+        dataStoreRepository.saveFirstString("")
+        logRepository.log("Deleted user ${user.uid}", LogLevel.info, "UserRepository", null)
+        return AuthResult.Success(Unit)
     }
 
     private suspend fun signedIn(user: FirebaseUser?): AuthResult<Any> {

@@ -112,13 +112,15 @@ class AccountViewModel(
     }
 
     private fun runAccountAction(action: AccountAction) {
-        viewModelScope.launch {
-            flow {
-                emit(AuthResult.Loading)
-                emit(accountRepository.runAction(action))
-            }.collect(LoadingCollector(this@AccountViewModel))
-            initialDataLoad()
-        }
+        viewModelScope.launch { runAction(action) }
+    }
+
+    suspend fun runAction(action: AccountAction) {
+        flow {
+            emit(AuthResult.Loading)
+            emit(accountRepository.runAction(action))
+        }.collect(LoadingCollector(this@AccountViewModel))
+        initialDataLoad()
     }
 
     private fun loginTypeOf(providerId: String): LoginType = when (providerId) {

@@ -25,7 +25,7 @@ import app.ads.AnalyticsSession
 // import auth.ProfileUseCase
 // import auth.ReconnectUseCase
 // import account2.RemoveDeviceUseCase
-// import auth.SignUpUseCase
+import auth.SignUpUseCase
 // import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
 // import app.batch.detail.BatchDetailViewModel
@@ -468,6 +468,14 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
+            // The password screen's view model in the build takes the sign-in use case, the reset e-mail's
+            // AuthDependencies (kind 3) and the data store (no analytics, image processor, session or token store).
+            65 -> app.resetpassword.ui.ProjectsViewModel(scope.savedStateHandle,
+                    SignUpUseCase(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, 3),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from

@@ -46,8 +46,8 @@ fun EmailScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(it)
-                .padding(Dimens.Padding),
-            verticalArrangement = Arrangement.spacedBy(Dimens.Spacing),
+                .padding(Dimens.padding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
@@ -61,8 +61,9 @@ fun EmailScreen(
             // The field shows the screen's email state, and edits flow back through
             // onLabelChanged.
             EmailInput(
-                label = email,
-                onLabelChanged = { email = it },
+                email = email,
+                onValueChange = { email = it },
+                enabled = true,
                 onNext = {
                     if (isValidEmail) {
                         onContinueButtonClicked(email)
@@ -74,7 +75,7 @@ fun EmailScreen(
             ButtonComposable(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dimens.Padding),
+                    .padding(top = Dimens.padding),
                 elevation = 0.dp,
                 enabled = email.isValidEmail(),
                 content = {

@@ -2,11 +2,13 @@
 
 package app.ui2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
 import com.jalrezo.masterapp.R
 
 // The app's buttons: a filled primary button and a text button, each with one label.
@@ -19,6 +21,25 @@ fun ButtonComposable(
     onClick: () -> Unit,
 ) {
     Button(text, modifier, enabled, onClick)
+}
+
+/** A filled primary button with its own content and elevation (the e-mail screen's continue). */
+@Composable
+fun ButtonComposable(
+    modifier: Modifier = Modifier,
+    elevation: Dp,
+    enabled: Boolean = true,
+    content: @Composable RowScope.() -> Unit,
+    onClick: () -> Unit,
+) {
+    androidx.compose.material3.Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.primarySaturated)),
+        elevation = ButtonDefaults.buttonElevation(elevation),
+        content = content,
+    )
 }
 
 @Composable

@@ -125,4 +125,24 @@ class AccountViewModelTest {
         assertEquals(NameChangedEffect, runBlocking { withTimeout(2000) { vm.effect.first() } })
         FirebaseAuth.getInstance().signOut()
     }
+
+    @Test
+    fun deletingTheAccountNeedsItsOwnEmailTyped() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        val vm = viewModel()
+        vm.awaitState { it.email == email }
+
+        // No valid address typed (the alert's button hands on null), then another account's address: refused.
+        for (typed in listOf(null, "someone-else@example.org")) {
+            runBlocking { vm.runAction(AccountAction.DeleteAccount(typed)) }
+            assertTrue(vm.awaitState { it.showErrorAlert }.showErrorAlert)
+            vm.sendEvent(UpdateShowErrorAlert(false))
+        }
+        assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
+
+        runBlocking { vm.runAction(AccountAction.DeleteAccount(email)) }
+        assertNull(vm.awaitState { it.email == null }.email)
+        assertFalse(vm.state.value.showErrorAlert)
+        assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
+    }
 }

@@ -109,6 +109,13 @@ class FirebaseAuth internal constructor() {
         return Tasks.forResult(null)
     }
 
+    internal fun delete(user: FirebaseUser): Task<Void?> {
+        accounts.remove(user.email!!)
+        users.remove(user.uid)
+        if (currentUser === user) currentUser = null
+        return Tasks.forResult(null)
+    }
+
     private fun signIn(account: Account): FirebaseUser {
         val user = users.getOrPut(account.uid) { FirebaseUser(this, account.uid, account.email, account.providerId) }
         currentUser = user
@@ -156,6 +163,8 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid:
     fun updatePassword(password: String): Task<Void?> = auth.updatePassword(this, password)
 
     fun updateEmail(email: String): Task<Void?> = auth.updateEmail(this, email)
+
+    fun delete(): Task<Void?> = auth.delete(this)
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         request.displayName?.let { displayName = it }

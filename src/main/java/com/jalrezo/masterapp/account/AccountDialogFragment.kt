@@ -9,19 +9,30 @@ import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import app.email.EmailScreen
+import app.resetpassword.ui.ProjectsScreen
+import app.resetpassword.ui.ProjectsViewModel
 import app.ui.compose.BaseBottomSheetComposeFragment
 import app.ui2.SecondaryLabel
+import app.ui2.TextButton
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.iap.PaywallReason
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dimens.Dimensions
+import kotlinx.coroutines.launch
 
 /**
  * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
@@ -34,6 +45,13 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
     override val viewModel: NoViewModel by viewModels()
 
     val accountViewModel: AccountViewModel by viewModels()
+
+    // The password screen's view model reads the e-mail that the e-mail screen hands on (saved-state key email).
+    val passwordViewModel: ProjectsViewModel by viewModels()
+
+    /** Signed out, the forgotten password's steps: the e-mail screen, then the password screen for [passwordEmail]. */
+    private var emailStep by mutableStateOf(false)
+    private var passwordEmail by mutableStateOf<String?>(null)
 
     override val isComposeVisible: Boolean get() = false
 
@@ -61,7 +79,22 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
             if (arguments?.getBoolean("hasTooManyDevices") == true) {
                 SecondaryLabel(stringResource(PaywallReason.deviceLimit.getDescription()), Modifier.padding(Dimensions.edgePadding))
             }
-            AccountScreen(accountViewModel, onClose = { findNavController().popBackStack() }, onChangePhoto = {})
+            val email = passwordEmail
+            when {
+                email != null -> ProjectsScreen(passwordViewModel, onClose = { findNavController().popBackStack() },
+                    onSignedIn = { passwordEmail = null; emailStep = false; accountViewModel.viewModelScope.launch { accountViewModel.initialDataLoad() } },
+                    onBack = { passwordEmail = null }, onOpenSupport = {})
+                emailStep -> EmailScreen(onClose = { emailStep = false }, onContinueButtonClicked = {
+                    (arguments ?: Bundle().also { arguments = it }).putString("email", it)
+                    passwordEmail = it
+                })
+                else -> {
+                    AccountScreen(accountViewModel, onClose = { findNavController().popBackStack() }, onChangePhoto = {})
+                    if (accountViewModel.state.collectAsState().value.user == null) {
+                        TextButton(stringResource(R.string.forgot_password_button_title), Modifier.padding(Dimensions.edgePadding)) { emailStep = true }
+                    }
+                }
+            }
         }
     }
 }

@@ -2,13 +2,19 @@ package com.jalrezo.masterapp.account
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import cloudstub.CloudStubRule
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -19,7 +25,9 @@ import com.jalrezo.masterapp.projects.BatchesFragment
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +36,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * From the start (the batches tab's archive opens the account dialog while signed out): after registering there, the
- * name typed and saved shows on the account screen, and a changed password is kept by the sign-in stand-in (the new
- * one signs in, the old one is refused).
+ * name typed and saved shows on the account screen, a changed password is kept by the sign-in stand-in (the new
+ * one signs in, the old one is refused), and the account deleted with its e-mail typed is gone (signed out, refused
+ * at sign-in). Signed out, a forgotten password's e-mail screen takes only a valid address and the password screen
+ * sends the reset mail through the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountChangesTest {
@@ -59,8 +69,8 @@ class AccountChangesTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-    /** Launched from the launcher intent; the account dialog opened and a new account registered in it. */
-    private fun registeredInTheAccountDialog(email: String, password: String) {
+    /** Launched from the launcher intent; the account dialog opened (signed out) from the batches tab's archive. */
+    private fun accountDialogOpened() {
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
         compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
@@ -69,6 +79,11 @@ class AccountChangesTest {
         idle()
         scenario.onActivity { (it.currentShownFragment as BatchesFragment).onArchiveClicked() }
         idle()
+    }
+
+    /** The account dialog opened from the start and a new account registered in it. */
+    private fun registeredInTheAccountDialog(email: String, password: String) {
+        accountDialogOpened()
         compose.onNode(hasSetTextAction() and hasText(string(R.string.email_placeholder))).performTextInput(email)
         compose.onNode(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).performTextInput(password)
         // The sheet opens half way: the buttons below the fields are pressed through their click action.
@@ -102,5 +117,51 @@ class AccountChangesTest {
         auth.signOut()
         assertFalse(auth.signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
         assertEquals(email, auth.signInWithEmailAndPassword(email, "malt-secret").result.user!!.email)
+    }
+
+    @Test
+    fun aDeletedAccountIsGone() {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        registeredInTheAccountDialog(email, "hop-secret")
+        compose.onNodeWithText(string(R.string.delete_account_alert_title)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows(string(R.string.general_delete)) }
+        compose.onAllNodes(hasSetTextAction() and hasText(string(R.string.email_placeholder))).onLast().performTextInput(email)
+        compose.onNodeWithText(string(R.string.general_delete)).performSemanticsAction(SemanticsActions.OnClick)
+        // Signed out: the sign-in buttons show again.
+        waitFor { shows(string(R.string.register_email_button_title)) }
+
+        val auth = FirebaseAuth.getInstance()
+        assertEquals(null, auth.currentUser)
+        assertFalse(auth.signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheResetMail() {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().signOut()
+        accountDialogOpened()
+        compose.onNodeWithText(string(R.string.forgot_password_button_title)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { shows(string(R.string.email_screen_title)) }
+        val continueButton = compose.onNodeWithText(string(R.string.email_screen_continue_button_text))
+        // A malformed address keeps Continue off, as the e-mail input refuses it.
+        compose.onNode(hasSetTextAction()).performTextInput("brewer@")
+        repeat(3) { compose.mainClock.advanceTimeByFrame(); idle() }
+        continueButton.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement(email)
+        waitFor { continueButton.fetchSemanticsNode().config.getOrNull(SemanticsProperties.Disabled) == null }
+        continueButton.performSemanticsAction(SemanticsActions.OnClick)
+        // The password screen shows the e-mail.
+        waitFor { shows(string(R.string.forgot_password_button_title)) && compose.onAllNodes(hasText(email) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(string(R.string.forgot_password_button_title)).performSemanticsAction(SemanticsActions.OnClick)
+
+        waitFor { shows(string(R.string.forgot_password_email_sent_title)) }
+        assertTrue(FirebaseAuth.getInstance().sentPasswordResetCodes.containsKey(email))
+    }
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 }
