@@ -18,6 +18,11 @@ import com.jalrezo.masterapp.iap.PaywallReason
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasText
+import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.enums.MeasureType
+import kotlinx.coroutines.runBlocking
+import com.jalrezo.masterapp.projects.BatchesFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,11 +58,7 @@ class PaywallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /**
-     * The batches tab's gate (ten batches, BatchesFragment.onCreateClicked) opens the paywall through the graph's
-     * openPaywall; the batch count it reads (DataDao.projectCountLiveData) stays 0 here, so the walk takes the
-     * graph's action with the archive-restore reason from the batches tab.
-     */
+    /** The graph's openPaywall taken from the batches tab with the archive-restore reason. */
     private fun openPaywallFromTheBatchesTab(): ActivityScenario<MainActivity> {
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
@@ -91,5 +92,28 @@ class PaywallTest {
         var destination = 0
         waitFor { scenario.onActivity { destination = it.navController.currentDestination!!.id }; destination == R.id.projectsFragment }
         scenario.onActivity { assertEquals(R.id.projectsFragment, it.navController.currentDestination!!.id) }
+    }
+
+    @Test
+    fun theTenBatchGateOpensThePaywall() {
+        val app = MasterApp.context as MasterApp
+        val scenario = ActivityScenario.launch<MainActivity>(
+            MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
+        compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects }
+        idle()
+        // Ten batches: the plus opens the paywall in place of the add-batch dialog.
+        runBlocking { repeat(10) { app.projectRepository.upsertAndSync(ZenmeVanEntity(name = "Batch $it", measureType = MeasureType.densitymeter), false) } }
+        waitFor { (scenario.currentFragment().viewModel.projectCountObserver.value ?: 0L) == 10L }
+        scenario.onActivity { (it.currentShownFragment as BatchesFragment).onCreateClicked() }
+        idle()
+        scenario.onActivity { assertEquals(R.id.premiumProFragment, it.navController.currentDestination!!.id) }
+        waitFor { compose.onAllNodes(hasText(string(R.string.unlimited_batches))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun ActivityScenario<MainActivity>.currentFragment(): BatchesFragment {
+        var fragment: BatchesFragment? = null
+        onActivity { fragment = it.currentShownFragment as BatchesFragment }
+        return fragment!!
     }
 }
