@@ -12,11 +12,12 @@ import app.brewing.project.ZenmeVanEntity
 import app.error.CodedFailure
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.result.ResultState
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -37,6 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +47,8 @@ import retrofit2.Retrofit
 /** An additional value typed for a recording, saved through RecordingValueSaver on RecordingViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingValueSaverTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var viewModel: RecordingViewModel
     private val emitted = mutableListOf<ResultState<Unit>>()
@@ -57,8 +60,6 @@ class RecordingValueSaverTest {
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -73,7 +74,7 @@ class RecordingValueSaverTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val settings = MeasurementSettingsRepository(context,
             PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") })
         viewModel = RecordingViewModel(settings, log,
@@ -85,8 +86,6 @@ class RecordingValueSaverTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun storedRecording(): ProjectData = runBlocking {
