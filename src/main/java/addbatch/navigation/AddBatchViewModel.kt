@@ -24,7 +24,7 @@ class AddBatchViewModel(
     val projectRepository: ProjectRepository,
     val batchRepository: RecipeRepositoryImpl,
     val measureRepository: MeasureRepository,
-    private val projectDao: CalibrationRepository,
+    val projectDao: CalibrationRepository,
     dataStoreRepository: MeasurementSettingsRepository
 ) : SortingViewModel() {
 
@@ -69,9 +69,9 @@ class AddBatchViewModel(
         // This suspends until batchIdInput is set. Taking this value also runs the onEach loader,
         // so selectedProjectLive is posted before the check below.
         val projectWithData = viewModel.projectFlow.first()
-        val deviceName = projectWithData?.instrumentAssociations()?.name
+        val deviceName = projectWithData?.findInstrumentAssociations()?.instrumentId
         // Only link the instrument when it differs from the one already selected
-        if (viewModel.selectedProjectLive.value?.name != deviceName && deviceName != null) {
+        if (viewModel.selectedProjectLive.value?.deviceId != deviceName && deviceName != null) {
             viewModel.projectDao.assignInstrument(deviceName, batchId)
         }
     }

@@ -11,9 +11,9 @@ class BatchAddTopBarActions(
     val showSave: Boolean,
     val isEditing: Boolean,
     val onSaveClick: () -> Unit,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: RowScope,
         composer: Composer?,
         changed: Int,

@@ -1,5 +1,6 @@
 package addbatch.navigation
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ProjectWithData
 import app.repository.ProjectRepositoryImpl
@@ -15,6 +16,6 @@ class BatchQueryCollector(
      * Every update for batchId is then forwarded into this liveData block.
      */
     suspend operator fun LiveDataScope<ProjectWithData?>.invoke() {
-        emitSource(viewModel.projectRepository.let { it as ProjectRepositoryImpl }.observeProject(id = batchId))
+        @Suppress("UNCHECKED_CAST") emitSource(viewModel.projectRepository.let { it as ProjectRepositoryImpl }.observeProject(id = batchId) as LiveData<ProjectWithData?>)
     }
 }

@@ -14,16 +14,16 @@ class ProjectInfoLoader(private val viewModel: AddBatchViewModel) {
         viewModel.isLoading.value = true
         viewModel.nameState.value = projectWithData?.project?.name
         viewModel.subtitleState.value = projectWithData?.project?.subtitle
-        viewModel.notesState.value = projectWithData?.project?.notes
+        viewModel.notesState.value = projectWithData?.project?.description
         viewModel.locationState.value = projectWithData?.project?.location
         // A recipe already held in projectState is kept. The project's recipe is used only while
         // the state is still null.
         viewModel.projectState.value = viewModel.projectState.value
-            ?: projectWithData?.recipe
+            ?: projectWithData?.getRecipe()
         val selectedProjectLive = viewModel.selectedProjectLive
-        val deviceName = projectWithData?.instrumentAssociations()?.name
+        val deviceName = projectWithData?.findInstrumentAssociations()?.instrumentId
         if (projectWithData != null && deviceName != null) {
-            val device = viewModel.measureRepository.repository.fetchByName(
+            val device = viewModel.measureRepository.fetchByName(
                 name = deviceName
             )
             // postValue allows this suspend call to finish off the main thread. Observers get the

@@ -3,9 +3,8 @@ package addbatch.navigation
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ProjectWithData
-import app.data.RecordSaver
-import app.dispatch.BundleArgsValidator
-import com.jalrezo.masterapp.enums.JalreZoApp
+import app.record.RecordSaver
+import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.flow.first
 
 /**
@@ -16,14 +15,14 @@ suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewMode
     viewModel.validateName()
 
     // emit(null) does not end the save; only a missing name returns below.
-    if (viewModel.nameValidLiveData.value == false || viewModel.nameState.value == null) {
+    if (viewModel.nameValid.value == false || viewModel.nameState.value == null) {
         emit(null)
     }
 
     val name = viewModel.nameState.value as String? ?: return
-    val instrumentName = viewModel.selectedProjectLive.value?.name
+    val instrumentName = viewModel.selectedProjectLive.value?.deviceId
 
-    val existingInstrumentId = viewModel.nameInput.value
+    val existingInstrumentId = viewModel.batchIdInput.value
     // The project is loaded only when nameInput is set; otherwise a new record is created.
     val projectWithData: ProjectWithData? = if (existingInstrumentId != null) {
         viewModel.projectFlow.first()
@@ -31,21 +30,21 @@ suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewMode
         null
     }
     val editingRecord = projectWithData?.project
-    if (editingRecord != null) AddBatchViewModel.loadProject(viewModel, editingRecord.id)
+    if (editingRecord != null) viewModel.loadProject(viewModel, editingRecord.id)
 
-    val record = editingRecord ?: ZenmeVanEntity(measureType = viewModel.deviceGroupState.value.measureType)
+    val record = editingRecord ?: ZenmeVanEntity(measureType = viewModel.deviceGroupState.value?.measureType ?: MeasureType.none)
     record.name = name
     record.recipeId = viewModel.projectState.value?.id
-    record.subtitle = viewModel.subtitleState.value ?: BundleArgsValidator.resolve(JalreZoApp).x
-    record.notes = viewModel.notesState.value
+    record.subtitle = viewModel.subtitleState.value
+    record.description = viewModel.notesState.value
     record.location = viewModel.locationState.value
-    RecordSaver.save(record)
+    RecordSaver.saveChange(record)
 
     val recipe = viewModel.projectState.value
     if (recipe != null) {
         // The count rises only when the recipe differs from the one already linked, so re-saving
         // does not count it twice.
-        if (projectWithData?.recipe?.id != recipe.id) {
+        if (projectWithData?.getRecipe()?.id != recipe.id) {
             recipe.projectCount = (recipe.projectCount ?: 0) + 1
             recipe.modify()
         }
@@ -53,8 +52,8 @@ suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewMode
     }
 
     // The name is written only when it differs from the stored association.
-    if (instrumentName != null && instrumentName != projectWithData?.findInstrumentAssociations()?.name) {
-        viewModel.projectDao.updateName(instrumentName, record.id)
+    if (instrumentName != null && instrumentName != projectWithData?.findInstrumentAssociations()?.instrumentId) {
+        viewModel.projectDao.assignInstrument(instrumentName, record.id)
     }
     viewModel.projectRepository.upsertAndSync(record, true)
     // The record is emitted only after both upserts.

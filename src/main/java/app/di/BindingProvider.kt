@@ -14,7 +14,7 @@ import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import account.state.AccountViewModel
 import account2.AuthDependencies
-// import addbatch.navigation.AddBatchViewModel
+import addbatch.navigation.AddBatchViewModel
 // import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
@@ -161,11 +161,11 @@ public class BindingProvider(
             // 3 -> ImageViewModel()
             // 4 -> DestinationsViewModel(component.cloudSyncService.get())
             // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
-            // 6 -> AddBatchViewModel(component.configRepository.get(),
-            //         AppContainer.provideLoginRepository(component),
-            //         AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideAuthRepository(component),
-            //         component.dataStoreRepository.get())
+            6 -> AddBatchViewModel(component.configRepository.get() as ProjectRepository,
+                    component.provideLoginRepository(),
+                    AppContainer.provideTokenRepository(component),
+                    AppContainer.provideAuthRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
             // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
             //         component.dataStoreRepository.get())

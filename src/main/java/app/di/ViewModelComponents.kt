@@ -60,6 +60,7 @@ class ViewModelComponents(
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             app.batch.detail.BatchDetailViewModel::class.java.name to 15,
+            addbatch.navigation.AddBatchViewModel::class.java.name to 6,
             app.bluetooth.viewmodel.ConnectViewModel::class.java.name to 18,
             AnalyticsSession::class.java.name to 41,
             TextLabelsViewModel::class.java.name to 42,

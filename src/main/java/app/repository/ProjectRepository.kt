@@ -17,6 +17,9 @@ interface ProjectRepository {
 
     fun observeProject(id: UUID): LiveData<ProjectWithData>
 
+    /** Stores the batch and, when [broadcast], syncs it (the sync base's; written from the add-batch save). */
+    suspend fun upsertAndSync(item: ZenmeVanEntity, broadcast: Boolean)
+
     fun getLive(id: UUID): LiveData<ZenmeVanEntity?>
 
     /** The projects neither deleted nor archived, with their data, sorted; read again on change. */

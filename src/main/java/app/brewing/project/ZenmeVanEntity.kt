@@ -40,6 +40,14 @@ data class ZenmeVanEntity(
 
     val isDeleted: Boolean get() = deletedAt != null
 
+    /**
+     * The add-batch form's subtitle and location (written from it, addbatch/navigation): the batch table has no
+     * column for them, so they live only as long as this object.
+     */
+    @androidx.room.Ignore var subtitle: String? = null
+
+    @androidx.room.Ignore var location: String? = null
+
     fun updateState(state: ProjectState) {
         this.state = state
     }

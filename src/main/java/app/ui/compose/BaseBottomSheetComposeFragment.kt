@@ -30,6 +30,11 @@ abstract class BaseBottomSheetComposeFragment<VM : SortingViewModel> :
 
     }
 
+    /** Closes this sheet by going back in the navigation graph (written from its caller, AddBatchDialogFragment). */
+    fun navigateUp() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
+    }
+
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:
     Bundle?): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)

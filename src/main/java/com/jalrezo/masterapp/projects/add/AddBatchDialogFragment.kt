@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.projects.add
 
 import addbatch.navigation.AddBatchDialogFragmentArgs
 import addbatchui.AddBatchContent
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -18,7 +19,7 @@ class AddBatchDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
     private val args: AddBatchDialogFragmentArgs by navArgs()
 
-    override fun isComposeVisible(): Boolean = false
+    override val isComposeVisible: Boolean = false
 
     @Composable
     override fun ComposeView() {
@@ -31,8 +32,8 @@ class AddBatchDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
         )
     }
 
-    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
-        super.configureBehavior(behavior)
-        behavior.K = false
+    override fun onBehavior(behavior: BottomSheetBehavior<View>) {
+        super.onBehavior(behavior)
+        behavior.isDraggable = false
     }
 }

@@ -1,0 +1,93 @@
+package com.jalrezo.masterapp.projects.add
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.JalreZoApp
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Adding a batch from the projects tab's add button: the sheet's name and Create; a name never given is refused. */
+@RunWith(RobolectricTestRunner::class)
+class AddBatchFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private val projects get() = (MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl
+
+    @Before
+    fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    private fun stored() = runBlocking { projects.projectDao.getAll() }
+
+    private fun addSheet(): MainActivity {
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { (shown(activity) as? com.jalrezo.masterapp.projects.BatchesFragment)?.viewModel?.projectCountObserver?.value == 0L }
+        shadowOf(activity).clickMenuItem(R.id.add)
+        runUntil { shown(activity) is AddBatchDialogFragment }
+        return activity
+    }
+
+    @Test
+    fun aNamedBatchIsCreatedAndTheSheetCloses() {
+        val activity = addSheet()
+        compose.onNodeWithText("Batch name").performTextInput("Summer Saison")
+        compose.onNodeWithText("Create").performClick()
+        runUntil { shown(activity) !is AddBatchDialogFragment }
+        val batch = stored().single()
+        assertEquals("Summer Saison", batch.name)
+        // No measure type was picked (the list passes none): the app's first device type's group gives it.
+        assertEquals(JalreZoApp.currentApp.appConfig.connectableDeviceTypes.first(), batch.measureType)
+        assertTrue(shown(activity) is com.jalrezo.masterapp.projects.BatchesFragment)
+    }
+
+    @Test
+    fun aNameNeverGivenIsRefusedAndNothingIsStored() {
+        val activity = addSheet()
+        compose.onNodeWithText("Create").performClick()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
+        assertTrue(shown(activity) is AddBatchDialogFragment)
+        assertEquals(emptyList<Any>(), stored())
+    }
+}
