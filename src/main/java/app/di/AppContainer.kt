@@ -25,6 +25,7 @@ import app.network.MasterApiService
 import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.LoggingInterceptor
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.BatchValuesRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
@@ -35,7 +36,7 @@ import app.repository.RecordingLabelRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import timing.Clock
-// import app.units.UnitRepository
+import app.units.UnitRepository
 import app.viewmodel.ViewModelFactoryEntryPoint
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.DataDao
@@ -167,6 +168,7 @@ class AppContainer(
             .client(client)
             .build()
             .create(MasterApiService::class.java)
+            .let { unboxedResults(it, MasterApiService::class.java) }
     }
 
     fun createHttpClient(): OkHttpClient {
@@ -313,14 +315,14 @@ class AppContainer(
             return RoomDaoWrapper(dao, 0)
         }
 
-//      @JvmStatic
-//      fun provideDocumentRepository(container: AppContainer): UnitRepository {
-//          val appDatabase = container.database.get() as AppDatabase
-//          val dao = appDatabase.unitDao()
-//          Preconditions.checkNotNullFromProvides(dao)
-//          val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
-//          return UnitRepository(dao, settings)
-//      }
+        @JvmStatic
+        fun provideDocumentRepository(container: AppContainer): UnitRepository {
+            val appDatabase = container.database.get() as AppDatabase
+            val dao = appDatabase.unitDao()
+            Preconditions.checkNotNullFromProvides(dao)
+            val settings = container.dataStoreRepository.get() as MeasurementSettingsRepository
+            return UnitRepository(dao, settings)
+        }
 
         @JvmStatic
         fun provideAuthRepository(container: AppContainer): CalibrationRepository =

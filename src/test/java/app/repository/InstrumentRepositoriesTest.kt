@@ -5,7 +5,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import app.network2.unboxedResults
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,19 +32,19 @@ import retrofit2.Retrofit
 /** The account's instruments (MeasureRepository) and a batch's instruments (CalibrationRepository). */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentRepositoriesTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
+    private val server get() = cloud.server
     private lateinit var db: AppDatabase
 
     @Before
     fun setUp() {
-        server = CloudStubServer().start()
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext<Context>(), AppDatabase::class.java).build()
     }
 
     @After
     fun tearDown() {
         db.close()
-        server.stop()
     }
 
     private fun api(baseUrl: String): MasterApiService {
@@ -57,7 +59,7 @@ class InstrumentRepositoriesTest {
             .baseUrl(baseUrl)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
     }
 
     private fun seedInstrument(id: String, name: String) = server.seed("instruments", buildJsonObject {

@@ -13,7 +13,8 @@ import app.measurement.model.InstrumentMeasurementObject
 import app.measurement.model.InstrumentMeasurementsList
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
-import cloudstub.CloudStubServer
+import app.network2.unboxedResults
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -33,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +46,14 @@ import retrofit2.Retrofit
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectRepositorySyncTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var projects: ProjectRepositoryImpl
     private lateinit var recordings: ProjectDataRepositoryImpl
 
     @Before
     fun setUp() = runBlocking {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -69,7 +70,7 @@ class ProjectRepositorySyncTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         // Signed in: the repositories fetch from the cloud only for a signed-in user.
         store.edit { it[stringPreferencesKey("export")] = "user" }
@@ -82,8 +83,6 @@ class ProjectRepositorySyncTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun waitFor(what: String, condition: suspend () -> Boolean) = runBlocking {

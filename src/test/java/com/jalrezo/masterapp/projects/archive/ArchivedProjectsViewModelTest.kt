@@ -11,9 +11,10 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ZenmeVanEntity
 import app.network.MasterApiService
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -32,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +43,8 @@ import retrofit2.Retrofit
 /** The archive's view model lists the projects archived in the cloud and recovers one onto this device. */
 @RunWith(RobolectricTestRunner::class)
 class ArchivedProjectsViewModelTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private lateinit var db: AppDatabase
     private lateinit var api: MasterApiService
     private lateinit var projects: ProjectRepositoryImpl
@@ -49,8 +52,6 @@ class ArchivedProjectsViewModelTest {
 
     @Before
     fun setUp() = runBlocking {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
         val context = ApplicationProvider.getApplicationContext<Context>()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val log = object : LogRepository {
@@ -67,7 +68,7 @@ class ArchivedProjectsViewModelTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         store.edit { it[stringPreferencesKey("export")] = "user" }
         settings = MeasurementSettingsRepository(context, store)
@@ -78,8 +79,6 @@ class ArchivedProjectsViewModelTest {
     @After
     fun tearDown() {
         db.close()
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
