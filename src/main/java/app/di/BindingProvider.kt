@@ -43,7 +43,7 @@ import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 // import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
-// import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
 // import converter.ConverterViewModel
 // import dashboard.DashboardMeasureViewModel
@@ -414,8 +414,8 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
-            //         component.dataStoreRepository.get())
+            69 -> RecipeDetailViewModel(component.provideLoginRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),

@@ -12,7 +12,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent {
+        app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
+        com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 
@@ -20,6 +21,11 @@ public final class FragmentInjector
     public FragmentInjector(AppContainer appContainer, ViewModelFactoryComponent viewModelFactoryComponent) {
         this.appComponent = appContainer;
         this.component = viewModelFactoryComponent;
+    }
+
+    // RecipeDetailFragment has no injected members: its view model comes through the factory.
+    @Override
+    public void injectRecipeDetailFragment(com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment fragment) {
     }
 
     @Override

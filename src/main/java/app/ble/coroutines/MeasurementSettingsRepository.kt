@@ -40,6 +40,12 @@ class MeasurementSettingsRepository(
      */
     val sensorFlow = MappingFlowSwitch(store.data, 21)
     val unitFlow = DerivedFlow(store.data, this, 2)
+
+    /**
+     * The colour scales a beer colour is shown in, the shown one first (read as `colorUnits.first()`);
+     * no setting chooses one in this build, so SRM leads (written from the recipe screens).
+     */
+    val colorUnits: List<com.jalrezo.masterapp.enums.ColorUnit> get() = com.jalrezo.masterapp.enums.ColorUnit.entries
     val batchFlow = ValueFlow(store.data, 7)
     val warningFlow = ValueFlow(store.data, 8)
     val exportFlow = ValueFlow(store.data, 9)

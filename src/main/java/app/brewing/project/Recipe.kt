@@ -38,4 +38,14 @@ data class Recipe(
     override var syncState: SyncState = SyncState.created,
 ) : RecipeRecord, SoftDeletable {
     val isDeleted: Boolean get() = deletedAt != null
+
+    /**
+     * The icon of the recipe's site (its `/favicon.ico`), or null without a web address. [size] is the
+     * icon's size in dp, which a site's own icon doesn't take.
+     */
+    fun favIconURL(size: Int): String? {
+        val uri = url?.let { android.net.Uri.parse(it) } ?: return null
+        val host = uri.host ?: return null
+        return "${uri.scheme ?: "https"}://$host/favicon.ico"
+    }
 }

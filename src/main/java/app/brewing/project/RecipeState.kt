@@ -7,4 +7,7 @@ data class RecipeState(
     val recipe: Recipe,
     val style: Style?,
     val projects: List<ZenmeVanEntity>,
-)
+) {
+    /** The batches brewed from the recipe that aren't deleted. */
+    val usableProjects: List<ZenmeVanEntity> get() = projects.filter { !it.isDeleted }
+}

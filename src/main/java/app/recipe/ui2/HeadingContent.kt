@@ -41,12 +41,12 @@ fun HeadingContent(
 		horizontalArrangement = Arrangement.SpaceBetween
 	) {
 		ClickableLabel(
-			range.startLabel(),
-			style = TextStyleConfig(size = TextSize.tiny, weight = TextWeight.light)
+			range.minLabel(),
+			style = TextStyleConfig(fontSize = TextSize.tiny, fontWeight = TextWeight.light)
 		)
 		ClickableLabel(
-			range.endLabel(),
-			style = TextStyleConfig(size = TextSize.tiny, weight = TextWeight.light)
+			range.maxLabel(),
+			style = TextStyleConfig(fontSize = TextSize.tiny, fontWeight = TextWeight.light)
 		)
 	}
 }

@@ -34,7 +34,8 @@ import app.format.UnitFormatter
 import app.ui.measure.ValueRange
 import app.ui2.TextStyleConfig
 import app.ui2.ClickableLabel
-import app.ui.image.styleIconPainter
+import app.image.rememberStyleIconPainter as styleIconPainter
+import app.measure.core.resolution
 
 @Composable
 fun RecipeCard(
@@ -56,11 +57,11 @@ fun RecipeCard(
 
         // The beer check runs first. If neither app check matches, only the two gravities and
         // fermentation are shown.
-        if (JalreZoApp.isBeerApp()) {
+        if (JalreZoApp.isBrewMeister) {
             add { ABVItemView(recipe, style) }
             add { BitternessItemView(recipe, style) }
             add { BeerColorItemView(recipe, currentColorUnit) }
-        } else if (JalreZoApp.isWineApp()) {
+        } else if (JalreZoApp.isWineMeister) {
             // Only presence matters here; the unwrapped value is unused. Each wine item is added
             // only when its value is non-null, so the `?: 0.0` fallbacks in the item views never
             // reach the screen from this card.
@@ -127,14 +128,14 @@ private fun StyleInfoView(
 }
 
 @Composable
-private fun TextHeading(text: String) {
+internal fun TextHeading(text: String) {
     // A single line keeps every heading the same height across grid items.
     ClickableLabel(
         text = text,
         style = TextStyleConfig(
-            fontWeight = app.ui.fermentation.FontWeight.semiBold,
-            fontSize = app.ui.fermentation.FontSize.tiny,
-            color = app.ui.fermentation.TextColor.secondary,
+            fontWeight = app.ui2.TextWeight.semiBold,
+            fontSize = app.ui2.TextSize.tiny,
+            color = app.ui2.TextColor.secondary,
         ),
         maxLines = 1
     )
@@ -166,17 +167,17 @@ private fun RecipeCardProgressSection(
 ) {
     // Every numeric item goes through this, so all bars share the same heading-and-bar layout.
     RecipeGridItemView {
-        HeadingContent(title = title, displayText = displayText, value = value, range = range)
+        HeadingContent(title = title, description = displayText, value = value, range = range)
     }
 }
 
 @Composable
 private fun OriginalGravityItemView(recipe: Recipe, style: Style?, sgResolution: Int) {
     val title = stringResource(R.string.original_gravity)
-    val value = recipe.originalGravitySG
+    val value = recipe.originalGravitySG ?: 0.0
     val displayText = "${
         UnitFormatter.format(
-            recipe.originalGravitySG,
+            recipe.originalGravitySG ?: 0.0,
             UnitEnum.specificGravityBeerCoefficient
         )
     } ${stringResource(R.string.measurement_units_sg_short_name)}"
@@ -193,10 +194,10 @@ private fun OriginalGravityItemView(recipe: Recipe, style: Style?, sgResolution:
 @Composable
 private fun FinalGravityItemView(recipe: Recipe, style: Style?, sgResolution: Int) {
     val title = stringResource(R.string.final_gravity)
-    val value = recipe.finalGravitySG
+    val value = recipe.finalGravitySG ?: 0.0
     val displayText = "${
         UnitFormatter.format(
-            recipe.finalGravitySG,
+            recipe.finalGravitySG ?: 0.0,
             UnitEnum.specificGravityBeerCoefficient
         )
     } ${stringResource(R.string.measurement_units_sg_short_name)}"
@@ -281,8 +282,8 @@ private fun PHValueItemView(recipe: Recipe, style: Style?) {
     // With no style, pH is placed on a 0 to 10 scale, and resolution 1 matches the one-decimal
     // text.
     val range = ValueRange(
-        style?.minPHValue ?: 0.0,
-        style?.maxPHValue ?: 10.0,
+        style?.minPhValue ?: 0.0,
+        style?.maxPhValue ?: 10.0,
         1
     )
     RecipeCardProgressSection(title, value, displayText, range)
@@ -293,7 +294,7 @@ private fun BitternessItemView(recipe: Recipe, style: Style?) {
     val title = stringResource(R.string.bitterness)
     // IBU is an integer. It is converted to a double for the bar, and the range uses resolution 0
     // with integer bounds 1 to 100.
-    val value = recipe.bitternessIBU.toDouble()
+    val value = recipe.bitternessIBU ?: 0.0
     val displayText = "${recipe.bitternessIBU} ${stringResource(R.string.ibu)}"
     val range = ValueRange(
         style?.minBitternessIBU ?: 1,
@@ -321,8 +322,8 @@ fun BeerColorItemView(
             ClickableLabel(
                 text = "${
                     UnitFormatter.formatNumber(
-                        ColorUnit.toSrm(recipe.colorSRM.toFloat(), currentColorUnit),
-                        decimals = 0
+                        ColorUnit.toSrm((recipe.colorSRM ?: 0.0).toFloat(), currentColorUnit),
+                        digits = 0
                     )
                 } ${stringResource(currentColorUnit.stringResId)}"
             )
@@ -342,7 +343,7 @@ fun BeerColorItemView(
                     modifier = Modifier.align(Alignment.Center)
                         .size(20.dp)
                         .clip(CircleShape)
-                        .background(color = Color(ToolBeerColorConverterInputItem.getColorFromSrm(recipe.colorSRM)))
+                        .background(color = Color(ToolBeerColorConverterInputItem.getColorFromSrm(recipe.colorSRM ?: 0.0)))
                 )
             }
         }
@@ -352,10 +353,10 @@ fun BeerColorItemView(
 @Composable
 private fun ABVItemView(recipe: Recipe, style: Style?) {
     val title = stringResource(R.string.abv)
-    val value = recipe.abv
+    val value = recipe.abv ?: 0.0
     val displayText = "${
         UnitFormatter.format(
-            recipe.abv,
+            recipe.abv ?: 0.0,
             UnitEnum.alcoholVolume
         )
     }%"

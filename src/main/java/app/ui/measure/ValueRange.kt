@@ -14,5 +14,12 @@ data class ValueRange(
 
     fun maxLabel(): String = label(max)
 
+    /** Where [value] lies between [min] (0) and [max] (1), held to that span (a recipe card's bar). */
+    fun fraction(value: Double): Float {
+        val span = max.toDouble() - min.toDouble()
+        if (span <= 0.0) return 0f
+        return ((value - min.toDouble()) / span).coerceIn(0.0, 1.0).toFloat()
+    }
+
     private fun label(bound: Number): String = decimals?.let { bound.stringify(it) } ?: bound.toString()
 }

@@ -3,10 +3,10 @@ package com.jalrezo.masterapp.enums
 import app.settings.ColorUnitConverter
 
 /** Beer colour scales. Stored by name. */
-enum class ColorUnit {
-    srm,
-    ebc,
-    lovibond;
+enum class ColorUnit(val stringResId: Int) {
+    srm(com.jalrezo.masterapp.R.string.color_unit_srm),
+    ebc(com.jalrezo.masterapp.R.string.color_unit_ebc),
+    lovibond(com.jalrezo.masterapp.R.string.color_unit_lovibond);
 
     companion object {
         /** The value is taken as given in [unit]. */

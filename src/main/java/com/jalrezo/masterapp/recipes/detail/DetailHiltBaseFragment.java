@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.compose.SortDialogHost;
 import app.viewmodel2.SortingViewModel;
 
-import validation.MeasurementValidity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -101,5 +101,5 @@ public abstract class DetailHiltBaseFragment<VM extends SortingViewModel>
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return MeasurementValidity.getFragmentGetDefaultViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

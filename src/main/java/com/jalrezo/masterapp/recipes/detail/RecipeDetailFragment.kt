@@ -41,7 +41,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.current
+import app.placeholderImage
 import app.recipe.ui2.RecipeCard
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
@@ -54,12 +54,12 @@ import components.StyledText
 import components.TextSection
 import app.ui2.arrowIcon as TrailingArrow
 import components.horizontalPadding
-import dimens.cardCornerRadius
+import dimens.CardCornerRadius as cardCornerRadius
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.RecipeState
 import com.jalrezo.masterapp.extensions.toFloat
 import modifiers.clickableItem
-import navigation.OpenProjectDirections
+import app.batch.detail.BatchDetailRoute as OpenProjectDirections
 import app.ui2.TextColor as FontColorType
 import app.ui2.TextSize as FontSizeType
 import app.ui2.TextWeight as FontWeightType
@@ -67,8 +67,8 @@ import theme.TypographyStyle
 import theme.AppTypography as TypographyType
 import app.ui2.TextStyleConfig as CustomFontStyle
 import utils.formatDate
-import utils.loadImagePainter
-import utils.navigateSafe
+import app.image.rememberStyleIconPainter as loadImagePainter
+import app.navigation.FragmentNavigator
 
 /**
  * Detail screen for one recipe. It shows the recipe card, its URL, its notes and the batches using
@@ -142,7 +142,7 @@ class RecipeDetailFragment : DetailHiltBaseFragment<RecipeDetailViewModel>() {
 
                 RecipeCard(
                     recipeWithData = recipeWithData,
-                    colorUnit = colorUnit,
+                    currentColorUnit = colorUnit,
                 )
             }
 
@@ -163,15 +163,15 @@ class RecipeDetailFragment : DetailHiltBaseFragment<RecipeDetailViewModel>() {
                 .padding(horizontal = 16.dp)
                 .clickableItem {
                     // Opening a batch passes both its id and its name to the project screen.
-                    navigateSafe(OpenProjectDirections(project.id, project.name), null)
+                    FragmentNavigator.navigate(this@RecipeDetailFragment, OpenProjectDirections(project.id, project.name), null)
                 },
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 val imageBackground = colorResource(R.color.backgroundProjectListItemImageView)
                 // Fall back to the app's placeholder image when the project has none
-                val painter = project.image?.let { loadImagePainter(it, requireContext()) }
-                    ?: loadImagePainter(JalreZoApp.current().placeholderImage, requireContext())
+                val painter = project.styleIcon?.let { loadImagePainter(it, requireContext()) }
+                    ?: loadImagePainter(JalreZoApp.currentApp.placeholderImage, requireContext())
 
                 Image(
                     painter = painter,
@@ -203,7 +203,7 @@ class RecipeDetailFragment : DetailHiltBaseFragment<RecipeDetailViewModel>() {
                                 style = TypographyStyle(TypographyType.headline),
                             )
                             StyledText(
-                                text = formatDate(LocalContext.current, project.timestamp),
+                                text = formatDate(LocalContext.current, project.createdAt),
                                 style = CustomFontStyle(
                                     FontWeightType.semiBold,
                                     FontSizeType.tiny,

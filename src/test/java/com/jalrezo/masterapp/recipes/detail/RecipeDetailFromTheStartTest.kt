@@ -1,0 +1,99 @@
+package com.jalrezo.masterapp.recipes.detail
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.fragment.NavHostFragment
+import app.brewing.project.Recipe
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.MeasureType
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A recipe's detail over the running app: its card, notes and batches, and the delete from the menu. */
+@RunWith(RobolectricTestRunner::class)
+class RecipeDetailFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aRecipeShowsItsNotesAndBatchesAndTheMenuDeletesIt() {
+        val recipe = Recipe(name = "House Pale", notes = "Dry hop on day 4", fermentationDays = 12)
+        val batch = ZenmeVanEntity(name = "Pale batch 1", measureType = MeasureType.densitymeter, recipeId = recipe.id)
+        val gone = ZenmeVanEntity(name = "Old batch", measureType = MeasureType.densitymeter, recipeId = recipe.id,
+            deletedAt = 1L)
+        val recipes = AppDatabase.getInstance(MasterApp.context)!!.recipeDao()
+        runBlocking {
+            recipes.insert(recipe)
+            val projects = (MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl
+            projects.insert(batch)
+            projects.insert(gone)
+        }
+
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        // The batch detail's recipe row (P05) takes this action with the recipe's id.
+        activity.navController.navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipe.id))
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        val fragment = host.childFragmentManager.fragments.last()
+        assertTrue(fragment is RecipeDetailFragment)
+
+        runUntil { (fragment as RecipeDetailFragment).viewModel.currentRecipe.value != null }
+        compose.onNodeWithText("Pale batch 1").assertExists()
+        compose.onNodeWithText("Dry hop on day 4").assertExists()
+        compose.onNodeWithText("12 days").assertExists()
+        // The card, the notes and the batches scroll as one column: some lie below the screen. The deleted batch isn't listed.
+        assertEquals(0, compose.onAllNodesWithTextCount("Old batch"))
+
+        shadowOf(activity).clickMenuItem(R.id.delete)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { runBlocking { recipes.numberOfRecipes() } == 0L && host.childFragmentManager.fragments.last() !is RecipeDetailFragment }
+        // Marked deleted and sent to the cloud, which confirms it: the recipe is in no list any more.
+        assertTrue(runBlocking { recipes.getAll() }.none { it.id == recipe.id })
+        val stored = runBlocking { recipes.get(recipe.id) }
+        assertTrue(stored == null || stored.deletedAt != null)
+        // Deleted, the screen goes back to where it came from.
+        assertTrue(host.childFragmentManager.fragments.last() !is RecipeDetailFragment)
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+}
