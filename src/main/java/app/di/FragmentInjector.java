@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
-        com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector {
+        app.batch.detail.SmartRefService, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 
