@@ -9,7 +9,7 @@ import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -79,11 +79,14 @@ class GraphFromTheStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         shadowOf(Looper.getMainLooper()).idle()
-        // The batch detail's "Show graph" (P05, not in the build yet) opens this destination with the batch's id.
-        activity.navController.navigate(R.id.meisterGraphFragment, bundleOf("projectId" to batch.id))
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last()
+        // The batch's row opens its detail, whose "Show graph" opens the graph with the batch's id.
+        runUntil { runCatching { compose.onNodeWithText("Stout").assertExists() }.isSuccess }
+        compose.onNodeWithText("Stout").performClick()
+        runUntil { shown(activity) is com.jalrezo.masterapp.projects.detail.BatchDetailFragment }
+        runUntil { runCatching { compose.onNodeWithText("Show graph").assertExists() }.isSuccess }
+        compose.onNodeWithText("Show graph").performScrollTo().performClick()
+        runUntil { shown(activity) is MeisterGraphFragment }
+        val fragment = shown(activity)
         assertTrue(fragment is MeisterGraphFragment)
         val graph = ViewModelProvider(fragment as Fragment)[GraphViewModel::class.java]
 
@@ -115,6 +118,10 @@ class GraphFromTheStartTest {
         // The newest reading (SG 0.970) in this app's density unit, and the reading's time.
         assertEquals("23.3 ABV 20 °C\n" + app.ble.coroutines.DateFormats.dateTimeFormat.format(java.util.Date(newest)), tooltip.text.toString())
     }
+
+    private fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
 
     private fun surfaceIn(view: View): IxveVioSurface? = when (view) {
         is IxveVioSurface -> view
