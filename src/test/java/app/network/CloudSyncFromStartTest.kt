@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.brewing.project.ZenmeVanEntity
 import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
@@ -25,7 +24,6 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.BatchesFragment
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Cloud sync as the started app runs it: a user signed in through the app's account dialog adds a batch, which
- * goes to the cloud stand-in and into the app's log; a fresh device signed in as the same user lists it.
+ * Cloud sync as the started app runs it: a user signed in through the app's account dialog adds a batch on the
+ * add-batch sheet, which goes to the cloud stand-in and into the app's log; a fresh device signed in as the same user
+ * lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudSyncFromStartTest {
@@ -69,6 +68,10 @@ class CloudSyncFromStartTest {
 
     private fun texts() = compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes()
         .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
 
     /** Started from the launcher intent, the projects tab tapped. */
     private fun projectsTab(): Pair<MainActivity, BatchesFragment> {
@@ -101,14 +104,20 @@ class CloudSyncFromStartTest {
         val (activity, batches) = projectsTab()
         runBlocking { app.startUpTasks.join() }
         signInThroughTheAccountDialog(activity, batches, R.string.register_email_button_title)
+        val database = app.appContainer.database.get() as AppDatabase
 
-        // Saved as the add-batch screen saves a batch (SaveStyleContinuation): stored, then synced.
-        val batch = ZenmeVanEntity(name = "Cloud pale ale", measureType = MeasureType.densitymeter)
-        runBlocking { app.projectRepository.upsertAndSync(batch, true) }
+        // Back closes the account sheet; the list's add button opens the add-batch sheet: a name typed, Create; the
+        // batch is stored, then synced.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil("the list again") { shown(activity) is BatchesFragment }
+        shadowOf(activity).clickMenuItem(R.id.add)
+        runUntil("the add-batch sheet") { compose.onAllNodesWithText("Batch name").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Batch name").performTextInput("Cloud pale ale")
+        compose.onNodeWithText("Create").performClick()
         runUntil("the batch on the cloud stand-in") { cloud.server.requests.any { it.startsWith("POST /projects") } }
+        val batch = runBlocking { database.dataDao().getAll() }.single { it.name == "Cloud pale ale" }
         // The calls are kept in the app's log (LoggingInterceptor, flushed to the log table).
         val log = app.appContainer.logRepository.get() as LogRepository
-        val database = app.appContainer.database.get() as AppDatabase
         runUntil("the call in the app's log") {
             runBlocking { log.flushPendingLogs(); database.connectionPreferenceDao().getAll() }
                 .any { it.message.startsWith("POST /projects") && it.message.endsWith("-> 200") }
