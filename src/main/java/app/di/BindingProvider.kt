@@ -14,7 +14,7 @@ import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import account.state.AccountViewModel
 import account2.AuthDependencies
-// import addbatch.navigation.AddBatchViewModel
+import addbatch.navigation.AddBatchViewModel
 // import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
@@ -43,7 +43,7 @@ import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 // import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
-// import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
 // import converter.ConverterViewModel
 // import dashboard.DashboardMeasureViewModel
@@ -158,11 +158,11 @@ public class BindingProvider(
             // 3 -> ImageViewModel()
             // 4 -> DestinationsViewModel(component.cloudSyncService.get())
             // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
-            // 6 -> AddBatchViewModel(component.configRepository.get(),
-            //         AppContainer.provideLoginRepository(component),
-            //         AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideAuthRepository(component),
-            //         component.dataStoreRepository.get())
+            6 -> AddBatchViewModel(component.configRepository.get() as ProjectRepository,
+                    component.provideLoginRepository(),
+                    AppContainer.provideTokenRepository(component),
+                    AppContainer.provideAuthRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
             // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
             //         component.dataStoreRepository.get())
@@ -405,8 +405,8 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
-            //         component.dataStoreRepository.get())
+            69 -> RecipeDetailViewModel(component.provideLoginRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
