@@ -283,9 +283,9 @@ public class BindingProvider(
             //         DispatcherProvider.workerParameters(), 0),
             //         UpdateFeedHasSeenUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
             //         DispatcherProvider.workerParameters()))
-            // 47 -> FeedListViewModel(FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 1),
-            //         analytics = component.analytics.get())
+            47 -> app.feed.list.FeedListViewModel(FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create(), 1),
+                    analytics = component.analytics.get() as AnalyticsLogger)
             // 48 -> ExportViewModel(component.logRepository.get(),
             //         component.dataStoreRepository.get())
             // 49 -> ConverterViewModel(component.provideSyncRepository(),

@@ -74,6 +74,7 @@ class ViewModelComponents(
             StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
+            app.feed.list.FeedListViewModel::class.java.name to 47,
         )
     }
 }

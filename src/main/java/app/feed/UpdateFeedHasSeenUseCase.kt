@@ -2,17 +2,17 @@ package app.feed
 
 import android.util.Log
 import com.jalrezo.masterapp.data.model.local.Feed
-import concurrency.Dispatcher
 import errors.DatabaseError
 import errors.UnexpectedError
-import repository.FeedRepository
+import app.units.UnitRepository
+import kotlinx.coroutines.CoroutineDispatcher
 import result.DataFailure
 import result.DataPartial
 import result.DataSuccess
 import app.result.UseCaseResult
 import app.usecase.UseCase
 
-class UpdateFeedHasSeenUseCase(val dataStore: FeedRepository, dispatcher: Dispatcher) :
+class UpdateFeedHasSeenUseCase(val dataStore: UnitRepository, dispatcher: CoroutineDispatcher) :
     UseCase<Feed, FeedData>(dispatcher) {
 
     override suspend fun perform(params: Feed): UseCaseResult<FeedData> =
@@ -36,7 +36,7 @@ class UpdateFeedHasSeenUseCase(val dataStore: FeedRepository, dispatcher: Dispat
                 is UnexpectedError -> UseCaseResult.Failure(FeedUnexpectedError(params.id))
             }
             is DataSuccess, is DataPartial -> UseCaseResult.Success(
-                param = FeedData(params)
+                data = FeedData(params)
             )
         }
     }

@@ -12,8 +12,6 @@ import app.auth.AuthResult;
 
 import kotlin.coroutines.Continuation;
 
-import suspend.LogSink;
-
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -44,11 +42,11 @@ public final class FeedEventCollector implements FlowCollector {
         // Offline is sent for every result, before the type-specific handling below.
         feedListViewModel.sendEvent(new UpdateOffline(result.isOffline()));
         if (result instanceof AuthResult.BusinessRuleError) {
-            LogSink.record(Log.d("bla", "business rule error " + ((AuthResult.BusinessRuleError) result).getError()));
+            Log.d("bla", "business rule error " + ((AuthResult.BusinessRuleError) result).getError());
         } else if (result instanceof AuthResult.Failure) {
-            LogSink.record(Log.d("bla", "error " + ((AuthResult.Failure) result).getError()));
+            Log.d("bla", "error " + ((AuthResult.Failure) result).getError());
         } else if (result instanceof AuthResult.Loading) {
-            LogSink.record(Log.d("bla", "loading state " + ((AuthResult.Loading) result).isLoading()));
+            Log.d("bla", "loading state " + ((AuthResult.Loading) result).isLoading());
         } else if (result instanceof AuthResult.Offline) {
             // Offline results still carry data, so their feed list is shown as well.
             AuthResult.Offline offline = (AuthResult.Offline) result;

@@ -21,10 +21,10 @@ public final class FeedTitleContent implements Function2 {
         Composer composer = (Composer) obj;
         // When the low two bits of the flags equal 2 and x() holds, K() is called and no title is
         // drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
-            ((ComposerImpl) composer).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.feed_title), null, composer, 0);
+            TopBarTitleKt.TopBarTitle(StringResources.stringResource(composer, R.string.feed_title), null, composer, 0, 2);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,11 @@
 package app.feed.list;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import androidx.lifecycle.w0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
@@ -29,7 +32,7 @@ public final class ViewModelCallback implements Function0 {
                 // Refreshing is set to true before the launch, so it comes before anything
                 // FeedLoadCollector sends.
                 feedListViewModel.sendEvent(new UpdateRefreshing(true));
-                CoroutineLauncher.launch(w0_2.k(feedListViewModel), null, null, new FeedLoadCollector(feedListViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(feedListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedLoadCollector(feedListViewModel, null));
                 return Unit.INSTANCE;
         }
     }
