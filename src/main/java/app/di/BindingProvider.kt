@@ -14,7 +14,7 @@ import measurement.abv.callbacks.MeasureAbvRepositories
 // import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import account.state.AccountViewModel
 import account2.AuthDependencies
-// import addbatch.navigation.AddBatchViewModel
+import addbatch.navigation.AddBatchViewModel
 // import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
@@ -25,10 +25,10 @@ import app.ads.AnalyticsSession
 // import auth.ProfileUseCase
 // import auth.ReconnectUseCase
 // import account2.RemoveDeviceUseCase
-// import auth.SignUpUseCase
+import auth.SignUpUseCase
 // import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
-// import app.batch.detail.BatchDetailViewModel
+import app.batch.detail.BatchDetailViewModel
 // import app.batch.detail.NameEditViewModel
 // import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
@@ -43,7 +43,7 @@ import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 // import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
-// import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
 // import converter.ConverterViewModel
 // import dashboard.DashboardMeasureViewModel
@@ -158,11 +158,11 @@ public class BindingProvider(
             // 3 -> ImageViewModel()
             // 4 -> DestinationsViewModel(component.cloudSyncService.get())
             // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
-            // 6 -> AddBatchViewModel(component.configRepository.get(),
-            //         AppContainer.provideLoginRepository(component),
-            //         AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideAuthRepository(component),
-            //         component.dataStoreRepository.get())
+            6 -> AddBatchViewModel(component.configRepository.get() as ProjectRepository,
+                    component.provideLoginRepository(),
+                    AppContainer.provideTokenRepository(component),
+                    AppContainer.provideAuthRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
             // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
             //         component.dataStoreRepository.get())
@@ -189,13 +189,13 @@ public class BindingProvider(
             //         component.configRepository.get(),
             //         component.dataStoreRepository.get(),
             //         component.lazyBinder.get())
-            // 15 -> BatchDetailViewModel(component.dataStoreRepository.get(),
-            //         component.lazyBinder.get(),
-            //         component.searchService.get(), component.logRepository.get(),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository(), component.provideNoteRepository(),
-            //         AppContainer.provideLoginRepository(component), AppContainer.provideAuthRepository(component),
-            //         AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
+            15 -> BatchDetailViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.searchService.get() as MeasureUnitFactory, component.logRepository.get() as LogRepository,
+                    component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), component.provideNoteRepository(),
+                    component.provideLoginRepository(), AppContainer.provideAuthRepository(component),
+                    AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
             // 16 -> NameEditViewModel(component.configRepository.get())
             17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
@@ -405,8 +405,8 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             68 -> ZalraNexViewModel(component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 69 -> RecipeDetailViewModel(AppContainer.provideLoginRepository(component),
-            //         component.dataStoreRepository.get())
+            69 -> RecipeDetailViewModel(component.provideLoginRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
             //         component.dataStoreRepository.get())
             // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
@@ -459,6 +459,14 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
+            // The password screen's view model in the build takes the sign-in use case, the reset e-mail's
+            // AuthDependencies (kind 3) and the data store (no analytics, image processor, session or token store).
+            65 -> app.resetpassword.ui.ProjectsViewModel(scope.savedStateHandle,
+                    SignUpUseCase(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository),
+                    AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, 3),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from

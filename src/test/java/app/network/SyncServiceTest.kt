@@ -12,13 +12,14 @@ import app.brewing.project.ProjectData
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
 import app.network2.ResultCallAdapterFactory
+import app.network2.unboxedResults
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecipeRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
-import cloudstub.CloudStubServer
+import cloudstub.CloudStubRule
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -38,7 +39,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,25 +48,18 @@ import retrofit2.Retrofit
 /** What one device stored offline is sent by its sync and arrives on a second device's first sync. */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
-    private lateinit var server: CloudStubServer
+    @get:Rule
+    val cloud = CloudStubRule()
     private val databases = ArrayList<AppDatabase>()
     private val logged = ArrayList<String>()
-
-    @Before
-    fun start() {
-        server = CloudStubServer().start()
-        System.setProperty("masterapp.cloud.baseUrl", server.baseUrl)
-    }
 
     @After
     fun stop() {
         databases.forEach { it.close() }
-        server.stop()
-        System.clearProperty("masterapp.cloud.baseUrl")
     }
 
-    /** One device signed in to the account: its own database and settings. */
-    private fun device(): Pair<AppDatabase, SyncService> = runBlocking {
+    /** One device, signed in to the account unless told otherwise: its own database and settings. */
+    private fun device(signedIn: Boolean = true): Pair<AppDatabase, SyncService> = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build().also { databases.add(it) }
         val log = object : LogRepository {
@@ -84,9 +78,9 @@ class SyncServiceTest {
             .baseUrl(CloudEnvironment.production.baseUrlString)
             .client(OkHttpClient.Builder().build())
             .build()
-            .create(MasterApiService::class.java)
+            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
-        store.edit { it[stringPreferencesKey("export")] = "user" }
+        if (signedIn) store.edit { it[stringPreferencesKey("export")] = "user" }
         val settings = MeasurementSettingsRepository(context, store)
         db to SyncService(
             context, log, api,
@@ -126,5 +120,27 @@ class SyncServiceTest {
         assertEquals(listOf("Dubbel #1"), second.dataDao().getAll().map { it.name })
         assertEquals(listOf(recording.copy(syncState = SyncState.synced)), second.projectDao().getByProjectId(project.id))
         assertEquals(listOf(abv.copy(syncState = SyncState.synced)), second.localDataDao().getAbvRecordingsByProject(project.id))
+    }
+
+    @Test
+    fun signedOutNothingIsSentAndARequestSoonAfterASyncWaits() = runBlocking {
+        val (signedOut, signedOutSync) = device(signedIn = false)
+        signedOut.dataDao().insert(ZenmeVanEntity(name = "Offline", measureType = MeasureType.densitymeter))
+        signedOutSync.runSync()
+        assertEquals(emptyList<String>(), cloud.server.requests)
+
+        val (first, firstSync) = device()
+        firstSync.runSync()
+        val sent = cloud.server.requests.size
+        first.dataDao().insert(ZenmeVanEntity(name = "Later", measureType = MeasureType.densitymeter))
+        // Less than a minute after the last sync a requested sync is skipped; one asked for outright runs.
+        firstSync.requestSync()
+        Thread.sleep(300)
+        assertEquals(sent, cloud.server.requests.size)
+        firstSync.syncWithoutThrottle()
+        val end = System.currentTimeMillis() + 5000
+        while (first.dataDao().getAll().single().syncState != SyncState.synced && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(SyncState.synced, first.dataDao().getAll().single().syncState)
+        assertTrue(cloud.server.requests.contains("POST /projects"))
     }
 }
