@@ -37,6 +37,7 @@ public class DetailEventCollector(private val viewModel: FeedDetailViewModel) : 
                 }
                 viewModel.sendEvent(Project(feed = data.feed))
             }
+            else -> {}
         }
     }
 

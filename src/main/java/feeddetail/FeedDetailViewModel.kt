@@ -7,8 +7,6 @@ import androidx.lifecycle.SavedStateHandle
 import feed.FeedDetailData
 import feed.GetFeedDetailUseCase
 import app.feed.UpdateFeedHasSeenUseCase
-import feedroute.FeedDetailNavArgs
-import navigation.routeFromSavedState
 import app.viewmodel2.DataViewModel
 
 class FeedDetailViewModel(
@@ -16,16 +14,16 @@ class FeedDetailViewModel(
     public val analytics: AnalyticsLogger,
     public val detailUseCase: GetFeedDetailUseCase,
     public val repository: UpdateFeedHasSeenUseCase
-) : DataViewModel<FeedDetailDataLoadState, FeedDetailData, FeedDetailSideEffect, FeedDetailUiAction, FeedDetailUiEffect>(
+) : DataViewModel<FeedDetailDataLoadState, FeedDetailUiAction, FeedDetailUiEffect>(
     initialState = FeedDetailDataLoadState(isLoading = true),
-    com.google.android.material.shape.f_2(26)
+    FeedDetailReducer()
 ) {
 
     /**
      * Route arguments are read from the saved state when the view model is created, so feedId
      * stays fixed for its lifetime.
      */
-    public val navArgs: FeedDetailNavArgs = routeFromSavedState(savedStateHandle, FeedDetailNavArgs::class)
+    public val navArgs: FeedDetailNavArgs = FeedDetailNavArgs(savedStateHandle.get<String>("feedId")!!)
 
     private val stateBundle: Bundle by lazy { bundleOf("name" to navArgs.feedId) }
 

@@ -278,11 +278,11 @@ public class BindingProvider(
             // 44 -> DeviceLogViewModel(component.logRepository.get())
             // 45 -> ProfileEditViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
-            // 46 -> FeedDetailViewModel(scope.savedStateHandle, component.analytics.get(),
-            //         FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 0),
-            //         UpdateFeedHasSeenUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters()))
+            46 -> feeddetail.FeedDetailViewModel(scope.savedStateHandle, component.analytics.get() as AnalyticsLogger,
+                    FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create(), 0),
+                    app.feed.UpdateFeedHasSeenUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create()))
             47 -> app.feed.list.FeedListViewModel(FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
                     app.dispatchers.WorkerParamsFactory.create(), 1),
                     analytics = component.analytics.get() as AnalyticsLogger)

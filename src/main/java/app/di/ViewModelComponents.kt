@@ -79,6 +79,7 @@ class ViewModelComponents(
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,
             app.feed.list.FeedListViewModel::class.java.name to 47,
+            feeddetail.FeedDetailViewModel::class.java.name to 46,
         )
     }
 }

@@ -15,7 +15,9 @@ import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import app.di.AppContainer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-/** Job 6 from the start: the measure tab's news item opens the feed list, fetched from the cloud stand-in. */
+/** Job 6 from the start: the measure tab's news item opens the feed list, fetched from the cloud stand-in; an entry opened is kept as seen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class FeedListTest {
@@ -63,7 +65,7 @@ class FeedListTest {
         "description" to JsonPrimitive("About $title"), "forced" to JsonPrimitive(false)))
 
     @Test
-    fun theNewsItemListsTheCloudsFeedsNewestFirst() {
+    fun theNewsItemListsTheCloudsFeedsNewestFirstAndAnEntryOpenedIsKeptSeen() {
         cloud.server.seed("feeds", feed("f1", "Older news", 1_000_000L))
         cloud.server.seed("feeds", feed("f2", "Newer news", 2_000_000L))
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
@@ -79,5 +81,14 @@ class FeedListTest {
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.indexOf("Newer news") in 0 until shown.indexOf("Older news"))
         assertTrue("GET /feeds" in cloud.server.requests)
+
+        // An entry tapped opens in the feed dialog with its text, and is kept as seen.
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Newer news" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        run(1_500)
+        assertEquals(R.id.forcedFeedDialog, activity.navController.currentDestination!!.id)
+        assertTrue("About Newer news" in texts(activity))
+        val repository = AppContainer.provideDocumentRepository((MasterApp.context as MasterApp).appContainer)
+        assertEquals(listOf("f2"), runBlocking { repository.getFeeds() }.filter { it.hasSeen }.map { it.id })
     }
 }
