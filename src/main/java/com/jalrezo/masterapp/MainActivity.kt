@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp
 
+import pagers.ScreenFragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -257,8 +258,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    val currentShownFragment: Fragment?
       get() = screens.lastOrNull() ?: navHostFragment.childFragmentManager.primaryNavigationFragment
 
+   /** The shown screen, or the shown page of a paged screen (the measure root). */
    val currentFragment: BaseFragment<*, *>?
-      get() = currentShownFragment as? BaseFragment<*, *>
+      get() = (currentShownFragment as? ScreenFragment)?.currentFragment() ?: currentShownFragment as? BaseFragment<*, *>
 
    /**
     * Opens the premium screen over the graph (the unit picker's "more units"); the screen that asked listens on its

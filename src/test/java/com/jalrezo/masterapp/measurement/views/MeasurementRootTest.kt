@@ -70,12 +70,15 @@ class MeasurementRootTest {
     @Test
     fun shownAgainItShowsThePopupsWaitingForItsCurrentPage() {
         val (activity, root) = root()
-        val page = root.page()
-        activity.addPopup(page.viewName, "Saved to Stout", false, null, null)
+        // A popup for the refractometer's page waits while the density meter's page is shown
+        val refractometerPage = MeasurementFragment::class.java.name + DeviceGroup.smartref.name
+        activity.addPopup(refractometerPage, "Saved to Stout", false, null, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(activity.toastsByView[page.viewName]!!.single().attached)
+        assertFalse(activity.toastsByView[refractometerPage]!!.single().attached)
 
+        root.binding.viewPager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
         root.show()
-        assertTrue(activity.toastsByView[page.viewName]!!.single().attached)
+        assertTrue(activity.toastsByView[refractometerPage]!!.single().attached)
     }
 }

@@ -201,9 +201,8 @@ class MeasuringFromTheStartTest {
         assertEquals(20.0, saved.temperature, 1e-6)
         assertEquals(emptyList<Any>(), runBlocking { RoomDB.ProjectData.getAllActiveOfProject(paleAle) })
         runUntil { activity.toastsByView[screen.viewName] != null }
-        // The page's popup is queued under its view name; it shows once the page is shown (MainActivity.currentFragment
-        // is the graph's destination, the measure root, not its page: README, measuring screens)
-        assertTrue(activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Stout" })
+        // The page's popup shows at once: the root's current page is the activity's current screen
+        assertTrue(activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Stout" && it.attached })
     }
 
     @Test
