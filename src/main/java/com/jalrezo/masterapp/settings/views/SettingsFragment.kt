@@ -16,9 +16,7 @@ import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
 import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
 import com.jalrezo.masterapp.utils.Config
-import com.jalrezo.masterapp.utils.IntentUtil
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
-import links.LegalUrls
 import settings.SettingsClickListener
 import settings.SettingsStateObserver
 
@@ -71,11 +69,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         binding.measurementTitleButton.setOnClickListener(SettingsClickListener(this, 13))
         binding.faqsButton.setOnClickListener(SettingsClickListener(this, 5))
         binding.emailSupportButton.setOnClickListener(SettingsClickListener(this, 4))
-        binding.privacyPolicyButton.setOnClickListener {
-            // SettingsClickListener kind 6 opens the terms in the graph's webFragment, whose class
-            // (BaseWebViewFragment, P02) is out of the build: the link opens outside the app.
-            IntentUtil.openLinkExternal(LegalUrls.TERMS_AND_PRIVACY, activity)
-        }
+        binding.privacyPolicyButton.setOnClickListener(SettingsClickListener(this, 6))
         binding.aboutButton.setOnClickListener(SettingsClickListener(this, 8))
         binding.shareButton.setOnClickListener(SettingsClickListener(this, 7))
         viewModel.currentUser.observe(viewLifecycleOwner) { SettingsStateObserver(this, 0)(it) }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import settings.SettingsClickListener
 
 /** The web screen (webFragment) from the launcher: the settings tab's terms row shows the terms page in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,11 @@ class WebScreenTest {
         idle()
         val settings = activity.currentShownFragment as SettingsFragment
 
-        // the terms-and-privacy row's handler (SettingsClickListener kind 6); while the page loads, its spinner
+        // the terms-and-privacy row (SettingsClickListener kind 6); while the page loads, its spinner
         // asks for frames without end, so frames come only as the clock moves on
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        SettingsClickListener(settings, 6).onClick(settings.requireView())
+        settings.requireView().findViewById<View>(R.id.privacyPolicyButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         val web = activity.currentShownFragment as BaseWebViewFragment
