@@ -309,12 +309,12 @@ public class BindingProvider(
             // DeleteOldLogsUseCase gets its own single-parallelism view of Dispatchers.IO. Its
             // limit is independent of the view in branch 31, so log deletion here is not
             // serialized against log writes made there.
-            // 54 -> SignInViewModel(DeleteOldLogsUseCase(scope.appContainer.logRepository.get(),
-            //         Dispatchers.IO.limitedParallelism(1)), FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
-            //         DispatcherProvider.workerParameters(), 3),
-            //         component.signInRestorer.get(), ViewModelComponents.provideAuthSession(this),
-            //         ViewModelComponents.provideTokenStore(this), component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            54 -> SignInViewModel(app.logging.DeleteOldLogsUseCase(scope.appContainer.logRepository.get() as LogRepository,
+                    kotlinx.coroutines.Dispatchers.IO.limitedParallelism(1)), FeedLoadUseCase(AppContainer.provideDocumentRepository(scope.appContainer),
+                    app.dispatchers.WorkerParamsFactory.create(), 3),
+                    component.signInRestorer.get() as account2.SilentLogoutUseCase, account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository), component.cloudSyncService.get() as SyncService, component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // The three AuthDependencies are told apart only by argument position and by their
             // trailing values 1, 2 and 0. Reordering them changes which instance each constructor
             // parameter receives. The first one takes the log repository before the data store

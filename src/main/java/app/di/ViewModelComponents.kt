@@ -80,6 +80,7 @@ class ViewModelComponents(
             RecordingViewModel::class.java.name to 90,
             app.feed.list.FeedListViewModel::class.java.name to 47,
             feeddetail.FeedDetailViewModel::class.java.name to 46,
+            SignInViewModel::class.java.name to 54,
         )
     }
 }

@@ -121,6 +121,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    val connectViewModel: ConnectViewModel by viewModels { bluetoothViewModels }
 
+   /** Runs the sign-in's start-up tasks and loads the forced feed that the start shows (MainActivityObserver 8). */
+   val signInViewModel: app.di.SignInViewModel by viewModels()
+
    /** The stored settings (the graph's MeasurementSettingsRepository). */
    val dataStoreRepository: MeasurementSettingsRepository
       get() = (application as MasterApp).dataStoreRepository
@@ -151,8 +154,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      // The app's mapper builds activity_main's MainActivityBinding.
+      // The app's mapper builds activity_main's MainActivityBinding; its variable 118 is the SignInViewModel.
       binding = DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main).also { it.lifecycleOwner = this }
+      binding!!.setVariable(118, signInViewModel)
       // After a recreate the fragment manager brings the host and the older screens back; they are found by tag.
       savedInstanceState?.getStringArrayList(STATE_SCREENS)?.mapNotNullTo(screens) { supportFragmentManager.findFragmentByTag(it) }
       if (savedInstanceState == null) {
@@ -216,14 +220,14 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
    }
 
    /**
-    * MainActivityObserver's branches on the newer Bluetooth stack's state (the account state's 0-2 and 8, and 12,
-    * whose sources are not in the tree, wait).
+    * MainActivityObserver's branches on the newer Bluetooth stack's state and on the forced feed (8); the account
+    * state's 0-2 and 12, whose sources are not in the tree, wait.
     */
    private fun observeBluetoothState() {
       val repository = bluetoothViewModel.repository
       val sources = listOf(3 to repository.bluetoothEnabledView, 4 to connectViewModel.showLocationDialog,
          5 to repository.missingBluetoothPermissions, 6 to repository.missingLocationPermissions,
-         7 to repository.scanInProgressView, 9 to repository.connectedDevicesView, 10 to repository.foundDevicesView,
+         7 to repository.scanInProgressView, 8 to signInViewModel.uiState, 9 to repository.connectedDevicesView, 10 to repository.foundDevicesView,
          11 to repository.firmwareUpdateView, 13 to repository.connectFailedView, 14 to connectViewModel.blacklistedDevice)
       for ((index, data) in sources) {
          val observer = MainActivityObserver(this, index)
