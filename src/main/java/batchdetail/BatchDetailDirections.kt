@@ -21,3 +21,9 @@ data class AddReadingDirection(val measureType: MeasureType, val projectId: UUID
             putSerializable("projectId", projectId)
         }
 }
+
+/** To the batch's recordings (written from BatchDetailFragment.onShowRecordingsClicked). */
+data class RecordingsDirection(val projectId: UUID) : NavDirections {
+    override val actionId: Int get() = R.id.recordingsFragment
+    override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId) }
+}

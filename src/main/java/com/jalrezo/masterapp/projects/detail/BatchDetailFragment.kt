@@ -56,6 +56,8 @@ import batchdetail.BatchDetailFragmentArgs
 import batchdetail.BatchDetailMenuProvider
 import app.batch.detail.BatchDetailViewModel
 import batchdetail.MeisterGraphDirection
+import batchdetail.RecordingsDirection
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -109,6 +111,9 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 CompMeasurementGraph(project)
                 CompOverview(viewModel, project.value)
                 CompId(project)
+                // The batch's recordings and its recipe, each opened by its section's show button.
+                CompRecordings(project as MutableState<ProjectWithData?>, remember { mutableStateOf<Collection<*>?>(null) }.apply { value = project.value?.data }, null)
+                project.value?.getRecipe()?.let { CompRecipe(ProjectRecipe(it, null, emptyList())) }
             }
         }
     }
@@ -524,7 +529,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                     recordings.value?.forEach { recording -> AppText(recording.toString()) }
                 },
                 horizontalPadding = 0.dp,
-                action = {}
+                action = { app.ui2.TextButton(stringResource(R.string.show), onClick = ::onShowRecordingsClicked) }
             )
         } else {
             AppText(stringResource(R.string.project_detail_no_recordings))
@@ -537,7 +542,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
             recipe.recipe.name,
             {},
             horizontalPadding = 0.dp,
-            action = {}
+            action = { app.ui2.TextButton(stringResource(R.string.show), onClick = ::onShowRecipeButtonClicked) }
         )
     }
 
@@ -546,6 +551,16 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         // type.
         val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
         navigateSafely(AddReadingDirection(measureType, navArgs.projectId), null)
+    }
+
+    fun onShowRecipeButtonClicked() {
+        // Navigates only when the recipe id is known and does nothing otherwise.
+        val id = viewModel.projectDetailsLiveData.value?.getRecipe()?.id ?: return
+        navigateSafely(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(id), null)
+    }
+
+    fun onShowRecordingsClicked() {
+        navigateSafely(RecordingsDirection(navArgs.projectId), null)
     }
 
     fun onShowMeisterGraphClicked() {

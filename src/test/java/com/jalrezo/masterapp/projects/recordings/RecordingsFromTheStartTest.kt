@@ -5,7 +5,7 @@ import android.view.ActionMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
@@ -74,11 +74,15 @@ class RecordingsFromTheStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         shadowOf(Looper.getMainLooper()).idle()
-        // The batch detail (P05, not in the build yet) opens this destination with the batch's id.
-        activity.navController.navigate(R.id.recordingsFragment, bundleOf("projectId" to batch.id))
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last() as RecordingsFragment
+        // The batch's row opens its detail; the recordings section's button opens the list.
+        runUntil { runCatching { compose.onNodeWithText("Porter").assertExists() }.isSuccess }
+        compose.onNodeWithText("Porter").performClick()
+        runUntil { runCatching { compose.onNodeWithText("Show").assertExists() }.isSuccess }
+        compose.onNodeWithText("Show").performScrollTo().performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        runUntil { host.childFragmentManager.fragments.last() is RecordingsFragment }
+        val fragment = host.childFragmentManager.fragments.last() as RecordingsFragment
+        assertEquals(batch.id, fragment.requireArguments().getSerializable("projectId"))
 
         runUntil { fragment.viewModel.recordings.value?.size == 2 }
         compose.onNodeWithText("OG", substring = true).assertExists()

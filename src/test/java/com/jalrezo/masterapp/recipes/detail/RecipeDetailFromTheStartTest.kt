@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
@@ -67,10 +69,13 @@ class RecipeDetailFromTheStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         shadowOf(Looper.getMainLooper()).idle()
-        // The batch detail's recipe row (P05) takes this action with the recipe's id.
-        activity.navController.navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipe.id))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The batch's row opens its detail; the recipe section's button opens the recipe.
+        runUntil { runCatching { compose.onNodeWithText("Pale batch 1").assertExists() }.isSuccess }
+        compose.onNodeWithText("Pale batch 1").performClick()
+        runUntil { runCatching { compose.onNodeWithText("Show").assertExists() }.isSuccess }
+        compose.onNodeWithText("Show").performScrollTo().performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
+        runUntil { host.childFragmentManager.fragments.last() is RecipeDetailFragment }
         val fragment = host.childFragmentManager.fragments.last()
         assertTrue(fragment is RecipeDetailFragment)
 
