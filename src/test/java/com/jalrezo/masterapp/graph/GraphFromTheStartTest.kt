@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.graph
 
-import android.os.Looper
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.view.View
 import android.view.ViewGroup
 import app.graph.GraphTooltipModifier
@@ -9,23 +12,18 @@ import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.graph.GraphMode
 import app.graph.GraphViewModel
 import app.repository.ProjectRepositoryImpl
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -50,14 +48,6 @@ class GraphFromTheStartTest {
         val cloud = CloudStubRule()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun aBatchsReadingsAreDrawnOverTimeAndTheFilterMenuNarrowsThem() {
         val day = 86_400_000L
@@ -75,16 +65,11 @@ class GraphFromTheStartTest {
             listOf(reading(0, 0.970, 20.0), og, reading(10, 0.980, 19.0)).forEach { readings.insert(it) }
         }
 
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = projectsTab()
         // The batch's row opens its detail, whose "Show graph" opens the graph with the batch's id.
-        runUntil { runCatching { compose.onNodeWithText("Stout").assertExists() }.isSuccess }
-        compose.onNodeWithText("Stout").performClick()
+        tap(compose, "Stout")
         runUntil { shown(activity) is com.jalrezo.masterapp.projects.detail.BatchDetailFragment }
-        runUntil { runCatching { compose.onNodeWithText("Show graph").assertExists() }.isSuccess }
-        compose.onNodeWithText("Show graph").performScrollTo().performClick()
+        tap(compose, "Show graph", scroll = true)
         runUntil { shown(activity) is MeisterGraphFragment }
         val fragment = shown(activity)
         assertTrue(fragment is MeisterGraphFragment)
@@ -118,10 +103,6 @@ class GraphFromTheStartTest {
         // The newest reading (SG 0.970) in this app's density unit, and the reading's time.
         assertEquals("23.3 ABV 20 °C\n" + app.ble.coroutines.DateFormats.dateTimeFormat.format(java.util.Date(newest)), tooltip.text.toString())
     }
-
-    private fun shown(activity: MainActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last()
 
     private fun surfaceIn(view: View): IxveVioSurface? = when (view) {
         is IxveVioSurface -> view

@@ -1,18 +1,15 @@
 package com.jalrezo.masterapp.projects.detail
 
-import android.os.Looper
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
@@ -21,7 +18,6 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.graph.MeisterGraphFragment
 import app.ble.coroutines.DateFormats
-import java.time.Duration
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -32,9 +28,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A batch's detail from the projects tab: tapping its row opens it with what the batch holds; "Show graph" leads on. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +41,6 @@ class BatchDetailFromTheStartTest {
         @JvmField
         val cloud = CloudStubRule()
     }
-
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun shown(activity: MainActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last()
 
     @Before
     fun noBatchesYet() = runBlocking {
@@ -77,12 +59,8 @@ class BatchDetailFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
         }
 
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
-        runUntil { runCatching { compose.onNodeWithText("Porter").assertExists() }.isSuccess }
-        compose.onNodeWithText("Porter").performClick()
+        val activity = projectsTab()
+        tap(compose, "Porter")
         runUntil { shown(activity) is BatchDetailFragment }
         val detail = shown(activity) as BatchDetailFragment
         assertEquals(batch.id, detail.navArgs.projectId)
@@ -93,7 +71,7 @@ class BatchDetailFromTheStartTest {
         compose.onNodeWithText("Measuring device").assertExists()
         compose.onNodeWithText("Completed on " + DateFormats.dateTimeFormat.format(Date(og.createdAt))).assertExists()
 
-        compose.onNodeWithText("Show graph").performScrollTo().performClick()
+        tap(compose, "Show graph", scroll = true)
         runUntil { shown(activity) is MeisterGraphFragment }
         assertEquals(batch.id, (shown(activity) as MeisterGraphFragment).requireArguments().getSerializable("projectId"))
         assertTrue(activity.navController.currentDestination?.id == R.id.meisterGraphFragment)

@@ -1,25 +1,24 @@
 package com.jalrezo.masterapp.projects.recordings
 
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.os.Looper
 import android.view.ActionMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -46,14 +44,6 @@ class RecordingsFromTheStartTest {
 
     private val app get() = MasterApp.context as MasterApp
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun theRecordingsAreListedAndTheOriginalGravityDeletedInEditModeFreesTheBatch() {
         val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
@@ -70,15 +60,10 @@ class RecordingsFromTheStartTest {
             recordings.insert(later)
         }
 
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = projectsTab()
         // The batch's row opens its detail; the recordings section's button opens the list.
-        runUntil { runCatching { compose.onNodeWithText("Porter").assertExists() }.isSuccess }
-        compose.onNodeWithText("Porter").performClick()
-        runUntil { runCatching { compose.onNodeWithText("Show").assertExists() }.isSuccess }
-        compose.onNodeWithText("Show").performScrollTo().performClick()
+        tap(compose, "Porter")
+        tap(compose, "Show", scroll = true)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         runUntil { host.childFragmentManager.fragments.last() is RecordingsFragment }
         val fragment = host.childFragmentManager.fragments.last() as RecordingsFragment

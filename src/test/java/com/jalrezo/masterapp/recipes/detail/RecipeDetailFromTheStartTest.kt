@@ -1,24 +1,23 @@
 package com.jalrezo.masterapp.recipes.detail
 
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasureType
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,14 +41,6 @@ class RecipeDetailFromTheStartTest {
         val cloud = CloudStubRule()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun aRecipeShowsItsNotesAndBatchesAndTheMenuDeletesIt() {
         val recipe = Recipe(name = "House Pale", notes = "Dry hop on day 4", fermentationDays = 12)
@@ -65,15 +55,10 @@ class RecipeDetailFromTheStartTest {
             projects.insert(gone)
         }
 
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = projectsTab()
         // The batch's row opens its detail; the recipe section's button opens the recipe.
-        runUntil { runCatching { compose.onNodeWithText("Pale batch 1").assertExists() }.isSuccess }
-        compose.onNodeWithText("Pale batch 1").performClick()
-        runUntil { runCatching { compose.onNodeWithText("Show").assertExists() }.isSuccess }
-        compose.onNodeWithText("Show").performScrollTo().performClick()
+        tap(compose, "Pale batch 1")
+        tap(compose, "Show", scroll = true)
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
         runUntil { host.childFragmentManager.fragments.last() is RecipeDetailFragment }
         val fragment = host.childFragmentManager.fragments.last()

@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.recipes.detail
 
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -7,19 +9,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.Recipe
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,14 +33,6 @@ class RecipeDetailRulesTest {
         val cloud = CloudStubRule()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
     private fun count(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
     @Test
@@ -52,10 +42,7 @@ class RecipeDetailRulesTest {
         val recipes = AppDatabase.getInstance(MasterApp.context)!!.recipeDao()
         runBlocking { recipes.insert(recipe) }
 
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = projectsTab()
         activity.navController.navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipe.id))
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)

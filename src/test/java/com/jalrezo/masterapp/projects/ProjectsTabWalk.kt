@@ -1,0 +1,48 @@
+package com.jalrezo.masterapp.projects
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The user's way into the projects tab from the launcher intent, and on to a batch's row and the buttons it leads to. */
+object ProjectsTabWalk {
+    /** Runs the main looper (and the io work it waits on) until [done] holds, for at most a minute. */
+    fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The graph's shown destination. */
+    fun shown(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+
+    /** Launches the app from the launcher intent and opens the projects tab. */
+    fun projectsTab(): MainActivity {
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Waits for the Compose node showing [text] and taps it, scrolled into view when [scroll]. */
+    fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false) {
+        runUntil { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
+        compose.onNodeWithText(text).let { if (scroll) it.performScrollTo() else it }.performClick()
+    }
+}
