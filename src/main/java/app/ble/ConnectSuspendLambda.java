@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that disconnects the given connection, taking a scope and a continuation as its
  * two arguments.
  */
-public final class ConnectSuspendLambda extends SuspendLambda implements Function2 {
+public final class ConnectSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceConnection connection;
     public final BluetoothRepository repository;
 

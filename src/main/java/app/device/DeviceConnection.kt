@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.enums.DeviceType
 class DeviceConnection(
     val device: BluetoothDevice,
     val type: DeviceType,
-    var gatt: BluetoothGatt? = null,
+    @JvmField var gatt: BluetoothGatt? = null,
 ) {
     /** The same kind as [type], under the name the services and screens read. */
     val deviceType: DeviceType get() = type

@@ -44,8 +44,12 @@ class ConnectMenuProvider(private val fragment: ConnectFragment) : MenuProvider 
             fragment.findNavController().navigateUp()
         }
 
-        /** An instrument connected: the measure graph moves on to its measuring screen. */
+        /**
+         * An instrument connected: the measure graph moves on to its measuring screen, unless a global dialog (the
+         * blacklisted-device one) came first over the connect screen; then it stays.
+         */
         fun onConnect(fragment: ConnectFragment) {
+            if (fragment.findNavController().currentDestination?.id != R.id.connectFragment) return
             val options = NavOptions.Builder().setPopUpTo(R.id.connectFragment, true).build()
             fragment.findNavController().navigate(R.id.measureRootFragment, null, options)
         }

@@ -13,7 +13,12 @@ import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.DeviceBlacklistedFragment
+import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.google.firebase.firestore.FirebaseFirestore
+import instrumentstub.FakeEasyDens2
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +32,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Job 1 from the start: the measure tab's connect screen scans; with none in range the "could not find device" popup
- * shows (the dialog listing what was found, and connecting: FoundDevicesDialogTest).
+ * shows (the dialog listing what was found, and connecting: FoundDevicesDialogTest); a meter whose serial number the
+ * maker has called in raises the blacklisted-device dialog (MainActivityObserver index 14).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -80,4 +86,26 @@ class ConnectFromTheStartTest {
         assertTrue(popups.any { it.label == activity.getString(R.string.could_not_find_device) && it.attached })
     }
 
+    /** The texts the latest dialog's Compose content shows. */
+    private fun latestDialogTexts(): List<String> =
+        composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    @Test
+    fun aMeterWhoseSerialNumberIsBlockedRaisesTheBlacklistedDialog() {
+        FirebaseFirestore.getInstance().collection("device-info").document("device-call-in")
+            .set(mapOf("blockedSerialNumbers" to listOf("12345678"), "warnedSerialNumbers" to emptyList<String>()))
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        val activity = connectTapped()
+        // The scan's end lists the meter (the found-devices dialog); picked and connected.
+        val found = activity.currentShownFragment as FoundBluetoothDevicesFragment
+        found.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        found.binding.fragmentFoundBluetoothDevicesConnect.performClick()
+        run(3_000)
+
+        assertEquals(R.id.deviceBlacklistedDialog, activity.navController.currentDestination!!.id)
+        assertTrue(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is DeviceBlacklistedFragment })
+        assertTrue(latestDialogTexts().contains(activity.getString(R.string.device_blacklisted_blocked, "12345678")))
+    }
 }
