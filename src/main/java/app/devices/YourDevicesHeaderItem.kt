@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import dimens.ContentPadding
 import app.ui2.HeaderLabel
 import com.jalrezo.masterapp.R
@@ -24,7 +25,7 @@ val YourDevicesHeaderItem: @Composable LazyItemScope.() -> Unit = {
             .padding(horizontal = ContentPadding),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard))
     ) {
-        HeaderLabel(R.string.your_devices_uppercase)
+        HeaderLabel(stringResource(R.string.your_devices_uppercase))
         NoDevicePlaceholder()
     }
 }
