@@ -16,7 +16,7 @@ class DeviceConnectAction(
     override fun invoke() {
         val instrument = instrument
         if (projectId != null) {
-            viewModel.connect(instrument.deviceId, projectId).observe(lifecycleOwner, {
+            viewModel.fetchAndSyncDevice(instrument.deviceId, projectId).observe(lifecycleOwner, {
                 onDeviceConnected()
             })
         } else {

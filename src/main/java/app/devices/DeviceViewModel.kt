@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.Device2
+import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepository
 import app.repository.CalibrationRepository
 import app.repository.MeasureRepository
@@ -47,12 +48,12 @@ class DeviceViewModel @Inject constructor(
         projectId: UUID
     ): LiveData<ResultState<Unit>> = liveData {
         emit(ResultState.loading())
-        deviceRepository.fetchDevice(serialNumber, projectId)
+        deviceRepository.assignInstrument(serialNumber, projectId)
 
         // If the project is not found, the sync is skipped but success is still emitted. The cast
         // requires projectRepository to be a BaseSyncRepository.
         projectRepository.get(projectId)?.let { project ->
-            (projectRepository as BaseSyncRepository).updateAndSync(project, uploadNow = true)
+            (projectRepository as BaseSyncRepository<UUID, ZenmeVanEntity, *>).updateAndSync(project, true)
         }
 
         emit(ResultState.success(null))
