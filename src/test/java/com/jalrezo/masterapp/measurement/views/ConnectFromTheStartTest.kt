@@ -86,6 +86,26 @@ class ConnectFromTheStartTest {
         assertTrue(popups.any { it.label == activity.getString(R.string.could_not_find_device) && it.attached })
     }
 
+    /** The connect screen's scan ends listing the meter (the found-devices dialog); it is picked and connected. */
+    private fun connectTappedAndMeterPicked(): MainActivity {
+        val activity = connectTapped()
+        val found = activity.currentShownFragment as FoundBluetoothDevicesFragment
+        found.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        found.binding.fragmentFoundBluetoothDevicesConnect.performClick()
+        run(3_000)
+        return activity
+    }
+
+    @Test
+    fun aPickedMeterConnectsAndTheMeasureGraphMovesOnToItsMeasuringScreen() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2(serialNumber = "87654321").advertise()
+        val activity = connectTappedAndMeterPicked()
+
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
+        assertEquals("87654321", repository.connectedDevices.single().info.serialNumber)
+    }
+
     /** The texts the latest dialog's Compose content shows. */
     private fun latestDialogTexts(): List<String> =
         composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -97,12 +117,7 @@ class ConnectFromTheStartTest {
             .set(mapOf("blockedSerialNumbers" to listOf("12345678"), "warnedSerialNumbers" to emptyList<String>()))
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
-        val activity = connectTapped()
-        // The scan's end lists the meter (the found-devices dialog); picked and connected.
-        val found = activity.currentShownFragment as FoundBluetoothDevicesFragment
-        found.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        found.binding.fragmentFoundBluetoothDevicesConnect.performClick()
-        run(3_000)
+        val activity = connectTappedAndMeterPicked()
 
         assertEquals(R.id.deviceBlacklistedDialog, activity.navController.currentDestination!!.id)
         assertTrue(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is DeviceBlacklistedFragment })
