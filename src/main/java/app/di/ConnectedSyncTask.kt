@@ -1,8 +1,8 @@
 package app.di
 
-import Tc.U_2
 import app.network.ConnectionState
 import com.jalrezo.masterapp.MasterApp
+import kotlinx.coroutines.flow.first
 
 class ConnectedSyncTask(private val connectionState: ConnectionState, private val app: MasterApp) {
    suspend fun run() {
@@ -10,8 +10,8 @@ class ConnectedSyncTask(private val connectionState: ConnectionState, private va
       if (connectionState != ConnectionState.CONNECTED) return
 
       val dataStoreRepository = app.dataStoreRepository
-      // Sync runs only when U_2.l gives a non-null result.
-      val hasCircuitSlopeFormula = U_2.l(dataStoreRepository.exportFlow) != null
+      // Sync runs only when the setting's first value is non-null.
+      val hasCircuitSlopeFormula = dataStoreRepository.exportFlow.first() != null
       if (hasCircuitSlopeFormula) {
          val syncService = app.syncService
          syncService.runSync()

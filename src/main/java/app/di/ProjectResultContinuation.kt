@@ -1,13 +1,13 @@
 package app.di
 
 import androidx.lifecycle.LiveDataScope
-import app.brewing.project.Project
 import app.repository.ProjectRepositoryImpl
+import app.brewing.project.ZenmeVanEntity
 
 /**
  * Emits the project the repository holds for [projectId], or null.
  */
-public suspend fun LiveDataScope<Project?>.projectResult(
+public suspend fun LiveDataScope<ZenmeVanEntity?>.projectResult(
     repository: ProjectRepositoryImpl,
     projectId: String
 ) {

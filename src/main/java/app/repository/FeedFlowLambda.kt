@@ -1,10 +1,10 @@
 package app.repository
 
 import com.jalrezo.masterapp.data.model.local.Feed
-import domain.FeedError
+import feed.FeedError
 import kotlinx.coroutines.flow.FlowCollector
-import app.error.Failure
-import result.Success
+import app.auth.AuthResult.Failure
+import app.auth.AuthResult.Success
 
 class FeedFlowLambda(
     private val feed: Feed?,

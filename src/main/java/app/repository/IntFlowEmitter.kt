@@ -1,7 +1,7 @@
 package app.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Success
+import app.auth.AuthResult.Success
 
 class IntFlowEmitter(
     private val flowCollector: FlowCollector<Any?>,

@@ -161,6 +161,9 @@ class ProjectRepositoryImpl(
 			?.map { it.project.id }
 	}
 
+	/** Every project stored here (ProjectStyleKeyFixer rewrites their style icons). */
+	suspend fun getAll(): List<ZenmeVanEntity> = projectDao.getAll()
+
 	override suspend fun findProjectByBarcode(barcode: String): ZenmeVanEntity? {
 		return projectDao.findActiveByBarcode(barcode)
 	}

@@ -16,6 +16,7 @@ import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
+import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -54,6 +55,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
    lateinit var recordingLabelRepository: RecordingLabelRepositoryImpl
    lateinit var recordingCustomValueRepository: RecordingCustomValueRepositoryImpl
    lateinit var json: Json
+   lateinit var styleRepository: RoomDaoWrapper
 
    override fun componentManager(): ApplicationComponentManager = componentManager
 
@@ -91,6 +93,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       recordingLabelRepository = AppContainer.provideHistoryRepository(graph)
       recordingCustomValueRepository = graph.provideNoteRepository()
       json = graph.json.get() as Json
+      styleRepository = graph.provideRecordRepository()
    }
 
    companion object {
