@@ -10,13 +10,10 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.compose.BillingRepository
 import app.compose.PurchaseFlowBundle
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import cloudstub.CloudStubRule
 import com.google.firebase.auth.FirebaseAuth
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import java.io.File
@@ -28,8 +25,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 import timing.Clock
 
 /** Restoring a sign-in registers the device with the cloud stand-in, which refuses a device beyond the limit. */
@@ -59,13 +53,7 @@ class DeviceRegistrationTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
-        api = Retrofit.Builder()
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        api = testApiService(log, json)
         settings = MeasurementSettingsRepository(context,
             PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") })
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()

@@ -9,10 +9,8 @@ import app.brewing.project.ProjectWithData
 import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectRepositoryImpl
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -22,7 +20,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import retrofit2.Retrofit
 
 /** The batches list's rules: which batches it holds, the sort order the user picks (kept for the next visit), the type filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +48,7 @@ class BatchesListRulesTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         // No cloud here: the list's sync on opening fails and leaves the stored batches as they are.
-        val api = Retrofit.Builder().baseUrl("http://localhost/")
-            .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, baseUrl = "http://localhost/")
         repository = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)
         repository.insert(ZenmeVanEntity(name = "Cider", measureType = MeasureType.refractometer, createdAt = 1))

@@ -10,7 +10,7 @@ import app.ble.coroutines.AnalyticsLogger
 import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
 import app.result.ResultState
@@ -32,11 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import retrofit2.Retrofit
-import app.network2.ResultCallAdapterFactory
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 
 /** Saving an ABV measurement: to the one active batch, with all readings and a chosen method, else the error that tells what to do. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,10 +47,7 @@ class AbvSaveTest {
         override suspend fun deleteOlderThan(timestamp: Long) = 0
     }
     // Nothing answers on this port: a sync the saves start fails and is logged
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-        .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(log))
-        .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+    private val api = testApiService(log, baseUrl = "http://127.0.0.1:9/")
     private val viewModel = AbvMeasurementViewModel(
         ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(), db.instrumentAssociationDao(), db.instrumentDao(), api),
         ZenmeVanSyncRepository(db.localDataDao(), api, log, setup.settings),

@@ -11,8 +11,7 @@ import app.brewing.project.AbvReading
 import app.brewing.project.ProjectData
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecipeRepositoryImpl
@@ -20,10 +19,8 @@ import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -34,8 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +38,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** What one device stored offline is sent by its sync and arrives on a second device's first sync. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,13 +66,7 @@ class SyncServiceTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
-        val api = Retrofit.Builder()
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, json)
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         if (signedIn) store.edit { it[stringPreferencesKey("export")] = "user" }
         val settings = MeasurementSettingsRepository(context, store)

@@ -11,18 +11,15 @@ import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.error.CodedFailure
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.result.ResultState
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
@@ -32,8 +29,6 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** An additional value typed for a recording, saved through RecordingValueSaver on RecordingViewModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +62,7 @@ class RecordingValueSaverTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
-        val api = Retrofit.Builder()
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, json)
         val settings = MeasurementSettingsRepository(context,
             PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") })
         viewModel = RecordingViewModel(settings, log,

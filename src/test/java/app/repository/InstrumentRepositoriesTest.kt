@@ -4,10 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -17,8 +15,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** The account's instruments (MeasureRepository) and a batch's instruments (CalibrationRepository). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,13 +48,7 @@ class InstrumentRepositoriesTest {
             override suspend fun flushPendingLogs() {}
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
-        return Retrofit.Builder()
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(baseUrl)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        return testApiService(log, Json { ignoreUnknownKeys = true }, baseUrl)
     }
 
     private fun seedInstrument(id: String, name: String) = server.seed("instruments", buildJsonObject {

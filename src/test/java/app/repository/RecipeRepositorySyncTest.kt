@@ -7,14 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.Recipe
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.APIRecipe
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import java.io.File
@@ -23,8 +20,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 /** Recipes written through RecipeRepositoryImpl, synced to the cloud stand-in and read back from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,13 +54,7 @@ class RecipeRepositorySyncTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
-        val api = Retrofit.Builder()
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, json)
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         repository = RecipeRepositoryImpl(log, MeasurementSettingsRepository(context, store), db.recipeDao(), api)
     }

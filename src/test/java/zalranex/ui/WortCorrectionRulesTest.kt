@@ -8,11 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -20,7 +18,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import retrofit2.Retrofit
 
 /** A batch's wort correction factor: shown from the batch, else the stored setting; saved onto the batch. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,10 +45,7 @@ class WortCorrectionRulesTest {
             override suspend fun flushPendingLogs() {}
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
-        val api = Retrofit.Builder().baseUrl("http://localhost/")
-            .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, baseUrl = "http://localhost/")
         repository = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)
     }

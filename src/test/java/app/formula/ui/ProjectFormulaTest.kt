@@ -7,13 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.brewing.project.ZenmeVanEntity
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.LogLevel
@@ -22,8 +19,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
 /** The formula screen's view model shows a project's fermentation formula and stores the one chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +49,7 @@ class ProjectFormulaTest {
 
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
-        val api = Retrofit.Builder()
-            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        val api = testApiService(log, Json { ignoreUnknownKeys = true })
         val setup = MeasureTestSetup(context)
         val projects = ProjectRepositoryImpl(log, setup.settings, db.dataDao(), db.projectDao(), db.localDataDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)

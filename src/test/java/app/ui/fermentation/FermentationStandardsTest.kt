@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.measure.MeasureTestSetup
 import app.network.MasterApiService
 import app.network.SyncService
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecipeRepositoryImpl
@@ -32,11 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import app.network2.ResultCallAdapterFactory
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import java.time.Duration
 
 /** The fermentation standards: the wine standard's range, and the formula and standard the alcohol is computed with. */
@@ -51,10 +47,7 @@ class FermentationStandardsTest {
         override suspend fun deleteOlderThan(timestamp: Long) = 0
     }
     // Nothing answers on this port: a sync the saves start fails and is logged
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:9/")
-        .addConverterFactory(Json.asConverterFactory("application/json".toMediaType()))
-        .addCallAdapterFactory(ResultCallAdapterFactory(log))
-        .build().create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+    private val api = testApiService(log, baseUrl = "http://127.0.0.1:9/")
     private val settings = setup.settings
     private val viewModel = WineStandardViewModel(
         SyncService(

@@ -10,15 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ZenmeVanEntity
 import app.network.MasterApiService
-import app.network2.ResultCallAdapterFactory
-import app.network2.unboxedResults
+import app.network2.testApiService
 import app.repository.ProjectRepositoryImpl
 import app.result.ResultState
 import cloudstub.CloudStubRule
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.remote.ApiProject
-import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
@@ -27,8 +24,6 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import logging.LogRepository
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 
 /** The archive's view model lists the projects archived in the cloud and recovers one onto this device. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,13 +56,7 @@ class ArchivedProjectsViewModelTest {
             override suspend fun deleteOlderThan(timestamp: Long) = 0
         }
         val json = Json { encodeDefaults = true; ignoreUnknownKeys = true; allowStructuredMapKeys = true }
-        api = Retrofit.Builder()
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .addCallAdapterFactory(ResultCallAdapterFactory(log))
-            .baseUrl(CloudEnvironment.production.baseUrlString)
-            .client(OkHttpClient.Builder().build())
-            .build()
-            .create(MasterApiService::class.java).let { unboxedResults(it, MasterApiService::class.java) }
+        api = testApiService(log, json)
         val store = PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") }
         store.edit { it[stringPreferencesKey("export")] = "user" }
         settings = MeasurementSettingsRepository(context, store)
