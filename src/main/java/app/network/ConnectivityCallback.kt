@@ -19,7 +19,7 @@ internal class ConnectivityCallback(
         when (type) {
             // postValue is used because network callbacks do not run on the main thread.
             0 -> (target as ConnectivityLiveData).postValue(ConnectionState.CONNECTED)
-            1 -> (target as NetworkRetryController).scheduler.retry()
+            1 -> (target as NetworkRetryController).retrier.retry()
             else -> (target as ConnectionPreferenceDao).setConnected(true)
         }
     }
@@ -37,7 +37,7 @@ internal class ConnectivityCallback(
     override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
         when (type) {
             // Retries again once the network is no longer blocked.
-            1 -> if (!blocked) (target as NetworkRetryController).scheduler.retry()
+            1 -> if (!blocked) (target as NetworkRetryController).retrier.retry()
             else -> super.onBlockedStatusChanged(network, blocked)
         }
     }

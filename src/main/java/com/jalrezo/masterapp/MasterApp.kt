@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.di.AppContainer
+import app.di.ConnectedSyncTask
 import app.di.RecordingCustomValueDefaultsInserter
 import app.di.RecordingLabelDefaultsInserter
 import app.di.SyncServiceRunner
@@ -11,6 +12,7 @@ import app.lifecycle.AppLifecycle
 import app.migration.MigrationContext
 import app.migration.PreferencesMigrator
 import app.migration.SessionStore
+import app.network.ConnectivityLiveData
 import app.network.SyncService
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
@@ -70,6 +72,10 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       // any screen runs, rather than racing the screens from the start-up tasks.
       runBlocking { dataStoreRepository.exportFlow.first() }
       startUpTasks = runStartUpTasks()
+      // The network back (ConnectivityLiveData) runs a sync when someone is signed in (ConnectedSyncTask).
+      ConnectivityLiveData(this).observeForever { state ->
+         CoroutineScope(Dispatchers.IO).launch { runCatching { ConnectedSyncTask(state, this@MasterApp).run() } }
+      }
    }
 
    /** The start-up tasks of app/di, in the background: the default labels and value kinds, then a sync. */

@@ -11,4 +11,16 @@ abstract class ConnectionPreferenceDao {
     abstract suspend fun deleteOlderThan(timestamp: Long): Int
 
     abstract suspend fun getAll(): List<ConnectionLog>
+
+    /**
+     * Whether the network is up, as ConnectivityCallback (kind 2) and NetworkChangeReceiver (mode 1) keep it: R8 merged
+     * that holder under this class's name; written from those callers.
+     */
+    @Volatile private var connected = false
+
+    fun isConnected(): Boolean = connected
+
+    fun setConnected(connected: Boolean) {
+        this.connected = connected
+    }
 }
