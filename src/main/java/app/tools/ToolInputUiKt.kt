@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.CalculateButton
 import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
-import app.numbers.parseNumberOrNull
+import numberparse.NumberParser
 import app.shapes.InputFieldShape
 import app.ui2.TextStyleConfig
 import app.theme.DefaultSpacing
@@ -54,6 +54,8 @@ import app.ui2.TextColor as AppTextColor
 import theme.AppTypography as TextStyleType
 import theme.TypographyStyle
 import com.jalrezo.masterapp.R
+import toolkit.ToolDefinition
+import toolkit.ToolTab
 
 /**
  * Shows one input field per map key, with Calculate and Reset acting on the tab selected at click
@@ -61,11 +63,11 @@ import com.jalrezo.masterapp.R
  */
 @Composable
 fun ToolInputsPanel(
-    toolItem: InstrumentAssociation,
-    tab: MutableState<Project>,
+    toolItem: ToolDefinition,
+    tab: MutableState<ToolTab>,
     inputs: SnapshotStateMap<String, String>,
-    onCalculateClicked: ((Project) -> Unit)?,
-    onResetClicked: (Project) -> Unit,
+    onCalculateClicked: ((ToolTab) -> Unit)?,
+    onResetClicked: (ToolTab) -> Unit,
     onInfoClicked: ((String) -> Unit)? = null
 ) {
     Column(
@@ -110,7 +112,7 @@ fun ToolInputsPanel(
             }
             // every filled-in value has to be a valid number
             val isConvertable = hasValue && inputs.all {
-                it.value.isEmpty() || parseNumberOrNull(it.value) != null
+                it.value.isEmpty() || NumberParser.parseNumber(it.value) != null
             }
             // Reads tab.value inside the lambda, so a tab switched after composition is still the
             // one passed.
@@ -122,9 +124,9 @@ fun ToolInputsPanel(
 
 @Composable
 fun TabSelector(
-    selectedTab: Project,
-    selectableTabs: List<Project>,
-    onSelectTab: (Project) -> Unit
+    selectedTab: ToolTab,
+    selectableTabs: List<ToolTab>,
+    onSelectTab: (ToolTab) -> Unit
 ) {
     // Padding comes before background, so the vertical padding stays outside the rounded track.
     Row(
