@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -23,12 +22,12 @@ import app.ble.BluetoothRepository
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.bluetooth.viewmodel.BluetoothViewModel
 import app.bluetooth.viewmodel.ConnectViewModel
+import app.di.InjectableActivity
 import app.di.MainActivityObserver
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.MainNavigationListener
 import app.ui.binding.DataBindingBase
-import app.ui.binding.MainActivityBinding
 import android.widget.ImageView
 import android.widget.TextView
 import java.util.UUID
@@ -58,9 +57,6 @@ import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDevi
 import com.jalrezo.masterapp.custom_views.image_views.TopNavigationButtonImageView
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /** The bottom items, in the order of their menu; each is a nested graph of the navigation graph. */
 enum class ACTIVE_TAB(@IdRes val menuItemId: Int) {
@@ -81,16 +77,9 @@ interface TopNavigationDeviceSelectorInterface {
  * through MainNavigationListener, and the popups, bottom sheets and top-bar state that the fragments ask it for
  * through BaseFragment.mainActivity(). The older screens that it opens with addFragment go over the graph.
  */
-class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceListener, GeneratedComponentManager<Any> {
+/** The newest generation's activity: InjectableActivity holds its Hilt activity component over MasterApp's graph. */
+class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothServiceListener {
    val globalPopupsKey: String = "global"
-
-   // Hilt's activity component over MasterApp's graph: the Hilt fragments and view models reach it here.
-   private val componentManager by lazy { ActivityComponentManager(this) }
-
-   override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
    private companion object {
       const val STATE_SCREENS = "screens"
@@ -101,10 +90,6 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    /** The older screens over the graph, the shown one last. */
    private val screens: MutableList<Fragment> = mutableListOf()
-
-   /** activity_main's binding (MainActivityBinding over DataBindingBase, the generated ActivityMainBinding). */
-   var binding: ViewDataBinding? = null
-      private set
 
    lateinit var navController: NavController
       private set
@@ -124,6 +109,10 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
 
    /** Runs the sign-in's start-up tasks and loads the forced feed that the start shows (MainActivityObserver 8). */
    val signInViewModel: app.di.SignInViewModel by viewModels()
+
+   override fun getLayoutResId(): Int = R.layout.activity_main
+
+   override fun getViewModel(): app.di.SignInViewModel = signInViewModel
 
    /** The stored settings (the graph's MeasurementSettingsRepository). */
    val dataStoreRepository: MeasurementSettingsRepository
@@ -154,10 +143,9 @@ class MainActivity : AppCompatActivity(), BluetoothServiceBase.BluetoothServiceL
       get() = supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
 
    override fun onCreate(savedInstanceState: Bundle?) {
+      // BaseComposeActivity inflates activity_main (the app's mapper builds MainActivityBinding) and sets its
+      // variable 118 to getViewModel(), the SignInViewModel.
       super.onCreate(savedInstanceState)
-      // The app's mapper builds activity_main's MainActivityBinding; its variable 118 is the SignInViewModel.
-      binding = DataBindingUtil.setContentView<MainActivityBinding>(this, R.layout.activity_main).also { it.lifecycleOwner = this }
-      binding!!.setVariable(118, signInViewModel)
       // After a recreate the fragment manager brings the host and the older screens back; they are found by tag.
       savedInstanceState?.getStringArrayList(STATE_SCREENS)?.mapNotNullTo(screens) { supportFragmentManager.findFragmentByTag(it) }
       if (savedInstanceState == null) {

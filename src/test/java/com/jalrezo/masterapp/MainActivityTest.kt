@@ -173,4 +173,16 @@ class MainActivityTest {
       find(screen, "Retry")!!.performClick()
       assertEquals(1, closed)
    }
+
+   @Test
+   fun aDeviceCommandsHapticEventTicksTheStartedActivityOnly() {
+      // MainActivity is an InjectableActivity over BaseComposeActivity, which hears the haptic events while started.
+      val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+      val decor = shadowOf(controller.get().window.decorView)
+      com.jalrezo.masterapp.events.HapticEvent.post()
+      assertEquals(android.view.HapticFeedbackConstants.VIRTUAL_KEY, decor.lastHapticFeedbackPerformed())
+      controller.pause().stop()
+      com.jalrezo.masterapp.events.HapticEvent.post()
+      assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(controller.get()))
+   }
 }
