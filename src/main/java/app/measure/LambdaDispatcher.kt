@@ -3,9 +3,8 @@
 
 package app.measure
 
-import app.device.DeviceEntry
+import app.brewing.project.Device2
 import com.jalrezo.library.methods.MethodsWrapper
-import app.callbacks.ManageDevicesComposable
 import com.jalrezo.masterapp.account.devices.RegisteredDevice
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.FermentationEnum
@@ -75,18 +74,18 @@ class LambdaDispatcher(
                 val types = p2 as List<KType>
                 // The `!!` throws if the module yields no serializers for the type arguments.
                 val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-                clazz.parametrizedSerializerOrNull(serializers, bd.i_2(types, 0))
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
             }
 
             13 -> {
                 val clazz = p1 as KClass<Any>
                 val types = p2 as List<KType>
                 val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
-                clazz.parametrizedSerializerOrNull(serializers, bd.i_2(types, 1))?.nullable
+                clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }?.nullable
             }
 
-            14 -> (p2 as DeviceEntry).id
-            15 -> ManageDevicesComposable.itemKey(p1 as Int, p2 as RegisteredDevice)
+            14 -> (p2 as Device2).deviceId
+            15 -> (p2 as RegisteredDevice).device.id
             16 -> "item_" + (p2 as FermentationEnum)
             17 -> {
                 val acc = p1 as String
