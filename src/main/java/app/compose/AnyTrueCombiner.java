@@ -4,7 +4,7 @@ package app.compose;
  * Combines three boolean values into one that is true when any input is true. Argument order does
  * not matter, and all false yields false.
  */
-public final class AnyTrueCombiner extends qb.SuspendLambda implements yb.Function4 {
+public final class AnyTrueCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public boolean third;
@@ -15,23 +15,23 @@ public final class AnyTrueCombiner extends qb.SuspendLambda implements yb.Functi
         boolean firstValue = (Boolean)obj1;
         boolean secondValue = (Boolean)obj2;
         boolean thirdValue = (Boolean)obj3;
-        ob.Continuation continuation = (ob.Continuation)obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)obj4;
         // A new instance per call keeps each combination's three fields separate.
         AnyTrueCombiner combiner = new AnyTrueCombiner(4, continuation);
         combiner.first = firstValue;
         combiner.second = secondValue;
         combiner.third = thirdValue;
-        return combiner.invokeSuspend(lb.Unit.INSTANCE);
+        return combiner.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        pb.CoroutineSingletons coroutineSingletons = pb.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.ResultKt.throwOnFailure(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         return this.first || this.second || this.third;
     }
 
-    public AnyTrueCombiner(int arity, ob.Continuation continuation) {
+    public AnyTrueCombiner(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

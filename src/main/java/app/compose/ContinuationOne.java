@@ -4,12 +4,12 @@ package app.compose;
  * Suspension frame for MapValueCollector.emit. result keeps the value it resumed with, and emit
  * re-enters with a null value.
  */
-public final class ContinuationOne extends qb.ContinuationImpl {
+public final class ContinuationOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final MapValueCollector collector;
 
-    public ContinuationOne(MapValueCollector collector, ob.Continuation continuation) {
+    public ContinuationOne(MapValueCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

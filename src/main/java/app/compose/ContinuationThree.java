@@ -4,12 +4,12 @@ package app.compose;
  * Second suspension frame for MapValueCollector.emit. It stores the resumed value in result and
  * re-enters emit with a null value.
  */
-public final class ContinuationThree extends qb.ContinuationImpl {
+public final class ContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final MapValueCollector collector;
 
-    public ContinuationThree(MapValueCollector collector, ob.Continuation continuation) {
+    public ContinuationThree(MapValueCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

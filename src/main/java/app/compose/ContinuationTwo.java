@@ -4,12 +4,12 @@ package app.compose;
  * Suspension frame for ValueTransformCollector.emit. result keeps the value it resumed with, and
  * emit re-enters with a null value.
  */
-public final class ContinuationTwo extends qb.ContinuationImpl {
+public final class ContinuationTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final ValueTransformCollector collector;
 
-    public ContinuationTwo(ValueTransformCollector collector, ob.Continuation continuation) {
+    public ContinuationTwo(ValueTransformCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 class DiscountProductLoader(private val paywalViewModel: PaywallViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A newer discount value cancels the unfinished check of the older one.
-        paywalViewModel.billingClientWrapper.discountFlow.collectLatest(
+        // A newer purchase list cancels the unfinished check of the older one.
+        paywalViewModel.billingClientWrapper.purchasesFlow.collectLatest(
             PurchaseStateChecker(
-                paywalViewModel
-            )
+                paywalViewModel, null
+            ) as suspend (Any?) -> Unit
         )
     }
 }

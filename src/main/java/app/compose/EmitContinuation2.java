@@ -4,12 +4,12 @@ package app.compose;
  * Suspension frame for KeyedValueMapper.emit. result keeps the value it resumed with, and emit is
  * re-entered with a null value.
  */
-public final class EmitContinuation2 extends qb.ContinuationImpl {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final KeyedValueMapper mapper;
 
-    public EmitContinuation2(KeyedValueMapper mapper, ob.Continuation delegate) {
+    public EmitContinuation2(KeyedValueMapper mapper, kotlin.coroutines.Continuation delegate) {
         super(delegate);
         this.mapper = mapper;
     }

@@ -1,24 +1,24 @@
 package app.compose;
 
-import app.ble.queue.ProductOffer;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Monthly counterpart of the yearly price handler. It takes one product offer per run, derives its
  * display price and sends either the monthly update or the generic error alert.
  */
-public final class ErrorCheckCollector extends qb.SuspendLambda implements yb.Function2 {
+public final class ErrorCheckCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final PaywallViewModel viewModel;
-    public final Qc.E_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ErrorCheckCollector(PaywallViewModel viewModel, Qc.E_2 scope, ob.Continuation delegate) {
+    public ErrorCheckCollector(PaywallViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation delegate) {
         super(2, delegate);
         this.viewModel = viewModel;
         this.scope = scope;
     }
 
     @Override
-    public final ob.Continuation create(Object obj, ob.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ErrorCheckCollector collector = new ErrorCheckCollector(this.viewModel, this.scope, continuation);
         collector.argument = obj;
         return collector;
@@ -26,20 +26,20 @@ public final class ErrorCheckCollector extends qb.SuspendLambda implements yb.Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ob.Continuation delegate = (ob.Continuation) obj2;
+        kotlin.coroutines.Continuation delegate = (kotlin.coroutines.Continuation) obj2;
         // A new instance per value keeps each run's argument separate. Whatever the body returns
         // is discarded in favour of Unit.
-        ErrorCheckCollector errorCheckCollector = (ErrorCheckCollector) create((ProductOffer) obj, delegate);
-        lb.Unit unit = lb.Unit.INSTANCE;
+        ErrorCheckCollector errorCheckCollector = (ErrorCheckCollector) create((ProductDetails) obj, delegate);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         errorCheckCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pb.CoroutineSingletons coroutineSingletons = pb.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.ResultKt.throwOnFailure(obj);
-        ProductOffer productDetails = (ProductOffer) this.argument;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ProductDetails productDetails = (ProductDetails) this.argument;
         PaywallViewModel paywallViewModel = this.viewModel;
         String displayPrice = PaywallViewModel.getDisplayPrice(paywallViewModel, productDetails);
         // Only a non-null price produces the monthly update. A null price sends the error alert
@@ -49,6 +49,6 @@ public final class ErrorCheckCollector extends qb.SuspendLambda implements yb.Fu
         } else {
             paywallViewModel.sendEvent(new ShowGenericErrorAlert(true));
         }
-        return lb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import java.util.List;
  * Writes the local purchase list to the view model's log repository at info level, under the view
  * model's tag. The body never suspends.
  */
-public final class LocalPurchaseLogger extends qb.SuspendLambda implements yb.Function2 {
+public final class LocalPurchaseLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final SubscriptionViewModel viewModel;
 
-    public LocalPurchaseLogger(SubscriptionViewModel subscriptionViewModel, ob.Continuation continuation) {
+    public LocalPurchaseLogger(SubscriptionViewModel subscriptionViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = subscriptionViewModel;
     }
 
     @Override
-    public final ob.Continuation create(Object obj, ob.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LocalPurchaseLogger logger = new LocalPurchaseLogger(this.viewModel, continuation);
         logger.argument = obj;
         return logger;
@@ -27,16 +27,16 @@ public final class LocalPurchaseLogger extends qb.SuspendLambda implements yb.Fu
 
     @Override
     public final Object invoke(Object obj, Object object) {
-        LocalPurchaseLogger logger = (LocalPurchaseLogger)this.create((List)obj, (ob.Continuation)object);
-        lb.Unit unit = lb.Unit.INSTANCE;
+        LocalPurchaseLogger logger = (LocalPurchaseLogger)this.create((List)obj, (kotlin.coroutines.Continuation)object);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        pb.CoroutineSingletons coroutineSingletons = pb.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.ResultKt.throwOnFailure(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         List mutableList = (List)this.argument;
         // An empty list produces no log line at all.
         if (!mutableList.isEmpty()) {
@@ -45,6 +45,6 @@ public final class LocalPurchaseLogger extends qb.SuspendLambda implements yb.Fu
             // reads like "Local Purchases: [a, b]".
             LogHelper.log(subscriptionViewModel2.logRepository, "Local Purchases: " + mutableList, LogLevel.info, subscriptionViewModel2.tag);
         }
-        return lb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ble.coroutines.AnalyticsLogger
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
@@ -27,7 +28,8 @@ import kotlinx.coroutines.flow.Flow
  * The paywall: the reason it opened for, the plans' prices as the store offers them (none while the store offers
  * no product), and the way out. It ends with [onPurchaseSuccess] once the store reports a completed purchase of
  * a plan (PurchaseFlowBundle's state over BillingRepository's purchases). Written from its caller
- * (PremiumProFragment) over the graph's billing repository and subscription state (AppContainer 9 and 8).
+ * (PremiumProFragment) over the graph's billing repository and subscription state (AppContainer 9 and 8); the
+ * prices are the first commit's PaywallViewModel's (its state's yearly and monthly products).
  */
 @Composable
 fun PaywallContent(
@@ -38,11 +40,11 @@ fun PaywallContent(
     onPurchaseSuccess: () -> Unit,
 ) {
     val container = (LocalContext.current.applicationContext as MasterApp).appContainer
-    val billing = container.sessionRepository.get() as BillingRepository
     val subscription = container.fileManager.get() as PurchaseFlowBundle
     @Suppress("UNCHECKED_CAST")
     val subscribed by (subscription.stateFlow as Flow<Boolean>).collectAsState(false)
-    val products by billing.productDetailsFlow.collectAsState()
+    val paywallViewModel: PaywallViewModel = hiltViewModel()
+    val state by paywallViewModel.state.collectAsState()
     LaunchedEffect(subscribed) {
         if (subscribed) {
             trackingKeyOnPurchase?.let { AnalyticsLogger.logEvent(null, it) }
@@ -56,12 +58,8 @@ fun PaywallContent(
     ) {
         HeaderLabel(if (paywallReason.valid) paywallReason.title(LocalContext.current) else stringResource(R.string.unlimited_batches))
         if (paywallReason.valid) SecondaryLabel(stringResource(paywallReason.getDescription()))
-        val yearly = products[billing.appId]?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
-            ?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
-        val monthly = products[billing.appConfig]?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
-            ?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
-        SecondaryLabel(stringResource(R.string.yearly_price_format, yearly ?: "–"))
-        SecondaryLabel(stringResource(R.string.monthly_price_format, monthly ?: "–"))
+        SecondaryLabel(stringResource(state.yearlyProduct.priceFormatResId, state.yearlyProduct.price ?: "–"))
+        SecondaryLabel(stringResource(state.monthlyProduct.priceFormatResId, state.monthlyProduct.price ?: "–"))
         TextButton(onClick = {
             paywallReason.trackingKeyCancel?.let { AnalyticsLogger.logEvent(null, it) }
             onCancel()

@@ -1,24 +1,24 @@
 package app.compose;
 
-import app.ble.queue.ProductOffer;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Handles one emitted product offer. A derived display price becomes the yearly price update;
  * otherwise the generic error alert is raised. The body never suspends.
  */
-public final class PurchaseCheckCollector extends qb.SuspendLambda implements yb.Function2 {
+public final class PurchaseCheckCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object argument;
     public final PaywallViewModel viewModel;
-    public final Qc.E_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PurchaseCheckCollector(PaywallViewModel viewModel, Qc.E_2 scope, ob.Continuation delegate) {
+    public PurchaseCheckCollector(PaywallViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.Continuation delegate) {
         super(2, delegate);
         this.viewModel = viewModel;
         this.scope = scope;
     }
 
     @Override
-    public final ob.Continuation create(Object value, ob.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PurchaseCheckCollector collector = new PurchaseCheckCollector(this.viewModel, this.scope, continuation);
         collector.argument = value;
         return collector;
@@ -26,20 +26,20 @@ public final class PurchaseCheckCollector extends qb.SuspendLambda implements yb
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ob.Continuation delegate = (ob.Continuation) obj2;
+        kotlin.coroutines.Continuation delegate = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance is created per value, so each run reads its own argument. The result of
         // the body is ignored and Unit is always returned.
-        PurchaseCheckCollector purchaseCheckCollector = (PurchaseCheckCollector) create((ProductOffer) obj, delegate);
-        lb.Unit unit = lb.Unit.INSTANCE;
+        PurchaseCheckCollector purchaseCheckCollector = (PurchaseCheckCollector) create((ProductDetails) obj, delegate);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         purchaseCheckCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pb.CoroutineSingletons coroutineSingletons = pb.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lb.ResultKt.throwOnFailure(obj);
-        ProductOffer productOffer = (ProductOffer) argument;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ProductDetails productOffer = (ProductDetails) argument;
         PaywallViewModel viewModel = this.viewModel;
         String displayPrice = PaywallViewModel.getDisplayPrice(viewModel, productOffer);
         // A null price means the offer cannot be shown, so the error alert replaces the yearly
@@ -49,6 +49,6 @@ public final class PurchaseCheckCollector extends qb.SuspendLambda implements yb
         } else {
             viewModel.sendEvent(new ShowGenericErrorAlert(true));
         }
-        return lb.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import com.jalrezo.masterapp.data.model.remote.Subscription;
 /**
  * Continuation state of the suspending {@link SubscriptionViewModel#syncSubscription} call.
  */
-public final class SuspendContinuation extends qb.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscriptionViewModel owner;
-    public ob.c_2 flow;
+    public kotlin.coroutines.Continuation flow;
     public Subscription subscription;
     public Object result;
     public int label;
     public final SubscriptionViewModel receiver;
 
-    public SuspendContinuation(SubscriptionViewModel receiver, qb.c_2 continuation) {
+    public SuspendContinuation(SubscriptionViewModel receiver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.receiver = receiver;
     }

@@ -32,7 +32,7 @@ import app.batch.detail.BatchDetailViewModel
 // import app.batch.detail.NameEditViewModel
 // import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
-// import app.compose.PaywallViewModel
+import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
 // import app.tools.brixtotds.BrixToTdsInputItemConverter
 // import app.chooseproject.ChooseProjectViewModel
@@ -514,10 +514,10 @@ public class BindingProvider(
                     RecordingAdditionalValueRepositoryImpl(component.collectionDao))
             // 91 -> EventPublisher()
             // 92 -> EventSubscriber()
-            // 93 -> PaywallViewModel(component.fileManager.get(),
-            //         component.logRepository.get(), component.analytics.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.sessionRepository.get())
+            93 -> PaywallViewModel(component.fileManager.get() as app.compose.PurchaseFlowBundle,
+                    component.logRepository.get() as LogRepository, component.analytics.get() as AnalyticsLogger,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.sessionRepository.get() as app.compose.BillingRepository)
             // 94 -> PrivacyViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             else -> throw AssertionError(index)
