@@ -1,9 +1,9 @@
 package account2;
 
 public final class LoginSuccess {
-	public final z8.l_2 authCredential;
+	public final com.google.firebase.auth.AuthCredential authCredential;
 
-	public LoginSuccess(z8.l_2 authCredential) {
+	public LoginSuccess(com.google.firebase.auth.AuthCredential authCredential) {
 		this.authCredential = authCredential;
 	}
 

@@ -22,7 +22,7 @@ public final class OkAlertContent implements Function2 {
         // Draws the button unless the low two flag bits equal 2 and the composer allows skipping.
         // For example, flags 6 give 6 & 3 = 2 and may skip, while flags 1 always draw.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            ButtonComposable.textButton(StringResources.getString(composer, R.string.general_alert_ok_btn), null, false, this.onClick, composer, 0, 6);
+            ButtonComposable.TextButton(StringResources.getString(composer, R.string.general_alert_ok_btn), null, false, this.onClick, composer, 0, 6);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -26,7 +26,7 @@ public final class OkAlertDialogContent implements Function2 {
         if ((intValue & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            ButtonComposable.textButton(StringResources.getString(composer, R.string.general_alert_ok_btn), null, false, this.onClick, composer, 0, 6);
+            ButtonComposable.TextButton(StringResources.getString(composer, R.string.general_alert_ok_btn), null, false, this.onClick, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

@@ -6,5 +6,5 @@ public abstract class AccountActionContents {
     /**
      * This wraps MoreOptionsButton, whatever the field name suggests.
      */
-    public static final ComposableLambdaImpl closeContent = new ComposableLambdaImpl(669547436, false, MoreOptionsButton.INSTANCE);
+    public static final ComposableLambdaImpl closeContent = new ComposableLambdaImpl(669547436, false, MoreOptionsButtonKt.getMoreOptionsButton());
 }

@@ -6,5 +6,5 @@ public abstract class AccountDialogContents {
     /**
      * The single shared wrapper around the stateless GoogleSignInContent body.
      */
-    public static final ComposableLambdaImpl dialogContent = new ComposableLambdaImpl(391668182, false, GoogleSignInContent.INSTANCE);
+    public static final ComposableLambdaImpl dialogContent = new ComposableLambdaImpl(391668182, false, GoogleSignInContentKt.getGoogleSignInContent());
 }
