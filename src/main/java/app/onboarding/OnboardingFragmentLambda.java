@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.onboarding.OnboardingFragment;
 
@@ -35,21 +35,21 @@ public final class OnboardingFragmentLambda implements Function2 {
                 ((Integer)p1).intValue();
                 // Every branch sets bit 0 of flags before updateChangedFlags. p1 is only cast, so
                 // a non-Integer throws and its value is never used.
-                int updateChangedFlags = u0_2.updateChangedFlags(flags | 0x1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 fragment.description(composer, updateChangedFlags);
                 return Unit.INSTANCE;
 
             case 1:
                 androidx.compose.runtime.Composer composer1 = (Composer) p0;
                 ((Integer)p1).intValue();
-                int updateChangedFlags1 = u0_2.updateChangedFlags(flags | 0x1);
+                int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 fragment.title(composer1, updateChangedFlags1);
                 return Unit.INSTANCE;
 
             default:
                 androidx.compose.runtime.Composer composer2 = (Composer) p0;
                 ((Integer)p1).intValue();
-                int updateChangedFlags2 = u0_2.updateChangedFlags(flags | 0x1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
                 fragment.continueButton(composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
 

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.onboarding.WelcomeFragment;
 
@@ -35,29 +35,29 @@ public final class WelcomeFragmentLambda implements Function2 {
                 ((Integer)p1).intValue();
                 // Each branch ignores p1's value but still throws ClassCastException for a
                 // non-Integer. flags always gets bit 0 set before updateChangedFlags.
-                int updateChangedFlags = u0_2.updateChangedFlags(flags | 0x1);
-                fragment.description(composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+                fragment.WelcomeDescription(composer, updateChangedFlags);
                 return Unit.INSTANCE;
 
             case 1:
                 androidx.compose.runtime.Composer composer1 = (Composer) p0;
                 ((Integer)p1).intValue();
-                int updateChangedFlags1 = u0_2.updateChangedFlags(flags | 0x1);
-                fragment.header(composer1, updateChangedFlags1);
+                int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+                fragment.WelcomeTitle(composer1, updateChangedFlags1);
                 return Unit.INSTANCE;
 
             case 2:
                 androidx.compose.runtime.Composer composer2 = (Composer) p0;
                 ((Integer)p1).intValue();
-                int updateChangedFlags2 = u0_2.updateChangedFlags(flags | 0x1);
-                fragment.continueButton(composer2, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+                fragment.FinishButton(composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
 
             default:
                 androidx.compose.runtime.Composer composer3 = (Composer) p0;
                 ((Integer)p1).intValue();
-                int updateChangedFlags3 = u0_2.updateChangedFlags(flags | 0x1);
-                fragment.footer(composer3, updateChangedFlags3);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
+                fragment.WelcomeItems(composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
 
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * mLabelActive have no abstract setter here.
  */
 public abstract class BadgeItemBinding extends ViewDataBinding {
-    public final BadgeLayoutBinding includedLayout;
+    public final SingleTextBinding includedLayout;
     public final TextView leftIcon;
     public Boolean mHidden;
     /**
@@ -45,7 +45,7 @@ public abstract class BadgeItemBinding extends ViewDataBinding {
      * Argument order is leftIcon, rightIcon, leftLabel, rightLabel, which differs from the field
      * declaration order.
      */
-    public BadgeItemBinding(DataBindingComponent dataBindingComponent, View view, BadgeLayoutBinding badgeLayoutBinding, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2) {
+    public BadgeItemBinding(DataBindingComponent dataBindingComponent, View view, SingleTextBinding badgeLayoutBinding, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2) {
         super(dataBindingComponent, view, 1);
         this.includedLayout = badgeLayoutBinding;
         this.leftIcon = textView;
