@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import com.jalrezo.masterapp.account.devices.LoadingIndicator
+import app.ui2.LoadingIndicator
 
 object LoadingContentLambda {
     @Composable

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.onboarding
 
+import app.onboarding.OnboardingAppSelectAction
 import android.view.View
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Canvas
@@ -90,7 +91,7 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
     @Composable
     fun appItem(app: JalreZoApp) {
         Row(
-            modifier = Modifier.fillMaxWidth().clickable { selectedApp.value = app },
+            modifier = Modifier.fillMaxWidth().clickable(onClick = OnboardingAppSelectAction(this@OnboardingFragment, app, 0)),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -145,7 +146,7 @@ class OnboardingFragment : BaseBottomSheetComposeFragment<NoViewModel>() {
             Image(
                 painter = painterResource(R.drawable.ic_info_circle),
                 contentDescription = null,
-                modifier = Modifier.size(24.dp).clickable { showAppInfo(app) },
+                modifier = Modifier.size(24.dp).clickable(onClick = OnboardingAppSelectAction(this@OnboardingFragment, app, 1)),
                 colorFilter = ColorFilter.tint(colorResource(R.color.gray50))
             )
         }
