@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui2.TextStyleConfig
 import app.ui2.TextColor as ColorRole
 import app.ui2.TextSize as FontSize
-import androidx.compose.ui.text.font.FontWeight
+import app.ui2.TextWeight as FontWeight
 import com.jalrezo.masterapp.R
 
 object CreateButtonContent {
@@ -21,10 +21,10 @@ object CreateButtonContent {
         Text(
             text = stringResource(id = R.string.create),
             style = TextStyleConfig(
-                weight = FontWeight.semiBold,
-                size = FontSize.small,
+                fontWeight = FontWeight.semiBold,
+                fontSize = FontSize.small,
                 color = ColorRole.ghost
-            ).toStyle()
+            ).toTextStyle()
         )
     }
 }

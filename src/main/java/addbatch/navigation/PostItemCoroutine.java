@@ -1,19 +1,19 @@
 package addbatch.navigation;
 
-import C4.Device2;
+import app.brewing.project.Device2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import Qc.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 /**
  * Posts the captured item to selectedProjectLive in a single step; the body never suspends.
  */
-public final class PostItemCoroutine extends SuspendLambda implements Function2 {
+public final class PostItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Device2 item;
     public final AddBatchViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class PostItemCoroutine extends SuspendLambda implements Function2 
 
     @Override // yb.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PostItemCoroutine coroutine = (PostItemCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        PostItemCoroutine coroutine = (PostItemCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body inline and returns Unit.
         coroutine.invokeSuspend(unit);
@@ -43,7 +43,7 @@ public final class PostItemCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown before the item is posted.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.selectedProjectLive.postValue(this.item);
+        this.viewModel.getSelectedProjectLive().postValue(this.item);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import Qc.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 /**
  * Posts the uuid to nameInput. There are no suspension points, so the body finishes in one step.
  */
-public final class PostUuidCoroutine extends SuspendLambda implements Function2 {
+public final class PostUuidCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID uuid;
     public final AddBatchViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class PostUuidCoroutine extends SuspendLambda implements Function2 
 
     @Override // yb.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PostUuidCoroutine coroutine = (PostUuidCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        PostUuidCoroutine coroutine = (PostUuidCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit; COROUTINE_SUSPENDED is never returned.
         coroutine.invokeSuspend(unit);
@@ -43,7 +43,7 @@ public final class PostUuidCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state changes.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.nameInput.postValue(this.uuid);
+        this.viewModel.getBatchIdInput().postValue(this.uuid);
         return Unit.INSTANCE;
     }
 }

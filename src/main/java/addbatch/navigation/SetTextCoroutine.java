@@ -5,13 +5,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import Qc.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 /**
  * Sets locationState to the captured text in one step, with no suspension point.
  */
-public final class SetTextCoroutine extends SuspendLambda implements Function2 {
+public final class SetTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final AddBatchViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class SetTextCoroutine extends SuspendLambda implements Function2 {
 
     @Override // yb.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetTextCoroutine coroutine = (SetTextCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        SetTextCoroutine coroutine = (SetTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs directly, so the result is always Unit.
         coroutine.invokeSuspend(unit);
@@ -41,7 +41,7 @@ public final class SetTextCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown and the text is not set.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.locationState.setValue(this.text);
+        this.viewModel.getLocationState().setValue(this.text);
         return Unit.INSTANCE;
     }
 }

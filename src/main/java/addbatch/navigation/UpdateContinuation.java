@@ -28,6 +28,6 @@ public final class UpdateContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // For example, label 1 becomes 0x80000001. loadProject receives this object back to
         // continue at the saved step.
-        return AddBatchViewModel.loadProject(this.owner, null, this);
+        return this.owner.loadProject(this.owner, null, this);
     }
 }

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import Qc.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 /**
  * Sets the project recipe and then the subtitle, finishing in one step with no suspension.
  */
-public final class UpdateStyleCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String label;
     public final Recipe style;
     public final AddBatchViewModel viewModel;
@@ -34,7 +34,7 @@ public final class UpdateStyleCoroutine extends SuspendLambda implements Functio
 
     @Override // yb.Function2
     public final Object invoke(Object obj, Object obj2) {
-        UpdateStyleCoroutine coroutine = (UpdateStyleCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        UpdateStyleCoroutine coroutine = (UpdateStyleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class UpdateStyleCoroutine extends SuspendLambda implements Functio
         // A failed resume result is rethrown before either state changes.
         ResultKt.throwOnFailure(obj);
         AddBatchViewModel addBatchViewModel = this.viewModel;
-        MutableState projectState = addBatchViewModel.projectState;
+        MutableState projectState = addBatchViewModel.getProjectState();
         Recipe recipe = this.style;
         // The project is updated first, then the subtitle derived from it.
         projectState.setValue(recipe);
@@ -57,7 +57,7 @@ public final class UpdateStyleCoroutine extends SuspendLambda implements Functio
             // subtitle becomes null.
             str = recipe != null ? recipe.getStyleIcon() : null;
         }
-        addBatchViewModel.subtitleState.setValue(str);
+        addBatchViewModel.getSubtitleState().setValue(str);
         return Unit.INSTANCE;
     }
 }

@@ -87,6 +87,8 @@ object Dimens {
     val spacing: Dp = 8.dp
     val spacingSmall: Dp = 8.dp
     val spacingMedium: Dp = 16.dp
+    /** Between a button's icon and its label (FullscreenButtonContent). */
+    val buttonContentSpacing: Dp = 4.dp
 }
 
 /**

@@ -42,15 +42,15 @@ public final class BatchDetailContentLambda implements kotlin.jvm.functions.Func
             case 0: {
                 // Setting the lowest bit of the stored flags is how Compose marks the restarted
                 // call as forced to recompose.
-                batchDetailFragment.ComposeAbv(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                batchDetailFragment.CompAbvDialog(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
             case 1: {
-                batchDetailFragment.ComposeAbv(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                batchDetailFragment.CompAbvDialog(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
             default: {
-                batchDetailFragment.ComposeAbv(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                batchDetailFragment.CompAbvDialog(mutableState, state, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
         }

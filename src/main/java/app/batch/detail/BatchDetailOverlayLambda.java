@@ -32,12 +32,12 @@ public final class BatchDetailOverlayLambda implements kotlin.jvm.functions.Func
                 int i3 = BatchDetailFragment.DEFAULT_INDEX;
                 // The incoming integer is ignored, and the stored flags go on with the lowest bit
                 // set to force the restarted call.
-                batchDetailFragment.ComposeAddReadingButton(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                batchDetailFragment.CompAddReadingButton(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
             default: {
                 int i4 = BatchDetailFragment.DEFAULT_INDEX;
-                batchDetailFragment.ComposeMeasuringDevice(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                batchDetailFragment.CompMeasureItem(composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             }
         }

@@ -40,7 +40,7 @@ public final class BatchDetailSectionLambda implements kotlin.jvm.functions.Func
                 // The incoming integer is ignored, and the stored flags are passed on with the
                 // lowest bit set to force the restarted call.
                 int updated = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                this.fragment.ComposeActions(this.uiState, this.optionalId, this.changed, obj3, updated);
+                this.fragment.CompData(this.uiState, this.optionalId, this.changed, obj3, updated);
                 return unit;
             }
             default: {
@@ -48,7 +48,7 @@ public final class BatchDetailSectionLambda implements kotlin.jvm.functions.Func
                 ((Integer) obj2).intValue();
                 int i4 = BatchDetailFragment.DEFAULT_INDEX;
                 int updated = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                this.fragment.ComposeActions(this.uiState, this.optionalId, this.changed, composer, updated);
+                this.fragment.CompData(this.uiState, this.optionalId, this.changed, composer, updated);
                 return unit;
             }
         }

@@ -42,6 +42,6 @@ public final class BatchSaveContinuation extends ContinuationImpl {
         // Only the sign bit is set, and the lower 31 bits of label keep their value.
         this.label |= Integer.MIN_VALUE;
         // On this path the two leading arguments are always null.
-        return BatchDetailViewModel.saveBatchValue(this.outerRepository, null, null, this);
+        return this.outerRepository.saveBatchValue(null, null, this);
     }
 }

@@ -31,6 +31,6 @@ public final class BatchSuspendContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is set, and the lower 31 bits of label keep their value.
         this.label |= Integer.MIN_VALUE;
-        return BatchDetailViewModel.syncNonApDevices(this.outer, this);
+        return this.outer.syncNonApDevices(this);
     }
 }

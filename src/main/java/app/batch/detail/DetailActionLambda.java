@@ -36,10 +36,10 @@ public final class DetailActionLambda implements Function2 {
         switch (variant) {
             case 0:
                 // Bit 0 is forced on, so captured flags of 0 are passed as 1.
-                batchDetailFragment.ComposeNotes(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompNotes(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                batchDetailFragment.ComposeReadings(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompAbvReadings(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package app.batch.detail;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Both lambdas are built once when the class loads, and every reader shares the same instances.
  */
@@ -9,8 +10,8 @@ public abstract class DetailComposableSingletons {
     public static final ComposableLambda loadingStateLambda;
 
     static {
-        ComposableLambda composableLambda = new ComposableLambda(FullscreenButtonContent.INSTANCE, 986746146, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(986746146, false, FullscreenButtonContentKt.getFullscreenButtonContent());
         emptyStateLambda = composableLambda;
-        loadingStateLambda = new ComposableLambda(CompleteButtonContent.INSTANCE, 545049106, false);
+        loadingStateLambda = new ComposableLambdaImpl(545049106, false, CompleteButtonContentKt.getCompleteButtonContent());
     }
 }

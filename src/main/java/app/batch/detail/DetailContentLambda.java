@@ -40,10 +40,10 @@ public final class DetailContentLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 2 are passed
                 // as 3.
-                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompState(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                batchDetailFragment.ComposeAttenuation(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompState(stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

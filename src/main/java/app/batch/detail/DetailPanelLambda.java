@@ -37,22 +37,22 @@ public final class DetailPanelLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 4 are passed
                 // as 5.
-                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompMeasurementGraph(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
-                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompMeasurementGraph(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 2:
-                batchDetailFragment.ComposeBarcode(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompMeasurementGraph(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 3:
-                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompId(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 4:
-                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompId(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
-                batchDetailFragment.ComposeHeader(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompId(state, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

@@ -41,11 +41,11 @@ public final class ProgressContentLambda implements Function2 {
             case 0:
                 // Bit 0 is forced on before updateChangedFlags, so captured flags of 6 are passed
                 // as 7.
-                batchDetailFragment.ComposeProjectCard(batchDetailViewModel, projectWithData, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                batchDetailFragment.CompOverview(batchDetailViewModel, projectWithData, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                batchDetailFragment.ComposeProjectCard(batchDetailViewModel, projectWithData, composer, updatedFlags);
+                batchDetailFragment.CompOverview(batchDetailViewModel, projectWithData, composer, updatedFlags);
                 return unit;
         }
     }
