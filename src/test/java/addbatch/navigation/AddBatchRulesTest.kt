@@ -67,7 +67,9 @@ class AddBatchRulesTest {
     @Test
     fun savingWithABatchIdRenamesThatBatchAndAddsNone() {
         val batch = ZenmeVanEntity(name = "Old name", measureType = MeasureType.refractometer)
-        runBlocking { projects.insert(batch) }
+        // Stored as a batch saved earlier and already synced: `insert` would start a sync of its own whose answer
+        // (the old name, as posted) the repository merges whenever it lands, after the rename too (README).
+        runBlocking { projects.insertAndSync(batch, false) }
         val viewModel = viewModel()
         viewModel.batchIdInput.value = batch.id
         viewModel.nameState.value = "New name"
