@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun AppTextField(
-    textFieldState: MutableState<String>,
+    textFieldState: MutableState<String?>,
     modifier: Modifier = Modifier,
     label: String,
     singleLine: Boolean = true,
     onValueChange: (String) -> Unit,
 ) {
     OutlinedTextField(
-        value = textFieldState.value,
+        value = textFieldState.value ?: "",
         onValueChange = onValueChange,
         modifier = modifier,
         label = { Text(label) },

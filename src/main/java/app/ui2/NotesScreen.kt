@@ -21,7 +21,7 @@ import com.jalrezo.masterapp.R
  * Edits go straight into the caller-owned state, so the text outlives this screen's composition.
  */
 @Composable
-fun NotesScreen(state: MutableState<String>) {
+fun NotesScreen(state: MutableState<String?>) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -32,7 +32,7 @@ fun NotesScreen(state: MutableState<String>) {
 }
 
 @Composable
-fun NotesInputField(notesInput: MutableState<String>) {
+fun NotesInputField(notesInput: MutableState<String?>) {
     // Clipping comes before the background so the card fill follows the rounded corners.
     Column(
         modifier = Modifier

@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.result.ResultState;
-import app.navigation.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Variant 0 copies a recording's notes into the name state. Any other variant navigates up after a
@@ -33,16 +33,16 @@ public final class NotesObserver implements Function1 {
                 String notes = "";
                 // A null entity and null notes both yield the empty string, so nameState never
                 // receives null from here.
-                if (zenmeVanEntity != null && (notes = zenmeVanEntity.notes) == null) {
+                if (zenmeVanEntity != null && (notes = zenmeVanEntity.getDescription()) == null) {
                     notes = "";
                 }
-                nameViewModel.nameState.setValue(notes);
+                nameViewModel.getNameState().setValue(notes);
                 return Unit.INSTANCE;
             default:
                 // Statuses other than SUCCESS do nothing. A null value throws when getStatus is
                 // called.
                 if (((ResultState) value).getStatus() == ResultState.Status.SUCCESS) {
-                    FragmentNavigator.findNavController(batchNotesFragment).navigateUp();
+                    NavHostFragment.findNavController(batchNotesFragment).navigateUp();
                 }
                 return Unit.INSTANCE;
         }

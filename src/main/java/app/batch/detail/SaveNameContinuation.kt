@@ -9,7 +9,7 @@ fun saveName(viewModel: NameEditViewModel): suspend LiveDataScope<ResultState<Un
     val project = viewModel.projectLiveData.value ?: return@block
     val enteredName = viewModel.nameState.value
     // An empty name is stored as null; a name of only spaces is kept.
-    project.name = if (!enteredName.isNullOrEmpty()) enteredName else null
+    project.description = if (!enteredName.isNullOrEmpty()) enteredName else null
     viewModel.repository.update(project)
     emit(ResultState.success(Unit))
 }

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.detail
 
-import M4.ComposeBottomSheetBinding
+import app.ui.binding.ComposeBindingBase as ComposeBottomSheetBinding
 import androidx.navigation.NavArgsLazy
 import app.batch.detail.BatchNotesFragmentArgs
 import app.batch.detail.HiltBatchNotesFragment
@@ -14,8 +14,11 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.LazyViewModel
-import j4.CustomCard
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.liveData
+import app.batch.detail.NotesObserver
+import app.batch.detail.saveName
+import app.ui2.CustomCard
 import app.ui2.NotesScreen
 
 /**
@@ -57,13 +60,13 @@ class BatchNotesFragment : HiltBatchNotesFragment<NameEditViewModel>() {
 
         // Every uuid emitted is written straight into projectLiveData. Observing with
         // viewLifecycleOwner drops this link when the view is destroyed.
-        viewModel.uuidLiveData.observe(viewLifecycleOwner) { uuid ->
-            viewModel.projectLiveData.value = uuid
+        viewModel.projectLiveData.observe(viewLifecycleOwner) { project ->
+            NotesObserver(this, 0).invoke(project)
         }
 
         // The navigation-argument id is posted, so it arrives after onPrepare returns, on the main
         // thread.
-        viewModel.projectLiveData.postValue(activityViewModelDelegate.value.projectId)
+        viewModel.uuidLiveData.postValue(activityViewModelDelegate.value.projectId)
     }
 
     @Composable
@@ -76,5 +79,11 @@ class BatchNotesFragment : HiltBatchNotesFragment<NameEditViewModel>() {
         ) {
             NotesScreen(state = viewModel.nameState)
         }
+    }
+
+    /** The save menu item's action (written from that caller): stores the notes, then closes the sheet (NotesObserver 1). */
+    fun onSaveClicked(): Boolean {
+        liveData(viewModel.io, block = saveName(viewModel)).observe(viewLifecycleOwner) { NotesObserver(this, 1).invoke(it) }
+        return true
     }
 }
