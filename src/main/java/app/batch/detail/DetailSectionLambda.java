@@ -3,7 +3,7 @@ package app.batch.detail;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.brewing.project.Device2;
+import com.jalrezo.masterapp.data.model.remote.Instrument;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -19,9 +19,9 @@ public final class DetailSectionLambda implements Function2 {
     public final int flags;
     public final MutableState stateA;
     public final MutableState stateB;
-    public final Device2 request;
+    public final Instrument request;
 
-    public DetailSectionLambda(BatchDetailFragment batchDetailFragment, MutableState stateA, MutableState stateB, Device2 device, int flags, int variant) {
+    public DetailSectionLambda(BatchDetailFragment batchDetailFragment, MutableState stateA, MutableState stateB, Instrument device, int flags, int variant) {
         this.variant = variant;
         this.fragment = batchDetailFragment;
         this.stateA = stateA;
@@ -43,10 +43,10 @@ public final class DetailSectionLambda implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MutableState stateA = this.stateA;
                 MutableState stateB = this.stateB;
-                Device2 device = this.request;
+                Instrument device = this.request;
                 // Argument order must match ComposeRecordings: first state, second state, then the
                 // device.
-                this.fragment.ComposeRecordings(stateA, stateB, device, composer, updatedFlags);
+                this.fragment.CompRecordings(stateA, stateB, device, composer, updatedFlags);
                 return unit;
             default:
                 Composer composer2 = (Composer) composerArg;
@@ -55,8 +55,8 @@ public final class DetailSectionLambda implements Function2 {
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MutableState stateA2 = this.stateA;
                 MutableState stateB2 = this.stateB;
-                Device2 device2 = this.request;
-                this.fragment.ComposeRecordings(stateA2, stateB2, device2, composer2, updatedFlags2);
+                Instrument device2 = this.request;
+                this.fragment.CompRecordings(stateA2, stateB2, device2, composer2, updatedFlags2);
                 return unit;
         }
     }
