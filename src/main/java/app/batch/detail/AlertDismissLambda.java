@@ -40,7 +40,7 @@ public final class AlertDismissLambda implements kotlin.jvm.functions.Function2 
                 composerImpl.updateRememberedValue(rememberedObject);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedObject;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             ButtonComposable.Button(okBtnText, null, false, onClick, composerImpl, 0, 6);
         }
         return kotlin.Unit.INSTANCE;

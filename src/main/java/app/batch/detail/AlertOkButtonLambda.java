@@ -40,7 +40,7 @@ public final class AlertOkButtonLambda implements kotlin.jvm.functions.Function2
                 composerImpl.updateRememberedValue(rememberedObject);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedObject;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The handler is read from the slot even when it was just written, so both paths pass
             // the same kind of object.
             ButtonComposable.Button(buttonText, null, false, onClick, composerImpl, 0, 6);
