@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.R;
 
-import r2.r_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Page with one computed text. Bit 1 is its only dirty bit.
@@ -23,7 +24,7 @@ public final class FragmentZeroAdjustmentEasyDensBinding extends TitleBindingBas
    }
 
    public FragmentZeroAdjustmentEasyDensBinding(View view) {
-      this(view, r_2.k(view, 3, null, VIEW_IDS));
+      this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEW_IDS));
    }
 
    private FragmentZeroAdjustmentEasyDensBinding(View view, Object[] bindings) {
@@ -32,12 +33,12 @@ public final class FragmentZeroAdjustmentEasyDensBinding extends TitleBindingBas
       ((RelativeLayout) bindings[0]).setTag(null);
       this.adjustmentText = (TextView) bindings[1];
       this.adjustmentText.setTag(null);
-      this.q(view);
-      this.i();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -48,12 +49,12 @@ public final class FragmentZeroAdjustmentEasyDensBinding extends TitleBindingBas
       // argument and written once.
       if ((flags & 1L) != 0L) {
          TextView adjustmentText = this.adjustmentText;
-         s2.c_2.b(adjustmentText, adjustmentText.getResources().getString(R.string.adjustment_info_message, this.adjustmentText.getResources().getString(R.string.easydens)));
+         TextViewBindingAdapter.setText(adjustmentText, adjustmentText.getResources().getString(R.string.adjustment_info_message, this.adjustmentText.getResources().getString(R.string.easydens)));
       }
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -64,19 +65,19 @@ public final class FragmentZeroAdjustmentEasyDensBinding extends TitleBindingBas
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      this.n();
+      this.requestRebind();
    }
 
    /**
     * Nothing is observed, so no change ever marks a bit.
     */
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -84,7 +85,7 @@ public final class FragmentZeroAdjustmentEasyDensBinding extends TitleBindingBas
     * Reports every variable id as handled while storing nothing.
     */
    @Override
-   public final boolean u(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

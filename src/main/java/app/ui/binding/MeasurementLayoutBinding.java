@@ -15,12 +15,12 @@ import app.util2.AppUtils;
 /**
  * Binds an AbvMeasurementViewModel to the line view and the root alpha. Dirty bits are 1 for
  * isValidMeasurement, 2 for isEnergyVisible, 4 for isGravityVisible, 8 for the view model and 16
- * for a full rebind. Higher bits are set only on the local copy inside c().
+ * for a full rebind. Higher bits are set only on the local copy inside executeBindings().
  */
 public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	/**
-	 * Starts with every bit set, so the first c() pass rebinds everything.
+	 * Starts with every bit set, so the first executeBindings() pass rebinds everything.
 	 */
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout rootLayout;
@@ -33,16 +33,16 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	}
 
 	public MeasurementLayoutBinding(View root) {
-		Object[] bindings = r2.r_2.k(root, 5, null, sViewsWithIds);
-		TextView abvText = (TextView) bindings[3];
-		MeasurementLineView lineView = (MeasurementLineView) bindings[1];
-		TextView measurementText = (TextView) bindings[4];
-		super(null, root, lineView, (View) bindings[2]);
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
+	}
+
+	private MeasurementLayoutBinding(View root, Object[] bindings) {
+		super(null, root, (MeasurementLineView) bindings[1], (View) bindings[2]);
 		this.mLineView.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		q(root);
-		i();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	/**
@@ -50,7 +50,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	 * set is kept for the next pass. A null view model or a null observable reads as false.
 	 */
 	@Override
-	public final void c() {
+	protected final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -60,19 +60,19 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 		long viewModelFlags = dirtyFlags & 31L;
 		boolean showLineView = true;
 		boolean isInvalidMeasurement;
-		r2.j_2 isEnergyVisible;
+		app.observable.BooleanObservable isEnergyVisible;
 		boolean energyVisible;
 		if (viewModelFlags != 0L) {
-			r2.j_2 isValidMeasurement;
+			app.observable.BooleanObservable isValidMeasurement;
 			if (viewModel != null) {
-				isValidMeasurement = viewModel.isValidMeasurement;
+				isValidMeasurement = viewModel.isValidMeasurement();
 			} else {
 				isValidMeasurement = null;
 			}
-			w(0, isValidMeasurement);
+			updateRegistration(0, isValidMeasurement);
 			boolean validMeasurement;
 			if (isValidMeasurement != null) {
-				validMeasurement = isValidMeasurement.b;
+				validMeasurement = isValidMeasurement.getValue();
 			} else {
 				validMeasurement = false;
 			}
@@ -89,13 +89,13 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 			long energyFlags = dirtyFlags & 30L;
 			if (energyFlags != 0L) {
 				if (viewModel != null) {
-					isEnergyVisible = viewModel.isEnergyVisible;
+					isEnergyVisible = viewModel.isEnergyVisible();
 				} else {
 					isEnergyVisible = null;
 				}
-				w(1, isEnergyVisible);
+				updateRegistration(1, isEnergyVisible);
 				if (isEnergyVisible != null) {
-					energyVisible = isEnergyVisible.b;
+					energyVisible = isEnergyVisible.getValue();
 				} else {
 					energyVisible = false;
 				}
@@ -120,11 +120,11 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 		// depends on it only then.
 		if ((dirtyFlags & 256L) != 0L) {
 			if (viewModel != null) {
-				isEnergyVisible = viewModel.isEnergyVisible;
+				isEnergyVisible = viewModel.isEnergyVisible();
 			}
-			w(1, isEnergyVisible);
+			updateRegistration(1, isEnergyVisible);
 			if (isEnergyVisible != null) {
-				energyVisible = isEnergyVisible.b;
+				energyVisible = isEnergyVisible.getValue();
 			}
 			if ((dirtyFlags & 30L) != 0L) {
 				if (energyVisible) {
@@ -148,15 +148,15 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 		boolean gravityHidden;
 		// 3072 is 1024 plus 2048, so gravity is read whenever energy is visible, on either path.
 		if ((3072L & dirtyFlags) != 0L) {
-			r2.j_2 isGravityVisible;
+			app.observable.BooleanObservable isGravityVisible;
 			if (viewModel != null) {
-				isGravityVisible = viewModel.isGravityVisible;
+				isGravityVisible = viewModel.isGravityVisible();
 			} else {
 				isGravityVisible = null;
 			}
-			w(2, isGravityVisible);
+			updateRegistration(2, isGravityVisible);
 			if (isGravityVisible != null) {
-				gravityVisible = isGravityVisible.b;
+				gravityVisible = isGravityVisible.getValue();
 			} else {
 				gravityVisible = false;
 			}
@@ -198,7 +198,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 		if (lineFlags != 0L) {
 			AppUtils.setVisibleOrGone(this.mLineView, lineVisible);
 		}
-		if ((dirtyFlags & 30L) != 0L && r2.r_2.i0 >= 11) {
+		if ((dirtyFlags & 30L) != 0L && getBuildSdkInt() >= 11) {
 			this.rootLayout.setAlpha(alpha);
 		}
 	}
@@ -207,7 +207,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	 * Reports true while any dirty bit is pending.
 	 */
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0L) {
 				return false;
@@ -220,22 +220,22 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	 * Bit 16 is inside every mask, so the next pass reruns all bindings.
 	 */
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 16L;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * Maps observed slots 0 to 3 to bits 1, 2, 4 and 8. Only field id 0 marks anything dirty.
 	 */
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		boolean changed = false;
 		switch (localFieldId) {
 			case 0: {
-				r2.j_2 isValidMeasurement = (r2.j_2) object;
+				app.observable.BooleanObservable isValidMeasurement = (app.observable.BooleanObservable) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.mDirtyFlags |= 1L;
@@ -245,7 +245,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 				return changed;
 			}
 			case 1: {
-				r2.j_2 isEnergyVisible = (r2.j_2) object;
+				app.observable.BooleanObservable isEnergyVisible = (app.observable.BooleanObservable) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.mDirtyFlags |= 2L;
@@ -255,7 +255,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 				return changed;
 			}
 			case 2: {
-				r2.j_2 isGravityVisible = (r2.j_2) object;
+				app.observable.BooleanObservable isGravityVisible = (app.observable.BooleanObservable) object;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.mDirtyFlags |= 4L;
@@ -283,7 +283,7 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	 * Only variable id 118 is accepted, and it is routed to setViewModel.
 	 */
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		if (118 != variableId) {
 			return false;
 		}
@@ -296,12 +296,12 @@ public final class MeasurementLayoutBinding extends DevicesConnectionBinding {
 	 */
 	@Override
 	public final void setViewModel(AbvMeasurementViewModel viewModel) {
-		w(3, viewModel);
+		updateRegistration(3, viewModel);
 		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 8L;
 		}
-		b(118);
-		n();
+		notifyPropertyChanged(118);
+		requestRebind();
 	}
 }

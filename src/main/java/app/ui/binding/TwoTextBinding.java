@@ -26,7 +26,7 @@ public final class TwoTextBinding extends TwoTextBindingBase  {
     public long mDirtyFlags = -1L;
 
     public TwoTextBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private TwoTextBinding(View root, Object[] bindings) {
@@ -169,18 +169,18 @@ public final class TwoTextBinding extends TwoTextBindingBase  {
 
         if (subtitleFlags != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
-            AppUtils.setVisible(this.subtitleView, subtitleVisible);
+            AppUtils.setVisibleOrGone(this.subtitleView, subtitleVisible);
         }
         if (titleFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleView, titleText);
-            AppUtils.setVisible(this.titleView, titleVisible);
+            AppUtils.setVisibleOrGone(this.titleView, titleVisible);
         }
         if (descriptionFlags != 0L) {
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         // All three highlight inputs are passed together whenever any one of them changes.
         if (highlightFlags != 0L) {
-            AppUtils.bindHighlightedText(this.highlightView, highlightedText, subtitleHighlightedValue, titleHighlightedValue);
+            AppUtils.setHighlightedText(this.highlightView, highlightedText, subtitleHighlightedValue, titleHighlightedValue);
         }
     }
 }

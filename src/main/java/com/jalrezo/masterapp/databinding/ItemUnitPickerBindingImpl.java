@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.R;
 public class ItemUnitPickerBindingImpl extends ItemUnitPickerBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
