@@ -2,10 +2,10 @@ package app.flow;
 
 import android.graphics.drawable.Drawable;
 
-import app.viewmodel2.PersistentViewModel;
+import app.viewmodel2.SortingViewModel;
 
-public final class IconItem extends PersistentViewModel {
-    public OnboardingStep model;
+public final class IconItem extends SortingViewModel {
+    public Step model;
 
     /**
      * Text fields start empty and never null; icon and model start null.

@@ -11,7 +11,7 @@ class OnboardingViewModel : SortingViewModel() {
     /**
      * The list order defines the onboarding sequence: connect, then prepare, then put sample.
      */
-    private val steps = arrayListOf(connectStep, prepareStep, putSampleStep)
+    val steps = arrayListOf(connectStep, prepareStep, putSampleStep)
 
     /**
      * Returns the step after previousStep, or null when it is the last step or is not in the list.
@@ -32,7 +32,7 @@ class OnboardingViewModel : SortingViewModel() {
     /**
      * Only putSampleStep carries a video. The other steps pass null.
      */
-    private companion object {
+    companion object {
         val connectStep = Step(
             titleRes = R.string.onboarding_abv_connect_title,
             textRes = R.string.onboarding_abv_connect_text,

@@ -3,9 +3,10 @@ package com.jalrezo.masterapp.measurement.abv.views
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.ABVMethodAdapter
-import app.insets.applyWindowInsets
-import app.recycler.applyCustomDivider
-import app.recycler.disableChangeAnimation
+import androidx.core.view.updatePadding
+import com.jalrezo.masterapp.extensions.applyCustomDivider
+import extensions.disableChangeAnimation
+import insets.onApplyInsets
 import app.ui.binding.ScrollableContentBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -29,13 +30,13 @@ class ABVCalculationMethodDialogFragment :
      * navigation bar while the content still scrolls.
      */
     override fun applyWindowInsets(view: View) {
-        view.applyWindowInsets { top = true }
-        binding.scrollContainer.applyWindowInsets { bottom = true }
+        view.onApplyInsets { updatePadding(top = bars.top) }
+        binding.nestedScrollView.onApplyInsets { updatePadding(bottom = bars.bottom) }
     }
 
     override fun populateMethods() {
         // With no stored method the list is left empty.
-        val method = viewModel.dataStoreRepository.abvCalculationMethods.firstOrNull() ?: return
+        val method = ABVCalculationMethod.fromSettings(viewModel.dataStoreRepository) ?: return
         val adapter = ABVMethodAdapter(
             requireContext(),
             viewModel.dataStoreRepository,
@@ -44,11 +45,11 @@ class ABVCalculationMethodDialogFragment :
         // Marks only the entry equal to the first stored method and clears the flag on every other
         // entry, since enum entries are shared instances.
         val methods = ABVCalculationMethod.entries.toList().onEach {
-            it.setSelected(it == method)
+            it.selected = it == method
         }
         adapter.submitList(methods)
 
-        binding.header.iconView.apply {
+        binding.header.listView.apply {
             setAdapter(adapter)
             applyCustomDivider()
             disableChangeAnimation()

@@ -5,11 +5,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import logging.LogRepository
-import app.shared.ClickHandler
+import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.ui.binding.TwoTextBindingBase2
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.measurement.abv.callbacks.BaseOnboardingFragment
+import app.ui.compose.BaseViewModelFragment as BaseOnboardingFragment
 import javax.inject.Inject
 
 class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoViewModel>() {
@@ -21,9 +21,9 @@ class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoView
 
     override fun setupUI(view: View) {
         // Goes up within this navigation graph only.
-        binding.descriptionView.setOnClickListener { findNavController().navigateUp() }
+        binding.continueButton.setOnClickListener { findNavController().navigateUp() }
         // Goes through the activity's back dispatcher, so any registered back callbacks run first.
-        binding.titleView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.buyButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.flow.OnboardingViewModel
-import app.shared.ClickHandler
+import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.ui.compose.BaseNavHostFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -34,11 +34,11 @@ class OnboardingABVRootFragment : BaseNavHostFragment<NoViewModel>() {
         abvViewModel.steps.apply {
             val step7Enabled = isStepFlowEnabled
             clear()
-            addAll(listOf(OnboardingViewModel.secondStep, OnboardingViewModel.thirdStep))
+            addAll(listOf(OnboardingViewModel.prepareStep, OnboardingViewModel.putSampleStep))
             // Without the step flow the first step is put in front: the list becomes first,
             // second, third; with it, only second and third.
             if (!step7Enabled) {
-                add(0, OnboardingViewModel.firstStep)
+                add(0, OnboardingViewModel.connectStep)
             }
         }
 

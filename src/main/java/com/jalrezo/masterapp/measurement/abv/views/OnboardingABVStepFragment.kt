@@ -46,7 +46,7 @@ class OnboardingABVStepFragment : BaseOnboardingStepFragment<ProjectCardBinding,
                 )
                 subtitle = getString(item.titleRes)
                 description = getString(item.textRes)
-                icon = ContextCompat.getDrawable(requireContext(), item.imageRes)
+                icon = ContextCompat.getDrawable(requireContext(), item.imageDrawableRes)
             }
         }
 
