@@ -87,7 +87,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             long firstRunFlags = dirtyFlags & 0x3825L;
             if (firstRunFlags != 0L) {
                 if (viewModel != null) {
-                    firstRun = viewModel.isFirstRun;
+                    firstRun = viewModel.isFirstRun();
                 } else {
                     firstRun = false;
                 }
@@ -102,7 +102,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             long energyFlags = dirtyFlags & 0x2825L;
             if (energyFlags != 0L) {
                 if (viewModel != null) {
-                    isEnergyVisible = viewModel.isEnergyVisible;
+                    isEnergyVisible = viewModel.isEnergyVisible();
                 } else {
                     isEnergyVisible = null;
                 }
@@ -110,7 +110,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
                 // view model stops reporting through the old one.
                 updateRegistration(0, isEnergyVisible);
                 if (isEnergyVisible != null) {
-                    energyVisible = isEnergyVisible.value;
+                    energyVisible = isEnergyVisible.getValue();
                 } else {
                     energyVisible = false;
                 }
@@ -128,20 +128,20 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if ((dirtyFlags & 0x2802L) != 0L) {
                 ObservableString methodState;
                 if (viewModel != null) {
-                    methodState = viewModel.methodState;
+                    methodState = viewModel.getMethodState();
                 } else {
                     methodState = null;
                 }
                 updateRegistration(1, methodState);
                 ABVCalculationMethod calculationMethod;
                 if (methodState != null) {
-                    calculationMethod = (ABVCalculationMethod) methodState.value;
+                    calculationMethod = (ABVCalculationMethod) methodState.getValue();
                 } else {
                     calculationMethod = null;
                 }
                 // With no view model or no method, methodTitle is null and the format string gets
                 // a null argument.
-                String methodTitle = calculationMethod != null ? calculationMethod.localizedTitle(root.getContext()) : null;
+                String methodTitle = calculationMethod != null ? calculationMethod.localizedTitle(getRoot().getContext()) : null;
                 messageText = mMessageView.getResources().getString(R.string.for_beer_style_format, methodTitle);
             } else {
                 messageText = null;
@@ -149,13 +149,13 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             long gravityFlags = dirtyFlags & 0x2805L;
             if (gravityFlags != 0L) {
                 if (viewModel != null) {
-                    isGravityVisible = viewModel.isGravityVisible;
+                    isGravityVisible = viewModel.isGravityVisible();
                 } else {
                     isGravityVisible = null;
                 }
                 updateRegistration(2, isGravityVisible);
                 if (isGravityVisible != null) {
-                    gravityVisible = isGravityVisible.value;
+                    gravityVisible = isGravityVisible.getValue();
                 } else {
                     gravityVisible = false;
                 }
@@ -173,13 +173,13 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if ((dirtyFlags & 0x2808L) != 0L) {
                 BooleanObservable isUnitsReady;
                 if (viewModel != null) {
-                    isUnitsReady = viewModel.isUnitsReady;
+                    isUnitsReady = viewModel.isUnitsReady();
                 } else {
                     isUnitsReady = null;
                 }
                 updateRegistration(3, isUnitsReady);
                 if (isUnitsReady != null) {
-                    unitsReady = isUnitsReady.value;
+                    unitsReady = isUnitsReady.getValue();
                 } else {
                     unitsReady = false;
                 }
@@ -194,8 +194,8 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if (altGravityFlags != 0L) {
                 BooleanObservable isValidMeasurement;
                 if (viewModel != null) {
-                    isAltGravityVisible = viewModel.isAltGravityVisible;
-                    isValidMeasurement = viewModel.isValidMeasurement;
+                    isAltGravityVisible = viewModel.isAltGravityVisible();
+                    isValidMeasurement = viewModel.isValidMeasurement();
                 } else {
                     isAltGravityVisible = null;
                     isValidMeasurement = null;
@@ -203,7 +203,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
                 updateRegistration(5, isAltGravityVisible);
                 updateRegistration(8, isValidMeasurement);
                 if (isAltGravityVisible != null) {
-                    altGravityVisible = isAltGravityVisible.value;
+                    altGravityVisible = isAltGravityVisible.getValue();
                 } else {
                     altGravityVisible = false;
                 }
@@ -215,7 +215,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
                     }
                 }
                 if (isValidMeasurement != null) {
-                    validMeasurement = isValidMeasurement.value;
+                    validMeasurement = isValidMeasurement.getValue();
                 } else {
                     validMeasurement = false;
                 }
@@ -241,13 +241,13 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if (altEnergyFlags != 0L) {
                 BooleanObservable isAltEnergyVisible;
                 if (viewModel != null) {
-                    isAltEnergyVisible = viewModel.isAltEnergyVisible;
+                    isAltEnergyVisible = viewModel.isAltEnergyVisible();
                 } else {
                     isAltEnergyVisible = null;
                 }
                 updateRegistration(7, isAltEnergyVisible);
                 if (isAltEnergyVisible != null) {
-                    altEnergyVisible = isAltEnergyVisible.value;
+                    altEnergyVisible = isAltEnergyVisible.getValue();
                 } else {
                     altEnergyVisible = false;
                 }
@@ -269,13 +269,13 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if ((dirtyFlags & 0x2c00L) != 0L) {
                 BooleanObservable isDialogOpen;
                 if (viewModel != null) {
-                    isDialogOpen = viewModel.isDialogOpen;
+                    isDialogOpen = viewModel.isDialogOpen();
                 } else {
                     isDialogOpen = null;
                 }
                 updateRegistration(10, isDialogOpen);
                 if (isDialogOpen != null) {
-                    dialogOpen = isDialogOpen.value;
+                    dialogOpen = isDialogOpen.getValue();
                 } else {
                     dialogOpen = false;
                 }
@@ -307,11 +307,11 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         // even when slot 5 did not change. So it is read and registered here.
         if ((dirtyFlags & 0x88200000L) != 0L) {
             if (viewModel != null) {
-                isAltGravityVisible = viewModel.isAltGravityVisible;
+                isAltGravityVisible = viewModel.isAltGravityVisible();
             }
             updateRegistration(5, isAltGravityVisible);
             if (isAltGravityVisible != null) {
-                altGravityVisible = isAltGravityVisible.value;
+                altGravityVisible = isAltGravityVisible.getValue();
             }
             if ((dirtyFlags & 0x2920L) != 0L) {
                 if (altGravityVisible) {
@@ -358,11 +358,11 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         // own group did not run.
         if ((dirtyFlags & 0x800000L) != 0L) {
             if (viewModel != null) {
-                isGravityVisible = viewModel.isGravityVisible;
+                isGravityVisible = viewModel.isGravityVisible();
             }
             updateRegistration(2, isGravityVisible);
             if (isGravityVisible != null) {
-                gravityVisible = isGravityVisible.value;
+                gravityVisible = isGravityVisible.getValue();
             }
             if ((dirtyFlags & 0x2805L) != 0L) {
                 if (gravityVisible) {
@@ -394,11 +394,11 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         }
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                isEnergyVisible = viewModel.isEnergyVisible;
+                isEnergyVisible = viewModel.isEnergyVisible();
             }
             updateRegistration(0, isEnergyVisible);
             if (isEnergyVisible != null) {
-                energyVisible = isEnergyVisible.value;
+                energyVisible = isEnergyVisible.getValue();
             }
             if ((dirtyFlags & 0x2825L) != 0L) {
                 if (energyVisible) {
@@ -419,11 +419,11 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         // When energy is true (bit 33), gravity is needed for energyAndGravity.
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (viewModel != null) {
-                isGravityVisible = viewModel.isGravityVisible;
+                isGravityVisible = viewModel.isGravityVisible();
             }
             updateRegistration(2, isGravityVisible);
             if (isGravityVisible != null) {
-                gravityVisible = isGravityVisible.value;
+                gravityVisible = isGravityVisible.getValue();
             }
             if ((dirtyFlags & 0x2805L) != 0L) {
                 if (gravityVisible) {
@@ -455,11 +455,11 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         // that value must be current.
         if ((dirtyFlags & 0x400000000L) != 0L) {
             if (viewModel != null) {
-                isAltGravityVisible = viewModel.isAltGravityVisible;
+                isAltGravityVisible = viewModel.isAltGravityVisible();
             }
             updateRegistration(5, isAltGravityVisible);
             if (isAltGravityVisible != null) {
-                altGravityVisible = isAltGravityVisible.value;
+                altGravityVisible = isAltGravityVisible.getValue();
             }
             if ((dirtyFlags & 0x2920L) != 0L) {
                 if (altGravityVisible) {
@@ -499,45 +499,45 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             mDevicesConnectionBinding.setViewModel(viewModel);
         }
         if (bottomDividerFlags != 0L) {
-            AppUtils.setVisible(mStartBinding.root, showStart);
-            AppUtils.setVisible(mDividerTop, showStart);
-            AppUtils.setVisible(mDividerBottom, showBottomDivider);
-            AppUtils.setVisible(mSecondLineView, showSecondLine);
+            AppUtils.setVisibleOrGone(mStartBinding.getRoot(), showStart);
+            AppUtils.setVisibleOrGone(mDividerTop, showStart);
+            AppUtils.setVisibleOrGone(mDividerBottom, showBottomDivider);
+            AppUtils.setVisibleOrGone(mSecondLineView, showSecondLine);
         }
         if ((dirtyFlags & 0x2900L) != 0L) {
-            AppUtils.setVisible(mContentLayout, validMeasurement);
-            AppUtils.setVisible(mMeasureResultBinding.root, validMeasurement);
+            AppUtils.setVisibleOrGone(mContentLayout, validMeasurement);
+            AppUtils.setVisibleOrGone(mMeasureResultBinding.getRoot(), validMeasurement);
         }
         if ((0x2820L & dirtyFlags) != 0L) {
-            AppUtils.setVisible(mTitleView, notAltGravityVisible);
-            AppUtils.setVisible(mDevicesConnectionBinding.root, notAltGravityVisible);
+            AppUtils.setVisibleOrGone(mTitleView, notAltGravityVisible);
+            AppUtils.setVisibleOrGone(mDevicesConnectionBinding.getRoot(), notAltGravityVisible);
         }
         if (firstLineFlags != 0L) {
-            AppUtils.setVisible(mFirstLineView, showFirstLine);
+            AppUtils.setVisibleOrGone(mFirstLineView, showFirstLine);
         }
         if ((dirtyFlags & 0x2805L) != 0L) {
             TextViewBindingAdapter.setText(mSubtitleView, subtitleText);
         }
         if ((0x2c00L & dirtyFlags) != 0L) {
-            AppUtils.setVisible(mSubtitleView, notDialogOpen);
-            AppUtils.setVisible(mFooterView, dialogOpen);
+            AppUtils.setVisibleOrGone(mSubtitleView, notDialogOpen);
+            AppUtils.setVisibleOrGone(mFooterView, dialogOpen);
         }
         if ((0x2880L & dirtyFlags) != 0L) {
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 mActionButton.setAlpha(actionAlpha);
             }
             mActionButton.setEnabled(altEnergyVisible);
         }
         if ((0x2808L & dirtyFlags) != 0L) {
-            AppUtils.setVisible(mActionButton, unitsReady);
-            AppUtils.setVisible(mWarningView, notUnitsReady);
+            AppUtils.setVisibleOrGone(mActionButton, unitsReady);
+            AppUtils.setVisibleOrGone(mWarningView, notUnitsReady);
         }
         if ((dirtyFlags & 0x2802L) != 0L) {
             TextViewBindingAdapter.setText(mMessageView, messageText);
         }
         if ((dirtyFlags & 0x3825L) != 0L) {
-            AppUtils.setVisible(mMessageView, showMessage);
+            AppUtils.setVisibleOrGone(mMessageView, showMessage);
         }
         // The children run after this binding's own views, so they already hold the view model
         // passed above in the same pass.
@@ -547,18 +547,18 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
     }
 
     public MeasureAbvBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 15, sIncludes, null));
+        this(root, mapBindings(null, root, 15, sIncludes, null));
     }
 
     private MeasureAbvBinding(View root, Object[] bindings) {
-        super(null, root, (MeasureStartBinding) bindings[14], (LinearLayout) bindings[5], (TextView) bindings[11], (MeasureResultBinding) bindings[13], (MeasurementLineView) bindings[4], (MeasurementLineView) bindings[3], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (DevicesConnectionBinding) bindings[12], (TextView) bindings[9]);
+        super(null, root, (MeasurementLayoutBinding) bindings[14], (LinearLayout) bindings[5], (TextView) bindings[11], (MeasureResultBinding) bindings[13], (MeasurementLineView) bindings[4], (MeasurementLineView) bindings[3], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[10], (DevicesConnectionBinding) bindings[12], (TextView) bindings[9]);
         // Every bit is pending until invalidateAll narrows the flags to bit 13 at the end of the
         // constructor.
         this.mDirtyFlags = -1L;
         ViewDataBinding startBinding = this.mStartBinding;
         if (startBinding != null) {
             // Links the child to this binding so the child's rebind requests go through it.
-            startBinding.containingBinding = this;
+            setContainedBinding(startBinding);
         }
         // The binding-lookup tags are cleared once the views are mapped.
         this.mContentLayout.setTag(null);
@@ -570,7 +570,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         this.mDividerBottom.setTag(null);
         ViewDataBinding resultBinding = this.mMeasureResultBinding;
         if (resultBinding != null) {
-            resultBinding.containingBinding = this;
+            setContainedBinding(resultBinding);
         }
         this.mFirstLineView.setTag(null);
         this.mSecondLineView.setTag(null);
@@ -580,7 +580,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         this.mMessageView.setTag(null);
         ViewDataBinding connectionBinding = this.mDevicesConnectionBinding;
         if (connectionBinding != null) {
-            connectionBinding.containingBinding = this;
+            setContainedBinding(connectionBinding);
         }
         this.mFooterView.setTag(null);
         setRootTag(root);
@@ -611,7 +611,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the slots given to updateRegistration, or a change would dirty
         // the wrong bit.
         switch (localFieldId) {
@@ -624,7 +624,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             case 3:
                 return onChangeViewModelIsUnitsReady((BooleanObservable) object, fieldId);
             case 4:
-                return onChangeStartBinding((MeasureStartBinding) object, fieldId);
+                return onChangeStartBinding((MeasurementLayoutBinding) object, fieldId);
             case 5:
                 return onChangeViewModelIsAltGravityVisible((BooleanObservable) object, fieldId);
             case 6:
@@ -668,7 +668,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         return true;
     }
 
-    private boolean onChangeStartBinding(MeasureStartBinding measureStartBinding, int fieldId) {
+    private boolean onChangeStartBinding(MeasurementLayoutBinding measureStartBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

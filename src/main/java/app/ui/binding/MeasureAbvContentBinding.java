@@ -23,13 +23,13 @@ public abstract class MeasureAbvContentBinding extends ViewDataBinding {
     public final MeasureResultBinding mMeasureResultBinding;
     public final TextView mMessageView;
     public final TextView mSubtitleView;
-    public final MeasureStartBinding mStartBinding;
+    public final MeasurementLayoutBinding mStartBinding;
     public final MeasurementLineView mSecondLineView;
     public final TextView mTitleView;
     public AbvMeasurementViewModel mViewModel;
     public final TextView mWarningView;
 
-    public MeasureAbvContentBinding(DataBindingComponent bindingComponent, View root, MeasureStartBinding startBinding, LinearLayout contentLayout, TextView titleView, MeasureResultBinding measureResultBinding, MeasurementLineView firstLineView, MeasurementLineView secondLineView, TextView subtitleView, TextView actionButton, TextView warningView, TextView messageView, DevicesConnectionBinding devicesConnectionBinding, TextView footerView) {
+    public MeasureAbvContentBinding(DataBindingComponent bindingComponent, View root, MeasurementLayoutBinding startBinding, LinearLayout contentLayout, TextView titleView, MeasureResultBinding measureResultBinding, MeasurementLineView firstLineView, MeasurementLineView secondLineView, TextView subtitleView, TextView actionButton, TextView warningView, TextView messageView, DevicesConnectionBinding devicesConnectionBinding, TextView footerView) {
         // Reserves twelve observable slots, 0 to 11, which match the cases in
         // MeasureAbvBinding.onFieldChange.
         super(bindingComponent, root, 12);
