@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flow.IconItem;
-import app.flow.OnboardingStep;
+import app.flow.Step;
 import app.flow.OnboardingViewModel;
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
@@ -35,7 +35,7 @@ public final class ProjectCardBindingImpl extends ProjectCardBinding {
     }
 
     public ProjectCardBindingImpl(View root) {
-        this(root, ViewDataBinding.k(root, 9, null, ID_VIEWS));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, ID_VIEWS));
     }
 
     // Receives the views mapped once from the root layout.
@@ -66,7 +66,7 @@ public final class ProjectCardBindingImpl extends ProjectCardBinding {
         int noNextStep = 0;
         String forwardButtonText = null;
         Drawable icon;
-        OnboardingStep step;
+        Step step;
         int stepNull;
         boolean showLearnMore;
         String value;
@@ -80,7 +80,7 @@ public final class ProjectCardBindingImpl extends ProjectCardBinding {
             icon = ((dirtyBits & 0x86L) != 0x0L && item != null) ? item.icon : null;
             if ((dirtyBits & 0x8BL) != 0x0L) {
                 if (item != null) {
-                    step = item.step;
+                    step = item.model;
                 }
                 else {
                     step = null;
@@ -96,14 +96,14 @@ public final class ProjectCardBindingImpl extends ProjectCardBinding {
                 }
                 // The learn-more container is shown only when the step's description is non-empty.
                 // A null step or null description hides it.
-                showLearnMore = ((dirtyBits & 0x8AL) != 0x0L) ? !TextUtils.isEmpty((step != null) ? step.description : null) : false;
+                showLearnMore = ((dirtyBits & 0x8AL) != 0x0L) ? !TextUtils.isEmpty((step != null) ? step.getVideoUrlString() : null) : false;
             }
             else {
                 stepNull = 0;
                 showLearnMore = false;
                 step = null;
             }
-            value = ((dirtyBits & 0xA2L) != 0x0L && item != null) ? item.value : null;
+            value = ((dirtyBits & 0xA2L) != 0x0L && item != null) ? item.description : null;
             subtitle = ((dirtyBits & 0xC2L) != 0x0L && item != null) ? item.subtitle : null;
             title = ((dirtyBits & 0x92L) != 0x0L && item != null) ? item.title : null;
         }
@@ -176,7 +176,7 @@ public final class ProjectCardBindingImpl extends ProjectCardBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local id 0 is the handler and id 1 is the data item. Any other id reports no change.
         switch(localFieldId) {
         case 0: {
