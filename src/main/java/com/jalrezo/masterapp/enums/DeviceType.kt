@@ -60,6 +60,17 @@ enum class DeviceType(val type: Int) {
         }
     )
 
+    /** The short name a menu shows (written for the recordings filter sheet). */
+    val deviceNameShort: Int
+        get() = when (this) {
+            ED1, ED2 -> R.string.device_type_easydens
+            SMARTREF1 -> R.string.device_type_smartref
+            TILT -> R.string.device_type_tilt
+            RAPTPILL -> R.string.device_type_rapt_pill
+            ISPINDEL -> R.string.device_type_ispindel
+            NONE -> R.string.not_defined
+        }
+
     val deviceIcon: Int
         get() = when (this) {
             ED1, ED2 -> R.drawable.ic_measure_type_densitymeter

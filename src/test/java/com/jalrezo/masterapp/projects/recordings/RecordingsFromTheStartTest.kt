@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
+import app.ble.coroutines.DateFormats
+import java.util.Date
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
@@ -89,5 +91,37 @@ class RecordingsFromTheStartTest {
         val freed = runBlocking { projects.get(batch.id) }!!
         assertNull(freed.originalGravityId)
         assertEquals(ProjectState.planned, freed.state)
+    }
+
+    @Test
+    fun theFilterSheetsDevicePickNarrowsTheListToThoseDevicesRecordings() {
+        val stout = "Stout " + UUID.randomUUID().toString().take(4)
+        val batch = ZenmeVanEntity(name = stout, measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        fun reading(minute: Long, sg: Double, device: DeviceType) = ProjectData(id = UUID.randomUUID(), projectId = batch.id,
+            measuredValue = sg, temperature = 20.0, deviceType = device.type, createdAt = 1_700_000_000_000L + minute * 60_000)
+        val meter = reading(0, 1.061, DeviceType.ED2)
+        val tilt = reading(60, 1.033, DeviceType.TILT)
+        val recordings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
+        runBlocking {
+            (app.appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            recordings.insert(meter)
+            recordings.insert(tilt)
+        }
+        // A row ends with its recording's time.
+        fun row(reading: ProjectData) = compose.onNodeWithText(DateFormats.dateTimeFormat.format(Date(reading.createdAt)), substring = true)
+
+        val activity = projectsTab()
+        tap(compose, stout)
+        tap(compose, "Show", scroll = true)
+        runUntil { runCatching { row(tilt).assertExists() }.isSuccess }
+        row(meter).assertExists()
+
+        // The settings item opens the filter sheet; its device row offers all devices, the meters, or the Tilt.
+        shadowOf(activity).clickMenuItem(R.id.settings)
+        tap(compose, "All devices")
+        tap(compose, "EasyDens")
+        runUntil { runCatching { row(tilt).assertDoesNotExist() }.isSuccess }
+        row(tilt).assertDoesNotExist()
+        row(meter).assertExists()
     }
 }

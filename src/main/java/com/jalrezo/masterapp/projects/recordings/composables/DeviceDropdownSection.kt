@@ -53,7 +53,7 @@ internal fun DeviceDropdownSection(
             ) {
                 // Without an own text the item shows the first non-AP device's short name
                 val deviceText = selectedDeviceItem.stringResId
-                    ?: devices.firstOrNull { !it.isApDevice }?.deviceNameShort
+                    ?: devices.firstOrNull { !it.isApDevice() }?.deviceNameShort
                     ?: R.string.not_defined
                 // deviceText is a string resource id. With no own text and no non-AP device, it
                 // falls back to R.string.not_defined.
@@ -65,7 +65,7 @@ internal fun DeviceDropdownSection(
             }
             // This is null when devices is empty or every entry is an AP device.
             val connectedDeviceName: String? =
-                devices.firstOrNull { !it.isApDevice }?.getDeviceName(context)
+                devices.firstOrNull { !it.isApDevice() }?.getDeviceName(context)
             // Every DeviceItem entry is offered, whatever devices holds. The dropdown writes the
             // expanded flag back through its lambda, and the selection changes only through
             // onDeviceSelected.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
-import app.ui2.f0_2;
+import app.ui2.TopBarTitleKt;
 import kotlin.jvm.functions.Function2;
 /**
  * Stateless title content; the single INSTANCE is shared through RecordingsFilterSingletons.
@@ -26,7 +26,7 @@ public final class RecordingsFilterTitle implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        f0_2.a(StringResources_androidKt.stringResource(R.string.readings_filter_bottomsheetmenu_title, composer, 0), null, composer, 0);
+        TopBarTitleKt.TopBarTitle(StringResources_androidKt.stringResource(R.string.readings_filter_bottomsheetmenu_title, composer, 0), null, composer, 0, 2);
         return Unit.INSTANCE;
     }
 }

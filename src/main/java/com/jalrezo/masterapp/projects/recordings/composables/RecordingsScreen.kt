@@ -1,19 +1,20 @@
 package com.jalrezo.masterapp.projects.recordings.composables
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import settings.DeviceItem
+import settings.MonitoringReading
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -34,7 +35,8 @@ import java.util.Date
 /**
  * The recordings screen of a batch, written from its caller (RecordingsFragment): one row per recording with its
  * value in the batch's unit, OG/FG marks and its time; in edit mode a row toggles its check, otherwise a tap opens
- * it. The settings menu item opens the instrument kinds whose readings the screen shows.
+ * it. The settings menu item opens the filter sheet (`RecordingsBottomSheetContent`): the monitoring instrument
+ * whose readings the batch takes in, and the devices whose recordings the list shows.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -55,8 +57,11 @@ fun RecordingsScreen(
 ) {
     val project = currentProject ?: return
     val context = LocalContext.current
+    // The sheet's device pick narrows the rows to the recordings of those devices.
+    val deviceItem = rememberSaveable { mutableStateOf(DeviceItem.all) }
+    val devices = recordings.orEmpty().map { it.getDeviceTypeEnum() }.distinct()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(recordings.orEmpty(), key = { it.id }) { recording ->
+        items(recordings.orEmpty().filter { deviceItem.value.shows(it.getDeviceTypeEnum()) }, key = { it.id }) { recording ->
             val value = recording.formatMeasuredValue(project.getOriginalGravity(), project.project, measureUnitFactory,
                 dataStoreRepository, null)
             val unit = measureUnitFactory.createFromProjectData(recording, null).readableUnit(context)
@@ -74,19 +79,13 @@ fun RecordingsScreen(
         }
     }
     if (showMenu) {
-        AlertDialog(
-            onDismissRequest = onHideMenu,
-            confirmButton = { TextButton(onClick = onHideMenu) { Text(stringResource(R.string.general_close)) } },
-            text = {
-                Column {
-                    InstrumentType.entries.forEach { type ->
-                        Row(modifier = Modifier.fillMaxWidth().clickable { onInstrumentTypeChanged(type); onHideMenu() }.padding(8.dp)) {
-                            Checkbox(checked = type == instrumentType, onCheckedChange = null)
-                            Text(type.name)
-                        }
-                    }
-                }
-            },
+        RecordingsBottomSheetContent(
+            monitoringSection = MonitoringReading.of(instrumentType),
+            onMonitoringSectionChange = { onInstrumentTypeChanged(it.instrumentType) },
+            devices = devices,
+            selectedDeviceItem = deviceItem.value,
+            onDeviceSelected = { deviceItem.value = it },
+            onClose = onHideMenu,
         )
     }
 }
