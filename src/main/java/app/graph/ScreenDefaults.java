@@ -1,11 +1,11 @@
 package app.graph;
 
 public abstract class ScreenDefaults {
-    public static final C0.c_2 content;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     static {
-        AnimatedContentLambda lambda = AnimatedContentLambda.instance;
+        AnimatedContentLambda lambda = AnimatedContentLambda.INSTANCE;
         // Created once when the class loads and shared by every use of content.
-        content = new C0.c_2(lambda, -1037426579, false);
+        content = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1037426579, false, lambda);
     }
 }
