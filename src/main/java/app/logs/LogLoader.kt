@@ -3,6 +3,7 @@ package app.logs
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
+import app.repository.ConnectionLog
 import app.repository.LogBuffer
 
 /**
@@ -15,7 +16,7 @@ class LogLoader(
     /**
      * Pending logs are flushed before querying, so the first emission already includes them.
      */
-    suspend fun run(scope: LiveDataScope<List<LogEvent>>) {
+    suspend fun run(scope: LiveDataScope<List<ConnectionLog>>) {
         val repo = viewModel.logRepository as LogBuffer
         repo.flushPendingLogs()
         val result = repo.dao.getAllLogs()

@@ -18,7 +18,7 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
         val DEFAULT_KIND = 0
     }
 
-    abstract val tool: Tool
+    abstract val tool: Tool<*, *>
 
     override fun setupUI(view: View) {
         // Each result key gets its own handler: "projectBundle" uses kind 0, "recordingId" uses

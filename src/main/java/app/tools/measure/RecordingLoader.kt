@@ -8,15 +8,15 @@ class RecordingLoader(val bundle: Bundle, val viewModel: ToolViewModel) {
 		// Any missing or unknown piece ends loading silently without touching the view model.
 		val recordingId = bundle.getString("recording") ?: return
 		val recordingUuid = UUID.fromString(recordingId) ?: return
-		val recording = viewModel.recordingRepository.getProjectDataDao().get(recordingUuid) ?: return
+		val recording = viewModel.recordingRepository.get(recordingUuid) ?: return
 		bundle.getString("identifier")
 			?.let { identifier ->
 				val tool = try { viewModel.findToolByIdentifier(identifier) } catch (e: Throwable) { null }
 				if (tool != null) {
 					val unit = viewModel.getUnitFor(tool)
 					viewModel.valueCache[tool] = viewModel.measureUnitsFactory.createFromProjectData(recording, unit).getValueStringified(
-						factor = 1.0,
-						withUnit = false
+						brixCorrectionFactor = 1.0,
+						useHigherResolution = false
 					)
 					// The cache is filled before onMeasurementSaved; currentMeasurement is set
 					// only after it returns.

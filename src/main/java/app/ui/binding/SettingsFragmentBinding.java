@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import account.AccountInfo;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.contactsupport.SettingsViewModel;
+import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel;
 import app.settings.AvatarSize;
 import app.util2.AppUtils;
 import session.CurrentUser;
@@ -24,19 +23,20 @@ import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconTe
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
 import com.jalrezo.masterapp.enums.AppTheme;
 
-import app.observable.BooleanObservable;
-import app.observable.ObservableString;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormSwitchBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormTextProBadgeBinding;
 import androidx.databinding.ViewDataBinding;
-import handlers.SettingsHandler;
-import layouts.ViewIdMapper;
-import resources.DrawableLoader;
 
 /**
  * Binds the settings screen: eight included form rows plus the account header views. Each refresh
  * redraws only the groups whose dirty bits were set by setters or observed fields.
  */
 public final class SettingsFragmentBinding extends CloudFormBinding {
-    public static final ViewIdMapper INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public final View bottomDivider;
@@ -50,7 +50,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
     static {
         // Twenty-six slots: 0–7 are views of this layout, 8–15 are included rows and 16–25 are
         // views found by id.
-        ViewIdMapper map = new ViewIdMapper(26);
+        ViewDataBinding.IncludedLayouts map = new ViewDataBinding.IncludedLayouts(26);
         INCLUDES = map;
         // Each setIncludes call gives the container slot, then layout names, target slots and
         // layout ids in matching order. Container 1 holds the pro-badge section in slot 8.
@@ -96,7 +96,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
 
     public SettingsFragmentBinding(View rootView) {
         this(rootView, ViewDataBinding.mapBindings(
-                rootView, 26, INCLUDES, VIEWS_WITH_IDS));
+                null, rootView, 26, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
@@ -112,19 +112,19 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 (ImageView) bindings[2],
                 (TextView) bindings[3],
                 (CustomFormElementIconText) bindings[20],
-                (FormTextBinding) bindings[12],
-                (FormTextBinding) bindings[11],
+                (LayoutFormStandardElementBinding) bindings[12],
+                (LayoutFormStandardElementBinding) bindings[11],
                 (CustomFormElementIconText) bindings[21],
                 (CustomFormElementIconText) bindings[22],
-                (FormSwitchBinding) bindings[13],
-                (FormTextBinding) bindings[15],
-                (FormTextBinding) bindings[9],
+                (LayoutFormSwitchBinding) bindings[13],
+                (LayoutFormStandardElementBinding) bindings[15],
+                (LayoutFormStandardElementBinding) bindings[9],
                 (TextView) bindings[19],
-                (FormTextBinding) bindings[10],
+                (LayoutFormStandardElementBinding) bindings[10],
                 (CustomFormElementIconText) bindings[23],
                 (CustomFormElementIconText) bindings[24],
-                (FormTextBinding) bindings[14],
-                (FormSectionBinding) bindings[8]);
+                (LayoutFormStandardElementBinding) bindings[14],
+                (LayoutFormTextProBadgeBinding) bindings[8]);
         TextView overviewButton = (TextView) bindings[17];
         ScrollView settingsScrollView = (ScrollView) bindings[16];
 
@@ -132,18 +132,10 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
         this.labelView.setTag(null);
 
         // Each included row gets this binding as its container.
-        if (this.phoneField != null) {
-            this.phoneField.containingBinding = this;
-        }
-        if (this.addressField != null) {
-            this.addressField.containingBinding = this;
-        }
-        if (this.countrySwitch != null) {
-            this.countrySwitch.containingBinding = this;
-        }
-        if (this.regionField != null) {
-            this.regionField.containingBinding = this;
-        }
+        setContainedBinding(this.phoneField);
+        setContainedBinding(this.addressField);
+        setContainedBinding(this.countrySwitch);
+        setContainedBinding(this.regionField);
 
         ((LinearLayout) bindings[0x00]).setTag(null);
         ((LinearLayout) bindings[0x01]).setTag(null);
@@ -158,18 +150,10 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
 
         ((LinearLayout) bindings[0x07]).setTag(null);
 
-        if (this.postalField != null) {
-            this.postalField.containingBinding = this;
-        }
-        if (this.websiteField != null) {
-            this.websiteField.containingBinding = this;
-        }
-        if (this.extraField != null) {
-            this.extraField.containingBinding = this;
-        }
-        if (this.sectionView != null) {
-            this.sectionView.containingBinding = this;
-        }
+        setContainedBinding(this.postalField);
+        setContainedBinding(this.websiteField);
+        setContainedBinding(this.extraField);
+        setContainedBinding(this.sectionView);
 
         // Comes last because invalidateAll requests the first rebind, which reads every field
         // assigned above.
@@ -210,19 +194,19 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 // A null view model counts as not premium, so the flag becomes true. For example,
                 // isPremium true gives false, which unlocks the switch and hides the upgrade
                 // section.
-                emailCheckedFlag = !(vm != null ? vm.isPremium : false);
+                emailCheckedFlag = !(vm != null ? vm.getUserHasPremium().get() : false);
             }
 
             if ((flags & 0x21002L) != 0) {
-                BooleanObservable badgeState = vm != null ? vm.calculationsBadgeVisible : null;
+                ObservableBoolean badgeState = vm != null ? vm.getShowCalculationsBadge() : null;
                 // Registering in slot 1 routes later changes back through onFieldChange case 1.
                 updateRegistration(1, badgeState);
-                emailTouchedFlag = badgeState != null ? badgeState.value : false;
+                emailTouchedFlag = badgeState != null ? badgeState.get() : false;
             }
 
             if ((flags & 0x25004L) != 0) {
 
-                LiveData<CurrentUser> liveUser = vm != null ? vm.currentUser : null;
+                LiveData<CurrentUser> liveUser = vm != null ? vm.getCurrentUser() : null;
                 // Slot 2 observes the LiveData. Until it holds a value, getValue gives null and
                 // the no-user path is taken.
                 updateLiveDataRegistration(2, liveUser);
@@ -243,30 +227,30 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 if ((flags & 0x21004L) != 0) {
                     // Assumes every CurrentUser held here is an AccountInfo; any other type throws
                     // ClassCastException.
-                    avatarName = user != null ? ((AccountInfo) user).profile.displayName : null;
+                    avatarName = user != null ? user.getName() : null;
                     labelEmpty = TextUtils.isEmpty(avatarName);
                     flags |= labelEmpty ? 0x200000L : 0x100000L;
                 }
             }
 
             if ((flags & 0x21010L) != 0) {
-                BooleanObservable calculationsState = vm != null ? vm.calculationsVisible : null;
+                ObservableBoolean calculationsState = vm != null ? vm.getShowAlcoholCalculation() : null;
                 updateRegistration(4, calculationsState);
                 if (calculationsState != null) {
-                    bottomVisible = calculationsState.value;
+                    bottomVisible = calculationsState.get();
                 }
             }
 
             if ((flags & 0x31000L) != 0) {
-                AppTheme theme = vm != null ? vm.appTheme : null;
+                AppTheme theme = vm != null ? vm.getAppTheme() : null;
                 // The theme title needs a Context, which is taken from the root view.
-                language = theme != null ? theme.title(this.root.getContext()) : null;
+                language = theme != null ? theme.title(this.getRoot().getContext()) : null;
             }
 
             if ((flags & 0x21400L) != 0) {
-                ObservableString modeName = vm != null ? vm.measurementModeName : null;
+                ObservableField<String> modeName = vm != null ? vm.getChosenMeasurementModeText() : null;
                 updateRegistration(10, modeName);
-                emailState = modeName != null ? (String) modeName.value : null;
+                emailState = modeName != null ? modeName.get() : null;
             }
         }
 
@@ -285,7 +269,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
         // The mask includes 0x4000, so an environment change reloads the avatar.
         if ((flags & 0x25004L) != 0) {
             AppUtils.loadImage(this.iconView, needLoadAvatar ? avatarLarge : null, portraitPicture,
-                    DrawableLoader.getDrawable(this.iconView.getContext(), R.drawable.icv_account_circle));
+                    AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.icv_account_circle));
         }
 
         if ((0x21004L & flags) != 0) {
@@ -294,42 +278,42 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
 
         // The static labels are set only on a full refresh, since no other bit reaches this group.
         if ((flags & 0x20000L) != 0) {
-            this.phoneField.setLabel(this.root.getResources().getString(R.string.calculations));
-            this.addressField.setLabel(this.root.getResources().getString(R.string.settings_display_units));
-            this.countrySwitch.setLabel(this.root.getResources().getString(R.string.higher_resolution));
-            this.regionField.setLabel(this.root.getResources().getString(R.string.manage_my_devices));
-            this.postalField.setLabel(this.root.getResources().getString(R.string.measurement_mode));
-            this.websiteField.setLabel(this.root.getResources().getString(R.string.settings_measurement_unit));
-            this.extraField.setLabel(this.root.getResources().getString(R.string.theme));
-            this.extraField.setExpanded(Boolean.TRUE);
-            this.extraField.setValueVisible(Boolean.TRUE);
-            this.sectionView.setLabel(this.root.getResources().getString(R.string.settings_screen_upgrade_app));
+            this.phoneField.setFirstText(this.getRoot().getResources().getString(R.string.calculations));
+            this.addressField.setFirstText(this.getRoot().getResources().getString(R.string.settings_display_units));
+            this.countrySwitch.setTitle(this.getRoot().getResources().getString(R.string.higher_resolution));
+            this.regionField.setFirstText(this.getRoot().getResources().getString(R.string.manage_my_devices));
+            this.postalField.setFirstText(this.getRoot().getResources().getString(R.string.measurement_mode));
+            this.websiteField.setFirstText(this.getRoot().getResources().getString(R.string.settings_measurement_unit));
+            this.extraField.setFirstText(this.getRoot().getResources().getString(R.string.theme));
+            this.extraField.setHideArrow(Boolean.TRUE);
+            this.extraField.setSecondTextAsHighRes(Boolean.TRUE);
+            this.sectionView.setText(this.getRoot().getResources().getString(R.string.settings_screen_upgrade_app));
         }
 
         if ((0x21002L & flags) != 0) {
-            this.phoneField.setBadgeVisible(emailTouchedFlag);
+            this.phoneField.setShowBadge(emailTouchedFlag);
         }
 
         if ((0x21010L & flags) != 0) {
             // The calculations row and the bottom divider hide and show together.
-            AppUtils.setVisibleOrGone(this.phoneField.root, bottomVisible);
+            AppUtils.setVisibleOrGone(this.phoneField.getRoot(), bottomVisible);
             AppUtils.setVisibleOrGone(this.bottomDivider, bottomVisible);
         }
 
         // Non-premium users get the locked switch, its divider and the upgrade section. Premium
         // users get an unlocked switch and neither view.
         if ((flags & 0x29000L) != 0) {
-            this.countrySwitch.setLocked(emailCheckedFlag);
+            this.countrySwitch.setShowProBadge(emailCheckedFlag);
             AppUtils.setVisibleOrGone(this.switchDivider, emailCheckedFlag);
-            AppUtils.setVisibleOrGone(this.sectionView.root, emailCheckedFlag);
+            AppUtils.setVisibleOrGone(this.sectionView.getRoot(), emailCheckedFlag);
         }
 
         if ((0x21400L & flags) != 0) {
-            this.postalField.setText(emailState);
+            this.postalField.setSecondText(emailState);
         }
 
         if ((flags & 0x31000L) != 0) {
-            this.extraField.setText(language);
+            this.extraField.setSecondText(language);
         }
 
         // Includes are flushed on every pass, even when no bit here was set, so their own pending
@@ -400,10 +384,10 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
      * except for the view model in slot 12. Returning false means nothing was marked.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fetchedReward, Object dataSet) {
+    public final boolean onFieldChange(int localFieldId, Object dataSet, int fetchedReward) {
         switch (localFieldId) {
             case 0: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -413,7 +397,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 1: {
-                BooleanObservable observable = (BooleanObservable) dataSet;
+                ObservableBoolean observable = (ObservableBoolean) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -433,7 +417,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 3: {
-                FormSwitchBinding binding = (FormSwitchBinding) dataSet;
+                LayoutFormSwitchBinding binding = (LayoutFormSwitchBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -443,7 +427,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 4: {
-                BooleanObservable observable = (BooleanObservable) dataSet;
+                ObservableBoolean observable = (ObservableBoolean) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -453,7 +437,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 5: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -463,7 +447,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 6: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -473,7 +457,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 7: {
-                FormSectionBinding binding = (FormSectionBinding) dataSet;
+                LayoutFormTextProBadgeBinding binding = (LayoutFormTextProBadgeBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -483,7 +467,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 8: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -493,7 +477,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 9: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -503,7 +487,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 10: {
-                ObservableString observable = (ObservableString) dataSet;
+                ObservableField<?> observable = (ObservableField<?>) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -513,7 +497,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
                 return true;
             }
             case 11: {
-                FormTextBinding binding = (FormTextBinding) dataSet;
+                LayoutFormStandardElementBinding binding = (LayoutFormStandardElementBinding) dataSet;
                 if (fetchedReward != 0) {
                     return false;
                 }
@@ -575,7 +559,7 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean applied = true;
         if (8 == variableId) {
-            SettingsHandler handler = (SettingsHandler) variable;
+            Object handler = variable;
         } else if (13 == variableId) {
             setEnvironment((CloudEnvironment) variable);
         } else if (118 == variableId) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.firebase.environment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -75,6 +76,14 @@ class SettingsViewModel : SortingViewModel() {
 
     /** Whether the higher-resolution switch can be used; 32 is its binding id. */
     var cloudSwitchEnabled = false
+
+    /** The theme the theme row shows; 2 is its binding id. */
+    @get:Bindable
+    var appTheme: AppTheme = AppTheme.system
+        set(value) {
+            field = value
+            notifyPropertyChanged(2)
+        }
 
     /** Stores the higher-resolution choice. */
     fun update9SensorsCloudUpdate(enabled: Boolean) {

@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.room.RoomDatabase
 import app.repository.ConnectionLog
+import kotlinx.coroutines.flow.Flow
 
 /** Room DAO of the app's log (`connectionLog`); its SQL is in ConnectionPreferenceDao_Impl. */
 abstract class ConnectionPreferenceDao {
@@ -11,4 +13,12 @@ abstract class ConnectionPreferenceDao {
     abstract suspend fun deleteOlderThan(timestamp: Long): Int
 
     abstract suspend fun getAll(): List<ConnectionLog>
+
+    /** The database the log lives in (the debug logs screen clears it in one transaction). */
+    abstract val db: RoomDatabase
+
+    /** All entries, newest first, again on every change of the table. */
+    abstract fun getAllLogs(): Flow<List<ConnectionLog>>
+
+    abstract suspend fun deleteAll(): Int
 }

@@ -12,12 +12,13 @@ import app.repository.ConnectionLog
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Written by hand in place of Room's generated implementation of [ConnectionPreferenceDao]: the log
  * level is stored by name, the device type by its number.
  */
-class ConnectionPreferenceDao_Impl(private val db: RoomDatabase) : ConnectionPreferenceDao() {
+class ConnectionPreferenceDao_Impl(override val db: RoomDatabase) : ConnectionPreferenceDao() {
     private val insertAdapter = object : EntityInsertionAdapter<ConnectionLog>(db) {
         override fun createQuery() =
             "INSERT OR ABORT INTO `connectionLog` (`id`,`logTime`,`message`,`logLevel`,`deviceType`,`module`) VALUES (nullif(?, 0),?,?,?,?,?)"
@@ -46,7 +47,18 @@ class ConnectionPreferenceDao_Impl(private val db: RoomDatabase) : ConnectionPre
 
     override suspend fun getAll(): List<ConnectionLog> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM connectionLog ORDER BY logTime", 0)
-        return CoroutinesRoom.execute(db, false, CancellationSignal(), Callable {
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), readLogs(statement))
+    }
+
+    override fun getAllLogs(): Flow<List<ConnectionLog>> =
+        CoroutinesRoom.createFlow(db, false, arrayOf("connectionLog"),
+            readLogs(RoomSQLiteQuery.acquire("SELECT * FROM connectionLog ORDER BY logTime DESC", 0), release = false))
+
+    override suspend fun deleteAll(): Int =
+        CoroutinesRoom.execute(db, true, Callable { db.compileStatement("DELETE FROM connectionLog").executeUpdateDelete() })
+
+    private fun readLogs(statement: RoomSQLiteQuery, release: Boolean = true): Callable<List<ConnectionLog>> =
+        Callable {
             val cursor = query(db, statement, false, null)
             try {
                 val result = ArrayList<ConnectionLog>(cursor.count)
@@ -63,8 +75,7 @@ class ConnectionPreferenceDao_Impl(private val db: RoomDatabase) : ConnectionPre
                 result
             } finally {
                 cursor.close()
-                statement.release()
+                if (release) statement.release()
             }
-        })
-    }
+        }
 }
