@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.settings
 
 import android.content.Intent
-import android.os.Looper
 import android.bluetooth.BluetoothManager
 import androidx.appcompat.app.AppCompatDelegate
 import app.ble.BluetoothRepository
@@ -9,7 +8,6 @@ import app.device.DeviceConnection
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -25,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsClickListener
@@ -37,18 +34,11 @@ class SettingsRowsTest {
 
     private lateinit var activity: MainActivity
 
-    private fun openSettings(): SettingsFragment {
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        idle()
-        return activity.currentShownFragment as SettingsFragment
-    }
+    private fun openSettings(): SettingsFragment = SettingsTabWalk.settingsTab(SettingsTabWalk.launch().also { activity = it })
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = SettingsTabWalk.idle()
 
-    private fun currentDestination(): Int? =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController.currentDestination?.id
+    private fun currentDestination(): Int? = SettingsTabWalk.destination(activity)
 
     private fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -95,17 +85,9 @@ class SettingsRowsTest {
     fun aChosenThemeIsAppliedToTheApp() {
         val settings = openSettings()
         settings.lifecycleScope.launch { settings.applyThemeCoroutine(AppTheme.dark) }
-        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        SettingsTabWalk.runUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
