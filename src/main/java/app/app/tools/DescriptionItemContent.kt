@@ -12,14 +12,15 @@ import components.LinkText
 import app.ui2.TextColor as ColorToken
 import app.ui2.TextSize as FontSizeToken
 import app.ui2.TextWeight as FontWeightToken
-import typography.AppTextStyle
+import app.ui2.TextStyleConfig as AppTextStyle
+import toolkit.Project
 
 /**
  * Returns the item content as a lambda so callers can pass it straight to a lazy list item.
  * uiState.value is read inside the lambda, so changes to the state recompose the item.
  */
 fun descriptionItemContent(
-    uiState: MutableState<DescriptionState>,
+    uiState: MutableState<Project>,
     bodyResId: Int,
 ): @Composable LazyItemScope.() -> Unit = {
     Column {
@@ -28,8 +29,8 @@ fun descriptionItemContent(
             Text(
                 text = stringResource(titleResId),
                 style = AppTextStyle(
-                    weight = FontWeightToken.semiBold,
-                    size = FontSizeToken.tiny,
+                    fontWeight = FontWeightToken.semiBold,
+                    fontSize = FontSizeToken.tiny,
                     color = ColorToken.secondary,
                 ).toTextStyle(),
             )
@@ -38,7 +39,7 @@ fun descriptionItemContent(
         Text(
             text = stringResource(bodyResId),
             style = AppTextStyle(
-                size = FontSizeToken.tiny,
+                fontSize = FontSizeToken.tiny,
                 color = ColorToken.secondary,
             ).toTextStyle(),
         )
