@@ -12,10 +12,10 @@ import app.measure2.MeasurementViewModel;
  * Base for a layout bound to a MeasurementViewModel. toolbar and appBarLayout are binding objects,
  * not views, and every field is set once in the constructor.
  */
-public abstract class ScaffoldBinding extends r2.r_2 {
+public abstract class ScaffoldBinding extends androidx.databinding.ViewDataBinding {
 
 	public MeasurementViewModel viewModel;
-	public final ToolbarBinding toolbar;
+	public final ToolbarBindingBase toolbar;
 	public final CoordinatorLayout coordinatorLayout;
 	public final LinearLayout contentLayout;
 	public final AppBarBinding appBarLayout;
@@ -23,7 +23,7 @@ public abstract class ScaffoldBinding extends r2.r_2 {
 	public final TextView statusView;
 	public final TextView subtitleTextView;
 
-	public ScaffoldBinding(r2.e_2 _bindingComponent, View _root, ToolbarBinding toolbar, CoordinatorLayout coordinatorLayout, LinearLayout contentLayout, AppBarBinding appBarLayout, View backdrop, TextView statusView, TextView subtitleTextView) {
+	public ScaffoldBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ToolbarBindingBase toolbar, CoordinatorLayout coordinatorLayout, LinearLayout contentLayout, AppBarBinding appBarLayout, View backdrop, TextView statusView, TextView subtitleTextView) {
 		super(_bindingComponent, _root, 8);
 		this.toolbar = toolbar;
 		this.coordinatorLayout = coordinatorLayout;
