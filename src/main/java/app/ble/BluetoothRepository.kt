@@ -252,24 +252,24 @@ class BluetoothRepository(
         }
     }
 
-    private fun removeWarning(address: String, warningId: ErrorCodeInterface) {
+    fun removeWarning(address: String, warningId: ErrorCodeInterface?) {
         val currentList = warnings
-        // Removes every warning matching both the address and the warning code. Other warnings for
-        // the same device stay.
-        currentList.removeAll { it.connection.device.address == address && it.error?.code == warningId.code }
+        // Removes every warning matching both the address and the warning code (every warning of the
+        // address when none is given). Other warnings for the same device stay.
+        currentList.removeAll { it.connection.device.address == address && (warningId == null || it.error?.code == warningId.code) }
         warningsData.postValue(currentList)
     }
 
     /**
      * Returns an empty list when no measurement buffer exists for the address.
      */
-    private fun getRawValues(connection: DeviceConnection): List<Double> =
+    fun getRawValues(connection: DeviceConnection): List<Double> =
         getMeasurement(connection)?.rawValues() ?: ArrayList<Double>()
 
-    private fun getTempValues(connection: DeviceConnection): List<Double> =
+    fun getTempValues(connection: DeviceConnection): List<Double> =
         getMeasurement(connection)?.tempValues() ?: ArrayList<Double>()
 
-    private fun getMeasurement(connection: DeviceConnection): MeasurementBuffer? =
+    fun getMeasurement(connection: DeviceConnection): MeasurementBuffer? =
         measurementsByAddress[connection.device.address]
 
     private fun clearMeasurements(connection: DeviceConnection) {
@@ -280,7 +280,7 @@ class BluetoothRepository(
     private fun getMeasuringSession(connection: DeviceConnection): MeasuringSession? =
         sessionsByAddress[connection.device.address]
 
-    private fun onRawValue(
+    fun onRawValue(
         connection: DeviceConnection,
         value: Double,
     ) {
@@ -291,7 +291,7 @@ class BluetoothRepository(
         }
     }
 
-    private fun onTempValue(
+    fun onTempValue(
         connection: DeviceConnection,
         value: Double,
     ) {

@@ -1,5 +1,6 @@
 package app.measure2
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.ble.coroutines.AnalyticsLogger
 import app.auth.AuthResult
@@ -22,7 +23,7 @@ import app.observable.ObservableString
  * them from outside this class.
  */
 class MeasurementViewModel(
-    private val dataStoreRepository: MeasurementSettingsRepository,
+    val dataStoreRepository: MeasurementSettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
@@ -45,6 +46,18 @@ class MeasurementViewModel(
 
     var isDeviceSelected = false
         private set
+
+    // The newer measuring screen's state (MeasureFragment): the last reading, the texts it shows, and whether it
+    // was measuring when its view went away.
+    var rawValue: Double? = null
+    var tempValue: Double? = null
+    var deviceTypeOverride: DeviceType? = null
+    var wasMeasuringOnPause = false
+    val userValue = MutableLiveData<String>()
+    val buttonText = MutableLiveData<String>()
+    val rawDisplay = MutableLiveData<String>()
+    val tempDisplay = MutableLiveData<String?>()
+    val isValueValid = MutableLiveData<Boolean>()
 
     val isLoading = BooleanObservable(false)
     val isSaving = BooleanObservable(false)

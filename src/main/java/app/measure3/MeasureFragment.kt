@@ -10,18 +10,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.lifecycleScope
-import app.ble.ClickHandler
+import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.ble.DeviceGroupSwitchMap
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.brewing.project.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import app.callbacks.ClickDispatch
 import app.callbacks.DialogCancelListener
 import app.result.ResultState
 import app.constants.MeasurementLimitEvent
-import app.constants.MeasurementLimitSource
-import app.deviceupdate.ViewModelFactoryLambda
 import app.devicestate.AveragedMeasurement
 import app.device.DeviceConnection
 import app.feedback.UiFeedback
@@ -35,13 +34,13 @@ import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.repository.LogBuffer
 import app.scan.ScanFailedException
 import app.settings.UnitParser
-import app.compose.SubscriptionViewModel
-import app.ui.binding.ScaffoldBinding
+import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel as SubscriptionViewModel
+import app.ui.binding.MeasureScaffoldBinding as ScaffoldBinding
 import compat.DeviceChecks
 import com.jalrezo.masterapp.ChooseProjectDialogAction
-import com.jalrezo.masterapp.PaywallDirections
+import com.jalrezo.masterapp.MainNavigationDirections
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StringLabel
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -53,7 +52,7 @@ import kotlinx.coroutines.runBlocking
 
 class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_measurement
+    override val layoutId: Int = R.layout.fragment_measure
 
     override val viewModel: MeasurementViewModel by viewModels()
 
@@ -152,7 +151,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
             ?.findItem(R.id.zeroAdjustment)
         if (menuItem != null) {
             menuItem.setEnabled(
-                currentDevice != null && currentDevice!!.isConnected && !viewModel.isLoading.value
+                currentDevice != null && currentDevice!!.connected && !viewModel.isLoading.value
             )
         }
         updateFeedMenuVisibility()
@@ -166,7 +165,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         }
     }
 
-    fun onSaveResult(state: ResultState) {
+    fun onSaveResult(state: ResultState<*>) {
         when (state.status) {
             ResultState.Status.SUCCESS -> {
                 val message = getString(R.string.saved_to, (state.data as Project?)?.name)
@@ -203,7 +202,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
                             builder.setNegativeButton(R.string.app_rating_custom_alert_neg_btn, MeasureDialogClickListener(this, 4))
                             builder.show()
                             // runBlocking blocks the calling thread until this coroutine finishes.
-                            runBlocking(TimestampSyncCoroutine(this, null))
+                            runBlocking(block = TimestampSyncCoroutine(this))
                         }
                     }
                 }
@@ -216,7 +215,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         UiFeedback.play()
         val device = currentDevice
         if (device != null) {
-            sensorViewModel.repository.stopMeasuring2(device)
+            sensorViewModel.stopMeasuring(device)
         }
         viewModel.isLoading.value = false
         optionsMenu?.findItem(R.id.zeroAdjustment)?.setEnabled(true)
@@ -228,14 +227,14 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         val isValid = finalValue.length > 0 && finalValue != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
         Log.v("LOGS_FIREBASE", "Track Finished Measurement")
         val bundle = Bundle()
-        bundle.putString("serial", currentDevice?.settings?.serial ?: "N/A")
+        bundle.putString("serial", currentDevice?.info?.serialNumber ?: "N/A")
         bundle.putString("device_type", currentDevice?.deviceType?.deviceName(requireContext()) ?: "N/A")
         // -99.0 is logged when no raw value has been received.
         bundle.putDouble("raw_value", viewModel.rawValue ?: -99.0)
         bundle.putString("user_value", viewModel.userValue.value ?: "N/A")
         bundle.putString("user_unit", viewModel.dataStoreRepository.getUnitFor(deviceGroup.measureType).name)
-        bundle.putString("temperature", viewModel.displayTemperature.value ?: "N/A")
-        bundle.putString("temp_unit", viewModel.temperatureUnit.value ?: "N/A")
+        bundle.putString("temperature", viewModel.displayTemperature.value?.toString() ?: "N/A")
+        bundle.putString("temp_unit", viewModel.temperatureUnit.value?.toString() ?: "N/A")
         bundle.putBoolean("is_valid", isValid)
         if (viewModel.dataStoreRepository.measurementMode.first() == MeasurementMode.continuous) {
             // The flag is added only in continuous mode, and its value is always false.
@@ -290,8 +289,8 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
 
         viewModel.notifyChange()
         viewModel.userValue.value = measurement.getValueStringified(
-            scale = viewModel.dataStoreRepository.valueScale.first().toDouble(),
-            higherResolution = isHigherRes
+            brixCorrectionFactor = viewModel.dataStoreRepository.valueScale.first().toDouble(),
+            useHigherResolution = isHigherRes
         )
         viewModel.displayHumidity.value = measurement.supportsHigherResolution
 
@@ -324,8 +323,8 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         if (displayUnit != UnitEnum.none) {
             val converted = viewModel.measureUnitsFactory.convert(measurement, displayUnit)
             viewModel.displayTemperature.value = converted.getValueStringified(
-                scale = viewModel.dataStoreRepository.valueScale.first().toDouble(),
-                higherResolution = pressureFlag
+                brixCorrectionFactor = viewModel.dataStoreRepository.valueScale.first().toDouble(),
+                useHigherResolution = pressureFlag
             )
             viewModel.displayPressure.value = converted.supportsHigherResolution
             val unitReading = converted.readableForMeasurementView(requireContext())
@@ -350,7 +349,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
                 val userValue = viewModel.userValue.value
                 val rawContainsPlaceholder = userValue != null &&
                     userValue.contains(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
-                val tempContainsPlaceholder = viewModel.displayTemperature.value?.contains(
+                val tempContainsPlaceholder = viewModel.displayTemperature.value?.toString()?.contains(
                     UnitEnum.NO_VALID_VALUE_PLACEHOLDER
                 ) == true
                 hasPlaceholderValue = rawContainsPlaceholder || tempContainsPlaceholder
@@ -403,19 +402,17 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         binding.appBar.settingsButton.setOnClickListener(
             MeasureClickListener(this, 6)
         )
-        subscriptionViewModel.state.observe(
+        subscriptionViewModel.isPremium.observe(
             viewLifecycleOwner,
             ObserverAdapter(MeasureCallbackHandler(this, 9), 7)
         )
         // The found and connected device lists are filtered per device group, so this screen
         // reacts only to its own group.
-        val switchMap = Transformations.switchMap(
-            sensorViewModel.repository.getFoundDevicesData(),
+        val switchMap = sensorViewModel.repository.foundDevicesView.switchMap(
             DeviceGroupSwitchMap(0, deviceGroup)
         )
         switchMap.observe(viewLifecycleOwner, ObserverAdapter(MeasureCallbackHandler(this, 0), 7))
-        val switchMap1 = Transformations.switchMap(
-            sensorViewModel.repository.getConnectedDevicesData(),
+        val switchMap1 = sensorViewModel.repository.connectedDevicesView.switchMap(
             DeviceGroupSwitchMap(1, deviceGroup)
         )
         switchMap1.observe(viewLifecycleOwner, ObserverAdapter(MeasureCallbackHandler(this, 1), 7))
@@ -430,7 +427,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         // Averaging needs three things: the mode last seen in onResume is continuous, the measure
         // type enables averaging in high-resolution continuous mode, and higher resolution is on.
         return lastMeasurementMode == MeasurementMode.continuous &&
-            viewModel.measureUnitsFactory.getFermentationData(
+            viewModel.measureUnitsFactory.createForMeasureType(
                 deviceGroup.measureType
             ).averageMeasurementsInContinuousHighResMode &&
             viewModel.dataStoreRepository.isHigherResolution.first()
@@ -460,7 +457,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         }
 
         // A connection exists but is not yet up, so the start is deferred as pending.
-        if (currentDevice != null && !currentDevice!!.isConnected) {
+        if (currentDevice != null && !currentDevice!!.connected) {
             val message = getString(R.string.connecting_dots)
             addPopup(message, true)
             isDeviceConnectionPending = true
@@ -471,7 +468,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         val mode = viewModel.dataStoreRepository.measurementMode.first()
         val device = currentDevice
         if (device != null && device.deviceType != null) {
-            val trackingId = device.deviceType!!.trackingIdentifier
+            val trackingId = device.deviceType!!.name
             if (trackingId != null) {
                 // For example "<trackingId>_start_<unit name>", with the mode sent as a parameter.
                 val eventName =
@@ -514,7 +511,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
 
         // The recording limit applies when UnitParser has entries or the user is not premium.
         if (!UnitParser.getEntries().isEmpty() || !viewModel.dataStoreRepository.isPremium.first()) {
-            runBlocking(ClearMeasurementsAction(this, null))
+            runBlocking(block = ClearMeasurementsAction(this))
             // The 30-day count runs only once at least 50 timestamps are stored.
             if (viewModel.dataStoreRepository.savedRecordingTimestamps.first().size >= 50 &&
                 (UnitParser.getEntries().isNotEmpty() || !viewModel.dataStoreRepository.isPremium.first())
@@ -535,14 +532,14 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
                 // nothing. With 50 or more inside the window, device state is reset and the ad
                 // dialog opens.
                 if (newTimestamps.size >= 50) {
-                    lifecycleScope.launch(block = ResetDeviceStateAction(this, null))
+                    lifecycleScope.launch(block = ResetDeviceStateAction(this))
                     FragmentNavigator.navigate(
                         this,
-                        P2.a_2(R.id.action_global_dma35AdDialog),
+                        ActionOnlyNavDirections(R.id.action_global_dma35AdDialog),
                         null
                     )
                 } else {
-                    lifecycleScope.launch(block = SaveMeasurementsAction(this, newTimestamps, null))
+                    lifecycleScope.launch(block = SaveMeasurementsAction(this, newTimestamps))
                 }
             }
         }
@@ -560,7 +557,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
             val builder = AlertDialogBuilder(requireContext())
             val startTitle = getString(R.string.adjustment_start_alert_title)
             builder.setTitle(startTitle)
-            val message = currentDevice!!.deviceType!!.localizedStartAdjustmentMessage(requireContext())
+            val message = BluetoothDeviceType.valueOf(currentDevice!!.deviceType.name).localizedStartAdjustmentMessage(requireContext())
             builder.setMessage(message)
             val startBtn = getString(R.string.adjustment_start_alert_btn)
             builder.setPositiveButton(startBtn, MeasureDialogClickListener(this, 0))
@@ -587,14 +584,14 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
             device.deviceType
         )
         val adjustingText = getString(R.string.adjustment_locked_loading)
-        FragmentNavigator.navigate(this, StringLabel(adjustingText), null)
+        mainActivity()?.showOverlayLoadingView(adjustingText)
         sensorViewModel.adjust(device)
         isAdjustmentComplete = false
         isAdjustmentRunning = true
         adjustmentTimeoutHandler = Handler(Looper.getMainLooper())
         // 180_000 ms is a 3-minute timeout posted on the main looper, with the adjusted device
         // passed along.
-        adjustmentTimeoutHandler!!.postDelayed(ViewModelFactoryLambda(20, this, device), 180_000L)
+        adjustmentTimeoutHandler!!.postDelayed(AdjustmentTimeout(this, device), 180_000L)
     }
 
     fun setResetMenuVisible(visible: Boolean) {
@@ -661,17 +658,16 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         if (counter > 10) return false
 
         // Runs blocking for counters 0 through 10.
-        runBlocking(ActionRetryCallback(this, counter, null))
+        runBlocking(block = ActionRetryCallback(this, counter))
 
         // Only a count of exactly 10 opens the paywall and returns true. For example, 9 returns
         // false, 10 returns true and 11 returns false.
         if (counter == 10) {
-            viewModel.analytics.logEvent(MeasurementLimitEvent.value)
+            viewModel.analytics.logEventWithoutBundle(MeasurementLimitEvent.value)
             FragmentNavigator.navigate(
                 this,
-                PaywallDirections.create(
+                MainNavigationDirections.openPaywall(
                     PaywallReason.none,
-                    source = MeasurementLimitSource.value
                 ),
                 null
             )

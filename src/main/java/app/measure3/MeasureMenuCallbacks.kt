@@ -5,12 +5,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.navigation.ActionOnlyNavDirections
-import com.jalrezo.masterapp.PaywallDirections
+import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.PaywallReason
 import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
-import app.navigation2.NavigationHelper
-import app.ui.binding.ScaffoldBinding
+import app.navigation.FragmentNavigator as NavigationHelper
+import app.ui.binding.MeasureScaffoldBinding as ScaffoldBinding
 import app.views.LineViewTask
 
 class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider {
@@ -35,7 +35,7 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
         R.id.zeroAdjustment -> {
             // Zero adjustment started from the menu shows no toast.
-            fragment.requestZeroAdjustment(withToast = false)
+            fragment.requestZeroAdjustment(false)
             true
         }
 
@@ -47,9 +47,8 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
         R.id.upgrade -> {
             NavigationHelper.navigate(
                 fragment,
-                PaywallDirections.create(
-                    reason = PaywallReason.none,
-                    actionIdToContinue = R.id.measureRootFragment,
+                MainNavigationDirections.openPaywall(
+                    paywallReason = PaywallReason.none,
                 ),
                 null,
             )
@@ -82,7 +81,7 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
                 // Disabled when there is no current device, the device isn't ready, or loading is
                 // in progress.
                 it.isEnabled = currentDevice?.let { device ->
-                    device.isReady && !viewModel.isLoading.value
+                    device.connected && !viewModel.isLoading.value
                 } ?: false
             }
             updateFeedMenuVisibility()
@@ -113,7 +112,7 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
         // adds another observer.
         fragment.viewModel.resultState.observe(
             fragment.viewLifecycleOwner,
-            ObserverAdapter(MenuStateCallback(1, menu), 7),
+            ObserverAdapter(FeedBadgeUpdater(1, menu) as (Any?) -> Any?, 7),
         )
     }
 
@@ -124,14 +123,14 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
         val device = fragment.currentDevice
         // Device cleanup is skipped when no device is current, but the UI reset below still runs.
         device?.let {
-            with(fragment.sensorViewModel.bluetoothRepository) {
+            with(fragment.sensorViewModel.repository) {
                 stopMeasuring(it)
                 (getMeasurement(it))?.clear()
-                removeWarning(it.bluetoothDevice.address, null)
-                removeFromBlacklist(it.bluetoothDevice.address)
+                removeWarning(it.device.address, null)
+                removeFromBlacklist(it.device.address)
             }
         }
-        val lineView = (fragment.binding as ScaffoldBinding).appBar.measurementLineView
+        val lineView = (fragment.binding as ScaffoldBinding).appBar.measurementLine
         // Set before any redraw starts, so the redraw thread sees the reset request.
         lineView.resetRequested = true
         // Redraw on a new thread unless a redraw is to be skipped once or the view is inactive
@@ -145,9 +144,9 @@ class MeasureMenuCallbacks(private val fragment: MeasureFragment) : MenuProvider
             dismissAllPopups()
             // Clearing these flags matches the non-saving state that onPrepareMenu shows: reset
             // hidden, upgrade shown.
-            viewModel.isSaving.set(false)
-            viewModel.isConnected.set(false)
-            viewModel.isLoading.set(false)
+            viewModel.isSaving.value = false
+            viewModel.isConnected.value = false
+            viewModel.isLoading.value = false
             setResetMenuVisible(false)
             setUpgradeMenuVisible(true)
             updateFeedMenuVisibility()

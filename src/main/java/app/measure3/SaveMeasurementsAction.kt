@@ -1,7 +1,7 @@
 package app.measure3
 
-import app.measure2.MeasurementBuffer
 import app.measure2.SaveMeasurementsBlock
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
  */
 class SaveMeasurementsAction(
     private val fragment: MeasureFragment,
-    private val measurements: ArrayList<MeasurementBuffer>,
-) {
+    private val measurements: ArrayList<String>,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the repository's save block for [measurements] on the repository's dispatcher.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = fragment.viewModel.dataStoreRepository
         // The caller suspends until the save block completes on the repository's dispatcher.
-        withContext(repository.dispatcher, SaveMeasurementsBlock(measurements, null))
+        withContext(repository.dispatcher, SaveMeasurementsBlock(measurements, repository))
     }
 }

@@ -100,6 +100,37 @@ class MeasurementSettingsRepository(
     val restoreFlow = ValueFlow(store.data, 5)
     val syncStateFlow = TemperatureSource(store.data, ValueFlow(store.data, 6), { _, syncState -> syncState })
 
+    // What the newer measuring screen (MeasureFragment) reads, each read blocking as it reads them.
+    val measurementMode = StoredSetting(measuringModeFlow)
+    val isHigherResolution = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "higherResolution") as Boolean? ?: false })
+    val showTemperatureSymbol = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "showTemperatureSymbol") as Boolean? ?: false })
+    val temperatureUnit = StoredSetting(store.data.map { MeasurementPreferences.enumOf(it, "temperatureUnit", TemperatureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultTemperatureUnit })
+    /** The refractometer's wort correction factor, which the shown value is calculated with. */
+    val valueScale = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "zalraNexFactor") as Double? ?: JalreZoApp.currentApp.appConfig.zalraNexFactor })
+    /** The app version the rating question was last answered for. */
+    val appVersion = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "ratingAppVersion") as String? ?: "" })
+    val isPremium = StoredSetting(store.data.map { SharedPreferencesUtil.getIsPremiumMember() })
+    /** The times (epoch milliseconds) of the measurements counted towards the free tier's recording limit. */
+    val savedRecordingTimestamps = StoredSetting(store.data.map { (MeasurementPreferences.raw(it, "timestamps") as Set<*>?).orEmpty().map { ts -> ts.toString() } })
+    val measurementsCounter = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "measurementsCounter") as Int? ?: 0 })
+    val dispatcher = kotlinx.coroutines.Dispatchers.IO
+
+    fun getUnitFor(type: MeasureType): UnitEnum = getDefaultUnit(type)
+
+    fun getUnit(type: MeasureType): UnitEnum = getPreferredUnit(type)
+
+    suspend fun saveRecordingTimestamps(timestamps: List<String>) {
+        store.edit { prefs -> prefs[stringSetPreferencesKey("timestamps")] = timestamps.toSet() }
+    }
+
+    suspend fun saveMeasurementsCounter(count: Int) {
+        store.edit { prefs -> prefs[intPreferencesKey("measurementsCounter")] = count }
+    }
+
+    suspend fun saveRatingAppVersion(version: String) {
+        store.edit { prefs -> prefs[stringPreferencesKey("ratingAppVersion")] = version }
+    }
+
     /**
      * Only density meters and refractometers have a stored unit, and every other type yields
      * UnitEnum.none. The cast throws if the flow yields something other than a UnitEnum.

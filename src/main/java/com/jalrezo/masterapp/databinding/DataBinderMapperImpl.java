@@ -40,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
     LAYOUT_IDS.put("layout/fragment_measurement_mode_0", R.layout.fragment_measurement_mode);
     LAYOUT_IDS.put("layout/fragment_measurement_root_0", R.layout.fragment_measurement_root);
+    LAYOUT_IDS.put("layout/fragment_measure_0", R.layout.fragment_measure);
     LAYOUT_IDS.put("layout/fragment_new_feature_higher_resolution_ad_0", R.layout.fragment_new_feature_higher_resolution_ad);
     LAYOUT_IDS.put("layout/fragment_new_easy_dens_discount_0", R.layout.fragment_new_easy_dens_discount);
     LAYOUT_IDS.put("layout/fragment_premium_membership_0", R.layout.fragment_premium_membership);
@@ -115,6 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentManageDevicesBindingImpl(component, view);
       case R.layout.fragment_measurement_mode:
         return new FragmentMeasurementModeBindingImpl(component, view);
+      case R.layout.fragment_measure:
+        return new app.ui.binding.MeasureScaffoldBinding(component, view);
       case R.layout.fragment_measurement_root:
         return new FragmentMeasurementRootBindingImpl(component, view);
       case R.layout.fragment_new_easy_dens_discount:

@@ -43,6 +43,11 @@ class BluetoothDeviceManager(
     private val context: Context,
     private val bluetoothServiceListener: BluetoothServiceBase.BluetoothServiceListener,
 ) {
+    init {
+        // The newer stack's screens send their instrument commands through the running manager (ConnectViewModel).
+        current = this
+    }
+
     val callbacks = mutableListOf<BluetoothDeviceManagerInterface>()
 
     @get:JvmName("connectedDevicesList")
@@ -282,6 +287,9 @@ class BluetoothDeviceManager(
     }
 
     companion object {
+        /** The manager MainActivity runs, once it runs. */
+        var current: BluetoothDeviceManager? = null
+
         const val SCAN_PERIOD = 5_000L
         const val EXTENDED_SCAN_PERIOD = 10_000L
 
