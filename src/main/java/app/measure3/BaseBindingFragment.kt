@@ -1,5 +1,6 @@
 package app.measure3
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.enums.DeviceGroup
 
@@ -21,7 +26,26 @@ import com.jalrezo.masterapp.enums.DeviceGroup
  * and reads the device group the screen measures with from its arguments (`deviceGroup`, a group's name, as
  * the root's pages are given it).
  */
-abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragment() {
+abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragment(), GeneratedComponentManager<Any> {
+    // Hilt's generated fragment base: the view models come from the graph (as MeasurementUnitDialogFragment's)
+    private val componentManager by lazy { FragmentComponentManager(this) }
+    private var contextWrapper: Context? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getContext(): Context? {
+        if (super.getContext() == null) return null
+        return contextWrapper ?: FragmentComponentManager.createContextWrapper(super.getContext(), this).also { contextWrapper = it }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     protected abstract val layoutId: Int
     abstract val viewModel: VM
 

@@ -1,5 +1,7 @@
 package app.bluetooth.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,6 +9,7 @@ import app.ble.BluetoothRepository
 import app.device.DeviceConnection
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManager
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
 import com.jalrezo.masterapp.enums.DeviceGroup
 import model.ErrorRecord
 import com.jalrezo.masterapp.BlacklistedDevice
@@ -38,10 +41,31 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
 
     /**
      * Starts a measurement on [device]. The instrument commands are the running BluetoothDeviceManager's (its
-     * connection to the same instrument); the readings it receives go into the repository's buffer of [device].
+     * connection to the same instrument, made first by a scan of the group when it has none); the readings it
+     * receives go into the repository's buffer of [device].
      */
     fun startMeasuring(device: DeviceConnection, continuous: Boolean) {
-        val ble = commandDevice(device) ?: return
+        val manager = BluetoothDeviceManager.current ?: return
+        val ble = commandDevice(device)
+        if (ble == null) {
+            manager.addCallback(object : BluetoothDeviceManagerInterface {
+                override fun deviceReady(bleDevice: BLEDevice) {
+                    if (bleDevice.bluetoothDevice.address != device.device.address) return
+                    // The manager is going through its callbacks: this one goes, and the start follows, after that.
+                    Handler(Looper.getMainLooper()).post {
+                        manager.removeCallback(this)
+                        startMeasuring(device, continuous)
+                    }
+                }
+                override fun scanning() {}
+                override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {
+                    if (!foundDevices) manager.removeCallback(this)
+                }
+                override fun permissionDenied() = manager.removeCallback(this)
+            })
+            manager.multiScan(false, device.type.deviceGroup)
+            return
+        }
         repository.getMeasurement(device)?.clear()
         if (feeding.add(ble)) {
             ble.addReceivedMeasurementValuesCallback { raw, temp ->

@@ -40,6 +40,7 @@ class MeasureScaffoldBinding(bindingComponent: DataBindingComponent?, root: View
     val subtitleView: TextView = root.findViewById(R.id.subtitleView)
     var viewModel: MeasurementViewModel? = null
         private set
+    private var dirty = true
 
     init {
         setRootTag(root)
@@ -49,20 +50,27 @@ class MeasureScaffoldBinding(bindingComponent: DataBindingComponent?, root: View
         if (variableId != 88) return false
         viewModel = value as MeasurementViewModel?
         updateRegistration(0, viewModel)
-        requestRebind()
+        invalidateAll()
         return true
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = localFieldId == 0
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        if (localFieldId == 0) dirty = true
+        return localFieldId == 0
+    }
 
     override fun executeBindings() {
+        dirty = false
         val model = viewModel ?: return
         titleView.text = model.userValue.value ?: ""
         subtitleView.text = listOfNotNull(model.displayTemperature.value, model.temperatureUnit.value).joinToString(" ")
         contentLayout.measurementButton.root.text = model.buttonText.value ?: ""
     }
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() {
+        dirty = true
+        requestRebind()
+    }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 }
