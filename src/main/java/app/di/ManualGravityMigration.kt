@@ -5,13 +5,13 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.brewing.project.ProjectData
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDao_Impl
 import com.jalrezo.masterapp.data.db.dao.ProjectDataQueryCallable
 
 class ManualGravityMigration(private val masterApp: MasterApp) {
    suspend fun migrate() {
       // Fetch all records that have a manual value but no manual unit assigned
-      val dao = masterApp.projectDataRepository.projectDataDao as ProjectDataDaoImpl
+      val dao = masterApp.projectDataRepository.projectDataDao as ProjectDao_Impl
       // Rows that already have a manual unit are excluded, so running this again only touches
       // records that still lack one.
       val query = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE (manualValue IS NOT NULL AND manualUnit IS NULL)", 0)

@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDao_Impl
 import com.jalrezo.masterapp.data.db.dao.ProjectDataQueryCallable
 import com.jalrezo.masterapp.enums.DeviceType
 import app.brewing.project.ProjectData
@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun ProjectDataRepositoryImpl.migrateMeasuredRecordingsWithDeviceTypeNONE(
     scope: CoroutineScope,
 ) {
-    val projectDataDaoImpl = projectDataDao as ProjectDataDaoImpl
+    val projectDataDaoImpl = projectDataDao as ProjectDao_Impl
     val query = RoomSQLiteQuery.acquire(
         "SELECT * FROM projectData WHERE archivedAt IS NULL AND deletedAt IS NULL AND deviceType = 99",
         0
     )
     @Suppress("UNCHECKED_CAST")
     val projectDatas = CoroutinesRoom.execute(
-        projectDataDaoImpl.database,
+        projectDataDaoImpl.db,
         false,
         CancellationSignal(),
         ProjectDataQueryCallable(projectDataDaoImpl, query, 1)
@@ -38,7 +38,7 @@ suspend fun ProjectDataRepositoryImpl.migrateMeasuredRecordingsWithDeviceTypeNON
             }
         }
         // Runs after the measured-value rule, so a manual unit wins when both are set.
-        it.manualUnitEnum?.let { unitEnum ->
+        it.getManualUnitEnum()?.let { unitEnum ->
             it.deviceType = unitEnum.measureType.defaultDeviceType.type
         }
     }

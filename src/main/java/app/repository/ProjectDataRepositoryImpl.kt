@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 class ProjectDataRepositoryImpl(
     logRepository: LogRepository,
     dataStoreRepository: MeasurementSettingsRepository,
-    private val projectDataDao: ProjectDao,
+    val projectDataDao: ProjectDao,
     private val customValueDao: RecordingAdditionalValueDao,
     private val apiService: MasterApiService
 ) : BaseSyncRepository<UUID, ProjectData, Measurement>(logRepository, dataStoreRepository), SyncRepository<UUID, ProjectData, Measurement> {

@@ -14,7 +14,7 @@ import java.util.UUID
  * Written by hand in place of Room's generated implementation of [ProjectDao], over the
  * `projectData` columns in the order of ProjectDataInsertAdapter; the sync state is stored by name.
  */
-class ProjectDao_Impl(private val db: AppDatabase) : ProjectDao() {
+class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
 
     private val rows = TableRows(db, TABLE, COLUMNS, ::bind, ::read) { it.id.toString() }
 
@@ -24,7 +24,7 @@ class ProjectDao_Impl(private val db: AppDatabase) : ProjectDao() {
             p.syncState.name).forEachIndexed { i, v -> s.bindAny(i + 1, v) }
     }
 
-    private fun read(c: Cursor) = ProjectData(
+    fun read(c: Cursor) = ProjectData(
         id = UUID.fromString(TableRows.text(c, "id")),
         projectId = UUID.fromString(TableRows.text(c, "projectId")),
         temperature = TableRows.double(c, "temperature")!!,
