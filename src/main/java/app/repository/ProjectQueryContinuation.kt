@@ -2,16 +2,16 @@ package app.repository
 
 import androidx.lifecycle.LiveDataScope
 import androidx.room.RoomSQLiteQuery
-import com.jalrezo.masterapp.data.db.dao.LocalDataDao
+import com.jalrezo.masterapp.data.db.dao.DataDao_Impl
 import com.jalrezo.masterapp.data.db.dao.ProjectQueryCallable
-import entity.Project
+import app.brewing.project.ZenmeVanEntity
 
 /**
  * Emits the live list of unarchived projects, most recently updated first, and updates it whenever
  * the project table changes.
  */
-suspend fun ProjectRepositoryImpl.query(scope: LiveDataScope<List<Project>>) {
-    val localDataDao = projectDao as LocalDataDao
+suspend fun ProjectRepositoryImpl.query(scope: LiveDataScope<List<ZenmeVanEntity>>) {
+    val localDataDao = projectDao as DataDao_Impl
     val query = RoomSQLiteQuery.acquire(
         "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC",
         0

@@ -83,7 +83,7 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
     }
     private val upsertAdapter = EntityUpsertionAdapter(insertion("INSERT INTO"), update("UPDATE"))
 
-    private fun read(c: Cursor): ZenmeVanEntity {
+    fun read(c: Cursor): ZenmeVanEntity {
         fun index(name: String) = getColumnIndexOrThrow(c, name)
         fun text(name: String) = index(name).let { if (c.isNull(it)) null else c.getString(it) }
         fun long(name: String) = index(name).let { if (c.isNull(it)) null else c.getLong(it) }
@@ -189,7 +189,7 @@ class DataDao_Impl(private val db: RoomDatabase) : DataDao() {
         db.openHelper.writableDatabase.execSQL("DELETE FROM project")
     }
 
-    private val database get() = db as AppDatabase
+    val database get() = db as AppDatabase
 
     private suspend fun withData(project: ZenmeVanEntity): ProjectWithData {
         val recordings = database.projectDao().getByProjectId(project.id)
