@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.room.RoomDatabase
 import app.repository.ConnectionLog
+import kotlinx.coroutines.flow.Flow
 
 /** Room DAO of the app's log (`connectionLog`); its SQL is in ConnectionPreferenceDao_Impl. */
 abstract class ConnectionPreferenceDao {
@@ -23,4 +25,11 @@ abstract class ConnectionPreferenceDao {
     fun setConnected(connected: Boolean) {
         this.connected = connected
     }
+    /** The database the log lives in (the debug logs screen clears it in one transaction). */
+    abstract val db: RoomDatabase
+
+    /** All entries, newest first, again on every change of the table. */
+    abstract fun getAllLogs(): Flow<List<ConnectionLog>>
+
+    abstract suspend fun deleteAll(): Int
 }
