@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.measure.ToggleViewModel;
+import app.ui.measure.MeasureItem;
 
 /**
  * Bound to a ToggleViewModel. toggled is a boxed Boolean that may be null, and only the view model
@@ -17,7 +17,7 @@ public abstract class ValueBinding extends androidx.databinding.ViewDataBinding 
 		DEFAULT_VALUE = 0;
 	}
 
-	public ToggleViewModel viewModel;
+	public MeasureItem viewModel;
 	public Boolean toggled;
 	public final TextView statusView;
 	public final TextView subtitleTextView;
@@ -28,5 +28,5 @@ public abstract class ValueBinding extends androidx.databinding.ViewDataBinding 
 		this.subtitleTextView = subtitleTextView;
 	}
 
-	public abstract void setViewModel(ToggleViewModel viewModel);
+	public abstract void setViewModel(MeasureItem viewModel);
 }
