@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import app.compose.BillingRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
@@ -84,6 +85,18 @@ class PaywallTest {
     }
 
     @Test
+    fun aPriceTheStoreOffersShowsThroughThePaywallViewModel() {
+        openPaywallFromTheBatchesTab()
+        val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
+        // Only the test's own answer from the store offers a plan: a free week, then 29.99 a year.
+        billing.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            arrayListOf(productDetails(billing.appId, "€29.99")))
+        val shown = string(R.string.yearly_price_format, "€29.99")
+        waitFor { compose.onAllNodes(hasText(shown)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(string(R.string.monthly_price_format, "–")).assertExists()
+    }
+
+    @Test
     fun aPurchaseReportedByTheStoreClosesThePaywall() {
         val scenario = openPaywallFromTheBatchesTab()
         val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
@@ -109,6 +122,17 @@ class PaywallTest {
         idle()
         scenario.onActivity { assertEquals(R.id.premiumProFragment, it.navController.currentDestination!!.id) }
         waitFor { compose.onAllNodes(hasText(string(R.string.unlimited_batches))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    companion object {
+        /** A subscription as the store describes it (the library builds its ProductDetails from the store's JSON). */
+        fun productDetails(id: String, price: String): ProductDetails {
+            val json = """{"productId":"$id","type":"subs","title":"Pro","name":"Pro","description":"",
+                "subscriptionOfferDetails":[{"offerIdToken":"offer-1","basePlanId":"yearly","offerTags":[],"pricingPhases":[
+                {"priceAmountMicros":0,"priceCurrencyCode":"EUR","formattedPrice":"Free","billingPeriod":"P1W","recurrenceMode":2,"billingCycleCount":1},
+                {"priceAmountMicros":29990000,"priceCurrencyCode":"EUR","formattedPrice":"$price","billingPeriod":"P1Y","recurrenceMode":1}]}]}"""
+            return ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json)
+        }
     }
 
     private fun ActivityScenario<MainActivity>.currentFragment(): BatchesFragment {
