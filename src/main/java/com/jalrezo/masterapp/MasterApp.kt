@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.di.AppContainer
+import app.di.ConnectedSyncTask
 import app.di.RecordingCustomValueDefaultsInserter
 import app.di.RecordingLabelDefaultsInserter
 import app.di.SyncServiceRunner
@@ -11,11 +12,13 @@ import app.lifecycle.AppLifecycle
 import app.migration.MigrationContext
 import app.migration.PreferencesMigrator
 import app.migration.SessionStore
+import app.network.ConnectivityLiveData
 import app.network.SyncService
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.ProjectRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
+import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -54,6 +57,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
    lateinit var recordingLabelRepository: RecordingLabelRepositoryImpl
    lateinit var recordingCustomValueRepository: RecordingCustomValueRepositoryImpl
    lateinit var json: Json
+   lateinit var styleRepository: RoomDaoWrapper
 
    override fun componentManager(): ApplicationComponentManager = componentManager
 
@@ -68,6 +72,10 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       // any screen runs, rather than racing the screens from the start-up tasks.
       runBlocking { dataStoreRepository.exportFlow.first() }
       startUpTasks = runStartUpTasks()
+      // The network back (ConnectivityLiveData) runs a sync when someone is signed in (ConnectedSyncTask).
+      ConnectivityLiveData(this).observeForever { state ->
+         CoroutineScope(Dispatchers.IO).launch { runCatching { ConnectedSyncTask(state, this@MasterApp).run() } }
+      }
    }
 
    /** The start-up tasks of app/di, in the background: the default labels and value kinds, then a sync. */
@@ -91,6 +99,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       recordingLabelRepository = AppContainer.provideHistoryRepository(graph)
       recordingCustomValueRepository = graph.provideNoteRepository()
       json = graph.json.get() as Json
+      styleRepository = graph.provideRecordRepository()
    }
 
    companion object {
