@@ -1,5 +1,10 @@
 package com.jalrezo.masterapp.onboarding
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -56,9 +61,10 @@ class FirstStartOnboardingTest {
     fun anAppsInfoCardShowsWhatItMeasuresAndTheWelcomeScreenEndsOnboarding() {
         val scenario = launch()
         val app = JalreZoApp.availableApps.first { it != JalreZoApp.currentApp }
-        scenario.onActivity { activity ->
-            (activity.supportFragmentManager.fragments.first { it is OnboardingFragment } as OnboardingFragment).showAppInfo(app)
-        }
+        // The info icon of the other app's row (the row's own tap selects it).
+        val title = string(app.onboardingTitle())
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(title))), useUnmergedTree = true)
+            .onFirst().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText(string(R.string.apps_promotion_measurements_supported_in)).assertExists()
 
