@@ -1,7 +1,7 @@
 package account.state;
 
 import kotlin.coroutines.Continuation;
-import app.data.DataItem;
+import session.CurrentUser;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class InitialDataLoadContinuation extends ContinuationImpl {
@@ -9,8 +9,8 @@ public final class InitialDataLoadContinuation extends ContinuationImpl {
     // State kept across suspensions of initialDataLoad.
     public AccountViewModel owner;
     public Continuation savedContinuation;
-    public DataItem firstItem;
-    public DataItem secondItem;
+    public CurrentUser firstItem;
+    public CurrentUser secondItem;
     public AccountViewModel savedViewModel;
     public Object result;
     public final AccountViewModel viewModel;
