@@ -1,5 +1,6 @@
 package animation
 
+import adddevice.AddDeviceState
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,7 +26,7 @@ import topbar.AppTopBarDefaults
  */
 @Composable
 internal fun AddDeviceScreen(
-    viewModel: ProjectDataDaoImpl = hiltViewModel(),
+    viewModel: AddDeviceState = hiltViewModel(),
     onBackClicked: () -> Unit,
     onNextClicked: () -> Unit,
 ) {

@@ -5,10 +5,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.compose.BaseBottomSheetComposeFragment;
-import app.viewmodel2.BaseViewModel;
+import app.viewmodel2.SortingViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
 
@@ -16,11 +21,11 @@ import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
  * Two onAttach overloads and getContext all call ensureContext. The injected flag keeps the
  * injection step to a single run per fragment instance.
  */
-public abstract class HiltAddDeviceFragmentBase<VM extends BaseViewModel> extends BaseBottomSheetComposeFragment<VM>
-        implements Xa.b_2 {
+public abstract class HiltAddDeviceFragmentBase<VM extends SortingViewModel> extends BaseBottomSheetComposeFragment<VM>
+        implements GeneratedComponentManager {
     public boolean attached;
-    public Ua.i_2 componentContext;
-    public volatile Ua.h_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +39,7 @@ public abstract class HiltAddDeviceFragmentBase<VM extends BaseViewModel> extend
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Ua.h_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +60,8 @@ public abstract class HiltAddDeviceFragmentBase<VM extends BaseViewModel> extend
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
-        return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,8 +82,8 @@ public abstract class HiltAddDeviceFragmentBase<VM extends BaseViewModel> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated for this fragment see the Ua.i_2 wrapper, not the bare inflater context.
-        Context wrapped = new Ua.i_2(inflater, this);
+        // Views inflated for this fragment see the Hilt context wrapper, not the bare inflater context.
+        Context wrapped = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapped);
     }
 
@@ -89,25 +94,25 @@ public abstract class HiltAddDeviceFragmentBase<VM extends BaseViewModel> extend
     public final void ensureContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new Ua.i_2(context, this);
-            this.attached = z.c_2.m(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.attached = compat.DeviceChecks.isDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Ua.i_2 context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         boolean sameContext;
         // sameContext stays true when no wrapper exists yet. A later attach with a different
         // activity makes it false, and that result goes to the check below with its message.
-        if (context != null && Ua.h_2.b(context) != activity) {
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
 
-        B9.y_2.h(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         if (!this.injected) {
             this.injected = true;

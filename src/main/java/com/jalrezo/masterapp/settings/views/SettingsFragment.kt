@@ -55,6 +55,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         // SettingsClickListener kind 1 opens) is out of the build: the older unit screen opens.
         binding.measurementUnitButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
         binding.manageMyDevices.root.setOnClickListener(SettingsClickListener(this, 9))
+        binding.addNewDevice.root.setOnClickListener(SettingsClickListener(this, 10))
         // The switch of the newer layout goes through SettingsClickListener kind 11, which reads
         // it from the newer binding (CloudFormBinding); this layout's switch does the same here.
         binding.higherResolution.switchView.setOnCheckedChangeListener { switch, checked ->
