@@ -25,6 +25,9 @@ class DeviceConnection(
     var closed: Boolean = false
     var isDfuMode: Boolean = false
 
+    /** Switched off by the user: the instrument stays known but is not used (read by `DeviceStateModel`). */
+    var disabled: Boolean = false
+
     /** The reference readings gathered for a zero adjustment (index 0 the measured value, 1 the temperature). */
     val adjustmentValues: MutableList<Any> = mutableListOf()
 }

@@ -23,7 +23,7 @@ fun DevicesScaffoldContent(
 ) {
     // Passed on as State rather than its value, so the list items read it themselves and update
     // without recomposing the whole screen.
-    val devicesState = viewModel.devices.collectAsState()
+    val devicesState = viewModel.devicesState.collectAsState()
     // contentPadding keeps the rows clear of the scaffold's bars, while the background still fills
     // the full size behind them.
     LazyColumn(

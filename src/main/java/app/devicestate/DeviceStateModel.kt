@@ -2,7 +2,6 @@ package app.devicestate
 
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.MeasureRepository
-import app.repository.Project
 import app.viewmodel2.SortingViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +13,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 
 class DeviceStateModel(
     private val settings: MeasureRepository,
-    private val deviceRepository: Project,
+    private val deviceRepository: MeasureRepository,
     private val dataStoreRepository: MeasurementSettingsRepository,
 
     ) : SortingViewModel() {

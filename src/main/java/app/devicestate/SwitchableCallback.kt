@@ -10,7 +10,7 @@ class SwitchableCallback(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            0 -> owner.updateDevices(arg as List<*>)
+            0 -> owner.updateDevices(arg as List<app.device.DeviceConnection>)
             else -> {
                 // Null or true changes nothing. Only false clears showEasydens.
                 if (arg as Boolean? == false) {
