@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.projects.recordings.composables
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -30,7 +32,8 @@ fun RecordingsBottomSheetContent(
         Scaffold(
             topBar = { SheetTopBar(onClose) },
             containerColor = colorResource(R.color.backgroundScreen),
-        ) { _ ->
+        ) { padding ->
+            Column(Modifier.padding(padding)) {
             ShowSection(
                 monitoringSection = monitoringSection,
                 onMonitoringSectionChange = onMonitoringSectionChange,
@@ -38,6 +41,7 @@ fun RecordingsBottomSheetContent(
                 selectedDeviceItem = selectedDeviceItem,
                 onDeviceSelected = onDeviceSelected,
             )
+            }
         }
     }
 }
