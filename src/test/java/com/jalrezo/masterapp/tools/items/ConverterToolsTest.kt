@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -69,7 +71,12 @@ class ConverterToolsTest {
         idle()
         compose.onNodeWithText(string(R.string.temperature)).performClick()
         idle()
-        scenario.onActivity { assertTrue(it.currentShownFragment is ToolTemperatureCalculatorFragment) }
+        scenario.onActivity {
+            assertTrue(it.currentShownFragment is ToolTemperatureCalculatorFragment)
+            // Each row of the tab leads to a screen: its destination names a class that exists.
+            val graph = (it.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment).navController.currentDestination!!.parent!!
+            Tool.availableTools.forEach { tool -> Class.forName((graph.findNode(tool.navigation) as FragmentNavigator.Destination).className) }
+        }
 
         field(R.string.tool_unit_celsius).performTextInput("100")
         idle()
