@@ -5,15 +5,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,25 +43,10 @@ class AddBatchFromTheStartTest {
     @Before
     fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
-
-    private fun shown(activity: MainActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last()
-
     private fun stored() = runBlocking { projects.projectDao.getAll() }
 
     private fun addSheet(): MainActivity {
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = projectsTab()
         runUntil { (shown(activity) as? com.jalrezo.masterapp.projects.BatchesFragment)?.viewModel?.projectCountObserver?.value == 0L }
         shadowOf(activity).clickMenuItem(R.id.add)
         runUntil { shown(activity) is AddBatchDialogFragment }

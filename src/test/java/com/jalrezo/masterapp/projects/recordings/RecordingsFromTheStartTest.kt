@@ -2,13 +2,13 @@ package com.jalrezo.masterapp.projects.recordings
 
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.os.Looper
 import android.view.ActionMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ProjectData
 import app.ble.coroutines.DateFormats
 import java.util.Date
@@ -66,9 +66,8 @@ class RecordingsFromTheStartTest {
         // The batch's row opens its detail; the recordings section's button opens the list.
         tap(compose, "Porter")
         tap(compose, "Show", scroll = true)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        runUntil { host.childFragmentManager.fragments.last() is RecordingsFragment }
-        val fragment = host.childFragmentManager.fragments.last() as RecordingsFragment
+        runUntil { shown(activity) is RecordingsFragment }
+        val fragment = shown(activity) as RecordingsFragment
         assertEquals(batch.id, fragment.requireArguments().getSerializable("projectId"))
 
         runUntil { fragment.viewModel.recordings.value?.size == 2 }

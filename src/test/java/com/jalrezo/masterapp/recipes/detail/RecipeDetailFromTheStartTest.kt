@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.recipes.detail
 
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.content.DialogInterface
 import android.os.Looper
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
@@ -59,9 +59,8 @@ class RecipeDetailFromTheStartTest {
         // The batch's row opens its detail; the recipe section's button opens the recipe.
         tap(compose, "Pale batch 1")
         tap(compose, "Show", scroll = true)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment
-        runUntil { host.childFragmentManager.fragments.last() is RecipeDetailFragment }
-        val fragment = host.childFragmentManager.fragments.last()
+        runUntil { shown(activity) is RecipeDetailFragment }
+        val fragment = shown(activity)
         assertTrue(fragment is RecipeDetailFragment)
 
         runUntil { (fragment as RecipeDetailFragment).viewModel.currentRecipe.value != null }
@@ -75,13 +74,13 @@ class RecipeDetailFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runUntil { runBlocking { recipes.numberOfRecipes() } == 0L && host.childFragmentManager.fragments.last() !is RecipeDetailFragment }
+        runUntil { runBlocking { recipes.numberOfRecipes() } == 0L && shown(activity) !is RecipeDetailFragment }
         // Marked deleted and sent to the cloud, which confirms it: the recipe is in no list any more.
         assertTrue(runBlocking { recipes.getAll() }.none { it.id == recipe.id })
         val stored = runBlocking { recipes.get(recipe.id) }
         assertTrue(stored == null || stored.deletedAt != null)
         // Deleted, the screen goes back to where it came from.
-        assertTrue(host.childFragmentManager.fragments.last() !is RecipeDetailFragment)
+        assertTrue(shown(activity) !is RecipeDetailFragment)
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =

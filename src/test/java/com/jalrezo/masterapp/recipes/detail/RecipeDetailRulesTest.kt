@@ -2,15 +2,14 @@ package com.jalrezo.masterapp.recipes.detail
 
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.Recipe
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,8 +44,7 @@ class RecipeDetailRulesTest {
         val activity = projectsTab()
         activity.navController.navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipe.id))
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
-            .childFragmentManager.fragments.last() as RecipeDetailFragment
+        val fragment = shown(activity) as RecipeDetailFragment
         runUntil { fragment.viewModel.currentRecipe.value != null }
 
         // No batch uses the recipe: the empty text names the app's word for batches.
