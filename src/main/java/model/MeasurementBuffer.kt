@@ -23,6 +23,13 @@ class MeasurementBuffer {
         return raw.size == temp.size
     }
 
+    fun sizeOfRawValues(): Int = raw.size
+
+    fun sizeOfTempValues(): Int = temp.size
+
+    /** The last two temperatures lie within 0.5 degrees of each other. */
+    fun hasValidTemps(): Boolean = temp.size >= 2 && kotlin.math.abs(temp[temp.size - 1] - temp[temp.size - 2]) <= 0.5
+
     fun clear() {
         raw.clear()
         temp.clear()

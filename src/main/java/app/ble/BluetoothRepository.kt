@@ -35,6 +35,7 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.tasks.await
 import logging.LogRepository
 import app.device.DeviceConnection
+import app.device.DeviceNotification
 import model.ErrorRecord
 import model.FoundDevice
 import model.MeasurementBuffer
@@ -108,6 +109,14 @@ class BluetoothRepository(
     val blacklistedAddressesView: LiveData<List<String>> get() = blacklistedAddressesData
     val warningsData = MutableLiveData<List<ErrorRecord>>()
     val warningsView: LiveData<List<ErrorRecord>> get() = warningsData
+    /** The errors the instruments reported, one per address and code (the services' error list). */
+    val deviceErrors = mutableListOf<ErrorRecord>()
+    val deviceErrorsData = MutableLiveData<List<ErrorRecord>>()
+    /** A notice for the user about one instrument (low battery), withdrawn 500 ms later. */
+    val notification = MutableLiveData<DeviceNotification?>()
+    /** A refractometer that measured by itself (auto measurement). */
+    val autoMeasurementData = MutableLiveData<DeviceConnection>()
+    val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     val bluetoothAdapter =
         (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
@@ -263,16 +272,16 @@ class BluetoothRepository(
     /**
      * Returns an empty list when no measurement buffer exists for the address.
      */
-    fun getRawValues(connection: DeviceConnection): List<Double> =
-        getMeasurement(connection)?.rawValues() ?: ArrayList<Double>()
+    fun getRawValues(connection: DeviceConnection): MutableList<Double> =
+        getMeasurement(connection)?.rawValues()?.toMutableList() ?: ArrayList<Double>()
 
-    fun getTempValues(connection: DeviceConnection): List<Double> =
-        getMeasurement(connection)?.tempValues() ?: ArrayList<Double>()
+    fun getTempValues(connection: DeviceConnection): MutableList<Double> =
+        getMeasurement(connection)?.tempValues()?.toMutableList() ?: ArrayList<Double>()
 
     fun getMeasurement(connection: DeviceConnection): MeasurementBuffer? =
         measurementsByAddress[connection.device.address]
 
-    private fun clearMeasurements(connection: DeviceConnection) {
+    fun clearMeasurements(connection: DeviceConnection) {
         val measurements = getMeasurement(connection)
         measurements?.clear()
     }
@@ -301,7 +310,7 @@ class BluetoothRepository(
         }
     }
 
-    private fun postMeasurement(connection: DeviceConnection) {
+    fun postMeasurement(connection: DeviceConnection) {
         val measurements = getMeasurement(connection) ?: return
         // Each update carries the latest raw and temperature values. Either is null while its list
         // is empty.
@@ -456,7 +465,29 @@ class BluetoothRepository(
         }
     }
 
+    @JvmName("getDeviceErrorList")
+    fun getBlacklist(): MutableList<ErrorRecord> = deviceErrors
+
+    fun setBlacklist(errors: List<ErrorRecord>) {
+        if (errors !== deviceErrors) deviceErrors.apply { clear(); addAll(errors) }
+        deviceErrorsData.postValue(deviceErrors.toList())
+    }
+
+    fun onAutoMeasurement(connection: DeviceConnection) {
+        autoMeasurementData.postValue(connection)
+    }
+
+    /** Drops the instrument's connection so that it is connected afresh. */
+    fun resetDevice(connection: DeviceConnection) {
+        connection.ready = false
+        connection.gatt?.disconnect()
+        connection.gatt?.close()
+        connection.gatt = null
+    }
+
     fun removeFromBlacklist(address: String) {
+        // The instrument's reported errors go with it
+        if (deviceErrors.removeAll { it.connection.device.address == address }) deviceErrorsData.postValue(deviceErrors.toList())
         val localList = blacklist
         // Removes every occurrence of the address, not just the first.
         localList.removeAll { s -> s == address }

@@ -10,7 +10,10 @@ import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.bluetooth.services.BluetoothServiceDeviceControl
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import app.bytes.ArrayUtil
+import com.jalrezo.masterapp.extensions.toShort
+import app.ble.coroutines.blockingFirst
+import app.collections.decrypt
+import app.collections.encrypt
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.queue.CommandQueue
@@ -28,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 abstract class BluetoothServiceBase(
-    val deviceAddress: String?,
-    val bluetoothProvider: BluetoothProvider,
+    val deviceAddress: String,
+    val bluetoothProvider: BluetoothRepository,
     val analytics:    AnalyticsLogger,
     val logRepository: LogRepository,
     val deviceRepository: RoomDaoWrapper,
@@ -63,8 +66,8 @@ abstract class BluetoothServiceBase(
     }
 
     open fun reset() {
-        getDevice()?.initialized = false
-        commandQueue.pendingCommands.clear()
+        getDevice()?.ready = false
+        commandQueue.items?.clear()
     }
 
     open fun discoverCharacteristic(
@@ -84,7 +87,7 @@ abstract class BluetoothServiceBase(
             "00002a24-0000-1000-8000-00805f9b34fb"  // Model Name
         )
         if (commonReadUuids.contains(uuidStr.lowercase(Locale.ROOT))) {
-            commandQueue.enqueue(uuidStr, BLECommandQeueEnum.READ, EasyDens2ActionFive(device, characteristic, 1))
+            commandQueue.enqueue(uuidStr, BLECommandQeueEnum.READ, ReadCharacteristicAction(device, characteristic, 1))
             if (uuidStr == "00002a19-0000-1000-8000-00805f9b34fb") batteryLevelCharacteristic = characteristic
         }
 
@@ -117,7 +120,7 @@ abstract class BluetoothServiceBase(
                         commandQueue.enqueue(
                             it.uuid.toString(),
                             BLECommandQeueEnum.READ,
-                            EasyDens2ActionFive(this, it, 5)
+                            ReadCharacteristicAction(this, it, 5)
                         )
                     }
                 }
@@ -131,7 +134,7 @@ abstract class BluetoothServiceBase(
                         commandQueue.enqueue(
                             it.uuid.toString(),
                             BLECommandQeueEnum.READ,
-                            EasyDens2ActionFive(this, it, 2)
+                            ReadCharacteristicAction(this, it, 2)
                         )
                     }
                 }
@@ -141,16 +144,16 @@ abstract class BluetoothServiceBase(
 
     open fun matchesType(uuid: String?, type: BluetoothServiceDeviceControl) = false
 
-    fun getDevice(): DeviceConnection? = bluetoothProvider.findDevice(deviceAddress)
+    fun getDevice(): DeviceConnection? = bluetoothProvider.findConnectedDevice(deviceAddress)
 
     fun writeEncrypted(characteristic: BluetoothGattCharacteristic, bytes: ByteArray) {
         val device = getDevice() ?: return
         val address = device.bluetoothDevice.address
-        val key = kotlin.collections.A_2.F(dataStoreRepository.encryptionKey(address)) as ByteArray?
+        val key = blockingFirst(dataStoreRepository.encryptionKey(address)) as ByteArray?
         if (key != null) {
-            val encrypted = kotlin.collections.A_2.l(bytes, key, logRepository)
+            val encrypted = bytes.encrypt(key, logRepository)
             if (encrypted != null) {
-                val task = CharacteristicWriteTask(this as SmartRef1Service, bytes, key, characteristic, device, encrypted)
+                val task = EncryptedWriteTask(this, bytes, key, characteristic, device, encrypted)
                 commandQueue.enqueue(characteristic.uuid.toString(), BLECommandQeueEnum.WRITE, task)
             }
         }
@@ -161,7 +164,7 @@ abstract class BluetoothServiceBase(
             if (this == null) return
             logRepository.log("Get Led Intensity called", LogLevel.debug, TAG, this.deviceType)
             this@BluetoothServiceBase.statusLedCharacteristic?.let {
-                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, EasyDens2ActionFive(this, it, 4))
+                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, ReadCharacteristicAction(this, it, 4))
             }
         }
     }
@@ -171,7 +174,7 @@ abstract class BluetoothServiceBase(
             if (this == null) return
             logRepository.log("${this.bluetoothDevice.name}, Get Stand By Time called", LogLevel.debug, TAG, this.deviceType)
             this@BluetoothServiceBase.standByTimeCharacteristic?.let {
-                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, EasyDens2ActionFive(this, it, 3))
+                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, ReadCharacteristicAction(this, it, 3))
             }
         }
     }
@@ -181,16 +184,18 @@ abstract class BluetoothServiceBase(
     abstract fun setActive(active: Boolean)
     open fun onReady() {}
     abstract fun onDataReady()
-    open fun onStateNotification(value: ByteArray) {}
-    open fun onWarningNotification(value: ByteArray) {}
-    open fun onErrorNotification(value: ByteArray) {}
+    open fun onStateNotification(value: ByteArray?) {}
+    open fun onWarningNotification(value: ByteArray?) {}
+    open fun onErrorNotification(value: ByteArray?) {}
+    open fun triggerError(bitValue: Int) {}
+    open fun triggerWarning(bitValue: Int) {}
 
     open fun handleSerialNumber(serialBytes: ByteArray?) {
         val device = getDevice() ?: return
         if (serialBytes != null && device.deviceType != DeviceType.ED1) {
             val serial = String(serialBytes)
-            val savedName = kotlin.collections.A_2.F(dataStoreRepository.deviceName(serial)) as String?
-            if (savedName != null) device.info.displayName = savedName
+            val savedName = blockingFirst(dataStoreRepository.deviceName(serial)) as String?
+            if (savedName != null) device.info.name = savedName
             logRepository.log("${device.bluetoothDevice.name}, Serial number received: $serial", LogLevel.debug, TAG, device.deviceType)
             Log.v("LOG_BLE", "Received Serial Number: $serial")
             device.info.serialNumber = serial
@@ -217,7 +222,7 @@ abstract class BluetoothServiceBase(
         status: Int
     ) {
         val uuid = characteristic?.uuid?.toString()
-        if (uuid != null) commandQueue.markDone(uuid, BLECommandQeueEnum.READ)
+        if (uuid != null) commandQueue.removeCommand(uuid, BLECommandQeueEnum.READ)
         logRepository.log("Read characteristic $uuid", LogLevel.debug, "BluetoothServiceBase::onCharacteristicRead", getDevice()?.deviceType)
 
         when (uuid) {
@@ -228,19 +233,19 @@ abstract class BluetoothServiceBase(
                         logRepository.log("${bluetoothDevice.name}, Received Battery: ${value[0]}", LogLevel.debug, TAG, deviceType)
                         if (value[0] == 0.toByte() && deviceType == DeviceType.ED1 && batteryRetries > 0) {
                             batteryLevelCharacteristic?.let {
-                                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, EasyDens2ActionFive(this, it, 0))
+                                commandQueue.enqueue(it.uuid.toString(), BLECommandQeueEnum.READ, ReadCharacteristicAction(this, it, 0))
                                 batteryRetries--
                             }
                         } else if (value[0] > 0) {
                             val newBattery = minOf(100, value[0].toInt())
-                            info.batteryLevel = newBattery
+                            info.battery = newBattery
                             getDevice()?.let { current ->
                                 var deviceBatteryLevel = newBattery
                                 // A stored level above -1 replaces the reported one
-                                val overrideLevel = (kotlin.collections.A_2.F(dataStoreRepository.batteryLevelOverride) as Number).toInt()
+                                val overrideLevel = (blockingFirst(dataStoreRepository.batteryLevelOverride) as Number).toInt()
                                 if (overrideLevel > -1) deviceBatteryLevel = overrideLevel
                                 val address = current.bluetoothDevice.address
-                                val deviceBatteryLevel2 = (kotlin.collections.A_2.F(dataStoreRepository.lastBatteryLevel(address)) as Number).toInt()
+                                val deviceBatteryLevel2 = (blockingFirst(dataStoreRepository.lastBatteryLevel(address)) as Number).toInt()
                                 val context = MasterApp.appContext()
                                 var notification = ""
                                 var showT1 = false
@@ -274,7 +279,7 @@ abstract class BluetoothServiceBase(
                     val hardwareRevision = String(value)
                     logRepository.log("${bluetoothDevice.name}, Hardware Revision received: $hardwareRevision", LogLevel.debug, TAG, deviceType)
                     Log.v("LOG_BLE", "Received Hardware Revision: $hardwareRevision")
-                    info.hardwareRevision = hardwareRevision
+                    info.hardwareVersion = hardwareRevision
                 }
             }
             "00002a28-0000-1000-8000-00805f9b34fb" -> { // Software
@@ -282,7 +287,7 @@ abstract class BluetoothServiceBase(
                     val text = "${bluetoothDevice.name}, Software Revision received: ${String(value)}"
                     logRepository.log(text, LogLevel.debug, TAG, deviceType)
                     Log.v("LOG_BLE", "Received Software Revision: ${String(value)}")
-                    info.softwareRevision = String(value)
+                    info.softwareVersion = String(value)
                     val event = Bundle().apply {
                         putString("firmware_version", String(value))
                         putString("device_type", deviceType.deviceName(MasterApp.appContext()))
@@ -298,7 +303,7 @@ abstract class BluetoothServiceBase(
                         val fw = String(value)
                         logRepository.log("${bluetoothDevice.name}, Firmware Revision received: $fw", LogLevel.debug, TAG, deviceType)
                         Log.v("LOG_BLE", "Received Firmware Revision: $fw")
-                        info.firmwareRevision = fw
+                        info.firmwareVersion = fw
                     }
                 }
             }
@@ -321,7 +326,7 @@ abstract class BluetoothServiceBase(
                     val boardSerial = String(value)
                     logRepository.log("${bluetoothDevice.name}, Board serial number received: $boardSerial", LogLevel.debug, TAG, deviceType)
                     Log.v("LOG_BLE", "Received Board Serial Nr: $boardSerial")
-                    info.boardSerialNumber = boardSerial
+                    info.assemblySerialNumber = boardSerial
                     boardSerialBytes = value
                     deriveKey()
                 }
@@ -331,9 +336,9 @@ abstract class BluetoothServiceBase(
                     if (matchesType(uuid, BluetoothServiceDeviceControl.statusLed)) {
                         getDevice()?.apply {
                             Log.v("LOG_BLE", "Received LED Bytes: $value")
-                            val key = kotlin.collections.A_2.F(dataStoreRepository.encryptionKey(bluetoothDevice.address)) as ByteArray?
+                            val key = blockingFirst(dataStoreRepository.encryptionKey(bluetoothDevice.address)) as ByteArray?
                             if (key != null) {
-                                val decrypted = kotlin.collections.A_2.k(value, key, logRepository)
+                                val decrypted = value.decrypt(key, logRepository)
                                 if (decrypted != null) {
                                     val intensity = decrypted.firstOrNull()
                                     if (intensity != null) {
@@ -347,11 +352,11 @@ abstract class BluetoothServiceBase(
                     if (matchesType(uuid, BluetoothServiceDeviceControl.standByTime)) {
                         getDevice()?.apply {
                             Log.v("LOG_BLE", "Received Stand By Time Bytes: $value")
-                            val key = kotlin.collections.A_2.F(dataStoreRepository.encryptionKey(bluetoothDevice.address)) as ByteArray?
+                            val key = blockingFirst(dataStoreRepository.encryptionKey(bluetoothDevice.address)) as ByteArray?
                             if (key != null) {
-                                val decrypted = kotlin.collections.A_2.k(value, key, logRepository)
+                                val decrypted = value.decrypt(key, logRepository)
                                 if (decrypted != null) {
-                                    val standByTime = ArrayUtil.toShort(decrypted)
+                                    val standByTime = decrypted.toShort()
                                     if (decrypted.isNotEmpty()) {
                                         logRepository.log("${bluetoothDevice.name}, Received Stand By Time: $standByTime", LogLevel.debug, TAG, deviceType)
                                         info.standByTime = standByTime.toInt()
@@ -390,8 +395,8 @@ abstract class BluetoothServiceBase(
             statusLedCharacteristic?.let { char ->
                 val intensities = byteArrayOf(value.toByte())
                 val address = this.bluetoothDevice.address
-                (kotlin.collections.A_2.F(dataStoreRepository.encryptionKey(address)) as ByteArray?)?.let { key ->
-                    kotlin.collections.A_2.l(intensities, key, logRepository)?.let { bytes ->
+                (blockingFirst(dataStoreRepository.encryptionKey(address)) as ByteArray?)?.let { key ->
+                    intensities.encrypt(key, logRepository)?.let { bytes ->
                         commandQueue.enqueue(char.uuid.toString(), BLECommandQeueEnum.WRITE, WriteCharacteristicAction(char, bytes, this, this@BluetoothServiceBase, 0))
                     }
                 }
@@ -410,8 +415,8 @@ abstract class BluetoothServiceBase(
                 buf.putShort(value.toShort())
                 val bytes = buf.array()
                 val address = this.bluetoothDevice.address
-                (kotlin.collections.A_2.F(dataStoreRepository.encryptionKey(address)) as ByteArray?)?.let { key ->
-                    kotlin.collections.A_2.l(bytes, key, logRepository)?.let { encrypted ->
+                (blockingFirst(dataStoreRepository.encryptionKey(address)) as ByteArray?)?.let { key ->
+                    bytes.encrypt(key, logRepository)?.let { encrypted ->
                         commandQueue.enqueue(char.uuid.toString(), BLECommandQeueEnum.WRITE, WriteCharacteristicAction(char, encrypted, this, this@BluetoothServiceBase, 1))
                     }
                 }

@@ -2,19 +2,19 @@ package app.ble
 
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
-import app.bytes.BytesHelper
-import app.bytes.GattHelper
+import com.jalrezo.masterapp.extensions.toHex
+import com.jalrezo.masterapp.extensions.write
 import app.device.DeviceConnection
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.enums.LogLevel
 
 /**
- * Task to write a command to the EasyDens 1 command characteristic and queue it on success.
+ * Task to write a command to the EasyDens 1 command characteristic and release its queue entry on success.
  *
  * @param service EasyDens 1 service holding the command characteristic.
  * @param data Command bytes used for logging and the success check.
  * @param pt Bytes set as the characteristic value.
- * @param characteristic Bluetooth characteristic the command is logged and queued for.
+ * @param characteristic Bluetooth characteristic the command is logged and released for.
  * @param connection Device connection instance.
  * @param key Suffix appended to the characteristic UUID in the log and the queue entry.
  */
@@ -37,7 +37,7 @@ internal class CharacteristicWriteTask(
         // Null when connection.gatt is null, and null counts as not written in the queue check
         // below.
         val result = connection.gatt?.writeCharacteristic(service.commandCharacteristic)
-        val hex = BytesHelper.toHexList(data)
+        val hex = data.toHex()
 
         // A null key is appended as the text "null", here and in the queue entry.
         Log.d(
@@ -52,11 +52,11 @@ internal class CharacteristicWriteTask(
             connection.deviceType
         )
 
-        // The 0x05 0x01 command is queued even when the write reports failure
+        // The 0x05 0x01 command is released even when the write reports failure
         if ((result == true) || (data.size == 2 && data[0] == 0x05.toByte() && data[1] == 0x01.toByte())) {
-            // Queued only for a true result, or when data is exactly the two bytes 0x05 0x01;
+            // Released only for a true result, or when data is exactly the two bytes 0x05 0x01;
             // false and null otherwise skip.
-            service.commandQueue.enqueue(
+            service.commandQueue.removeCommand(
                 characteristic.uuid.toString() + key,
                 BLECommandQeueEnum.WRITE
             )
@@ -65,9 +65,9 @@ internal class CharacteristicWriteTask(
 }
 
 /**
- * Task to write already encrypted bytes to a Bluetooth characteristic and queue it on success.
+ * Task to write already encrypted bytes to a Bluetooth characteristic and release its queue entry on success.
  *
- * @param service Bluetooth service used for logging and queueing.
+ * @param service Bluetooth service used for logging and its command queue.
  * @param data Plain command bytes, logged as hex.
  * @param key Key bytes mentioned in the log.
  * @param characteristic Bluetooth characteristic to write to.
@@ -86,7 +86,7 @@ internal class EncryptedWriteTask(
      * `data` is only logged; `encryptedData` is what gets written.
      */
     override fun invoke() {
-        val hex = BytesHelper.toHexList(data)
+        val hex = data.toHex()
 
         service.logRepository.log(
             "Write characteristic with bytes: " + hex + ", key: " + key + ", characteristic: " + characteristic.uuid,
@@ -95,10 +95,10 @@ internal class EncryptedWriteTask(
             connection.deviceType
         )
 
-        if (GattHelper.writeCharacteristic(connection.gatt, characteristic, encryptedData)) {
-            // Queued under characteristic.toString(), unlike the UUID-plus-key entries of the
+        if (characteristic.write(encryptedData, connection.gatt)) {
+            // Released under characteristic.toString(), unlike the UUID-plus-key entries of the
             // other tasks.
-            service.commandQueue.enqueue(
+            service.commandQueue.removeCommand(
                 characteristic.toString(),
                 BLECommandQeueEnum.WRITE
             )
@@ -107,10 +107,10 @@ internal class EncryptedWriteTask(
 }
 
 /**
- * Task to send bytes to an EasyDens 2 characteristic and queue it on success.
+ * Task to send bytes to an EasyDens 2 characteristic and release its queue entry on success.
  *
  * @param tag Tag of the caller, logged verbosely.
- * @param service Bluetooth service used for logging and queueing.
+ * @param service Bluetooth service used for logging and its command queue.
  * @param connection Device connection instance.
  * @param data Bytes to be written.
  * @param characteristic Bluetooth characteristic to write to.
@@ -134,9 +134,9 @@ internal class SendBytesTask(
             connection.deviceType
         )
 
-        // A false write result leaves the command unqueued.
-        if (GattHelper.writeCharacteristic(connection.gatt, characteristic, data)) {
-            service.commandQueue.enqueue(
+        // A false write result leaves the command queued.
+        if (characteristic.write(data, connection.gatt)) {
+            service.commandQueue.removeCommand(
                 characteristic.uuid.toString() + key,
                 BLECommandQeueEnum.WRITE
             )

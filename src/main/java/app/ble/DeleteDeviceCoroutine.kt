@@ -8,7 +8,7 @@ suspend fun BluetoothServiceBase.deleteDeviceCoroutine(
     retryCount: Ref.IntRef
 ) {
     // The count is read once here; later changes to the IntRef are not passed on.
-    dataStoreRepository.deleteDevice(
+    dataStoreRepository.saveLastBatteryLevel(
         device.device.address,
         retryCount.element
     )

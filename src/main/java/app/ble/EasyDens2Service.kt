@@ -6,25 +6,27 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import com.jalrezo.masterapp.measurement.models.Density
+import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error_codes.ED2ErrorCodes
-import com.jalrezo.masterapp.error.ED2ErrorCodes.Firmware
-import com.jalrezo.masterapp.error.ED2ErrorCodes.ResetToFactory
-import com.jalrezo.masterapp.error.ED2ErrorCodes.ZeroAdjustment
+import com.jalrezo.masterapp.error_codes.ED2ErrorCodes.Firmware
+import com.jalrezo.masterapp.error_codes.ED2ErrorCodes.ResetToFactory
+import com.jalrezo.masterapp.error_codes.ED2ErrorCodes.ZeroAdjustment
 
-import app.bytes.toFloat
-import app.bytes.toHex
-import app.bytes.toInt
-import app.bytes.toShort
+import com.jalrezo.masterapp.extensions.toFloat
+import com.jalrezo.masterapp.extensions.toHex
+import com.jalrezo.masterapp.extensions.toInt
+import com.jalrezo.masterapp.extensions.toShort
 
-import app.repository.LogRepositoryImpl
+import logging.LogRepository as LogRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.notify.BleNotifyAction
-import app.commands.Ed2Commands
+import app.collections.decrypt
+import app.collections.encrypt
+import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.EasyDens2.CommandBytes
 import logging.LogRepository
 
 import java.nio.ByteBuffer
@@ -51,7 +53,7 @@ class EasyDens2Service(
 
     override fun discoverCharacteristic(characteristic : BluetoothGattCharacteristic, deviceUUID : String) {
         super.discoverCharacteristic(characteristic, deviceUUID)
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         val uuid = characteristic.uuid
             .toString()
             .lowercase()
@@ -76,33 +78,33 @@ class EasyDens2Service(
         }
     }
     override fun readLedIntensity() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
 
      (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Get LED Intensity called", LogLevel.debug,
          "EasyDens2Service", connection.type)
-        sendCommand(Ed2Commands.GET_LED_INTENSITY, false, "")
+        sendCommand(CommandBytes.BYTES_GET_LED_INTENSITY, false, "")
     }
 
     override fun readStandByTime() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Get Stand By Time called", LogLevel.debug,
             "EasyDens2Service", connection.type)
-        sendCommand(Ed2Commands.GET_STAND_BY_TIME, false, "")
+        sendCommand(CommandBytes.BYTES_GET_STAND_BY_TIME, false, "")
     }
     override fun onReady() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Get Zero Adjustment called", LogLevel.debug,
             "EasyDens2Service", connection.type)
-        sendCommand(Ed2Commands.GET_ZERO_ADJUSTMENT, false, "")
+        sendCommand(CommandBytes.BYTES_GET_ZERO_ADJUSTMENT, false, "")
     }
-    override fun handleSerialNumber(serialNumber : ByteArray) {
+    override fun handleSerialNumber(serialNumber : ByteArray?) {
         super.handleSerialNumber(serialNumber)
         readStandByTime()
         readLedIntensity()
     }
     override fun onNotification(gatt: BluetoothGatt?, characteristic : BluetoothGattCharacteristic?, value : ByteArray) {
         super.onNotification(gatt, characteristic, value)
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         if (characteristic == null) return
         val serialSettingBytes = receivedSerialBytes ?: return
         val uuid = characteristic.uuid.toString()
@@ -110,8 +112,8 @@ class EasyDens2Service(
         // payload starts after a two byte header
         val aesData = if (value.size < 2) value else value.toList().subList(2, value.size).toByteArray()
         val data = aesData
-            .k(aesKey,logRepository)
-            ?: value.k(aesKey,logRepository) ?: return
+            .decrypt(aesKey,logRepository)
+            ?: value.decrypt(aesKey,logRepository) ?: return
         when (uuid) {
             "41500002-d3d9-11e4-b7a4-0002a5d5c51b", "41500002-d278-11eb-b8bc-0242ac130003" -> {
                 val temp = data.toFloat()
@@ -119,7 +121,7 @@ class EasyDens2Service(
                     Log.v("LOG_BLE", "ED2, received temp: $temp")
                     (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Tempearture received: $temp", LogLevel.debug,
                         "EasyDens2Service", connection.type)
-                    bluetoothProvider.onTempValue(connection, temp)
+                    bluetoothProvider.onTempValue(connection, temp.toDouble())
                     if (zeroAdjustRunning) {
                         completeZeroAdjustment()
                     }
@@ -131,7 +133,7 @@ class EasyDens2Service(
                     Log.v("LOG_BLE", "ED2, received density: $rawValue")
                     (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Density received: $rawValue", LogLevel.debug,
                         "EasyDens2Service", connection.type)
-                    bluetoothProvider.onRawValue(connection, rawValue)
+                    bluetoothProvider.onRawValue(connection, rawValue.toDouble())
                     if (zeroAdjustRunning) {
                         completeZeroAdjustment()
                     }
@@ -141,11 +143,11 @@ class EasyDens2Service(
                 0x03.toByte() -> {
                     Log.v("LOG_BLE", "ED2, Get State Response: ${data.toHex()}")
                     if (data.size == 3 && data[2] == 0x03.toByte()) {
-                        val connection = device
+                        val connection = getDevice()
                         if (connection != null) {
                             (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Get Error Details called", LogLevel.debug,
                                 "EasyDens2Service", connection.type)
-                            sendCommand(Ed2Commands.GET_ERROR_DETAILS, false, "")
+                            sendCommand(CommandBytes.BYTES_GET_ERROR_DETAILS, false, "")
                         }
                     }
                 }
@@ -158,7 +160,7 @@ class EasyDens2Service(
                     Log.v("LOG_BLE", "ED2, Zero Adjustment Response: ${data.toHex()}")
                     zeroAdjustPending = false
                     val err = if (data.size >= 2) {
-                        Firmware.values().find { it.value == data[1].toInt() }
+                        Firmware.create(data[1])
                             ?: ED2ErrorCodes.Firmware.unknown
                     } else {
                         ZeroAdjustment.wrongFormatAdjustmentResponse
@@ -187,7 +189,7 @@ class EasyDens2Service(
                 0x0A.toByte() -> {
                     Log.v("LOG_BLE", "ED2, Reset to Factory response: ${data.toHex()}")
                     val err = if (data.size >= 2) {
-                        Firmware.values().find { it.value == data[1].toInt() }
+                        Firmware.create(data[1])
                             ?: ED2ErrorCodes.Firmware.unknown
                     } else {
                         ResetToFactory.failed
@@ -197,7 +199,7 @@ class EasyDens2Service(
                 0x0F.toByte() -> {
                     Log.v("LOG_BLE", "ED2, Get Led Intensity response: ${data.toHex()}")
                     if (data.size >= 3) {
-                        val settings = connection.settings
+                        val settings = connection.info
                         settings.ledIntensity = data[2].toInt()
                         bluetoothProvider.removeConnectedDevice(connection)
                         Log.v("LOG_BLE", "ED2, Led Intensity is: ${settings.ledIntensity}")
@@ -206,7 +208,7 @@ class EasyDens2Service(
                 0x10.toByte() -> {
                     Log.v("LOG_BLE", "ED2, Get Stand By Time response: ${data.toHex()}")
                     if (data.size >= 4) {
-                        val settings = connection.settings
+                        val settings = connection.info
                         settings.standByTime = byteArrayOf(data[2], data[3]).toShort().toInt()
                         bluetoothProvider.removeConnectedDevice(connection)
                         Log.v("LOG_BLE", "ED2, Stand By Time is: ${settings.standByTime}")
@@ -219,7 +221,7 @@ class EasyDens2Service(
 
                     val offset1 = offset1Bytes.toFloat()
                     val offset2 = offset2Bytes.toFloat()
-                    val zeroAdjustmentData =  connection.zeroAdjustValues
+                    val zeroAdjustmentData =  connection.adjustmentValues
 
                     zeroAdjustmentData.clear()
                     zeroAdjustmentData.add(offset1)
@@ -235,17 +237,17 @@ class EasyDens2Service(
         }
     }
     override fun onInit() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log(
             "${connection.device.name}, ED 2 | Reset to Factory Settings called",
             LogLevel.debug,
             "EasyDens2Service",
             connection.type
         )
-        sendCommand(Ed2Commands.RESET_TO_FACTORY, false, "")
+        sendCommand(CommandBytes.BYTES_RESET_TO_FACTORY, false, "")
     }
     override fun setLedIntensity(intensity : Int) {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log(
             "${connection.device.name}, ED 2 | Set LED intensity with value: $intensity called",
             LogLevel.debug,
@@ -261,7 +263,7 @@ class EasyDens2Service(
         sendCommand(byteArrayOf(0x05, byteValue),false, "")
     }
     override fun setStandByTime(milliseconds: Int) {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log(
             "${connection.device.name}, ED 2 | Set stand by time with value: $milliseconds called",
             LogLevel.debug,
@@ -280,7 +282,7 @@ class EasyDens2Service(
         }
     }
     override fun onDisconnect() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Start Zero Adjustment called", LogLevel.debug,
             "EasyDens2Service", connection.type)
         val buffer = bluetoothProvider.getMeasurement(connection)
@@ -289,7 +291,7 @@ class EasyDens2Service(
         zeroAdjustPending = true
         val callback = Runnable {
             if (zeroAdjustPending) {
-                val error = ZeroAdjustment.zeroAdjustTimeout
+                val error = ZeroAdjustment.timedOut
                 (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Set Zero Adjustment, Error Code: $error", LogLevel.error,
                     "EasyDens2Service", connection.type)
 
@@ -300,7 +302,7 @@ class EasyDens2Service(
         onReady()
     }
     override fun setActive(active: Boolean) {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         Log.v("LOG_BLE", "Calling start measurement in ED2")
         bluetoothProvider.clearMeasurements(connection)
         measuring = true
@@ -311,17 +313,17 @@ class EasyDens2Service(
             connection.type
         )
         Log.v("LOG_BLE", "Sending command start measurement in ED2")
-        sendCommand(Ed2Commands.START_MEASUREMENT, true,"ED2 Start Measurement")
+        sendCommand(CommandBytes.BYTES_START_MEAS_NORMAL, true,"ED2 Start Measurement")
     }
     override fun onDataReady() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         measuring = false
         (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Stop measurement called", LogLevel.debug,
             "EasyDens2Service", connection.type)
-        sendCommand(Ed2Commands.STOP_MEASUREMENT,false, "")
+        sendCommand(CommandBytes.BYTES_STOP_MEAS_NORMAL,false, "")
     }
     fun completeZeroAdjustment() {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         val measurement = bluetoothProvider.getMeasurement(connection)
         if ((measurement?.sizeOfRawValues() ?: 0) >= requiredValueCount  &&
             (bluetoothProvider.getMeasurement(connection)?.sizeOfTempValues() ?: 0) >= requiredValueCount) {
@@ -338,7 +340,7 @@ class EasyDens2Service(
             var rawValue = rawValues.average()
             val measurement = bluetoothProvider.getMeasurement(connection)
             measurement?.clear()
-            val theoreticalDensity = Density.densityOfWaterAtTemperature(temp)
+            val theoreticalDensity = CalculatorWrapper.densityOfWater(temp)
             val diff = theoreticalDensity - rawValue
             zeroAdjustRunning = false
             if (abs(diff) < 0.005) {
@@ -347,7 +349,7 @@ class EasyDens2Service(
                 zeroAdjustPending = false
 
                 val error = ZeroAdjustment.offsetDifferenceOutOfLimit
-                (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Set Zero Adjustment, Error Code: ${error.value}", LogLevel.error,
+                (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Set Zero Adjustment, Error Code: ${error.code}", LogLevel.error,
                     "EasyDens2Service", connection.type)
                 bluetoothProvider.notifyDisconnectEvent(connection, error)
             }
@@ -358,20 +360,20 @@ class EasyDens2Service(
     }
 
     fun sendCommand(command : ByteArray, responseExpected : Boolean, tag: String) {
-        val connection = device ?: return
+        val connection = getDevice() ?: return
         Log.v("LOG_BLE", "rcpCharacteristic: $rcpCharacteristic")
         rcpCharacteristic?.also { char ->
             Log.v("LOG_BLE", "Getting command bytes tag: $tag")
-            val commandBytes = device?.let { conn ->
+            val commandBytes = getDevice()?.let { conn ->
                 // without a received serial number, a numeric eight character device name serves as key
                 val serialNumberBytes = receivedSerialBytes ?: run {
                     val name = conn.device.name ?: return@let null
                     if (name.length != 8) return@let null
-                    if (name.j0() == null) return@let null
+                    if (name.toIntOrNull() == null) return@let null
                     name.toByteArray(Charsets.UTF_8)
                 }
                 command
-                    .l(
+                    .encrypt(
                         serialNumberBytes + serialNumberBytes + serialNumberBytes + serialNumberBytes,
                         logRepository
                     )?.let { encryptedCommand ->
@@ -389,7 +391,7 @@ class EasyDens2Service(
                     qeueEnum = BLECommandQeueEnum.WRITE,
                     waitForResponse = responseExpected,
                     tag = tag,
-                    action = CharacteristicWriteTask(tag, this, connection, it, char, id, 2)
+                    action = SendBytesTask(tag, this, connection, it, char, id)
                 )
             }
         }

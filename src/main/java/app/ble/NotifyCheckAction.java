@@ -3,7 +3,7 @@ package app.ble;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.os.Looper;
-import app.bytes.GattHelper;
+import com.jalrezo.masterapp.extensions.ExtensionGattCharacteristicKt;
 import app.device.DeviceConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,17 +34,17 @@ public final class NotifyCheckAction implements Function0 {
             case 0:
                 DeviceConnection deviceConnection = this.connection;
                 // checkProperty gates only the delayed NOTIFY removal.
-                if (GattHelper.checkProperty(deviceConnection.gatt, this.characteristic, 6)) {
+                if (ExtensionGattCharacteristicKt.notify(this.characteristic, deviceConnection.gatt, false, true)) {
                     // Case 0 schedules NotifyDelayedTask with id 1, and the default case uses id
                     // 0. It runs on the main looper after 500 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(new NotifyDelayedTask(this.device, this.deviceId, 1), 500L);
                 }
                 // This runs whether or not the property check passed.
-                deviceConnection.ready = true;
-                this.device.bluetoothProvider.removeConnectedDevice(deviceConnection);
+                deviceConnection.setReady(true);
+                this.device.getBluetoothProvider().removeConnectedDevice(deviceConnection);
                 break;
             default:
-                if (GattHelper.checkProperty(this.connection.gatt, this.characteristic, 6)) {
+                if (ExtensionGattCharacteristicKt.notify(this.characteristic, this.connection.gatt, false, true)) {
                     new Handler(Looper.getMainLooper()).postDelayed(new NotifyDelayedTask(this.device, this.deviceId, 0), 500L);
                     break;
                 }

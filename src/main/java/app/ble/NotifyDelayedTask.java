@@ -23,10 +23,10 @@ public final class NotifyDelayedTask implements Runnable {
         // Both ids do the same removal. The id only records which caller posted the task.
         switch (i) {
             case 0:
-                smartRef1Service.commandQueue.removeCommand(this.deviceId, BLECommandQeueEnum.NOTIFY);
+                smartRef1Service.getCommandQueue().removeCommand(this.deviceId, BLECommandQeueEnum.NOTIFY);
                 break;
             default:
-                smartRef1Service.commandQueue.removeCommand(this.deviceId, BLECommandQeueEnum.NOTIFY);
+                smartRef1Service.getCommandQueue().removeCommand(this.deviceId, BLECommandQeueEnum.NOTIFY);
                 break;
         }
     }

@@ -7,14 +7,14 @@ import android.os.Looper
 import android.util.Log
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.bytes.concatenate
-import app.bytes.readFloat
-import app.bytes.readInt
-import app.bytes.subArray
-import app.bytes.toFloatBytes
-import app.bytes.toIntBytes
+import com.jalrezo.masterapp.extensions.merge
+import com.jalrezo.masterapp.extensions.toFloat as readFloat
+import com.jalrezo.masterapp.extensions.toInt as readInt
+import kotlin.collections.copyOfRange as subArray
+import com.jalrezo.masterapp.extensions.toByteArray as toFloatBytes
+import com.jalrezo.masterapp.extensions.toByteArray as toIntBytes
 import app.collections.decrypt
-import app.collections.firstEntry
+import app.ble.coroutines.blockingFirst
 import app.repository.RoomDaoWrapper
 import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants
 import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants
@@ -44,12 +44,12 @@ class SmartRef1Service(
     private var lastWarning: BluetoothConstants.SmartRef.Warning? = null
 
     private var invalidValuesPending = false
-    private var zeroAdjustmentActive = false
+    var zeroAdjustmentActive = false
     private var temperatureMeasurementPending = false
     private var singleMeasurementMode = false
 
-    private var factoryResetPending = false
-    private var awaitingZeroAdjustmentAck = false
+    var factoryResetPending = false
+    var awaitingZeroAdjustmentAck = false
     private var timeoutHandler: Handler? = null
 
     private var zeroAdjustmentCharacteristic: BluetoothGattCharacteristic? = null
@@ -85,7 +85,7 @@ class SmartRef1Service(
         val deviceLogger = device.deviceType
         val message = "$deviceName, SmartRef | Get Zero Adjustment called"
         logRepository.log(message, LogLevel.debug, "SmartRef1Service", deviceLogger)
-        device.zeroAdjustmentValues.clear()
+        device.adjustmentValues.clear()
         this.zeroAdjustmentCharacteristic?.let { c ->
             device.gatt?.readCharacteristic(c)
         }
@@ -137,13 +137,13 @@ class SmartRef1Service(
         // is empty, and also whenever the algorithm call itself evaluates to null.
         rawValues.lastOrNull()?.let { refVal ->
             tempValues.lastOrNull()?.let { tempVal ->
-                SmartRefAlgorithm(device)(refVal, tempVal)
+                SmartRefAlgorithm(this, device)(refVal, tempVal)
             }
         } ?: run {
             val errorCode = SmartRefErrorCodes.ZeroAdjustment.noMeasurementsReceived
             val deviceName = device.bluetoothDevice.name
             val deviceLogger = device.deviceType
-            val message = "$deviceName, SmartRef | Set Zero Adjustment, error code: ${errorCode.value}"
+            val message = "$deviceName, SmartRef | Set Zero Adjustment, error code: ${errorCode.code}"
             logRepository.log(message, LogLevel.error, "SmartRef1Service", deviceLogger)
             bluetoothProvider.notifyDisconnectEvent(device, errorCode)
         }
@@ -216,7 +216,7 @@ class SmartRef1Service(
                 gain.toFloat().toFloatBytes(),
             )
 
-            val encoded = bytes.asList().concatenate()
+            val encoded = arrayListOf(*bytes).merge()
             val deviceName = device.bluetoothDevice.name
             val deviceLogger = device.deviceType
             val message = "$deviceName, SmartRef | Write Zero Adjustment with offset: ${offset.toFloat()}, gain: ${gain.toFloat()}"
@@ -259,15 +259,11 @@ class SmartRef1Service(
             // 16-bit form on the Bluetooth base UUID and the same number on a second base.
             uuid.equals("00000301-0000-1000-8000-00805f9b34fb", ignoreCase = true) ||
                 uuid.equals("41500301-a812-11eb-bcbc-0242ac130002", ignoreCase = true) ->
-                commandQueue.enqueue(uuid, BLECommandQeueEnum.NOTIFY) {
-                    enableNotification(characteristic, device, uuid)
-                }
+                commandQueue.enqueue(uuid, BLECommandQeueEnum.NOTIFY, NotifyCheckAction(characteristic, device, this, uuid, 1))
 
             uuid.equals("00000302-0000-1000-8000-00805f9b34fb", ignoreCase = true) ||
                 uuid.equals("41500302-a812-11eb-bcbc-0242ac130002", ignoreCase = true) ->
-                commandQueue.enqueue(uuid, BLECommandQeueEnum.NOTIFY) {
-                    enableNotification(characteristic, device, uuid)
-                }
+                commandQueue.enqueue(uuid, BLECommandQeueEnum.NOTIFY, NotifyCheckAction(characteristic, device, this, uuid, 0))
 
             // The zero adjustment characteristic is only stored here; it is read in onReady and
             // written in writeZeroAdjustment.
@@ -278,7 +274,7 @@ class SmartRef1Service(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    override fun matchesType(address: String, type: BluetoothServiceDeviceControl): Boolean {
+    override fun matchesType(address: String?, type: BluetoothServiceDeviceControl): Boolean {
         return when (type) {
             BluetoothServiceDeviceControl.deviceState -> address.equals("00000101-0000-1000-8000-00805f9b34fb", ignoreCase = true) ||
                 address.equals("41500101-a812-11eb-bcbc-0242ac130002", ignoreCase = true)
@@ -307,7 +303,7 @@ class SmartRef1Service(
                 uuid.equals("41500301-a812-11eb-bcbc-0242ac130002", ignoreCase = true) -> {
                 val device = this.getDevice() ?: return
                 val address = device.bluetoothDevice.address
-                val key = dataStoreRepository.getKeys(address).firstEntry()
+                val key = blockingFirst(dataStoreRepository.encryptionKey(address))
                 val decrypted = key?.let { value.decrypt(it, logRepository) }
                 if (decrypted != null) {
                     val refractiveIndexValue = decrypted.readFloat().toDouble()
@@ -325,7 +321,7 @@ class SmartRef1Service(
                 // warning or error is held, even when the key is missing or decryption yields
                 // nothing.
                 if (lastWarning == null && lastError == null && device.autoMeasurement) {
-                    serviceScope.launch {
+                    scope.launch {
                         bluetoothProvider.onAutoMeasurement(device)
                     }
                 }
@@ -334,7 +330,7 @@ class SmartRef1Service(
                 uuid.equals("41500302-a812-11eb-bcbc-0242ac130002", ignoreCase = true) -> {
                 val device = this.getDevice() ?: return
                 val address = device.bluetoothDevice.address
-                val key = dataStoreRepository.getKeys(address).firstEntry() ?: return
+                val key = blockingFirst(dataStoreRepository.encryptionKey(address)) ?: return
                 val decrypted = value.decrypt(key, logRepository) ?: return
                 val temperatureValue = decrypted.readFloat().toDouble()
                 android.util.Log.v("LOG_BLE", "Received Temperature: $temperatureValue")
@@ -358,12 +354,12 @@ class SmartRef1Service(
                         val message = "Unexpected Temperature Difference: ${bluetoothProvider.getTempValues(device2).joinToString(";")}"
                         logRepository.log(message, LogLevel.warning, "SmartRef1Service", DeviceType.SMARTREF1)
                         bluetoothProvider.addWarning(
-                            this.getDeviceAddress(),
+                            this.deviceAddress,
                             BluetoothConstants.SmartRef.Warning.tempDifference,
                         )
                     } else {
                         Log.v("TEMPDIFF", "hiding temperature delta warning")
-                        bluetoothProvider.removeWarning(this.getDeviceAddress(), BluetoothConstants.SmartRef.Warning.tempDifference)
+                        bluetoothProvider.removeWarning(this.deviceAddress, BluetoothConstants.SmartRef.Warning.tempDifference)
                     }
                 }
             }
@@ -385,7 +381,7 @@ class SmartRef1Service(
                 val message = "$deviceName, SmartRef | Received Zero Adjustment, bytes: $value"
                 logRepository.log(message, LogLevel.debug, "SmartRef1Service", deviceLogger)
                 val address = device.bluetoothDevice.address
-                val key = dataStoreRepository.getKeys(address).firstEntry() ?: return
+                val key = blockingFirst(dataStoreRepository.encryptionKey(address)) ?: return
                 val decrypted = value.decrypt(key, logRepository) ?: return
 
                 // Check the length before proceeding
@@ -401,8 +397,8 @@ class SmartRef1Service(
 
                 // onReady cleared this list before the read, so after one read it holds [offset,
                 // gain].
-                device.zeroAdjustmentValues.add(offset.toDouble())
-                device.zeroAdjustmentValues.add(gain.toDouble())
+                device.adjustmentValues.add(offset.toDouble())
+                device.adjustmentValues.add(gain.toDouble())
 
                 // The read requested by onDisconnect continues the adjustment by starting a
                 // measurement cycle.
@@ -417,7 +413,7 @@ class SmartRef1Service(
         val device = this.getDevice() ?: return
         val bytes = bytes ?: return
         val address = device.bluetoothDevice.address
-        val key = dataStoreRepository.getKeys(address).firstEntry() ?: return
+        val key = blockingFirst(dataStoreRepository.encryptionKey(address)) ?: return
         val decrypted = bytes.decrypt(key, logRepository) ?: return
         val receivedBitValue = decrypted.readInt()
         val error = BluetoothConstants.SmartRef.Error.entries.find { it.bit == receivedBitValue }
@@ -441,13 +437,13 @@ class SmartRef1Service(
 
             // Add the error to the error list unless it is already listed for this device
             if (error != null) {
-                val connectedDevice = bluetoothProvider.findConnectedDevice(this.getDeviceAddress())
+                val connectedDevice = bluetoothProvider.findConnectedDevice(this.deviceAddress)
                 connectedDevice?.let { device ->
                     val errors = bluetoothProvider.getBlacklist()
                     // Keeps one entry per device address and error code. The list is written back
                     // even when nothing was added.
                     if (errors.none {
-                            it.device.bluetoothDevice.address == this.getDeviceAddress() && it.errorCode?.code == error.code
+                            it.connection.bluetoothDevice.address == this.deviceAddress && it.error?.code == error.code
                         }
                     ) {
                         errors.add(ErrorRecord(device, error))
@@ -472,7 +468,7 @@ class SmartRef1Service(
         val device = this.getDevice() ?: return
         val bytes = bytes ?: return
         val address = device.bluetoothDevice.address
-        val key = dataStoreRepository.getKeys(address).firstEntry() ?: return
+        val key = blockingFirst(dataStoreRepository.encryptionKey(address)) ?: return
         val decrypted = bytes.decrypt(key, logRepository) ?: return
         android.util.Log.v("LOG_BLE", "Found Device Warning")
         val receivedBitValue = decrypted.readInt()
@@ -509,7 +505,7 @@ class SmartRef1Service(
         // warning aborts with the warning code. Both aborts cancel the 30 s timeout.
         if (!zeroAdjustmentActive) {
             if (resolvedWarning != null) {
-                bluetoothProvider.addWarning(this.getDeviceAddress(), resolvedWarning)
+                bluetoothProvider.addWarning(this.deviceAddress, resolvedWarning)
             }
         } else if (device.autoMeasurement && noWarning && lastError === null) {
             zeroAdjustmentActive = true
@@ -536,7 +532,7 @@ class SmartRef1Service(
         val deviceAtStart = this.getDevice() ?: return
         val bytes = bytes ?: return
         val address = deviceAtStart.bluetoothDevice.address
-        val key = dataStoreRepository.getKeys(address).firstEntry() ?: return
+        val key = blockingFirst(dataStoreRepository.encryptionKey(address)) ?: return
         val decrypted = bytes.decrypt(key, logRepository) ?: return
         android.util.Log.v("LOG_BLE", "Device State changed")
         val receivedBitValue = decrypted.readInt()
@@ -595,11 +591,11 @@ class SmartRef1Service(
             } else if (receiveRaw) {
                 if (refractiveIndex != null && temperature != null) {
                     if (lastWarning == null) {
-                        bluetoothProvider.removeWarning(this.getDeviceAddress(), null)
+                        bluetoothProvider.removeWarning(this.deviceAddress, null)
                     }
 
                     if (lastError == null) {
-                        bluetoothProvider.removeFromBlacklist(this.getDeviceAddress())
+                        bluetoothProvider.removeFromBlacklist(this.deviceAddress)
                     }
                 }
             }

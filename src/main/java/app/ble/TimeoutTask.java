@@ -1,8 +1,6 @@
 package app.ble;
 
 import app.device.DeviceConnection;
-import app.repository.LogBuffer;
-import app.util.StringHelper;
 import com.jalrezo.masterapp.enums.LogLevel;
 import com.jalrezo.masterapp.error_codes.SmartRefErrorCodes;
 
@@ -31,23 +29,23 @@ public final class TimeoutTask implements Runnable {
             case 0:
                 // The timeout is reported only while the flag is still set. If the operation has
                 // already been cleared, the task does nothing.
-                if (service.isResetToFactoryActive) {
+                if (service.getFactoryResetPending()) {
                     SmartRefErrorCodes.ResetToFactory resetError = SmartRefErrorCodes.ResetToFactory.timedOut;
-                    String name = connection.device.getName();
-                    String message = StringHelper.buildMessage(resetError.getValue(), name, ", SmartRef | Reset to factory settings, error code: ");
-                    ((LogBuffer) service.logger).log(message, LogLevel.error, "SmartRef1Service", connection.address);
-                    service.bluetoothProvider.onResetToFactoryError(connection, resetError);
+                    String name = connection.getDevice().getName();
+                    String message = name + ", SmartRef | Reset to factory settings, error code: " + resetError.getCode();
+                    service.getLogRepository().log(message, LogLevel.error, "SmartRef1Service", connection.getDeviceType());
+                    service.getBluetoothProvider().notifyConnectEvent(connection, resetError);
                     break;
                 }
                 break;
             default:
                 // Either the started or the active flag is enough to report the timeout.
-                if (service.isZeroAdjustmentStarted || service.isZeroAdjustmentActive) {
+                if (service.getAwaitingZeroAdjustmentAck() || service.getZeroAdjustmentActive()) {
                     SmartRefErrorCodes.ZeroAdjustment zeroError = SmartRefErrorCodes.ZeroAdjustment.timedOut;
-                    String name = connection.device.getName();
-                    String message = StringHelper.buildMessage(zeroError.getValue(), name, ", SmartRef | Set Zero Adjustment, error code: ");
-                    ((LogBuffer) service.logger).log(message, LogLevel.error, "SmartRef1Service", connection.address);
-                    service.bluetoothProvider.onZeroAdjustmentError(connection, zeroError);
+                    String name = connection.getDevice().getName();
+                    String message = name + ", SmartRef | Set Zero Adjustment, error code: " + zeroError.getCode();
+                    service.getLogRepository().log(message, LogLevel.error, "SmartRef1Service", connection.getDeviceType());
+                    service.getBluetoothProvider().notifyDisconnectEvent(connection, zeroError);
                     break;
                 }
                 break;

@@ -1,12 +1,13 @@
 package app.ble
 
 import app.device.DeviceConnection
+import com.jalrezo.masterapp.data.model.local.Device
 
 suspend fun BluetoothServiceBase.updateDeviceNameCoroutine(
     device: DeviceConnection,
     newName: String
 ) {
-    deviceRepository.get(device.gatt?.device?.address ?: "")?.let { deviceFromRoom ->
+    (deviceRepository.get(device.gatt?.device?.address ?: "") as Device?)?.let { deviceFromRoom ->
         deviceFromRoom.name = newName
         deviceRepository.update(deviceFromRoom)
     }

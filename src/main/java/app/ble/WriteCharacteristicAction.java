@@ -1,9 +1,8 @@
 package app.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
-import app.bytes.GattHelper;
+import com.jalrezo.masterapp.extensions.ExtensionGattCharacteristicKt;
 import app.device.DeviceConnection;
-import app.util.StringHelper;
 import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,15 +33,15 @@ public final class WriteCharacteristicAction implements Function0 {
             case 0:
                 // The queue entry is removed only when writeCharacteristic returns true. After a
                 // failed write the WRITE entry stays queued.
-                if (GattHelper.writeCharacteristic(this.connection.gatt, this.characteristic, this.value)) {
+                if (ExtensionGattCharacteristicKt.write(this.characteristic, this.value, this.connection.gatt)) {
                     // The queue key is the characteristic's string form, so the entry must have
                     // been added under the same key.
-                    this.service.commandQueue.removeCommand(StringHelper.toCheckedString(this.characteristic, "toString(...)"), BLECommandQeueEnum.WRITE);
+                    this.service.getCommandQueue().removeCommand(this.characteristic.toString(), BLECommandQeueEnum.WRITE);
                 }
                 return unit;
             default:
-                if (GattHelper.writeCharacteristic(this.connection.gatt, this.characteristic, this.value)) {
-                    this.service.commandQueue.removeCommand(StringHelper.toCheckedString(this.characteristic, "toString(...)"), BLECommandQeueEnum.WRITE);
+                if (ExtensionGattCharacteristicKt.write(this.characteristic, this.value, this.connection.gatt)) {
+                    this.service.getCommandQueue().removeCommand(this.characteristic.toString(), BLECommandQeueEnum.WRITE);
                 }
                 return unit;
         }

@@ -18,12 +18,21 @@ class DeviceConnection(
     /** The same kind as [type], under the name the services and screens read. */
     val deviceType: DeviceType get() = type
 
+    /** The same Android device as [device], under the name the services read. */
+    val bluetoothDevice: BluetoothDevice get() = device
+
     /** Serial numbers and versions, as the device information characteristics deliver them. */
     val info: DeviceInformation = DeviceInformation()
 
     var connected: Boolean = false
     var closed: Boolean = false
     var isDfuMode: Boolean = false
+
+    /** Its services found and its notifications set up (the services set it; a reset clears it). */
+    var ready: Boolean = false
+
+    /** The refractometer measures by itself whenever it reports a refractive index. */
+    var autoMeasurement: Boolean = false
 
     /** Switched off by the user: the instrument stays known but is not used (read by `DeviceStateModel`). */
     var disabled: Boolean = false

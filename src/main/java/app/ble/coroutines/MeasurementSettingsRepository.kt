@@ -339,6 +339,37 @@ class MeasurementSettingsRepository(
                 ?: temperatureUnit.configurableParameter(context)?.defaultValue ?: 1.0f
         }
 
+    // What the newer Bluetooth services keep per instrument (by address, the saved name by serial number)
+
+    /** The instrument's key, derived from its two serial numbers; null until both were read. */
+    fun encryptionKey(address: String): Flow<ByteArray?> =
+        store.data.map { prefs -> prefs[stringPreferencesKey("encryptionKey_$address")]?.let { android.util.Base64.decode(it, android.util.Base64.NO_WRAP) } }
+
+    suspend fun saveEncryptionKey(address: String, key: ByteArray) {
+        store.edit { prefs -> prefs[stringPreferencesKey("encryptionKey_$address")] = android.util.Base64.encodeToString(key, android.util.Base64.NO_WRAP) }
+    }
+
+    /** The name the user gave the instrument with this serial number, if any. */
+    fun deviceName(serialNumber: String): Flow<String?> = store.data.map { it[stringPreferencesKey("deviceName_$serialNumber")] }
+
+    suspend fun saveSerialNumber(address: String, serialNumber: String) {
+        store.edit { prefs -> prefs[stringPreferencesKey("serialNumber_$address")] = serialNumber }
+    }
+
+    suspend fun saveSoftwareRevision(address: String, revision: String) {
+        store.edit { prefs -> prefs[stringPreferencesKey("softwareRevision_$address")] = revision }
+    }
+
+    /** A battery level that replaces the reported one (-1: none). */
+    val batteryLevelOverride: Flow<Int> = store.data.map { it[intPreferencesKey("batteryLevelOverride")] ?: -1 }
+
+    /** The battery level last warned about for the instrument (-1: none yet). */
+    fun lastBatteryLevel(address: String): Flow<Int> = store.data.map { it[intPreferencesKey("lastBatteryLevel_$address")] ?: -1 }
+
+    suspend fun saveLastBatteryLevel(address: String, level: Int) {
+        store.edit { prefs -> prefs[intPreferencesKey("lastBatteryLevel_$address")] = level }
+    }
+
     private fun storedUnit(prefs: Any?, name: String): UnitEnum? =
         MeasurementPreferences.enumOf(prefs as Preferences, name, UnitEnum.entries)
 

@@ -4,14 +4,15 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import animation.BlinkAnimationLoop
+import animation.blinkAnimationLoop
 import animation.PulseAnimationLoop
 import app.ble.BluetoothServiceBase
 import app.device.DeviceConnection
 import app.ble.EasyDens2Service
-import app.bytes.GattUtils
-import app.state.AnimationState
-import com.google.firebase.crashlytics.internal.metadata.o_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import com.jalrezo.masterapp.bluetooth.services.BLECommandQeueEnum
+import com.jalrezo.masterapp.extensions.notify
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -65,24 +66,24 @@ class BleNotifyAction(
             // scope.
             1 -> {
                 (label as () -> Any?).invoke()
-                val pulse = gattResult as AnimationState
+                val pulse = gattResult as Animatable<Float, AnimationVector1D>
                 val scope = characteristic as CoroutineScope
-                scope.launch(block = PulseAnimationLoop(pulse, null))
-                val blink = callback as AnimationState
-                scope.launch(block = BlinkAnimationLoop(blink, null))
+                scope.launch(block = PulseAnimationLoop(pulse))
+                val blink = callback as Animatable<Float, AnimationVector1D>
+                scope.launch { blinkAnimationLoop(blink) }
             }
 
             2 -> {
                 val gd = gattResult as DeviceConnection
                 val char = characteristic as BluetoothGattCharacteristic
-                val result = GattUtils.setNotification(gd.gatt, char, 6)
+                val result = char.notify(gd.gatt)
                 val text = label as String?
                 if (result) {
                     val callback2 = callback as BluetoothServiceBase
                     // Runs on the main thread 500 ms later, and only when enabling the
                     // notification succeeded.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        o_2(3, callback2, text),
+                        { callback2.commandQueue.removeCommand(text.toString(), BLECommandQeueEnum.NOTIFY) },
                         500L
                     )
                 }
@@ -93,11 +94,11 @@ class BleNotifyAction(
             else -> {
                 val gd = gattResult as DeviceConnection
                 val char = characteristic as BluetoothGattCharacteristic
-                if (GattUtils.setNotification(gd.gatt, char, 6)) {
+                if (char.notify(gd.gatt)) {
                     val text = label as String?
                     val callback2 = callback as EasyDens2Service
                     Handler(Looper.getMainLooper()).postDelayed(
-                        o_2(6, callback2, text),
+                        { callback2.commandQueue.removeCommand(text.toString(), BLECommandQeueEnum.NOTIFY) },
                         500L
                     )
                 }

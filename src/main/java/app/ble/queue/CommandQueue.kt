@@ -72,6 +72,10 @@ class CommandQueue : androidx.compose.animation.core.Animations, ParamCollector 
             this.runNext()
     }
 
+    /** The services' form: the action third, the priority flag and tag named after it. */
+    fun enqueue(id: String, qeueEnum: BLECommandQeueEnum, action: () -> Any?, waitForResponse: Boolean = false, tag: String = "") =
+        enqueue(id, qeueEnum, waitForResponse, tag) { action() }
+
     fun addParam(param: Any, descr: String) {
         this.items!!.add(
             "${descr}=${param}"
@@ -151,6 +155,9 @@ class CommandQueue : androidx.compose.animation.core.Animations, ParamCollector 
             else -> super.toString()
         }
     }
+
+    /** The Bluetooth services' queue of commands. */
+    constructor() : this(2)
 
     constructor(owner: Any) {
         mode = 2

@@ -1,5 +1,8 @@
 package com.jalrezo.masterapp.bluetooth.constants
 
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
 import java.util.UUID
 
 /**
@@ -68,7 +71,18 @@ object BluetoothConstants {
         }
 
         // Device Warnings (bit flags)
-        object Warning {
+        enum class Warning(val bit: Int, override val code: Int, val invalidateValues: Boolean, private val messageResId: Int) : ErrorCodeInterface {
+            // The newer services' form: one entry per warning bit, its DCP code, whether it voids the values
+            ambLight(1, 0x00210001, true, R.string.device_warning_amb_light),
+            prismDirty(2, 0x00210002, false, R.string.device_warning_prism_dirty),
+            lowSample(4, 0x00210004, true, R.string.device_warning_low_smpl),
+            algBadFit(8, 0x00210008, false, R.string.device_warning_prism_dirty),
+            algNoConv(0x10, 0x02100010, false, R.string.device_warning_prism_dirty),
+            tempDifference(0x20, 0x00210020, false, R.string.temperature_difference_info_sheet_description);
+
+            override val message: String get() = MasterApp.context.getString(messageResId)
+
+            companion object {
             /**
              * Each warning is one bit, so several can be set at once; test them with and, not
              * equality.
@@ -79,10 +93,27 @@ object BluetoothConstants {
             val DEVICE_WARNING_ALG_BAD_FIT_BIT: Int = 8
             val DEVICE_WARNING_ALG_NO_CONV_BIT: Int = 0x10
             val UNEXPECTED_TEMPERATURE_DIFFERENCE: Int = 0x20
+            }
         }
 
         // Device Errors
-        object Error {
+        enum class Error(val bit: Int, private val messageResId: Int) : ErrorCodeInterface {
+            // The newer services' form: one entry per device error, its DCP code 0x00100000 above it
+            busy(0x00001000, R.string.device_error_busy),
+            ignored(0x00002000, R.string.device_error_ignored),
+            flashRead(0x00060001, R.string.device_error_flash_read),
+            flashWrite(0x00060002, R.string.device_error_flash_write),
+            bluetooth(0x00070000, R.string.device_error_bluetooth),
+            getTemperature(0x00010001, R.string.device_error_get_temperature),
+            ambLight(0x00010002, R.string.device_error_amb_light),
+            lowSample(0x00010004, R.string.device_error_low_smpl),
+            cryptoLength(0x00080000, R.string.device_error_crypto_length),
+            invalidData(0x00090000, R.string.device_error_invalid_data);
+
+            override val code: Int get() = 0x00100000 + bit
+            override val message: String get() = MasterApp.context.getString(messageResId)
+
+            companion object {
             val DEVICE_ERROR_BUSY = 0x00001000
             val DEVICE_ERROR_IGNORED = 0x00002000
             val DEVICE_ERROR_FLASH_READ = 0x00060001
@@ -93,6 +124,7 @@ object BluetoothConstants {
             val DEVICE_ERROR_LOW_SMPL = 0x00010004
             val DEVICE_ERROR_CRYPTO_LENGTH = 0x00080000
             val DEVICE_ERROR_INVALID_DATA = 0x00090000
+            }
         }
 
         // Warning and error codes in their DCP form
