@@ -18,14 +18,14 @@ import app.ui2.TextColor
 @Composable
 fun ConnectLabel(connecting: Boolean) {
     val color = TextColor.primary
-    val fontWeight = AppFontWeight.Default
+    val fontWeight = AppFontWeight.standard
     Text(
         text = stringResource(if (connecting) R.string.connecting_dots else R.string.initial_home_screen_connect),
         style = TextStyle(
             color = colorResource(if (!connecting) color.enabledColor else color.disabledColor),
             fontSize = FontSizes.label,
-            fontWeight = fontWeight.weight,
-            fontFamily = AppFonts.fontFamily,
+            fontWeight = fontWeight.fontWeight,
+            fontFamily = AppFonts.family,
             textAlign = TextAlign.Center,
         ),
     )

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
 import dimens.badgeFontSize
-import extensions.applyShadow
-import fonts.appFontFamily
+import app.util2.AppUtils.Companion.applyShadow
+import app.ui2.AppFonts
 
 @Composable
 fun RowScope.TopAppBarIconWithBadge(
@@ -22,7 +22,7 @@ fun RowScope.TopAppBarIconWithBadge(
     icon?.let { imageVector ->
         Box(
             modifier = Modifier,
-            contentAlignment = H0.b_2.c
+            contentAlignment = androidx.compose.ui.Alignment.TopEnd
         ) {
             // The passed lambda serves as the click handler. The button has no visible content.
             IconButton(
@@ -43,13 +43,13 @@ fun RowScope.TopAppBarIconWithBadge(
                             shape = CircleShape
                         )
                         .applyShadow(
-                            elevation = 1,
+                            elevation = 1f,
                             shape = CircleShape
                         ),
-                    color = O0.u_2.c,
+                    color = androidx.compose.ui.graphics.Color.White,
                     fontSize = badgeFontSize,
-                    fontWeight = u1.B_2.X,
-                    fontFamily = appFontFamily
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                    fontFamily = AppFonts.family
                 )
             }
         }

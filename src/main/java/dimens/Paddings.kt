@@ -16,3 +16,6 @@ val SectionSpacing: Dp = 24.dp
 object AppDimensions {
     val spacingLarge: Dp = 24.dp
 }
+
+/** The count on a top bar icon's badge. */
+val badgeFontSize: androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(11f, androidx.compose.ui.unit.TextUnitType.Sp)

@@ -45,6 +45,11 @@ enum class TextColor(val colorRes: Int) {
     input(R.color.fontBody),
     placeholder(R.color.inputHint),
     error(R.color.error),
+    ;
+
+    /** The colour of an enabled text of this kind, and of a disabled one (the disabled button text's). */
+    val enabledColor: Int get() = colorRes
+    val disabledColor: Int get() = R.color.fontButtonDisabled
 }
 
 /** A kind of text with its own size and colour (and weight), for texts that go by kind rather than by size. */
@@ -69,6 +74,7 @@ object FontSizes {
     val centeredHeaderText = 22.sp
     val centeredTitleText = 17.sp
     val title = 17.sp
+    val label = 16.sp
 }
 
 val SegmentedControlPadding: Dp = 2.dp
