@@ -256,7 +256,8 @@ public class BindingProvider(
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
             //         AppContainer.provideCacheRepository(component))
-            // 34 -> ImageProcessorViewModel(AppContainer.provideImageProcessor(component))
+            // The debug register-device screen's view model (its only dependency is the check-in)
+            34 -> app.debug.hilt.DeviceViewModel(AppContainer.provideImageProcessor(component))
             // 35 -> ReportViewModel(component.createApiService())
             // This FeedLoadUseCase uses a different constructor shape: worker parameters followed
             // by the data store repository, with no document repository and no trailing number.

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that passes an event to the owning {@code DeviceViewModel}:
- * {@code BaseViewModelFragment.INSTANCE} for {@code kind=0}, otherwise
- * {@code BaseEntity.INSTANCE}.
+ * {@code Reset.INSTANCE} for {@code kind=0}, otherwise
+ * {@code Checkin.INSTANCE}.
  */
 public final class ClickAction implements Function0 {
     public final int kind;
@@ -17,8 +17,8 @@ public final class ClickAction implements Function0 {
      * Build the click-action lambda for the given view model.
      */
     public ClickAction(DeviceViewModel owner, int kind) {
-        // Only kind 0 selects the BaseViewModelFragment event. Every other value, not just 1,
-        // selects BaseEntity.
+        // Only kind 0 selects the Reset event. Every other value, not just 1,
+        // selects Checkin.
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,14 +27,14 @@ public final class ClickAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                BaseViewModelFragment action = BaseViewModelFragment.INSTANCE;
+                Reset action = Reset.INSTANCE;
                 // Each click sends the same singleton event object, so no per-click data reaches
                 // handleEvent.
                 owner.handleEvent(action);
                 return Unit.INSTANCE;
             }
             default: {
-                BaseEntity action = BaseEntity.INSTANCE;
+                Checkin action = Checkin.INSTANCE;
                 owner.handleEvent(action);
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,8 @@ package app.debug.hilt
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.formatting.TimestampFormatter
-import app.sync.RegisterDeviceUseCase
+import account2.RegisterDeviceUseCase
+import app.auth.AuthResult
 import app.viewmodel2.SortingViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -51,13 +52,13 @@ internal class DeviceViewModel
                         deviceId = device.uuid,
                         deviceName = device.deviceName,
                     )
-                // Only the first emission counts. An empty flow throws and lands in the catch.
-                val result = checkinService(params).first()
+                // Only the first result after loading counts. An empty flow throws and lands in the catch.
+                val result = checkinService(params).first { it !is AuthResult.Loading }
                 state.update {
                     it.copy(
                         backendResponse =
                             "Timestamp: ${TimestampFormatter.formatTimestamp(Date().time)} | " +
-                                if (result.isSuccessful) {
+                                if (result is AuthResult.Success) {
                                     "Checkin success."
                                 } else {
                                     "Checkin failed."

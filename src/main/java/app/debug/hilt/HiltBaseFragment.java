@@ -1,13 +1,16 @@
 package app.debug.hilt;
 
-import B9.y_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import app.di.FragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment;
 
@@ -20,12 +23,12 @@ import app.ui.compose.SortDialogHost;
  *
  * @param <VM> the view-model type of the subclass.
  */
-public abstract class HiltBaseFragment<VM extends SortingViewModel> extends SortDialogHost<VM> implements Xa.b_2 {
-    public volatile Ua.h_2 component;
+public abstract class HiltBaseFragment<VM extends SortingViewModel> extends SortDialogHost<VM> implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public Ua.i_2 componentManager;
+    public ContextWrapper componentManager;
 
     /**
      * Runs its body at most once. disableGetContextFix is computed from the same base context as
@@ -33,8 +36,8 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Sort
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new Ua.i_2(super.getContext(), this);
-            this.disableGetContextFix = z.c_2.m(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +49,7 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Sort
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.component == null) {
-                    this.component = new Ua.h_2(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +67,8 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Sort
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
-        return D.i_2.y(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,16 +88,16 @@ public abstract class HiltBaseFragment<VM extends SortingViewModel> extends Sort
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new Ua.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Ua.i_2 wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Any earlier attach must have come from this same activity. The message states that Hilt
         // fragments should not be retained.
-        y_2.h(wrapper == null || Ua.h_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
