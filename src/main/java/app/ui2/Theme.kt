@@ -82,6 +82,7 @@ val SegmentedControlCornerRadius: Dp = 8.dp
 
 object Dimens {
     val badgePaddingHorizontal: Dp = 8.dp
+    val listPadding: Dp = 16.dp
     val badgeSpacing: Dp = 4.dp
     val cornerRadius: Dp = 12.dp
     val verticalPadding: Dp = 12.dp

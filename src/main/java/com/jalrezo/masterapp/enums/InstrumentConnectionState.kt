@@ -4,5 +4,8 @@ package com.jalrezo.masterapp.enums
 enum class InstrumentConnectionState {
     disconnected,
     connecting,
-    connected
+    connected;
+
+    /** Not connected: the instrument's readings can't be viewed. */
+    fun isInactive(): Boolean = this == disconnected
 }

@@ -13,4 +13,20 @@ enum class InstrumentType(val deviceType: DeviceType) {
     /** The name the cloud API uses. */
     val apiName: String
         get() = name
+
+    /** The instrument's picture (a vector drawable) in the device lists and its header. */
+    val imageResId: Int
+        get() = when (this) {
+            tilt -> com.jalrezo.masterapp.R.drawable.ic_device_tilt
+            raptPill -> com.jalrezo.masterapp.R.drawable.ic_device_rapt_pill
+            iSpindel -> com.jalrezo.masterapp.R.drawable.ic_device_ispindel
+            NONE -> com.jalrezo.masterapp.R.drawable.device_not_available
+        }
+
+    val usesVector: Boolean
+        get() = true
+
+    /** The iSpindel sends its readings to a URL, so it is known by that; the others by their id. */
+    val usesUri: Boolean
+        get() = this == iSpindel
 }
