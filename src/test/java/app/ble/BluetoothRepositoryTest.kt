@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.device.DeviceNotification
 import app.error.CodedFailure
 import app.repository.RoomDaoWrapper
 import androidx.room.Room
@@ -123,5 +124,26 @@ class BluetoothRepositoryTest {
         val update = offers.single()
         assertEquals("2.0.0", update.versionData.software_version)
         assertEquals(repository.connectedDevices.single().device.address, update.deviceAddress)
+    }
+
+    @Test
+    fun theServiceWarnsOnceWhenTheBatteryFallsBelowTwentyPercent() {
+        FakeEasyDens2().advertise()
+        val repository = repository()
+        repository.startScan(true, DeviceGroup.easydens)
+        run(500)
+        val address = repository.connectedDevices.single().device.address
+        val service = EasyDens2Service(address, repository, AnalyticsLogger, repository.logger, repository.preferences, repository.environment)
+        val battery = android.bluetooth.BluetoothGattCharacteristic(UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb"), 0, 0)
+        val notices = mutableListOf<DeviceNotification>()
+        repository.notification.observeForever { it?.let(notices::add) }
+
+        service.onCharacteristicRead(null, battery, byteArrayOf(15), 0)
+        run(300)
+        service.onCharacteristicRead(null, battery, byteArrayOf(14), 0)
+        run(300)
+
+        assertEquals(listOf(DeviceNotification(address, "Low battery: 15 % remaining.")), notices)
+        assertEquals(14, repository.connectedDevices.single().info.battery)
     }
 }
