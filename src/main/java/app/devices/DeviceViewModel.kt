@@ -2,6 +2,7 @@ package app.devices
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.Device2
 import app.brewing.project.ZenmeVanEntity
@@ -21,7 +22,8 @@ import javax.inject.Inject
 class DeviceViewModel @Inject constructor(
     private val instrumentRepository: MeasureRepository,
     private val deviceRepository: CalibrationRepository,
-    private val projectRepository: ProjectRepository
+    private val projectRepository: ProjectRepository,
+    private val bluetoothRepository: app.ble.BluetoothRepository,
 ) : SortingViewModel(
 ) {
     val devicesState: MutableStateFlow<List<Device2>> =
@@ -42,6 +44,17 @@ class DeviceViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * The instrument that just disconnected (the repository's disconnect events without a result code): a device's
+     * settings screen goes back to the device list when it is its own (BaseDeviceFragment).
+     */
+    val selected: LiveData<app.device.DeviceConnection?> =
+        bluetoothRepository.disconnectEventView.map { if (it?.error == null) it?.connection else null }
+
+    /** The connected instrument of this address, as it connects and disconnects (null while it is not). */
+    fun getDevice(address: String): LiveData<app.device.DeviceConnection?> =
+        bluetoothRepository.connectedDevicesView.map { list -> list.find { it.device.address == address } }
 
     fun fetchAndSyncDevice(
         serialNumber: String,
