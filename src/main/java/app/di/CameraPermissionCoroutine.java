@@ -1,10 +1,10 @@
 package app.di;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,19 +13,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlinx.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import launchers.PickerLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One-shot coroutine. It requests the camera permission only when permissionState currently reads
  * false.
  */
-public final class CameraPermissionCoroutine extends SuspendLambda implements Function2 {
-    public final PickerLauncher callback;
-    public final b0_2 permissionState;
+public final class CameraPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityResultLauncher callback;
+    public final MutableState permissionState;
 
-    public CameraPermissionCoroutine(PickerLauncher launcher, b0_2 state, Continuation continuation) {
+    public CameraPermissionCoroutine(ActivityResultLauncher launcher, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.callback = launcher;
         this.permissionState = state;

@@ -2,16 +2,17 @@ package app.di;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import app.feed.UpdateFeedHasSeenUseCase;
 
 public final class ContinuationWrapper extends ContinuationImpl {
-    public RefractiveIndexMeasure36 owner;
-    public final RefractiveIndexMeasure36 parentComponent;
+    public UpdateFeedHasSeenUseCase owner;
+    public final UpdateFeedHasSeenUseCase parentComponent;
     public Object firstResult;
     public Object lastResult;
     public int labelBits;
 
-    public ContinuationWrapper(RefractiveIndexMeasure36 viewModelComponent, Continuation continuationImpl) {
+    public ContinuationWrapper(UpdateFeedHasSeenUseCase viewModelComponent, Continuation continuationImpl) {
         super(continuationImpl);
         this.parentComponent = viewModelComponent;
     }

@@ -1,13 +1,13 @@
 package app.di
 
-import app.brewing.project.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import app.repository.ProjectRepository
 import app.viewmodel2.SortingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ProjectViewModel(
     private val projectRepository: ProjectRepository
-) : SortingViewModel<Project>() {
+) : SortingViewModel() {
 
     /**
      * Created on first access and starts as an empty list.

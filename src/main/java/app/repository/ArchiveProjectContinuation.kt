@@ -1,14 +1,14 @@
 package app.repository
 
 import com.jalrezo.masterapp.data.model.local.SyncState
-import entity.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import java.util.Date
 
 /**
  * Relationships are removed first, then the archived state is saved locally and synced.
  */
 suspend fun ProjectRepositoryImpl.archiveProject(project: Project) {
-    removeProjectRelationships(project)
+    deleteProjectRelationships(project)
 
     val timestamp = Date().time
     // Once archivedAt is set, the project drops out of the list returned by query.

@@ -34,6 +34,6 @@ public final class EntityFetchContinuation
     // The sign bit marks a resume, so fetchMeasurements reuses this frame instead of wrapping a
     // new one.
     this.label |= Integer.MIN_VALUE;
-    return this.repository.fetchMeasurements(null, this);
+    return this.repository.fetchProjectData(null, this);
   }
 }

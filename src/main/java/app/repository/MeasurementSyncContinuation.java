@@ -50,6 +50,6 @@ public final class MeasurementSyncContinuation
     // label.
     this.label |= Integer.MIN_VALUE;
     // The arguments are null because a resumed call reads its state from this frame's fields.
-    return this.repository.syncAdditionalValues(null, null, this);
+    return this.repository.fromApiModel(null, null, this);
   }
 }

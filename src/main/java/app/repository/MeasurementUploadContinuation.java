@@ -26,6 +26,6 @@ public final class MeasurementUploadContinuation
     this.result = obj;
     // The sign bit flags a resume, so the conversion continues from its saved label.
     this.label |= Integer.MIN_VALUE;
-    return this.repository.convertToApiMeasurement(null, this);
+    return this.repository.toApiModel(null, this);
   }
 }

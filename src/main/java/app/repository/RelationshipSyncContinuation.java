@@ -32,6 +32,6 @@ public final class RelationshipSyncContinuation
     // The sign bit marks a resume, so removal continues from the saved label instead of
     // restarting.
     this.label |= Integer.MIN_VALUE;
-    return this.repository.removeProjectRelationships(null, this);
+    return this.repository.deleteProjectRelationships(null, this);
   }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.brewing.project.EntryInfo;
+import app.brewing.project.InstrumentAssociation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class TimedSyncContinuation extends ContinuationImpl {
 
   public Object result;
   public ProjectRepositoryImpl repositoryRef;
-  public EntryInfo entryInfo;
+  public InstrumentAssociation entryInfo;
   public Continuation continuation;
   public Object first;
   public long timestamp;

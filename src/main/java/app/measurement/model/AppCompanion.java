@@ -6,6 +6,6 @@ public final class AppCompanion {
      * Returns the one shared serializer instance; every call yields the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return AppPreferencesSerializer.INSTANCE;
+        return App.Companion.serializer();
     }
 }

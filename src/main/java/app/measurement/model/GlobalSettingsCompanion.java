@@ -6,6 +6,6 @@ public final class GlobalSettingsCompanion {
      * Returns the one shared serializer instance; every call yields the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return GlobalSettingsSerializer.INSTANCE;
+        return GlobalSettings.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class MeasureTypeSettingsCompanion {
      * Returns the one shared serializer instance; every call yields the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return MeasureTypeSettingsSerializer.INSTANCE;
+        return MeasureTypeSettings.Companion.serializer();
     }
 }
