@@ -97,7 +97,7 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
         // cancelled.
         CancellationSignal signal = new CancellationSignal();
         // false runs the read outside a transaction.
-        return CoroutinesRoom.execute(__db, false, signal, new RecordingAdditionalValueQueryCallable(this, query, 0), continuation);
+        return CoroutinesRoom.execute(__db, false, signal, new ValueQueryCallable(this, query, 0), continuation);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
             query.bindString(1, recordingId);
         }
         CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, false, signal, new RecordingAdditionalValueQueryCallable(this, query, 2), continuation);
+        return CoroutinesRoom.execute(__db, false, signal, new ValueQueryCallable(this, query, 2), continuation);
     }
 
     @Override
@@ -121,27 +121,27 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recordingAdditionalValues", 0);
         // The LiveData re-runs the query whenever the listed table is invalidated. The table name
         // must match the one queried, or changes are never observed.
-        return __db.getInvalidationTracker().createLiveData(new String[]{"recordingAdditionalValues"}, false, new RecordingAdditionalValueQueryCallable(this, query, 1));
+        return __db.getInvalidationTracker().createLiveData(new String[]{"recordingAdditionalValues"}, false, new ValueQueryCallable(this, query, 1));
     }
 
     @Override
     public Object delete(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 3), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueWriteCallable(this, recordingAdditionalValue, 3), continuation);
     }
 
     @Override
     public Object insert(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 2), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueWriteCallable(this, recordingAdditionalValue, 2), continuation);
     }
 
     @Override
     public Object update(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 0), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueWriteCallable(this, recordingAdditionalValue, 0), continuation);
     }
 
     @Override
     public Object upsert(RecordingValue recordingAdditionalValue, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueCallable(this, recordingAdditionalValue, 1), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueWriteCallable(this, recordingAdditionalValue, 1), continuation);
     }
 
     /**
@@ -150,21 +150,21 @@ public final class RecordingAdditionalValueDaoImpl extends RecordingAdditionalVa
      */
     @Override
     public Object delete(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 0), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueListWriteCallable(this, list, 0), continuation);
     }
 
     @Override
     public Object insert(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 3), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueListWriteCallable(this, list, 3), continuation);
     }
 
     @Override
     public Object update(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 1), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueListWriteCallable(this, list, 1), continuation);
     }
 
     @Override
     public Object upsert(List<? extends RecordingValue> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new RecordingAdditionalValueListCallable(this, list, 2), continuation);
+        return CoroutinesRoom.execute(__db, true, new ValueListWriteCallable(this, list, 2), continuation);
     }
 }

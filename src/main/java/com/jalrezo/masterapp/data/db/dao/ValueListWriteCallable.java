@@ -35,13 +35,13 @@ public final class ValueListWriteCallable implements Callable {
                 final List list = this.items;
                 // The database is captured before the transaction starts, so the finally block
                 // ends the transaction on the instance it began on.
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getDeletionAdapter(recordingAdditionalValueDaoImpl).f(list);
+                    RecordingAdditionalValueDaoImpl.getDeletionAdapter(recordingAdditionalValueDaoImpl).handleMultiple(list);
                     // Success is marked only after the adapter returns. A throw leaves it
                     // unmarked, and endTransaction then discards the whole list.
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // Always runs, so the transaction never stays open on this thread after call()
@@ -52,11 +52,11 @@ public final class ValueListWriteCallable implements Callable {
             case 1: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
                 final List list = this.items;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getUpdateAdapter(recordingAdditionalValueDaoImpl).f(list);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getUpdateAdapter(recordingAdditionalValueDaoImpl).handleMultiple(list);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
@@ -65,11 +65,11 @@ public final class ValueListWriteCallable implements Callable {
             case 2: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
                 final List list = this.items;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getUpsertionAdapter(recordingAdditionalValueDaoImpl).b(list);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getUpsertionAdapter(recordingAdditionalValueDaoImpl).upsert(list);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
@@ -78,11 +78,11 @@ public final class ValueListWriteCallable implements Callable {
             default: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
                 final List list = this.items;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getInsertionAdapter(recordingAdditionalValueDaoImpl).e(list);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getInsertionAdapter(recordingAdditionalValueDaoImpl).insert(list);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import recordings.RecordingAdditionalValue;
-import uuids.UuidConverter;
+import app.brewing.project.RecordingValue;
+import converter.UuidConverter;
 
 /**
  * Reads RecordingAdditionalValue rows through a prepared query. Every mode maps rows the same way
@@ -38,7 +38,7 @@ public final class ValueQueryCallable implements Callable {
         switch (this.mode) {
             case 0: {
                 final RecordingAdditionalValueDaoImpl dao = this.dao;
-                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDatabase(dao), this.query, false);
+                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDb(dao), this.query, false);
                 try {
                     // Columns are found by name, so their SELECT order does not matter. A missing
                     // column throws before any row is read.
@@ -76,7 +76,7 @@ public final class ValueQueryCallable implements Callable {
                             if (recordingId != null) {
                                 // continue skips the throw below, so only a row with both UUIDs
                                 // present reaches the list.
-                                list.add(new RecordingAdditionalValue(id, typeIdentifier, value, recordingId));
+                                list.add(new RecordingValue(id, typeIdentifier, value, recordingId));
                                 continue;
                             }
                             // Both failures use the same message, so the message alone does not
@@ -96,7 +96,7 @@ public final class ValueQueryCallable implements Callable {
             }
             case 1: {
                 final RecordingAdditionalValueDaoImpl dao = this.dao;
-                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDatabase(dao), this.query, false);
+                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDb(dao), this.query, false);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final int typeIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeIdentifier");
@@ -124,7 +124,7 @@ public final class ValueQueryCallable implements Callable {
                             RecordingAdditionalValueDaoImpl.getUuidConverter(dao).getClass();
                             final UUID recordingId = UuidConverter.toUuid(rawRecordingId);
                             if (recordingId != null) {
-                                list.add(new RecordingAdditionalValue(id, typeIdentifier, value, recordingId));
+                                list.add(new RecordingValue(id, typeIdentifier, value, recordingId));
                                 continue;
                             }
                             throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
@@ -141,7 +141,7 @@ public final class ValueQueryCallable implements Callable {
             }
             default: {
                 final RecordingAdditionalValueDaoImpl dao = this.dao;
-                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDatabase(dao), this.query, false);
+                final Cursor cursor = DBUtil.query(RecordingAdditionalValueDaoImpl.getDb(dao), this.query, false);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final int typeIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeIdentifier");
@@ -169,7 +169,7 @@ public final class ValueQueryCallable implements Callable {
                             RecordingAdditionalValueDaoImpl.getUuidConverter(dao).getClass();
                             final UUID recordingId = UuidConverter.toUuid(rawRecordingId);
                             if (recordingId != null) {
-                                list.add(new RecordingAdditionalValue(id, typeIdentifier, value, recordingId));
+                                list.add(new RecordingValue(id, typeIdentifier, value, recordingId));
                                 continue;
                             }
                             throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");

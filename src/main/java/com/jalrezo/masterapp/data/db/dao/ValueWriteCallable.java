@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import recordings.RecordingAdditionalValue;
+import app.brewing.project.RecordingValue;
 
 /**
  * Writes a single RecordingAdditionalValue inside its own transaction, so the write either commits
@@ -15,13 +15,13 @@ public final class ValueWriteCallable implements Callable {
     // Selects which write operation call() runs.
     public final int mode;
     public final RecordingAdditionalValueDaoImpl dao;
-    public final RecordingAdditionalValue value;
+    public final RecordingValue value;
 
     /**
      * Mode 0 uses the update adapter, 1 upsertion, 2 insertion, and any other value deletion. This
      * order differs from ValueListWriteCallable, where 0 is deletion and the default is insertion.
      */
-    public ValueWriteCallable(RecordingAdditionalValueDaoImpl dao, RecordingAdditionalValue value, int mode) {
+    public ValueWriteCallable(RecordingAdditionalValueDaoImpl dao, RecordingValue value, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.value = value;
@@ -32,16 +32,16 @@ public final class ValueWriteCallable implements Callable {
         switch (this.mode) {
             case 0: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
-                final RecordingAdditionalValue recordingAdditionalValue = this.value;
+                final RecordingValue recordingAdditionalValue = this.value;
                 // The database is captured before beginTransaction, so the finally block ends the
                 // same transaction it opened.
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getUpdateAdapter(recordingAdditionalValueDaoImpl).e(recordingAdditionalValue);
+                    RecordingAdditionalValueDaoImpl.getUpdateAdapter(recordingAdditionalValueDaoImpl).handle(recordingAdditionalValue);
                     // Reached only after the adapter returns, so an exception leaves the
                     // transaction unmarked and it is rolled back.
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // Runs on every path, keeping begin and end paired on this thread.
@@ -50,12 +50,12 @@ public final class ValueWriteCallable implements Callable {
             }
             case 1: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
-                final RecordingAdditionalValue recordingAdditionalValue = this.value;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RecordingValue recordingAdditionalValue = this.value;
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getUpsertionAdapter(recordingAdditionalValueDaoImpl).c(recordingAdditionalValue);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getUpsertionAdapter(recordingAdditionalValueDaoImpl).upsert(recordingAdditionalValue);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
@@ -63,12 +63,12 @@ public final class ValueWriteCallable implements Callable {
             }
             case 2: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
-                final RecordingAdditionalValue recordingAdditionalValue = this.value;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RecordingValue recordingAdditionalValue = this.value;
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getInsertionAdapter(recordingAdditionalValueDaoImpl).f(recordingAdditionalValue);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getInsertionAdapter(recordingAdditionalValueDaoImpl).insert(recordingAdditionalValue);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
@@ -76,12 +76,12 @@ public final class ValueWriteCallable implements Callable {
             }
             default: {
                 RecordingAdditionalValueDaoImpl recordingAdditionalValueDaoImpl = this.dao;
-                final RecordingAdditionalValue recordingAdditionalValue = this.value;
-                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl);
+                final RecordingValue recordingAdditionalValue = this.value;
+                final RoomDatabase database = RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl);
                 database.beginTransaction();
                 try {
-                    RecordingAdditionalValueDaoImpl.getDeletionAdapter(recordingAdditionalValueDaoImpl).e(recordingAdditionalValue);
-                    RecordingAdditionalValueDaoImpl.getDatabase(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
+                    RecordingAdditionalValueDaoImpl.getDeletionAdapter(recordingAdditionalValueDaoImpl).handle(recordingAdditionalValue);
+                    RecordingAdditionalValueDaoImpl.getDb(recordingAdditionalValueDaoImpl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
