@@ -13,6 +13,12 @@ class ListConverter {
 class DateConverter {
     fun fromDate(value: Date?): Long? = value?.time
     fun toDate(value: Long?): Date? = value?.let { Date(it) }
+
+    companion object {
+        /** The static form the feed's adapters bind dates with (FeedInsertAdapter, FeedUpdateAdapter). */
+        @JvmStatic
+        fun toTimestamp(value: Date): Long = value.time
+    }
 }
 
 /** Stored by constant name. */

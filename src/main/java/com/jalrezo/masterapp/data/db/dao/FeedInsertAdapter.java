@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
@@ -8,22 +10,22 @@ import com.jalrezo.masterapp.database.databases.DateConverter;
 /**
  * Gives the SQL and parameter binding used to insert Feed rows into feeds.
  */
-public final class FeedInsertAdapter extends androidx.room.s_2 {
+public final class FeedInsertAdapter extends EntityInsertionAdapter {
     // 0 selects INSERT OR IGNORE, anything else a plain INSERT.
     public final int mode;
-    public final AppDaos dao;
+    public final FeedDao dao;
 
     /**
      * Mode 0 selects INSERT OR IGNORE, and any other value a plain INSERT.
      */
-    public FeedInsertAdapter(AppDaos dao, AppDatabase_Impl database, int mode) {
-        super(database, 0);
+    public FeedInsertAdapter(FeedDao dao, AppDatabase_Impl database, int mode) {
+        super(database);
         this.mode = mode;
         this.dao = dao;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With OR IGNORE, SQLite skips a row that breaks a constraint and carries on. The plain
         // INSERT below fails the statement instead.
         switch (this.mode) {
@@ -37,7 +39,7 @@ public final class FeedInsertAdapter extends androidx.room.s_2 {
     }
 
     @Override
-    public final void d(final c3.h_2 sqLiteStatement, final Object o) {
+    public final void bind(final SupportSQLiteStatement sqLiteStatement, final Object o) {
         switch (this.mode) {
             case 0: {
                 final Feed feed = (Feed)o;

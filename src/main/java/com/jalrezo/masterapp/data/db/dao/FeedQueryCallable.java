@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 public final class FeedQueryCallable implements Callable {
     // Selects which query call() runs; modes other than 1 release the query in finalize().
     public final int mode;
-    public final AppDaos dao;
+    public final FeedDao dao;
     public final RoomSQLiteQuery query;
 
     /**
@@ -28,7 +28,7 @@ public final class FeedQueryCallable implements Callable {
      * other mode returns column 0 of the first row as an Integer. The query is released in call()
      * for mode 1, in finalize() for modes 0, 2 and 3, and not by this class for other values.
      */
-    public FeedQueryCallable(AppDaos dao, RoomSQLiteQuery query, int mode) {
+    public FeedQueryCallable(FeedDao dao, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.query = query;

@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
@@ -8,22 +10,22 @@ import com.jalrezo.masterapp.database.databases.DateConverter;
 /**
  * Gives the SQL and parameter binding used to update a Feed row matched by id.
  */
-public final class FeedUpdateAdapter extends androidx.room.r_2 {
+public final class FeedUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 selects UPDATE OR ABORT, anything else a plain UPDATE.
     public final int mode;
-    public final AppDaos dao;
+    public final FeedDao dao;
 
     /**
      * Mode 0 selects UPDATE OR ABORT, and any other value a plain UPDATE.
      */
-    public FeedUpdateAdapter(AppDaos dao, AppDatabase_Impl database, int mode) {
+    public FeedUpdateAdapter(FeedDao dao, AppDatabase_Impl database, int mode) {
         super(database);
         this.mode = mode;
         this.dao = dao;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // ABORT is SQLite's default conflict resolution for UPDATE, so both statements behave the
         // same.
         switch (this.mode) {
@@ -38,7 +40,7 @@ public final class FeedUpdateAdapter extends androidx.room.r_2 {
     }
 
     @Override
-    public final void d(final c3.h_2 sqLiteStatement, final Object o) {
+    public final void bind(final SupportSQLiteStatement sqLiteStatement, final Object o) {
         switch (this.mode) {
             case 0: {
                 final Feed feed = (Feed)o;

@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  */
 public final class ListDaoCallable implements Callable {
     public final int caseIndex;
-    public final EntityDaoImpl dao;
+    public final RecordingCustomValueDaoImpl dao;
     public final List items;
 
-    public ListDaoCallable(EntityDaoImpl entityDao, List list, int index) {
+    public ListDaoCallable(RecordingCustomValueDaoImpl entityDao, List list, int index) {
         this.caseIndex = index;
         this.dao = entityDao;
         this.items = list;
@@ -27,46 +27,46 @@ public final class ListDaoCallable implements Callable {
         // the order DaoTransactionCallable uses.
         switch (this.caseIndex) {
             case 0:
-                EntityDaoImpl dao = this.dao;
+                RecordingCustomValueDaoImpl dao = this.dao;
                 // The begin, success and end calls must reach the same database, so every one of
                 // them goes through getDb on the same dao.
-                EntityDaoImpl.getDb(dao).beginTransaction();
+                RecordingCustomValueDaoImpl.getDb(dao).beginTransaction();
                 try {
-                    EntityDaoImpl.getDeletionAdapter(dao).handleMultiple(this.items);
-                    EntityDaoImpl.getDb(dao).setTransactionSuccessful();
+                    RecordingCustomValueDaoImpl.getDeletionAdapter(dao).handleMultiple(this.items);
+                    RecordingCustomValueDaoImpl.getDb(dao).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EntityDaoImpl.getDb(dao).endTransaction();
+                    RecordingCustomValueDaoImpl.getDb(dao).endTransaction();
                 }
             case 1:
-                EntityDaoImpl dao2 = this.dao;
-                EntityDaoImpl.getDb(dao2).beginTransaction();
+                RecordingCustomValueDaoImpl dao2 = this.dao;
+                RecordingCustomValueDaoImpl.getDb(dao2).beginTransaction();
                 try {
-                    EntityDaoImpl.getUpdateAdapter(dao2).handleMultiple(this.items);
-                    EntityDaoImpl.getDb(dao2).setTransactionSuccessful();
+                    RecordingCustomValueDaoImpl.getUpdateAdapter(dao2).handleMultiple(this.items);
+                    RecordingCustomValueDaoImpl.getDb(dao2).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EntityDaoImpl.getDb(dao2).endTransaction();
+                    RecordingCustomValueDaoImpl.getDb(dao2).endTransaction();
                 }
             case 2:
-                EntityDaoImpl dao3 = this.dao;
-                EntityDaoImpl.getDb(dao3).beginTransaction();
+                RecordingCustomValueDaoImpl dao3 = this.dao;
+                RecordingCustomValueDaoImpl.getDb(dao3).beginTransaction();
                 try {
-                    EntityDaoImpl.getUpsertionAdapter(dao3).upsert(this.items);
-                    EntityDaoImpl.getDb(dao3).setTransactionSuccessful();
+                    RecordingCustomValueDaoImpl.getUpsertionAdapter(dao3).upsert(this.items);
+                    RecordingCustomValueDaoImpl.getDb(dao3).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EntityDaoImpl.getDb(dao3).endTransaction();
+                    RecordingCustomValueDaoImpl.getDb(dao3).endTransaction();
                 }
             default:
-                EntityDaoImpl dao4 = this.dao;
-                EntityDaoImpl.getDb(dao4).beginTransaction();
+                RecordingCustomValueDaoImpl dao4 = this.dao;
+                RecordingCustomValueDaoImpl.getDb(dao4).beginTransaction();
                 try {
-                    EntityDaoImpl.getInsertionAdapter(dao4).insert(this.items);
-                    EntityDaoImpl.getDb(dao4).setTransactionSuccessful();
+                    RecordingCustomValueDaoImpl.getInsertionAdapter(dao4).insert(this.items);
+                    RecordingCustomValueDaoImpl.getDb(dao4).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EntityDaoImpl.getDb(dao4).endTransaction();
+                    RecordingCustomValueDaoImpl.getDb(dao4).endTransaction();
                 }
         }
     }

@@ -215,21 +215,21 @@ public final class RecordingCustomValueDaoImpl extends RecordingCustomValueDao {
 
     @Override
     public Object delete(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 0), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListDaoCallable(this, entities, 0), continuation);
     }
 
     @Override
     public Object insert(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 3), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListDaoCallable(this, entities, 3), continuation);
     }
 
     @Override
     public Object update(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 1), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListDaoCallable(this, entities, 1), continuation);
     }
 
     @Override
     public Object upsert(List<? extends LabelEntity> entities, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new RecordingCustomValueListCallable(this, entities, 2), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new ListDaoCallable(this, entities, 2), continuation);
     }
 }
