@@ -5,7 +5,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
 import converter.UuidConverter;
-import app.measurement.model.InstrumentAssociation;
+import app.brewing.project.InstrumentAssociation;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The mode mapping is the reverse of the recording value adapter: here 0 is the plain UPDATE and
@@ -33,26 +34,26 @@ public final class InstrumentAssociationUpdateAdapter extends EntityDeletionOrUp
     }
 
     @Override
-    public final void bind(c3.h_2 sqlStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object entity) {
         InstrumentAssociation instrumentAssociation = (InstrumentAssociation) entity;
-        Integer num = instrumentAssociation.id;
+        Long num = instrumentAssociation.getId();
         if (num == null) {
             sqlStatement.bindNull(1);
         } else {
             // A null id binds NULL. Because the WHERE clause compares with `= ?`, NULL matches no
             // row and the update changes nothing.
-            sqlStatement.bindLong(1, num.intValue());
+            sqlStatement.bindLong(1, num);
         }
-        sqlStatement.bindString(2, instrumentAssociation.instrumentId);
+        sqlStatement.bindString(2, instrumentAssociation.getInstrumentId());
         // from is a primitive and always bound; to is nullable and bound as NULL when absent.
-        sqlStatement.bindLong(3, instrumentAssociation.from);
-        Long to = instrumentAssociation.to;
+        sqlStatement.bindLong(3, instrumentAssociation.getFrom());
+        Long to = instrumentAssociation.getTo();
         if (to == null) {
             sqlStatement.bindNull(4);
         } else {
             sqlStatement.bindLong(4, to);
         }
-        String strFromUuid = UuidConverter.fromUuid(instrumentAssociation.projectId);
+        String strFromUuid = UuidConverter.fromUuid(instrumentAssociation.getProjectId());
         if (strFromUuid == null) {
             sqlStatement.bindNull(5);
         } else {
@@ -60,11 +61,11 @@ public final class InstrumentAssociationUpdateAdapter extends EntityDeletionOrUp
         }
         // Parameter 6 is the WHERE key. It reads the same id field as parameter 1, so both must
         // stay in step.
-        Integer num2 = instrumentAssociation.id;
+        Long num2 = instrumentAssociation.getId();
         if (num2 == null) {
             sqlStatement.bindNull(6);
         } else {
-            sqlStatement.bindLong(6, num2.intValue());
+            sqlStatement.bindLong(6, num2);
         }
     }
 }
