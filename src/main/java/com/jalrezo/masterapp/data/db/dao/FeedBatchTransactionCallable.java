@@ -16,14 +16,14 @@ import kotlin.Unit;
 public final class FeedBatchTransactionCallable implements Callable {
     // Selects which batch operation call() runs.
     public final int mode;
-    public final AppDaos dao;
+    public final FeedDao dao;
     public final List items;
 
     /**
      * Mode 0 uses feedUpdateAdapter, 1 upsertAdapter, 2 feedInsertAdapter, and any other value
      * instrumentAssociationInsertAdapter.
      */
-    public FeedBatchTransactionCallable(AppDaos dao, List items, int mode) {
+    public FeedBatchTransactionCallable(FeedDao dao, List items, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.items = items;
@@ -33,12 +33,12 @@ public final class FeedBatchTransactionCallable implements Callable {
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                AppDaos appDaos = this.dao;
+                FeedDao appDaos = this.dao;
                 final List list = this.items;
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).f(list);
+                    ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).handleMultiple(list);
                     // Reached only if the adapter call returned. An exception skips it, so
                     // endTransaction rolls the batch back.
                     database.setTransactionSuccessful();
@@ -50,12 +50,12 @@ public final class FeedBatchTransactionCallable implements Callable {
                 }
             }
             case 1: {
-                AppDaos appDaos = this.dao;
+                FeedDao appDaos = this.dao;
                 final List list = this.items;
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((androidx.room.t_2) appDaos.upsertAdapter).b(list);
+                    ((androidx.room.EntityUpsertionAdapter) appDaos.feedUpsertionAdapter).upsert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -63,12 +63,12 @@ public final class FeedBatchTransactionCallable implements Callable {
                 }
             }
             case 2: {
-                AppDaos appDaos = this.dao;
+                FeedDao appDaos = this.dao;
                 final List list = this.items;
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((FeedInsertAdapter) appDaos.feedInsertAdapter).e(list);
+                    ((FeedInsertAdapter) appDaos.feedInsertAdapter).insert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -76,12 +76,12 @@ public final class FeedBatchTransactionCallable implements Callable {
                 }
             }
             default: {
-                AppDaos appDaos = this.dao;
+                FeedDao appDaos = this.dao;
                 final List list = this.items;
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((InstrumentAssociationInsertAdapter) appDaos.instrumentAssociationInsertAdapter).f(list);
+                    ((InstrumentAssociationInsertAdapter) appDaos.instrumentAssociationInsertAdapter).insert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

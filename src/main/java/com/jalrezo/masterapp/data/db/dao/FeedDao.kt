@@ -12,24 +12,25 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The feed's DAO (table `feeds`), written by hand over the first commit's FeedInsertAdapter,
- * FeedUpdateAdapter and FeedQueryCallable: its generated implementation (`AppDaos` there) is merged
- * with another DAO's, whose transaction callables (FeedBatchTransactionCallable,
- * RecipeTransactionCallable) also write instrument associations. Dates are stored as epoch
- * milliseconds, booleans as 0/1.
+ * The feed's DAO (table `feeds`), written by hand over the first commit's adapters and callables
+ * (FeedInsertAdapter, FeedUpdateAdapter, FeedQueryCallable, FeedBatchTransactionCallable,
+ * RecipeTransactionCallable): its generated implementation (`AppDaos` there) is merged with the
+ * instrument associations' DAO, whose insertion adapter the callables' last branch writes with.
+ * Dates are stored as epoch milliseconds, booleans as 0/1.
  */
 class FeedDao(@JvmField val database: RoomDatabase) {
 
     @JvmField val dateConverter = DateConverter()
 
-    private val feedUpdateAdapter = FeedUpdateAdapter(this, database as AppDatabase_Impl, 0)
+    @JvmField val feedUpdateAdapter = FeedUpdateAdapter(this, database as AppDatabase_Impl, 0)
 
-    private val feedUpsertionAdapter =
+    @JvmField val feedInsertAdapter = FeedInsertAdapter(this, database as AppDatabase_Impl, 0)
+
+    @JvmField val feedUpsertionAdapter =
         EntityUpsertionAdapter(FeedInsertAdapter(this, database as AppDatabase_Impl, 1), FeedUpdateAdapter(this, database, 1))
 
-    private suspend fun write(block: () -> Unit) {
-        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(block) })
-    }
+    /** The instrument associations' insertion adapter, which the merged DAO's callables write with in their last branch. */
+    @JvmField val instrumentAssociationInsertAdapter = InstrumentAssociationInsertAdapter(database)
 
     private suspend fun <T> read(sql: String, mode: Int, vararg args: String): T {
         val statement = RoomSQLiteQuery.acquire(sql, args.size)
@@ -38,9 +39,13 @@ class FeedDao(@JvmField val database: RoomDatabase) {
         return CoroutinesRoom.execute(database, false, CancellationSignal(), FeedQueryCallable(this, statement, mode) as Callable<T>)
     }
 
-    suspend fun upsert(items: List<Feed>) = write { feedUpsertionAdapter.upsert(items) }
+    suspend fun upsert(items: List<Feed>) {
+        CoroutinesRoom.execute(database, true, FeedBatchTransactionCallable(this, items, 1))
+    }
 
-    suspend fun update(feed: Feed) = write { feedUpdateAdapter.handle(feed) }
+    suspend fun update(feed: Feed) {
+        CoroutinesRoom.execute(database, true, RecipeTransactionCallable(this, feed, 0))
+    }
 
     suspend fun getAll(): List<Feed> = read("SELECT * FROM feeds ORDER BY createdAt DESC", 1)
 

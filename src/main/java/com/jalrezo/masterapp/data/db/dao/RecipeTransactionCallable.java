@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class RecipeTransactionCallable implements Callable {
   public final int action;
-  public final AppDaos dao;
+  public final FeedDao dao;
   public final Feed feed;
 
-  public RecipeTransactionCallable(AppDaos appDaos, Feed feed, int i) {
+  public RecipeTransactionCallable(FeedDao appDaos, Feed feed, int i) {
       this.action = i;
       this.dao = appDaos;
       this.feed = feed;
@@ -29,13 +29,13 @@ public final class RecipeTransactionCallable implements Callable {
       // included, falls to the default and inserts an instrument association for the feed.
       switch (this.action) {
           case 0:
-              AppDaos appDaos = this.dao;
+              FeedDao appDaos = this.dao;
               AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) appDaos.database;
               // If the adapter call throws, setTransactionSuccessful is skipped and endTransaction
               // rolls the write back.
               appDatabase_Impl.beginTransaction();
               try {
-                  ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).e(this.feed);
+                  ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).handle(this.feed);
                   appDatabase_Impl.setTransactionSuccessful();
                   // Returning inside try still runs finally. endTransaction therefore executes
                   // after the success mark and commits.
@@ -44,33 +44,33 @@ public final class RecipeTransactionCallable implements Callable {
                   appDatabase_Impl.endTransaction();
               }
           case 1:
-              AppDaos appDaos2 = this.dao;
+              FeedDao appDaos2 = this.dao;
               AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) appDaos2.database;
               appDatabase_Impl2.beginTransaction();
               try {
-                  ((EntityUpsertionAdapter) appDaos2.feedUpsertionAdapter).c(this.feed);
+                  ((EntityUpsertionAdapter) appDaos2.feedUpsertionAdapter).upsert(this.feed);
                   appDatabase_Impl2.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
                   appDatabase_Impl2.endTransaction();
               }
           case 2:
-              AppDaos appDaos3 = this.dao;
+              FeedDao appDaos3 = this.dao;
               AppDatabase_Impl appDatabase_Impl3 = (AppDatabase_Impl) appDaos3.database;
               appDatabase_Impl3.beginTransaction();
               try {
-                  ((FeedInsertAdapter) appDaos3.feedInsertAdapter).f(this.feed);
+                  ((FeedInsertAdapter) appDaos3.feedInsertAdapter).insert(this.feed);
                   appDatabase_Impl3.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
                   appDatabase_Impl3.endTransaction();
               }
           default:
-              AppDaos appDaos4 = this.dao;
+              FeedDao appDaos4 = this.dao;
               AppDatabase_Impl appDatabase_Impl4 = (AppDatabase_Impl) appDaos4.database;
               appDatabase_Impl4.beginTransaction();
               try {
-                  ((InstrumentAssociationInsertAdapter) appDaos4.instrumentAssociationInsertAdapter).e(this.feed);
+                  ((InstrumentAssociationInsertAdapter) appDaos4.instrumentAssociationInsertAdapter).insert(this.feed);
                   appDatabase_Impl4.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
