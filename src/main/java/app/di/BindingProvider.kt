@@ -407,8 +407,8 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             69 -> RecipeDetailViewModel(component.provideLoginRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
-            //         component.dataStoreRepository.get())
+            70 -> com.jalrezo.masterapp.recipes.RecipesViewModel(component.provideLoginRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),

@@ -14,6 +14,7 @@ public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
         app.batch.detail.SmartRefService, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
+        com.jalrezo.masterapp.recipes.RecipesFragmentInjector,
         animation.AddDeviceComponent {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
@@ -27,6 +28,11 @@ public final class FragmentInjector
     // RecipeDetailFragment has no injected members: its view model comes through the factory.
     @Override
     public void injectRecipeDetailFragment(com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment fragment) {
+    }
+
+    // RecipesFragment has no injected members either.
+    @Override
+    public void injectRecipesFragment(com.jalrezo.masterapp.recipes.RecipesFragment fragment) {
     }
 
     @Override

@@ -76,6 +76,7 @@ class ViewModelComponents(
             PdfCacheRepository::class.java.name to 66,
             zalranex.ui.ZalraNexViewModel::class.java.name to 68,
             com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel::class.java.name to 69,
+            com.jalrezo.masterapp.recipes.RecipesViewModel::class.java.name to 70,
             StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,

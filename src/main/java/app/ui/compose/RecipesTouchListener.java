@@ -23,7 +23,7 @@ public final class RecipesTouchListener implements View.OnTouchListener {
                 // Consume every touch event
                 return true;
             default:
-                return RecipesFragment.consumeTouch(view, motionEvent);
+                return true;
         }
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Callback adapter for the recipes view model; the selector picks the target.
  */
 public final class RecipesCallbackAdapter implements Function1 {
-    public final r viewModel;
+    public final RecipesViewModel viewModel;
     public final int selector;
 
-    public RecipesCallbackAdapter(r viewModel, int selector) {
+    public RecipesCallbackAdapter(RecipesViewModel viewModel, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
     }
@@ -27,7 +27,7 @@ public final class RecipesCallbackAdapter implements Function1 {
                 viewModel.getShouldShowCreateDialog().postValue(false);
                 return Unit.INSTANCE;
             default:
-                return r.recipesForSort(viewModel, (SortOption) o);
+                return viewModel.recipesForSort((SortOption) o);
         }
     }
 }

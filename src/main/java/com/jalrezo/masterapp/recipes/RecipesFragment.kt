@@ -14,13 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.binding.ProjectsListBinding
-import com.jalrezo.masterapp.LoginNavAction
-import com.jalrezo.masterapp.PaywallNavigation
+import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import config.instance
 import app.navigation.FragmentNavigator
 
@@ -107,22 +107,22 @@ class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
             popupWindow.showAsDropDown(anchor)
             popupWindow.elevation = 10F
 
-            listViewPopBinding.firstMenu.container.setOnClickListener {
+            listViewPopBinding.firstMenu.root.setOnClickListener {
                 onMoreCreateClicked(popupWindow, it)
             }
-            listViewPopBinding.thirdMenu.container.setOnClickListener {
+            listViewPopBinding.thirdMenu.root.setOnClickListener {
                 onMoreStylesClicked(popupWindow, it)
             }
 
             // The nested second menu holds the sort rows: its own container sorts alphabetically,
             // its first row by creation and its third by update time.
-            listViewPopBinding.secondMenu.container.container.setOnClickListener {
+            listViewPopBinding.secondMenu.titleItem.root.setOnClickListener {
                 onMoreSortByAlphabetical(popupWindow, it)
             }
-            listViewPopBinding.secondMenu.firstMenu.container.setOnClickListener {
+            listViewPopBinding.secondMenu.headerItem.root.setOnClickListener {
                 onMoreSortByCreated(popupWindow, it)
             }
-            listViewPopBinding.secondMenu.thirdMenu.container.setOnClickListener {
+            listViewPopBinding.secondMenu.detailsItem.root.setOnClickListener {
                 onMoreSortByUpdated(popupWindow, it)
             }
             // Touches on the popup that no row handles are consumed here.
@@ -146,17 +146,17 @@ class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
 
     private fun onMoreSortByCreated(popupWindow: PopupWindow, view: View) {
         // All sort options here are ascending. No row offers a descending order.
-        viewModel.sortingHandler.changeSortOption(SortOption.createdAtAsc)
+        viewModel.sortingHandler.setSortType(SortOption.createdAtAsc)
         finalizeSortingUpdate(popupWindow)
     }
 
     private fun onMoreSortByUpdated(popupWindow: PopupWindow, view: View) {
-        viewModel.sortingHandler.changeSortOption(SortOption.updatedAtAsc)
+        viewModel.sortingHandler.setSortType(SortOption.updatedAtAsc)
         finalizeSortingUpdate(popupWindow)
     }
 
     private fun onMoreSortByAlphabetical(popupWindow: PopupWindow, view: View) {
-        viewModel.sortingHandler.changeSortOption(SortOption.alphabeticallyAsc)
+        viewModel.sortingHandler.setSortType(SortOption.alphabeticallyAsc)
         finalizeSortingUpdate(popupWindow)
     }
 
@@ -167,10 +167,10 @@ class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
      */
     override fun onCreateClicked() {
         val action = if (!viewModel.isLoggedIn().value) {
-            LoginNavAction(false, false)
-        } else if (!viewModel.dataStoreRepository.hasPremium.value) {
+            MainNavigationDirections.openAccountDialog(false, false)
+        } else if (!SharedPreferencesUtil.getIsPremiumMember()) {
             if ((numberOfRecipes ?: 0L) >= 10) {
-                PaywallNavigation.actionPaywall(
+                MainNavigationDirections.openPaywall(
                     paywallReason = PaywallReason.none
                 )
             } else {

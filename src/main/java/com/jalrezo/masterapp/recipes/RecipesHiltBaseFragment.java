@@ -102,5 +102,5 @@ public abstract class RecipesHiltBaseFragment<VM extends SortingViewModel>
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return MeasurementValidity.getFragmentGetDefaultViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 }
