@@ -1,7 +1,8 @@
 package addbatch.navigation
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.i0_2
+import app.ui.measure.current
+import app.ui.measure.update
 import app.recipe.ui.AddRecipeViewModel
 import app.ui.measure.ValueRange
 import app.viewmodel2.SortingViewModel
@@ -18,7 +19,7 @@ import com.jalrezo.masterapp.enums.ColorUnit
  *           calls [AddRecipeViewModel.validate]
  */
 class RecipeStyleState(
-    private val state: i0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val owner: SortingViewModel,
     private val kind: Int
 ) : MutableState<Any?> {
@@ -63,14 +64,14 @@ class RecipeStyleState(
                     val nullFusMax     = style?.maxPotentialAlcohol
                     val nullPhMin      = style?.minTotalAcid
                     val nullPhMax      = style?.maxTotalAcid
-                    val nullCarbMin    = style?.minPHValue
-                    val nullCarbMax    = style?.maxPHValue
+                    val nullCarbMin    = style?.minPhValue
+                    val nullCarbMax    = style?.maxPhValue
                     val nullResSugMin  = style?.minResidualSugar
                     val nullResSugMax  = style?.maxResidualSugar
 
                     // Range from the style's bounds when both are set, else the companion's default range
-                    fun <T> vr(min: T?, max: T?, def: ValueRange<T>): ValueRange<T> =
-                        if (min != null && max != null) ValueRange(min, max, def.step) else def
+                    fun vr(min: Number?, max: Number?, def: ValueRange): ValueRange =
+                        if (min != null && max != null) ValueRange(min, max, def.decimals) else def
 
                     // A non-zero kind requires the owner to be an AddRecipeViewModel, or this cast
                     // throws.
@@ -88,7 +89,7 @@ class RecipeStyleState(
                     viewModel.carbonationRangeState.value     = vr(nullCarbMin, nullCarbMax, app.recipe.ui.AddRecipeViewModel.carbonationRange)
                     viewModel.volumeRangeState.value          = vr(nullResSugMin, nullResSugMax, app.recipe.ui.AddRecipeViewModel.volumeRange)
 
-                    val recipeValue = viewModel.isValid.value
+                    val recipeValue = viewModel.recipe.value
                     // Values are reset only when the style name changes, so picking the recipe's
                     // current style again keeps the entered values; a null style with a style-less
                     // recipe also counts as unchanged.

@@ -164,8 +164,8 @@ public class BindingProvider(
                     AppContainer.provideAuthRepository(component),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
-            // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
-            //         component.dataStoreRepository.get())
+            8 -> app.recipe.ui.AddRecipeViewModel(component.provideLoginRepository(), component.provideRecordRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // RecordingAdditionalValueRepositoryImpl is built here over the collection DAO. This
             // view model gets its own instance, separate from the one built in branch 90.
             // 9 -> ProjectMeasureViewModel(component.configRepository.get(),

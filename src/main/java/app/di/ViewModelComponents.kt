@@ -77,6 +77,7 @@ class ViewModelComponents(
             zalranex.ui.ZalraNexViewModel::class.java.name to 68,
             com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel::class.java.name to 69,
             com.jalrezo.masterapp.recipes.RecipesViewModel::class.java.name to 70,
+            app.recipe.ui.AddRecipeViewModel::class.java.name to 8,
             StyleDatabaseViewModel::class.java.name to 80,
             EvdeRixViewModel::class.java.name to 83,
             RecordingViewModel::class.java.name to 90,

@@ -7,6 +7,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.brewing.project.Recipe
+import com.jalrezo.masterapp.data.model.local.Style
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import java.util.UUID
+import timing.Clock
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.RecipeRepositoryImpl
 import app.repository.RoomDaoWrapper
@@ -16,6 +29,11 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
 import config.appDefaults
+import config.current
+import app.ui.measure.attenuationRange
+import app.ui.measure.initialValue
+import androidx.compose.runtime.MutableState
+import app.brewing.project.RecipeState
 import util.toNumberOrNull
 
 /**
@@ -36,13 +54,13 @@ class AddRecipeViewModel(
      * Every value set here makes active observers of isValid run validate(), which publishes its
      * result through validityResult.
      */
-    val validityTrigger = MutableLiveData<Unit>()
+    val validityTrigger = MutableLiveData<Any?>()
 
     val isValid = validityTrigger.map { validate() }.distinctUntilChanged()
 
     val batchSizeState = mutableStateOf<String?>(null)
 
-    val unitSelection = RecipeStyleState(mutableStateOf(null), this, 1)
+    val unitSelection = RecipeStyleState(mutableStateOf<Any?>(null), this, 1)
 
     val recipeNameState = mutableStateOf(DEFAULT_RECIPE_NAME)
 
@@ -146,6 +164,86 @@ class AddRecipeViewModel(
         // postValue lets validate run off the main thread. The value is applied later on the main
         // thread, and several posts made before then keep only the last one.
         validityResult.postValue(valid)
+    }
+
+    // Written from the form's callers (RecipeForm, RecipeStyleState, ViewModelCallback): the recipe
+    // being edited, its loading, the style and name handed to the form, and the save.
+
+    /** The recipe being edited with its style and batches; null for a new recipe. */
+    val recipe = mutableStateOf<RecipeState?>(null)
+
+    private val _state = MutableStateFlow<RecipeState?>(null)
+    val state: StateFlow<RecipeState?> = _state
+
+    /** Whether the form may be saved: the last result of [validate]. */
+    val topBarState: StateFlow<Boolean> = validityResult.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Loads the recipe of [uuid], if one is stored; the form is then filled from it ([onStateChanged]). */
+    suspend fun loadRecipe(uuid: UUID) {
+        val stored = recipeRepository.get(uuid) ?: return
+        _state.value = RecipeState(stored, (unitSelection.value as Style?), emptyList())
+    }
+
+    /** Copies the loaded recipe, or the defaults when there is none, into the form (RecipeSyncCoroutine). */
+    suspend fun onStateChanged(state: RecipeState?) {
+        recipe.value = state
+        coroutineScope { (RecipeSyncCoroutine(this@AddRecipeViewModel, mutableStateOf(state), null) as suspend (CoroutineScope) -> Unit)(this) }
+        validate()
+    }
+
+    /** The style picked for the recipe: its ranges become the form's (RecipeStyleState). */
+    fun setStyle(style: Style?) {
+        unitSelection.value = style
+        validate()
+    }
+
+    /** The name handed to the form, when there is one. */
+    fun setName(name: String) {
+        if (name.isNotBlank()) batchSizeState.value = name
+        validate()
+    }
+
+    fun checkInputValid() = validate()
+
+    /**
+     * Stores the form as the recipe [id] (new or edited) and syncs it; the returned data emits the
+     * stored recipe. Without a style the values are the typed texts, else the sliders' values.
+     */
+    fun save(id: UUID): LiveData<Recipe> = liveData(io) {
+        val style = unitSelection.value as Style?
+        val edited = (recipe.value?.recipe ?: recipeRepository.get(id))?.copy() ?: Recipe(id = id)
+        edited.name = batchSizeState.value.orEmpty()
+        edited.styleName = style?.name
+        edited.fermentationDays = fermentationDaysText.value?.toIntOrNull()
+        edited.url = pitchRateText.value
+        edited.notes = ibuText.value
+        edited.colorSRM = colorValue.floatValue.toDouble()
+        if (style == null) {
+            edited.originalGravitySG = originalGravityText.value?.toNumberOrNull()?.toDouble()
+            edited.finalGravitySG = finalGravityText.value?.toNumberOrNull()?.toDouble()
+            edited.abv = mashTemperatureText.value?.toNumberOrNull()?.toDouble()
+            edited.bitternessIBU = boilTemperatureText.value?.toNumberOrNull()?.toDouble()
+            edited.harvestBrix = carbonationText.value?.toNumberOrNull()?.toDouble()
+            edited.sugarInHoney = attenuationText.value?.toNumberOrNull()?.toDouble()
+            edited.potentialAlcohol = volumeText.value?.toNumberOrNull()?.toDouble()
+            edited.totalAcid = colorText.value?.toNumberOrNull()?.toDouble()
+            edited.phValue = efficiencyText.value?.toNumberOrNull()?.toDouble()
+            edited.residualSugar = alcoholText.value?.toNumberOrNull()?.toDouble()
+        } else {
+            edited.originalGravitySG = batchSizeValue.floatValue.toDouble()
+            edited.finalGravitySG = mashTemperatureValue.floatValue.toDouble()
+            edited.abv = boilTemperatureValue.floatValue.toDouble()
+            edited.bitternessIBU = pitchRateValue.floatValue.toDouble()
+            edited.harvestBrix = ibuValue.floatValue.toDouble()
+            edited.sugarInHoney = carbonationValue.floatValue.toDouble()
+            edited.potentialAlcohol = attenuationValue.floatValue.toDouble()
+            edited.totalAcid = volumeValue.floatValue.toDouble()
+            edited.phValue = alcoholValue.floatValue.toDouble()
+            edited.residualSugar = efficiencyValue.floatValue.toDouble()
+        }
+        edited.updatedAt = Clock.now()
+        recipeRepository.upsertAndSync(edited, true)
+        emit(edited)
     }
 
     companion object {

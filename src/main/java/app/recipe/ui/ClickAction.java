@@ -1,6 +1,6 @@
 package app.recipe.ui;
 
-import P2.Q;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ClickAction implements Function0 {
    public final int kind;
-   public final Q target;
+   public final NavController target;
 
-   public ClickAction(Q target, int kind) {
+   public ClickAction(NavController target, int kind) {
 
       this.kind = kind;
       this.target = target;
@@ -24,13 +24,13 @@ public final class ClickAction implements Function0 {
    public final Object invoke() {
       switch(this.kind){
          case 0:
-            this.target.u();
+            this.target.navigateUp();
             return Unit.INSTANCE;
          case 1:
-            this.target.u();
+            this.target.navigateUp();
             return Unit.INSTANCE;
          default:
-            this.target.u();
+            this.target.navigateUp();
             return Unit.INSTANCE;
       }
    }

@@ -7,7 +7,7 @@ import app.ui2.TopBarTitleKt;
 
 import com.jalrezo.masterapp.R;
 
-import app.bytes.H_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 
@@ -28,8 +28,8 @@ public final class EditTitleContent implements Function2 {
       // skip when nothing changed since the last composition
       if ((changed & 3) == 2) {
          ComposerImpl composerImpl = (ComposerImpl)composer;
-         if (composerImpl.x()) {
-            composerImpl.K();
+         if (composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
          }
       }
@@ -42,10 +42,10 @@ public final class EditTitleContent implements Function2 {
          titleRes = R.string.add_recipe;
       }
 
-      String title = H_2.m(composer, titleRes);
+      String title = StringResources_androidKt.stringResource(titleRes, composer, 0);
       // The title text is resolved through the composer before the call, and 0 is passed as its
       // flags.
-      TopBarTitleKt.TopBarTitle(title, null, composer, 0);
+      TopBarTitleKt.TopBarTitle(title, null, composer, 0, 2);
       return Unit.INSTANCE;
    }
 }

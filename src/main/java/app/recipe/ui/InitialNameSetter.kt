@@ -1,6 +1,7 @@
 package app.recipe.ui
 
-import app.config.current
+import config.current
+import config.defaultName
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 internal class InitialNameSetter(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PostSelectedIdCoroutine extends SuspendLambda implements Function2 {
+public final class PostSelectedIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AddRecipeViewModel viewModel;
    public final UUID uuid;
 
@@ -43,7 +43,7 @@ public final class PostSelectedIdCoroutine extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       // Posts the captured id to validityTrigger; the body never suspends, so it completes within
       // invoke.
-      this.viewModel.validityTrigger.postValue(this.uuid);
+      this.viewModel.getValidityTrigger().postValue(this.uuid);
       return Unit.INSTANCE;
    }
 }

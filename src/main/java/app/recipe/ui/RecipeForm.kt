@@ -16,6 +16,10 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+import app.ui.measure.rangeHint
+import app.ui2.isMead
+import app.ui2.titleString
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -47,9 +51,9 @@ import dimens.CardCornerRadius
 import dimens.ContentPadding
 import app.ui.measure.ValueRange
 import components.HorizontalSpacer
-import app.ui.text.TextSettings
-import app.ui.topbar.defaultTopAppBarColors
-import app.util.formatNumber
+import app.ui2.TextStyleConfig as TextSettings
+import theme.topBarColors as defaultTopAppBarColors
+import app.format.UnitFormatter.formatNumber
 import org.koin.androidx.compose.koinViewModel
 import java.util.UUID
 
@@ -115,26 +119,26 @@ fun AddToListBar(isEnabled: Boolean, isVisible: Boolean, onClick: () -> Unit, on
 fun BasicInputs(viewModel: AddRecipeViewModel) {
     EditableValueField(
         stringResource(R.string.abv_percentage),
-        viewModel.abvValue,
-        viewModel.abvRangeState.value
-    ) { viewModel.checkInputValid() }
+        viewModel.boilTemperatureValue,
+        viewModel.colorRangeState.value
+    ) { viewModel.validate() }
 
     Divider()
 
     EditableValueField(
         stringResource(R.string.bitterness_ibu),
-        viewModel.ibuValue,
-        viewModel.ibuRangeState.value
-    ) { viewModel.checkInputValid() }
+        viewModel.pitchRateValue,
+        viewModel.fermentationDaysRangeState.value
+    ) { viewModel.validate() }
 
     Divider()
 
     // Color
-    val unit = viewModel.settings.colorUnits.first()
+    val unit = viewModel.dataStoreRepository.colorUnits.first()
     RangeValueField(
         unit.titleString(LocalContext.current, unit),
         viewModel.colorValue,
-        viewModel.colorRangeState.value,
+        viewModel.batchSizeRangeState.value,
         viewModel
     )
 }
@@ -156,9 +160,9 @@ fun RangeValueField(
         // The unit is read again from settings, not passed in by the caller, so it matches the
         // title only while colorUnits keeps the same first entry.
         ColorRangeSliderWithUnit(
-            value = floatState,
+            floatState = floatState as MutableFloatState,
             minMax = minMax,
-            selectedUnit = viewModel.settings.colorUnits.first()
+            currentColorUnit = viewModel.dataStoreRepository.colorUnits.first()
         )
     }
 }
@@ -183,15 +187,15 @@ fun RecipeNameSection(
                 .padding(horizontal = FormHorizontalPadding)
         ) {
             textInputField(
-                viewModel.recipeNameText,
+                viewModel.batchSizeState,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.recipe_name),
                 settings = TextSettings(color = TextColor.primary)
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
         DividerLine()
         SelectionField(
-            viewModel.style.value?.name,
+            (viewModel.unitSelection.value as Style?)?.name,
             stringResource(R.string.pick_recipe_optional),
             { onChooseIconClicked() }
         )
@@ -213,12 +217,12 @@ fun AbvAndBitternessInputs(viewModel: AddRecipeViewModel) {
         labeledText(stringResource(R.string.abv_percentage), settings = TextSettings(color = TextColor.primary))
         HorizontalSpacer()
         textInputField(
-            viewModel.abvText,
-            placeholder = viewModel.abvRangeState.value.rangeHint(),
+            viewModel.mashTemperatureText,
+            placeholder = viewModel.colorRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     Row(
@@ -231,20 +235,20 @@ fun AbvAndBitternessInputs(viewModel: AddRecipeViewModel) {
         labeledText(stringResource(R.string.bitterness_ibu), settings = TextSettings(color = TextColor.primary))
         HorizontalSpacer()
         textInputField(
-            viewModel.ibuText,
-            placeholder = viewModel.ibuRangeState.value.rangeHint(),
+            viewModel.boilTemperatureText,
+            placeholder = viewModel.fermentationDaysRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     // Same non-empty requirement on colorUnits as in BasicInputs.
-    val unit = viewModel.settings.colorUnits.first()
+    val unit = viewModel.dataStoreRepository.colorUnits.first()
     RangeValueField(
         unit.titleString(LocalContext.current, unit),
         viewModel.colorValue,
-        viewModel.colorRangeState.value,
+        viewModel.batchSizeRangeState.value,
         viewModel
     )
 }
@@ -281,7 +285,7 @@ fun GravityInputs(viewModel: AddRecipeViewModel) {
                 isNumeric = true,
                 settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
 
         Divider()
@@ -303,13 +307,13 @@ fun GravityInputs(viewModel: AddRecipeViewModel) {
                 isNumeric = true,
                 settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
         Divider()
         // App-specific value inputs
-        if (JalreZoApp.isAppA) {
+        if (JalreZoApp.isBrewMeister) {
             AbvAndBitternessInputs(viewModel)
-        } else if (JalreZoApp.isAppB) {
+        } else if (JalreZoApp.isWineMeister) {
             ExtractValueInputs(viewModel)
         }
         Divider()
@@ -328,7 +332,7 @@ fun GravityInputs(viewModel: AddRecipeViewModel) {
                 isNumeric = true,
                 settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Number
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
     }
 }
@@ -350,12 +354,12 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
         )
         HorizontalSpacer()
         textInputField(
-            viewModel.brixText,
-            placeholder = viewModel.brixRangeState.value.rangeHint(),
+            viewModel.carbonationText,
+            placeholder = viewModel.mashTemperatureRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     Row(
@@ -368,12 +372,12 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
         labeledText(stringResource(R.string.potential_alcohol), settings = TextSettings(color = TextColor.primary))
         HorizontalSpacer()
         textInputField(
-            viewModel.alcoholText,
-            placeholder = viewModel.alcoholRangeState.value.rangeHint(),
+            viewModel.volumeText,
+            placeholder = viewModel.pitchRateRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     Row(
@@ -389,12 +393,12 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
         )
         HorizontalSpacer()
         textInputField(
-            viewModel.acidText,
-            placeholder = viewModel.acidRangeState.value.rangeHint(),
+            viewModel.colorText,
+            placeholder = viewModel.ibuRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     Row(
@@ -407,12 +411,12 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
         labeledText(stringResource(R.string.additional_value_ph_title), settings = TextSettings(color = TextColor.primary))
         HorizontalSpacer()
         textInputField(
-            viewModel.phText,
-            placeholder = viewModel.phRangeState.value.rangeHint(),
+            viewModel.efficiencyText,
+            placeholder = viewModel.carbonationRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
     Divider()
     Row(
@@ -428,12 +432,12 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
         )
         HorizontalSpacer()
         textInputField(
-            viewModel.residualSugarText,
-            placeholder = viewModel.residualSugarRangeState.value.rangeHint(),
+            viewModel.alcoholText,
+            placeholder = viewModel.volumeRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
     }
 }
 
@@ -456,20 +460,20 @@ fun RecipeLinkAndNotes(viewModel: AddRecipeViewModel) {
                 .padding(horizontal = FormHorizontalPadding)
         ) {
             textInputField(
-                viewModel.recipeUrlText,
+                viewModel.pitchRateText,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.recipe_url),
                 settings = TextSettings(color = TextColor.primary)
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
 
         DividerLine()
 
         NotesField(
-            viewModel.notesText,
+            viewModel.ibuText,
             stringResource(R.string.notes),
             null,
-            { viewModel.checkInputValid() }
+            { viewModel.validate() }
         )
     }
 }
@@ -500,7 +504,7 @@ fun ReadOnlyValueField(
 @Composable
 fun EditableValueField(
     header: String,
-    floatState: State<Float>,
+    floatState: MutableState<Float>,
     minMax: ValueRange,
     onChanged: () -> Unit
 ) {
@@ -531,23 +535,23 @@ fun GravityAndFermentationInputs(viewModel: AddRecipeViewModel) {
     ) {
         EditableValueField(
             stringResource(R.string.original_gravity_specific_gravity),
-            viewModel.originalGravityValue,
+            viewModel.batchSizeValue,
             viewModel.originalGravityRangeState.value
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
 
         Divider()
 
         EditableValueField(
             stringResource(R.string.final_gravity_specific_gravity),
-            viewModel.finalGravityValue,
+            viewModel.mashTemperatureValue,
             viewModel.finalGravityRangeState.value
-        ) { viewModel.checkInputValid() }
+        ) { viewModel.validate() }
 
         Divider()
         // App-specific value inputs
-        if (JalreZoApp.isAppA) {
+        if (JalreZoApp.isBrewMeister) {
             BasicInputs(viewModel)
-        } else if (JalreZoApp.isAppB) {
+        } else if (JalreZoApp.isWineMeister) {
             StyleSpecificInputs(viewModel)
         }
         Divider()
@@ -566,7 +570,7 @@ fun GravityAndFermentationInputs(viewModel: AddRecipeViewModel) {
                 isNumeric = true,
                 settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Number
-            ) { viewModel.checkInputValid() }
+            ) { viewModel.validate() }
         }
     }
 }
@@ -579,55 +583,55 @@ fun GravityAndFermentationInputs(viewModel: AddRecipeViewModel) {
 fun StyleSpecificInputs(viewModel: AddRecipeViewModel) {
     // The safe call yields Boolean?, so == true is needed. A null style counts as not mead and
     // shows the Brix field.
-    if (viewModel.style.value?.isMead() == true) {
+    if ((viewModel.unitSelection.value as Style?)?.isMead() == true) {
         EditableValueField(
             stringResource(R.string.sugar_in_honey),
-            viewModel.honeyValue,
-            viewModel.honeyRangeState.value
-        ) { viewModel.checkInputValid() }
+            viewModel.carbonationValue,
+            viewModel.boilTemperatureRangeState.value
+        ) { viewModel.validate() }
     } else {
         EditableValueField(
             stringResource(R.string.recording_wine_harvest_brix),
-            viewModel.brixValue,
-            viewModel.brixRangeState.value
-        ) { viewModel.checkInputValid() }
+            viewModel.ibuValue,
+            viewModel.mashTemperatureRangeState.value
+        ) { viewModel.validate() }
     }
     Divider()
 
     EditableValueField(
         stringResource(R.string.potential_alcohol),
-        viewModel.alcoholValue,
-        viewModel.alcoholRangeState.value
-    ) { viewModel.checkInputValid() }
+        viewModel.attenuationValue,
+        viewModel.pitchRateRangeState.value
+    ) { viewModel.validate() }
 
 
     Divider()
 
     EditableValueField(
         stringResource(R.string.additional_value_total_acid_title),
-        viewModel.acidValue,
-        viewModel.acidRangeState.value
-    ) { viewModel.checkInputValid() }
+        viewModel.volumeValue,
+        viewModel.ibuRangeState.value
+    ) { viewModel.validate() }
 
 
     Divider()
 
     EditableValueField(
         stringResource(R.string.additional_value_ph_title),
-        viewModel.phValue,
-        viewModel.phRangeState.value
-    ) { viewModel.checkInputValid() }
+        viewModel.alcoholValue,
+        viewModel.carbonationRangeState.value
+    ) { viewModel.validate() }
 
 
 
     // Residual sugar needs an actual non-mead style. Unlike the Brix branch above, a null style
     // hides this field.
-    if (viewModel.style.value != null && viewModel.style.value?.isMead() != true) {
+    if ((viewModel.unitSelection.value as Style?) != null && (viewModel.unitSelection.value as Style?)?.isMead() != true) {
         Divider()
         EditableValueField(
             stringResource(R.string.additional_value_residual_sugar_title),
-            viewModel.residualSugarValue,
-            viewModel.residualSugarRangeState.value
-        ) { viewModel.checkInputValid() }
+            viewModel.efficiencyValue,
+            viewModel.volumeRangeState.value
+        ) { viewModel.validate() }
     }
 }

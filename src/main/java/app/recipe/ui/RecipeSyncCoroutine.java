@@ -1,14 +1,13 @@
 package app.recipe.ui;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
 import app.ui.measure.ValueRange;
-import app.settings.AppConfig;
-import app.settings.ColorUnitConverter;
+import app.ui.measure.ValueRangeValuesKt;
+import com.jalrezo.masterapp.enums.JalreZoApp;
 import app.format.UnitFormatter;
 
 import com.jalrezo.masterapp.enums.ColorUnit;
@@ -28,11 +27,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the current recipe, or defaults when there is none, into the view model fields.
  */
-public final class RecipeSyncCoroutine extends SuspendLambda implements Function2 {
+public final class RecipeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AddRecipeViewModel viewModel;
-   public final b0_2 recipeState;
+   public final MutableState recipeState;
 
-   public RecipeSyncCoroutine(AddRecipeViewModel viewModel, b0_2 recipeState, Continuation continuation) {
+   public RecipeSyncCoroutine(AddRecipeViewModel viewModel, MutableState recipeState, Continuation continuation) {
 
       super(2, continuation);
       this.viewModel = viewModel;
@@ -68,23 +67,23 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
       }
 
       // without a selected style the values go into the text inputs, otherwise into the numeric values
-      if (viewModel.unitSelection.getValue() == null) {
+      if (viewModel.getUnitSelection().getValue() == null) {
          // Text branch: OG and FG go to the gravity texts, ABV goes to mashTemperatureText and IBU
          // to boilTemperatureText.
-         viewModel.originalGravityText.setValue(recipe != null
-               ? UnitFormatter.format(Double.valueOf(recipe.getOriginalGravitySG()), UnitEnum.specificGravityBeerCoefficient)
+         viewModel.getOriginalGravityText().setValue(recipe != null && recipe.getOriginalGravitySG() != null
+               ? UnitFormatter.format(recipe.getOriginalGravitySG(), UnitEnum.specificGravityBeerCoefficient)
                : null);
-         viewModel.finalGravityText.setValue(recipe != null
-               ? UnitFormatter.format(Double.valueOf(recipe.getFinalGravitySG()), UnitEnum.specificGravityBeerCoefficient)
+         viewModel.getFinalGravityText().setValue(recipe != null && recipe.getFinalGravitySG() != null
+               ? UnitFormatter.format(recipe.getFinalGravitySG(), UnitEnum.specificGravityBeerCoefficient)
                : null);
-         viewModel.mashTemperatureText.setValue(recipe != null
-               ? UnitFormatter.format(Double.valueOf(recipe.getAbv()), UnitEnum.alcoholVolume)
+         viewModel.getMashTemperatureText().setValue(recipe != null && recipe.getAbv() != null
+               ? UnitFormatter.format(recipe.getAbv(), UnitEnum.alcoholVolume)
                : null);
          // IBU is an int and is written with plain toString, so 35 becomes "35" with no unit
          // formatting.
-         viewModel.boilTemperatureText.setValue(recipe != null ? Integer.valueOf(recipe.getBitternessIBU()).toString() : null);
+         viewModel.getBoilTemperatureText().setValue(recipe != null && recipe.getBitternessIBU() != null ? Integer.valueOf(recipe.getBitternessIBU().intValue()).toString() : null);
 
-         i0_2 carbonationText = viewModel.carbonationText;
+         MutableState carbonationText = viewModel.getCarbonationText();
          Double harvestBrix;
          String harvestBrixText;
          // Optional values that are absent leave the text null rather than "0".
@@ -95,7 +94,7 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
          }
 
          carbonationText.setValue(harvestBrixText);
-         i0_2 attenuationText = viewModel.attenuationText;
+         MutableState attenuationText = viewModel.getAttenuationText();
          Double sugarInHoney;
          String sugarInHoneyText;
          if (recipe != null && (sugarInHoney = recipe.getSugarInHoney()) != null) {
@@ -105,7 +104,7 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
          }
 
          attenuationText.setValue(sugarInHoneyText);
-         i0_2 volumeText = viewModel.volumeText;
+         MutableState volumeText = viewModel.getVolumeText();
          Double potentialAlcohol;
          String potentialAlcoholText;
          if (recipe != null && (potentialAlcohol = recipe.getPotentialAlcohol()) != null) {
@@ -115,7 +114,7 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
          }
 
          volumeText.setValue(potentialAlcoholText);
-         i0_2 colorText = viewModel.colorText;
+         MutableState colorText = viewModel.getColorText();
          Double totalAcid;
          String totalAcidText;
          if (recipe != null && (totalAcid = recipe.getTotalAcid()) != null) {
@@ -127,7 +126,7 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
          }
 
          colorText.setValue(totalAcidText);
-         i0_2 efficiencyText = viewModel.efficiencyText;
+         MutableState efficiencyText = viewModel.getEfficiencyText();
          Double phValue;
          String phValueText;
          if (recipe != null && (phValue = recipe.getPhValue()) != null) {
@@ -137,7 +136,7 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
          }
 
          efficiencyText.setValue(phValueText);
-         i0_2 alcoholText = viewModel.alcoholText;
+         MutableState alcoholText = viewModel.getAlcoholText();
          Double residualSugar;
          String residualSugarText;
          if (recipe != null && (residualSugar = recipe.getResidualSugar()) != null) {
@@ -150,13 +149,13 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
       } else {
          // Numeric branch: absent values become 0.0F, so zero cannot be told apart from missing,
          // and doubles are narrowed to float.
-         viewModel.batchSizeValue.h(recipe != null ? (float)recipe.getOriginalGravitySG() : 0.0F);
-         viewModel.mashTemperatureValue.h(recipe != null ? (float)recipe.getFinalGravitySG() : 0.0F);
-         viewModel.boilTemperatureValue.h(recipe != null ? (float)recipe.getAbv() : 0.0F);
+         viewModel.getBatchSizeValue().setFloatValue(recipe != null && recipe.getOriginalGravitySG() != null ? recipe.getOriginalGravitySG().floatValue() : 0.0F);
+         viewModel.getMashTemperatureValue().setFloatValue(recipe != null && recipe.getFinalGravitySG() != null ? recipe.getFinalGravitySG().floatValue() : 0.0F);
+         viewModel.getBoilTemperatureValue().setFloatValue(recipe != null && recipe.getAbv() != null ? recipe.getAbv().floatValue() : 0.0F);
          // The int IBU is widened to float, so 35 becomes 35.0F.
-         viewModel.pitchRateValue.h(recipe != null ? recipe.getBitternessIBU() : 0.0F);
+         viewModel.getPitchRateValue().setFloatValue(recipe != null && recipe.getBitternessIBU() != null ? recipe.getBitternessIBU().floatValue() : 0.0F);
 
-         e0_2 ibuValue = viewModel.ibuValue;
+         MutableFloatState ibuValue = viewModel.getIbuValue();
          Double harvestBrix;
          float harvestBrixValue;
          if (recipe != null && (harvestBrix = recipe.getHarvestBrix()) != null) {
@@ -165,8 +164,8 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             harvestBrixValue = 0.0F;
          }
 
-         ibuValue.h(harvestBrixValue);
-         e0_2 carbonationValue = viewModel.carbonationValue;
+         ibuValue.setFloatValue(harvestBrixValue);
+         MutableFloatState carbonationValue = viewModel.getCarbonationValue();
          Double sugarInHoney;
          float sugarInHoneyValue;
          if (recipe != null && (sugarInHoney = recipe.getSugarInHoney()) != null) {
@@ -175,8 +174,8 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             sugarInHoneyValue = 0.0F;
          }
 
-         carbonationValue.h(sugarInHoneyValue);
-         e0_2 attenuationValue = viewModel.attenuationValue;
+         carbonationValue.setFloatValue(sugarInHoneyValue);
+         MutableFloatState attenuationValue = viewModel.getAttenuationValue();
          Double potentialAlcohol;
          float potentialAlcoholValue;
          if (recipe != null && (potentialAlcohol = recipe.getPotentialAlcohol()) != null) {
@@ -185,8 +184,8 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             potentialAlcoholValue = 0.0F;
          }
 
-         attenuationValue.h(potentialAlcoholValue);
-         e0_2 volumeValue = viewModel.volumeValue;
+         attenuationValue.setFloatValue(potentialAlcoholValue);
+         MutableFloatState volumeValue = viewModel.getVolumeValue();
          Double totalAcid;
          float totalAcidValue;
          if (recipe != null && (totalAcid = recipe.getTotalAcid()) != null) {
@@ -195,9 +194,9 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             totalAcidValue = 0.0F;
          }
 
-         volumeValue.h(totalAcidValue);
+         volumeValue.setFloatValue(totalAcidValue);
          // In this branch alcoholValue holds pH and efficiencyValue holds residual sugar.
-         e0_2 alcoholValue = viewModel.alcoholValue;
+         MutableFloatState alcoholValue = viewModel.getAlcoholValue();
          Double phValue;
          float phValueValue;
          if (recipe != null && (phValue = recipe.getPhValue()) != null) {
@@ -206,8 +205,8 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             phValueValue = 0.0F;
          }
 
-         alcoholValue.h(phValueValue);
-         e0_2 efficiencyValue = viewModel.efficiencyValue;
+         alcoholValue.setFloatValue(phValueValue);
+         MutableFloatState efficiencyValue = viewModel.getEfficiencyValue();
          float residualSugarValue = 0.0F;
          if (recipe != null) {
             Double residualSugar = recipe.getResidualSugar();
@@ -216,19 +215,19 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
             }
          }
 
-         efficiencyValue.h(residualSugarValue);
+         efficiencyValue.setFloatValue(residualSugarValue);
       }
 
       // Everything from here runs in both branches.
-      viewModel.batchSizeState.setValue(recipe != null ? recipe.getName() : null);
-      i0_2 fermentationDaysText = viewModel.fermentationDaysText;
+      viewModel.getBatchSizeState().setValue(recipe != null ? recipe.getName() : null);
+      MutableState fermentationDaysText = viewModel.getFermentationDaysText();
       String fermentationDays;
       // Fermentation days come from the recipe, then from the configured default, then null; with
       // no recipe and a default of 14 the text is "14".
       if (recipe != null) {
-         fermentationDays = Integer.valueOf(recipe.getFermentationDays()).toString();
+         fermentationDays = recipe.getFermentationDays() != null ? recipe.getFermentationDays().toString() : null;
       } else {
-         Integer defaultFermentationDays = AppConfig.current().getDefaultFermentationDays();
+         Integer defaultFermentationDays = JalreZoApp.Companion.getCurrentApp().getDefaultFermentationDays();
          if (defaultFermentationDays != null) {
             fermentationDays = defaultFermentationDays.toString();
          } else {
@@ -238,15 +237,15 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
 
       fermentationDaysText.setValue(fermentationDays);
       // The URL goes to pitchRateText and the notes go to ibuText.
-      viewModel.pitchRateText.setValue(recipe != null ? recipe.getUrl() : null);
-      viewModel.ibuText.setValue(recipe != null ? recipe.getNotes() : null);
-      e0_2 colorValue = viewModel.colorValue;
+      viewModel.getPitchRateText().setValue(recipe != null ? recipe.getUrl() : null);
+      viewModel.getIbuText().setValue(recipe != null ? recipe.getNotes() : null);
+      MutableFloatState colorValue = viewModel.getColorValue();
       // Without a recipe, the SRM of the default color range is used.
-      float colorSrm = recipe != null ? recipe.getColorSRM() : ((ValueRange)viewModel.defaultColor.getValue()).getSrm();
-      ColorUnit unit = (ColorUnit)kotlin.collections.A_2.F(viewModel.dataStoreRepository.colorUnitList);
+      float colorSrm = recipe != null && recipe.getColorSRM() != null ? recipe.getColorSRM().floatValue() : ValueRangeValuesKt.initialValue((ValueRange)viewModel.getBatchSizeRangeState().getValue());
+      ColorUnit unit = (ColorUnit)kotlin.collections.CollectionsKt.first(viewModel.getDataStoreRepository().getColorUnits());
       // The SRM figure is passed with the stored color unit through ColorUnitConverter.toSrm
       // before it is stored.
-      colorValue.h(ColorUnitConverter.toSrm(colorSrm, unit));
+      colorValue.setFloatValue(ColorUnit.toSrm(colorSrm, unit));
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.recipe.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.animation.AnimatedContent
 import com.jalrezo.masterapp.data.model.local.Style
 import java.util.UUID
 
@@ -23,7 +23,7 @@ fun ScaffoldContent(
 ): @Composable (PaddingValues) -> Unit = { contentPadding ->
     val targetState: Boolean =
         visibleState.value != null || styleId == null
-    n0_2.c(
+    AnimatedContent(
         targetState = targetState
     ) { loaded ->
         StyleAnimatedContent(loaded, contentPadding, styleName, onSelect, style, viewModel, onBack)

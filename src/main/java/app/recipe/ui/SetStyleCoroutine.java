@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SetStyleCoroutine extends SuspendLambda implements Function2 {
+public final class SetStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AddRecipeViewModel viewModel;
    public final Style style;
 
@@ -43,7 +43,7 @@ public final class SetStyleCoroutine extends SuspendLambda implements Function2 
       ResultKt.throwOnFailure(result);
       // A non-null style makes RecipeSyncCoroutine fill the numeric values on its next run, and
       // null sends it back to the text inputs.
-      this.viewModel.unitSelection.setValue(this.style);
+      this.viewModel.getUnitSelection().setValue(this.style);
       return Unit.INSTANCE;
    }
 }

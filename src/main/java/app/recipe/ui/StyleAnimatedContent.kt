@@ -10,9 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.theme.DefaultSpacing
-import com.jalrezo.masterapp.account.devices.LoadingIndicator
+import app.ui2.LoadingIndicator
 import app.ui2.StyleIcon
 import com.jalrezo.masterapp.data.model.local.Style
 
@@ -33,7 +34,7 @@ fun StyleAnimatedContent(
     if (loaded) {
         // scrollable column inside the scaffold padding
         Column(
-            modifier = n0_2.M(Modifier, n0_2.z())
+            modifier = Modifier.verticalScroll(rememberScrollState())
                 .padding(contentPadding)
                 .padding(DefaultSpacing),
             verticalArrangement = Arrangement.spacedBy(DefaultSpacing),
@@ -45,18 +46,18 @@ fun StyleAnimatedContent(
             val alpha2 =
                 if (title != null)
                     1f
-                else if (style?.getName() != null)
+                else if (style?.name != null)
                     1f
                 else 0.25f // when initially empty just set min being 0.25 opacity
             StyleIcon(context, title, alpha, Modifier.clickable { onClick() }, alpha2, true)
-            RecipeHeader(viewModel, onDismiss)
+            RecipeNameSection(viewModel, onDismiss)
             // Only a null isValid selects InvalidBackground. Any non-null value selects
             // ValidBackground.
-            if (viewModel.isValid.value == null)
-                InvalidBackground(viewModel)
+            if (viewModel.unitSelection.value == null)
+                GravityInputs(viewModel)
             else
-                ValidBackground(viewModel)
-            Text(viewModel)
+                GravityAndFermentationInputs(viewModel)
+            RecipeLinkAndNotes(viewModel)
         }
     } else {
         LoadingIndicator()

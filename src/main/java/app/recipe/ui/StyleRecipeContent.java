@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import yb.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls RecipeScreen again with the captured arguments.
@@ -23,10 +23,10 @@ public final class StyleRecipeContent implements Function2 {
    public final AddRecipeViewModel viewModel;
    public final Function0 onSelect;
    public final Function0 onDismiss;
-   public final k_2 onUpdate;
+   public final Function1 onUpdate;
    public final int changed;
 
-   public StyleRecipeContent(UUID recipeId, String name, Style style, AddRecipeViewModel viewModel, Function0 onSelect, Function0 onDismiss, k_2 onUpdate, int changed) {
+   public StyleRecipeContent(UUID recipeId, String name, Style style, AddRecipeViewModel viewModel, Function0 onSelect, Function0 onDismiss, Function1 onUpdate, int changed) {
 
       this.recipeId = recipeId;
       this.name = name;
@@ -45,7 +45,7 @@ public final class StyleRecipeContent implements Function2 {
       // The incoming int is ignored and bit 0 is ORed into the captured flags, e.g. 4 becomes 5,
       // before updateChangedFlags.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      RecipeFormKt.RecipeScreen(this.recipeId, this.name, this.style, this.viewModel, this.onSelect, this.onDismiss, this.onUpdate, composer, flags);
+      RecipeFormKt.RecipeScreen(this.recipeId, this.name, this.style, this.viewModel, this.onSelect, this.onDismiss, this.onUpdate, composer, flags, 0);
       return Unit.INSTANCE;
    }
 }

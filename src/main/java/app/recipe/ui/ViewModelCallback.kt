@@ -1,6 +1,6 @@
 package app.recipe.ui
 
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.liveData
 import java.util.UUID
 
 /**
@@ -22,11 +22,7 @@ internal class ViewModelCallback(
                 // A null selection starts nothing and returns null.
                 val styleUuid = selection as UUID?
                 styleUuid?.let { id ->
-                    w0_2.m(
-                        viewModel.io,
-                        LiveStyleCollector(viewModel, id, null),
-                        2
-                    )
+                    liveData(viewModel.io) { LiveStyleCollector(viewModel, id)(this) }
                 }
             }
         }

@@ -8,6 +8,7 @@ import app.di.ConnectedSyncTask
 import app.di.RecordingCustomValueDefaultsInserter
 import app.di.RecordingLabelDefaultsInserter
 import app.di.SyncServiceRunner
+import app.di.startKoinViewModels
 import app.lifecycle.AppLifecycle
 import app.migration.MigrationContext
 import app.migration.PreferencesMigrator
@@ -68,6 +69,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       inject()
       super.onCreate()
       RoomDB.init(this)
+      startKoinViewModels(this, appContainer)
       // The settings' first read (their migration from the default preferences) is done here, before
       // any screen runs, rather than racing the screens from the start-up tasks.
       runBlocking { dataStoreRepository.exportFlow.first() }
