@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class LogFlowUseCase(
-    workerParams: Qc.A_2,
+    workerParams: kotlinx.coroutines.CoroutineDispatcher,
     private val preferences: MasterApiService,
     private val logRepository: LogRepository,
     private val dataStoreRepository: MeasurementSettingsRepository
@@ -23,19 +23,19 @@ class LogFlowUseCase(
         // If the fallback lookup also fails, the logged message and status come from this first
         // error, not the fallback's.
         preferences.getLogDownloadUrl(version = null).fold(
-            ifSuccess = { logUrlInfo ->
+            onSuccess = { logUrlInfo ->
                 writeLogAndPrefs(logUrlInfo)
             },
-            ifError = failure@ { error ->
+            onFailure = failure@ { error ->
                 preferences.getLatestLogDownloadUrl().fold(
-                    ifSuccess = { logUrlInfo ->
+                    onSuccess = { logUrlInfo ->
                         writeLogAndPrefs(logUrlInfo)
                     },
-                    ifError = {
-                        logRepository.postLog(
-                            tag = "Download Log",
-                            msg = "${error.message} ${error.statusCode}",
-                            level = LogLevel.error
+                    onFailure = {
+                        logRepository.log(
+                            module = "Download Log",
+                            message = "${error.message} ${(error as? retrofit2.HttpException)?.code()}",
+                            level = LogLevel.error, deviceType = null
                         )
                     }
                 )

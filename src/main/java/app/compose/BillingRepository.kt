@@ -22,8 +22,11 @@ class BillingRepository(context: Context) : PurchasesUpdatedListener {
     private val _purchases = MutableStateFlow<List<Purchase>>(listOf())
     val purchasesFlow: StateFlow<List<Purchase>> = _purchases.asStateFlow()
 
-    private val _purchaseError = MutableStateFlow<String?>(null)
-    val purchaseErrorFlow: StateFlow<String?> = _purchaseError.asStateFlow()
+    val purchaseError = MutableStateFlow<String?>(null)
+    val purchaseErrorFlow: StateFlow<String?> = purchaseError.asStateFlow()
+
+    /** Set when the store reports a completed purchase; a launched purchase flow clears it first. */
+    val purchaseCompleted = MutableStateFlow(false)
 
     val appId = JalreZoApp.currentApp.appConfig.yearlySubscription
     val appConfig = JalreZoApp.currentApp.appConfig.monthlySubscription
@@ -87,6 +90,7 @@ class BillingRepository(context: Context) : PurchasesUpdatedListener {
                 it != null && it.purchaseState == Purchase.PurchaseState.PURCHASED
             }
             _purchases.value = completedPurchases
+            if (completedPurchases.isNotEmpty()) purchaseCompleted.value = true
             for (purchase in completedPurchases) {
                 if (!purchase.isAcknowledged) {
                     val params = AcknowledgePurchaseParams.newBuilder()

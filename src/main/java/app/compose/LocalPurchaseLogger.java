@@ -1,7 +1,7 @@
 package app.compose;
 
 import com.jalrezo.masterapp.enums.LogLevel;
-import logging.LogHelper;
+import logging.Logger;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class LocalPurchaseLogger extends kotlin.coroutines.jvm.internal.Su
             SubscriptionViewModel subscriptionViewModel2 = this.viewModel;
             // The list is formatted by its toString. For a typical list of two entries the line
             // reads like "Local Purchases: [a, b]".
-            LogHelper.log(subscriptionViewModel2.logRepository, "Local Purchases: " + mutableList, LogLevel.info, subscriptionViewModel2.tag);
+            Logger.INSTANCE.log(subscriptionViewModel2.getLogRepository(), "Local Purchases: " + mutableList, LogLevel.info, subscriptionViewModel2.getTag());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,6 +14,13 @@ public final class PurchaseFlowBundle {
     public final SwitchingFlowCollector subscriptionPriceFlow;
     public final Flow eventFlow;
     public final Flow billingFlow;
+    // What SubscriptionViewModel and its collectors read (written from them): the products, whether the store
+    // reports a completed purchase, the local purchases (logged), the first of them and its cloud record.
+    public final Flow productsFlow;
+    public final Flow<Boolean> isSubscribedFlow;
+    public final Flow<java.util.List<com.android.billingclient.api.Purchase>> errorFlow;
+    public final Flow<com.android.billingclient.api.Purchase> purchaseRestoreFlow;
+    public final Flow<com.jalrezo.masterapp.data.model.remote.Subscription> activeSubscription;
 
     public PurchaseFlowBundle(BillingRepository source) {
         this.source = source;
@@ -25,5 +32,10 @@ public final class PurchaseFlowBundle {
         this.eventFlow = source.getPurchaseErrorFlow();
         // stateFlow and this field wrap the same source billing flow.
         this.billingFlow = billingFlow;
+        this.productsFlow = productFlow;
+        this.isSubscribedFlow = this.stateFlow;
+        this.errorFlow = source.getPurchasesFlow();
+        this.purchaseRestoreFlow = kotlinx.coroutines.flow.FlowKt.map(this.errorFlow, (purchases, continuation) -> purchases.isEmpty() ? null : purchases.get(0));
+        this.activeSubscription = kotlinx.coroutines.flow.FlowKt.map(this.purchaseRestoreFlow, (purchase, continuation) -> purchase == null ? null : app.measurement.model.PurchaseMapper.INSTANCE.map(purchase));
     }
 }

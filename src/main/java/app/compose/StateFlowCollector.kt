@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 class StateFlowCollector(private val subViewModel: SubscriptionViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each premium status change restarts the store-and-sync handler.
-        subViewModel.subscriptionRepository.stateFlow.collectLatest(HasPremiumCollector(subViewModel))
+        (subViewModel.subscriptionRepository.stateFlow as kotlinx.coroutines.flow.Flow<Boolean>).collectLatest(HasPremiumCollector(subViewModel))
     }
 }

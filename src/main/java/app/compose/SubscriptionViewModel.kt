@@ -20,20 +20,19 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.log
 
 @HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     application: Application,
-    private val dataStoreRepository: MeasurementSettingsRepository,
+    val dataStoreRepository: MeasurementSettingsRepository,
     private val billingClientWrapper: BillingRepository,
-    private val subscriptionRepository: SubscriptionRepository,
-    private val logRepository: LogRepository,
+    val subscriptionRepository: PurchaseFlowBundle,
+    val logRepository: LogRepository,
     private val backendApi: MasterApiService,
-    private val syncTrigger: LogFlowUseCase
+    val syncTrigger: LogFlowUseCase
 ) : BaseViewModel(application) {
 
-    private val TAG = "SubscriptionViewModel"
+    val tag = "SubscriptionViewModel"
 
     /**
      * Set to true after a completed purchase, but the isSubscribedFlow collector overwrites it
@@ -42,22 +41,22 @@ class SubscriptionViewModel @Inject constructor(
     private val premiumStatus = MutableLiveData<Boolean?>(false)
 
     private val subscriptionsFlow =
-        subscriptionRepository.productsFlow.asLiveData(coroutineContext)
+        subscriptionRepository.productsFlow.asLiveData(scope)
 
     /**
      * Each source starts as false through stateIn, so combine emits at once instead of waiting for
-     * all three to emit. Any single true makes the user premium.
+     * both to emit. Either true makes the user premium. (The log-sync trigger's flow, a third source here, emits
+     * Unit at once and said "premium" for everyone: it tells nothing of a purchase, so it is no source.)
      */
     val isPremium = combine(
         subscriptionRepository.isSubscribedFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false),
-        dataStoreRepository.premiumFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false),
-        syncTrigger(Unit).map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    ) { subscribed, premium, synced ->
-        subscribed || premium || synced
-    }.asLiveData(coroutineContext)
+        dataStoreRepository.premiumFlow.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    ) { subscribed, premium ->
+        subscribed || premium
+    }.asLiveData(scope)
 
     init {
-        billingClientWrapper.billingClient.f(m0.x(19, billingClientWrapper, premiumStatus))
+        billingClientWrapper.billingClient.startConnection(BillingConnectionListener(billingClientWrapper, premiumStatus))
         viewModelScope.launch {
             billingClientWrapper.purchaseCompleted.collect { completed ->
                 if (completed) premiumStatus.postValue(true)
@@ -73,29 +72,32 @@ class SubscriptionViewModel @Inject constructor(
                 premiumStatus.postValue(subscribed)
             }
         }
+        // The store's status is stored for the gates, and the local purchases are logged.
+        viewModelScope.launch { StateFlowCollector(this@SubscriptionViewModel)(this) }
+        viewModelScope.launch { ErrorFlowCollector(this@SubscriptionViewModel)(this) }
     }
 
     suspend fun syncSubscription(subscription: Subscription) {
         val user = dataStoreRepository.userFlow.firstOrNull()
         // Without a stored user the sync is skipped, and nothing retries it.
         if (user == null){
-            logRepository.log("No user, can't sync premium status. Subscription: $subscription", LogLevel.info, TAG)
+            logRepository.log("No user, can't sync premium status. Subscription: $subscription", LogLevel.info, tag, null)
             return
         }
         // Backend failures are only logged, so a failed sync leaves premium status unchanged.
         try {
-            logRepository.log("Syncing subscription to backend: $subscription", LogLevel.info, TAG)
+            logRepository.log("Syncing subscription to backend: $subscription", LogLevel.info, tag, null)
             val response = backendApi.postSubscription(subscription)
-            logRepository.log("Synced subscription to backend. Response: $response", LogLevel.info, TAG)
+            logRepository.log("Synced subscription to backend. Response: $response", LogLevel.info, tag, null)
         }catch (e: Exception){
-            logRepository.log("Error occurred whilst syncing subscription to backend: $e", LogLevel.error, TAG)
+            logRepository.log("Error occurred whilst syncing subscription to backend: $e", LogLevel.error, tag, null)
         }
     }
 
     override fun onCleared() {
         // The billing client is shut down when this view model is cleared.
         Log.i("BillingClient", "Terminating connection")
-        billingClientWrapper.billingClient.b()
+        billingClientWrapper.billingClient.endConnection()
         super.onCleared()
     }
 }

@@ -25,9 +25,8 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         this.label = label | Integer.MIN_VALUE;
         Object syncResult;
         SubscriptionViewModel viewModel = this.receiver;
-        // The subscription argument is null here, so the call must get what it needs from this
-        // object's fields.
-        syncResult = SubscriptionViewModel.syncSubscription(viewModel, (Subscription) null, this);
+        // The subscription is the one this continuation holds.
+        syncResult = viewModel.syncSubscription(this.subscription, this);
         return syncResult;
     }
 }

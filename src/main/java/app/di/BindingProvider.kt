@@ -481,6 +481,15 @@ public class BindingProvider(
             //         LogFlowUseCase(DispatcherProvider.workerParameters(), scope.appContainer.createApiService(),
             //         scope.appContainer.logRepository.get(),
             //         scope.appContainer.dataStoreRepository.get()))
+            81 -> app.compose.SubscriptionViewModel(component.appLifecycle.context.applicationContext as android.app.Application,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.sessionRepository.get() as app.compose.BillingRepository,
+                    component.fileManager.get() as app.compose.PurchaseFlowBundle,
+                    component.logRepository.get() as LogRepository,
+                    component.createApiService(),
+                    account2.LogFlowUseCase(app.dispatchers.WorkerParamsFactory.create(), scope.appContainer.createApiService(),
+                    scope.appContainer.logRepository.get() as LogRepository,
+                    scope.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository))
             // 82 -> TextInputHandler(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             83 -> {

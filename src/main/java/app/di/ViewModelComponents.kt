@@ -68,6 +68,7 @@ class ViewModelComponents(
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             app.compose.PaywallViewModel::class.java.name to 93,
+            app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
             RecordingsViewModel::class.java.name to 52,

@@ -34,7 +34,7 @@ import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.repository.LogBuffer
 import app.scan.ScanFailedException
 import app.settings.UnitParser
-import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel as SubscriptionViewModel
+import app.compose.SubscriptionViewModel
 import app.ui.binding.MeasureScaffoldBinding as ScaffoldBinding
 import compat.DeviceChecks
 import com.jalrezo.masterapp.ChooseProjectDialogAction

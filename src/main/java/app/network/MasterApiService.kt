@@ -160,4 +160,11 @@ interface MasterApiService {
 
     @POST("subscriptions/app")
     suspend fun postSubscription(@Body subscription: Subscription): Result<Unit?>
+
+    // The support log's download link for an app version, and for the latest one (account2.LogFlowUseCase).
+    @GET("logs/download")
+    suspend fun getLogDownloadUrl(@Query("version") version: String?): Result<account2.AppVersionResponse>
+
+    @GET("logs/download/latest")
+    suspend fun getLatestLogDownloadUrl(): Result<account2.AppVersionResponse>
 }

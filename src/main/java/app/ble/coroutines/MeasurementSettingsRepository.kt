@@ -110,6 +110,25 @@ class MeasurementSettingsRepository(
     /** The app version the rating question was last answered for. */
     val appVersion = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "ratingAppVersion") as String? ?: "" })
     val isPremium = StoredSetting(store.data.map { SharedPreferencesUtil.getIsPremiumMember() })
+    /** The stored premium status (what the gates read), as SubscriptionViewModel reads it; `store` writes it. */
+    val premiumFlow: Flow<Boolean> = isPremium.flow
+    /** The signed-in user's uid (`saveSecondString`), null when nobody signed in. */
+    val userFlow: Flow<String?> = store.data.map { it[stringPreferencesKey("backup")] }
+
+    /** Stores the premium status that the store reports (SubscriptionViewModel's `HasPremiumCollector`). */
+    suspend fun store(update: PremiumStatusUpdate) {
+        SharedPreferencesUtil.setIsPremiumMember(update.hasPremium)
+        store.edit { prefs -> prefs[booleanPreferencesKey("isPremium")] = update.hasPremium }
+    }
+
+    /** The support log's download link and how long it is offered (`account2.LogFlowUseCase`). */
+    suspend fun writeLog(link: String?, logDuration: Long, isLogAvailable: Boolean) {
+        store.edit { prefs ->
+            if (link != null) prefs[stringPreferencesKey("logLink")] = link
+            prefs[longPreferencesKey("logDuration")] = logDuration
+            prefs[booleanPreferencesKey("isLogAvailable")] = isLogAvailable
+        }
+    }
     /** The times (epoch milliseconds) of the measurements counted towards the free tier's recording limit. */
     val savedRecordingTimestamps = StoredSetting(store.data.map { (MeasurementPreferences.raw(it, "timestamps") as Set<*>?).orEmpty().map { ts -> ts.toString() } })
     val measurementsCounter = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "measurementsCounter") as Int? ?: 0 })
