@@ -8,14 +8,14 @@ import app.ui2.StyledTextComponents;
 /**
  * Restart lambda for composables that take a modifier and a title; {@code kind} selects the composable.
  */
-public final class ComposeTitleAction implements yb.n_2 {
+public final class ComposeTitleAction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     /**
      * extraFlags is passed to the callee unchanged, unlike flags, which goes through
      * updateChangedFlags after setting its lowest bit.
      */
     public final int extraFlags;
-    public final H0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class ComposeTitleAction implements yb.n_2 {
      * This constructor always builds kind 2, which the default branch renders as SecondaryLabel.
      * Its parameters also start with the title, unlike the other constructor.
      */
-    public ComposeTitleAction(String title, H0.r_2 modifier, int flags, int extraFlags) {
+    public ComposeTitleAction(String title, androidx.compose.ui.Modifier modifier, int flags, int extraFlags) {
         this.kind = 2;
         this.title = title;
         this.modifier = modifier;
@@ -31,7 +31,7 @@ public final class ComposeTitleAction implements yb.n_2 {
         this.extraFlags = extraFlags;
     }
 
-    public ComposeTitleAction(H0.r_2 modifier, String title, int flags, int extraFlags, int kind) {
+    public ComposeTitleAction(androidx.compose.ui.Modifier modifier, String title, int flags, int extraFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.title = title;
@@ -46,15 +46,15 @@ public final class ComposeTitleAction implements yb.n_2 {
             case 0:
                 // The callees take the flags first and the title last, the reverse of the field
                 // order.
-                SharedComposablesKt.TitleRow(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags, this.modifier, (Composer) composer, this.title);
-                return lb.A_2.a;
+                SharedComposablesKt.TitleRow(this.modifier, this.title, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                BadgeComponents.BadgeTitle(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags, this.modifier, (Composer) composer, this.title);
-                return lb.A_2.a;
+                BadgeComponents.BadgeTitle(this.modifier, this.title, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                return kotlin.Unit.INSTANCE;
             // Kind 2 and any kind other than 0 or 1 render SecondaryLabel.
             default:
-                StyledTextComponents.SecondaryLabel(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags, this.modifier, (Composer) composer, this.title);
-                return lb.A_2.a;
+                StyledTextComponents.SecondaryLabel(this.title, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.promotion;
 
-import H0.r_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 
 /**
  * Kind 0 draws an app launch row, kind 1 an arrow icon; the two constructors take changed and
@@ -27,7 +27,7 @@ public final class ParamLambda implements Function2 {
         this.label = label;
         this.extra = extra;
     }
-    public ParamLambda(r_2 modifier, int index, int changed, int extra) {
+    public ParamLambda(Modifier modifier, int index, int changed, int extra) {
         this.kind = 1;
         this.label = modifier;
         this.index = index;
@@ -40,15 +40,15 @@ public final class ParamLambda implements Function2 {
         ((Number) changedInt).intValue();
         Unit u;
         if (this.kind != 0) {
-            r_2 lm = (r_2) this.label;
+            Modifier lm = (Modifier) this.label;
             // For the arrow, changed is the flag word and extra a plain argument.
-            int flags = u0_2.updateChangedFlags(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             int boxedInt = this.index;
-            FormComponents.arrowIcon(lm, boxedInt, (Composer) composer, flags, this.extra);
+            FormComponentsKt.arrowIcon(lm, boxedInt, (Composer) composer, flags, this.extra);
             u = Unit.INSTANCE;
         } else {
             // For the launch row, extra is the flag word and changed a plain argument.
-            int flags = u0_2.updateChangedFlags(this.extra | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.extra | 1);
             int indexInt = this.index;
             AppsPromotionKt.AppLaunchRow(indexInt, this.changed, (String) this.label, (Composer) composer, flags);
             u = Unit.INSTANCE;
