@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.common.TextListComposables;
 
@@ -51,15 +51,15 @@ public final class WelcomeArgsLambda implements Function2 {
                 ((Integer) changed).intValue();
                 // For kind 0, arg3 carries the changed flags, and arg0, arg1 and arg2 go to title
                 // unmodified.
-                titleFlags = u0_2.updateChangedFlags(arg3 | 0x1);
-                ((WelcomeFragment) target).title(arg0, arg1, arg2, titleComposer, titleFlags);
+                titleFlags = RecomposeScopeImplKt.updateChangedFlags(arg3 | 0x1);
+                ((WelcomeFragment) target).WelcomeItem(arg0, arg1, arg2, titleComposer, titleFlags);
                 return Unit.INSTANCE;
             default:
                 Composer listComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // For kind 1 the roles shift: arg2 gets bit 0 and goes through updateChangedFlags,
                 // and arg3 is passed unmodified as the last argument.
-                int updateChangedFlags2 = u0_2.updateChangedFlags(arg2 | 0x1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(arg2 | 0x1);
                 extra = (String[]) target;
                 int i = arg3;
                 TextListComposables.invokeTextList(arg0, arg1, extra, listComposer, updateChangedFlags2, i);
