@@ -121,9 +121,9 @@ public class CustomViewCustomFormElementOnboardingBindingImpl extends CustomView
                 // plain styling.
                 if (jalreZoApp != null) {
                     // read JalreZoApp.onboardingTitle(context)
-                    jalreZoAppOnboardingTitle = jalreZoApp.onboardingTitle(getRoot().getContext());
+                    jalreZoAppOnboardingTitle = getRoot().getContext().getString(jalreZoApp.onboardingTitle());
                     // read JalreZoApp.onboardingIcon(context)
-                    jalreZoAppOnboardingIcon = jalreZoApp.onboardingIcon(getRoot().getContext());
+                    jalreZoAppOnboardingIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), jalreZoApp.onboardingIcon());
                 }
 
 
