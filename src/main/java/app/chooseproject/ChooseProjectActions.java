@@ -28,7 +28,7 @@ public final class ChooseProjectActions implements Function0 {
                 return Unit.INSTANCE;
             default:
                 ChooseProjectFragment chooseProjectFragment = fragment;
-                MeasureType measureType = chooseProjectFragment.getArgs().measureType;
+                MeasureType measureType = chooseProjectFragment.getArgs().getMeasureType();
                 // The measure type comes from the fragment's arguments; null passes no extra
                 // navigation options.
                 FragmentNavigator.navigateWithOptions(chooseProjectFragment, new ActionChooseProjectDialogToAddBatchDialog(measureType), null);

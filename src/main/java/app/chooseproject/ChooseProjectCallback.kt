@@ -2,7 +2,7 @@ package app.chooseproject
 
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment
 import app.deviceupdate.ObserverFunctionAdapter
-import project.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import app.brewing.project.ProjectWithData
 
 /**
@@ -18,7 +18,7 @@ class ChooseProjectCallback(
             0 -> {
                 val selectedSorting = p1 as String
                 // Each loaded result goes to a kind-2 callback, which takes the else branch below.
-                fragment.viewModel.loadProjects(selectedSorting).observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(ChooseProjectCallback(fragment, 2), 9))
+                fragment.viewModel.findByBarcode(selectedSorting).observe(fragment.viewLifecycleOwner, ObserverFunctionAdapter(ChooseProjectCallback(fragment, 2), 9))
             }
             1 -> {
                 val projectWithData = p1 as ProjectWithData

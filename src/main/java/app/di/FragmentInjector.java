@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
-        app.batch.detail.SmartRefService, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
+        app.batch.detail.SmartRefService, app.chooseproject.ChooseProjectFragmentComponent, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
         animation.AddDeviceComponent {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;

@@ -10,7 +10,7 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ProjectWithData
 import app.repository.ProjectRepository
 import app.measure.core.MeasureUnitFactory
-import app.settings.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import app.viewmodel2.SortingViewModel
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package app.batch.detail
 
 import androidx.lifecycle.LiveDataScope
-import app.sync.prepareForUpdate
+import app.record.RecordSaver.saveChange as prepareForUpdate
 import app.result.ResultState
 import com.jalrezo.masterapp.enums.ProjectState
 
@@ -16,8 +16,8 @@ fun saveProject(viewModel: ProjectEditViewModel): suspend LiveDataScope<ResultSt
     val project = projectWithData.project
     project.updateState(ProjectState.completed)
     val name = viewModel.nameState.value
-    // An empty name is stored as null; a name of only spaces is kept.
-    project.name = if (!name.isNullOrEmpty()) name else null
+    // An empty name is stored as empty (the row's name takes no null); a name of only spaces is kept.
+    project.name = if (!name.isNullOrEmpty()) name else ""
     project.number = viewModel.numberState.value
     prepareForUpdate(project)
     viewModel.projectRepository.update(projectWithData.project)

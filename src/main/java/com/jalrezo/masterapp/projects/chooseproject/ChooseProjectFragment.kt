@@ -6,11 +6,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import android.view.View
 import androidx.compose.ui.res.colorResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.batches.ProjectListViewModel
+import app.chooseproject.ChooseProjectActions
 import app.chooseproject.ChooseProjectContent
 import app.chooseproject.ChooseProjectFragmentArgs
 import app.chooseproject.ChooseProjectFragmentBase
@@ -29,49 +31,49 @@ class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() 
     private val argsLazy = navArgs<ChooseProjectFragmentArgs>()
     val args: ChooseProjectFragmentArgs get() = argsLazy.value
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel: ProjectListViewModel get() = viewModelLazy.value
 
-    override fun setupBehavior(behavior: BottomSheetBehavior<*>) {
+    override fun onBehavior(behavior: BottomSheetBehavior<View>) {
         // The base setup runs first, so the override below takes precedence over it.
-        super.setupBehavior(behavior)
-        behavior.K = false
+        super.onBehavior(behavior)
+        behavior.isDraggable = false
     }
 
     @Composable
     override fun ComposeView() {
-        val projectCount = getViewModel().projectCountObserver.observeAsState()
+        val projectCount = viewModel.projectCountObserver.observeAsState()
         // Kept across recompositions and shared by the top bar and the content, so both read and
         // write one flag.
         val projectsObserver = remember { mutableStateOf(false) }
 
         // Keyed on measureType, so projects load once per measure type instead of on every
         // recomposition.
-        LaunchedEffect(args.measureType) { getViewModel().loadProjects(args.measureType) }
+        LaunchedEffect(args.measureType) { viewModel.measureTypeFilter.value = args.measureType }
 
         Scaffold(
             topBar = {
-                ChooseProjectTopBar(getViewModel(), projectCount.value, projectsObserver)
+                ChooseProjectTopBar(viewModel, projectCount.value, projectsObserver)
             },
             containerColor = colorResource(R.color.backgroundScreen)
         ) { padding ->
-            ChooseProjectContent(getViewModel(), projectsObserver, padding) { projectId, measureType ->
+            ChooseProjectContent(viewModel, projectsObserver, padding, ChooseProjectActions(this, 1)::invoke) { projectId, measureType ->
                 selectProject(this, projectId, measureType)
             }
         }
     }
 
-    override fun isFullScreen() = false
+    fun isFullScreen() = false
 
     companion object {
         @JvmStatic
         fun selectProject(fragment: ChooseProjectFragment, projectId: UUID, measureType: MeasureType) {
             // With a valid identifier the caller gets project, identifier and measure type together
-            if (NumberParser.isNumber(fragment.args.batchId)) {
+            if (NumberParser.isValidNumber(fragment.args.identifier)) {
                 // Project id and measure type travel as strings, so the receiver must parse them
                 // back.
                 val bundle = bundleOf(
                     "projectId" to projectId.toString(),
-                    "identifier" to fragment.args.batchId,
+                    "identifier" to fragment.args.identifier,
                     "measureType" to measureType.toString()
                 )
                 FragmentNavigator.navigateBack(fragment, "projectBundle", bundle)
@@ -80,7 +82,7 @@ class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() 
                 FragmentNavigator.navigateBack(fragment, "projectId", projectId)
             }
             // The result is posted before the sheet is dismissed.
-            fragment.dismissSheet()
+            fragment.dismiss()
         }
     }
 }
