@@ -3,7 +3,6 @@ package addbatch.navigation
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
@@ -78,7 +77,7 @@ fun BottomSheetBuilder(
         {
             // Reading showSheet.value inside the content makes it recompose whenever the sheet
             // visibility changes.
-            n0_2.a(
+            PremiumSheet(
                 showSheet = showSheet.value,
                 onBackClick = { PremiumDialogAction(navController) }
             )
