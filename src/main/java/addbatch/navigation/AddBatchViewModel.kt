@@ -51,6 +51,9 @@ class AddBatchViewModel(
 
     val projectState = mutableStateOf<Recipe?>(null)
 
+    /** The batch's picture, picked by the form's image (BatchAddAnimatedContent reads it); none until one is picked. */
+    val imageUri = mutableStateOf<android.net.Uri?>(null)
+
     // Observes the project of the current batch id and copies its data into the UI state
     val projectFlow: Flow<ProjectWithData?> =
         batchIdInput.switchMap { batchId ->

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,7 +22,7 @@ import app.brewing.project.ProjectWithData
 import app.common.HeaderPlaceholder
 import app.devices.DeviceSelectionDialog
 import app.lambdas.InvokeLambda
-import app.settings.AppConfig
+import com.jalrezo.masterapp.enums.JalreZoApp
 import app.ui2.ProgressComposable
 import components.ProjectImage
 import com.jalrezo.masterapp.R
@@ -44,9 +43,9 @@ class BatchAddAnimatedContent(val contentPadding: PaddingValues,
                                      val onPrimaryAction: () -> Unit,
                                      val showBarcodeFlag: State<Boolean>,
     val batchResultState: State<ProjectWithData?>
-) : Function4<AnimatedContentScope, Boolean, Composer?, Int, Unit> {
+) {
     @Composable
-    public override operator fun invoke(scope: AnimatedContentScope, targetState:Boolean, screenContentComposer: Composer?, changed: Int) {
+    operator fun invoke(scope: AnimatedContentScope, targetState:Boolean) {
         if (targetState) {
             Column(
                 modifier = Modifier
@@ -60,7 +59,7 @@ class BatchAddAnimatedContent(val contentPadding: PaddingValues,
                 // Without a batch id the screen creates a new batch, so the creation section is
                 // shown. Otherwise HeaderPlaceholder(8) takes its place.
                 if (batchUuid == null) {
-                    NewBatchSection(viewModel.creationState)
+                    NewBatchSection(viewModel.nameState)
                 } else {
                     HeaderPlaceholder(8)
                 }
@@ -86,7 +85,7 @@ class BatchAddAnimatedContent(val contentPadding: PaddingValues,
 
                 // This is checked against the current AppConfig on every recomposition, so the
                 // section appears only while scanning is supported.
-                if (AppConfig.current().supportsBarcodeScanning) {
+                if (JalreZoApp.currentApp.supportsBarcodeScanning) {
                     BarcodeScanSection(viewModel, onScanClick)
                 }
 
@@ -97,13 +96,13 @@ class BatchAddAnimatedContent(val contentPadding: PaddingValues,
                     val device = selectedBatch ?: batchState.value
                     // The ids are compared as nullable values. With no project result and no
                     // selected device, both sides are null and the device counts as selected.
-                    val projectDeviceId = batchResultState.value?.entryInfo?.deviceId
-                    val selectedDevice = viewModel.selectedDevice.value
+                    val projectDeviceId = batchResultState.value?.findInstrumentAssociations()?.instrumentId
+                    val selectedDevice = viewModel.selectedProjectLive.value
                     DeviceSelectionDialog(
                         device = device,
                         onDismiss = onDismiss,
                         onPrimaryAction = onPrimaryAction,
-                        isSelected = projectDeviceId == selectedDevice?.id
+                        isSelected = projectDeviceId == selectedDevice?.deviceId
                     )
                 }
 

@@ -3,9 +3,7 @@ package addbatch.navigation
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
 import app.brewing.project.Device2
 import app.brewing.project.ProjectWithData
 import java.util.UUID
@@ -22,10 +20,10 @@ val onDismiss: () -> Unit,
 val onPrimaryAction: () -> Unit,
 val showBarcodeFlag: State<Boolean>,
 
-) : Function3<PaddingValues, Composer?, Int, Unit> {
+) {
 
     @Composable
-    override operator fun invoke( paddingValues: PaddingValues, composer: Composer?, i: Int) {
+    operator fun invoke( paddingValues: PaddingValues) {
         val error = errorState.value
                   // The form shows when an error result exists or no batch id is given. An
                   // existing batch without an error shows progress. errorState is also passed on
@@ -33,11 +31,8 @@ val showBarcodeFlag: State<Boolean>,
                   AnimatedContent(
             targetState = (error != null || batchUuid == null),
                       label = "Add Batch AnimatedContent"
-        ,content= rememberComposableLambda(
-
-        -1686140648,
-        true,
-        BatchAddAnimatedContent(paddingValues, batchUuid, viewModel, onSaveClick, onEditClick, onScanClick, selectedBatch, batchState, onDismiss, onPrimaryAction, showBarcodeFlag, errorState))
+        ,content= { target ->
+        BatchAddAnimatedContent(paddingValues, batchUuid, viewModel, onSaveClick, onEditClick, onScanClick, selectedBatch, batchState, onDismiss, onPrimaryAction, showBarcodeFlag, errorState)(this, target) }
         )
 
     }
