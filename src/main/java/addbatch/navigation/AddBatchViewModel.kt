@@ -6,6 +6,11 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.brewing.project.ZenmeVanEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.ProjectRepository
 import app.repository.CalibrationRepository
@@ -77,6 +82,31 @@ class AddBatchViewModel(
         if (viewModel.selectedProjectLive.value?.deviceId != deviceName && deviceName != null) {
             viewModel.projectDao.assignInstrument(deviceName, batchId)
         }
+    }
+
+    /** The batch's barcode as typed or scanned on the form (MeasureScreens' barcode row). */
+    val barcode = mutableStateOf<String?>(null)
+
+    /*
+     * The form's steps (MeasureSetupScreen), each run on the view model's scope by the first commit's coroutine of that step.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun launchStep(step: Any) {
+        viewModelScope.launch(block = step as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Shows the batch of [uuid] (its project is then loaded by projectFlow). */
+    fun loadProject(uuid: UUID?) = launchStep(PostUuidCoroutine(this, uuid, null))
+
+    fun setText(text: String?) = launchStep(SetTextCoroutine(this, text, null))
+
+    fun updateStyle(recipe: Recipe?, label: String?) = launchStep(UpdateStyleCoroutine(this, recipe, label, null))
+
+    fun postItem(device: Device2?) = launchStep(PostItemCoroutine(this, device, null))
+
+    /** Stores the batch (saveStyle) and calls [onSaved] once it is stored; a refused name stores nothing. */
+    fun saveProject(owner: LifecycleOwner, onSaved: () -> Unit) {
+        liveData<ZenmeVanEntity?>(io) { saveStyle(this@AddBatchViewModel) }.observe(owner) { if (it != null) onSaved() }
     }
 
     fun validateName() {

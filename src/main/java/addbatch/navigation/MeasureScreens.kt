@@ -61,7 +61,7 @@ import components.FormRowVerticalPadding
 import components.NotesField
 import components.PlaceholderText
 import components.TextInputField
-import androidx.compose.ui.geometry.CornerRadius
+import app.ui2.Dimens.cornerRadius as CornerRadius
 import modifiers.onTap
 import app.ui2.TextStyleConfig
 import theme.CardShape
@@ -70,6 +70,7 @@ import app.ui2.TextSize as FontSize
 import app.ui2.TextColor
 import app.ui2.TextWeight
 import java.util.UUID
+import addbatch.navigation.AddBatchViewModel as RecipeViewModel
 
 @Composable
 fun MeasureSetupScreen(
@@ -87,7 +88,7 @@ fun MeasureSetupScreen(
     onRemoveInstrumentClicked: () -> Unit,
     onCloseClicked: (Boolean) -> Unit
 ) {
-    val projectState = viewModel.projectState.collectAsState(initial = null)
+    val projectState = viewModel.projectState
     val deviceGroup = viewModel.deviceGroupState.value
 
     // Recomputed whenever the selected device group changes
@@ -97,13 +98,13 @@ fun MeasureSetupScreen(
         // densitymeter. Because the key is only `deviceGroup`, later changes to `measureType` or
         // to the instrument list do not recompute it.
         mutableStateOf(
-            JalreZoApp.current.instruments.isNotEmpty()
-                    && ((measureType == MeasureType.densitymeter) || (viewModel.deviceGroupState.value.measureType == MeasureType.densitymeter && measureType == MeasureType.none))
+            JalreZoApp.currentApp.appConfig.supportedInstrumentTypes.orEmpty().isNotEmpty()
+                    && ((measureType == MeasureType.densitymeter) || (viewModel.deviceGroupState.value?.measureType == MeasureType.densitymeter && measureType == MeasureType.none))
         )
     }
     // Starts as false until the LiveData emits, so the save button stays disabled until a name
     // result arrives.
-    val nameState = viewModel.nameState.observeAsState(false)
+    val nameState = viewModel.nameValid.observeAsState(false)
 
     // Reruns only when `uuid` changes, not on every recomposition. A null `uuid` is passed through
     // to `loadProject` as is.
@@ -118,7 +119,7 @@ fun MeasureSetupScreen(
     LaunchedEffect(device) { viewModel.postItem(device) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    val projectFlow = viewModel.projectFlow.observeAsState()
+    val projectFlow = viewModel.projectFlow.collectAsState(null)
 
     // The top bar holds both actions. Close reports false at once, while the check action saves
     // and reports true only from the save callback.
@@ -221,7 +222,7 @@ fun DeviceGroupTabs(selectedGroup: MutableState<DeviceGroup>) {
             ) {
                 Image(
                     painter = painterResource(
-                        group.image() ?: R.drawable.ic_easydens_2
+                        group.imageResId
                     ),
                     contentDescription = "",
                     modifier = Modifier
@@ -229,10 +230,10 @@ fun DeviceGroupTabs(selectedGroup: MutableState<DeviceGroup>) {
                         .padding(4.dp)
                 )
                 ClickableLabel(
-                    group.title(LocalContext.current),
+                    stringResource(group.nameStringId),
                     style = TextStyleConfig(
-                        weight = TextWeight.semiBold,
-                        color = TextColor.tab,
+                        fontWeight = TextWeight.semiBold,
+                        color = TextColor.primary,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -267,7 +268,7 @@ fun ProjectDetailsSection(
                 .padding(horizontal = FormRowHorizontalPadding)
         ) {
             TextInputField(
-                value = viewModel.projectName,
+                value = viewModel.nameState,
                 textFieldModifier = Modifier.fillMaxWidth(),
                 placeholder = label,
                 textStyle = TextStyleConfig(color = TextColor.primary),
@@ -286,20 +287,20 @@ fun ProjectDetailsSection(
                 ),
                 Modifier.padding(horizontal = 16.dp),
                 style = TextStyleConfig(
-                    weight = TextWeight.semiBold,
-                    size = FontSize.small,
+                    fontWeight = TextWeight.semiBold,
+                    fontSize = FontSize.small,
                     color = TextColor.error
                 )
             )
         }
 
         // The recipe picker row and its divider appear only when the app supports recipes.
-        if (JalreZoApp.current.supportsRecipes) {
+        if (JalreZoApp.currentApp.supportsRecipes) {
             FormDivider()
 
             // A null recipe, or one without a name, shows the optional-pick placeholder instead.
             PlaceholderText(
-                value = viewModel.recipeState.value?.name,
+                value = viewModel.projectState.value?.name,
                 placeholder = stringResource(R.string.pick_recipe_optional),
                 onClick = { onPickRecipeClicked() }
             )
