@@ -1,6 +1,6 @@
 package addbatch.navigation;
 
-import C4.Device2;
+import app.brewing.project.Device2;
 import app.brewing.project.Recipe;
 
 import androidx.compose.runtime.Composer;
@@ -65,7 +65,7 @@ public final class MeasureScreenContent implements Function2 {
         // bits as given.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
-        MeasureScreensKt.MeasureSetupScreen(this.uuid, this.measureType, this.label, this.style, this.subtitle, this.item, this.viewModel, this.onClick, this.onLongClick, this.onClear, this.onDone, this.onSave, this.onReset, composer, updateChangedFlags, updateChangedFlags2);
+        MeasureScreensKt.MeasureSetupScreen(this.uuid, this.measureType, this.label, this.style, this.subtitle, this.item, this.viewModel, this.onClick, this.onLongClick, this.onClear, this.onDone, this.onSave, this.onReset, composer, updateChangedFlags, updateChangedFlags2, 0);
         return Unit.INSTANCE;
     }
 }
