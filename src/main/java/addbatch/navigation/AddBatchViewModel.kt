@@ -95,8 +95,10 @@ class AddBatchViewModel(
         viewModelScope.launch(block = step as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Shows the batch of [uuid] (its project is then loaded by projectFlow). */
-    fun loadProject(uuid: UUID?) = launchStep(PostUuidCoroutine(this, uuid, null))
+    /** Shows the batch of [uuid] (its project is then loaded by projectFlow); a new batch (no [uuid]) loads none. */
+    fun loadProject(uuid: UUID?) {
+        if (uuid != null) launchStep(PostUuidCoroutine(this, uuid, null))
+    }
 
     fun setText(text: String?) = launchStep(SetTextCoroutine(this, text, null))
 
