@@ -3,14 +3,15 @@ package account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import com.jalrezo.masterapp.R;
-import components.TextComponents;
+import app.compose.ComposeJvm;
+import app.ui2.AppFonts;
+import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.bytes.StringResources;
-import text.TextAlignment;
 
 /**
- * Shared body for the delete-account alert title. It is centered and has no TextStyleConfig,
+ * Shared body for the delete-account alert title. It is drawn in the title font (17 sp, semi-bold) and has no TextStyleConfig,
  * unlike DeleteAccountText, which bolds the same string.
  */
 public final class DeleteAccountAlert implements Function2 {
@@ -20,20 +21,21 @@ public final class DeleteAccountAlert implements Function2 {
     public final Object invoke(Object composer, Object obj2) {
         Composer composer2 = (Composer) composer;
         // Low flag bits 2 with x() true call K() and draw nothing.
-        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).x()) {
-            ((ComposerImpl) composer2).K();
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
+            ((ComposerImpl) composer2).skipToGroupEnd();
         } else {
             String stringResource = StringResources.getString(composer2, R.string.delete_account_alert_title);
-            TextAlignment alignment = TextAlignment.Center;
+            FontWeight alignment = FontWeight.Companion.getSemiBold();
             
-            TextComponents.Text
+            ComposeJvm.Text
             (
                 stringResource,
                 null,
                 0L,
-                j4.b_2.a,
+                androidx.compose.ui.unit.TextUnitKt.getSp(17),
+                null,
                 alignment,
-                k4.a_2.a,
+                AppFonts.INSTANCE.getTitle(),
                 0L,
                 null,
                 null,

@@ -11,9 +11,9 @@ import app.bytes.StringResources;
 
 import kotlin.Unit;
 
-import theme.ContentStyle;
+import app.ui2.TextColor;
 
-import components.TextComponents;
+import app.compose.ComposeJvm;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,12 +30,12 @@ public final class ContactSupportComposable implements Function2 {
         ComposerImpl composerImpl;
         // Only the low two bits of the changed value are tested. When they equal 2 and x() reports
         // true, K() runs and nothing is drawn.
-        if(($force & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if(($force & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // Shows the contact support name hint in the placeholder content style.
-        TextComponents.text(StringResources.stringResource(composer, R.string.contact_support_name_hint), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(null, null, ContentStyle.placeholder, 0, null, null, 59).resolve(composer), composer, 0, 0, 65534);
+        ComposeJvm.Text(StringResources.stringResource(composer, R.string.contact_support_name_hint), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleConfig(null, null, TextColor.placeholder).provide(composer), composer, 0, 0, 65534);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@
 package app.compose
 
 import android.graphics.PorterDuff
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.LocalContentColor
@@ -35,6 +36,10 @@ import androidx.compose.ui.unit.dp
 
 /** `SizeKt.size-3ABfNKs(modifier, dp)`. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** `PaddingKt.padding-qDBjuR0(modifier, start, top, end, bottom)`. */
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
 /** `ColorKt.toArgb-8_81llA(color)`. */
 fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

@@ -1,16 +1,15 @@
 package app.password;
 
-import C0.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 
-import r0.r1_2;
+import androidx.compose.material3.IconButtonKt;
 
 import feeddetail.ToggleButtons;
-import feeddetail.ToggleIcon;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentComposable implements Function2 {
     /**
      * Kind 0 wraps a PasswordVisibilityIcon as content, kind 1 calls ToggleButton directly, and
-     * any other value wraps a ToggleIcon. In each case toggled is handed to the chosen component.
+     * any other value wraps the same eye icon (ToggleIcon, docs/names.md). In each case toggled is handed to the chosen component.
      */
     public final int kind;
     public final boolean toggled;
@@ -42,8 +41,8 @@ public final class ContentComposable implements Function2 {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     // The icon lambda is built from the toggled value captured in this instance.
-                    C0.c_2 content = h_2.b(-924713188,  new PasswordVisibilityIcon(toggled), composer);
-                    r1_2.a(onClick, null, false, null, content, composer, 196608, 30);
+                    Function2 content = (Function2) ComposableLambdaKt.rememberComposableLambda(-924713188, true, new PasswordVisibilityIcon(toggled), composer, 6);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, content, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,8 +62,8 @@ public final class ContentComposable implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    C0.c_2 content = h_2.b(-810203791, new ToggleIcon(toggled), composer);
-                    r1_2.a(onClick, null, false, null, content, composer, 196608, 30);
+                    Function2 content = (Function2) ComposableLambdaKt.rememberComposableLambda(-810203791, true, new PasswordVisibilityIcon(toggled), composer, 6);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, content, composer, 196608, 30);
                 }
                 return Unit.INSTANCE;
             }

@@ -15,7 +15,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import app.palette.ThemeColor
+import androidx.compose.runtime.currentComposer
+import app.ui2.TextColor
 import app.shapes.AppShapes
 import app.ui2.TextStyleConfig
 import com.jalrezo.masterapp.R
@@ -48,13 +49,10 @@ fun PasswordField(
         value = password,
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth(1.0f),
-        textStyle = TextStyleConfig(color = ThemeColor.primary).toTextStyle(),
-        placeholder = { TextComposable(text = placeholder) },
+        textStyle = TextStyleConfig(color = TextColor.primary).toTextStyle(),
+        placeholder = { TextComposable(placeholder, 0).invoke(currentComposer, 0) },
         trailingIcon = {
-            ContentComposable(
-                enabled = enabled,
-                onTogglePasswordVisibility = onTogglePasswordVisibility,
-            )
+            ContentComposable(onTogglePasswordVisibility, enabled, 0).invoke(currentComposer, 0)
         },
         visualTransformation =
             if (enabled) {

@@ -11,24 +11,22 @@ import kotlin.Unit;
 
 import app.ui2.StyledTextComponents;
 
-import p1.J_2;
+import androidx.compose.ui.text.TextStyle;
 
-import r0.Q3_2;
+import app.compose.ComposeJvm;
 
-import u1.B_2;
 
 import kotlin.jvm.functions.Function2;
 
-import dimens.Spacing;
-import androidx.compose.ui.text.style.TextOverflow;
-import androidx.compose.material3.TextFieldDefaults;
-import app.typography.FontSize;
+import app.ui2.AppFonts;
+import app.ui2.TextSize;
+import app.ui2.TextWeight;
 import androidx.compose.ui.text.font.FontWeight;
 import app.ui2.TextColor;
 
 /**
  * Draws the captured text in one of six fixed styles chosen by kind. Kind 0 uses the placeholder
- * colour, and kind 1 passes TextOverflow.value, B_2.e and the text-field font family to Q3_2.b.
+ * colour, and kind 1 is the dialog title text (17 sp, semi-bold, title font).
  * Kinds 2 and 3 draw a ClickableLabel with a modifier, kind 4 is bold at standard size, and any
  * other value is standard weight at small size.
  */
@@ -54,9 +52,9 @@ public final class TextComposable implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The style is rebuilt from TextStyleConfig on every composition that is not
                     // skipped.
-                    TextStyleConfig styleConfig = new TextStyleConfig(null, null, TextColor.placeholder, 0, null, null, 59);
-                    J_2 style = styleConfig.toTextStyle(composer);
-                    Q3_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
+                    TextStyleConfig styleConfig = new TextStyleConfig(null, null, TextColor.placeholder);
+                    TextStyle style = styleConfig.provide(composer);
+                    ComposeJvm.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -65,7 +63,7 @@ public final class TextComposable implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    Q3_2.b(text, null, 0L, TextOverflow.value, B_2.e, TextFieldDefaults.fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130966);
+                    ComposeJvm.Text(text, null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(17), null, FontWeight.Companion.getSemiBold(), AppFonts.INSTANCE.getTitle(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130966);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -74,7 +72,7 @@ public final class TextComposable implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.b, 0.0f, 0.0f, 0.0f, Spacing.base, 7);
+                    Modifier modifier = ComposeJvm.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 16.0f); // Spacing.base
                     StyledTextComponents.ClickableLabel(text, modifier, null, null, 4, 0, composer, 24624, 44);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -86,7 +84,7 @@ public final class TextComposable implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Same as kind 2, except that the literal 16 takes the place of Spacing.base
                     // and different flag arguments go to ClickableLabel.
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.l(H0.o_2.b, 0.0f, 0.0f, 0.0f, 16, 7);
+                    Modifier modifier = ComposeJvm.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, 16.0f);
                     StyledTextComponents.ClickableLabel(text, modifier, null, null, 0, 0, composer, 48, 60);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -96,7 +94,7 @@ public final class TextComposable implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    TextStyleConfig styleConfig = new TextStyleConfig(FontWeight.bold, FontSize.standard, null, 0, null, null, 60);
+                    TextStyleConfig styleConfig = new TextStyleConfig(TextWeight.bold, TextSize.standard, null);
                     StyledTextComponents.ClickableLabel(text, null, null, styleConfig, 0, 0, composer, 0, 54);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -106,7 +104,7 @@ public final class TextComposable implements Function2 {
             default: {
                 Composer composer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    TextStyleConfig styleConfig = new TextStyleConfig(FontWeight.standard, FontSize.small, null, 0, null, null, 60);
+                    TextStyleConfig styleConfig = new TextStyleConfig(TextWeight.standard, TextSize.small, null);
                     StyledTextComponents.ClickableLabel(text, null, null, styleConfig, 0, 0, composer, 0, 54);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
