@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.viewModelScope
 import app.account.AccountNameField
+import app.password.PasswordField
 import app.ui2.ButtonComposable
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
@@ -61,9 +62,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             val email = remember { mutableStateOf("") }
             val password = remember { mutableStateOf("") }
             EmailInput(email.value, { email.value = it }, enabled = !state.isLoading)
-            TextField(password.value, { password.value = it }, Modifier.fillMaxWidth(),
-                label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
-                visualTransformation = PasswordVisualTransformation())
+            val passwordVisible = remember { mutableStateOf(false) }
+            PasswordField(password.value, { password.value = it }, passwordVisible.value, { passwordVisible.value = !passwordVisible.value })
             ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading) {
                 viewModel.signIn(email.value, password.value)
             }

@@ -6,12 +6,11 @@ import android.net.Uri
 import androidx.core.graphics.scale
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.auth.AuthResult
-import app.error.toErrorInfo
-import app.firebase.fromSettings
 import app.network.MasterApiService
 import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -19,12 +18,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class AvatarUploadUseCase(
-    params: Qc.A_2,
+    params: CoroutineDispatcher,
     private val context: Context,
     private val dataStoreRepository: MeasurementSettingsRepository,
     private val avatarApi: MasterApiService
-) : FlowUseCase<AvatarUploadParams, AuthResult>(params) {
-    private suspend fun uploadAvatar(uri: Uri, context: Context) {
+) : FlowUseCase<AvatarUploadParams, AuthResult<Any>>(params) {
+    suspend fun uploadAvatar(uri: Uri, context: Context) {
         // Fails before decoding or uploading when no Firebase user is signed in.
         if (FirebaseEnvironment.fromSettings(dataStoreRepository).firebaseAuth.currentUser == null) {
             throw Exception("User is null")
@@ -67,14 +66,14 @@ class AvatarUploadUseCase(
 
         // Send to API
         avatarApi
-            .uploadAvatar(requestBody)
+            .uploadProfileImage(requestBody)
             .getOrThrow()
     }
 
     /**
      * Emits Loading first, then exactly one Success or Exception.
      */
-    override fun execute(parameters: AvatarUploadParams): Flow<AuthResult> = flow {
+    override fun execute(parameters: AvatarUploadParams): Flow<AuthResult<Any>> = flow {
         // Emit loading state
         emit(AuthResult.Loading)
 
@@ -83,7 +82,7 @@ class AvatarUploadUseCase(
         try {
             // Attempt to update the profile
             uploadAvatar(parameters.avatarUri, context)
-            emit(AuthResult.Success(StateHolder))
+            emit(AuthResult.Success(Unit))
         } catch (e: Exception) {
             // Emit failure state
             emit(AuthResult.Exception(e.toErrorInfo()))

@@ -1,11 +1,11 @@
 package account2;
 
-public final class CheckContinuation extends qb.c_2 {
+public final class CheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final AvatarUploadUseCase outer;
 
-   public CheckContinuation(AvatarUploadUseCase avatarUploadUseCase, qb.c_2 completion) {
+   public CheckContinuation(AvatarUploadUseCase avatarUploadUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.outer = avatarUploadUseCase;
    }
@@ -17,6 +17,6 @@ public final class CheckContinuation extends qb.c_2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return AvatarUploadUseCase.uploadAvatar(this.outer, null, null, this);
+      return this.outer.uploadAvatar(null, null, this);
    }
 }

@@ -1,18 +1,18 @@
 package account2;
 
-public final class LoginContinuation extends qb.c_2 {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public String savedText;
    public Object result;
    public LoginUseCaseBase savedUseCase;
-   public z8.i_2 savedUser;
-   public H3.x savedComponent;
-   public ob.c_2 savedContinuation;
+   public com.google.firebase.auth.FirebaseUser savedUser;
+   public app.navigation.destinations.LoginType savedComponent;
+   public kotlin.coroutines.Continuation savedContinuation;
    public int label;
    public Object savedValue;
    public String savedString;
    public final LoginUseCaseBase outer;
 
-   public LoginContinuation(LoginUseCaseBase loginUseCaseBase, ob.c_2 continuation) {
+   public LoginContinuation(LoginUseCaseBase loginUseCaseBase, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.outer = loginUseCaseBase;
    }

@@ -3,19 +3,19 @@ package account.state;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.functions.TwoArgFunction;
-import app.results.Done;
-import app.widgets.HostState;
-import app.widgets.SwitchFormElementBinding;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kinds render the same content in the same way; kind only picks the branch.
  */
-public final class ScreenContent implements TwoArgFunction {
+public final class ScreenContent implements Function2 {
     public final int kind;
-    public final HostState content;
+    public final SnackbarHostState content;
 
-    public ScreenContent(HostState state, int kind) {
+    public ScreenContent(SnackbarHostState state, int kind) {
         this.kind = kind;
         this.content = state;
     }
@@ -29,20 +29,20 @@ public final class ScreenContent implements TwoArgFunction {
                 // Rendering is skipped only when the low two bits of changed equal 2 and the
                 // composer check passes. For example, changed 6 gives 2, while 7 gives 3 and
                 // always renders.
-                if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-                    SwitchFormElementBinding.render(content, null, null, composer, 6, 6);
+                if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    SnackbarHostKt.SnackbarHost(content, null, null, composer, 6, 6);
                 } else {
-                    ((ComposerImpl) composer).K();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer2).x()) {
-                    SwitchFormElementBinding.render(content, null, null, composer2, 6, 6);
+                if ((((Number) changed).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                    SnackbarHostKt.SnackbarHost(content, null, null, composer2, 6, 6);
                 } else {
-                    ((ComposerImpl) composer2).K();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

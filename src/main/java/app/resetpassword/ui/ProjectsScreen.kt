@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -18,9 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
-import app.password.PasswordVisibilityIcon
+import app.password.PasswordField
 import app.ui2.ButtonComposable
 import app.ui2.SecondaryLabel
 import com.jalrezo.masterapp.R
@@ -48,10 +44,7 @@ fun ProjectsScreen(
         verticalArrangement = Arrangement.spacedBy(Spacing.standard),
     ) {
         SecondaryLabel(state.email)
-        TextField(state.password, viewModel::onPasswordChanged, Modifier.fillMaxWidth(),
-            label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
-            visualTransformation = if (state.isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-            trailingIcon = { IconButton(SendEventAction(viewModel, 0)::invoke) { PasswordVisibilityIcon(state.isPasswordVisible).invoke(currentComposer, 0) } })
+        PasswordField(state.password, viewModel::onPasswordChanged, state.isPasswordVisible, SendEventAction(viewModel, 0)::invoke)
         ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading, onClick = viewModel::signIn)
         app.ui2.TextButton(stringResource(R.string.forgot_password_button_title), enabled = !state.isLoading, onClick = viewModel::resetPassword)
         app.ui2.TextButton(stringResource(R.string.general_cancel), onClick = onBack)
