@@ -3,6 +3,7 @@
 
 package account
 
+import app.account.ui.showLogoutDialog
 import account.state.AccountViewModel
 import account.state.DeleteAccountCoroutine
 import account.state.SendEventAction
@@ -125,12 +126,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         )
     }
     if (state.showLogoutAlert) {
-        AlertDialog(
-            onDismissRequest = { viewModel.sendEvent(UpdateShowLogoutAlert(false)) },
-            confirmButton = { TextButton(viewModel::logout) { Text(stringResource(R.string.logout_button_title)) } },
-            dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
-            title = { Text(stringResource(R.string.logout_button_title)) },
-        )
+        // The first commit's logout dialog: keep the data (its sync states reset) or discard it, then sign out.
+        showLogoutDialog({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }, viewModel::logoutKeepingData, viewModel::logout)
     }
     if (state.showDeleteAccountAlert) {
         val typedEmail = remember { mutableStateOf("") }

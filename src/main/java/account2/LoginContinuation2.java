@@ -2,12 +2,12 @@ package account2;
 
 import java.util.List;
 
-public final class LoginContinuation2 extends qb.c_2 {
+public final class LoginContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
     public Object savedItem;
     public Object savedElement;
     public SyncStateResetter savedResetter;
-    public ob.c_2 savedContinuation;
+    public kotlin.coroutines.Continuation savedContinuation;
     public List savedList;
     public Object savedObject;
     public Object savedEntry;
@@ -20,7 +20,7 @@ public final class LoginContinuation2 extends qb.c_2 {
     public int label;
     public final SyncStateResetter outer;
 
-    public LoginContinuation2(SyncStateResetter syncStateResetter, qb.c_2 suspendContinuation) {
+    public LoginContinuation2(SyncStateResetter syncStateResetter, kotlin.coroutines.jvm.internal.ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.outer = syncStateResetter;
     }
@@ -32,6 +32,6 @@ public final class LoginContinuation2 extends qb.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SyncStateResetter.resetSyncStates(this.outer, this);
+        return this.outer.resetSyncStates(this);
     }
 }

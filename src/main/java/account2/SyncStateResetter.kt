@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.LabelDao
 import com.jalrezo.masterapp.data.db.dao.LocalDataDao
-import com.jalrezo.masterapp.database.daos.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -28,13 +28,13 @@ class SyncStateResetter(
     private val trackDao: RecordingCustomValueDao,
     private val syncDao: InstrumentDaoImpl,
     private val settingsDao: InstrumentAssociationDaoImpl
-) : FlowUseCase(dispatcher) {
+) : FlowUseCase<Unit, Any?>(dispatcher) {
 
     /**
      * The flow is cold and emits nothing. The reset runs only when the flow is collected, and
      * again on each collection. Collectors see only completion or an exception.
      */
-    override fun execute(parameters: LoginParams): Flow<Any?> = flow {
+    override fun execute(parameters: Unit): Flow<Any?> = flow {
         resetSyncStates()
     }
 
@@ -42,7 +42,7 @@ class SyncStateResetter(
      * Sets every synced or recovered entity back to created, writes the full lists back
      * and then clears the two remaining tables.
      */
-    private suspend fun resetSyncStates() {
+    suspend fun resetSyncStates() {
         // Only these two states are reset to created; entities in any other state keep theirs.
         val statesToCheck = listOf(SyncState.synced, SyncState.recovered)
 
@@ -86,8 +86,8 @@ class SyncStateResetter(
 
         // These two tables are emptied rather than reset, and only after every state update above
         // has run.
-        syncDao.deleteTable()
+        syncDao.deleteAll()
 
-        settingsDao.deleteTable()
+        settingsDao.deleteAll()
     }
 }

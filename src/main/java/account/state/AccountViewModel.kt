@@ -1,5 +1,6 @@
 package account.state
 
+import account2.SyncStateResetter
 import account2.AuthDependencies
 import account2.ChangeEmailParams
 import account2.ChangeNameParams
@@ -48,6 +49,7 @@ class AccountViewModel(
     private val changeNameUseCase: AuthDependencies,
     private val changeEmailUseCase: AuthDependencies,
     private val changePasswordUseCase: AuthDependencies,
+    private val syncStateResetter: SyncStateResetter,
     val dataStoreRepository: MeasurementSettingsRepository,
     val logRepository: LogRepository,
 ) : ViewModel() {
@@ -85,6 +87,15 @@ class AccountViewModel(
     fun logout() {
         sendEvent(UpdateShowLogoutAlert(false))
         runAccountAction(AccountAction.SignOut)
+    }
+
+    /** The logout dialog's "keep data": the local data's sync states go back to created (so it is uploaded again), then the sign-out. */
+    fun logoutKeepingData() {
+        sendEvent(UpdateShowLogoutAlert(false))
+        viewModelScope.launch {
+            syncStateResetter(Unit).collect {}
+            runAction(AccountAction.SignOut)
+        }
     }
 
     fun changeName(name: String) {

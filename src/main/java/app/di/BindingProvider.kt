@@ -26,7 +26,7 @@ import app.ads.AnalyticsSession
 // import auth.ReconnectUseCase
 // import account2.RemoveDeviceUseCase
 import auth.SignUpUseCase
-// import account2.SyncStateResetter
+import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
 import app.batch.detail.BatchDetailViewModel
 // import app.batch.detail.NameEditViewModel
@@ -340,7 +340,7 @@ public class BindingProvider(
             //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
             //         component.dataStoreRepository.get(), component.logRepository.get())
             // The account view model in the build takes the account repository (sign in, up, out) in place of
-            // the session, token store, SyncStateResetter and sign-in helper.
+            // the session, token store and sign-in helper.
             55 -> AccountViewModel(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
@@ -349,6 +349,11 @@ public class BindingProvider(
                     component.logRepository.get() as LogRepository, 2),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository, 0),
+                    SyncStateResetter(app.dispatchers.WorkerParamsFactory.create(), scope.appContainer.createApiService(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    scope.appContainer.pageDao, scope.appContainer.tagDao, AppContainer.provideUserDao(scope.appContainer),
+                    scope.appContainer.folderDao, scope.appContainer.historyDao, scope.appContainer.noteDao,
+                    scope.appContainer.chapterDao, scope.appContainer.bookDao),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.

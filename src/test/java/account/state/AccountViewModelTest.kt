@@ -1,6 +1,9 @@
 package account.state
 
 import account2.AuthDependencies
+import account2.SyncStateResetter
+import app.di.AppContainer
+import com.jalrezo.masterapp.MasterApp
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
@@ -46,6 +49,10 @@ class AccountViewModelTest {
         AuthDependencies(Dispatchers.IO, log, settings, 1),
         AuthDependencies(Dispatchers.IO, settings, log, 2),
         AuthDependencies(Dispatchers.IO, settings, log, 0),
+        ApplicationProvider.getApplicationContext<MasterApp>().appContainer.let {
+            SyncStateResetter(Dispatchers.IO, it.createApiService(), settings, it.pageDao, it.tagDao, AppContainer.provideUserDao(it),
+                it.folderDao, it.historyDao, it.noteDao, it.chapterDao, it.bookDao)
+        },
         settings, log,
     )
 

@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.account
 
 import android.os.Looper
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,7 +16,10 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.BatchesFragment
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.data.model.local.SyncState
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * From the start, the batches tab's archive (signed out) opens the account dialog: registering with e-mail and
  * password signs the user in on the sign-in stand-in and the dialog shows the e-mail; logging out shows the
- * signed-out form again; a wrong password shows the error alert.
+ * signed-out form again (keeping the data: its sync states go back to created); a wrong password shows the error alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogTest {
@@ -86,12 +88,17 @@ class AccountDialogTest {
         waitFor { compose.onAllNodes(hasText(string(R.string.logout_button_title))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(email).assertExists()
 
+        // A label the cloud has already: keeping the data on logout marks it to be uploaded again.
+        val labels = (MasterApp.context as MasterApp).appContainer.historyDao
+        val label = RecordingLabel("label-${UUID.randomUUID()}").apply { syncState = SyncState.synced }
+        runBlocking { labels.insert(label) }
+
         compose.onNodeWithText(string(R.string.logout_button_title)).performSemanticsAction(SemanticsActions.OnClick)
-        val logout = hasText(string(R.string.logout_button_title)) and hasClickAction()
-        waitFor { compose.onAllNodes(logout).fetchSemanticsNodes().size > 1 }
-        compose.onAllNodes(logout)[1].performClick()
+        waitFor { compose.onAllNodes(hasText(string(R.string.keep_data_and_logout))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(string(R.string.keep_data_and_logout)).performClick()
         waitFor { compose.onAllNodes(hasText(string(R.string.login_email_button_title))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(SyncState.created, runBlocking { labels.getAll() }.single { it.apiName == label.apiName }.syncState)
     }
 
     @Test

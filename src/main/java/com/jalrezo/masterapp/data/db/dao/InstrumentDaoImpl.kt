@@ -45,6 +45,8 @@ class InstrumentDaoImpl(db: RoomDatabase) {
 
     suspend fun getAll(): List<Instrument> = rows.list("SELECT * FROM instruments")
 
+    suspend fun deleteAll() = rows.exec("DELETE FROM instruments")
+
     companion object {
         const val TABLE = "instruments"
         val COLUMNS = listOf("id", "name", "type", "metadata", "deactivatedAt", "ingestionEndpoint", "measurementUnit",

@@ -8,6 +8,9 @@ import java.util.UUID
 abstract class LocalDataDao : SyncableDao<AbvReading> {
     abstract suspend fun getByRecordingId(id: UUID): AbvReading?
 
+    /** Every ABV recording, deleted ones included (account2/SyncStateResetter). */
+    abstract suspend fun getAll(): List<AbvReading>
+
     /** Every ABV recording of a project, deleted ones included. */
     abstract suspend fun getAbvRecordingsByProject(projectId: UUID): List<AbvReading>
 

@@ -45,6 +45,8 @@ class LocalDataDao_Impl(db: RoomDatabase) : LocalDataDao() {
     override suspend fun getUnsynced(): List<AbvReading> =
         rows.list("SELECT * FROM abvRecording WHERE syncState != ?", SyncState.synced.name)
 
+    override suspend fun getAll(): List<AbvReading> = rows.list("SELECT * FROM abvRecording")
+
     override suspend fun getByRecordingId(id: UUID): AbvReading? =
         rows.list("SELECT * FROM abvRecording WHERE id = ?", id).firstOrNull()
 

@@ -10,6 +10,9 @@ import java.util.UUID
 abstract class ProjectDao : SyncableDao<ProjectData> {
     abstract suspend fun get(id: UUID): ProjectData?
 
+    /** Every recording, deleted ones included (account2/SyncStateResetter). */
+    abstract suspend fun getAll(): List<ProjectData>
+
     /** The recording with its additional values and label. */
     abstract suspend fun getRecording(id: UUID): Recording?
 

@@ -54,6 +54,8 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
     override suspend fun getUnsynced(): List<ProjectData> =
         rows.list("SELECT * FROM projectData WHERE syncState != ?", SyncState.synced.name)
 
+    override suspend fun getAll(): List<ProjectData> = rows.list("SELECT * FROM projectData")
+
     override suspend fun get(id: UUID): ProjectData? =
         rows.list("SELECT * FROM projectData WHERE id = ?", id).firstOrNull()
 
