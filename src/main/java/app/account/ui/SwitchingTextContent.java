@@ -2,18 +2,18 @@ package app.account.ui;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * One restart lambda serves authButton, textLink and textAction. It re-invokes the chosen one with
+ * One restart lambda serves authButton, externalLinkText and clickableText. It re-invokes the chosen one with
  * the captured text and callback.
  */
 public final class SwitchingTextContent implements Function2 {
@@ -40,21 +40,21 @@ public final class SwitchingTextContent implements Function2 {
                 Composer it = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the saved flags. The incoming Integer is ignored.
-                int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthOptionsKt.authButton(this.text, this.onClick, it, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer it2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
-                FormComponents.textLink(this.text, this.onClick, it2, changedFlags2);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                FormComponentsKt.externalLinkText(this.text, this.onClick, it2, changedFlags2);
                 return Unit.INSTANCE;
-            // Any kind other than 0 or 1 goes to textAction.
+            // Any kind other than 0 or 1 goes to clickableText.
             default:
                 Composer it3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
-                FormComponents.textAction(this.text, this.onClick, it3, changedFlags3);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                FormComponentsKt.clickableText(this.text, this.onClick, it3, changedFlags3);
                 return Unit.INSTANCE;
         }
     }
