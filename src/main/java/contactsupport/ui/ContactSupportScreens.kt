@@ -44,14 +44,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.asFlow
 import com.jalrezo.masterapp.R
 import theme.topBarColors
-import app.ui2.CaptionLabel
-import app.ui2.CustomCardView
+import app.ui2.ClickableLabel
+import app.ui2.CustomCard
 import components.FormDivider
 import components.FormRowHorizontalPadding
 import components.FormRowVerticalPadding
-import app.ui2.HeaderLabel
 import app.ui2.PlaceholderTextField
 import components.TitledSection
 import dimens.ItemSpacing
@@ -91,8 +91,8 @@ fun contactSupportScreen(
 
     // Recomposes whenever the view model emits a new state. The emitted value may be null before
     // anything is submitted.
-    val state = viewModel.state.collectAsState()
-    val formState = viewModel.formState.collectAsState()
+    val state = viewModel.submitResult.asFlow().collectAsState(null)
+    val formState = viewModel.formData
     val context = LocalContext.current
 
     // Re-evaluates whether all required form fields are filled in
@@ -159,20 +159,20 @@ fun contactFormFields(
     subject: MutableState<String?>,
     onChange: () -> Unit
 ) {
-    CustomCardView(modifier = Modifier.padding(horizontal = ScreenHorizontalPadding)) {
+    CustomCard(modifier = Modifier.padding(horizontal = ScreenHorizontalPadding)) {
         Row(
             modifier = Modifier.fillMaxWidth()
                 .padding(vertical = FormRowVerticalPadding)
                 .padding(horizontal = FormRowHorizontalPadding)
         ) {
-            // The field is given the MutableState itself. onValueChange here only triggers
-            // revalidation of the whole form.
+            // The field shows the MutableState; onValueChange writes it and revalidates the
+            // whole form.
             PlaceholderTextField(
-                value = name,
+                text = name,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.contact_support_name_hint),
                 style = TextAppearance(color = TextColor.primary),
-                onValueChange = { onChange() })
+                onValueChange = { name.value = it; onChange() })
         }
 
         FormDivider()
@@ -183,11 +183,11 @@ fun contactFormFields(
                 .padding(horizontal = FormRowHorizontalPadding)
         ) {
             PlaceholderTextField(
-                value = email,
+                text = email,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.contact_support_email_hint),
                 style = TextAppearance(color = TextColor.primary),
-                onValueChange = { onChange() }
+                onValueChange = { email.value = it; onChange() }
             )
         }
 
@@ -199,11 +199,11 @@ fun contactFormFields(
                 .padding(horizontal = FormRowHorizontalPadding)
         ) {
             PlaceholderTextField(
-                value = subject,
+                text = subject,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.contact_support_subject_hint),
                 style = TextAppearance(color = TextColor.primary),
-                onValueChange = { onChange() })
+                onValueChange = { subject.value = it; onChange() })
         }
     }
 }
@@ -225,9 +225,9 @@ fun photosSection(photos: SnapshotStateList<Uri>, maxCount: Int = 10) {
                 addFloatingButton(Modifier.clickable { launcher.launch("image/*") })
             } else {
                 photos.forEach { uri ->
-                    CaptionLabel(
+                    ClickableLabel(
                         text = uri.lastPathSegment.orEmpty(),
-                        style = TextAppearance(size = TextSize.tiny)
+                        style = TextAppearance(fontSize = TextSize.tiny)
                     )
                 }
             }
@@ -244,24 +244,24 @@ fun photosSection(photos: SnapshotStateList<Uri>, maxCount: Int = 10) {
 
 @Composable
 fun describeRequestSection(description: MutableState<String?>, onChange: () -> Unit) {
-    HeaderLabel(
-        R.string.describe_your_request,
-        listOf<@Composable () -> Unit>({
+    TitledSection(
+        stringResource(R.string.describe_your_request),
+        {
             PlaceholderTextField(
-                value = description,
+                text = description,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = stringResource(R.string.describe_your_request),
                 style = TextAppearance(color = TextColor.primary),
-                onValueChange = { onChange() }
+                onValueChange = { description.value = it; onChange() }
             )
-        }),
-        Modifier.fillMaxWidth().padding(horizontal = ScreenHorizontalPadding)
+        },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = ScreenHorizontalPadding)
     )
 }
 
 @Composable
 fun analyticsConsentToggle(consent: MutableState<Boolean>) {
-    CustomCardView(modifier = Modifier.padding(horizontal = ScreenHorizontalPadding)) {
+    CustomCard(modifier = Modifier.padding(horizontal = ScreenHorizontalPadding)) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
@@ -274,9 +274,9 @@ fun analyticsConsentToggle(consent: MutableState<Boolean>) {
                     uncheckedColor = colorResource(R.color.fontPrimaryRoundButtonDisabled)
                 )
             )
-            CaptionLabel(
+            ClickableLabel(
                 text = stringResource(R.string.contact_support_share_analytics_message),
-                style = TextAppearance(size = TextSize.tiny)
+                style = TextAppearance(fontSize = TextSize.tiny)
             )
         }
     }
@@ -301,9 +301,9 @@ fun addFloatingButton(modifier: Modifier) {
                 colorFilter = ColorFilter.tint(colorResource(R.color.fontGhostSmallButton))
             )
         }
-        CaptionLabel(
+        ClickableLabel(
             text = stringResource(R.string.add),
-            style = TextAppearance(size = TextSize.small, color = TextColor.ghost)
+            style = TextAppearance(fontSize = TextSize.small, color = TextColor.ghost)
         )
     }
 }
