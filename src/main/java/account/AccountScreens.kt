@@ -3,6 +3,7 @@
 
 package account
 
+import app.account.ui.showLogoutDialog
 import account.state.AccountViewModel
 import account.state.DeleteAccountCoroutine
 import account.state.SendEventAction
@@ -32,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.viewModelScope
 import app.account.AccountNameField
+import app.password.PasswordField
 import app.ui2.ButtonComposable
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
@@ -61,9 +63,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             val email = remember { mutableStateOf("") }
             val password = remember { mutableStateOf("") }
             EmailInput(email.value, { email.value = it }, enabled = !state.isLoading)
-            TextField(password.value, { password.value = it }, Modifier.fillMaxWidth(),
-                label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
-                visualTransformation = PasswordVisualTransformation())
+            val passwordVisible = remember { mutableStateOf(false) }
+            PasswordField(password.value, { password.value = it }, passwordVisible.value, { passwordVisible.value = !passwordVisible.value })
             ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading) {
                 viewModel.signIn(email.value, password.value)
             }
@@ -125,12 +126,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         )
     }
     if (state.showLogoutAlert) {
-        AlertDialog(
-            onDismissRequest = { viewModel.sendEvent(UpdateShowLogoutAlert(false)) },
-            confirmButton = { TextButton(viewModel::logout) { Text(stringResource(R.string.logout_button_title)) } },
-            dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
-            title = { Text(stringResource(R.string.logout_button_title)) },
-        )
+        // The first commit's logout dialog: keep the data (its sync states reset) or discard it, then sign out.
+        showLogoutDialog({ viewModel.sendEvent(UpdateShowLogoutAlert(false)) }, viewModel::logoutKeepingData, viewModel::logout)
     }
     if (state.showDeleteAccountAlert) {
         val typedEmail = remember { mutableStateOf("") }
