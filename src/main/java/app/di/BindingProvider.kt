@@ -101,7 +101,7 @@ import app.ui2.PdfCacheRepository
 // import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
 import app.measure.core.MeasureUnitFactory
-// import app.measure4.ProjectMeasureViewModel
+import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
 // import recordingform.RecordingFormViewModel
@@ -168,13 +168,13 @@ public class BindingProvider(
             //         component.dataStoreRepository.get())
             // RecordingAdditionalValueRepositoryImpl is built here over the collection DAO. This
             // view model gets its own instance, separate from the one built in branch 90.
-            // 9 -> ProjectMeasureViewModel(component.configRepository.get(),
-            //         component.provideSyncRepository(), component.provideHistoryRepository(),
-            //         component.provideNoteRepository(),
-            //         RecordingAdditionalValueRepositoryImpl(dao = component.getCollectionDao())
-            //         , AppContainer.provideAuthRepository(component),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            9 -> ProjectMeasureViewModel(component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), AppContainer.provideHistoryRepository(component),
+                    component.provideNoteRepository(),
+                    RecordingAdditionalValueRepositoryImpl(component.collectionDao)
+                    , AppContainer.provideAuthRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // 10 -> ProfileViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             11 -> WineStandardViewModel(component.cloudSyncService.get() as SyncService,

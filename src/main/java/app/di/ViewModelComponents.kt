@@ -57,6 +57,7 @@ class ViewModelComponents(
             WineStandardViewModel::class.java.name to 11,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             app.measure2.MeasurementViewModel::class.java.name to 62,
+            app.measure4.ProjectMeasureViewModel::class.java.name to 9,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             app.batch.detail.BatchDetailViewModel::class.java.name to 15,

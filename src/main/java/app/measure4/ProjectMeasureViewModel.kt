@@ -1,6 +1,7 @@
 package app.measure4
 
 import additional.AdditionalValueMapper
+import androidx.lifecycle.asLiveData
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -8,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
-import com.jalrezo.masterapp.data.model.local.RecordingWithData
+import com.jalrezo.masterapp.data.model.local.Recording as RecordingWithData
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.PressureUnit
@@ -21,9 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.measure.units.BrixMeasurement2
+import app.measure.units.BrixMeasurement as BrixMeasurement2
 import app.devicestate.LambdaObserver
-import projectdata.Project
+import app.brewing.project.ZenmeVanEntity as Project
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import app.brewing.project.RecordingValue
@@ -33,23 +34,25 @@ import app.repository.ProjectRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
-import addbatch.navigation.SettingsFlowHolder
-import sync.ProjectSync
+import app.record.RecordSaver as ProjectSync
+import app.ble.coroutines.firstValue
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import app.measure.core.MeasureUnitFactory
+import app.measure.core.resolution
 import numberparse.NumberParser
 import app.viewmodel2.SortingViewModel
 import java.util.Date
 import java.util.UUID
 
 class ProjectMeasureViewModel(
-    private val projectRepository: ProjectRepository,
-    private val measureRepository: ProjectDataRepositoryImpl,
-    private val recordingLabelRepository: RecordingLabelRepositoryImpl,
-    private val labelRepository: RecordingCustomValueRepositoryImpl,
-    private val measurementRepository: RecordingAdditionalValueRepositoryImpl,
-    private val calibrationRepository: CalibrationRepository,
-    private val dataStoreRepository: MeasurementSettingsRepository,
-    private val measureUnitsFactory: MeasureUnitFactory
+    val projectRepository: ProjectRepository,
+    val measureRepository: ProjectDataRepositoryImpl,
+    val recordingLabelRepository: RecordingLabelRepositoryImpl,
+    val labelRepository: RecordingCustomValueRepositoryImpl,
+    val measurementRepository: RecordingAdditionalValueRepositoryImpl,
+    val calibrationRepository: CalibrationRepository,
+    val dataStoreRepository: MeasurementSettingsRepository,
+    val measureUnitsFactory: MeasureUnitFactory
 ) : SortingViewModel() {
 
     // compose state
@@ -71,7 +74,7 @@ class ProjectMeasureViewModel(
     val wortInputValid = MutableLiveData(false)
     val fermentedInputValid = MutableLiveData(false)
 
-    val settingsWrapper = SettingsFlowHolder(dataStoreRepository.extractFlow, 1)
+    val settingsWrapper = dataStoreRepository.extractFlow.asLiveData()
     val labelIdLiveData = MutableLiveData<UUID>()
     val labelTriggerLiveData = MutableLiveData<Unit>()
     val measureIdLiveData = MutableLiveData<UUID>()
@@ -134,16 +137,16 @@ class ProjectMeasureViewModel(
      * values are left unchanged.
      */
     suspend fun updateMeasurements(projectRecording: ProjectData) {
-        val allMeasurements = measurementRepository.getAllByRecordingId(projectRecording.recordId)
+        val allMeasurements = measurementRepository.getAllByRecordingId(projectRecording.id)
 
         // With no required-measurement list yet, nothing is written.
         val inputs = requiredMeasurements.value ?: return
         for (additionalValue in inputs) {
             val inputStr = additionalValue.input.value ?: continue
-            val parsedValue = NumberParser.parse(inputStr) ?: continue
+            val parsedValue = NumberParser.parseDouble(inputStr) ?: continue
             var reducedValue = parsedValue
             // Read inside the loop, so each value uses the pressure unit current at that moment.
-            val unit = dataStoreRepository.pressureUnitFlow.first()
+            val unit = dataStoreRepository.extractFlow.first() as PressureUnit
 
             val foundMeasureValue =
                 allMeasurements.firstOrNull { it.typeIdentifier == additionalValue.type.apiName }
@@ -161,7 +164,7 @@ class ProjectMeasureViewModel(
                 val recordingValue = RecordingValue(
                     typeIdentifier = additionalValue.type.apiName,
                     value = reducedValue,
-                    recordingId = projectRecording.recordId
+                    recordingId = projectRecording.id
                 )
                 measurementRepository.insert(recordingValue)
             }
@@ -175,44 +178,44 @@ class ProjectMeasureViewModel(
     ) {
         // A null label falls through to the else branch, which clears the recording's label.
         when (label?.defaultType) {
-            // Labels of the general and fermenting default types require the repository to be a
-            // ProjectRepositoryImpl, because of this cast.
-            RecordingLabel.DefaultType.general -> (projectRepository as ProjectRepositoryImpl).closeInstrumentAssociations(
+            // The original- and final-gravity labels link the recording to the project (and move
+            // its state on); these need the repository to be a ProjectRepositoryImpl, because of this cast.
+            RecordingLabel.DefaultType.originalGravity -> (projectRepository as ProjectRepositoryImpl).updateOriginalGravity(
                 project,
                 projectRecording,
                 false
             )
 
-            RecordingLabel.DefaultType.fermenting -> (projectRepository as ProjectRepositoryImpl).removeProjectRelationships(
+            RecordingLabel.DefaultType.finalGravity -> (projectRepository as ProjectRepositoryImpl).updateFinalGravity(
                 project,
                 projectRecording,
                 false
             )
 
             else -> {
-                // Unlinking the project's data recording moves the project back to planned.
-                if (project.data == projectRecording.recordId) {
-                    project.data = null
-                    project.setState(ProjectState.planned)
-                } else if (project.originalGravity == projectRecording.recordId) {
-                    val recordingId = project.originalGravity
+                // Unlinking the project's original-gravity recording moves the project back to planned.
+                if (project.originalGravityId == projectRecording.id) {
+                    project.originalGravityId = null
+                    project.updateState(ProjectState.planned)
+                } else if (project.finalGravityId == projectRecording.id) {
+                    val recordingId = project.finalGravityId
                     if (recordingId != null) {
-                        // The calibration is assigned to the project before the original-gravity
-                        // link is cleared. This is skipped if the recording can't be found.
-                        val recording = measureRepository.dao.getById(recordingId)
+                        // The instrument associations closed at the final gravity are reopened before
+                        // the final-gravity link is cleared. This is skipped if the recording can't be found.
+                        val recording = measureRepository.get(recordingId)
                         if (recording != null) {
-                            val localId = recording.recording.localId
-                            calibrationRepository.assignToProject(project.id, localId)
+                            val localId = recording.createdAt
+                            projectRepository.removeInstrumentAssociation(project.id, localId)
                         }
                     }
-                    project.originalGravity = null
-                    project.setState(ProjectState.fermenting)
+                    project.finalGravityId = null
+                    project.updateState(ProjectState.fermenting)
                 }
                 projectRecording.label = label?.apiName
             }
         }
         // Runs after every branch, so the project is always marked for sync before it is saved.
-        ProjectSync.markModified(project)
+        ProjectSync.saveChange(project)
         projectRepository.update(project)
     }
 
@@ -224,7 +227,7 @@ class ProjectMeasureViewModel(
         // used.
         return if (factory.supportsAlcoholCorrection && sugarUnit.value == SugarUnit.brix) {
             val num = wortInputText.value
-            if (num != null && NumberParser.parse(num) != null) UnitEnum.brixByND else factory.unit
+            if (num != null && NumberParser.parseDouble(num) != null) UnitEnum.brixByND else factory.unit
         } else {
             factory.unit
         }
@@ -235,13 +238,13 @@ class ProjectMeasureViewModel(
         refractoMode: Boolean
     ) {
         if (input == null) return
-        val number = NumberParser.parse(input) ?: return
+        val number = NumberParser.parseDouble(input) ?: return
         val currentProject = selectedLabelData.value ?: return
 
         val brixByND = UnitEnum.brixByND
         // A missing or unparsable temperature becomes NaN and is passed on to BrixMeasurement2
         // unchanged.
-        val temperatureValue = temperatureInputText.value?.let { NumberParser.parse(it) }
+        val temperatureValue = temperatureInputText.value?.let { NumberParser.parseDouble(it) }
             ?: Double.NaN
         val brixMeasure = BrixMeasurement2(
             number,
@@ -249,34 +252,34 @@ class ProjectMeasureViewModel(
             temperatureValue
         )
 
-        val toUnit = dataStoreRepository.currentUnit()
-        val fermentingMeasure = measureUnitsFactory.createByUnit(brixMeasure, toUnit)
+        val toUnit = dataStoreRepository.getDefaultUnit(currentProject.project.measureType)
+        val fermentingMeasure = measureUnitsFactory.convert(brixMeasure, toUnit)
         val measure = cachedMeasureLiveData.value
-        val isSameProject = measure != null && measure.recording.isSame(currentProject)
-        val wortMeasure = selectedLabelData.value?.wortRecording()
+        val isSameProject = measure != null && measure.projectData.projectId == currentProject.project.id
+        val wortMeasure = selectedLabelData.value?.getOriginalGravity()
         // The wort recording is used as reference only when the cached measure belongs to a
         // different recording.
         val refractoResult =
             if (wortMeasure != null && !isSameProject) {
-                measureUnitsFactory.createForDevice(
+                measureUnitsFactory.createFromProjectData(
                     wortMeasure,
-                    dataStoreRepository.currentUnit()
+                    dataStoreRepository.getDefaultUnit(currentProject.project.measureType)
                 )
             } else null
 
         val fermentation =
-            selectedLabelData.value?.project?.fermentation(dataStoreRepository) ?:
-            dataStoreRepository.fermentationTypes.first()
-        val coefficient = selectedLabelData.value?.project?.sugarCoefficient ?:
-            dataStoreRepository.sugarCoefficients.first().toDouble()
-        val qualityFactor = dataStoreRepository.fermentationFlags.first()
+            selectedLabelData.value?.project?.fermentationMethod ?:
+            SharedPreferencesUtil.alcoholCalculationFormula
+        val coefficient = selectedLabelData.value?.project?.zalraNexFactor ?:
+            (firstValue(dataStoreRepository.firmwareFlow) as Number).toDouble()
+        val qualityFactor = dataStoreRepository.isHigherResolution.first()
 
         val text = fermentingMeasure.getValueFermentedStringified(
-            wortMeasurement = refractoResult,
-            showCorrected = qualityFactor,
-            fermentation = fermentation,
-            coefficient = coefficient,
-            refractometerCorrection = JalreZoApp.isActive() && !isSameProject && refractoMode
+            originalGravity = refractoResult,
+            useHigherResolution = qualityFactor,
+            refractometerFermentationMethod = fermentation,
+            brixCorrectionFactor = coefficient,
+            useAverageCorrection = JalreZoApp.currentApp.appConfig.supportsZalraNex && !isSameProject && refractoMode
         )
         fermentedValueText.value = text
     }
@@ -306,45 +309,45 @@ class ProjectMeasureViewModel(
         refractoMode: Boolean
     ) {
         if (input == null) return
-        var num = NumberParser.parse(input) ?: return
+        var num = NumberParser.parseDouble(input) ?: return
         val currentProject = selectedLabelData.value ?: return
         // A missing or unparsable temperature defaults to 20.0.
-        val tempRaw = temperatureInputText.value?.let { NumberParser.parse(it) } ?: 20.0
+        val tempRaw = temperatureInputText.value?.let { NumberParser.parseDouble(it) } ?: 20.0
 
         // Used only for the output resolution below.
         val measureValue = measureUnitsFactory.create(
             num,
             tempRaw,
-            dataStoreRepository.currentUnit(),
-            dataStoreRepository.currentUnit()
+            dataStoreRepository.getDefaultUnit(currentProject.project.measureType),
+            dataStoreRepository.getDefaultUnit(currentProject.project.measureType)
         )
 
         val measure = cachedMeasureLiveData.value
         val isMeasureValid =
-            measure != null && measure.recording.isSame(currentProject)
+            measure != null && measure.projectData.projectId == currentProject.project.id
 
         // When the cached measure belongs to this recording, the entered number is shown as is.
         if (!isMeasureValid) {
             val concreteMeasure = measureUnitsFactory.create(
                 num,
                 tempRaw,
-                dataStoreRepository.currentUnit(),
-                dataStoreRepository.currentUnit()
+                dataStoreRepository.getDefaultUnit(currentProject.project.measureType),
+                dataStoreRepository.getDefaultUnit(currentProject.project.measureType)
             )
 
-            val sugarCoef = currentProject.project.sugarCoefficient ?: dataStoreRepository.sugarCoefficients.first()
+            val sugarCoef = currentProject.project.zalraNexFactor ?: (firstValue(dataStoreRepository.firmwareFlow) as Number)
                 .toDouble()
 
             // Outside refracto mode, when a wort recording exists, the shown number is replaced by
             // the fermented value. That value is computed against the wort recording's device
             // unit.
             if (!refractoMode) {
-                val wortRecording = currentProject.wortRecording()
+                val wortRecording = currentProject.getOriginalGravity()
 
                 if (wortRecording != null) {
                     val value = concreteMeasure.wortUncorrectedValue(num, sugarCoef)
 
-                    val measuredBase = measureUnitsFactory.createForDevice(wortRecording, null)
+                    val measuredBase = measureUnitsFactory.createFromProjectData(wortRecording, null)
                     val measured1 = measureUnitsFactory.create(
                         value,
                         tempRaw,
@@ -357,7 +360,7 @@ class ProjectMeasureViewModel(
                     measured1.deviceType = measuredBase.deviceType
                     num = measured1.calculateFermented(
                         measuredBase,
-                        currentProject.project.fermentation(dataStoreRepository),
+                        (currentProject.project.fermentationMethod ?: SharedPreferencesUtil.alcoholCalculationFormula),
                         sugarCoef,
                         false
                     )
@@ -381,14 +384,14 @@ class ProjectMeasureViewModel(
          * True when there is no recording, or the recording already holds a value.
          */
         fun isNullOrHasValue(recording: ProjectData?): Boolean {
-            return recording == null || recording.value != null
+            return recording == null || recording.measuredValue != null || recording.manualValue != null
         }
 
         /**
          * Valid only when the recording check passes and the text parses as a number.
          */
         fun isValidInput(input: String, recording: ProjectData?): Boolean {
-            return isNullOrHasValue(recording) && NumberParser.parse(input) != null
+            return isNullOrHasValue(recording) && NumberParser.parseDouble(input) != null
         }
     }
 }

@@ -1,0 +1,23 @@
+package app.measure4
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.jalrezo.masterapp.data.model.local.Recording
+import java.util.UUID
+
+/**
+ * The recording form's loads by id (written from its callers): 0 the batch with its data (live), 1 the recording
+ * with its additional values and its label, or null when there is no such recording.
+ */
+class MeasurementSelector<T>(private val viewModel: ProjectMeasureViewModel, private val kind: Int) : (UUID) -> LiveData<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(id: UUID): LiveData<T> = when (kind) {
+        0 -> viewModel.projectRepository.observeProject(id)
+        else -> liveData<Recording?>(viewModel.io) {
+            emit(viewModel.measureRepository.get(id)?.let { data ->
+                Recording(data, viewModel.measurementRepository.getAllByRecordingId(id),
+                    data.label?.let { viewModel.recordingLabelRepository.get(it) })
+            })
+        }
+    } as LiveData<T>
+}
