@@ -2,8 +2,8 @@ package app.measure4
 
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ProjectData
-import app.data.prepareForSave
-import app.text.parseLocalizedDouble
+import app.record.RecordSaver.prepareUpdate as prepareForSave
+import numberparse.NumberParser.parseDouble as parseLocalizedDouble
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
@@ -40,7 +40,7 @@ internal class MeasurementSaver(
         val measurement = viewModel.projectRepository.get(measurementId) ?: return
         entity = measurement
 
-        val temperatureText = viewModel.temperatureText.value ?: return
+        val temperatureText = viewModel.temperatureInputText.value ?: return
 
         // If not success, do not save
         var temperatureValue = parseLocalizedDouble(temperatureText) ?: return
@@ -52,11 +52,11 @@ internal class MeasurementSaver(
         val result: Pair<Double, UnitEnum> = run {
             if (valueText == null) return@run null
             val parsedValue = parseLocalizedDouble(valueText) ?: return@run null
-            val projectDetails = viewModel.selectedMeasurement.value ?: return@run null
+            val projectDetails = viewModel.selectedLabelData.value ?: return@run null
             val calculator = viewModel.measureUnitsFactory.createForMeasureType(projectDetails.project.measureType)
             val unitEnum = viewModel.getUnit() ?: return@run null
             if (calculator.supportsAlcoholCorrection) {
-                when (viewModel.unitLabel.value) {
+                when (viewModel.sugarUnit.value) {
                     SugarUnit.brix -> {
                         val brixText = viewModel.resultValue.value
                         val brixValue = brixText?.let { parseLocalizedDouble(it) }
@@ -68,8 +68,8 @@ internal class MeasurementSaver(
                         val correctedText = viewModel.valueText.value
                         val correctedValue = correctedText?.let { parseLocalizedDouble(it) }
                         if (correctedValue != null) {
-                            val originalGravity = viewModel.selectedMeasurement.value?.project?.originalGravity
-                                ?: viewModel.dataStoreRepository.originalGravity.first()
+                            val originalGravity = viewModel.selectedLabelData.value?.project?.zalraNexFactor
+                                ?: (viewModel.dataStoreRepository.firmwareFlow.first() as Number).toDouble()
                             // The parsed text holds the corrected value. A recording not marked
                             // wort-corrected stores the uncorrected value, computed with the
                             // project's or the stored original gravity.
@@ -91,7 +91,7 @@ internal class MeasurementSaver(
         unit = unitEnum
 
         // Temperature is stored in Celsius, so a Fahrenheit entry of 68 is stored as 20.
-        if (viewModel.dataStoreRepository.temperatureSource.first() == TemperatureUnit.fahrenheit) {
+        if (viewModel.dataStoreRepository.temperatureUnit.first() == TemperatureUnit.fahrenheit) {
             temperatureValue = TemperatureUnit.fahrenheitToCelsius(temperatureValue)
         }
         temperature = temperatureValue
@@ -101,7 +101,7 @@ internal class MeasurementSaver(
         val device = when (unitEnum.measureType) {
             MeasureType.densitymeter -> DeviceType.ED2
             MeasureType.refractometer -> DeviceType.SMARTREF1
-            else -> measureType.getDeviceGroup().deviceType
+            else -> measureType.deviceGroup!!.deviceType
         }
         deviceType = device
 
@@ -123,10 +123,10 @@ internal class MeasurementSaver(
         unitValue = custom
         unitName = customName
 
-        val selectedLabel = viewModel.labelItems.value?.firstOrNull { it.selected }?.label
+        val selectedLabel = viewModel.selectedLabel.value
         label = selectedLabel
 
-        val current = viewModel.currentRecording.value
+        val current = viewModel.cachedMeasureLiveData.value
         val projectData = if (current != null) {
             current.projectData
         } else {
@@ -135,17 +135,17 @@ internal class MeasurementSaver(
         // The standard value is written only for a new recording. The unit value and name are
         // written whenever the existing standard value is null, so an existing recording with a
         // standard value keeps its values and temperature.
-        if (viewModel.currentRecording.value?.projectData == null) {
-            projectData.standardValue = standard
+        if (viewModel.cachedMeasureLiveData.value?.projectData == null) {
+            projectData.measuredValue = standard
             projectData.temperature = temperatureValue
         }
-        if (viewModel.currentRecording.value?.projectData?.standardValue == null) {
-            projectData.unitValue = custom
-            projectData.unitName = customName
+        if (viewModel.cachedMeasureLiveData.value?.projectData?.measuredValue == null) {
+            projectData.manualValue = custom
+            projectData.manualUnit = customName
             projectData.temperature = temperatureValue
         }
-        projectData.wortCorrected = viewModel.wortCorrected.value
-        projectData.timestamp = viewModel.dateState.value.time
+        projectData.wortAlcoholCorrected = viewModel.wortCorrected.value
+        projectData.createdAt = viewModel.timestamp.value.time
         val notesText: CharSequence? = viewModel.notes.value
         comment = notesText
         // Empty notes are stored as null.
@@ -162,26 +162,26 @@ internal class MeasurementSaver(
             val recordingId = projectData.id
             when (defaultType) {
                 RecordingLabel.DefaultType.originalGravity -> {
-                    val originalId = measurement.originalGravityRecordingId
+                    val originalId = measurement.originalGravityId
                     if (originalId != null && recordingId != originalId) {
                         viewModel.showLabelConflict.value = true
                         return
                     }
                 }
                 RecordingLabel.DefaultType.finalGravity -> {
-                    val finalId = measurement.finalGravityRecordingId
+                    val finalId = measurement.finalGravityId
                     if (finalId != null && recordingId != finalId) {
                         viewModel.showLabelConflict.value = true
                         return
                     }
                 }
                 else -> {
-                    val originalId = measurement.originalGravityRecordingId
+                    val originalId = measurement.originalGravityId
                     if (originalId != null && recordingId == originalId) {
                         viewModel.showLabelConflict.value = true
                         return
                     }
-                    val finalId = measurement.finalGravityRecordingId
+                    val finalId = measurement.finalGravityId
                     if (finalId != null && recordingId == finalId) {
                         viewModel.showLabelConflict.value = true
                         return
@@ -192,10 +192,10 @@ internal class MeasurementSaver(
 
         // The recording is saved and the project synced before the local upsert. The result is
         // published with postValue, so this can run off the main thread.
-        viewModel.saveRecording(selectedLabel, measurement, projectData)
-        viewModel.syncProject(projectData)
+        viewModel.saveProjectLabel(selectedLabel, measurement, projectData)
+        viewModel.updateMeasurements(projectData)
         savedRecord = projectData
-        viewModel.measurementSettingsRepository.upsert(projectData)
+        viewModel.measureRepository.upsert(projectData)
         viewModel.savedProjectData.postValue(projectData)
     }
 }

@@ -70,6 +70,16 @@ class ProjectMeasureViewModel(
     val loading = emulatedLoading.asStateFlow()
 
     val selectedLabel = mutableStateOf<RecordingLabel?>(null)
+
+    // written from the form's callers (MeasureSettings, NotesSection, ResultLoader, MeasurementSaver)
+    val notes = mutableStateOf("")
+    val inputFlag = mutableStateOf(false)
+    val displayText = mutableStateOf<String?>(null)
+    val valueText = mutableStateOf<String?>(null)
+    val resultValue = mutableStateOf<String?>(null)
+    val wortCorrected = mutableStateOf(false)
+    val showLabelConflict = mutableStateOf(false)
+    val savedProjectData = MutableLiveData<ProjectData>()
     val isInputValid = mutableStateOf(false)
     val wortInputValid = MutableLiveData(false)
     val fermentedInputValid = MutableLiveData(false)

@@ -20,19 +20,19 @@ internal class InputChangeHandler(
         when (kind) {
             // fermented input changed
             0 -> if (ProjectMeasureViewModel.isValidInput(newValue, filter)) {
-                vm.setFermentedValue(newValue, vm.inputFlag.value as Boolean?)
+                vm.setFermentedValue(newValue, vm.inputFlag.value)
             }
 
             // wort input changed
             1 -> if (ProjectMeasureViewModel.isValidInput(newValue, filter)) {
-                vm.setWortValue(newValue, vm.inputFlag.value as Boolean?)
+                vm.setWortValue(newValue, vm.inputFlag.value)
             }
 
             // re-apply both values from the current input texts
             2 -> if (ProjectMeasureViewModel.isValidInput(newValue, filter)) {
                 // Each setter receives the other field's current text, not newValue.
-                vm.setWortValue(vm.fermentedInputText.value as String?, vm.inputFlag.value as Boolean?)
-                vm.setFermentedValue(vm.wortInputText.value as String?, vm.inputFlag.value as Boolean?)
+                vm.setWortValue(vm.fermentedInputText.value as String?, vm.inputFlag.value)
+                vm.setFermentedValue(vm.wortInputText.value as String?, vm.inputFlag.value)
             }
 
             // validation only

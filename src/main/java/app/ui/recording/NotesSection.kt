@@ -13,8 +13,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui2.FormComponents
-import app.ui2.StyledTextComponents
+import app.ui2.Dimens
+import app.ui2.TextColor as ColorRole
+import app.ui2.TextStyleConfig
+import app.ui2.TextWeight as AppFontWeight
+import app.ui2.textInputField
+import components.StyledText
+import components.horizontalPadding
+import theme.AppTypography as TypographyToken
+import theme.TypographyStyle
 import com.jalrezo.masterapp.R
 import java.util.Locale
 
@@ -28,9 +35,9 @@ fun AdditionalValuesScreenScope.drawNotesSection() {
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Locale.ROOT keeps the uppercasing the same on every device locale.
-        StyledTextComponents.StyledText(
+        StyledText(
             text = stringResource(R.string.notes).uppercase(Locale.ROOT),
-            style = TypographyStyle(TypographyToken.headlineSmall, R.color.fontSecond, FontWeights.header),
+            style = TypographyStyle(TypographyToken.headlineSmall, R.color.fontSecond, AppFontWeight.semiBold.fontWeight),
         )
         Column(
             modifier = Modifier
@@ -40,7 +47,7 @@ fun AdditionalValuesScreenScope.drawNotesSection() {
         ) {
             // The no-op change callback is remembered, so recompositions keep the same lambda; the
             // text itself goes through viewModel.notes.
-            FormComponents.textInputField(
+            textInputField(
                 viewModel.notes,
                 stringResource(R.string.add_project_notes),
                 null,
@@ -51,10 +58,10 @@ fun AdditionalValuesScreenScope.drawNotesSection() {
         val notesLength = viewModel.notes.value?.length ?: 0
         // The warning already shows at exactly 300 characters; null notes count as length 0.
         if (notesLength >= 300) {
-            StyledTextComponents.StyledText(
+            StyledText(
                 text = stringResource(R.string.notes_length_exceeded_format, 300),
-                modifier = Modifier.padding(horizontal = FormComponents.horizontalPadding),
-                style = TextStyleConfig(fontWeight = AppFontWeight.semiBold, role = ColorRole.error),
+                modifier = Modifier.padding(horizontal = horizontalPadding),
+                style = TextStyleConfig(fontWeight = AppFontWeight.semiBold, color = ColorRole.error),
             )
         }
     }
