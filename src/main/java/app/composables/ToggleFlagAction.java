@@ -1,14 +1,13 @@
 package app.composables;
 
 import androidx.compose.runtime.MutableState;
-import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Writes a fixed value into the flag state, and id picks the value. Ids 11 and 12 write true. Ids
- * 2 and 3 pass true through RecordingFilterComposablesKt. Every other id, including unknown ones,
+ * 2 and 3 write true too. Every other id, including unknown ones,
  * writes false.
  */
 public final class ToggleFlagAction implements Function0 {
@@ -32,12 +31,11 @@ public final class ToggleFlagAction implements Function0 {
                 this.flag.setValue(false);
                 return Unit.INSTANCE;
             case 2:
-                // Cases 2 and 3 go through the ShowSection helpers instead of calling setValue
-                // directly.
-                RecordingFilterComposablesKt.ShowSection$lambda$10(this.flag, true);
+                // Cases 2 and 3 went through ShowSection's compiled state setters, which set the value.
+                this.flag.setValue(true);
                 return Unit.INSTANCE;
             case 3:
-                RecordingFilterComposablesKt.ShowSection$lambda$7(this.flag, true);
+                this.flag.setValue(true);
                 return Unit.INSTANCE;
             case 4:
                 this.flag.setValue(false);
