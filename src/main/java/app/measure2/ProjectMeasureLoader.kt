@@ -2,7 +2,8 @@ package app.measure2
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
-import app.brewing.project.Project
+import app.brewing.project.ZenmeVanEntity as Project
+import app.repository.ProjectRepositoryImpl
 import app.brewing.project.ProjectData
 import app.result.ResultState
 import com.jalrezo.masterapp.enums.DeviceType
@@ -12,13 +13,13 @@ import java.util.UUID
 
 /**
  * Proceeds only when exactly one project is active; zero or several active projects emit
- * ProjectLoadError.
+ * MeasureMissingDataException (the project chooser).
  */
 suspend fun LiveDataScope<ResultState<Project>>.loadProjectMeasure(viewModel: MeasurementViewModel, deviceType: DeviceType) {
     val projectCount = viewModel.projectRepository.countActiveProjects().toInt()
 
     if (projectCount == 1) {
-        val activeProject = viewModel.projectRepository.getAll().firstOrNull()
+        val activeProject = (viewModel.projectRepository as ProjectRepositoryImpl).getAll().firstOrNull()
 
         // A project whose measure type is none accepts any device; otherwise the device group must
         // match.
@@ -33,7 +34,7 @@ suspend fun LiveDataScope<ResultState<Project>>.loadProjectMeasure(viewModel: Me
                     val endTemperature = viewModel.endTemperature
 
                     // Both temperatures must be set and not NaN before anything is written;
-                    // otherwise only InvalidTemperatureError is emitted.
+                    // otherwise only MeasureWrongValuesException is emitted.
                     if (startTemperature != null && !startTemperature.isNaN() &&
                         endTemperature != null && !endTemperature.isNaN()
                     ) {
@@ -81,17 +82,17 @@ suspend fun LiveDataScope<ResultState<Project>>.loadProjectMeasure(viewModel: Me
                         // An even, nonzero record count emits an error after the success, e.g. 4
                         // records give an error and 3 do not.
                         if (count > 0 && count % 2 == 0) {
-                            emit(ResultState.error(MeasurementSaveError()))
+                            emit(ResultState.error(MeasureNoDataException()))
                         }
                     } else {
-                        emit(ResultState.error(InvalidTemperatureError()))
+                        emit(ResultState.error(MeasureWrongValuesException()))
                     }
                 }
             )
         } else {
-            emit(ResultState.error(ProjectLoadError()))
+            emit(ResultState.error(MeasureMissingDataException()))
         }
     } else {
-        emit(ResultState.error(ProjectLoadError()))
+        emit(ResultState.error(MeasureMissingDataException()))
     }
 }

@@ -13,11 +13,6 @@ class MeasurementSelector<T>(private val viewModel: ProjectMeasureViewModel, pri
     @Suppress("UNCHECKED_CAST")
     override fun invoke(id: UUID): LiveData<T> = when (kind) {
         0 -> viewModel.projectRepository.observeProject(id)
-        else -> liveData<Recording?>(viewModel.io) {
-            emit(viewModel.measureRepository.get(id)?.let { data ->
-                Recording(data, viewModel.measurementRepository.getAllByRecordingId(id),
-                    data.label?.let { viewModel.recordingLabelRepository.get(it) })
-            })
-        }
+        else -> liveData<Recording?>(viewModel.io) { emit(viewModel.measureRepository.projectDataDao.getRecording(id)) }
     } as LiveData<T>
 }

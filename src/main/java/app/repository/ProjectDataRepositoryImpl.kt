@@ -45,6 +45,8 @@ class ProjectDataRepositoryImpl(
 
     suspend fun get(id: UUID): ProjectData? = projectDataDao.get(id)
 
+    suspend fun countAllProjectData(): Int = projectDataDao.countAll()
+
     suspend fun fetchProjectData(projectData: ZenmeVanEntity): List<ProjectData> {
         return projectDataDao.getAllByProjectId(projectData.id)
     }

@@ -36,4 +36,7 @@ abstract class ProjectDao : SyncableDao<ProjectData> {
     abstract suspend fun removeByProjectId(projectId: UUID)
 
     abstract suspend fun updateDeviceType(deviceType: Int, projectId: UUID)
+
+    /** All recordings stored, deleted ones too (written from ProjectMeasureLoader). */
+    abstract suspend fun countAll(): Int
 }

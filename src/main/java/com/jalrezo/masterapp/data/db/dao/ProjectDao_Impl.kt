@@ -72,6 +72,8 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
     override suspend fun getAllByProjectId(projectId: UUID): List<ProjectData> =
         rows.list("$ACTIVE_OF_PROJECT ORDER BY createdAt DESC", projectId)
 
+    override suspend fun countAll(): Int = rows.list("SELECT * FROM projectData").size
+
     override suspend fun getByProjectId(projectId: UUID): List<ProjectData> =
         rows.list("SELECT * FROM projectData WHERE projectId = ?", projectId)
 
