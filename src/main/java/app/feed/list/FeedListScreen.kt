@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -56,6 +57,18 @@ fun renderFeedRow(feed: Feed, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
         Text(feed.title, fontWeight = if (feed.hasSeen) FontWeight.Normal else FontWeight.Bold)
         Text(DateFormat.getDateInstance().format(feed.createdAt))
+    }
+}
+
+/** The newest feed, shown as a card above the rows: its title, date and text. */
+@Composable
+fun renderFeedCard(feed: Feed, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+        Column(Modifier.padding(16.dp)) {
+            Text(feed.title, fontWeight = if (feed.hasSeen) FontWeight.Normal else FontWeight.Bold)
+            Text(DateFormat.getDateInstance().format(feed.createdAt))
+            Text(feed.description)
+        }
     }
 }
 

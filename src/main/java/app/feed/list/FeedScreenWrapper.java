@@ -1,7 +1,7 @@
 package app.feed.list;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
 
@@ -36,13 +36,13 @@ public final class FeedScreenWrapper implements Function2 {
             case 0: {
                 // The lowest flag bit is set before updateChangedFlags. The Integer argument is
                 // read but not used.
-                int updateChangedFlags = u0_2.updateChangedFlags(changedFlags | 1);
-                FeedCardKt.renderFeedCard(feed, onClick, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                FeedListScreenKt.renderFeedCard(feed, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags = u0_2.updateChangedFlags(changedFlags | 1);
-                FeedRowKt.renderFeedRow(feed, onClick, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                FeedListScreenKt.renderFeedRow(feed, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

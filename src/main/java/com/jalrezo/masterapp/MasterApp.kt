@@ -100,6 +100,8 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       recordingCustomValueRepository = graph.provideNoteRepository()
       json = graph.json.get() as Json
       styleRepository = graph.provideRecordRepository()
+      // The graph's Picasso (id 12) becomes Picasso's singleton here, once, before any Picasso.get().
+      graph.imageRepository.get()
    }
 
    companion object {
