@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
+import com.jalrezo.masterapp.custom_views.text_views.KeyboardEditText;
 
 import input.TextInputHandler;
 
