@@ -30,17 +30,18 @@ suspend fun LiveDataScope<ResultState<Project>>.loadProjectMeasure(viewModel: Me
 
             emitSource(
                 liveData(viewModel.io) {
-                    val startTemperature = viewModel.startTemperature
-                    val endTemperature = viewModel.endTemperature
+                    val startTemperature = viewModel.rawValue
+                    val endTemperature = viewModel.tempValue
 
-                    // Both temperatures must be set and not NaN before anything is written;
+                    // The reading (rawValue) and its temperature (tempValue) must be set and not NaN
+                    // before anything is written;
                     // otherwise only MeasureWrongValuesException is emitted.
                     if (startTemperature != null && !startTemperature.isNaN() &&
                         endTemperature != null && !endTemperature.isNaN()
                     ) {
                         val measureId = UUID.randomUUID()
                         val deviceTypeCode = deviceType.type
-                        // End temperature is passed before start temperature here.
+                        // The temperature comes before the reading (measuredValue) here.
                         val projectData = ProjectData(
                             measureId,
                             projectId,
