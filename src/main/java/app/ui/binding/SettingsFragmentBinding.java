@@ -318,14 +318,14 @@ public final class SettingsFragmentBinding extends CloudFormBinding {
 
         // Includes are flushed on every pass, even when no bit here was set, so their own pending
         // changes land together with this one.
-        this.sectionView.executePendingBindings();
-        this.postalField.executePendingBindings();
-        this.websiteField.executePendingBindings();
-        this.addressField.executePendingBindings();
-        this.phoneField.executePendingBindings();
-        this.countrySwitch.executePendingBindings();
-        this.extraField.executePendingBindings();
-        this.regionField.executePendingBindings();
+        executeBindingsOn(this.sectionView);
+        executeBindingsOn(this.postalField);
+        executeBindingsOn(this.websiteField);
+        executeBindingsOn(this.addressField);
+        executeBindingsOn(this.phoneField);
+        executeBindingsOn(this.countrySwitch);
+        executeBindingsOn(this.extraField);
+        executeBindingsOn(this.regionField);
     }
 
     /**

@@ -107,7 +107,7 @@ import app.ui.binding.RecyclerItemBindingImpl;
 import app.ui.binding.RecyclerListBinding;
 //import app.ui.binding.ResettableInputBinding;
 import app.ui.binding.SegmentControlBinding;
-//import app.ui.binding.SettingsFragmentBinding;
+import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.SingleTextBindingImpl;
 //import app.ui.binding.SummaryItemBinding;
 //import app.ui.binding.TextInputBinding;
@@ -779,12 +779,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_barcode is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTSETTINGS: {
-//          if ("layout/fragment_settings_0".equals(tag)) {
-//            return new SettingsFragmentBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTSETTINGS: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new SettingsFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSIGNUP: {
           if ("layout/fragment_sign_up_0".equals(tag)) {
             return new FragmentSignUpBinding(view);

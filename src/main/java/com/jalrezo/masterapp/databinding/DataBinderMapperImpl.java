@@ -65,7 +65,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_projects_card_view_0", R.layout.layout_projects_card_view);
     LAYOUT_IDS.put("layout/layout_top_navigation_0", R.layout.layout_top_navigation);
     LAYOUT_IDS.put("layout/layout_unit_configurator_0", R.layout.layout_unit_configurator);
-    LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_smart_ref_0", R.layout.fragment_alcohol_calculation_smart_ref);
     LAYOUT_IDS.put("layout/fragment_alcohol_calculation_0", R.layout.fragment_alcohol_calculation);
     LAYOUT_IDS.put("layout/fragment_photo_gallery_0", R.layout.fragment_photo_gallery);
@@ -202,8 +201,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutCalculationsSmartrefBindingImpl(component, view);
       case R.layout.fragment_alcohol_calculation_smart_ref:
         return new FragmentAlcoholCalculationSmartRefBindingImpl(component, view);
-      case R.layout.fragment_settings:
-        return new FragmentSettingsBindingImpl(component, view);
       case R.layout.fragment_projects:
         return new FragmentProjectsBindingImpl(component, view);
       case R.layout.layout_projects_list_view:

@@ -26,10 +26,10 @@ class DebugMenuFromSettingsTest {
         val settings = SettingsTabWalk.settingsTab()
         val activity = settings.requireActivity() as MainActivity
 
-        repeat(9) { settings.binding.measurementTitleButton.performClick() }
+        repeat(9) { settings.binding.errorView.performClick() }
         SettingsTabWalk.idle()
         assertTrue(activity.currentShownFragment is SettingsFragment)
-        settings.binding.measurementTitleButton.performClick()
+        settings.binding.errorView.performClick()
         SettingsTabWalk.idle()
         val menu = activity.currentShownFragment as DebugFragment
 

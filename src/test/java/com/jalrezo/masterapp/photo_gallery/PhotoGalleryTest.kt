@@ -33,7 +33,7 @@ class PhotoGalleryTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.emailSupportButton.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.cityField.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val form = activity.currentShownFragment as ContactSupportFragment
         val gallery = form.childFragmentManager.findFragmentById(R.id.galleryFragmentContainer) as PhotoGalleryFragment

@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import settings.SettingsClickListener
 import settings.applyThemeCoroutine
 
 /** The settings tab's rows, run by the first commit's SettingsClickListener, from the launcher. */
@@ -49,22 +48,22 @@ class SettingsRowsTest {
     fun eachRowOpensItsScreenOrLinkFromTheSettingsTab() {
         val settings = openSettings()
 
-        settings.binding.aboutButton.performClick(); idle()
+        settings.binding.nameField.performClick(); idle()
         assertTrue(activity.currentShownFragment is AboutFragment)
         back()
-        settings.binding.emailSupportButton.performClick(); idle()
+        settings.binding.cityField.performClick(); idle()
         assertTrue(activity.currentShownFragment is ContactSupportFragment)
         back()
-        settings.binding.measurementModeButton.root.performClick(); idle()
+        settings.binding.postalField.root.performClick(); idle()
         assertTrue(activity.currentShownFragment is MeasurementModeFragment)
         back()
-        settings.binding.upgradeAppButton.root.performClick(); idle()
+        settings.binding.sectionView.root.performClick(); idle()
         assertEquals(R.id.premiumProFragment, currentDestination())
         back()
 
-        settings.binding.faqsButton.performClick()
+        settings.binding.zipField.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
-        settings.binding.shareButton.performClick()
+        settings.binding.faxField.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -74,7 +73,10 @@ class SettingsRowsTest {
     @Test
     fun theAccountRowTellsTheAccountDialogThatNobodyIsSignedIn() {
         val settings = openSettings()
-        SettingsClickListener(settings, 0).onClick(settings.binding.root); idle()
+        // The account header: nobody signed in shows the account title over the placeholder picture.
+        settings.binding.executePendingBindings()
+        assertEquals(activity.getString(R.string.meister_cloud_account_title), settings.binding.labelView.text.toString())
+        settings.binding.contentLayout.performClick(); idle()
         assertEquals(R.id.accountDialog, currentDestination())
         val arguments = (activity.supportFragmentManager.findFragmentById(R.id.navHostContainer) as NavHostFragment)
             .navController.currentBackStackEntry!!.arguments!!

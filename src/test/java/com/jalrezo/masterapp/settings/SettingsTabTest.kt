@@ -10,6 +10,7 @@ import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ class SettingsTabTest {
         ShadowLooper.idleMainLooper()
         val settings = activity.currentShownFragment as SettingsFragment
         settings.binding.executePendingBindings()
-        val modeRow = settings.binding.measurementModeButton
+        val modeRow = settings.binding.postalField
         assertEquals(MeasurementMode.continuous.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
 
         modeRow.root.performClick()
@@ -44,21 +45,21 @@ class SettingsTabTest {
         // Back in the graph the settings screen has a new view.
         val shown = (activity.currentShownFragment as SettingsFragment).binding
         shown.executePendingBindings()
-        assertEquals(MeasurementMode.quick.title(activity), shown.measurementModeButton.customViewCustomFormElementStandardSecondText.text.toString())
+        assertEquals(MeasurementMode.quick.title(activity), shown.postalField.customViewCustomFormElementStandardSecondText.text.toString())
     }
 
     @Test
-    fun higherResolutionNeedsPremiumAndOpensThePremiumPageInstead() {
+    fun higherResolutionNeedsPremiumAndOpensThePaywallInstead() {
         SharedPreferencesUtil.setHigherResolutionEnabled(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         ShadowLooper.idleMainLooper()
-        val switch = (activity.currentShownFragment as SettingsFragment).binding.higherResolution.switchView
+        val settings = activity.currentShownFragment as SettingsFragment
 
-        switch.performClick()
+        settings.binding.countrySwitch.root.performClick()
         ShadowLooper.idleMainLooper()
-        assertFalse(switch.isChecked)
         assertFalse(SharedPreferencesUtil.higherResolutionEnabled())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility)
+        assertTrue(settings.viewModel.shouldCheckCloudSwitch)
+        assertEquals(R.id.premiumProFragment, SettingsTabWalk.destination(activity))
     }
 }

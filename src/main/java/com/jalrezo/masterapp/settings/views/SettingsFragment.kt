@@ -6,11 +6,11 @@ import android.view.View
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.fragment.app.activityViewModels
 import app.ble.BluetoothRepository
-import com.jalrezo.masterapp.BR
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseFragment
-import com.jalrezo.masterapp.databinding.FragmentSettingsBinding
+import app.ui.binding.CloudFormBinding
+import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
 import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
@@ -19,12 +19,15 @@ import com.jalrezo.masterapp.utils.Config
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import settings.SettingsClickListener
 import settings.SettingsStateObserver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
- * The settings tab's first screen: measurement mode, units, calculations, higher resolution, help
- * links and sharing. Its rows run the first commit's handlers, settings.SettingsClickListener by kind.
+ * The settings tab's first screen (the first commit's SettingsFragmentBinding): the account header,
+ * measurement mode, units, display units, calculations, higher resolution, theme, devices, help links
+ * and sharing. Its rows run the first commit's handlers, settings.SettingsClickListener by kind.
  */
-class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
+class SettingsFragment : BaseFragment<CloudFormBinding, SettingsViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_settings
 
@@ -48,31 +51,29 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     }
 
     override fun setupUI(view: View) {
-        binding.setVariable(BR.sharedViewModel, sharedViewModel)
-        binding.upgradeAppButton.root.setOnClickListener(SettingsClickListener(this, 14))
-        binding.measurementModeButton.root.setOnClickListener(SettingsClickListener(this, 15))
+        // The binding's variables: 118 the view model, 13 the cloud environment (the account picture's address).
+        binding.setVariable(118, viewModel)
+        val settings = (requireActivity().application as MasterApp).dataStoreRepository
+        binding.setVariable(13, CloudEnvironment.valueOf((runBlocking { settings.batchFlow.first() } ?: CloudEnvironment.production).toString()))
+        sharedViewModel.isPremium.observe(viewLifecycleOwner) { viewModel.userHasPremium.set(it == true) }
+        binding.contentLayout.setOnClickListener(SettingsClickListener(this, 0))
+        binding.sectionView.root.setOnClickListener(SettingsClickListener(this, 14))
+        binding.postalField.root.setOnClickListener(SettingsClickListener(this, 15))
         // The graph's measurementUnitFragment (settings.measureunit.ui.MeasureUnitFragment, which
         // SettingsClickListener kind 1 opens) is out of the build: the older unit screen opens.
-        binding.measurementUnitButton.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
-        binding.manageMyDevices.root.setOnClickListener(SettingsClickListener(this, 9))
-        binding.addNewDevice.root.setOnClickListener(SettingsClickListener(this, 10))
-        // The switch of the newer layout goes through SettingsClickListener kind 11, which reads
-        // it from the newer binding (CloudFormBinding); this layout's switch does the same here.
-        binding.higherResolution.switchView.setOnCheckedChangeListener { switch, checked ->
-            // Switching on without premium opens the premium page instead.
-            if (checked && sharedViewModel.isPremium.value != true) {
-                switch.isChecked = false
-                mainActivity()?.showPremiumFragment()
-            } else {
-                viewModel.update9SensorsCloudUpdate(checked)
-            }
-        }
-        binding.measurementTitleButton.setOnClickListener(SettingsClickListener(this, 13))
-        binding.faqsButton.setOnClickListener(SettingsClickListener(this, 5))
-        binding.emailSupportButton.setOnClickListener(SettingsClickListener(this, 4))
-        binding.privacyPolicyButton.setOnClickListener(SettingsClickListener(this, 6))
-        binding.aboutButton.setOnClickListener(SettingsClickListener(this, 8))
-        binding.shareButton.setOnClickListener(SettingsClickListener(this, 7))
+        binding.websiteField.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
+        // Display units (kind 2) and calculations (kind 3) go to destinations whose classes are out of the
+        // build (displayUnitsFragment, calculationsFragment): their rows wait for them.
+        binding.countrySwitch.root.setOnClickListener(SettingsClickListener(this, 11))
+        binding.extraField.root.setOnClickListener(SettingsClickListener(this, 12))
+        binding.regionField.root.setOnClickListener(SettingsClickListener(this, 9))
+        binding.emailField.setOnClickListener(SettingsClickListener(this, 10))
+        binding.errorView.setOnClickListener(SettingsClickListener(this, 13))
+        binding.zipField.setOnClickListener(SettingsClickListener(this, 5))
+        binding.cityField.setOnClickListener(SettingsClickListener(this, 4))
+        binding.notesField.setOnClickListener(SettingsClickListener(this, 6))
+        binding.nameField.setOnClickListener(SettingsClickListener(this, 8))
+        binding.faxField.setOnClickListener(SettingsClickListener(this, 7))
         viewModel.currentUser.observe(viewLifecycleOwner) { SettingsStateObserver(this, 0)(it) }
         // The calculations badge follows the stored Smart-Ref confirmation while a Smart-Ref is connected.
         ((requireActivity().application as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository)
@@ -87,6 +88,6 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         val mode = if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) MeasurementMode.continuous else MeasurementMode.quick
         viewModel.chosenMeasurementModeText.set(mode.title(requireContext()))
         viewModel.showAlcoholCalculation.set(Config.bool(R.bool.includesAlcoholCalculation, requireContext()))
-        binding.higherResolution.switchView.isChecked = SharedPreferencesUtil.higherResolutionEnabled()
+        binding.countrySwitch.switchView.isChecked = SharedPreferencesUtil.higherResolutionEnabled()
     }
 }

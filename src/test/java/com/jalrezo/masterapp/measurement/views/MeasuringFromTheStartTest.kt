@@ -106,7 +106,7 @@ class MeasuringFromTheStartTest {
     /** The settings tab's measurement mode screen: taps [mode] in its list. */
     private fun chooseMode(mode: MeasurementMode) {
         tab(R.id.settings)
-        (activity.currentShownFragment as SettingsFragment).binding.measurementModeButton.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.postalField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (activity.currentShownFragment as MeasurementModeFragment).binding.formSelection.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)

@@ -24,7 +24,7 @@ class AboutTest {
 
     private fun openAbout(): MainActivity {
         val settings = SettingsTabWalk.settingsTab()
-        settings.binding.aboutButton.performClick()
+        settings.binding.nameField.performClick()
         SettingsTabWalk.idle()
         return settings.requireActivity() as MainActivity
     }

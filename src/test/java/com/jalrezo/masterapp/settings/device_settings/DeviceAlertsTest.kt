@@ -31,7 +31,7 @@ class DeviceAlertsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
         Instruments.run(6_000)

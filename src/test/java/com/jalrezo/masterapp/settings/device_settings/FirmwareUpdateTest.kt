@@ -66,7 +66,7 @@ class FirmwareUpdateTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val manage = activity.currentShownFragment as ManageDevicesFragment
         manage.binding.addNewDevice.root.performClick()

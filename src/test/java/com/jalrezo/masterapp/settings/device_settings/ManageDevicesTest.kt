@@ -77,7 +77,7 @@ class ManageDevicesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val manage = activity.currentShownFragment as ManageDevicesFragment
@@ -125,7 +125,7 @@ class ManageDevicesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         var manage = activity.currentShownFragment as ManageDevicesFragment
         manage.binding.addNewDevice.root.performClick()
@@ -138,7 +138,7 @@ class ManageDevicesTest {
         Instruments.run()
         (activity.currentShownFragment as EasyDens2SettingsFragment).binding.disconnectButton.performClick()
         Instruments.run(1_000)
-        (activity.currentShownFragment as SettingsFragment).binding.manageMyDevices.root.performClick()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         manage = activity.currentShownFragment as ManageDevicesFragment
         assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)

@@ -28,7 +28,7 @@ class AddDeviceFromSettingsTest {
     @Test
     fun theSettingsRowOpensTheAddDeviceScreenAndATapPicksAnInstrument() {
         val activity = SettingsTabWalk.launch()
-        SettingsTabWalk.settingsTab(activity).binding.addNewDevice.root.performClick()
+        SettingsTabWalk.settingsTab(activity).binding.emailField.performClick()
         SettingsTabWalk.run(500)
         assertEquals(R.id.addNewDevicesFragment, SettingsTabWalk.destination(activity))
         val texts = SettingsTabWalk.texts(activity)
