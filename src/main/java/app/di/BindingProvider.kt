@@ -26,7 +26,7 @@ import app.ads.AnalyticsSession
 // import auth.ReconnectUseCase
 // import account2.RemoveDeviceUseCase
 import auth.SignUpUseCase
-// import account2.SyncStateResetter
+import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
 import app.batch.detail.BatchDetailViewModel
 // import app.batch.detail.NameEditViewModel
@@ -101,7 +101,7 @@ import app.ui2.PdfCacheRepository
 // import projectabv.ProjectAbvRepository
 import app.batches.ProjectListViewModel
 import app.measure.core.MeasureUnitFactory
-// import app.measure4.ProjectMeasureViewModel
+import app.measure4.ProjectMeasureViewModel
 // import app.resetpassword.ui.ProjectsViewModel
 import app.recording.RecordingViewModel
 // import recordingform.RecordingFormViewModel
@@ -164,17 +164,17 @@ public class BindingProvider(
                     AppContainer.provideAuthRepository(component),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 7 -> DeviceViewModelBase(component.dataStoreRepository.get())
-            // 8 -> AddRecipeViewModel(AppContainer.provideLoginRepository(component), component.getSearchDao(),
-            //         component.dataStoreRepository.get())
+            8 -> app.recipe.ui.AddRecipeViewModel(component.provideLoginRepository(), component.provideRecordRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // RecordingAdditionalValueRepositoryImpl is built here over the collection DAO. This
             // view model gets its own instance, separate from the one built in branch 90.
-            // 9 -> ProjectMeasureViewModel(component.configRepository.get(),
-            //         component.provideSyncRepository(), component.provideHistoryRepository(),
-            //         component.provideNoteRepository(),
-            //         RecordingAdditionalValueRepositoryImpl(dao = component.getCollectionDao())
-            //         , AppContainer.provideAuthRepository(component),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            9 -> ProjectMeasureViewModel(component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(), AppContainer.provideHistoryRepository(component),
+                    component.provideNoteRepository(),
+                    RecordingAdditionalValueRepositoryImpl(component.collectionDao)
+                    , AppContainer.provideAuthRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // 10 -> ProfileViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             11 -> WineStandardViewModel(component.cloudSyncService.get() as SyncService,
@@ -256,7 +256,8 @@ public class BindingProvider(
             // 33 -> ContactSupportViewModel(component.logRepository.get(),
             //         component.favoritesRepository.get(),
             //         AppContainer.provideCacheRepository(component))
-            // 34 -> ImageProcessorViewModel(AppContainer.provideImageProcessor(component))
+            // The debug register-device screen's view model (its only dependency is the check-in)
+            34 -> app.debug.hilt.DeviceViewModel(AppContainer.provideImageProcessor(component))
             // 35 -> ReportViewModel(component.createApiService())
             // This FeedLoadUseCase uses a different constructor shape: worker parameters followed
             // by the data store repository, with no document repository and no trailing number.
@@ -340,7 +341,7 @@ public class BindingProvider(
             //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
             //         component.dataStoreRepository.get(), component.logRepository.get())
             // The account view model in the build takes the account repository (sign in, up, out) in place of
-            // the session, token store, SyncStateResetter and sign-in helper.
+            // the session, token store and sign-in helper.
             55 -> AccountViewModel(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
@@ -349,6 +350,11 @@ public class BindingProvider(
                     component.logRepository.get() as LogRepository, 2),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository, 0),
+                    SyncStateResetter(app.dispatchers.WorkerParamsFactory.create(), scope.appContainer.createApiService(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    scope.appContainer.pageDao, scope.appContainer.tagDao, AppContainer.provideUserDao(scope.appContainer),
+                    scope.appContainer.folderDao, scope.appContainer.historyDao, scope.appContainer.noteDao,
+                    scope.appContainer.chapterDao, scope.appContainer.bookDao),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
@@ -407,8 +413,8 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             69 -> RecipeDetailViewModel(component.provideLoginRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 70 -> RecipesViewModel(AppContainer.provideLoginRepository(component),
-            //         component.dataStoreRepository.get())
+            70 -> com.jalrezo.masterapp.recipes.RecipesViewModel(component.provideLoginRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),
@@ -481,6 +487,15 @@ public class BindingProvider(
             //         LogFlowUseCase(DispatcherProvider.workerParameters(), scope.appContainer.createApiService(),
             //         scope.appContainer.logRepository.get(),
             //         scope.appContainer.dataStoreRepository.get()))
+            81 -> app.compose.SubscriptionViewModel(component.appLifecycle.context.applicationContext as android.app.Application,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.sessionRepository.get() as app.compose.BillingRepository,
+                    component.fileManager.get() as app.compose.PurchaseFlowBundle,
+                    component.logRepository.get() as LogRepository,
+                    component.createApiService(),
+                    account2.LogFlowUseCase(app.dispatchers.WorkerParamsFactory.create(), scope.appContainer.createApiService(),
+                    scope.appContainer.logRepository.get() as LogRepository,
+                    scope.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository))
             // 82 -> TextInputHandler(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             83 -> {
