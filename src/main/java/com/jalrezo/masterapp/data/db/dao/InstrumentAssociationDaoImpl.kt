@@ -1,11 +1,15 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.brewing.project.InstrumentAssociation
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.db.dao.TableRows.Companion.bindAny
 import java.util.UUID
+import java.util.concurrent.Callable
 
 /**
  * The DAO of `instrumentAssociations` (the spans in which an instrument was attached to a
@@ -16,6 +20,20 @@ import java.util.UUID
 class InstrumentAssociationDaoImpl(db: RoomDatabase) {
 
     private val rows = TableRows(db, TABLE, COLUMNS, ::bind, ::read) { it.id.toString() }
+
+    /** The adapters that the first commit's InstrumentAssociationTransactionCallable writes with (mode 0 insert, 3 upsert). */
+    @JvmField val __db = db
+    @JvmField val __insertionAdapterOfInstrumentAssociation = InstrumentAssociationInsertAdapter(db)
+    @JvmField val __deletionAdapterOfInstrumentAssociation = InstrumentAssociationDeleteAdapter(db)
+    @JvmField val __updateAdapterOfInstrumentAssociation = InstrumentAssociationUpdateAdapter(this, db as AppDatabase_Impl, 1)
+    @JvmField val __upsertionAdapterOfInstrumentAssociation =
+        EntityUpsertionAdapter(InstrumentAssociationInsertAdapter(db), InstrumentAssociationUpdateAdapter(this, db as AppDatabase_Impl, 0))
+
+    private suspend fun write(items: List<InstrumentAssociation>, mode: Int) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            __db.runInTransaction { items.forEach { InstrumentAssociationTransactionCallable(this, it, mode).call() } }
+        })
+    }
 
     private fun bind(s: SupportSQLiteStatement, a: InstrumentAssociation) {
         if (a.id == null) s.bindNull(1) else s.bindLong(1, a.id)
@@ -30,9 +48,9 @@ class InstrumentAssociationDaoImpl(db: RoomDatabase) {
         projectId = UUID.fromString(TableRows.text(c, "projectId")),
     )
 
-    suspend fun insert(items: List<InstrumentAssociation>) = rows.insert(items)
+    suspend fun insert(items: List<InstrumentAssociation>) = write(items, 0)
 
-    suspend fun upsert(items: List<InstrumentAssociation>) = rows.upsert(items)
+    suspend fun upsert(items: List<InstrumentAssociation>) = write(items, 3)
 
     suspend fun getByProjectId(projectId: UUID): List<InstrumentAssociation>? =
         rows.list("SELECT * FROM instrumentAssociations WHERE projectId = ? ORDER BY `from`", projectId)

@@ -6,7 +6,8 @@ import androidx.room.RoomDatabase;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
-import app.measurement.model.InstrumentAssociation;
+import app.brewing.project.InstrumentAssociation;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -40,14 +41,14 @@ public final class InstrumentAssociationTransactionCallable implements Callable 
                     // write back.
                     database.beginTransaction();
                     try {
-                        ((InstrumentAssociationInsertAdapter) dao.__insertionAdapterOfInstrumentAssociation).f(association);
+                        ((InstrumentAssociationInsertAdapter) dao.__insertionAdapterOfInstrumentAssociation).insert(association);
                         database.setTransactionSuccessful();
                     } finally {
                         // endTransaction must run even on failure, or the database stays locked in
                         // an open transaction.
                         database.endTransaction();
                     }
-                    return lb.A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -60,7 +61,7 @@ public final class InstrumentAssociationTransactionCallable implements Callable 
                     } finally {
                         database.endTransaction();
                     }
-                    return lb.A_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -73,7 +74,7 @@ public final class InstrumentAssociationTransactionCallable implements Callable 
                     } finally {
                         database.endTransaction();
                     }
-                    return lb.A_2.a;
+                    return Unit.INSTANCE;
                 }
             // Any mode other than 0, 1 or 2 lands here, so an unexpected value upserts and does
             // not fail.
@@ -83,12 +84,12 @@ public final class InstrumentAssociationTransactionCallable implements Callable 
                     RoomDatabase database = (AppDatabase_Impl) dao.__db;
                     database.beginTransaction();
                     try {
-                        ((EntityUpsertionAdapter) dao.__upsertionAdapterOfInstrumentAssociation).c(association);
+                        ((EntityUpsertionAdapter) dao.__upsertionAdapterOfInstrumentAssociation).upsert(association);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
-                    return lb.A_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
