@@ -41,6 +41,17 @@ public final class RoomDaoWrapper
     return ((AppDatabase_Impl) dao.database).getInvalidationTracker().createLiveData(new String[]{"style"}, false, new StyleQueryCallable(dao, statement, 3));
   }
 
+  /** Every style, in observeStyles' order, read on the calling thread (written from its caller, app.di.StyleFlowLoader). */
+  public java.util.List<com.jalrezo.masterapp.data.model.local.Style> getAll() {
+    LazyViewModel dao = (LazyViewModel) this.dao;
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM style ORDER BY category ASC, name ASC", 0);
+    try {
+      return new StyleQueryCallable(dao, statement, 3).call();
+    } finally {
+      statement.release();
+    }
+  }
+
   public Object get(String address, Continuation continuation) {
     // Requires daoType 0; any other DAO type fails this cast.
     DeviceDao dao = (DeviceDao) this.dao;
