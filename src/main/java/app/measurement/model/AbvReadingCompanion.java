@@ -6,6 +6,6 @@ public final class AbvReadingCompanion {
      * Returns the one shared serializer instance; every call yields the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return AbvReading.INSTANCE;
+        return com.jalrezo.masterapp.data.model.remote.ApiZenmeVan.Companion.serializer();
     }
 }

@@ -6,6 +6,6 @@ public final class InstrumentAssociation {
      * Returns the one shared serializer instance; every call yields the same object.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return InstrumentAssociationSerializer.INSTANCE;
+        return com.jalrezo.masterapp.data.model.remote.InstrumentAssociationApiModel.Companion.serializer();
     }
 }
