@@ -20,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The add-batch form's rules: the name's length, and a save with a batch id changes that batch instead of adding one. */
+/**
+ * The add-batch form's rules: the name's length, a save with a batch id changes that batch instead of adding one, and
+ * the form's style step (a picked recipe's style icon as the subtitle unless a label is given).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchRulesTest {
     companion object {
@@ -83,5 +86,18 @@ class AddBatchRulesTest {
         assertEquals("New name", stored.single().name)
         // The batch keeps its measure type: an edit does not take the form's default device group.
         assertEquals(MeasureType.refractometer, stored.single().measureType)
+    }
+
+    @Test
+    fun aPickedRecipeGivesTheSubtitleItsStyleIconUnlessALabelIsGiven() {
+        val viewModel = viewModel()
+        val recipe = app.brewing.project.Recipe(name = "Saison", styleIcon = "wheat")
+        viewModel.updateStyle(recipe, null)
+        idleUntil { viewModel.subtitleState.value != null }
+        assertEquals(recipe, viewModel.projectState.value)
+        assertEquals("wheat", viewModel.subtitleState.value)
+        viewModel.updateStyle(recipe, "Label")
+        idleUntil { viewModel.subtitleState.value == "Label" }
+        assertEquals("Label", viewModel.subtitleState.value)
     }
 }
