@@ -110,6 +110,25 @@ class MeasurementSettingsRepository(
     /** The app version the rating question was last answered for. */
     val appVersion = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "ratingAppVersion") as String? ?: "" })
     val isPremium = StoredSetting(store.data.map { SharedPreferencesUtil.getIsPremiumMember() })
+    /** The stored premium status (what the gates read), as SubscriptionViewModel reads it; `store` writes it. */
+    val premiumFlow: Flow<Boolean> = isPremium.flow
+    /** The signed-in user's uid (`saveSecondString`), null when nobody signed in. */
+    val userFlow: Flow<String?> = store.data.map { it[stringPreferencesKey("backup")] }
+
+    /** Stores the premium status that the store reports (SubscriptionViewModel's `HasPremiumCollector`). */
+    suspend fun store(update: PremiumStatusUpdate) {
+        SharedPreferencesUtil.setIsPremiumMember(update.hasPremium)
+        store.edit { prefs -> prefs[booleanPreferencesKey("isPremium")] = update.hasPremium }
+    }
+
+    /** The support log's download link and how long it is offered (`account2.LogFlowUseCase`). */
+    suspend fun writeLog(link: String?, logDuration: Long, isLogAvailable: Boolean) {
+        store.edit { prefs ->
+            if (link != null) prefs[stringPreferencesKey("logLink")] = link
+            prefs[longPreferencesKey("logDuration")] = logDuration
+            prefs[booleanPreferencesKey("isLogAvailable")] = isLogAvailable
+        }
+    }
     /** The times (epoch milliseconds) of the measurements counted towards the free tier's recording limit. */
     val savedRecordingTimestamps = StoredSetting(store.data.map { (MeasurementPreferences.raw(it, "timestamps") as Set<*>?).orEmpty().map { ts -> ts.toString() } })
     val measurementsCounter = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "measurementsCounter") as Int? ?: 0 })
@@ -338,6 +357,37 @@ class MeasurementSettingsRepository(
             MeasurementPreferences.raw(prefs as Preferences, temperatureUnit.configurableParameter(context)?.preferencesKey ?: temperatureUnit.name)
                 ?: temperatureUnit.configurableParameter(context)?.defaultValue ?: 1.0f
         }
+
+    // What the newer Bluetooth services keep per instrument (by address, the saved name by serial number)
+
+    /** The instrument's key, derived from its two serial numbers; null until both were read. */
+    fun encryptionKey(address: String): Flow<ByteArray?> =
+        store.data.map { prefs -> prefs[stringPreferencesKey("encryptionKey_$address")]?.let { android.util.Base64.decode(it, android.util.Base64.NO_WRAP) } }
+
+    suspend fun saveEncryptionKey(address: String, key: ByteArray) {
+        store.edit { prefs -> prefs[stringPreferencesKey("encryptionKey_$address")] = android.util.Base64.encodeToString(key, android.util.Base64.NO_WRAP) }
+    }
+
+    /** The name the user gave the instrument with this serial number, if any. */
+    fun deviceName(serialNumber: String): Flow<String?> = store.data.map { it[stringPreferencesKey("deviceName_$serialNumber")] }
+
+    suspend fun saveSerialNumber(address: String, serialNumber: String) {
+        store.edit { prefs -> prefs[stringPreferencesKey("serialNumber_$address")] = serialNumber }
+    }
+
+    suspend fun saveSoftwareRevision(address: String, revision: String) {
+        store.edit { prefs -> prefs[stringPreferencesKey("softwareRevision_$address")] = revision }
+    }
+
+    /** A battery level that replaces the reported one (-1: none). */
+    val batteryLevelOverride: Flow<Int> = store.data.map { it[intPreferencesKey("batteryLevelOverride")] ?: -1 }
+
+    /** The battery level last warned about for the instrument (-1: none yet). */
+    fun lastBatteryLevel(address: String): Flow<Int> = store.data.map { it[intPreferencesKey("lastBatteryLevel_$address")] ?: -1 }
+
+    suspend fun saveLastBatteryLevel(address: String, level: Int) {
+        store.edit { prefs -> prefs[intPreferencesKey("lastBatteryLevel_$address")] = level }
+    }
 
     private fun storedUnit(prefs: Any?, name: String): UnitEnum? =
         MeasurementPreferences.enumOf(prefs as Preferences, name, UnitEnum.entries)
