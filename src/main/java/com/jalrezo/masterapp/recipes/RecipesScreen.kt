@@ -17,14 +17,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.brewing.project.RecipeState
+import app.recipe.ui.RecipeScreen
 import app.ui2.LoadingIndicator
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import org.koin.androidx.compose.koinViewModel
+import java.util.UUID
 import com.jalrezo.masterapp.R
 
 /**
  * The recipes list, written from its callers (RecipesFragment, and ComposeLambda kind 3, the add-batch
  * flow's recipe pick with [showMenu] false): the account's recipes are fetched once (ReloadDataCoroutine)
  * while the stored ones show in the view model's sort order; a row opens the recipe when [showMenu]
- * (the fragment, whose menu creates), else it is picked and a create entry leads the list.
+ * (the fragment, whose menu creates), else it is picked and a create entry leads the list. The
+ * fragment's create raises the view model's flag, and the add-recipe form shows in a dialog.
  */
 @Composable
 fun RecipesScreen(
@@ -45,6 +51,26 @@ fun RecipesScreen(
             LazyColumn(Modifier.fillMaxSize(), content = RecipeListContent(recipes, showMenu, onRecipeClicked))
         }
         if (isLoading.value) LoadingIndicator()
+    }
+    // The create dialog (raised by RecipesFragment.onCreateClicked): the recipe form for a new recipe;
+    // saved or closed, the dialog goes (RecipesCallbackAdapter kind 0 lowers the flag the same way).
+    val showCreateDialog by viewModel.shouldShowCreateDialog.observeAsState(false)
+    if (showCreateDialog) {
+        val newRecipeId = remember { UUID.randomUUID() }
+        Dialog(
+            onDismissRequest = { viewModel.shouldShowCreateDialog.postValue(false) },
+            properties = DialogProperties(usePlatformDefaultWidth = false),
+        ) {
+            RecipeScreen(
+                uuid = newRecipeId,
+                name = "",
+                style = null,
+                viewModel = koinViewModel(key = newRecipeId.toString()),
+                onChooseIconClicked = {},
+                onChooseStyleClicked = {},
+                onNavigationItemClicked = { viewModel.shouldShowCreateDialog.postValue(false) },
+            )
+        }
     }
 }
 
