@@ -55,8 +55,10 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
+            app.debug.hilt.DeviceViewModel::class.java.name to 34,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             app.measure2.MeasurementViewModel::class.java.name to 62,
+            app.measure4.ProjectMeasureViewModel::class.java.name to 9,
             ArchivedProjectsViewModel::class.java.name to 12,
             app.batches.ProjectListViewModel::class.java.name to 17,
             app.batch.detail.BatchDetailViewModel::class.java.name to 15,
@@ -68,6 +70,7 @@ class ViewModelComponents(
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
             app.compose.PaywallViewModel::class.java.name to 93,
+            app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
             RecordingsViewModel::class.java.name to 52,
