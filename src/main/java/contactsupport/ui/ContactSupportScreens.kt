@@ -91,7 +91,7 @@ fun contactSupportScreen(
 
     // Recomposes whenever the view model emits a new state. The emitted value may be null before
     // anything is submitted.
-    val state = viewModel.submitResult.asFlow().collectAsState(null)
+    val state = remember(viewModel) { viewModel.submitResult.asFlow() }.collectAsState(null)
     val formState = viewModel.formData
     val context = LocalContext.current
 
