@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
  * name typed and saved shows on the account screen, a changed password is kept by the sign-in stand-in (the new
  * one signs in, the old one is refused), and the account deleted with its e-mail typed is gone (signed out, refused
  * at sign-in). Signed out, a forgotten password's e-mail screen takes only a valid address and the password screen
- * sends the reset mail through the stand-in.
+ * (whose password field shows the typed text only after its eye is tapped) sends the reset mail through the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountChangesTest {
@@ -153,6 +154,12 @@ class AccountChangesTest {
         continueButton.performSemanticsAction(SemanticsActions.OnClick)
         // The password screen shows the e-mail.
         waitFor { shows(string(R.string.forgot_password_button_title)) && compose.onAllNodes(hasText(email) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // The first commit's password field hides what is typed until its eye is tapped.
+        compose.onNode(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).performTextInput("hop-secret")
+        repeat(3) { compose.mainClock.advanceTimeByFrame(); idle() }
+        assertFalse(shows("hop-secret"))
+        compose.onNodeWithContentDescription("Password visibility toggle").performClick()
+        waitFor { shows("hop-secret") }
         compose.onNodeWithText(string(R.string.forgot_password_button_title)).performSemanticsAction(SemanticsActions.OnClick)
 
         waitFor { shows(string(R.string.forgot_password_email_sent_title)) }
