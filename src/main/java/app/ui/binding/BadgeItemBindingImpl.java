@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
 
-import util.AppUtilsKt;
+import app.util2.AppUtils;
 
 /**
  * Dirty bits: 1 included layout, 2 itemSelected, 4 itemExpanded, 8 itemText, 16 hidden, 32
@@ -30,18 +30,15 @@ public final class BadgeItemBindingImpl extends BadgeItemBinding {
     }
 
     public BadgeItemBindingImpl(View view) {
-        this(view, ViewDataBinding.k(view, 6, sIncludes, null));
+        this(view, mapBindings(null, view, 6, sIncludes, null));
     }
 
     private BadgeItemBindingImpl(View view, Object[] bindings) {
         // Slot 2 becomes leftIcon and slot 1 becomes rightIcon; slots 3 and 4 are leftLabel and
         // rightLabel.
-        super(null, view, (BadgeLayoutBinding) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4]);
-        ViewDataBinding viewDataBinding = this.includedLayout;
-        // The included binding is linked only when present.
-        if (viewDataBinding != null) {
-            viewDataBinding.d0 = this;
-        }
+        super(null, view, (SingleTextBinding) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[4]);
+        // The included binding is linked to this one.
+        setContainedBinding(this.includedLayout);
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.leftLabel.setTag(null);
@@ -139,34 +136,34 @@ public final class BadgeItemBindingImpl extends BadgeItemBinding {
             // With itemColor 0, the color is taken from R.color.fontThird through f on leftIcon.
             if (useDefaultColor != 0) {
                 TextView leftIcon = this.leftIcon;
-                itemColor = ViewDataBinding.f(R.color.fontThird, leftIcon);
+                itemColor = getColorFromResource(leftIcon, R.color.fontThird);
             }
         } else {
             itemColor = 0;
         }
         if (visibleFlags != 0L) {
-            AppUtilsKt.setVisible(this.includedLayout.e, visible);
+            AppUtils.setVisibleOrGone(this.includedLayout.getRoot(), visible);
         }
         if ((j & 0x208L) != 0L) {
-            AppUtilsKt.setVisible(this.leftIcon, hasText);
+            AppUtils.setVisibleOrGone(this.leftIcon, hasText);
         }
         if (textColorFlags != 0L) {
             this.leftIcon.setTextColor(itemColor);
         }
         if ((0x30aL & j) != 0L) {
-            AppUtilsKt.setHighlightedText(this.leftIcon, itemText, selected, active);
+            AppUtils.setHighlightedText(this.leftIcon, itemText, selected, active);
         }
         if (labelFlags != 0L) {
             TextViewBindingAdapter.setText(this.rightIcon, itemLabel);
         }
         if ((j & 0x210L) != 0L) {
-            AppUtilsKt.setVisible(this.leftLabel, notHidden);
+            AppUtils.setVisibleOrGone(this.leftLabel, notHidden);
         }
         if ((j & 0x204L) != 0L) {
-            AppUtilsKt.setVisible(this.rightLabel, expanded);
+            AppUtils.setVisibleOrGone(this.rightLabel, expanded);
         }
         // Runs on every pass, whatever bits were set.
-        this.includedLayout.d();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
@@ -195,11 +192,11 @@ public final class BadgeItemBindingImpl extends BadgeItemBinding {
     }
 
     @Override
-    public final boolean l(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         // Only local field 0 with field id 0 marks bit 1; every other combination returns false.
         switch (i) {
             case 0:
-                BadgeLayoutBinding badgeLayoutBinding = (BadgeLayoutBinding) obj;
+                SingleTextBinding badgeLayoutBinding = (SingleTextBinding) obj;
                 if (i2 != 0) {
                     return false;
                 }
