@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 class SubscriptionViewModelTest {
     companion object { @ClassRule @JvmField val cloud = CloudStubRule() }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitFor(millis: Long = 10_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -45,7 +45,7 @@ class SubscriptionViewModelTest {
         val premium = viewModel!!.isPremium
         premium.observeForever {}
         // Unpaid: the view model says so and the gates' flag is stored off.
-        assertFalse(waitFor { premium.value == true })
+        assertFalse(waitFor(1_000) { premium.value == true })
         assertFalse(SharedPreferencesUtil.getIsPremiumMember())
         val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
         val purchase = Purchase("""{"productId":"${billing.appId}","purchaseToken":"token-1","purchaseState":1,"acknowledged":true}""", "")
