@@ -36,21 +36,47 @@ class SubscriptionViewModelTest {
         return condition()
     }
 
-    @Test
-    fun theUnpaidStoreMakesNobodyPremiumAndOnlyAReportedPurchaseOpensTheGates() {
+    // The flag is a process-wide preference, which a purchase of an earlier test in this JVM may have left on.
+    @org.junit.Before
+    fun unpaid() = SharedPreferencesUtil.setIsPremiumMember(false)
+
+    /** The activity's SubscriptionViewModel, as the DI graph builds it. */
+    private fun launchAndGetViewModel(): SubscriptionViewModel {
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
         var viewModel: SubscriptionViewModel? = null
         scenario.onActivity { viewModel = ViewModelProvider(it)[SubscriptionViewModel::class.java] }
-        val premium = viewModel!!.isPremium
+        return viewModel!!
+    }
+
+    private fun reportPurchase(token: String) {
+        val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
+        val purchase = Purchase("""{"productId":"${billing.appId}","purchaseToken":"$token","purchaseState":1,"acknowledged":true}""", "")
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+    }
+
+    @Test
+    fun theUnpaidStoreMakesNobodyPremiumAndOnlyAReportedPurchaseOpensTheGates() {
+        val posts = { cloud.server.requests.count { it == "POST /subscriptions/app" } }
+        val postedBefore = posts()
+        val premium = launchAndGetViewModel().isPremium
         premium.observeForever {}
         // Unpaid: the view model says so and the gates' flag is stored off.
         assertFalse(waitFor(1_000) { premium.value == true })
         assertFalse(SharedPreferencesUtil.getIsPremiumMember())
-        val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
-        val purchase = Purchase("""{"productId":"${billing.appId}","purchaseToken":"token-1","purchaseState":1,"acknowledged":true}""", "")
-        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase))
+        reportPurchase("token-1")
         assertTrue(waitFor { premium.value == true })
         assertTrue(waitFor { SharedPreferencesUtil.getIsPremiumMember() })
+        // Nobody is signed in: the purchase is not synced to the cloud.
+        org.junit.Assert.assertEquals(postedBefore, posts())
+    }
+
+    @Test
+    fun aSignedInUsersPurchaseIsSyncedToTheCloud() {
+        val settings = (MasterApp.context as MasterApp).appContainer.dataStoreRepository.get() as app.ble.coroutines.MeasurementSettingsRepository
+        kotlinx.coroutines.runBlocking { settings.saveSecondString("uid-1") }
+        launchAndGetViewModel()
+        reportPurchase("token-2")
+        assertTrue(waitFor { cloud.server.requests.contains("POST /subscriptions/app") })
     }
 }
