@@ -2,8 +2,7 @@ package app.ui.screens;
 
 import app.di.DismissDialogAction;
 
-import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -19,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 public final class CancelButtonContent implements Function2 {
-    public final b0_2 visibleState;
+    public final MutableState visibleState;
 
-    public CancelButtonContent(b0_2 visibleState) {
+    public CancelButtonContent(MutableState visibleState) {
         this.visibleState = visibleState;
     }
 
@@ -31,22 +30,22 @@ public final class CancelButtonContent implements Function2 {
         ComposerImpl composerImpl;
         // When the low two flag bits equal 2 and the composer check passes, the button is not
         // rebuilt.
-        if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-            composerImpl.K();
+        if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String title = StringResources.getString(composer, R.string.general_cancel);
             composerImpl = (ComposerImpl) composer;
-            composerImpl.Q(-1389566151);
-            Object remembered = composerImpl.G();
+            composerImpl.startReplaceGroup(-1389566151);
+            Object remembered = composerImpl.rememberedValue();
             // A new action is built only when the stored value equals l_2.a; otherwise the stored
             // one is reused.
-            if (remembered == l_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new DismissDialogAction(visibleState, 17);
-                composerImpl.a0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
 
             Function0 onClick = (Function0) remembered;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             ButtonComposable.Button(title, null, false, onClick, composerImpl, 3072, 6);
         }
 
