@@ -91,6 +91,8 @@ object Dimens {
     val itemPadding: Dp = 8.dp
     val contentPadding: Dp = 16.dp
     val padding: Dp = 16.dp
+    /** Around a screen's content (MeasurementScreens). */
+    val screenPadding: Dp = 16.dp
     val spacing: Dp = 8.dp
     val spacingSmall: Dp = 8.dp
     val spacingMedium: Dp = 16.dp
