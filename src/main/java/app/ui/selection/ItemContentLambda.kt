@@ -13,7 +13,8 @@ import app.feed.list.renderFeedRow
 import app.ble.notify.StyleItem
 import app.tools.measure.ToolItem
 import components.FormDivider as Divider
-import app.ui2.FormComponents
+import app.ui2.divider
+import app.ui2.innerPadding
 import app.ui2.dropDownMenu
 import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.data.model.local.Style
@@ -47,7 +48,7 @@ class ItemContentLambda(
                     Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp)
-                        .padding(start = FormComponents.startPadding, end = 8.dp),
+                        .padding(start = innerPadding, end = 8.dp),
                     unit.title,
                     unit.units,
                     unit.selectedUnit,
@@ -55,7 +56,7 @@ class ItemContentLambda(
                 )
                 // No divider under the last row of sourceItems.
                 if (index != sourceItems.lastIndex) {
-                    FormComponents.divider()
+                    divider()
                 }
             }
 
@@ -73,16 +74,16 @@ class ItemContentLambda(
                 Divider(Modifier.padding(start = 16.dp))
                 // Keyed on onSelect and style, so the click lambda stays stable across
                 // recompositions.
-                val onClick: (Style) -> Unit = remember(onSelect, style) { { onSelect(style) } }
+                val onClick: (Style?) -> Unit = remember(onSelect, style) { { onSelect(style) } }
                 StyleItem(style, onClick)
             }
 
             2 -> {
-                val tool = items[index] as Tool
-                ToolItem(tool, null, onSelect)
+                val tool = items[index] as Tool<*, *>
+                ToolItem(tool, Modifier, onSelect)
                 // With 3 tools, dividers follow rows 0 and 1 only.
                 if (index < sourceItems.size - 1) {
-                    FormComponents.divider()
+                    divider()
                 }
             }
 
@@ -97,7 +98,7 @@ class ItemContentLambda(
                     renderFeedRow(feed, onClick)
                 }
                 if (index < sourceItems.size - 1) {
-                    FormComponents.divider()
+                    divider()
                 }
             }
         }
