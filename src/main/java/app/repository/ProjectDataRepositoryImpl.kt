@@ -85,6 +85,10 @@ class ProjectDataRepositoryImpl(
         }
     }
 
+    /** makeSyncRequest under the name SyncRequestContinuation resumes it by: the Result comes back boxed. */
+    @JvmName("makeSyncRequest_gIAlu_s")
+    suspend fun makeSyncRequestBoxed(requests: List<Measurement>?): Any? = makeSyncRequest(requests.orEmpty())
+
     override suspend fun makeSyncRequest(models: List<Measurement>): Result<List<Measurement>> {
         return apiService.uploadMeasurements(models)
     }

@@ -464,6 +464,10 @@ class ProjectRepositoryImpl(
 		}
 	}
 
+	/** makeSyncRequest under the name SyncRequestListContinuation resumes it by: the Result comes back boxed. */
+	@JvmName("makeSyncRequest_gIAlu_s")
+	suspend fun makeSyncRequestBoxed(requests: List<ApiProject>?): Any? = makeSyncRequest(requests.orEmpty())
+
 	override suspend fun makeSyncRequest(entities: List<ApiProject>): Result<List<ApiProject>> {
 		return projectApi.uploadProjects(entities as List<ApiProject>)
 	}

@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.jalrezo.masterapp.measurement.models.Plato;
-
 /**
  * Suspension frame for ZenmeVanSyncRepository.makeSyncRequest_gIAlu_s. It keeps the pending
  * requests.
@@ -32,11 +30,10 @@ public final class RetrySyncRequestContinuation
     this.label |= Integer.MIN_VALUE;
     Object objMakeSyncRequestgIAlus =
         this.repository.makeSyncRequest_gIAlu_s(null, this);
-    // A suspension is passed up unboxed so the caller keeps waiting. Only a completed result is
-    // wrapped by Plato.box_impl.
+    // A suspension is passed up as is; a finished call returns its Result already boxed.
     if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return objMakeSyncRequestgIAlus;
     }
-    return Plato.box_impl(objMakeSyncRequestgIAlus);
+    return objMakeSyncRequestgIAlus;
   }
 }

@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.jalrezo.masterapp.measurement.models.Plato;
-
 /**
  * Suspension frame for makeSyncRequest_gIAlu_s. requests keeps the pending list across the
  * suspension.
@@ -32,11 +30,10 @@ public final class SyncRequestContinuation
     this.label |= Integer.MIN_VALUE;
     Object objMakeSyncRequestgIAlus =
         this.repository.makeSyncRequest_gIAlu_s(null, this);
-    // The suspended marker passes through unboxed, so the caller keeps waiting. Any real result is
-    // wrapped by Plato.box_impl before returning.
+    // The suspended marker passes through, so the caller keeps waiting; a finished call returns its Result boxed.
     if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return objMakeSyncRequestgIAlus;
     }
-    return Plato.box_impl(objMakeSyncRequestgIAlus);
+    return objMakeSyncRequestgIAlus;
   }
 }

@@ -6,8 +6,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import com.jalrezo.masterapp.measurement.models.Plato;
-
 /**
  * Suspension frame for ProjectRepositoryImpl.makeSyncRequest_gIAlu_s. requests holds the pending
  * list across the suspension.
@@ -32,11 +30,10 @@ public final class SyncRequestListContinuation
     this.label |= Integer.MIN_VALUE;
     Object objMakeSyncRequestgIAlus =
         this.repository.makeSyncRequest_gIAlu_s(null, this);
-    // The suspended marker is returned as is, so the caller keeps waiting. A finished result is
-    // boxed by Plato.box_impl.
+    // A suspension is passed up as is; a finished call returns its Result already boxed.
     if (objMakeSyncRequestgIAlus == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return objMakeSyncRequestgIAlus;
     }
-    return Plato.box_impl(objMakeSyncRequestgIAlus);
+    return objMakeSyncRequestgIAlus;
   }
 }

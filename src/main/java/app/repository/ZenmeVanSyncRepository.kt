@@ -45,6 +45,10 @@ class ZenmeVanSyncRepository(
         return mapZenmeVan(item, localModel as AbvReading?)
     }
 
+    /** makeSyncRequest under the name RetrySyncRequestContinuation resumes it by: the Result comes back boxed. */
+    @JvmName("makeSyncRequest_gIAlu_s")
+    suspend fun makeSyncRequestBoxed(requests: List<ApiZenmeVan>?): Any? = makeSyncRequest(requests.orEmpty())
+
     override suspend fun makeSyncRequest(items: List<ApiZenmeVan>): Result<List<ApiZenmeVan>> {
         // The element type is not checked here, so a list of other types fails only later, inside
         // the service call.

@@ -1,8 +1,10 @@
 package app.measurement.model;
 
 import com.jalrezo.masterapp.data.model.remote.Instrument;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InstrumentToEntityContinuation extends qb.ContinuationImpl {
+public final class InstrumentToEntityContinuation extends ContinuationImpl {
     public Instrument L$0;
     public Long L$1;
     public long J$0;
@@ -10,7 +12,7 @@ public final class InstrumentToEntityContinuation extends qb.ContinuationImpl {
     public int state;
     public final Instrument instrument;
 
-    public InstrumentToEntityContinuation(Instrument instrument, ob.Continuation continuation) {
+    public InstrumentToEntityContinuation(Instrument instrument, Continuation continuation) {
         super(continuation);
         this.instrument = instrument;
     }

@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.data.model.remote
 
 import androidx.annotation.Keep
+import app.brewing.project.Device2
+import app.repository.MeasureRepository
 import app.serialization.InstrumentTypeSerializer
 import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.serialization.Serializable
@@ -21,4 +23,11 @@ data class Instrument(
     val latestMeasurementReceivedAt: Long = 0,
     val createdAt: Long,
     val updatedAt: Long,
-)
+) {
+    /**
+     * The suspending form InstrumentToEntityContinuation resumes: the instrument as the app keeps it, as
+     * app.devices.toEntity makes it, with [deletedAt] (when given) in place of the deactivation time.
+     */
+    suspend fun toEntity(repository: MeasureRepository?, updatedSince: Long, deletedAt: Long?): Device2 =
+        Device2(deviceId = id, name = name, type = type, deletedAt = deletedAt ?: deactivatedAt)
+}
