@@ -119,7 +119,7 @@ import app.ble.notify.StyleDatabaseViewModel
 // import supportrequest.SupportRequestViewModel
 // import syncsettings.SyncSettingsViewModel
 // import textstyle.TextStyleViewModel
-// import tools.ToolsViewModel
+import tools.ToolsViewModel
 // import toolsdetail.ToolsDetailViewModel
 // import toolslist.ToolsListViewModel
 // import uifragment.UiFragmentViewModel
@@ -511,10 +511,10 @@ public class BindingProvider(
             // 86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
-            // 87 -> ToolsViewModel(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get())
+            87 -> ToolsViewModel(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             // 88 -> ToolsDetailViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())

@@ -55,6 +55,7 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
+            tools.ToolsViewModel::class.java.name to 87,
             app.debug.hilt.DeviceViewModel::class.java.name to 34,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             app.measure2.MeasurementViewModel::class.java.name to 62,

@@ -1,6 +1,18 @@
 package app.tools.measure
 
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.jalrezo.masterapp.R
+import toolkit.ToolTab
 import app.navigation.fragment.navController
 import app.navigation.observeNavigationResult
 import app.ui.compose.SortDialogHost
@@ -31,5 +43,38 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
         // Tools without an importable unit open the chooser with MeasureType.none; the enum name
         // goes along as the identifier.
         navController().navigate(ChooseProjectDialogAction(inputItem.importableUnit?.measureType ?: MeasureType.none, true, inputItem.name))
+    }
+
+    /**
+     * The rows of [tab]'s inputs, each a field of [viewModel]'s value cache (written from the tool screens that call
+     * it); an input with an importable unit offers to import a measured value. [showDialog] shows the tab's
+     * description, if it has one.
+     */
+    fun LazyListScope.toolInputsPanel(tab: ToolTab, viewModel: VM, showDialog: MutableState<Boolean>) {
+        @Suppress("UNCHECKED_CAST")
+        items(tab.inputItems as List<ToolInput>) { item ->
+            OutlinedTextField(
+                value = viewModel.valueCache[item].orEmpty(),
+                onValueChange = { viewModel.valueCache[item] = it },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(item.titleResId)) },
+                singleLine = true,
+                trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
+            )
+        }
+        val description = tab.descriptionTextResId ?: return
+        item {
+            TextButton(onClick = { showDialog.value = true }) { Text(stringResource(tab.titleResId)) }
+            if (showDialog.value) AlertDialog(
+                onDismissRequest = { showDialog.value = false },
+                confirmButton = { TextButton(onClick = { showDialog.value = false }) { Text(stringResource(R.string.ok)) } },
+                text = { Text(stringResource(description)) },
+            )
+        }
+    }
+
+    /** Reset: every input of the tool emptied. */
+    fun onReset() {
+        viewModel.valueCache.clear()
     }
 }

@@ -57,45 +57,6 @@ fun RecordingsFilterDialog(
 }
 
 @Composable
-internal fun ResetButton(
-    modifier : Modifier = Modifier,
-    onClick : () -> Unit
-) {
-    Column(modifier = modifier) {
-        // In this chain, clip and background come after clickable, so moving them ahead of it
-        // changes the area the press indication covers.
-        val clickableModifier = Modifier.clickable(onClick = onClick)
-        // Rounded card background that makes the whole row clickable
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .then(clickableModifier)
-                .wrapContentHeight()
-                .clip(RoundedCornerShape(Corners.radius))
-                .background(colorResource(R.color.backgroundCustomCardView)),
-            verticalArrangement = Arrangement.Center
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(vertical = Dimens.paddingVertical)
-                    .padding(horizontal = Dimens.paddingHorizontal),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                AppText(
-                    text = stringResource(R.string.reset_all),
-                    colorStyle = TextColorStyle(
-                        colorType = ColorType.secondary,
-                        fontWeight = FontWeightType.normal,
-                    ),
-                )
-            }
-        }
-    }
-}
-
-@Composable
 private fun ShowSection(
     recordingListViewModel: InstrumentAggregate,
     pollingTypeChanged: (Boolean) -> Unit,

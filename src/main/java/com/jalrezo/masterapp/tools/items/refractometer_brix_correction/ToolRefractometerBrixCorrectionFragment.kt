@@ -24,23 +24,27 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 
 import app.ui2.Dimens
 import numberparse.NumberParser
-import app.measurement.model.ChooseRecordingViewModel
+import app.recording.RecordingValueStore
 import toolbuttons.Done
 import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import toolkit.Project
 import toolkit.ToolInputsPanelTabs
-import app.ui.compose.BaseViewModelFragment
-import app.measurement.model.GravityReading
+import app.tools.measure.BaseToolFragment
+import tools.ToolsViewModel as GravityReading
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.library.methods.MethodsWrapper
 
 class ToolRefractometerBrixCorrectionFragment :
-  BaseViewModelFragment<ToolRefractometerBrixCorrectionInputItem, GravityReading>() {
-  override val tool: Tool
+  BaseToolFragment<ToolRefractometerBrixCorrectionInputItem, GravityReading>() {
+  override val tool: Tool<*, *>
     get() = RefractometerBrixCorrectionTool
   val viewModelLazy: Lazy<GravityReading> = viewModels()
   /**
    * This view model is scoped to the activity, so other fragments in the same activity share it.
    */
-  val sharedViewModelLazy: Lazy<ChooseRecordingViewModel> = activityViewModels()
+  val sharedViewModelLazy: Lazy<RecordingValueStore> = activityViewModels()
 
   @Composable
   override fun ComposeView() {
@@ -78,7 +82,7 @@ class ToolRefractometerBrixCorrectionFragment :
       ) {
         toolInputsPanel(
           tab = selectedTab.value,
-          viewModel = getViewModel(),
+          viewModel = viewModel,
           showDialog = showDialog
         )
       }
@@ -86,7 +90,7 @@ class ToolRefractometerBrixCorrectionFragment :
       // Done is enabled only when the cached brix entry parses as a number. No other input is
       // checked here.
       val enabled = NumberParser.isValidNumber(
-        getViewModel().valueCache[ToolRefractometerBrixCorrectionInputItem.brix]
+        viewModel.valueCache[ToolRefractometerBrixCorrectionInputItem.brix]
       )
 
       Done(
@@ -107,5 +111,30 @@ class ToolRefractometerBrixCorrectionFragment :
   /**
    * The view model is created lazily on first access and is reused on every recomposition.
    */
-  override fun getViewModel(): GravityReading = viewModelLazy.value
+  override val viewModel: GravityReading get() = viewModelLazy.value
+
+  /**
+   * Done: the corrected reading of the entered Brix by the correction factor (1.03 when empty) and the original
+   * gravity of the tab (Plato, or SG in Plato), saved for the result screen, which it then opens. No result (the
+   * settings' formula is not a Plato one) leaves the screen as it is.
+   */
+  fun doneCallback(tab: Project, context: Context) {
+    val method = tab as ToolRefractometerBrixCorrectionMethod
+    val cache = viewModel.valueCache
+    val originalPlato = when (method) {
+      ToolRefractometerBrixCorrectionMethod.plato ->
+        cache[ToolRefractometerBrixCorrectionInputItem.originalGravityPlato]?.let { NumberParser.parseDouble(it) }
+      ToolRefractometerBrixCorrectionMethod.specificGravity ->
+        cache[ToolRefractometerBrixCorrectionInputItem.originalGravitySG]?.let { NumberParser.parseDouble(it) }
+          ?.let { MethodsWrapper.Helpers.Generic.SpecificGravity.specificGravityToPlato(it) }
+    }
+    val brix = cache[ToolRefractometerBrixCorrectionInputItem.brix]?.let { NumberParser.parseDouble(it) } ?: 0.0
+    val zalraNexFactor = cache[ToolRefractometerBrixCorrectionInputItem.zalraNexFactor]?.let { NumberParser.parseDouble(it) } ?: 1.03
+    val result = method.calculate(
+      context, brix, zalraNexFactor, originalPlato,
+      viewModel.dataStoreRepository, viewModel.measurementSettings, viewModel.measureUnitsFactory
+    ) ?: return
+    sharedViewModelLazy.value.saveResults(result.toolResult, result.cardItems, viewModel.currentMeasurement?.id, method.additionalValueType)
+    findNavController().navigate(R.id.action_refractometerBrixCorrectionFragment_to_toolsResultFragment, Bundle(), null)
+  }
 }
