@@ -139,7 +139,10 @@ class BluetoothRepositoryTest {
         repository.notification.observeForever { it?.let(notices::add) }
 
         service.onCharacteristicRead(null, battery, byteArrayOf(15), 0)
-        run(300)
+        // The warned level is saved in the background; the next reading compares with it.
+        val saved = repository.environment.lastBatteryLevel(address)
+        val end = System.currentTimeMillis() + 5_000
+        while (app.ble.coroutines.blockingFirst(saved) != 15 && System.currentTimeMillis() < end) run(100)
         service.onCharacteristicRead(null, battery, byteArrayOf(14), 0)
         run(300)
 
