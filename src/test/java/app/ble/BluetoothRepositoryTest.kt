@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.ble.coroutines.blockingFirst
 import app.device.DeviceNotification
 import app.error.CodedFailure
 import app.repository.RoomDaoWrapper
@@ -142,7 +143,7 @@ class BluetoothRepositoryTest {
         // The warned level is saved in the background; the next reading compares with it.
         val saved = repository.environment.lastBatteryLevel(address)
         val end = System.currentTimeMillis() + 5_000
-        while (app.ble.coroutines.blockingFirst(saved) != 15 && System.currentTimeMillis() < end) run(100)
+        while (blockingFirst(saved) != 15 && System.currentTimeMillis() < end) run(100)
         service.onCharacteristicRead(null, battery, byteArrayOf(14), 0)
         run(300)
 
