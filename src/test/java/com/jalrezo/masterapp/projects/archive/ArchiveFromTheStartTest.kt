@@ -116,6 +116,8 @@ class ArchiveFromTheStartTest {
         val (_, archive) = openArchive()
         runUntil("the archive to list") { archive.names().isNotEmpty() }
         assertEquals(listOf("Old Stout"), archive.names())
+        // The start's sync stores the archived batch too; its answer landing after the recovery would archive it again
+        runUntil("the start's sync") { runBlocking { projects.projectDao.get(stout.id) } != null }
 
         archive.rows().single().titleText.performClick()
         // Stored on this device, no longer archived: the batches list shows it.
