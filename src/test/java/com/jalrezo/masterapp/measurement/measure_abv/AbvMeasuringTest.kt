@@ -105,7 +105,8 @@ class AbvMeasuringTest {
 
     @Test
     fun pastTheFreeTiersMonthlyLimitTheAlcoholIsHidden() {
-        repeat(11) { SharedPreferencesUtil.addAbvMeasurement() }
+        // Stored as a set of millisecond timestamps: two in one millisecond count once
+        repeat(11) { SharedPreferencesUtil.addAbvMeasurement(); Thread.sleep(2) }
         assertFalse(SharedPreferencesUtil.canSeeABVMeasurement())
         val screen = measureAbv()
         assertEquals(" ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ", screen.viewModel.resultAbvToShow.get())
