@@ -95,3 +95,7 @@ fun Text(
     TextUnit(letterSpacing), textDecoration, textAlign?.let { TextAlign(it) }, TextUnit(lineHeight), TextOverflow(overflow),
     softWrap, maxLines, minLines, onTextLayout, style,
 )
+
+/** `WindowInsetsKt.WindowInsets-a9UjIt4(left, top, right, bottom)` (the `$default` call `d0.e_2.c(left, 0f, 14)` of SlotLambda). */
+fun windowInsets(left: Float, top: Float = 0f, right: Float = 0f, bottom: Float = 0f): androidx.compose.foundation.layout.WindowInsets =
+    androidx.compose.foundation.layout.WindowInsets(left.dp, top.dp, right.dp, bottom.dp)

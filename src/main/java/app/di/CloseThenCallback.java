@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import closing.CloseableHandle;
 
@@ -19,9 +19,9 @@ public final class CloseThenCallback implements Function1 {
     public final CloseableHandle closeable;
     public final int kind;
     public final String argument;
-    public final b0_2 state;
+    public final MutableState state;
 
-    public CloseThenCallback(CloseableHandle closeable, Function1 callback, String argument, b0_2 state, int kind) {
+    public CloseThenCallback(CloseableHandle closeable, Function1 callback, String argument, MutableState state, int kind) {
         this.kind = kind;
         this.closeable = closeable;
         this.callback = callback;

@@ -5,7 +5,6 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import app.recipe.ui.AddRecipeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
@@ -20,9 +19,8 @@ fun koinViewModels(container: AppContainer) = module {
     }
 }
 
-/** Starts Koin for [application] over [container]; a Koin of an earlier application in this process is stopped first. */
+/** Starts Koin for [application] over [container]. */
 fun startKoinViewModels(application: Application, container: AppContainer) {
-    stopKoin()
     startKoin {
         androidContext(application)
         modules(koinViewModels(container))

@@ -41,20 +41,20 @@ public final class FlaggedComposableLambda implements kotlin.jvm.functions.Funct
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.ui.Modifier modifier2 = this.modifier;
-                ProgressComposable.Progress(flags, value, modifier2, composer);
+                ProgressComposable.Progress(modifier2, composer, flags, value);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.ui.Modifier modifier3 = this.modifier;
-                DecorationComposable.Decoration(flags, value, modifier3, composer);
+                DecorationComposable.Decoration(modifier3, composer, flags, value);
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 re-invokes Arrow.
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 androidx.compose.ui.Modifier modifier4 = this.modifier;
-                ArrowComposable.Arrow(flags, value, modifier4, composer);
+                ArrowComposable.Arrow(modifier4, composer, flags, value);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * flags, with the force bit added, drive the replay.
  */
 public final class ImageLambda implements kotlin.jvm.functions.Function2 {
-    public final coil3.l_2 request;
-    public final coil3.memory.a_2 memoryCache;
+    public final coil3.Image request;
+    public final coil3.memory.MemoryCache.Key memoryCache;
     public final int width;
     public final int height;
     public final int changed;
 
-    public ImageLambda(coil3.l_2 request, coil3.memory.a_2 memoryCache, int width, int height, int changed) {
+    public ImageLambda(coil3.Image request, coil3.memory.MemoryCache.Key memoryCache, int width, int height, int changed) {
         this.request = request;
         this.memoryCache = memoryCache;
         this.width = width;

@@ -40,7 +40,7 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
         // Only the first flag word gets the force bit (changed | 1). changed2 is passed on
         // unchanged in the last position.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TextFieldKt.PlaceholderTextField(this.state, this.modifier, this.trailingModifier, this.label, this.enabled, this.provider, this.checked, this.count, this.onAction, composer, flags, this.changed2);
+        TextFieldPlaceholdersKt.PlaceholderTextField(this.state, this.modifier, this.trailingModifier, this.label, this.enabled, this.provider, this.checked, this.count, this.onAction, composer, flags, this.changed2);
         return kotlin.Unit.INSTANCE;
     }
 }

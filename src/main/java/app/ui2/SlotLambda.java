@@ -62,9 +62,9 @@ public final class SlotLambda implements kotlin.jvm.functions.Function2 {
                 Composer composer4 = (Composer) composerObj;
                 ((Number) changedObj).intValue();
                 ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                composerImpl4.Q(-194095580);
-                layout.J_2 state = d0.e_2.c(0, 0.0F, 14);
-                composerImpl4.p(false);
+                composerImpl4.startReplaceGroup(-194095580);
+                androidx.compose.foundation.layout.WindowInsets state = app.compose.ComposeJvm.windowInsets(0.0F, 0.0F, 0.0F, 0.0F);
+                composerImpl4.endReplaceGroup();
                 return state;
             }
         }

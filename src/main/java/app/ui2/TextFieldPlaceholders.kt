@@ -25,6 +25,7 @@ import com.jalrezo.masterapp.R
  * placeholder, and null is edited as an empty string.
  */
 @Composable
+@JvmName("PlaceholderTextField")
 fun PlaceholderTextField(
     text: State<String?>,
     modifier: Modifier = Modifier,

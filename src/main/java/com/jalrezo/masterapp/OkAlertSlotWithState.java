@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import di.StateClickListener;
 
-import app.bytes.H_2;
 
 import kotlin.Unit;
 
@@ -14,9 +13,9 @@ import app.ui2.ButtonComposable;
  * An OK button whose remembered click listener is bound to the given state.
  */
 public final class OkAlertSlotWithState implements kotlin.jvm.functions.Function2 {
-   public final b0_2 state$delegate;
+   public final MutableState state$delegate;
 
-   public OkAlertSlotWithState(b0_2 state) {
+   public OkAlertSlotWithState(MutableState state) {
       this.state$delegate = state;
    }
 
@@ -26,25 +25,25 @@ public final class OkAlertSlotWithState implements kotlin.jvm.functions.Function
       androidx.compose.runtime.ComposerImpl composerImpl;
       // Low two bits of changed equal to 2 mean parameters are unchanged; only then is skipping
       // checked.
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).x()) {
-         composerImpl.K();
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl)composer).getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
-         String okLabel = H_2.m(composer, R.string.general_alert_ok_btn);
+         String okLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.general_alert_ok_btn, composer, 0);
          androidx.compose.runtime.ComposerImpl activeComposer = (androidx.compose.runtime.ComposerImpl)composer;
-         account2.Q(586785551);
+         activeComposer.startReplaceGroup(586785551);
          // Remembered click listener, created once per composition slot.
-         Object onClick = activeComposer.G();
+         Object onClick = activeComposer.rememberedValue();
          if (onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Tag 2 selects the listener behaviour; the callback variant uses 3 on the same state
             // type.
             onClick = new StateClickListener(this.state$delegate, 2);
-            activeComposer.a0(onClick);
+            activeComposer.updateRememberedValue(onClick);
          }
 
-         activeComposer.p(false);
-         ButtonComposable.button(okLabel, null, false, 0L, (kotlin.jvm.functions.Function0)onClick, activeComposer, 24576, 14);
+         activeComposer.endReplaceGroup();
+         ButtonComposable.TextButton(okLabel, null, false, (kotlin.jvm.functions.Function0)onClick, activeComposer, 0, 6);
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }
