@@ -14,7 +14,7 @@ class AdditionalValueMapper(private val viewModel: ProjectMeasureViewModel, priv
         val types = viewModel.allValuesLiveData.value ?: return null
         val stored = viewModel.cachedMeasureLiveData.value?.additionalValues.orEmpty()
         return types.map { type ->
-            AdditionalValueInput(type, mutableStateOf(stored.firstOrNull { it.typeIdentifier == type.apiName }?.value?.let { UnitFormatter.format(it) }))
+            AdditionalValueInput(type, mutableStateOf(stored.firstOrNull { it.recordingAdditionalValue.typeIdentifier == type.apiName }?.recordingAdditionalValue?.value?.let { UnitFormatter.format(it) }))
         }
     }
 }

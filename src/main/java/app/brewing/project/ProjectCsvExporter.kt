@@ -6,6 +6,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ble.coroutines.DateFormats
 import app.ble.coroutines.MeasurementSettingsRepository
@@ -16,7 +18,7 @@ import app.format.UnitFormatter
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.first
-import app.fermentation.FermentationMethodsFactory
+import fermentation.FermentationMethodsFactory
 import compat.DeviceChecks
 
 object ProjectCsvExporter {
@@ -52,7 +54,7 @@ object ProjectCsvExporter {
         // The ABV column exists only when alcohol methods are configured. Each row then gets a
         // matching cell, holding the placeholder when no value applies.
         val multiStepEnabled =
-            BundleArgsValidator.currentAppSettings(JalreZoApp.Companion).abvMethods.isNotEmpty()
+            JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty()
         if (multiStepEnabled) {
             headerRow.add(context.getString(R.string.csv_column_abv))
         }
@@ -63,7 +65,7 @@ object ProjectCsvExporter {
             headerRow.add(
                 type.title(
                     context = context,
-                    pressureUnit = settingsRepository.extractFlow.first()
+                    pressureUnit = settingsRepository.extractFlow.first() as PressureUnit
                 )
             )
         }
@@ -72,16 +74,16 @@ object ProjectCsvExporter {
 
         // The project's own preset takes precedence. Otherwise the repository value is converted
         // to Double.
-        val factor = project.presetValue
-            ?: settingsRepository.firmwareFlow.first().toDouble()
-        val isDensity = settingsRepository.densityUnitFlow.first()
-        val temperatureUnit = settingsRepository.alcoholFlow.first()
-        val pressureUnit = settingsRepository.extractFlow.first()
-        val apparentExtractPreviousValue = settingsRepository.apparentExtractFlow.first()
+        val factor = project.zalraNexFactor
+            ?: (settingsRepository.firmwareFlow.first() as Number).toDouble()
+        val isDensity = settingsRepository.densityUnitFlow.first() as Boolean
+        val temperatureUnit = settingsRepository.alcoholFlow.first() as TemperatureUnit
+        val pressureUnit = settingsRepository.extractFlow.first() as PressureUnit
+        val apparentExtractPreviousValue = settingsRepository.apparentExtractFlow.first() == true
         projectDetailData.forEach { recording ->
             val localResultRow = mutableListOf<String>()
             val measurement =
-                measureUnitFactory.createFromProjectData(recording.reading, null)
+                measureUnitFactory.createFromProjectData(recording.projectData, null)
 
             // The English locale keeps the decimal separator a point whatever the device settings
             // are.
@@ -99,29 +101,29 @@ object ProjectCsvExporter {
             // gravity, and only for readings taken no later than the final gravity. Without a
             // final gravity, every reading qualifies.
             if (measureUnitFactory.createForMeasureType(project.measureType).supportsFermentation) {
-                val originalGravity = projectWithData.originalGravity
+                val originalGravity = projectWithData.getOriginalGravity()
                 // Recorded no later than the final gravity
                 if (originalGravity != null &&
-                    recording.reading.createdAt <= (
-                            projectWithData.finalGravity?.createdAt
+                    recording.projectData.createdAt <= (
+                            projectWithData.getFinalGravity()?.createdAt
                                 ?: Long.MAX_VALUE
                             )
                 ) {
-                    alcoholValueString = recording.reading.formatGravity(
-                        zenmeVanEntity = project,
-                        originalGravity = originalGravity,
-                        measureUnitFactory = measureUnitFactory,
-                        fermentationMethodsFactory = fermentationMethodsFactory,
-                        settingsRepository = settingsRepository,
-                        semanticLocale = Locale.ENGLISH
+                    alcoholValueString = recording.projectData.formatGravity(
+                        project,
+                        originalGravity,
+                        measureUnitFactory,
+                        fermentationMethodsFactory,
+                        settingsRepository,
+                        Locale.ENGLISH
                     )
                 }
             }
 
             localResultRow.add(project.name)
-            localResultRow.add(DateFormats.shortDateFormat.format(Date(recording.reading.createdAt)))
+            localResultRow.add(DateFormats.shortDateFormat.format(Date(recording.projectData.createdAt)))
             localResultRow.add(
-                DateFormats.timeWithSecondsFormat.format(Date(recording.reading.createdAt)),
+                DateFormats.timeWithSecondsFormat.format(Date(recording.projectData.createdAt)),
             )
 
             // The label order is original gravity, then final gravity matched by record id, then
@@ -129,9 +131,9 @@ object ProjectCsvExporter {
             // placeholder.
             localResultRow.add(
                 (
-                        if (recording.reading.isSameProject(projectWithData)) {
+                        if (recording.projectData.isSameProject(projectWithData)) {
                             DeviceChecks.requireAppContext().getString(R.string.original_gravity)
-                        } else if (projectWithData.finalGravity?.recordId == recording.reading.recordId) {
+                        } else if (projectWithData.getFinalGravity()?.id == recording.projectData.id) {
                             DeviceChecks.requireAppContext().getString(R.string.final_gravity)
                         } else if (recording.label?.defaultType ==
                             RecordingLabel.DefaultType.general
@@ -144,7 +146,7 @@ object ProjectCsvExporter {
             )
 
             val temperatureValue =
-                temperatureUnit.temperatureValue(recording.reading.temperature, temperatureUnit)
+                temperatureUnit.temperatureValue(recording.projectData.temperature, temperatureUnit)
             localResultRow.add(
                 UnitFormatter.formatDecimal(
                     temperatureValue,
@@ -176,7 +178,7 @@ object ProjectCsvExporter {
         // Slashes and commas in the project name become "%", so "IPA/2" gives "IPA%2_" followed by
         // the timestamp.
         return CsvExport(
-            fileName = "${project.name}_${Clock.timestamp()}"
+            fileName = "${project.name}_${Clock.now()}"
                 .replace("/", "%")
                 .replace(",", "%")
             ,

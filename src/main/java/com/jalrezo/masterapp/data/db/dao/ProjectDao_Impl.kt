@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.brewing.project.ProjectData
+import app.brewing.project.RecordingAdditionalValueDetail
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.TableRows.Companion.bindAny
 import com.jalrezo.masterapp.data.model.local.Recording
@@ -63,7 +64,9 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
         val projectData = get(id) ?: return null
         return Recording(
             projectData,
-            db.recordingAdditionalValueDao().getAllByRecordingId(id),
+            db.recordingAdditionalValueDao().getAllByRecordingId(id).map {
+                RecordingAdditionalValueDetail(it, db.recordingCustomValueDao().get(it.typeIdentifier))
+            },
             projectData.label?.let { db.labelDao().get(it) },
         )
     }

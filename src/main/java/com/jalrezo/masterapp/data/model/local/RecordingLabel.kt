@@ -19,6 +19,9 @@ class RecordingLabel(@PrimaryKey val apiName: String) : RecipeRecord {
 
     override val id: Any get() = apiName
 
+    /** The label as shown: its name, else the name the cloud knows it by (written from its caller, the CSV export). */
+    val title: String get() = name ?: apiName
+
     override fun equals(other: Any?): Boolean =
         other is RecordingLabel && other.apiName == apiName && other.name == name &&
             other.defaultType == defaultType && other.syncState == syncState
