@@ -27,12 +27,12 @@ public final class ListWriteCallable implements Callable {
         switch (this.operation) {
             case 0: {
                 ProjectDataDaoImpl dao = this.dao;
-                RoomDatabase database = dao.database;
+                RoomDatabase database = dao.__db;
                 // endTransaction in finally commits only if setTransactionSuccessful was reached,
                 // so an exception from the adapter rolls back the whole list.
                 database.beginTransaction();
                 try {
-                    dao.insertAdapter.e(items);
+                    dao.__insertAdapterOfProjectDataEntity.insert(items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -42,10 +42,10 @@ public final class ListWriteCallable implements Callable {
             }
             case 1: {
                 ProjectDataDaoImpl dao = this.dao;
-                RoomDatabase database = dao.database;
+                RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.deleteAdapter.f(items);
+                    dao.__deletionAdapterOfProjectDataEntity.handleMultiple(items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -54,10 +54,10 @@ public final class ListWriteCallable implements Callable {
             }
             case 2: {
                 ProjectDataDaoImpl dao = this.dao;
-                RoomDatabase database = dao.database;
+                RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.updateAdapter.f(items);
+                    dao.__updateAdapterOfProjectDataEntity.handleMultiple(items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -67,10 +67,10 @@ public final class ListWriteCallable implements Callable {
             // Every unlisted code, including negatives, falls through to the upsert.
             default: {
                 ProjectDataDaoImpl dao = this.dao;
-                RoomDatabase database = dao.database;
+                RoomDatabase database = dao.__db;
                 database.beginTransaction();
                 try {
-                    dao.upsertAdapter.b(items);
+                    dao.__upsertionAdapterOfProjectDataEntity.upsert(items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

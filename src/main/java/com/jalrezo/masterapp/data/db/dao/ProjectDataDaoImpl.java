@@ -3,7 +3,12 @@ package com.jalrezo.masterapp.data.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
@@ -15,40 +20,34 @@ import com.jalrezo.masterapp.enums.ProjectState;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import androidx.collection.ArrayMap;
-import collection.IndexBasedArrayIterator;
-import collection.KeySet;
-import collection.SimpleArrayMap;
 import com.jalrezo.masterapp.database.typeconverters.FermentationEnumConverter;
 import converter.LabelTypeConverter;
-import converter.MeasureTypeConverter;
+import converters.MeasureTypeConverter;
 import com.jalrezo.masterapp.database.typeconverters.ProjectStateConverter;
 import converter.UuidConverter;
-import converter.ValueTypeConverter;
+import converters.DefaultTypeEnumConverter;
 import kotlin.coroutines.Continuation;
-import cursor.CursorColumns;
-import entity.ProjectDataEntity;
-import entity.ProjectEntity;
-import entity.RecordingAdditionalValue;
-import entity.RecordingAdditionalValueDetail;
-import entity.RecordingValueDefinition;
-import app.sync.SyncableEntity;
-import query.DatabaseQueries;
+import app.brewing.project.LabelEntity;
+import app.brewing.project.ProjectData;
+import app.brewing.project.RecordingAdditionalValueDetail;
+import app.brewing.project.RecordingValue;
+import app.brewing.project.ZenmeVanEntity;
+import app.sync.SyncableDao;
 import androidx.room.util.RelationUtil;
-import sql.Placeholders;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.text.StringBuilders;
 
 /**
  * DAO for `projectData`. It also batch-loads related rows (additional values, value definitions,
  * labels, projects) into maps keyed by string ids.
  */
-public final class ProjectDataDaoImpl implements ProjectDao {
+public final class ProjectDataDaoImpl implements SyncableDao {
     public final UuidConverter uuidConverter = new UuidConverter();
     public final LabelTypeConverter enumConverter = new LabelTypeConverter();
-    public final ValueTypeConverter stringConverter = new ValueTypeConverter();
+    public final DefaultTypeEnumConverter stringConverter = new DefaultTypeEnumConverter();
     public final AppDatabase_Impl __db;
     public final ProjectDataInsertAdapter __insertAdapterOfProjectDataEntity;
     public final EntityWriteAdapter __deletionAdapterOfProjectDataEntity;
@@ -56,7 +55,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
     public final SharedDeleteByTypeStatement __preparedStmtOfProjectData;
     public final SharedDeleteByTypeStatement __preparedStmtOfProjectData_1;
     public final SharedDeleteByTypeStatement __preparedStmtOfProjectData_2;
-    public final androidx.room.t_2 __upsertionAdapterOfProjectDataEntity;
+    public final EntityUpsertionAdapter __upsertionAdapterOfProjectDataEntity;
 
     public ProjectDataDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
@@ -70,7 +69,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         this.__preparedStmtOfProjectData = new SharedDeleteByTypeStatement(appDatabase_Impl, 15);
         this.__preparedStmtOfProjectData_1 = new SharedDeleteByTypeStatement(appDatabase_Impl, 16);
         this.__preparedStmtOfProjectData_2 = new SharedDeleteByTypeStatement(appDatabase_Impl, 17);
-        this.__upsertionAdapterOfProjectDataEntity = new androidx.room.t_2(new ProjectDataInsertAdapter(this, appDatabase_Impl, 1), new EntityWriteAdapter(this, appDatabase_Impl, 2));
+        this.__upsertionAdapterOfProjectDataEntity = new EntityUpsertionAdapter(new ProjectDataInsertAdapter(this, appDatabase_Impl, 1), new EntityWriteAdapter(this, appDatabase_Impl, 2));
     }
 
     /**
@@ -133,37 +132,36 @@ public final class ProjectDataDaoImpl implements ProjectDao {
      * and appended to. Cursor rows whose recordingId is not a key are ignored.
      */
     public final void __fetchRelationshipRecordingAdditionalValueAsorgJalrezoMasterappDataDbEntityRecordingAdditionalValue(ArrayMap value) {
-        KeySet keySet = (KeySet) value.keySet();
-        SimpleArrayMap keys = keySet.map;
+        Set keySet = value.keySet();
         // With no keys, no query is run.
-        if (keys.isEmpty()) {
+        if (keySet.isEmpty()) {
             return;
         }
         // More than 999 keys are split into recursive batches so each IN list stays within
         // SQLite's bound-parameter limit.
-        if (value.size > 999) {
+        if (value.size() > 999) {
             RelationUtil.recursiveFetchArrayMap(value, true, new RelationFetchCallback(this, 1));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`typeIdentifier`,`value`,`recordingId` FROM `recordingAdditionalValues` WHERE `recordingId` IN (");
-        int count = keys.size;
-        Placeholders.append(count, builder);
+        StringBuilder builder = new StringBuilder("SELECT `id`,`typeIdentifier`,`value`,`recordingId` FROM `recordingAdditionalValues` WHERE `recordingId` IN (");
+        int count = keySet.size();
+        StringUtil.appendPlaceholders(builder, count);
         // The argument count given to acquire must equal the number of keys bound below, at
         // indices 1..count.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            IndexBasedArrayIterator keyIterator = (IndexBasedArrayIterator) iterator;
+            Iterator keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = DatabaseQueries.query(this.__db, acquire, true);
+        Cursor cursor = DBUtil.query(this.__db, acquire, true, null);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(cursor, "recordingId");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "recordingId");
             // Without a `recordingId` column nothing is added, and the lists stay as they were.
             if (columnIndex == -1) {
                 return;
@@ -184,20 +182,20 @@ public final class ProjectDataDaoImpl implements ProjectDao {
                 if (list != null) {
                     // Both UUIDs must be non-null. A null throws, and the finally block still
                     // closes the cursor.
-                    UUID id = UuidConverter.toUuid(cursor.isNull(0) ? null : cursor.getString(0));
+                    UUID id = converter.UuidConverter.toUuid(cursor.isNull(0) ? null : cursor.getString(0));
                     if (id == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
                     }
                     String typeIdentifier = cursor.getString(1);
                     double amount = cursor.getDouble(2);
-                    UUID recordingId = UuidConverter.toUuid(cursor.isNull(3) ? null : cursor.getString(3));
+                    UUID recordingId = converter.UuidConverter.toUuid(cursor.isNull(3) ? null : cursor.getString(3));
                     if (recordingId == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
                     }
-                    RecordingAdditionalValue additionalValue = new RecordingAdditionalValue(id, typeIdentifier, amount, recordingId);
+                    RecordingValue additionalValue = new RecordingValue(id, typeIdentifier, amount, recordingId);
                     // This stays null when no `recordingCustomValues` row has that apiName, and
                     // the detail is then built with a null definition.
-                    RecordingValueDefinition definition = (RecordingValueDefinition) definitions.get(cursor.getString(1));
+                    LabelEntity definition = (LabelEntity) definitions.get(cursor.getString(1));
                     list.add(new RecordingAdditionalValueDetail(additionalValue, definition));
                 }
             }
@@ -211,32 +209,31 @@ public final class ProjectDataDaoImpl implements ProjectDao {
      * row keep their existing value, which is null when called from the additional-value loader.
      */
     public final void __fetchRelationshipRecordingValueDefinitionAsorgJalrezoMasterappDataDbEntityRecordingValueDefinition(ArrayMap value) {
-        KeySet keySet = (KeySet) value.keySet();
-        SimpleArrayMap keys = keySet.map;
-        if (keys.isEmpty()) {
+        Set keySet = value.keySet();
+        if (keySet.isEmpty()) {
             return;
         }
-        if (value.size > 999) {
+        if (value.size() > 999) {
             RelationUtil.recursiveFetchArrayMap(value, false, new RelationFetchCallback(this, 3));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingCustomValues` WHERE `apiName` IN (");
-        int count = keys.size;
-        Placeholders.append(count, builder);
+        StringBuilder builder = new StringBuilder("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingCustomValues` WHERE `apiName` IN (");
+        int count = keySet.size();
+        StringUtil.appendPlaceholders(builder, count);
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            IndexBasedArrayIterator keyIterator = (IndexBasedArrayIterator) iterator;
+            Iterator keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = DatabaseQueries.query(this.__db, acquire, false);
+        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(cursor, "apiName");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "apiName");
             if (columnIndex == -1) {
                 return;
             }
@@ -246,7 +243,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
                 // filled.
                 if (value.containsKey(apiName)) {
                     String string = cursor.getString(0);
-                    RecordingValueDefinition recordingValueDefinition = new RecordingValueDefinition(string);
+                    LabelEntity recordingValueDefinition = new LabelEntity(string);
                     boolean nameIsNull = cursor.isNull(1);
                     Integer defaultType = null;
                     recordingValueDefinition.setName(nameIsNull ? null : cursor.getString(1));
@@ -270,32 +267,31 @@ public final class ProjectDataDaoImpl implements ProjectDao {
      * through enumConverter.
      */
     public final void __fetchRelationshipRecordingLabelAsorgJalrezoMasterappDataModelLocalRecordingLabel(ArrayMap map) {
-        KeySet keySet = (KeySet) map.keySet();
-        SimpleArrayMap keys = keySet.map;
-        if (keys.isEmpty()) {
+        Set keySet = map.keySet();
+        if (keySet.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
+        if (map.size() > 999) {
             RelationUtil.recursiveFetchArrayMap(map, false, new RelationFetchCallback(this, 0));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingLabels` WHERE `apiName` IN (");
-        int count = keys.size;
-        Placeholders.append(count, builder);
+        StringBuilder builder = new StringBuilder("SELECT `apiName`,`name`,`defaultType`,`syncState` FROM `recordingLabels` WHERE `apiName` IN (");
+        int count = keySet.size();
+        StringUtil.appendPlaceholders(builder, count);
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            IndexBasedArrayIterator keyIterator = (IndexBasedArrayIterator) iterator;
+            Iterator keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = DatabaseQueries.query(this.__db, acquire, false);
+        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(cursor, "apiName");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "apiName");
             if (columnIndex == -1) {
                 return;
             }
@@ -325,32 +321,31 @@ public final class ProjectDataDaoImpl implements ProjectDao {
      * SELECT list, so adding a column there shifts every index below.
      */
     public final void __fetchRelationshipProjectAsorgJalrezoMasterappDataModelLocalProject(ArrayMap map) {
-        KeySet keySet = (KeySet) map.keySet();
-        SimpleArrayMap keys = keySet.map;
-        if (keys.isEmpty()) {
+        Set keySet = map.keySet();
+        if (keySet.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
+        if (map.size() > 999) {
             RelationUtil.recursiveFetchArrayMap(map, false, new RelationFetchCallback(this, 2));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (");
-        int count = keys.size;
-        Placeholders.append(count, builder);
+        StringBuilder builder = new StringBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`measureType`,`zalraNexFactor`,`fermentationMethod`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (");
+        int count = keySet.size();
+        StringUtil.appendPlaceholders(builder, count);
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            IndexBasedArrayIterator keyIterator = (IndexBasedArrayIterator) iterator;
+            Iterator keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(index, (String) keyIterator.next());
             index++;
         }
-        Cursor cursor = DatabaseQueries.query(this.__db, acquire, false);
+        Cursor cursor = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = CursorColumns.getColumnIndex(cursor, "id");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -359,7 +354,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
                 if (map.containsKey(id)) {
                     boolean idIsNull = cursor.isNull(0);
                     Integer rating = null;
-                    UUID uuid = UuidConverter.toUuid(idIsNull ? null : cursor.getString(0));
+                    UUID uuid = converter.UuidConverter.toUuid(idIsNull ? null : cursor.getString(0));
                     if (uuid == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
                     }
@@ -367,17 +362,17 @@ public final class ProjectDataDaoImpl implements ProjectDao {
                     // NULL check. Every other column maps NULL to null.
                     String name = cursor.getString(1);
                     String notes = cursor.isNull(2) ? null : cursor.getString(2);
-                    UUID originalGravityDataId = UuidConverter.toUuid(cursor.isNull(3) ? null : cursor.getString(3));
-                    UUID finalGravityDataId = UuidConverter.toUuid(cursor.isNull(4) ? null : cursor.getString(4));
-                    MeasureType measureType = MeasureTypeConverter.toMeasureType(cursor.getString(5));
+                    UUID originalGravityDataId = converter.UuidConverter.toUuid(cursor.isNull(3) ? null : cursor.getString(3));
+                    UUID finalGravityDataId = converter.UuidConverter.toUuid(cursor.isNull(4) ? null : cursor.getString(4));
+                    MeasureType measureType = new MeasureTypeConverter().toMeasureType(cursor.getString(5));
                     Double zalraNexFactor = cursor.isNull(6) ? null : Double.valueOf(cursor.getDouble(6));
-                    FermentationEnum fermentationMethod = FermentationEnumConverter.toFermentation(cursor.isNull(7) ? null : cursor.getString(7));
-                    ProjectState projectState = ProjectStateConverter.toProjectState(cursor.getString(8));
+                    FermentationEnum fermentationMethod = new FermentationEnumConverter().toFermentationEnum(cursor.isNull(7) ? null : cursor.getString(7));
+                    ProjectState projectState = new ProjectStateConverter().toProjectState(cursor.getString(8));
                     String styleIconName = cursor.isNull(9) ? null : cursor.getString(9);
                     String barcode = cursor.isNull(10) ? null : cursor.getString(10);
                     Long recordingsLastSyncedAt = cursor.isNull(11) ? null : Long.valueOf(cursor.getLong(11));
                     Long abvRecordingsLastSyncedAt = cursor.isNull(12) ? null : Long.valueOf(cursor.getLong(12));
-                    UUID recipeId = UuidConverter.toUuid(cursor.isNull(13) ? null : cursor.getString(13));
+                    UUID recipeId = converter.UuidConverter.toUuid(cursor.isNull(13) ? null : cursor.getString(13));
                     long createdAt = cursor.getLong(14);
                     Long updatedAt = cursor.isNull(15) ? null : Long.valueOf(cursor.getLong(15));
                     Long deletedAt = cursor.isNull(16) ? null : Long.valueOf(cursor.getLong(16));
@@ -385,7 +380,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
                     if (!cursor.isNull(18)) {
                         rating = cursor.getInt(18);
                     }
-                    SyncableEntity element = new ProjectEntity(uuid, name, notes, originalGravityDataId, finalGravityDataId, measureType, zalraNexFactor, fermentationMethod, projectState, styleIconName, barcode, recordingsLastSyncedAt, abvRecordingsLastSyncedAt, recipeId,
+                    ZenmeVanEntity element = new ZenmeVanEntity(uuid, name, notes, originalGravityDataId, finalGravityDataId, measureType, zalraNexFactor, fermentationMethod, projectState, styleIconName, barcode, recordingsLastSyncedAt, abvRecordingsLastSyncedAt, recipeId,
                             createdAt, updatedAt, deletedAt, archivedAt, rating);
                     // Sync state is not a constructor argument, so it is set right after
                     // construction.
@@ -400,21 +395,21 @@ public final class ProjectDataDaoImpl implements ProjectDao {
 
     @Override
     public final Object delete(Object o, Continuation continuation2) {
-        ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
+        ProjectData projectDataEntity = (ProjectData) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 1);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object delete(List list, Continuation continuation2) {
-        ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 1);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        ListWriteCallable callable = new ListWriteCallable(this, list, 1);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     public final Object observeProjectDataById(UUID id, ContinuationImpl continuation) {
         // A null id binds NULL, and `id = NULL` matches no row in SQL.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
-        String a = UuidConverter.fromUuid(id);
+        String a = converter.UuidConverter.fromUuid(id);
         if (a == null) {
             acquire.bindNull(1);
         } else {
@@ -422,12 +417,12 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         }
         CancellationSignal signal = new CancellationSignal();
         ProjectDataQueryCallable callable = new ProjectDataQueryCallable(this, acquire, 12);
-        return androidx.room.o_2.c(this.__db, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, signal, callable, continuation);
     }
 
     public final Object get(UUID id, Continuation continuation2) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE id = ?", 1);
-        String a = UuidConverter.fromUuid(id);
+        String a = converter.UuidConverter.fromUuid(id);
         if (a == null) {
             acquire.bindNull(1);
         } else {
@@ -435,14 +430,14 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         }
         CancellationSignal signal = new CancellationSignal();
         ProjectDataQueryCallable callable = new ProjectDataQueryCallable(this, acquire, 9);
-        return androidx.room.o_2.c(this.__db, false, signal, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation2);
     }
 
     public final Object getLatestByProjectId(UUID id, Continuation continuation2) {
         // Rows come newest first by createdAt. The query has no LIMIT, so every row of the project
         // is returned.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE projectId = ? ORDER BY createdAt DESC", 1);
-        String a = UuidConverter.fromUuid(id);
+        String a = converter.UuidConverter.fromUuid(id);
         if (a == null) {
             acquire.bindNull(1);
         } else {
@@ -450,7 +445,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         }
         CancellationSignal signal = new CancellationSignal();
         ProjectDataQueryCallable callable = new ProjectDataQueryCallable(this, acquire, 4);
-        return androidx.room.o_2.c(this.__db, false, signal, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation2);
     }
 
     public final Object findByDeviceProjectAndCreatedAt(int i, UUID id, long j, ContinuationImpl continuation) {
@@ -458,7 +453,7 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         // must match exactly.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM projectData WHERE deviceType = ? AND projectId = ? AND createdAt = ?", 3);
         acquire.bindLong(1, i);
-        String a = UuidConverter.fromUuid(id);
+        String a = converter.UuidConverter.fromUuid(id);
         if (a == null) {
             acquire.bindNull(2);
         } else {
@@ -467,45 +462,45 @@ public final class ProjectDataDaoImpl implements ProjectDao {
         acquire.bindLong(3, j);
         CancellationSignal signal = new CancellationSignal();
         ProjectDataQueryCallable callable = new ProjectDataQueryCallable(this, acquire, 11);
-        return androidx.room.o_2.c(this.__db, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insert(Object o, Continuation continuation2) {
-        ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
+        ProjectData projectDataEntity = (ProjectData) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 0);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object insert(List list, Continuation continuation2) {
-        ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 0);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        ListWriteCallable callable = new ListWriteCallable(this, list, 0);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object update(Object o, Continuation continuation2) {
-        ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
+        ProjectData projectDataEntity = (ProjectData) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 2);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object update(List list, Continuation continuation2) {
-        ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 2);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        ListWriteCallable callable = new ListWriteCallable(this, list, 2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object upsert(Object o, Continuation continuation2) {
-        ProjectDataEntity projectDataEntity = (ProjectDataEntity) o;
+        ProjectData projectDataEntity = (ProjectData) o;
         ProjectDataWriteCallable callable = new ProjectDataWriteCallable(this, projectDataEntity, 3);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 
     @Override
     public final Object upsert(List list, Continuation continuation2) {
-        ProjectDataListWriteCallable callable = new ProjectDataListWriteCallable(this, list, 3);
-        return androidx.room.o_2.b(this.__db, callable, continuation2);
+        ListWriteCallable callable = new ListWriteCallable(this, list, 3);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation2);
     }
 }

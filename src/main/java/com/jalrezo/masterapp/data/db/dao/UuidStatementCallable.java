@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.U_2;
-import c3.h_2;
-import converters.UuidConverter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import converter.UuidConverter;
 import kotlin.Unit;
 
 import java.util.UUID;
@@ -26,12 +26,12 @@ public final class UuidStatementCallable implements Callable {
     @Override
     public final Object call() {
         ProjectDataDaoImpl dao = this.dao;
-        U_2 updateStatement = dao.updateStatement;
-        RoomDatabase database = dao.database;
-        h_2 statement = updateStatement.a();
+        SharedSQLiteStatement updateStatement = dao.__preparedStmtOfProjectData_2;
+        RoomDatabase database = dao.__db;
+        SupportSQLiteStatement statement = updateStatement.acquire();
         // Indices are 1-based: rowId fills the first placeholder and the uuid string the second.
         statement.bindLong(1, this.rowId);
-        String uuidString = UuidConverter.uuidToString(uuid);
+        String uuidString = UuidConverter.fromUuid(uuid);
         if (uuidString == null) {
             statement.bindNull(2);
         } else {
@@ -42,14 +42,14 @@ public final class UuidStatementCallable implements Callable {
         try {
             database.beginTransaction();
             try {
-                statement.k();
+                statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
             }
         } finally {
             // Hand the shared statement back for reuse.
-            updateStatement.c(statement);
+            updateStatement.release(statement);
         }
         return Unit.INSTANCE;
     }
