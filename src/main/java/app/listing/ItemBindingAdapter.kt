@@ -1,8 +1,8 @@
 package app.listing
 
-import adapter.Holder
-import adapter.ItemBindingAdapterBase
-import adapter.ItemListener
+import app.ui.base.BaseListAdapter as ItemBindingAdapterBase
+import com.jalrezo.masterapp.base.BaseAdapter
+import com.jalrezo.masterapp.base.BaseViewHolder as Holder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.R
 import app.ui.binding.DualTextBinding
 import app.ui.binding.SummaryItemBindingBase
 import app.ui.binding.ValueBinding
-import app.ui.measure.ToggleViewModel
+import app.ui.measure.MeasureItem as ToggleViewModel
 import app.brewing.project.SummaryData
 
 /**
@@ -22,7 +22,7 @@ import app.brewing.project.SummaryData
 class ItemBindingAdapter(
     context: Context,
     diffCallback: DiffUtil.ItemCallback<Any>,
-    listener: ItemListener,
+    listener: BaseAdapter.ClickListener<Any>?,
     private val itemKind: Int
 ) : ItemBindingAdapterBase<Any>(context, diffCallback, listener) {
 
@@ -30,12 +30,12 @@ class ItemBindingAdapter(
      * Each `item as` cast also smart-casts item for the rest of its branch, and a mismatched item
      * or binding throws.
      */
-    override fun bind(item: Any, holder: Holder) {
+    override fun bind(item: Any, holder: Holder<*>) {
         when (itemKind) {
             // * Logs
             0 -> {
                 item as SummaryData
-                (holder.binding as SummaryItemBindingBase).setEnabled(item)
+                (holder.binding as SummaryItemBindingBase).setData(item)
             }
 
             // Kind 1 fills the two-line layout field by field; enabled follows
@@ -62,7 +62,7 @@ class ItemBindingAdapter(
      * The branches must mirror bind, since each binding type is cast back there. attachToParent is
      * false because RecyclerView attaches the view itself.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): Holder =
+    override fun createHolder(layoutInflater: LayoutInflater, parent: ViewGroup): Holder<*> =
         when (itemKind) {
             // * Logs
             0 -> Holder(DataBindingUtil.inflate<SummaryItemBindingBase>(layoutInflater, R.layout.item_view_logs, parent, false))

@@ -17,7 +17,7 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment<RecyclerItemBinding, No
     private val sheetViewModelHolder by activityViewModels<InfoCardsViewModel>()
     private val viewModelHolder by viewModels<NoViewModel>()
     override val layoutId: Int = R.layout.fragment_swipeable_info_cards
-    override fun getViewModel(): NoViewModel = viewModelHolder
+    override val viewModel: NoViewModel get() = viewModelHolder
 
     var adapter: ItemBindingAdapter? = null
     override fun setupUI(view: View) {
@@ -36,6 +36,11 @@ class SwipeableInfoCardsFragment : BaseViewModelFragment<RecyclerItemBinding, No
         }
         adapter = adapterRef
         adapterRef.submitList(sheetViewModelHolder.items)
+    }
+
+    /** Hides the cards where they stand (written from its caller, `fadeOutThenHide`, once the fade has run). */
+    fun hideAtCurrentPage() {
+        binding.recyclerView.isVisible = false
     }
 
     companion object {
