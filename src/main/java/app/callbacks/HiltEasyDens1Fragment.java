@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -75,7 +74,7 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // View Creation
@@ -105,8 +104,8 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            ChooseRecordingViewModel injector = (ChooseRecordingViewModel) generatedComponent();
-            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) (Object) this;
         }
     }
 
@@ -117,8 +116,8 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            ChooseRecordingViewModel injector = (ChooseRecordingViewModel) generatedComponent();
-            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) (Object) this;
         }
     }
 }

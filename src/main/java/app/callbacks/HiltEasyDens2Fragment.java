@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -67,7 +66,7 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // View Creation
@@ -96,8 +95,8 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            EasyDens2SettingsInjector injector = (EasyDens2SettingsInjector) generatedComponent();
-            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) (Object) this;
         }
     }
 
@@ -108,8 +107,8 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            EasyDens2SettingsInjector injector = (EasyDens2SettingsInjector) generatedComponent();
-            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) (Object) this;
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import validation.MeasurementValidity;
 import app.ui.compose.BaseDeviceFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -68,7 +67,7 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // View Creation
@@ -97,8 +96,8 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            RefractiveIndexMeasure19 injector = (RefractiveIndexMeasure19) generatedComponent();
-            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) (Object) this;
         }
     }
 
@@ -109,8 +108,8 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
         if (!injected) {
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
-            RefractiveIndexMeasure19 injector = (RefractiveIndexMeasure19) generatedComponent();
-            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) this;
+            DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
+            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) (Object) this;
         }
     }
 }

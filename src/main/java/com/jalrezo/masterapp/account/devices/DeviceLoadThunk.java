@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.account.devices;
 
-public final class DeviceLoadThunk implements yb.a_2 {
+public final class DeviceLoadThunk implements kotlin.jvm.functions.Function0 {
    public final DevicesViewModel viewModel;
    public final int kind;
 
@@ -14,9 +14,11 @@ public final class DeviceLoadThunk implements yb.a_2 {
       // Kind 0 continues; any other value, not only 1, logs out.
       switch(this.kind) {
          case 0:
-            return RegisteredDevicesKt.invokeContinueClicked(this.viewModel);
+            this.viewModel.onContinueClicked();
+            return kotlin.Unit.INSTANCE;
          default:
-            return RegisteredDevicesKt.invokeLogoutClicked(this.viewModel);
+            this.viewModel.onLogoutClicked();
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.account.devices;
 
 import app.auth.AuthResult;
 
-public final class DeviceSelectionCollector implements Tc.i_2 {
+public final class DeviceSelectionCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final DevicesViewModel viewModel;
    public final RegisteredDevice device;
 
@@ -12,7 +12,7 @@ public final class DeviceSelectionCollector implements Tc.i_2 {
    }
 
    @Override
-   public final Object emit(Object value, ob.c_2 $completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
       AuthResult result = (AuthResult)value;
       boolean loading = result.isLoading();
       RegisteredDevice device = this.device;
@@ -23,7 +23,7 @@ public final class DeviceSelectionCollector implements Tc.i_2 {
       boolean offline = result.isOffline();
       viewModel.sendEvent(new DevicesContract.Event.Offline(offline));
       boolean failed = result instanceof AuthResult.Error;
-      Object outcome = lb.A_2.a;
+      Object outcome = kotlin.Unit.INSTANCE;
       if (failed) {
          // On error, the failing device's name is shown.
          String deviceName = device.getDevice().getDeviceName();
@@ -32,7 +32,7 @@ public final class DeviceSelectionCollector implements Tc.i_2 {
          // Reload the list; propagate suspension to the caller.
          Object loaded = viewModel.loadRegisteredDevices($completion);
          // A value that is not suspended is dropped, and unit is returned instead.
-         if (loaded == pb.a_2.COROUTINE_SUSPENDED) {
+         if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             outcome = loaded;
          }
       }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import usecases.GetRegisteredDevicesUseCase
 import usecases.LogoutParams
 import usecases.LogoutUseCase
-import usecases.RegisterDeviceUseCase
+import account2.RegisterDeviceUseCase
 import account2.RemoveDeviceUseCase
 import app.viewmodel2.DataViewModel
 
@@ -14,9 +14,9 @@ class DevicesViewModel(
     private val removeRegisteredDeviceUseCase: RemoveDeviceUseCase,
     private val registerDeviceUseCase: RegisterDeviceUseCase,
     private val logoutUseCase: LogoutUseCase
-) : DataViewModel<BaseEntity.UiState, BaseEntity>(BaseEntity.UiState(registeredDevices = null), BaseEntity()) {
+) : DataViewModel<BaseEntity.UiState, DevicesContract.Event, DevicesContract.Effect>(BaseEntity.UiState(registeredDevices = null), BaseEntity()) {
 
-    private suspend fun loadRegisteredDevices() {
+    suspend fun loadRegisteredDevices() {
         getRegisteredDevicesUseCase(Unit).collect(LoadingStateCollector(this))
     }
 

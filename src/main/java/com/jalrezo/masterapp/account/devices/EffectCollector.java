@@ -4,7 +4,7 @@ import app.auth.AuthResult;
 
 import app.viewmodel2.DataViewModel;
 
-public final class EffectCollector implements Tc.i_2 {
+public final class EffectCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final DevicesViewModel viewModel;
 
    public EffectCollector(DevicesViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class EffectCollector implements Tc.i_2 {
    }
 
    @Override
-   public final Object emit(Object value, ob.c_2 $completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
       AuthResult result = (AuthResult)value;
       // Success navigates back, error dismisses; any other result is ignored.
       boolean success = result instanceof AuthResult.Success;
@@ -23,6 +23,6 @@ public final class EffectCollector implements Tc.i_2 {
          viewModel.sendEffect(DevicesContract.Effect.Dismiss.INSTANCE);
       }
 
-      return lb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,14 +1,14 @@
 package com.jalrezo.masterapp.account.devices;
 
 // Suspended state of DevicesViewModel.initialDataLoad.
-public final class InitialDataLoadContinuation extends qb.c_2 {
+public final class InitialDataLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int labelState;
    public DevicesViewModel viewModel;
-   public ob.c_2 caller_;
+   public kotlin.coroutines.Continuation caller_;
    public final DevicesViewModel owner;
 
-   public InitialDataLoadContinuation(DevicesViewModel owner, ob.c_2 completion) {
+   public InitialDataLoadContinuation(DevicesViewModel owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

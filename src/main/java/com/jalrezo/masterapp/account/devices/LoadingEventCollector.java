@@ -4,7 +4,7 @@ import app.auth.AuthResult;
 
 import app.viewmodel2.DataViewModel;
 
-public final class LoadingEventCollector implements Tc.i_2 {
+public final class LoadingEventCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final DevicesViewModel viewModel;
 
    public LoadingEventCollector(DevicesViewModel viewModel) {
@@ -12,7 +12,7 @@ public final class LoadingEventCollector implements Tc.i_2 {
    }
 
    @Override
-   public final Object emit(Object value, ob.c_2 $completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
       AuthResult result = (AuthResult)value;
       DevicesContract.Event.LoadingChanged loadingChanged = new DevicesContract.Event.LoadingChanged(result.isLoading());
       DataViewModel viewModel = this.viewModel;
@@ -25,6 +25,6 @@ public final class LoadingEventCollector implements Tc.i_2 {
          viewModel.sendEffect(DevicesContract.Effect.ShowError.INSTANCE);
       }
 
-      return lb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

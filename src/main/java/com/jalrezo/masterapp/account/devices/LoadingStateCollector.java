@@ -8,7 +8,7 @@ import app.auth.AuthResult;
 
 import app.viewmodel2.DataViewModel;
 
-public final class LoadingStateCollector implements Tc.i_2 {
+public final class LoadingStateCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final DevicesViewModel viewModel;
 
    public LoadingStateCollector(DevicesViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class LoadingStateCollector implements Tc.i_2 {
    }
 
    @Override
-   public final Object emit(Object value, ob.c_2 $completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
       AuthResult result = (AuthResult)value;
       // Loading and offline events go out for every result, before its outcome is checked.
       DevicesContract.Event.Loading loading = new DevicesContract.Event.Loading(result.isLoading());
@@ -37,6 +37,6 @@ public final class LoadingStateCollector implements Tc.i_2 {
          viewModel.sendEvent(new DevicesContract.Event.RegisteredDevicesLoaded(((RegisteredDevicesData)success.getData()).devices));
       }
 
-      return lb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

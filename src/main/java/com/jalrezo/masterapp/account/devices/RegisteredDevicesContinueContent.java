@@ -1,8 +1,9 @@
 package com.jalrezo.masterapp.account.devices;
 
-import androidx.datastore.preferences.protobuf.n0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class RegisteredDevicesContinueContent implements yb.n_2 {
+public final class RegisteredDevicesContinueContent implements kotlin.jvm.functions.Function2 {
    public final boolean enabled;
    public final boolean showFooter;
 
@@ -16,16 +17,16 @@ public final class RegisteredDevicesContinueContent implements yb.n_2 {
 
    @Override
    public final Object invoke(Object composerObject, Object changed) {
-      androidx.compose.runtime.m_2 composer = (androidx.compose.runtime.m_2)composerObject;
-      androidx.compose.runtime.p_2 composerImpl;
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.p_2)composer).x()) {
-         composerImpl.K();
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
+      androidx.compose.runtime.Composer composerImpl;
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer)composer).getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          // The literal string names this continue control; its inner content is rebuilt from
          // showFooter.
-         n0_2.c(this.enabled, null, null, null, "Registered Devices Screen Continue", null, C0.h_2.b(1024623776, new ContinueButtonContent(this.showFooter), composer), composer, 1597440, 46);
+         AnimatedContentKt.AnimatedContent(this.enabled, null, null, null, "Registered Devices Screen Continue", null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(1024623776, true, new ContinueButtonContent(this.showFooter), composer, 6), composer, 1597440, 46);
       }
 
-      return lb.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesContract.RegisteredDevicesUiState
+import com.jalrezo.masterapp.account.devices.BaseEntity.UiState as RegisteredDevicesUiState
 import app.ui2.ClickableLabel
 import app.compose.HorizontalDivider
 import components.PrimaryButton
@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.TextColor
 import app.ui2.TextType
-import utils.rememberFlowWithLifecycle
+import lifecycle.rememberFlowWithLifecycle
 
 @Composable
 fun RegisteredDevicesScreen(
@@ -61,7 +61,7 @@ fun RegisteredDevicesScreen(
     // Effects are one-shot events, so they are collected here rather than kept in state; keying
     // the LaunchedEffect on this remembered flow restarts collection only when the flow instance
     // changes.
-    val effect = rememberFlowWithLifecycle(viewModel.effect)
+    val effect = rememberFlowWithLifecycle(viewModel.effects)
     val snackbarHostState = remember { SnackbarHostState() }
 
     // showSnackbar suspends until the snackbar is dismissed, so any Close or Continue effect
@@ -69,17 +69,15 @@ fun RegisteredDevicesScreen(
     LaunchedEffect(effect) {
         effect.collect { uiEffect ->
             when (uiEffect) {
-                is RegisteredDevicesUiEffect.Close -> onClose()
-                is RegisteredDevicesUiEffect.LogoutAll -> onClose()
-                is RegisteredDevicesUiEffect.Continue -> onRegistered()
-                is RegisteredDevicesUiEffect.ShowSnackbar -> {
-                    // A null message shows no snackbar; the text is resolved with the context only
-                    // at display time.
-                    uiEffect.message?.let { message ->
-                        snackbarHostState.showSnackbar(
-                            message = message.asString(context)
-                        )
-                    }
+                is DevicesContract.Effect.Dismiss -> onClose()
+                is DevicesContract.Effect.NavigateBack -> onClose()
+                is DevicesContract.Effect.ShowSuccess -> onRegistered()
+                is DevicesContract.Effect.ShowError -> snackbarHostState.showSnackbar(context.getString(R.string.could_not_register_your_device))
+                is DevicesContract.Effect.ShowDeviceName -> {
+                    // The text is resolved with the context only at display time.
+                    snackbarHostState.showSnackbar(
+                        message = context.getString(R.string.could_not_remove_device_x, uiEffect.deviceName)
+                    )
                 }
             }
         }
@@ -119,7 +117,7 @@ fun RegisteredDevicesScreenContent(
                 } else {
                     RegisteredDevicesList(
                         modifier = Modifier,
-                        registeredDevices = state.registeredDevices,
+                        registeredDevices = state.registeredDevices.orEmpty(),
                         onClickListener = removeDevice
                     )
                 }
@@ -140,7 +138,7 @@ fun RegisteredDevicesScreenContent(
 }
 
 @Composable
-private fun ContinueButton(
+internal fun ContinueButton(
     enabled: Boolean,
     showFooter: Boolean,
     onClick: () -> Unit
@@ -162,11 +160,11 @@ private fun ContinueButton(
 }
 
 @Composable
-private fun LoadingIndicator() {
+internal fun LoadingIndicator() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(top = Dimens.defaultPadding),
+            .padding(top = Dimens.padding),
         contentAlignment = Alignment.Center
     ) {
         ProgressIndicator()
@@ -174,7 +172,7 @@ private fun LoadingIndicator() {
 }
 
 @Composable
-private fun LogoutButton(
+internal fun LogoutButton(
     enabled: Boolean,
     onClick: () -> Unit
 ) {
@@ -182,7 +180,7 @@ private fun LogoutButton(
         enabled = enabled,
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(contentColor = colorResource(R.color.fontSecond)),
-        contentPadding = PaddingValues(all = Dimens.buttonPadding)
+        contentPadding = PaddingValues(all = Dimens.itemPadding)
     ) {
         ClickableLabel(
             text = stringResource(R.string.logoutAllButton),
@@ -192,14 +190,14 @@ private fun LogoutButton(
 }
 
 @Composable
-private fun RegisteredDevicesList(
+internal fun RegisteredDevicesList(
     modifier: Modifier,
     registeredDevices: List<RegisteredDevice>,
     onClickListener: (RegisteredDevice) -> Unit
 ) {
     // The same padding serves as list content padding, item inner padding and divider start inset,
     // so rows and dividers line up.
-    val padding = Dimens.defaultPadding
+    val padding = Dimens.padding
     LazyColumn(
         modifier = modifier
             .fillMaxSize()
@@ -250,7 +248,7 @@ private fun RegisteredDeviceItemView(
             ClickableLabel(
                 text = formatter.format(date),
                 style = TextStyleConfig(
-                    FontWeight.semiBold,
+                    app.ui2.TextWeight.semiBold,
                     FontSize.tiny,
                     TextColor.secondary
                 )

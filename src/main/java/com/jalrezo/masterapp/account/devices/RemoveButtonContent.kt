@@ -2,7 +2,8 @@ package com.jalrezo.masterapp.account.devices
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import components.ActionButton
 import components.ButtonLoadingIndicator
@@ -12,18 +13,17 @@ import components.ButtonLoadingIndicator
  * that calls onRemove.
  */
 class RemoveButtonContent(private val onRemove: () -> Unit) : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
-    override fun invoke(anim: AnimatedContentScope, isLoading: Boolean, currentComposer: Composer, flags: Int) {
+    private val composable: @Composable AnimatedContentScope.(Boolean) -> Unit = { isLoading: Boolean ->
         if (isLoading) {
-            val composer = currentComposer as ComposerImpl
-            composer.Q(527564617)
-            ButtonLoadingIndicator(0, 1, null, composer)
-            composer.p(false)
+            ButtonLoadingIndicator()
         } else {
-            val composer = currentComposer as ComposerImpl
-            composer.Q(527629376)
-            val text = app.bytes.H_2.m(composer, R.string.remove_button_title)
-            ActionButton(text, null, false, 0L, onRemove, composer, 0, 14)
-            composer.p(false)
+            val text = stringResource(R.string.remove_button_title)
+            ActionButton(text, onClick = onRemove)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private val body = composable as Function4<AnimatedContentScope, Boolean, Composer, Int, Unit>
+
+    override fun invoke(anim: AnimatedContentScope, isLoading: Boolean, currentComposer: Composer, flags: Int) = body(anim, isLoading, currentComposer, flags)
 }

@@ -1,0 +1,22 @@
+package account2
+
+import app.auth.AuthResult
+import app.network.MasterApiService
+import app.usecase.FlowUseCase
+import com.jalrezo.masterapp.account.devices.RegisteredDevice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/** Removes a device from the account's registered devices (user/devices/{id}). Written from its caller, DevicesViewModel. */
+class RemoveDeviceUseCase(private val api: MasterApiService) : FlowUseCase<RemoveDeviceUseCase.Params, AuthResult<Unit>>(Dispatchers.IO) {
+    data class Params(val registeredDevice: RegisteredDevice)
+
+    override fun execute(parameters: Params): Flow<AuthResult<Unit>> = flow {
+        emit(AuthResult.Loading)
+        api.deleteDevice(parameters.registeredDevice.device.id).fold(
+            { emit(AuthResult.Success(Unit)) },
+            { error -> emit(AuthResult.Error(error)) },
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package usecases
+
+import app.auth.AuthResult
+import app.network.MasterApiService
+import app.usecase.FlowUseCase
+import com.jalrezo.masterapp.account.devices.RegisteredDevice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import model.RegisteredDevicesData
+
+/** The devices registered to the signed-in account (user/devices). Written from its caller, DevicesViewModel. */
+class GetRegisteredDevicesUseCase(private val api: MasterApiService) : FlowUseCase<Unit, AuthResult<RegisteredDevicesData>>(Dispatchers.IO) {
+    override fun execute(parameters: Unit): Flow<AuthResult<RegisteredDevicesData>> = flow {
+        emit(AuthResult.Loading)
+        api.getDevices().fold(
+            { devices -> emit(AuthResult.Success(RegisteredDevicesData(devices.map { RegisteredDevice(it) }))) },
+            { error -> emit(AuthResult.Error(error)) },
+        )
+    }
+}
