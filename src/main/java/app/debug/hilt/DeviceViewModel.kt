@@ -41,7 +41,7 @@ internal class DeviceViewModel
          * Performs a check-in operation.
          * Updates the backend response message based on the result.
          */
-        private suspend fun performCheckin() {
+        suspend fun performCheckin() {
             // Snapshot taken before suspending. A Reset or rename during the call does not change
             // the request, but the result is written onto the latest state.
             val device = state.value

@@ -1,6 +1,7 @@
 package app.debug.hilt;
 
-import qb.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Kotlin continuation for the suspending method
@@ -9,7 +10,7 @@ import qb.c_2;
  * <p>{@link #invokeSuspend} stores the resume {@code result}, marks the
  * label and re-enters {@code performCheckin}.
  */
-public final class SuspendingContinuation extends c_2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     /**
      * View model reference kept across a suspension point.
      */
@@ -29,7 +30,7 @@ public final class SuspendingContinuation extends c_2 {
      */
     public final DeviceViewModel owner;
 
-    public SuspendingContinuation(DeviceViewModel owner, c_2 completion) {
+    public SuspendingContinuation(DeviceViewModel owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -43,6 +44,6 @@ public final class SuspendingContinuation extends c_2 {
         this.result = newResult;
         // The sign bit marks the call as a resume, while the lower bits keep the state label.
         this.label |= Integer.MIN_VALUE;
-        return DeviceViewModel.performCheckin(owner, this);
+        return owner.performCheckin(this);
     }
 }
