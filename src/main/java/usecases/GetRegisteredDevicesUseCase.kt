@@ -4,13 +4,14 @@ import app.auth.AuthResult
 import app.network.MasterApiService
 import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.account.devices.RegisteredDevice
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.RegisteredDevicesData
 
-/** The devices registered to the signed-in account (user/devices). Written from its caller, DevicesViewModel. */
-class GetRegisteredDevicesUseCase(private val api: MasterApiService) : FlowUseCase<Unit, AuthResult<RegisteredDevicesData>>(Dispatchers.IO) {
+/** The devices registered to the signed-in account (user/devices). Written from its callers, DevicesViewModel and BindingProvider 72 (as `ProfileUseCase`). */
+class GetRegisteredDevicesUseCase(dispatcher: CoroutineDispatcher, private val api: MasterApiService) :
+    FlowUseCase<Unit, AuthResult<RegisteredDevicesData>>(dispatcher) {
     override fun execute(parameters: Unit): Flow<AuthResult<RegisteredDevicesData>> = flow {
         emit(AuthResult.Loading)
         api.getDevices().fold(

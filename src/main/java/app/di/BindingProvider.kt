@@ -36,7 +36,6 @@ import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
 // import app.tools.brixtotds.BrixToTdsInputItemConverter
 // import app.chooseproject.ChooseProjectViewModel
-// import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
@@ -424,10 +423,11 @@ public class BindingProvider(
             // ProfileUseCase and RemoveDeviceUseCase each get their own createApiService() result.
             // The image processor comes from component, while both use cases draw on
             // scope.appContainer.
-            // 72 -> DevicesViewModel(ProfileUseCase(DispatcherProvider.workerParameters(),
-            //         scope.appContainer.createApiService()), RemoveDeviceUseCase(DispatcherProvider.workerParameters(),
-            //         scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
-            //         ViewModelComponents.provideAuthSession(this))
+            72 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(usecases.GetRegisteredDevicesUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    scope.appContainer.createApiService()), account2.RemoveDeviceUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
+                    usecases.LogoutUseCase(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository), scope.appContainer.createApiService()))
             // 73 -> ProjectOverviewViewModel(component.configRepository.get())
             // The context goes through Ab.a_2.m and is then passed on as is. Unlike branches 18
             // and 81, it is not first passed through J8.v0_2.r.

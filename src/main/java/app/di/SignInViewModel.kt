@@ -38,6 +38,10 @@ class SignInViewModel(
     private val mutableError = MutableLiveData<SignInView.Error?>()
     val error: LiveData<SignInView.Error?> = mutableError
 
+    /** The restored sign-in's device is beyond the account's limit (MainActivityObserver 2). */
+    internal val tooManyDevicesData = MutableLiveData<Boolean>()
+    val tooManyDevices: LiveData<Boolean> = tooManyDevicesData
+
     private val mutableEvent = MutableLiveData<SignInView.Event?>()
     val event: LiveData<SignInView.Event?> = mutableEvent
 

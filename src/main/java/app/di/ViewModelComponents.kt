@@ -57,6 +57,7 @@ class ViewModelComponents(
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             app.debug.hilt.DeviceViewModel::class.java.name to 34,
+            com.jalrezo.masterapp.account.devices.DevicesViewModel::class.java.name to 72,
             app.measure2.DeviceMeasureViewModel::class.java.name to 32,
             app.measure2.MeasurementViewModel::class.java.name to 62,
             app.measure4.ProjectMeasureViewModel::class.java.name to 9,

@@ -31,13 +31,15 @@ import com.jalrezo.masterapp.iap.PaywallReason
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import com.jalrezo.masterapp.account.devices.DevicesViewModel
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
 import dimens.Dimensions
 import kotlinx.coroutines.launch
 
 /**
  * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
  * over the AccountViewModel that the graph's view-model factory builds (BindingProvider 55). A device beyond the
- * account's limit is told above it. Written from its callers (the graph, ActionInvoker kind 4,
+ * account's limit is told above it, over the account's registered devices until this one is registered. Written from its callers (the graph, ActionInvoker kind 4,
  * ViewModelFactoryLambda); it joins the Hilt graph as the decompiled Hilt fragment bases do.
  */
 class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), GeneratedComponentManager<Any> {
@@ -45,6 +47,10 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
     override val viewModel: NoViewModel by viewModels()
 
     val accountViewModel: AccountViewModel by viewModels()
+
+    /** A device beyond the account's limit: the account's registered devices show first (BindingProvider 72). */
+    val devicesViewModel: DevicesViewModel by viewModels()
+    private var devicesShown by mutableStateOf(true)
 
     // The password screen's view model reads the e-mail that the e-mail screen hands on (saved-state key email).
     val passwordViewModel: ProjectsViewModel by viewModels()
@@ -81,6 +87,8 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
             }
             val email = passwordEmail
             when {
+                arguments?.getBoolean("hasTooManyDevices") == true && devicesShown -> RegisteredDevicesScreen(devicesViewModel,
+                    onClose = { findNavController().popBackStack() }, onRegistered = { devicesShown = false })
                 email != null -> ProjectsScreen(passwordViewModel, onClose = { findNavController().popBackStack() },
                     onSignedIn = { passwordEmail = null; emailStep = false; accountViewModel.viewModelScope.launch { accountViewModel.initialDataLoad() } },
                     onBack = { passwordEmail = null }, onOpenSupport = {})
