@@ -56,6 +56,10 @@ abstract class ScreenFragment : Fragment() {
 
     fun mainActivity(): MainActivity? = activity as? MainActivity
 
+    /** The page the pager shows, of either generation (MeasureRootCallbacks acts on it when it is a MeasureFragment). */
+    val settingsFragment: Fragment?
+        get() = _binding?.let { childFragmentManager.findFragmentByTag("f" + it.viewPager.currentItem) }
+
     /** The page the pager shows, once its fragment is added. */
     fun currentFragment(): BaseFragment<*, *>? =
         _binding?.let { childFragmentManager.findFragmentByTag("f" + it.viewPager.currentItem) as? BaseFragment<*, *> }

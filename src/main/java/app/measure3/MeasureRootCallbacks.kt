@@ -2,7 +2,7 @@ package app.measure3
 
 import androidx.lifecycle.liveData
 import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
-import app.measure4.MeasurementSaver
+import app.measure2.saveProjectMeasure
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import java.util.UUID
@@ -23,7 +23,7 @@ class MeasureRootCallbacks(val fragment: MeasurementRootFragment, val param: Int
     }
 
     /**
-     * Runs [MeasurementSaver] for the given project on the view model's io context and observes the result.
+     * Runs the save ([saveProjectMeasure]) for the given project on the view model's io context and observes the result.
      * @param fragment The fragment whose current measure fragment is used.
      * @param projectId The id of the project.
      */
@@ -39,7 +39,7 @@ class MeasureRootCallbacks(val fragment: MeasurementRootFragment, val param: Int
             val viewModel = measureFragment.viewModel
             // The liveData block starts only once it has an active observer, which the observe
             // call below provides.
-            liveData(viewModel.io, block = MeasurementSaver(viewModel, deviceType, projectId, null))
+            liveData(viewModel.io) { saveProjectMeasure(viewModel, deviceType, projectId) }
                 .observe(measureFragment.viewLifecycleOwner, ObserverAdapter(MeasureCallbackHandler(measureFragment, 7), 7))
         }
     }

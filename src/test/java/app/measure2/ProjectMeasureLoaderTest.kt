@@ -1,6 +1,5 @@
 package app.measure2
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.brewing.project.ZenmeVanEntity
@@ -11,7 +10,7 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
-import java.time.Duration
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -57,11 +55,7 @@ class ProjectMeasureLoaderTest {
         val result = liveData<ResultState<ZenmeVanEntity>> { loadProjectMeasure(viewModel, DeviceType.ED2) }
         var first: ResultState<*>? = null
         result.observeForever { if (first == null) first = it }
-        val end = System.currentTimeMillis() + 20_000
-        while (first == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
+        runUntil { first != null }
         return first!!
     }
 

@@ -1,6 +1,5 @@
 package app.measure4
 
-import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.ble.coroutines.MeasurementSettingsRepository
@@ -17,7 +16,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import java.time.Duration
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -53,14 +51,6 @@ class RecordingFormRulesTest {
         AppContainer.provideHistoryRepository(container), container.provideNoteRepository(),
         RecordingAdditionalValueRepositoryImpl(container.collectionDao), AppContainer.provideAuthRepository(container),
         settings, container.searchService.get() as MeasureUnitFactory)
-
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
 
     private fun batchWithRecording(vm: ProjectMeasureViewModel): Pair<ZenmeVanEntity, ProjectData> = runBlocking {
         val batch = ZenmeVanEntity(name = "Cider", measureType = MeasureType.densitymeter)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.compose.ui.text.TextStyle;
+import style.TextStyle;
 
 /**
  * Base for a three-line form row inside a ConstraintLayout.

@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.enums.FontEnum;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util2.AppUtils;
 import androidx.databinding.ViewDataBinding;
-import androidx.compose.ui.text.TextStyle;
+import style.TextStyle;
 
 /**
  * Binds a result row (unit text, title, subtitle, indicator and body layout), styled by a
@@ -26,7 +26,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
 
     public UnitResultBinding(View root) {
         // Five slots, all located by position, with no includes and no id lookups.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private UnitResultBinding(View root, Object[] rawBindings) {
@@ -41,7 +41,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
         this.unitTextView.setTag(null);
 
         this.bodyLayout.setTag(null);
-        this.indicatorView.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
 
@@ -177,7 +177,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
 
         if ((flags & 0x48L) != 0) {
             // setTranslationY exists only from API level 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 // bodyLayout moves by the style's offsetY, while titleView moves by a dimension
                 // resource chosen by size.
                 this.bodyLayout.setTranslationY(titleTranslationY);
@@ -195,7 +195,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
         }
 
         if ((flags & 0x60L) != 0) {
-            AppUtils.setVisibleOrGone(this.indicatorView, activeValue);
+            AppUtils.setVisibleOrGone(this.rootLayout, activeValue);
         }
 
         // The names do not follow the views: firstLine fills unitTextView, secondLine fills
@@ -228,7 +228,7 @@ public final class UnitResultBinding extends ConstraintFormBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fetchedReward, Object dataSet) {
+    public final boolean onFieldChange(int localFieldId, Object dataSet, int fetchedReward) {
         return false;
     }
 

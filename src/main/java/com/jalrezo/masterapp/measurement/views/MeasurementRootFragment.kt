@@ -8,6 +8,7 @@ import com.jalrezo.masterapp.databinding.FragmentMeasurementRootBinding
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.adapters.MeasurementRootPageAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import app.measure3.MeasureRootCallbacks
 import app.navigation.FragmentNavigator
 import pagers.ScreenFragment
 
@@ -45,6 +46,7 @@ class MeasurementRootFragment : ScreenFragment() {
         // Listen for results delivered to the measurement root destination
         FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "projectId") {
+            MeasureRootCallbacks(this, 0).invoke(it)
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 1
             }
@@ -55,6 +57,7 @@ class MeasurementRootFragment : ScreenFragment() {
         // of another type.
         FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "unit") {
+            MeasureRootCallbacks(this, 1).invoke(it)
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 0
             }
@@ -62,6 +65,7 @@ class MeasurementRootFragment : ScreenFragment() {
 
         FragmentNavigator.observeResult<Any?>(this@MeasurementRootFragment,
             R.id.measureRootFragment, "hasPremium") {
+            MeasureRootCallbacks(this, 2).invoke(it)
             (binding as? FragmentMeasurementRootBinding)?.let { binding ->
                 binding.viewPager.currentItem = 0
             }
