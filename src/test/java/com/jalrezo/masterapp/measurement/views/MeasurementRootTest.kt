@@ -52,7 +52,7 @@ class MeasurementRootTest {
     fun aChosenBatchTurnsToTheSecondPageAndAUnitOrPremiumBackToTheFirst() {
         val (activity, root) = root()
         val results = activity.navController.getBackStackEntry(R.id.measureRootFragment).savedStateHandle
-        results["projectId"] = 7
+        results["projectId"] = java.util.UUID.randomUUID()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, root.binding.viewPager.currentItem)
         assertEquals(DeviceGroup.smartref, root.page().deviceGroup)
