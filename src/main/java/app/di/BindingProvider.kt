@@ -29,8 +29,8 @@ import auth.SignUpUseCase
 import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
 import app.batch.detail.BatchDetailViewModel
-// import app.batch.detail.NameEditViewModel
-// import app.batch.detail.ProjectEditViewModel
+import app.batch.detail.NameEditViewModel
+import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
@@ -185,10 +185,10 @@ public class BindingProvider(
             12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
             // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
             //         AppContainer.provideAuthRepository(component), component.configRepository.get())
-            // 14 -> ProjectEditViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            14 -> ProjectEditViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             15 -> BatchDetailViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.lazyBinder.get() as FermentationMethodsFactory,
                     component.searchService.get() as MeasureUnitFactory, component.logRepository.get() as LogRepository,
@@ -196,7 +196,7 @@ public class BindingProvider(
                     component.provideSyncRepository(), component.provideNoteRepository(),
                     component.provideLoginRepository(), AppContainer.provideAuthRepository(component),
                     AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
-            // 16 -> NameEditViewModel(component.configRepository.get())
+            16 -> NameEditViewModel(component.configRepository.get() as ProjectRepository)
             17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)

@@ -2,6 +2,7 @@ package app.measure4
 
 import additional.AdditionalValueMapper
 import androidx.lifecycle.asLiveData
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -82,6 +83,21 @@ class ProjectMeasureViewModel(
     val savedProjectData = MutableLiveData<ProjectData>()
     val isInputValid = mutableStateOf(false)
     val wortInputValid = MutableLiveData(false)
+
+    // written from `app/batch/detail/DispatchLambda` kind 12: the additional values' switch and the value types it
+    // turns on or off
+    val toggleState = mutableStateOf(false)
+    val primaryName = mutableStateOf<String?>(null)
+    val secondaryName = mutableStateOf<String?>(null)
+    val enabledValueTypes = mutableStateMapOf<String, Boolean>()
+
+    fun updatePrimary(name: String?, enabled: Boolean) {
+        if (name != null) enabledValueTypes[name] = enabled
+    }
+
+    fun updateSecondary(name: String?, enabled: Boolean) {
+        if (name != null) enabledValueTypes[name] = enabled
+    }
     val fermentedInputValid = MutableLiveData(false)
 
     val settingsWrapper = dataStoreRepository.extractFlow.asLiveData()

@@ -6,6 +6,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.TemperatureUnit
@@ -66,4 +67,10 @@ data class AppConfig(
     /** The tools this app offers on top of every app's converters (Tool.availableTools). */
     val tools: Set<Tool<*, *>>
         get() = supportedTools ?: emptySet()
+
+    companion object {
+        /** Whether the running app's recordings take a secondary additional value (`app/batch/detail/DispatchLambda` kind 12). */
+        fun supportsSecondary(): Boolean =
+            JalreZoApp.currentApp.appConfig.supportedRecordingCustomValues.size > 1
+    }
 }

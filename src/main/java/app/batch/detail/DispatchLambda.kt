@@ -9,7 +9,7 @@ package app.batch.detail
 import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.bluetooth.FoundDevice
+import model.FoundDevice
 import app.bluetooth.SelectedDevice
 import app.cache.DiskCache
 import app.config.AppResources
@@ -30,7 +30,7 @@ import com.jalrezo.masterapp.account.devices.AccountDevice
 import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
 import com.jalrezo.masterapp.account.devices.selectAccountDevice
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
-import com.jalrezo.masterapp.data.db.dao.ProjectDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDao_Impl
 import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.FermentationEnum
@@ -127,7 +127,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             8 -> selectAccountDevice(target as AccountDevicesViewModel, argument as AccountDevice)
             9 -> {
                 val map = argument as ArrayMap<*, *>
-                (target as ProjectDaoImpl).fetchRelationships(map)
+                (target as ProjectDao_Impl).fetchRelationships(map)
                 Unit
             }
             10 -> (target as RecipeDetailViewModel).observeRecipe(argument as UUID)
@@ -226,13 +226,13 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // Null for a group that took no part in the match.
             22 -> (target as MatchGroupCollection)[argument as Int]
             23 -> {
-                val tool = argument as Tool
+                val tool = argument as Tool<*, *>
                 // Tools moved to the coffee app only show a notice instead of opening.
                 val contains = Tool.coffeeToolsToSunset.contains(tool)
                 val fragment = target as ToolsListFragment
                 if (contains) {
                     val activity = fragment.mainActivity()
-                    val unit = JalreZoApp.coffeeMeister.appConfig.defaultUnit
+                    val unit = JalreZoApp.coffeeMeister.appConfig.initialUnitDensity
                     UnitEnum.showSunsetNotice(activity, unit)
                 } else {
                     // Only tools outside the sunset list navigate.

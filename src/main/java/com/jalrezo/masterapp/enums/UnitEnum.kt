@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.enums
 
+import android.app.Activity
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -130,6 +132,19 @@ enum class UnitEnum(
 
     companion object {
         val NO_VALID_VALUE_PLACEHOLDER = "--"
+
+        /**
+         * Tells that a tool moved to the coffee app (written from its caller, `app/batch/detail/DispatchLambda` kind
+         * 23): a dialog naming the app, with [unit], the coffee app's default unit.
+         */
+        fun showSunsetNotice(activity: Activity?, unit: UnitEnum) {
+            if (activity == null) return
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.coffee_meister)
+                .setMessage(unit.name)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
 
         /** Shown for an energy that can't be calculated. */
         val ENERGY_FALLBACK = NO_VALID_VALUE_PLACEHOLDER

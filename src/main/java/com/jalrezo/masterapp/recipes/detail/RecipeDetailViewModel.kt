@@ -32,6 +32,9 @@ class RecipeDetailViewModel(
     /** Raised by the menu's edit item; the edit dialog lowers it. */
     var showEditRecipeDialog = false
 
+    /** The recipe of this id with its style and batches (`app/batch/detail/DispatchLambda` kind 10 calls it). */
+    fun observeRecipe(id: UUID): LiveData<RecipeState> = recipeRepository.getLiveWithStyle(id)
+
     fun reload(id: UUID) {
         if (recipeId.value != id) recipeId.value = id
     }

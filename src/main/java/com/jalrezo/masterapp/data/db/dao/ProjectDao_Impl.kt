@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import android.database.Cursor
+import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.brewing.project.ProjectData
@@ -98,6 +99,20 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
 
     override suspend fun updateDeviceType(deviceType: Int, projectId: UUID) =
         rows.exec("UPDATE projectData SET deviceType = ? WHERE projectId = ?", deviceType, projectId)
+
+    /**
+     * Fills each project id's list in [map] with that project's recordings, as Room's relation fetch does (written from
+     * its caller, `app/batch/detail/DispatchLambda` kind 9).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchRelationships(map: ArrayMap<*, *>) {
+        val lists = map as ArrayMap<String, ArrayList<ProjectData>>
+        for (key in lists.keys) {
+            db.query("SELECT * FROM projectData WHERE projectId = ?", arrayOf(key)).use { c ->
+                while (c.moveToNext()) lists[key]?.add(read(c))
+            }
+        }
+    }
 
     companion object {
         const val TABLE = "projectData"

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.devices.ui.add
 
 import adddevice.AddDeviceState
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import animation.AddDeviceScreen
 import animation.HiltAddDeviceFragmentBase
@@ -13,6 +14,8 @@ import animation.HiltAddDeviceFragmentBase
 class AddDeviceFragment : HiltAddDeviceFragmentBase<AddDeviceState>() {
 
     override val viewModel: AddDeviceState by viewModels()
+
+    val sharedViewModel: SharedAddDeviceViewModel by activityViewModels()
 
     override val isComposeVisible: Boolean = false
 
