@@ -2,8 +2,9 @@ package app.chooseproject
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
-import app.repository.ProjectQueryContinuation
+import app.repository.ProjectRepositoryImpl
+import app.repository.query
+import app.brewing.project.ZenmeVanEntity
 
 class ChooseProjectLoadCoroutine(
     private val viewModel: ChooseProjectViewModel,
@@ -14,7 +15,8 @@ class ChooseProjectLoadCoroutine(
      */
     override suspend fun invoke(scope: LiveDataScope<Any?>) {
         // Forwards the repository's query, run on the repository's own dispatcher
-        val repository = viewModel.projectRepository as ProjectDataDaoImpl
-        scope.emitSource(liveData(repository.io, block = ProjectQueryContinuation(repository)))
+        val repository = viewModel.projectRepository as ProjectRepositoryImpl
+        @Suppress("UNCHECKED_CAST")
+        scope.emitSource(liveData(repository.io) { repository.query(this as LiveDataScope<List<ZenmeVanEntity>>) })
     }
 }
