@@ -7,6 +7,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import kotlinx.coroutines.flow.map
+import app.brewing.project.LabelEntity
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.Recording as RecordingWithData
@@ -127,6 +131,28 @@ class ProjectMeasureViewModel(
         addSource(selectedLabelData, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 0), 12))
         addSource(labelCollection, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 1), 12))
         addSource(requiredMeasurements, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 2), 12))
+    }
+
+    // Written from the additional values' and labels' callers (app/ui/recording): the free tier's
+    // restriction, the limit notice, a value typed, a kind added or deleted, the label row.
+    val isRestricted = dataStoreRepository.premiumFlow.map { !it }
+    val limitReachedLive = MutableLiveData<Boolean>()
+    val labelsLive: LiveData<List<LabelEntry>> = labelCollection.map { labels ->
+        labels.map { LabelEntry(it, it == selectedLabel.value) }
+    }
+
+    fun updateAdditionalValue(entry: AdditionalValueInput, text: String) {
+        entry.input.value = text
+    }
+
+    fun addAdditionalValueType(type: RecordingCustomValueDefaultType) {
+        viewModelScope.launch(io) {
+            labelRepository.insertAndSync(LabelEntity(type.name).apply { defaultType = type }, true)
+        }
+    }
+
+    fun deleteAdditionalValue(entry: AdditionalValueInput) {
+        viewModelScope.launch(io) { DeleteLabelContinuation(this@ProjectMeasureViewModel, entry.type, null).invoke(this) }
     }
 
     init {

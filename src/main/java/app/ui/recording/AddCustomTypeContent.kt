@@ -36,9 +36,9 @@ class AddCustomTypeContent(
     private val isInputDisallowed: MutableState<Boolean>,
     private val isDialogVisible: MutableState<Boolean>,
     private val onSave: AdditionalValuesScreenScope,
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .background(
@@ -52,11 +52,11 @@ class AddCustomTypeContent(
             ClickableLabel(
                 text = stringResource(id = R.string.add_additional_value_type_button_title),
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-                textStyle = TextStyleConfig(TypographyType.headlineSmall),
+                style = theme.TypographyStyle(TypographyType.headlineSmall),
             )
             ClickableLabel(text = stringResource(id = R.string.custom_type_description))
             PlaceholderTextField(
-                input = inputText,
+                text = inputText,
                 modifier = Modifier
                     .fillMaxWidth(fraction = 1.0f)
                     .background(
@@ -65,14 +65,15 @@ class AddCustomTypeContent(
                     )
                     .padding(16.dp),
                 placeholder = "",
-                onValidationChange = { disallowed: Boolean -> isInputDisallowed.value = disallowed },
+                // The field reports each edit; a blank name is the input refused (the check is written: the field had none).
+                onValueChange = { inputText.value = it; isInputDisallowed.value = it.isBlank() },
             )
             // The warning is only composed while input is disallowed, so the 8.dp gap appears only
             // then.
             if (isInputDisallowed.value) {
                 ClickableLabel(
                     text = stringResource(id = R.string.this_input_is_disallowed),
-                    textStyle = LabelStyle(
+                    style = LabelStyle(
                         fontSize = FontSize.tiny,
                         color = TextColor.error,
                     ),
@@ -93,9 +94,10 @@ class AddCustomTypeContent(
                 ButtonComposable(
                     text = stringResource(id = R.string.general_cancel),
                     onClick = ResetStateAction(
-                        isDialogVisible = isDialogVisible,
-                        inputText = inputText,
-                    ),
+                        isDialogVisible,
+                        inputText,
+                        1,
+                    )::invoke,
                 )
                 // Save is disabled while the validation flag is set, so RecordingActionHandler
                 // only runs for input the text field last reported as allowed.
@@ -103,10 +105,11 @@ class AddCustomTypeContent(
                     text = stringResource(id = R.string.general_save),
                     enabled = !isInputDisallowed.value,
                     onClick = RecordingActionHandler(
-                        inputText = inputText,
-                        isDialogVisible = isDialogVisible,
-                        onSave = onSave,
-                    ),
+                        inputText,
+                        isDialogVisible,
+                        onSave,
+                        0,
+                    )::invoke,
                 )
             }
         }

@@ -39,37 +39,35 @@ import components.AppAlertDialog
 import components.AppText
 import components.FormDivider
 import components.HorizontalPadding
-import components.ValueTextField
+import components.TextInputField
 import components.VerticalPadding
-import core.AppHolder
 import dimens.CardCornerRadius
-import app.bytes.I0_2
-import app.measure4.AdditionalValueEntry
+import app.measure4.AdditionalValueInput as AdditionalValueEntry
 import app.ui2.TextStyleConfig as AppTextStyle
 import app.ui2.TextWeight as AppFontWeight
 import app.ui2.TextColor as AppTextColor
 import theme.AppTypography
 import theme.TypographyStyle
-import util.current
-import widgets.RowSpacer
+import config.current
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Root content of the additional values section: header, value list, add button and any open dialogs.
  */
 @Composable
-fun AdditionalValuesHost.additionalValuesContent() {
-    val values = viewModel.additionalValues.observeAsState()
+fun AdditionalValuesScreenScope.additionalValuesContent() {
+    val values = viewModel.requiredMeasurements.observeAsState()
     // Only deletable entries count toward the limits, so built-in default values never use up a
     // slot. A list that has not loaded yet counts as 0.
-    val additionalValuesCount = values.value?.count { it.customValue.isDeletable } ?: 0
+    val additionalValuesCount = values.value?.count { it.type.isDeletable } ?: 0
     val showInputDialog = remember { mutableStateOf(false) }
     val selectedType = remember { mutableStateOf<RecordingCustomValueDefaultType?>(null) }
     val showMaxValueAlert = remember { mutableStateOf(false) }
     val showDeleteAlert = remember { mutableStateOf(false) }
     val valueToDelete = remember { mutableStateOf<AdditionalValueEntry?>(null) }
 
-    val appValueLimit = JalreZoApp.current().valueLimit
-    val maxAdditionalValues = AppHolder.get().appConfig.maxAdditionalValues
+    val appValueLimit = JalreZoApp.current().appConfig.maxFreeCustomValues
+    val maxAdditionalValues = JalreZoApp.current().appConfig.maxCustomValues
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -92,7 +90,7 @@ fun AdditionalValuesHost.additionalValuesContent() {
                         showDeleteAlert.value = true
                     }
                 }
-                valueItem(this@additionalValuesContent, entry, entry.inputState, onDelete)
+                valueItem(this@additionalValuesContent, entry, entry.input, onDelete)
                 FormDivider()
             }
             addTypeButton(
@@ -122,7 +120,7 @@ fun AdditionalValuesHost.additionalValuesContent() {
 fun additionalValueHeader() {
     AppText(
         stringResource(R.string.additional_value_section_header).uppercase(),
-        style = TypographyStyle(AppTypography.headlineSmall, R.color.fontSecond, androidx.compose.ui.text.font.FontWeight.X),
+        style = TypographyStyle(AppTypography.headlineSmall, R.color.fontSecond, androidx.compose.ui.text.font.FontWeight.SemiBold),
     )
 }
 
@@ -133,16 +131,16 @@ fun additionalValueHeader() {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun valueItem(
-    host: AdditionalValuesHost,
+    host: AdditionalValuesScreenScope,
     entry: AdditionalValueEntry,
-    inputState: androidx.compose.runtime.i0_2,
+    inputState: MutableState<String?>,
     onDelete: () -> Unit,
 ) {
     val context: Context = LocalContext.current
     // The first configured pressure unit is used, or null when none is set, and the title must
     // handle null.
-    val currentUnit: PressureUnit? = host.viewModel.settings.pressureUnits.firstOrNull()
-    val customValue = entry.customValue
+    val currentUnit: PressureUnit? = host.viewModel.settingsWrapper.observeAsState().value as? PressureUnit
+    val customValue = entry.type
     val title = customValue.title(context, currentUnit)
     val defaultType = customValue.defaultType
     // Default types that are not deletable get no long-press delete action
@@ -158,8 +156,8 @@ fun valueItem(
             .padding(horizontal = HorizontalPadding),
     ) {
         AppText(title, style = AppTextStyle(color = AppTextColor.primary))
-        RowSpacer()
-        ValueTextField(
+        Spacer(Modifier.weight(1f))
+        TextInputField(
             inputState,
             placeholder = "0",
             singleLine = true,
@@ -176,7 +174,7 @@ fun valueItem(
  */
 @Composable
 fun addTypeButton(
-    host: AdditionalValuesHost,
+    host: AdditionalValuesScreenScope,
     additionalValuesCount: Int,
     maxAdditionalValues: Int,
     appValueLimit: Int,
@@ -223,7 +221,7 @@ fun addTypeButton(
     // The limit info is shown by this button, not by the parent column, and closes when its
     // dismiss callback resets the flag.
     if (showLimitInfo.value) {
-        I0_2.a(null, false, { showLimitInfo.value = false }) {
+        Dialog(onDismissRequest = { showLimitInfo.value = false }) {
             limitInfoContent(showLimitInfo)
         }
     }
@@ -231,7 +229,7 @@ fun addTypeButton(
 
 @Composable
 fun valueInputDialog(
-    host: AdditionalValuesHost,
+    host: AdditionalValuesScreenScope,
     showInputDialog: MutableState<Boolean>,
     selectedType: MutableState<RecordingCustomValueDefaultType?>,
 ) {
@@ -252,7 +250,7 @@ fun valueInputDialog(
 
 @Composable
 fun deleteValueAlert(
-    host: AdditionalValuesHost,
+    host: AdditionalValuesScreenScope,
     showDeleteAlert: MutableState<Boolean>,
     valueToDelete: MutableState<AdditionalValueEntry?>,
 ) {

@@ -14,7 +14,6 @@ import app.measure4.SaveNotesContinuation;
 
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,10 +46,10 @@ public final class RecordingActionHandler implements Function0 {
                 if (label != null) {
                     // The string is computed before text is cleared below, so the launched save
                     // gets this value even though the state is reset right after launching.
-                    String trimmedLabel = kotlin.text.StringsKt___StringsKt.take(15, kotlin.text.B_2.l0(label).toString());
+                    String trimmedLabel = kotlin.text.StringsKt.take(kotlin.text.StringsKt.trim((CharSequence) label).toString(), 15);
                     ProjectMeasureViewModel viewModel = this.viewModel.getViewModel();
                     viewModel.getClass();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new SaveLabelContinuation(trimmedLabel, viewModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLabelContinuation(trimmedLabel, viewModel, null));
                 }
                 // Both states are reset even when text was null, so the end state is the same with
                 // or without a save.
@@ -66,7 +65,7 @@ public final class RecordingActionHandler implements Function0 {
                 if (labelEntity != null) {
                     ProjectMeasureViewModel viewModel2 = this.viewModel.getViewModel();
                     viewModel2.getClass();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.getIo(), null, new DeleteLabelContinuation(viewModel2, labelEntity, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), viewModel2.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteLabelContinuation(viewModel2, labelEntity, null));
                     mutableState2.setValue(null);
                     break;
                 }
@@ -78,7 +77,7 @@ public final class RecordingActionHandler implements Function0 {
                 if (recordingLabel != null) {
                     ProjectMeasureViewModel viewModel3 = this.viewModel.getViewModel();
                     viewModel3.getClass();
-                    LiveData liveData = viewModel3.labelsLive;
+                    LiveData liveData = viewModel3.getLabelsLive();
                     List list = (List) liveData.getValue();
                     if (list != null) {
                         Iterator it = list.iterator();
@@ -123,7 +122,7 @@ public final class RecordingActionHandler implements Function0 {
                         }
                     }
                     // The delete is launched even when labelsLive held null or no entry matched.
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), viewModel3.getIo(), null, new DeleteRecordingLabelContinuation(viewModel3, recordingLabel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), viewModel3.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteRecordingLabelContinuation(viewModel3, recordingLabel, null));
                     mutableState3.setValue(null);
                     break;
                 }
@@ -134,10 +133,10 @@ public final class RecordingActionHandler implements Function0 {
                 if (notes != null) {
                     // Notes follow the same path as labels in mode 0, with 50 in place of 15 as
                     // the first argument to p0.
-                    String trimmedNotes = kotlin.text.StringsKt___StringsKt.take(50, kotlin.text.B_2.l0(notes).toString());
+                    String trimmedNotes = kotlin.text.StringsKt.take(kotlin.text.StringsKt.trim((CharSequence) notes).toString(), 50);
                     ProjectMeasureViewModel viewModel4 = this.viewModel.getViewModel();
                     viewModel4.getClass();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), viewModel4.getIo(), null, new SaveNotesContinuation(trimmedNotes, viewModel4, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), viewModel4.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNotesContinuation(trimmedNotes, viewModel4, null));
                 }
                 this.selected.setValue(false);
                 mutableState4.setValue(null);

@@ -40,10 +40,10 @@ public final class RecordingLimitCheck implements Function0 {
                 // Below maxCount, either the stored flag or a limit under threshold opens
                 // showDialog. For example, with maxCount 10, threshold 3, limit 5 and the flag
                 // false, limitReachedLive is posted instead.
-                if (((Boolean) kotlin.collections.A_2.F(additionalValuesScreenScope.getViewModel().dataStoreRepository.flags)).booleanValue() || limit < this.threshold) {
+                if (((Boolean) app.ble.coroutines.BlockingFirst.blockingFirst(additionalValuesScreenScope.getViewModel().getDataStoreRepository().getPremiumFlow())).booleanValue() || limit < this.threshold) {
                     this.showDialog.setValue(true);
                 } else {
-                    additionalValuesScreenScope.getViewModel().limitReachedLive.postValue(true);
+                    additionalValuesScreenScope.getViewModel().getLimitReachedLive().postValue(true);
                 }
             }
         } else {
