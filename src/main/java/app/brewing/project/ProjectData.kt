@@ -229,7 +229,7 @@ data class ProjectData(
     fun isDeleted(): Boolean = deletedAt != null
 
     fun isSameProject(p: ProjectWithData): Boolean {
-        return (p.getRecipe()?.id ?: null) == id
+        return (p.getOriginalGravity()?.id ?: null) == id
     }
 
     companion object {

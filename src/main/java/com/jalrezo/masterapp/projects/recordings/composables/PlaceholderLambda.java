@@ -33,7 +33,7 @@ public final class PlaceholderLambda implements Function2 {
                     }
                 }
                 // Both bodies pass 0.0f and changed flags 0.
-                o4.m_2.a(0.0f, composer, 0);
+                RecordingPlaceholders.RecordingsProgressBar(0.0f, composer, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
@@ -44,7 +44,7 @@ public final class PlaceholderLambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                o4.b_2.a(0.0f, composer2, 0);
+                RecordingPlaceholders.RecordingsProgressCircle(0.0f, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

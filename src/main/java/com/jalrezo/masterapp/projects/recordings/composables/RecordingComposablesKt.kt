@@ -31,7 +31,7 @@ import app.measure.core.Measurement2
 import app.measure.core.MeasureUnitFactory
 import app.ui2.ClickableLabel
 import components.RoundInstrumentImage
-import components.InstrumentImageSize
+import components.RoundInstrumentImageSize as InstrumentImageSize
 import app.ui2.ArrowDropUpIcon
 import app.ui2.InfoIcon
 import app.ui2.arrowIcon
@@ -43,7 +43,9 @@ import ui.ShowTitle
 import chart.RecordingChart
 import app.ui2.TextStyleConfig
 import app.ui2.TextSize as FontSize
-import androidx.compose.ui.text.font.FontWeight
+import app.ui2.TextWeight as FontWeight
+import app.ble.coroutines.blockingFirst
+import com.jalrezo.masterapp.enums.PressureUnit
 import app.ui2.TextColor
 import java.util.Locale
 
@@ -62,19 +64,19 @@ fun CustomValueView(value: String, unit: String) {
     ) {
         ClickableLabel(
             value,
-            textStyleConfig = TextStyleConfig(
-                bold = fontWeight,
-                size = fontSize,
+            style = TextStyleConfig(
+                fontWeight = fontWeight,
+                fontSize = fontSize,
                 color = TextColor.secondary
             ),
             maxLines = 1
         )
         ClickableLabel(
             unit,
-            textStyleConfig = TextStyleConfig(
-                bold = fontWeight,
-                size = fontSize,
-                color = TextColor.light
+            style = TextStyleConfig(
+                fontWeight = fontWeight,
+                fontSize = fontSize,
+                color = TextColor.secondaryLight
             ),
             maxLines = 1
         )
@@ -111,16 +113,16 @@ fun RecordingView(
             measureUnitsFactory.createForMeasureType(measureType = project.measureType)
         }
     }
-    val originalGravity = projectWithData.originalGravity
+    val originalGravity = projectWithData.getOriginalGravity()
     val measuredValue = recording.projectData.formatMeasuredValue(
-        recordingToCompareTo = originalGravity,
-        project = project,
+        recordB = originalGravity,
+        ub = project,
         measureUnitsFactory = measureUnitsFactory,
-        measurementSettingsRepository = dataStoreRepository,
-        unit = unit
+        dataStoreRepository = dataStoreRepository,
+        ue = unit
     )
     val customValues = buildList {
-        recording.customValues.forEach {
+        recording.additionalValues.forEach {
             if (it.type?.defaultType != null) {
                 add(it)
             }
@@ -178,7 +180,7 @@ fun RecordingView(
                     deviceIcon?.let { icon ->
                         if (showDeviceIcon) {
                             RoundInstrumentImage(
-                                deviceImage = icon,
+                                imageRes = icon,
                                 circleBackground = recording.projectData.deviceType == DeviceType.ISPINDEL.type,
                                 tiltColor = if (recording.projectData.deviceType == DeviceType.TILT.type) {
                                     tiltColor
@@ -195,7 +197,7 @@ fun RecordingView(
                             modifier = Modifier.padding(end = 2.dp)
                         ) {
                             val currentOriginalGravity =
-                                projectWithData.originalGravity
+                                projectWithData.getOriginalGravity()
                             // decide which icon to show
                             if (!recording.projectData.isSameProject(projectWithData) &&
                                 ((currentOriginalGravity != null &&
@@ -229,8 +231,8 @@ fun RecordingView(
                     recording.projectData.isSameProject(projectWithData) ->
                         DeviceChecks.context().getString(R.string.original_gravity_abbreviated)
 
-                    projectWithData.finalGravity?.recordId ==
-                            recording.projectData.recordId ->
+                    projectWithData.getFinalGravity()?.id ==
+                            recording.projectData.id ->
                         DeviceChecks.context().getString(R.string.final_gravity_abbreviated)
 
                     else -> recording.label?.takeIf { it.defaultType != RecordingLabel.DefaultType.general }?.title
@@ -259,8 +261,8 @@ fun RecordingView(
                         context = DeviceChecks.context(),
                         date = recording.projectData.createdAt
                     ),
-                    textStyleConfig = TextStyleConfig(
-                        size = FontSize.tiny,
+                    style = TextStyleConfig(
+                        fontSize = FontSize.tiny,
                         color = TextColor.placeholder
                     ),
                     maxLines = 1,
@@ -307,16 +309,16 @@ private fun SecondLine(
         // Same filter as in RecordingView, so this row shows the values that made showCompleteView
         // true.
         val customValues = buildList {
-            recording.customValues.forEach {
+            recording.additionalValues.forEach {
                 if (it.type?.defaultType != null) {
                     add(it)
                 }
             }
         }
-        val originalGravity = projectWithData.originalGravity
+        val originalGravity = projectWithData.getOriginalGravity()
         if (originalGravity != null) {
             if (measureUnit.supportsFermentation) {
-                val finalGravity = projectWithData.finalGravity
+                val finalGravity = projectWithData.getFinalGravity()
                 // only recordings between the original and the final gravity get a value
                 val considerRecording =
                     recording.projectData.createdAt >= originalGravity.createdAt &&
@@ -324,11 +326,11 @@ private fun SecondLine(
                         ?: Long.MAX_VALUE)
                 val value = if (considerRecording) {
                     recording.projectData.formatGravity(
-                        project = projectWithData.project,
-                        recordingToCompareTo = originalGravity,
+                        ub = projectWithData.project,
+                        measurementB = originalGravity,
                         measureUnitsFactory = measureUnitsFactory,
                         fermentationMethodsFactory = fermentationMethodsFactory,
-                        measurementSettingsRepository = dataStoreRepository,
+                        dataStoreRepository = dataStoreRepository,
                         locale = Locale.getDefault()
                     )
                 } else {
@@ -341,7 +343,7 @@ private fun SecondLine(
                 )
             }
         }
-        val pressureUnit = dataStoreRepository.extractFlow.first()
+        val pressureUnit = blockingFirst(dataStoreRepository.extractFlow) as PressureUnit
         customValues.forEach {
             // Custom values whose type yields no unit are skipped without a placeholder.
             val unit = it.type?.unit(LocalContext.current, pressureUnit) ?: return@forEach

@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -18,23 +17,21 @@ import settings.MonitoringReading
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Alignment
+import com.jalrezo.masterapp.data.model.local.Recording
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import androidx.compose.ui.unit.dp
-import app.ble.coroutines.DateFormats
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import app.measure.core.MeasureUnitFactory
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.TiltColor
 import fermentation.FermentationMethodsFactory
-import java.util.Date
 
 /**
- * The recordings screen of a batch, written from its caller (RecordingsFragment): one row per recording with its
- * value in the batch's unit, OG/FG marks and its time; in edit mode a row toggles its check, otherwise a tap opens
+ * The recordings screen of a batch, written from its caller (RecordingsFragment): one row per recording (the first
+ * commit's RecordingView: its value in the batch's unit, OG/FG marks and its time); in edit mode a row toggles its check, otherwise a tap opens
  * it. The settings menu item opens the filter sheet (`RecordingsBottomSheetContent`): the monitoring instrument
  * whose readings the batch takes in, and the devices whose recordings the list shows.
  */
@@ -56,24 +53,18 @@ fun RecordingsScreen(
     onInstrumentTypeChanged: (InstrumentType) -> Unit,
 ) {
     val project = currentProject ?: return
-    val context = LocalContext.current
     // The sheet's device pick narrows the rows to the recordings of those devices.
     val deviceItem = rememberSaveable { mutableStateOf(DeviceItem.all) }
     val devices = recordings.orEmpty().map { it.getDeviceTypeEnum() }.distinct()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(recordings.orEmpty().filter { deviceItem.value.shows(it.getDeviceTypeEnum()) }, key = { it.id }) { recording ->
-            val value = recording.formatMeasuredValue(project.getOriginalGravity(), project.project, measureUnitFactory,
-                dataStoreRepository, null)
-            val unit = measureUnitFactory.createFromProjectData(recording, null).readableUnit(context)
-            val mark = when (recording.id) {
-                project.getOriginalGravity()?.id -> stringResource(R.string.original_gravity_abbreviated)
-                project.getFinalGravity()?.id -> stringResource(R.string.final_gravity_abbreviated)
-                else -> null
-            }
-            Row(modifier = Modifier.fillMaxWidth().clickable { showExpandedRecording(recording) }.padding(16.dp)) {
+            // The row is the first commit's RecordingView (value, unit, OG/FG or label, time, additional values).
+            Row(modifier = Modifier.fillMaxWidth().clickable { showExpandedRecording(recording) }.padding(start = 8.dp),
+                verticalAlignment = Alignment.CenterVertically) {
                 if (isEditing.value) Checkbox(checked = recording in checkedProjectDatas, onCheckedChange = null)
-                Text(listOfNotNull("$value $unit", mark).joinToString("  "), modifier = Modifier.weight(1f))
-                Text(DateFormats.dateTimeFormat.format(Date(recording.createdAt)))
+                RecordingView(modifier = Modifier.weight(1f), recording = Recording(recording, emptyList(), recording.label?.let { RecordingLabel(it) }),
+                    projectWithData = project, measureUnitsFactory = measureUnitFactory, dataStoreRepository = dataStoreRepository,
+                    fermentationMethodsFactory = createFermentationMethodsList, showDeviceIcon = true, tiltColor = tiltColor)
             }
             HorizontalDivider()
         }
