@@ -155,6 +155,32 @@ class ProjectMeasureViewModel(
         viewModelScope.launch(io) { DeleteLabelContinuation(this@ProjectMeasureViewModel, entry.type, null).invoke(this) }
     }
 
+    // Written from the measurement card's callers (app/ui/recording/MeasureSettings.kt), under the names
+    // it reads: the recording open, the batch it goes to, the inputs (Brix = the fermented field,
+    // the unit and the plain value = the wort field) and what an edit recomputes.
+    val selectedRecording: LiveData<RecordingWithData?> get() = cachedMeasureLiveData
+    val activeMeasurement: LiveData<ProjectWithData?> get() = selectedLabelData
+    val alcoholCorrected get() = wortCorrected
+    val brixInput get() = fermentedInputText
+    val unitInput get() = wortInputText
+    val valueInput get() = wortInputText
+    val temperatureInput get() = temperatureInputText
+    val measurementDate get() = timestamp
+
+    fun isNullOrHasValue(recording: ProjectData?): Boolean = Companion.isNullOrHasValue(recording)
+
+    fun onAlcoholCorrectionChanged(corrected: Boolean) {
+        wortCorrected.value = corrected
+    }
+
+    fun onBrixEntered(recording: ProjectData?) = setFermentedValue(fermentedInputText.value, true)
+
+    fun onUnitValueEntered(recording: ProjectData?) = setWortValue(wortInputText.value, true)
+
+    fun onValueEntered(recording: ProjectData?) = setWortValue(wortInputText.value, false)
+
+    fun onTemperatureEntered(recording: ProjectData?) = setWortValue(wortInputText.value, selectedLabelData.value?.project?.measureType == MeasureType.refractometer)
+
     init {
         val coroutineScope = viewModelScope
         // Runs on viewModelScope and is cancelled when the ViewModel is cleared.

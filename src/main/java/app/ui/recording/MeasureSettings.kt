@@ -47,7 +47,9 @@ import datepicker.DateSelectionDialog
 import app.ble.coroutines.DateFormats
 import app.measure4.SugarUnit
 import modifiers.inputFieldFrame
-import app.measurement.model.GravityReading
+import app.brewing.project.ProjectData as GravityReading
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import config.hasSugarUnitSelection
 import components.FillSpacer
 import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.TextType
@@ -70,8 +72,7 @@ fun showWortAlcoholCorrection(scope: AdditionalValuesScreenScope) {
     ) {
         HeaderLabel(
             text = stringResource(R.string.wort_and_alcohol_corrected),
-            modifier = Modifier.weight(1f),
-            maxLines = 1
+            modifier = Modifier.weight(1f)
         )
         val recording = scope.viewModel.selectedRecording.value
         Switch(
@@ -110,12 +111,12 @@ fun showBrixInput(scope: AdditionalValuesScreenScope) {
             HeaderLabel(label, style = LabelStyle(type = TextType.primary))
             FillSpacer()
             PlaceholderTextField(
-                state = brixString,
+                text = brixString,
                 enabled = activeInput,
                 placeholder = "0",
                 style = LabelStyle(type = TextType.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal,
-                onDone = { scope.viewModel.onBrixEntered(m) }
+                onValueChange = { brixString.value = it; scope.viewModel.onBrixEntered(m) }
             )
         }
     }
@@ -282,15 +283,15 @@ fun AdditionalValuesScreenScope.showMeasurementCard(recording: GravityReading?) 
         horizontalAlignment = Alignment.Start
     ) {
 
-        val type = measureVM.details.measureType
+        val type = measureVM.project.measureType
 
         // A refractometer whose units support alcohol correction gets the sugar-specific inputs.
         // Every other type falls back to the generic value input.
         if (type == MeasureType.refractometer &&
-            measureUnits.forType(type).supportsAlcoholCorrection
+            measureUnits.createForMeasureType(type).supportsAlcoholCorrection
         ) {
-            if (measureVM.details.measureType == MeasureType.refractometer &&
-                JalreZoApp.current.hasSugarUnitSelection
+            if (measureVM.project.measureType == MeasureType.refractometer &&
+                JalreZoApp.currentApp.hasSugarUnitSelection
             ) {
                 // A reading that already has a measured Brix shows only the Brix field, with no
                 // unit selector or correction switch.
@@ -298,7 +299,7 @@ fun AdditionalValuesScreenScope.showMeasurementCard(recording: GravityReading?) 
                     showBrixInput(this@showMeasurementCard)
                     FormConstants.Divider()
                 } else {
-                    showUnitSelector(viewModel.sugarUnit, viewModel.settingsRepository.currentUnit())
+                    showUnitSelector(viewModel.sugarUnit, viewModel.dataStoreRepository.getUnit(MeasureType.refractometer))
                     FormConstants.Divider()
                     // The selector writes to viewModel.sugarUnit, so changing the segment
                     // recomposes this branch with the matching input.
@@ -347,7 +348,7 @@ fun showUnitInput(scope: AdditionalValuesScreenScope) {
     val viewModel = scope.viewModel
     val recording = viewModel.selectedRecording.value
     val m = recording?.reading
-    val unit = scope.viewModel.measureUnitsFactory.forUnit(viewModel.settingsRepository.currentUnit())
+    val unit = scope.viewModel.measureUnitsFactory.createDefault(viewModel.dataStoreRepository.getUnit(MeasureType.refractometer))
     val unitTitle = unit.readableForSettingsView(MasterApp.appContext)
     with(viewModel) {
         val activeInput = isNullOrHasValue(m)
@@ -362,12 +363,12 @@ fun showUnitInput(scope: AdditionalValuesScreenScope) {
             HeaderLabel(unitTitle, style = LabelStyle(type = TextType.primary))
             FillSpacer()
             PlaceholderTextField(
-                state = this@with.unitInput,
+                text = this@with.unitInput,
                 enabled = activeInput,
                 placeholder = "0",
                 style = LabelStyle(type = TextType.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal,
-                onDone = { scope.viewModel.onUnitValueEntered(m) }
+                onValueChange = { unitInput.value = it; scope.viewModel.onUnitValueEntered(m) }
             )
         }
     }
@@ -381,7 +382,7 @@ fun showTemperatureInput(scope: AdditionalValuesScreenScope) {
     val m = recording?.reading
     // With an initial value of null, the temperature row is hidden until the first unit is
     // emitted.
-    val temperatureUnit = viewModel.settingsRepository.temperatureUnit.collectAsState(initial = null).value
+    val temperatureUnit = viewModel.dataStoreRepository.alcoholFlow.collectAsState(initial = null).value as TemperatureUnit?
     if (temperatureUnit == null) return
     val context = LocalContext.current
     val unitTitle = temperatureUnit.temperatureIncludingUnit(context)
@@ -398,12 +399,12 @@ fun showTemperatureInput(scope: AdditionalValuesScreenScope) {
             HeaderLabel(unitTitle, style = LabelStyle(type = TextType.primary))
             FillSpacer()
             PlaceholderTextField(
-                state = this@with.temperatureInput,
+                text = this@with.temperatureInput,
                 enabled = activeInput,
                 placeholder = "0",
                 style = LabelStyle(type = TextType.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal,
-                onDone = { scope.viewModel.onTemperatureEntered(m) }
+                onValueChange = { temperatureInput.value = it; scope.viewModel.onTemperatureEntered(m) }
             )
         }
     }
@@ -420,8 +421,8 @@ fun showValueInput(scope: AdditionalValuesScreenScope)
     val m = recording?.reading
     // The unit is chosen by the measurement type, unlike showUnitInput, which uses the current
     // settings unit.
-    val unit = scope.viewModel.settingsRepository.unitFor(mea.details.measureType)
-    val unitTitle = unit.valueInputTitle(LocalContext.current, viewModel.measureUnitsFactory)
+    val unit = scope.viewModel.dataStoreRepository.getUnitFor(mea.project.measureType)
+    val unitTitle = viewModel.measureUnitsFactory.createDefault(unit).readableForSettingsView(LocalContext.current)
         with(viewModel){
             val activeInput = isNullOrHasValue(m)
             Row(
@@ -435,12 +436,12 @@ fun showValueInput(scope: AdditionalValuesScreenScope)
                 HeaderLabel(unitTitle, style = LabelStyle(type = TextType.primary))
                 FillSpacer()
                 PlaceholderTextField(
-                    state = this@with.valueInput,
+                    text = this@with.valueInput,
                     enabled = activeInput,
                     placeholder = "0",
                     style = LabelStyle(type = TextType.input, textAlign = TextAlign.End),
                     keyboardType = KeyboardType.Decimal,
-                    onDone = { scope.viewModel.onValueEntered(m) }
+                    onValueChange = { valueInput.value = it; scope.viewModel.onValueEntered(m) }
                 )
             }
     }
