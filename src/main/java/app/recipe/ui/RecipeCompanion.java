@@ -7,6 +7,6 @@ public final class RecipeCompanion {
     * Returns the shared serializer singleton and creates nothing per call.
     */
    public final KSerializer serializer() {
-      return ItemDao.INSTANCE;
+      return ChooseIcon.Companion.serializer();
    }
 }

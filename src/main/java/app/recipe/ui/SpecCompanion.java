@@ -7,6 +7,6 @@ public final class SpecCompanion {
     * Returns the shared serializer singleton and creates nothing per call.
     */
    public final KSerializer serializer() {
-      return InstrumentAssociation.INSTANCE;
+      return ChooseStyle.Companion.serializer();
    }
 }

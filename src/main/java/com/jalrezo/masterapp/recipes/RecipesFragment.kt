@@ -23,6 +23,7 @@ import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import config.instance
 import app.navigation.FragmentNavigator
+import app.brewing.project.RecipeState
 
 class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
 
@@ -212,6 +213,25 @@ class RecipesFragment : RecipesHiltBaseFragment<RecipesViewModel>() {
         viewModel.numberOfRecipes().observe(viewLifecycleOwner) {
             Log.d("RecipesFragment", "${toString()} - Number of recipes: $it")
             numberOfRecipes = it
+        }
+    }
+
+    // The fragment's lambdas as RecipesFunctionAdapter calls them
+    companion object {
+        @JvmStatic
+        fun onRecipeCountChanged(fragment: RecipesFragment, count: Long?): Any {
+            fragment.numberOfRecipes = count
+            return Unit
+        }
+
+        @JvmStatic
+        fun onRecipeClicked(fragment: RecipesFragment, recipeWithData: RecipeState): Any {
+            FragmentNavigator.perform(
+                fragment,
+                RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipeWithData.recipe.id),
+                null,
+            )
+            return Unit
         }
     }
 }

@@ -69,6 +69,7 @@ import app.ui2.TextStyleConfig as CustomFontStyle
 import utils.formatDate
 import app.image.rememberStyleIconPainter as loadImagePainter
 import app.navigation.FragmentNavigator
+import events.DetailEvent
 
 /**
  * Detail screen for one recipe. It shows the recipe card, its URL, its notes and the batches using
@@ -427,4 +428,58 @@ class RecipeDetailFragment : DetailHiltBaseFragment<RecipeDetailViewModel>() {
         viewModel.reload(id = args.id)
     }
 
+    // The screen's lambdas and sections as RecipeDetailCallbackAdapter and RecipeDetailComposeAdapter call them
+    companion object {
+        @JvmStatic
+        fun onDetailEvent(fragment: RecipeDetailFragment, event: DetailEvent): Any = Unit
+
+        @JvmStatic
+        fun onRecipeChanged(fragment: RecipeDetailFragment, recipe: RecipeState): Any {
+            fragment.setTitle()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onCloseRequested(fragment: RecipeDetailFragment, unit: Unit): Any {
+            fragment.findNavController().navigateUp()
+            return Unit
+        }
+
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeHeader(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any {
+            RecipeCard(recipeWithData = recipe, currentColorUnit = fragment.viewModel.dataStoreRepository.colorUnits.first())
+            return Unit
+        }
+
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeInfo(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any {
+            fragment.RecipeUrl(recipeWithData = recipe)
+            return Unit
+        }
+
+        // The recipe holds no ingredients or steps: these sections draw nothing
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeIngredients(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any = Unit
+
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeSteps(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any = Unit
+
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeNotes(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any {
+            fragment.RecipeNotes(recipeWithData = recipe)
+            return Unit
+        }
+
+        @Composable
+        @JvmStatic
+        fun recomposeRecipeActions(fragment: RecipeDetailFragment, recipe: RecipeState, position: Int): Any {
+            fragment.BatchesWithThisRecipe(recipeWithData = recipe)
+            return Unit
+        }
+    }
 }
