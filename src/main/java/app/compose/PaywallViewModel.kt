@@ -17,7 +17,7 @@ class PaywallViewModel @Inject constructor(
     val subscriptionRepository: PurchaseFlowBundle,
     logRepository: LogRepository,
     val analytics: AnalyticsLogger,
-    dataStoreRepository: MeasurementSettingsRepository,
+    val dataStoreRepository: MeasurementSettingsRepository,
     val billingClientWrapper: BillingRepository,
 ) : DataViewModel<State, UiState, UiEffect>(
     State(
