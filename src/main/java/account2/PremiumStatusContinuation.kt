@@ -1,5 +1,7 @@
 package account2
 
+import app.auth.AuthResult
+import app.logging.log
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * On success: stores result in the settings repository, then emits [AuthResult.Success].
  * On failure: logs the error and emits [AuthResult.Error].
  */
-internal suspend fun FlowCollector<AuthResult>.fetchPremiumStatus(
+internal suspend fun FlowCollector<AuthResult<Any>>.fetchPremiumStatus(
     dependencies: PremiumStatusDependencies
 ) {
     val status = try {
-        val status = dependencies.masterApiService.fetchPremiumStatus().getOrThrow()
+        val status = dependencies.masterApiService.getPremiumStatus().getOrThrow()
         dependencies.logRepository.log(
             "Retrieved premium status from backend: $status",
             LogLevel.error,

@@ -121,6 +121,9 @@ class MeasurementSettingsRepository(
         store.edit { prefs -> prefs[booleanPreferencesKey("isPremium")] = update.hasPremium }
     }
 
+    /** Stores the premium status that the cloud reports (`account2.fetchPremiumStatus`), as the store's is stored. */
+    suspend fun setPremium(isPremium: Boolean) = store(PremiumStatusUpdate(isPremium))
+
     /** The support log's download link and how long it is offered (`account2.LogFlowUseCase`). */
     suspend fun writeLog(link: String?, logDuration: Long, isLogAvailable: Boolean) {
         store.edit { prefs ->

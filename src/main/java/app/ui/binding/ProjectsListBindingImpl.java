@@ -32,7 +32,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
     }
 
     public ProjectsListBindingImpl(View root) {
-        this(root, ViewDataBinding.k(root, 6, POPUP_INCLUDES, null));
+        this(root, mapBindings(null, root, 6, POPUP_INCLUDES, null));
     }
 
     // Receives the views mapped once from the root layout.
@@ -41,7 +41,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         final ViewDataBinding firstMenu = this.firstMenu;
         // Each included menu is linked back only when it was found.
         if (firstMenu != null) {
-            firstMenu.mContainingBinding = this;
+            setContainedBinding(firstMenu);
         }
         final LinearLayout mboundView1 = (LinearLayout)os[1];
         mboundView1.setTag(null);
@@ -50,11 +50,11 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         this.container.setTag(null);
         final ViewDataBinding secondMenu = this.secondMenu;
         if (secondMenu != null) {
-            secondMenu.mContainingBinding = this;
+            setContainedBinding(secondMenu);
         }
         final ViewDataBinding thirdMenu = this.thirdMenu;
         if (thirdMenu != null) {
-            thirdMenu.mContainingBinding = this;
+            setContainedBinding(thirdMenu);
         }
         setRootTag(root);
         invalidateAll();
@@ -87,18 +87,18 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         flagSafeUnbox = ((dirtyFlags & 0x30L) != 0L) ? ViewDataBinding.safeUnbox(flag) : flagSafeUnbox;
         if((dirtyFlags & 0x20) != 0) {
             // Fixed labels and icons depend on no variable, so they are set only on a full rebind.
-            this.firstMenu.setDescription(this.mRoot.getResources().getString(R.string.create));
-            this.firstMenu.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.icv_add));
-            this.thirdMenu.setDescription(this.mRoot.getResources().getString(R.string.styles));
-            this.thirdMenu.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_list));
+            this.firstMenu.setDescription(getRoot().getResources().getString(R.string.create));
+            this.firstMenu.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icv_add));
+            this.thirdMenu.setDescription(getRoot().getResources().getString(R.string.styles));
+            this.thirdMenu.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_list));
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             AppUtils.setVisibleOrGone(this.popupView, flagSafeUnbox);
-            AppUtils.setVisibleOrGone(this.thirdMenu.mRoot, flagSafeUnbox);
+            AppUtils.setVisibleOrGone(this.thirdMenu.getRoot(), flagSafeUnbox);
         }
         // 0x28 is styleData or a full rebind.
         if ((dirtyFlags & 0x28L) != 0L) {
-            this.secondMenu.setStyleData(styleData);
+            this.secondMenu.setToggleState(styleData);
         }
         // Children are flushed on every pass, even when this binding's own flags are clear, so
         // their pending changes still reach the screen.
@@ -140,7 +140,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
         case 0: {
             return this.onChangeFirstMenu((ImageStatusBinding)variable, fieldId);
@@ -227,8 +227,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
 
     @Override
     public final void setStyleData(SortToggleViewModel styleData) {
-        // Registered under local id 3, so changes on styleData reach onChangeStyleData.
-        this.updateRegistration(3, styleData);
+        // styleData (a view model, no Observable) is not registered; onChangeStyleData stays unreached.
         this.styleData = styleData;
         synchronized(this) {
             this.dirtyFlags |= 0x8;

@@ -4,8 +4,10 @@ import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 /**
- * Body of the MasterApiService call that carries it; the app reads none of its fields.
+ * Body of the MasterApiService call that carries it; `account2.fetchPremiumStatus` reads whether the account is premium.
  */
 @Keep
 @Serializable
-class PremiumStatus
+class PremiumStatus(private val premium: Boolean = false) {
+    fun isPremium(): Boolean = premium
+}
