@@ -5,37 +5,38 @@ import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.logging.log
 import logging.LogRepository
-import app.navigation.destinations.Destination
+import app.navigation.destinations.LoginType as Destination
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
 class GoogleLoginUseCase(
-    workerParams: Qc.A_2,
+    workerParams: CoroutineDispatcher,
     dataStoreRepository: MeasurementSettingsRepository,
     logRepository: LogRepository,
     analytics: AnalyticsLogger,
     dao: DataDao,
     registerDeviceUseCase: RegisterDeviceUseCase,
     private val loginHandler: LoginHandler
-) : LoginUseCaseBase(
-    workerParams = workerParams,
+) : LoginUseCaseBase<GoogleLoginParams>(
+    params = workerParams,
     dataStoreRepository = dataStoreRepository,
     logRepository = logRepository,
     analytics = analytics,
-    dao = dao,
+    projectDao = dao,
     registerDeviceUseCase = registerDeviceUseCase
 ) {
     /**
      * Collectors always see Loading first, then at most one further result.
      */
-    override fun execute(parameters: GoogleLoginParams): Flow<AuthResult> = flow {
+    override fun execute(parameters: GoogleLoginParams): Flow<AuthResult<Any>> = flow {
         emit(AuthResult.Loading)
         // The parameters are not used; sign-in input comes only from loginHandler.
         when (val result = loginHandler(Unit)) {
@@ -73,6 +74,7 @@ class GoogleLoginUseCase(
             AuthResult.Loading -> return@flow
             is AuthResult.Idle -> return@flow
             is AuthResult.Success -> emit(result)
+            else -> return@flow
         }
     }
 }

@@ -145,6 +145,18 @@ object EmailAuthProvider {
     fun getCredential(email: String, password: String): AuthCredential = AuthCredential(PROVIDER_ID, email, password)
 }
 
+object GoogleAuthProvider {
+    const val PROVIDER_ID = "google.com"
+
+    /** A Google credential names the account by the `email` claim of its ID token (a JWT), as Firebase reads it. */
+    @JvmStatic
+    fun getCredential(idToken: String?, accessToken: String?): AuthCredential {
+        val payload = idToken?.split('.')?.getOrNull(1)?.let { String(android.util.Base64.decode(it, android.util.Base64.URL_SAFE)) }
+        val email = payload?.let { Regex("\"email\"\\s*:\\s*\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
+        return AuthCredential(PROVIDER_ID, email ?: "", null)
+    }
+}
+
 class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid: String, email: String?, val providerId: String) {
     var email: String? = email
         internal set

@@ -1,0 +1,63 @@
+package account2
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthResult
+import app.ble.coroutines.AnalyticsLogger
+import app.ble.coroutines.MeasurementSettingsRepository
+import app.compose.BillingRepository
+import app.compose.PurchaseFlowBundle
+import app.network2.testApiService
+import cloudstub.CloudStubRule
+import com.google.firebase.auth.FirebaseAuth
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import logging.LogRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timing.Clock
+
+/** Google sign-in goes as far as the credentials library lets it: no Google account answers here, so nobody is signed in. */
+@RunWith(RobolectricTestRunner::class)
+class GoogleLoginTest {
+    @get:Rule
+    val cloud = CloudStubRule()
+
+    @Test
+    fun withoutAGoogleAccountTheSignInEndsInAnErrorAndNoCheckIn() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val log = object : LogRepository {
+            override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
+            override suspend fun flushPendingLogs() {}
+            override suspend fun deleteOlderThan(timestamp: Long) = 0
+        }
+        val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
+        val settings = MeasurementSettingsRepository(context,
+            PreferenceDataStoreFactory.create { File(context.filesDir, "settings-${UUID.randomUUID()}.preferences_pb") })
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        val register = RegisterDeviceUseCase(Clock, settings, log, PurchaseFlowBundle(BillingRepository(context)), testApiService(log, json), json)
+        FirebaseAuth.getInstance().signOut()
+
+        val results = GoogleLoginUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, db.dataDao(), register, LoginHandler(context))
+            .invoke(GoogleLoginParams).toList()
+
+        assertEquals(AuthResult.Loading, results.first())
+        assertTrue(results.toString(), results.last() is AuthResult.Error)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(cloud.server.requests.none { it == "POST /user/checkin" })
+    }
+}
