@@ -1,12 +1,13 @@
 package app.viewmodel.settings
 
-import account2.LogCollectionRequest
+import kotlinx.coroutines.flow.collect
+
 
 class ObserveCollectionAction(private val viewModel: SettingsViewModel) {
     /**
      * Each call builds a new LogCollectionRequest and suspends while collecting its result.
      */
     suspend operator fun invoke() {
-        viewModel.logFlowSource(LogCollectionRequest()).collect()
+        viewModel.logFlowSource(Unit).collect()
     }
 }

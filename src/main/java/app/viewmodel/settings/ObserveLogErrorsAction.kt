@@ -1,6 +1,8 @@
 package app.viewmodel.settings
 
-import account2.AccountRequest
+import kotlinx.coroutines.flow.collect
+
+import account2.ClearUserParams as AccountRequest
 
 class ObserveLogErrorsAction(private val viewModel: SettingsViewModel) {
     /**

@@ -1,18 +1,18 @@
 package app.viewmodel.settings
 
-import Qc.G_2
 import account2.StorageRepository
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.feed.BaseEntity
+import account2.LogFlowUseCase as BaseEntity
 import logging.LogRepository
 import app.repository.RoomDaoWrapper
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import kotlin.collections.A_2
+import app.ble.coroutines.firstValue
+import kotlinx.coroutines.runBlocking
 
 class SettingsViewModel(
     val resourceProvider: RoomDaoWrapper,
@@ -37,7 +37,7 @@ class SettingsViewModel(
     @Bindable
     fun setLongInput(value: String) {
         longInput = value
-        G_2.C {
+        runBlocking {
             dataStoreRepository.saveLongSetting(value.toLongOrNull())
         }
         notifyPropertyChanged(27)
@@ -53,21 +53,21 @@ class SettingsViewModel(
     @Bindable
     fun setIntInput(value: String) {
         intInput = value
-        G_2.C {
+        runBlocking {
             dataStoreRepository.saveIntSetting(value.toIntOrNull() ?: -1)
         }
         notifyPropertyChanged(7)
     }
 
     private var _firebaseEnvironment: FirebaseEnvironment = FirebaseEnvironment.fromDataStore(dataStoreRepository)
-    private var _cloudEnvironment: CloudEnvironment = A_2.F(dataStoreRepository.cloudEnvironmentFlow)
+    private var _cloudEnvironment: CloudEnvironment = firstValue(dataStoreRepository.cloudEnvironmentFlow)
 
     /**
      * Must stay below the fields it uses. Any stored value below -1 is shown empty and written
      * back as -1; for example, -5 becomes "" and then -1.
      */
     init {
-        val intSetting: Int = A_2.F(dataStoreRepository.optionalIntSettingFlow)
+        val intSetting: Int = firstValue(dataStoreRepository.optionalIntSettingFlow)
         // -1 marks an unset value
         setIntInput(if (intSetting > -1) intSetting.toString() else "")
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import fermentation.FermentationFragment
+import app.ui.compose.SortDialogHost as FermentationFragment
 import fermentation.wineStandardRoute
 
 /**

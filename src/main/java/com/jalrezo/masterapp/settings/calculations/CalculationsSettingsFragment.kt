@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import calculationsettings.CalculationsSettingsScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.SortDialogHost
-import navigation.navigate
 
 /**
  * Only hosts the calculation settings screen; NoViewModel fills the base class's view model type.

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.SortDialogHost
-import app.ui.MainContent
-import navigation.navigate
+import easydens.MainContent
 
 /**
  * Hosts the EasyDens settings screen; MainContent navigates through this fragment.

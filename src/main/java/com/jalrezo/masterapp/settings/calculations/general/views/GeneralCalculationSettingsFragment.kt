@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.SortDialogHost
 import generalcalculations.GeneralCalculationScreen
-import navigation.navigate
 
 /**
  * Hosts the general calculation settings screen; the screen navigates through this fragment.
