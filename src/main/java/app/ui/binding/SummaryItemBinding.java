@@ -18,7 +18,7 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
     public final TextView titleText;
 
     public SummaryItemBinding(View view) {
-        this(view, r2.r_2.k(view, 3, null, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
     // Receives the views mapped once from the layout
@@ -31,29 +31,29 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
         TextView textView2 = (TextView) bindings[2];
         this.titleText = textView2;
         textView2.setTag(null);
-        q(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // r2.r_2
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override // r2.r_2
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces a full refresh and bit 1 marks new data, so mask 3 in c() catches
             // either.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,12 +65,12 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
         }
         // 55 is the same id that u() accepts, so setting data directly and through u() behave
         // alike.
-        b(55);
-        n();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (55 != variableId) {
             return false;
         }
@@ -79,7 +79,7 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
     }
 
     @Override // r2.r_2
-    public final void c() {
+    protected final void executeBindings() {
         long flags;
         long timestamp;
         // Flags are read and cleared under the lock, so a change arriving during the pass sets a
@@ -100,7 +100,7 @@ public final class SummaryItemBinding extends SummaryItemBindingBase {
                 title = summaryData.title;
                 timestamp = summaryData.timestamp;
             }
-            formattedTimestamp = DateFormats.formatTimestamp(timestamp);
+            formattedTimestamp = DateFormats.INSTANCE.formatTimestamp(timestamp);
         }
         if (dataChanged != 0L) {
             TextViewBindingAdapter.setText(this.timestampText, formattedTimestamp);
