@@ -2,7 +2,8 @@ package app.debug2;
 
 import android.view.View;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.settings.SettingsViewModel;
 
@@ -10,12 +11,13 @@ import bindings.DebugFragmentBinding;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
+import com.jalrezo.masterapp.debug.views.DebugFragment;
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import menu.MenuPopupHelper;
 
 import app.navigation.FragmentNavigator;
 
@@ -64,63 +66,47 @@ public final class DebugClickListener implements View.OnClickListener {
             case 3:
                 {
                     int stability = DebugFragment.stability;
-                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).firebaseEnvironmentLayout.root, androidx.appcompat.R.attr.actionOverflowMenuStyle);
+                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).firebaseEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
                     for (FirebaseEnvironment firebaseEnvironment : FirebaseEnvironment.getEntries()) {
                         // All items share group, id and order 0, so the chosen item can only be
                         // told apart by its title, the enum name.
-                        popupMenu.menu.add(0, 0, 0, firebaseEnvironment.name());
+                        popupMenu.getMenu().add(0, 0, 0, firebaseEnvironment.name());
                     }
-                    MenuPopupHelper popupHelper = popupMenu.popup;
                     // 8388613 is Gravity.END, which aligns the drop-down to the anchor's end edge.
-                    popupHelper.dropDownGravity = 8388613 ;
+                    popupMenu.setGravity(8388613);
                     // Mode 1 of DebugMenuItemListener goes with the Firebase menu; the cloud menu
                     // uses mode 0.
-                    popupMenu.menuItemClickListener = new DebugMenuItemListener(debugFragment, 1);
+                    popupMenu.setOnMenuItemClickListener(new DebugMenuItemListener(debugFragment, 1));
                     // A second tap while the menu is open does nothing; with no anchor the popup
-                    // throws instead of showing.
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.showPopup(0, 0, false, false);
-                        return ;
-                    }
+                    // throws instead of showing (PopupMenu.show's helper checks both).
+                    popupMenu.show();
                     return ;
                 }
             case 4:
                 {
                     int stability = DebugFragment.stability;
-                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).cloudEnvironmentLayout.root, androidx.appcompat.R.attr.actionOverflowMenuStyle);
+                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).cloudEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
                     for (CloudEnvironment cloudEnvironment : CloudEnvironment.getEntries()) {
-                        popupMenu.menu.add(0, 0, 0, cloudEnvironment.name());
+                        popupMenu.getMenu().add(0, 0, 0, cloudEnvironment.name());
                     }
-                    MenuPopupHelper popupHelper = popupMenu.popup;
-                    popupHelper.dropDownGravity = 8388613 ;
-                    popupMenu.menuItemClickListener = new DebugMenuItemListener(debugFragment, 0);
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchorView == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.showPopup(0, 0, false, false);
-                        return ;
-                    }
+                    popupMenu.setGravity(8388613);
+                    popupMenu.setOnMenuItemClickListener(new DebugMenuItemListener(debugFragment, 0));
+                    popupMenu.show();
                     return ;
                 }
             case 5:
                 {
                     int stability = DebugFragment.stability;
-                    // Runs in the scope from w0_2.i(debugFragment); the trailing 3 leaves both
-                    // null arguments at their defaults.
-                    CoroutineLauncher.launch(w0_2.i(debugFragment), null, null, new SmartRefSyncJob(debugFragment, null), 3);
+                    // Runs in the fragment's lifecycle scope.
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(debugFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SmartRefSyncJob(debugFragment).sync(continuation));
                     return ;
                 }
             case 6:
                 {
                     int stability = DebugFragment.stability;
                     SettingsViewModel viewModel = debugFragment.getViewModel();
-                    // Uses the scope from w0_2.k(viewModel) rather than the fragment-based scope
-                    // of case 5.
-                    CoroutineLauncher.launch(w0_2.k(viewModel), null, null, new app.viewmodel.settings.ObserveCollectionAction(viewModel, null), 3);
+                    // Uses the view model's scope rather than the fragment-based scope of case 5.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new app.viewmodel.settings.ObserveCollectionAction(viewModel).invoke(continuation));
                     return ;
                 }
             case 7:

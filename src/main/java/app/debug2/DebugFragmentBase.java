@@ -5,31 +5,31 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.D0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.compose.BaseSettingsFragment;
+import app.ui.compose.BaseViewModelFragment;
 import app.viewmodel2.SortingViewModel;
 
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment;
+import com.jalrezo.masterapp.debug.views.DebugFragment;
 
 import androidx.databinding.ViewDataBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import hiltfix.ContextFix;
+import compat.DeviceChecks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DebugFragment that wraps the context and injects once; any subclass other than
  * DebugFragment fails the casts in onAttach.
  */
-public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseSettingsFragment<V, VM> implements GeneratedComponentManager {
+public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
@@ -41,7 +41,7 @@ public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends So
         // The wrapper is made once; later attaches keep the first one.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperNeeded = ContextFix.isGetContextFixDisabled(super.getContext());
+            contextWrapperNeeded = DeviceChecks.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,8 +71,8 @@ public abstract class DebugFragmentBase<V extends ViewDataBinding, VM extends So
     }
 
     @Override
-    public final D0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

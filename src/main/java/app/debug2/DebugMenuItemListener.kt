@@ -6,18 +6,18 @@ import app.viewmodel.settings.ObserveLogEntriesAction
 import app.viewmodel.settings.ObserveLogErrorsAction
 import app.viewmodel.settings.SaveCloudEnvironmentAction
 import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment
+import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import m.R0_2
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * kind 0 handles the cloud environment menu. Every other value handles the Firebase environment
  * menu.
  */
-class DebugMenuItemListener(private val fragment: DebugFragment, private val kind : Int) : R0_2{
-    override fun onMenuItemClick(menuItem: MenuItem) {
+class DebugMenuItemListener(private val fragment: DebugFragment, private val kind : Int) : PopupMenu.OnMenuItemClickListener{
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when(kind){
             0 ->{
 
@@ -32,13 +32,13 @@ class DebugMenuItemListener(private val fragment: DebugFragment, private val kin
 
                     // Blocks the click thread until the save finishes, so the value is stored
                     // before observers hear of it.
-                    runBlocking { SaveCloudEnvironmentAction(viewModel, envInt).invokeAsync() }
+                    runBlocking { SaveCloudEnvironmentAction(viewModel, envInt).invoke() }
 
                     viewModel.notifyPropertyChanged(13)
 
                     // Restarts log observation for the newly chosen environment.
                     viewModel.viewModelScope.launch {
-                        ObserveLogEntriesAction(viewModel).invokeAsync()
+                        ObserveLogEntriesAction(viewModel).invoke()
                     }
                 }
             }
@@ -57,11 +57,12 @@ class DebugMenuItemListener(private val fragment: DebugFragment, private val kin
                     viewModel.notifyPropertyChanged(29)
 
                     viewModel.viewModelScope.launch {
-                        ObserveLogErrorsAction(viewModel).invokeAsync()
+                        ObserveLogErrorsAction(viewModel).invoke()
                     }
 
                 }
             }
         }
+        return true
     }
 }

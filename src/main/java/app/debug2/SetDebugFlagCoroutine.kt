@@ -2,7 +2,7 @@ package app.debug2
 
 import androidx.datastore.preferences.core.edit
 import app.ble.coroutines.SetDebugFlagAction
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment
+import com.jalrezo.masterapp.debug.views.DebugFragment
 
 class SetDebugFlagCoroutine(
     private val fragment: DebugFragment,
@@ -12,7 +12,7 @@ class SetDebugFlagCoroutine(
     suspend fun setDebugFlag() {
         with(fragment.viewModel.dataStoreRepository) {
             // Suspends until the debug flag is written; a failed write throws here instead.
-            dataStore.edit(SetDebugFlagAction(enabled))
+            store.edit(SetDebugFlagAction(enabled))
         }
     }
 

@@ -2,7 +2,7 @@ package app.debug2
 
 import androidx.datastore.preferences.core.edit
 import app.ble.coroutines.SetFeatureFlagAction
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment
+import com.jalrezo.masterapp.debug.views.DebugFragment
 
 class SetFeatureFlagCoroutine(
     private val fragment: DebugFragment,
@@ -12,7 +12,7 @@ class SetFeatureFlagCoroutine(
         with(fragment.viewModel.dataStoreRepository) {
             // DataStore edit applies the action atomically and suspends until the change is
             // persisted.
-            dataStore.edit(SetFeatureFlagAction(enabled))
+            store.edit(SetFeatureFlagAction(enabled))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.debug2
 
-import com.jalrezo.masterapp.debug_menu.views.DebugFragment
+import com.jalrezo.masterapp.debug.views.DebugFragment
 
 /**
  * Kinds 0–2 and 3–5 give identical activity-level values, so view models come from the activity's

@@ -62,6 +62,16 @@ class SettingsViewModel(
     private var _firebaseEnvironment: FirebaseEnvironment = FirebaseEnvironment.fromDataStore(dataStoreRepository)
     private var _cloudEnvironment: CloudEnvironment = firstValue(dataStoreRepository.cloudEnvironmentFlow)
 
+    @get:Bindable
+    var firebaseEnvironment: FirebaseEnvironment
+        get() = _firebaseEnvironment
+        set(value) { _firebaseEnvironment = value }
+
+    @get:Bindable
+    var cloudEnvironment: CloudEnvironment
+        get() = _cloudEnvironment
+        set(value) { _cloudEnvironment = value }
+
     /**
      * Must stay below the fields it uses. Any stored value below -1 is shown empty and written
      * back as -1; for example, -5 becomes "" and then -1.

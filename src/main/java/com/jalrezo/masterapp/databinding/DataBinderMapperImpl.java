@@ -56,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
     LAYOUT_IDS.put("layout/item_view_all_recordings_record_0", R.layout.item_view_all_recordings_record);
     LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
+    LAYOUT_IDS.put("layout/fragment_debug_menu_0", R.layout.fragment_debug_menu);
     LAYOUT_IDS.put("layout/item_view_projects_0", R.layout.item_view_projects);
     LAYOUT_IDS.put("layout/item_view_projects_card_view_0", R.layout.item_view_projects_card_view);
     LAYOUT_IDS.put("layout/item_view_select_project_data_0", R.layout.item_view_select_project_data);
@@ -187,6 +188,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentAppsPromotionBindingImpl(component, view);
       case R.layout.layout_apps_promotion_item:
         return new LayoutAppsPromotionItemBinding(component, view);
+      case R.layout.fragment_debug_menu:
+        return new bindings.DebugFragmentBinding(component, view);
       case R.layout.fragment_alcohol_calculation:
         return new FragmentAlcoholCalculationBindingImpl(component, view);
       case R.layout.fragment_photo_gallery:
