@@ -179,6 +179,9 @@ class CloudStubServer(port: Int = 0) {
             p == listOf("measurements") && method == "POST" -> upsert("measurements", body)
             p == listOf("abvrecordings") && method == "POST" -> upsert("abvrecordings", body)
             p.size == 2 && p[0] == "abvrecordings" && method == "GET" -> items("abvrecordings") { field(it, "projectId") == p[1] }
+            // the support log's download link (seeded), for an app version and the latest (LogFlowUseCase)
+            (p == listOf("logs", "download") || p == listOf("logs", "download", "latest")) && method == "GET" ->
+                JsonObject(mapOf("data" to (store("logs").values.lastOrNull() ?: throw NotFound())))
             // the news feed (seeded)
             p == listOf("feeds") && method == "GET" -> items("feeds")
             p == listOf("subscriptions", "app") && method == "POST" -> { subscriptions.add(Json.parseToJsonElement(String(body))); null }

@@ -14,6 +14,8 @@ import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +92,17 @@ class DebugMenuFromSettingsTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>).toList()
+    }
+
+    @Test
+    fun theLogDownloadRowStoresTheLinkTheCloudOffers() {
+        cloud.server.seed("logs", JsonObject(mapOf("id" to JsonPrimitive("1"),
+            "url" to JsonPrimitive("https://logs.example/app.log"), "duration" to JsonPrimitive(30))))
+        val menu = openDebugMenu()
+        menu.binding.logDownload.root.performClick()
+        val logLink = settings.createStringSetting("logLink")
+        SettingsTabWalk.runUntil { runBlocking { logLink.first() } != null }
+        assertEquals("https://logs.example/app.log", runBlocking { logLink.first() })
     }
 
     private fun android.view.View.findListView(): ListView? = when (this) {
