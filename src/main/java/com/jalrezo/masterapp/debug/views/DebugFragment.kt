@@ -70,13 +70,21 @@ class DebugFragment : DebugFragmentBase<DebugFragmentBinding, SettingsViewModel>
             row.root.setOnClickListener(DebugClickListener(this, action))
         }
         showEnvironments()
-        viewModel.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = showEnvironments()
-        })
+        viewModel.addOnPropertyChangedCallback(environmentCallback)
         binding.intInput.setText(viewModel.getIntInput())
         binding.intInput.doAfterTextChanged { viewModel.setIntInput(it.toString()) }
         binding.longInput.setText(viewModel.getLongInput())
         binding.longInput.doAfterTextChanged { viewModel.setLongInput(it.toString()) }
+    }
+
+    /** Shows a newly picked environment (DebugMenuItemListener notifies the view model). */
+    private val environmentCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = showEnvironments()
+    }
+
+    override fun onDestroyView() {
+        viewModel.removeOnPropertyChangedCallback(environmentCallback)
+        super.onDestroyView()
     }
 
     private fun showEnvironments() {
