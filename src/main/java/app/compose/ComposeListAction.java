@@ -3,7 +3,7 @@ package app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.selection.SelectionComposablesKt;
-import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleScreensKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ComposeListAction implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             // Kind 2 and any unmatched kind render StyleList with the same items and callback.
             default:
-                StyleScreens.StyleList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                StyleScreensKt.StyleList(this.items, this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

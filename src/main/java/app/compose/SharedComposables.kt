@@ -2,6 +2,8 @@
 
 package app.compose
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -12,5 +14,13 @@ import androidx.compose.ui.Modifier
 fun TitleRow(modifier: Modifier = Modifier, title: String) {
     Row(modifier) {
         Text(title)
+    }
+}
+
+/** A list of items, a tapped one handed to [onItemClick] (written from its restart lambda, `ComposeListAction` kind 0). */
+@Composable
+fun ItemList(items: List<Any?>, onItemClick: (Any?) -> Unit) {
+    Column {
+        items.forEach { item -> Text(item.toString(), Modifier.clickable { onItemClick(item) }) }
     }
 }

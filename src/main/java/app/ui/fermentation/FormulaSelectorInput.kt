@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,6 +25,16 @@ object FermentationScreens {
     ) {
         Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onExpandToggle).padding(16.dp)) {
             Text(text = title)
+        }
+    }
+
+    /** A titled switch row (written from its restart lambda, `app.batches.DispatchingContent` kind 2). */
+    @JvmStatic
+    @Composable
+    fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, onSave: () -> Unit, onExpandToggle: () -> Unit) {
+        Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onExpandToggle).padding(16.dp)) {
+            Text(text = title, modifier = Modifier.weight(1f))
+            Switch(checked = checked, onCheckedChange = onCheckedChange)
         }
     }
 }
