@@ -19,18 +19,18 @@ import java.util.UUID;
  * One class serves eight composable call sites. The kind field picks which composable invoke calls
  * and how first, second and action are cast.
  */
-public final class ScreenContentLambda implements yb.Function2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final boolean flag;
-    public final lb.Function action;
+    public final kotlin.Function action;
     public final int changed;
 
     /**
      * Kinds 0, 2, 4, 5 and 6 use this layout: first, then second, then flag.
      */
-    public ScreenContentLambda(Object first, Object second, boolean flag, lb.Function action, int changed, int kind) {
+    public ScreenContentLambda(Object first, Object second, boolean flag, kotlin.Function action, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -43,7 +43,7 @@ public final class ScreenContentLambda implements yb.Function2 {
      * Fills the same fields as the constructor above; only the order of flag and second differs.
      * It is used for kind 1.
      */
-    public ScreenContentLambda(Object first, boolean flag, Object second, lb.Function action, int changed, int kind) {
+    public ScreenContentLambda(Object first, boolean flag, Object second, kotlin.Function action, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements yb.Function2 {
     /**
      * Fixes kind to 3, so NavigationRow needs action, first and second to all be Function0.
      */
-    public ScreenContentLambda(yb.Function0 action, boolean flag, yb.Function0 first, yb.Function0 second, int changed) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 action, boolean flag, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, int changed) {
         this.kind = 3;
         this.action = action;
         this.flag = flag;
@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements yb.Function2 {
     /**
      * Fixes kind to 7, which reaches the default branch of invoke; first must hold the list.
      */
-    public ScreenContentLambda(boolean flag, List list, d0.X_2 second, yb.Function1 action, int changed) {
+    public ScreenContentLambda(boolean flag, List list, androidx.compose.foundation.layout.PaddingValues second, kotlin.jvm.functions.Function1 action, int changed) {
         this.kind = 7;
         this.flag = flag;
         this.first = list;
@@ -88,51 +88,51 @@ public final class ScreenContentLambda implements yb.Function2 {
                 // changed flags are reused with bit 0 set, forcing the restarted call to run
                 // instead of skipping.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                NavController.GraphScreen((GraphViewModel) this.first, (UUID) this.second, this.flag, (yb.Function0) this.action, composer, iUpdateChangedFlags);
-                return lb.Unit.INSTANCE;
+                NavController.GraphScreen((GraphViewModel) this.first, (UUID) this.second, this.flag, (kotlin.jvm.functions.Function0) this.action, composer, iUpdateChangedFlags, 0);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                z.ProjectComposables.ProjectSection((ProjectViewModel) this.first, this.flag, (yb.Function1) this.second, (yb.Function0) this.action, composer2, iUpdateChangedFlags2);
-                return lb.Unit.INSTANCE;
+                z.ProjectComposables.ProjectSection((ProjectViewModel) this.first, this.flag, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function0) this.action, composer2, iUpdateChangedFlags2);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MeasurementScreens.ModeItem((MeasurementMode) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (yb.Function1) this.action, composer3, iUpdateChangedFlags3);
-                return lb.Unit.INSTANCE;
+                MeasurementScreens.ModeItem((MeasurementMode) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (kotlin.jvm.functions.Function1) this.action, composer3, iUpdateChangedFlags3);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                NavDestinationList.NavigationRow((yb.Function0) this.action, this.flag, (yb.Function0) this.first, (yb.Function0) this.second, composer4, iUpdateChangedFlags4);
-                return lb.Unit.INSTANCE;
+                NavDestinationList.NavigationRow((kotlin.jvm.functions.Function0) this.action, this.flag, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer4, iUpdateChangedFlags4);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ToolInputUiKt.TitledSwitchRow((String) this.first, this.flag, (H0.o_2) this.second, (yb.Function1) this.action, composer5, iUpdateChangedFlags5);
-                return lb.Unit.INSTANCE;
+                ToolInputUiKt.TitledSwitchRow((String) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (kotlin.jvm.functions.Function1) this.action, composer5, iUpdateChangedFlags5, 0);
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                formatting.UnitFormatter.FermentationItem((FermentationEnum) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (yb.Function1) this.action, composer6, iUpdateChangedFlags6);
-                return lb.Unit.INSTANCE;
+                formatting.UnitFormatter.FermentationItem((FermentationEnum) this.first, this.flag, (androidx.compose.ui.Modifier) this.second, (kotlin.jvm.functions.Function1) this.action, composer6, iUpdateChangedFlags6);
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                InstrumentMeasurementsUi.InstrumentMeasurements((androidx.compose.ui.Modifier) this.first, (InstrumentMeasurementsList) this.second, this.flag, (yb.Function1) this.action, composer7, iUpdateChangedFlags7);
-                return lb.Unit.INSTANCE;
+                InstrumentMeasurementsUi.InstrumentMeasurements((androidx.compose.ui.Modifier) this.first, (InstrumentMeasurementsList) this.second, this.flag, (kotlin.jvm.functions.Function1) this.action, composer7, iUpdateChangedFlags7);
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0 through 6 lands here, not only 7.
             default:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                kotlin.collections.A_2.e(this.flag, (List) this.first, (d0.X_2) this.second, (yb.Function1) this.action, composer8, iUpdateChangedFlags8);
-                return lb.Unit.INSTANCE;
+                GraphComposables.GraphList(this.flag, (List) this.first, (androidx.compose.foundation.layout.PaddingValues) this.second, (kotlin.jvm.functions.Function1) this.action, composer8, iUpdateChangedFlags8);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

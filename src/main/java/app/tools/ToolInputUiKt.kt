@@ -1,3 +1,5 @@
+@file:JvmName("ToolInputUiKt")
+
 package app.tools
 
 import androidx.compose.foundation.background

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.brewing.project
 
 import android.view.View
-import androidx.recyclerview.widget.E_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GapWorker
 import androidx.recyclerview.widget.RecyclerView
 import app.keyed.KeyedItem
 import app.ranking.RankedItem
 import app.valued.ValueItem
-import app.viewsupport.ViewDepth
+import androidx.core.view.ViewCompat as ViewDepth
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.data.model.remote.ApiProject
@@ -26,7 +29,7 @@ class SortComparator<T>(val kind: Int) : Comparator<T> {
     override fun compare(a: T, b: T): Int = when (kind) {
 
         // Odczyty ciężaru: malejąco po createdAt
-        0 -> compareByDesc((a as GravityReading).createdAt, (b as GravityReading).createdAt)
+        0 -> compareByDesc((a as ProjectData).createdAt, (b as ProjectData).createdAt)
 
         // Odczyty ABV: malejąco po createdAt
         1 -> compareByDesc((a as AbvReading).createdAt, (b as AbvReading).createdAt)
@@ -62,41 +65,41 @@ class SortComparator<T>(val kind: Int) : Comparator<T> {
         9 -> compareByDesc((a as AbvReading).createdAt, (b as AbvReading).createdAt)
 
         // Recordings are ordered newest first by the wrapped entity's createdAt.
-        10 -> compareByDesc((a as Recording).entity.createdAt, (b as Recording).entity.createdAt)
+        10 -> compareByDesc((a as Recording).projectData.createdAt, (b as Recording).projectData.createdAt)
 
         // Odczyty ciężaru: rosnąco po createdAt
-        11 -> compareByAsc((a as GravityReading).createdAt, (b as GravityReading).createdAt)
+        11 -> compareByAsc((a as ProjectData).createdAt, (b as ProjectData).createdAt)
 
         // 1) pole a rosnąco, 2) pole b rosnąco
         12 -> {
-            val first = a as androidx.recyclerview.widget.x
-            val second = b as androidx.recyclerview.widget.x
-            val diff = first.a - second.a
-            if (diff == 0) first.b - second.b else diff
+            val first = a as DiffUtil.Diagonal
+            val second = b as DiffUtil.Diagonal
+            val diff = first.x - second.x
+            if (diff == 0) first.y - second.y else diff
         }
 
         // Najpierw zadania z widokiem, potem z ustawioną flagą,
         // potem malejąco po b, na końcu rosnąco po c
         13 -> {
-            val first = a as E_2
-            val second = b as E_2
-            val view: RecyclerView? = first.d
+            val first = a as GapWorker.Task
+            val second = b as GapWorker.Task
+            val view: RecyclerView? = first.view
             // This is true when exactly one of the two has d set; the one with a non-null d sorts
             // first.
-            if ((view == null) != (second.d == null)) {
+            if ((view == null) != (second.view == null)) {
                 if (view == null) 1 else -1
             } else {
-                val flag = first.a
-                if (flag == second.a) {
+                val flag = first.neededNextFrame
+                if (flag == second.neededNextFrame) {
                     // Subtracting first from second puts the larger b first; c only breaks ties.
-                    val diff = second.b - first.b
-                    if (diff == 0) first.c - second.c else diff
+                    val diff = second.viewVelocity - first.viewVelocity
+                    if (diff == 0) first.distanceToItem - second.distanceToItem else diff
                 } else if (!flag) 1 else -1
             }
         }
 
         // Same order as kind 10.
-        14 -> compareByDesc((a as Recording).entity.createdAt, (b as Recording).entity.createdAt)
+        14 -> compareByDesc((a as Recording).projectData.createdAt, (b as Recording).projectData.createdAt)
 
         // compareValues treats null as smaller, so a null key sorts first. In the descending kinds
         // a null sorts last.
