@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelables.StateCreator;
-import savedstate.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public final class BooleanSavedState extends SavedStateBase {
+public final class BooleanSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BooleanSavedState> CREATOR = new StateCreator(3);
     public boolean checked;
 
