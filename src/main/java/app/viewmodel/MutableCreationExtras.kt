@@ -16,9 +16,9 @@ class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
 
     init {
         // Copies the entries present when this object is built.
-        extras.putAll(initialExtras.extras)
+        (this as CreationExtras).extras.putAll(initialExtras.extras)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: Key<T>): T? = extras[key] as T?
+    override fun <T> get(key: Key<T>): T? = (this as CreationExtras).extras[key] as T?
 }
