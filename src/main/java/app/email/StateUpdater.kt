@@ -3,14 +3,11 @@ package app.email
 import androidx.compose.runtime.MutableState
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
-import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsComposables
-import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionFragment
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionMethod
-import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarFragment
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolResidualSugarMethod
 import options.FilterOption
-import p1.G_2
+import androidx.compose.ui.text.TextLayoutResult
 import tabs.TabItem
 
 /**
@@ -33,15 +30,15 @@ class StateUpdater(@JvmField val state: MutableState<Any?>, @JvmField val kind: 
             7 -> state.value = value as TabItem
             8 -> state.value = value as Boolean
             9 -> state.value = value as Boolean
-            // Kinds 10 and 11 only check that the value is a Boolean and always pass false,
-            // whatever was received.
+            // Kinds 10 and 11 only check that the value is a Boolean and always store false (the
+            // filter sheet's ShowSection setters), whatever was received.
             10 -> {
                 value as Boolean
-                RecordingFilterComposablesKt.`ShowSection$lambda$10`(state, false)
+                state.value = false
             }
             11 -> {
                 value as Boolean
-                RecordingFilterComposablesKt.`ShowSection$lambda$7`(state, false)
+                state.value = false
             }
             // Kind 12 is the only kind that returns the result of its call instead of Unit.
             12 -> return RecordingsComposables.selectOption(state, value as FilterOption)
@@ -57,16 +54,14 @@ class StateUpdater(@JvmField val state: MutableState<Any?>, @JvmField val kind: 
             }
             15 -> {
                 val method = value as ToolRefractometerBrixCorrectionMethod
-                val stability = ToolRefractometerBrixCorrectionFragment.stability
                 state.value = method
             }
             16 -> state.value = value as Boolean
             17 -> {
                 val method = value as ToolResidualSugarMethod
-                val stability = ToolResidualSugarFragment.stability
                 state.value = method
             }
-            else -> state.value = (value as G_2).d()
+            else -> state.value = (value as TextLayoutResult).hasVisualOverflow
         }
         return Unit
     }
