@@ -29,14 +29,13 @@ import auth.SignUpUseCase
 import account2.SyncStateResetter
 // import app.profile.avatar.ScreenViewModel
 import app.batch.detail.BatchDetailViewModel
-// import app.batch.detail.NameEditViewModel
-// import app.batch.detail.ProjectEditViewModel
+import app.batch.detail.NameEditViewModel
+import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
 // import app.tools.brixtotds.BrixToTdsInputItemConverter
 // import app.chooseproject.ChooseProjectViewModel
-// import com.jalrezo.masterapp.account.devices.DevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
@@ -185,10 +184,10 @@ public class BindingProvider(
             12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
             // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
             //         AppContainer.provideAuthRepository(component), component.configRepository.get())
-            // 14 -> ProjectEditViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get(),
-            //         component.lazyBinder.get())
+            14 -> ProjectEditViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.lazyBinder.get() as FermentationMethodsFactory)
             15 -> BatchDetailViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.lazyBinder.get() as FermentationMethodsFactory,
                     component.searchService.get() as MeasureUnitFactory, component.logRepository.get() as LogRepository,
@@ -196,7 +195,7 @@ public class BindingProvider(
                     component.provideSyncRepository(), component.provideNoteRepository(),
                     component.provideLoginRepository(), AppContainer.provideAuthRepository(component),
                     AppContainer.provideTokenRepository(component), AppContainer.provideSettingsRepository(component))
-            // 16 -> NameEditViewModel(component.configRepository.get())
+            16 -> NameEditViewModel(component.configRepository.get() as ProjectRepository)
             17 -> ProjectListViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
@@ -424,10 +423,11 @@ public class BindingProvider(
             // ProfileUseCase and RemoveDeviceUseCase each get their own createApiService() result.
             // The image processor comes from component, while both use cases draw on
             // scope.appContainer.
-            // 72 -> DevicesViewModel(ProfileUseCase(DispatcherProvider.workerParameters(),
-            //         scope.appContainer.createApiService()), RemoveDeviceUseCase(DispatcherProvider.workerParameters(),
-            //         scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
-            //         ViewModelComponents.provideAuthSession(this))
+            72 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(usecases.GetRegisteredDevicesUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    scope.appContainer.createApiService()), account2.RemoveDeviceUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    scope.appContainer.createApiService()), AppContainer.provideImageProcessor(component),
+                    usecases.LogoutUseCase(account.state.AccountRepository(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository), scope.appContainer.createApiService()))
             // 73 -> ProjectOverviewViewModel(component.configRepository.get())
             // The context goes through Ab.a_2.m and is then passed on as is. Unlike branches 18
             // and 81, it is not first passed through J8.v0_2.r.
