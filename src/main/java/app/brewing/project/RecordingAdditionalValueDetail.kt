@@ -9,11 +9,11 @@ import com.jalrezo.masterapp.enums.PressureUnit
 /**
  * An additional value of a recording with the kind it is of (written from its callers: the recordings DAO's relation
  * loader `ProjectDataDaoImpl` builds it from a `recordingAdditionalValues` row and its `recordingCustomValues` row,
- * the CSV export reads it); [definition] is null when the kind is not stored.
+ * the CSV export and the recordings list read it); [type] is null when the kind is not stored.
  */
 data class RecordingAdditionalValueDetail(
     val recordingAdditionalValue: RecordingValue,
-    val definition: LabelEntity?,
+    val type: LabelEntity?,
 ) {
     /** The value as shown: a pressure (stored in bar) in the user's [pressureUnit], any other value as stored. */
     fun formattedValue(pressureUnit: PressureUnit): String {

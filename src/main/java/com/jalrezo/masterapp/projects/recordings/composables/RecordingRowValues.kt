@@ -2,8 +2,6 @@ package com.jalrezo.masterapp.projects.recordings.composables
 
 import android.content.Context
 import app.brewing.project.LabelEntity
-import app.brewing.project.RecordingValue
-import app.format.UnitFormatter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -11,11 +9,6 @@ import com.jalrezo.masterapp.enums.PressureUnit
 
 // Written from their caller RecordingComposablesKt: the kind, unit and text of a recording's additional
 // values, and a label's title.
-
-/** The value's kind: one of the app's default kinds (stored under the kind's name), else none. */
-val RecordingValue.type: LabelEntity?
-    get() = RecordingCustomValueDefaultType.entries.firstOrNull { it.name == typeIdentifier }
-        ?.let { kind -> LabelEntity(typeIdentifier).apply { defaultType = kind } }
 
 /** The unit a value of this kind is shown in; pressure in the unit picked. */
 fun LabelEntity.unit(context: Context, pressureUnit: PressureUnit): String? = when (defaultType) {
@@ -28,10 +21,6 @@ fun LabelEntity.unit(context: Context, pressureUnit: PressureUnit): String? = wh
     RecordingCustomValueDefaultType.brixCorrectedSG -> context.getString(R.string.unit_sg)
     null -> null
 }
-
-/** The value as text; pressure is stored in bar and shown in the unit picked. */
-fun RecordingValue.formattedValue(pressureUnit: PressureUnit): String =
-    UnitFormatter.format(if (typeIdentifier == RecordingCustomValueDefaultType.pressureBar.name) value / pressureUnit.barPerUnit else value)
 
 /** A label's title: its own name, else the name the cloud knows it by. */
 val RecordingLabel.title: String get() = name ?: apiName
