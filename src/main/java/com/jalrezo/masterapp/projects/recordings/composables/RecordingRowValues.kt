@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.projects.recordings.composables
 
 import android.content.Context
 import app.brewing.project.LabelEntity
-import app.brewing.project.RecordingAdditionalValueDetail
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -10,11 +9,6 @@ import com.jalrezo.masterapp.enums.PressureUnit
 
 // Written from their caller RecordingComposablesKt: the kind, unit and text of a recording's additional
 // values, and a label's title.
-
-/** The value's kind: the stored kind, else one of the app's default kinds (stored under the kind's name), else none. */
-val RecordingAdditionalValueDetail.type: LabelEntity?
-    get() = definition ?: RecordingCustomValueDefaultType.entries.firstOrNull { it.name == recordingAdditionalValue.typeIdentifier }
-        ?.let { kind -> LabelEntity(recordingAdditionalValue.typeIdentifier).apply { defaultType = kind } }
 
 /** The unit a value of this kind is shown in; pressure in the unit picked. */
 fun LabelEntity.unit(context: Context, pressureUnit: PressureUnit): String? = when (defaultType) {
