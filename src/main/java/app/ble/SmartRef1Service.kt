@@ -137,7 +137,7 @@ class SmartRef1Service(
         // is empty, and also whenever the algorithm call itself evaluates to null.
         rawValues.lastOrNull()?.let { refVal ->
             tempValues.lastOrNull()?.let { tempVal ->
-                SmartRefAlgorithm(this, device)(refVal, tempVal)
+                app.callbacks.SmartRefCallback(2, this, device)(refVal, tempVal)
             }
         } ?: run {
             val errorCode = SmartRefErrorCodes.ZeroAdjustment.noMeasurementsReceived

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
-import validation.MeasurementValidity;
 import app.ui.compose.SortDialogHost;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -74,7 +73,7 @@ public abstract class HiltManageDevicesFragment<VM extends SortingViewModel> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // View Creation
@@ -105,7 +104,7 @@ public abstract class HiltManageDevicesFragment<VM extends SortingViewModel> ext
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             ManageDevicesInjector injector = (ManageDevicesInjector) generatedComponent();
-            ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
+            ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) (Object) this;
         }
     }
 
@@ -117,7 +116,7 @@ public abstract class HiltManageDevicesFragment<VM extends SortingViewModel> ext
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             ManageDevicesInjector injector = (ManageDevicesInjector) generatedComponent();
-            ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) this;
+            ManageDevicesComposeFragment fragment = (ManageDevicesComposeFragment) (Object) this;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeF
 
 import devicegroups.DeviceGroupSettings;
 import androidx.navigation.ActionOnlyNavDirections;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.navigation.FragmentNavigator;
@@ -51,7 +51,7 @@ public final class ManageDevicesActions implements Function0 {
                 // Expands only when neither group is open yet, so this action never opens a second
                 // group beside an expanded one.
                 if (!((Boolean) manageDevicesComposeFragment.getViewModel().easyDensExpanded.getValue()).booleanValue() && !((Boolean) manageDevicesComposeFragment.getViewModel().smartRefExpanded.getValue()).booleanValue()) {
-                    StateHolder easyDensExpanded = manageDevicesComposeFragment.getViewModel().easyDensExpanded;
+                    MutableStateFlow easyDensExpanded = manageDevicesComposeFragment.getViewModel().easyDensExpanded;
                     Object current;
                     // Retries until compareAndSet succeeds, so the state ends TRUE even if another
                     // writer changes it between read and set.
@@ -71,7 +71,7 @@ public final class ManageDevicesActions implements Function0 {
             case 4:
                 int i5 = ManageDevicesComposeFragment.stableMarker;
                 if (!((Boolean) manageDevicesComposeFragment.getViewModel().easyDensExpanded.getValue()).booleanValue() && !((Boolean) manageDevicesComposeFragment.getViewModel().smartRefExpanded.getValue()).booleanValue()) {
-                    StateHolder smartRefExpanded = manageDevicesComposeFragment.getViewModel().smartRefExpanded;
+                    MutableStateFlow smartRefExpanded = manageDevicesComposeFragment.getViewModel().smartRefExpanded;
                     Object current;
                     do {
                         current = smartRefExpanded.getValue();
@@ -81,14 +81,14 @@ public final class ManageDevicesActions implements Function0 {
                 }
                 return Action;
             case 5:
-                String url = SupportUrls.url;
+                String url = SupportUrls.support;
                 Uri uri = Uri.parse("https://helpdesk.example/hc/en-us");
                 // If no app handles ACTION_VIEW, startActivity throws ActivityNotFoundException
                 // out of invoke.
                 manageDevicesComposeFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return Action;
             default:
-                String url2 = SupportUrls.url;
+                String url2 = SupportUrls.support;
                 Uri uri2 = Uri.parse("https://helpdesk.example/hc/en-us");
                 manageDevicesComposeFragment.startActivity(new Intent("android.intent.action.VIEW", uri2));
                 return Action;

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.Context
 import app.device.DeviceConnection
 import app.repository.LogBuffer
-import app.navigation.FragmentNavigation
+import app.navigation.FragmentNavigator as FragmentNavigation
 import app.ble.SmartRef1Service
 import app.util.Messages
 import com.jalrezo.library.methods.MethodsWrapper
@@ -50,7 +50,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                     val measuredTemperatureNotValid = SmartRefErrorCodes.ZeroAdjustment.measuredTemperatureNotValid
                     (smartRef1Service.logRepository as LogBuffer).log(
                         Messages.build(
-                            measuredTemperatureNotValid.value,
+                            measuredTemperatureNotValid.code,
                             deviceConnection.device.name,
                             ", SmartRef | Set Zero Adjustment, error code: ",
                         ),
@@ -58,7 +58,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                         "SmartRef1Service",
                         deviceConnection.deviceType,
                     )
-                    smartRef1Service.bluetoothProvider.onZeroAdjustmentError(deviceConnection, measuredTemperatureNotValid)
+                    smartRef1Service.bluetoothProvider.notifyDisconnectEvent(deviceConnection, measuredTemperatureNotValid)
                     smartRef1Service.clearValues()
                 } else {
                     val referenceIndex = MethodsWrapper.Helpers.RefractiveIndex.refractiveIndexAtTemperature(temperature)
@@ -68,7 +68,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                         val didntReceiveAdjustmentValues = SmartRefErrorCodes.ZeroAdjustment.didntReceiveAdjustmentValues
                         (smartRef1Service.logRepository as LogBuffer).log(
                             Messages.build(
-                                didntReceiveAdjustmentValues.value,
+                                didntReceiveAdjustmentValues.code,
                                 deviceConnection.device.name,
                                 ", SmartRef | Set Zero Adjustment, error code: ",
                             ),
@@ -76,7 +76,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                             "SmartRef1Service",
                             deviceConnection.deviceType,
                         )
-                        smartRef1Service.bluetoothProvider.onZeroAdjustmentError(deviceConnection, didntReceiveAdjustmentValues)
+                        smartRef1Service.bluetoothProvider.notifyDisconnectEvent(deviceConnection, didntReceiveAdjustmentValues)
                     } else {
                         // Example: reference 1.3330, offset 1.3345, adjustmentValues[0] 0.0010.
                         // The difference is 1.3330 − (1.3345 − 0.0010) = −0.0005, and its
@@ -89,7 +89,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                             val offsetDifferenceOutOfLimit = SmartRefErrorCodes.ZeroAdjustment.offsetDifferenceOutOfLimit
                             (smartRef1Service.logRepository as LogBuffer).log(
                                 Messages.build(
-                                    offsetDifferenceOutOfLimit.value,
+                                    offsetDifferenceOutOfLimit.code,
                                     deviceConnection.device.name,
                                     ", SmartRef | Set Zero Adjustment, error code: ",
                                 ),
@@ -97,7 +97,7 @@ class SmartRefCallback(val caseIndex: Int, val owner: Any?, val payload: Any?) :
                                 "SmartRef1Service",
                                 deviceConnection.deviceType,
                             )
-                            smartRef1Service.bluetoothProvider.onZeroAdjustmentError(deviceConnection, offsetDifferenceOutOfLimit)
+                            smartRef1Service.bluetoothProvider.notifyDisconnectEvent(deviceConnection, offsetDifferenceOutOfLimit)
                         } else {
                             // The signed difference is written, not its absolute value.
                             smartRef1Service.writeZeroAdjustment(difference, (deviceConnection.adjustmentValues[1] as Number).toDouble())

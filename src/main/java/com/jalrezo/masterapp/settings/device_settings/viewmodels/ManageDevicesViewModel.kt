@@ -39,4 +39,10 @@ class ManageDevicesViewModel : SortingViewModel() {
     var wasConnectedToSmartRefOnce: ObservableBoolean = ObservableBoolean(false)
     var isConnectedToSmartRef: ObservableBoolean = ObservableBoolean(false)
     var isConnectedToEasyDens: ObservableBoolean = ObservableBoolean(false)
+
+    /** The Compose screen's open group sections (ManageDevicesComposeFragment, ManageDevicesActions). */
+    @JvmField
+    val easyDensExpanded = kotlinx.coroutines.flow.MutableStateFlow(false)
+    @JvmField
+    val smartRefExpanded = kotlinx.coroutines.flow.MutableStateFlow(false)
 }
