@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * From the start, a signed-in user whose account already holds its two devices (on the cloud stand-in):
  * the restored sign-in's check-in is refused, the account dialog lists the account's registered devices with
- * Continue off; removing one frees a place, and Continue registers this device and shows the account.
+ * Continue off; removing one frees a place, and Continue registers this device and shows the account; logging out on
+ * all devices removes them and signs out; a removal the cloud refuses shows the device's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisteredDevicesFromTheStartTest {
@@ -63,10 +64,14 @@ class RegisteredDevicesFromTheStartTest {
     private fun string(id: Int) = MasterApp.context.getString(id)
 
     /** The account holds two other devices; the app starts signed in and shows them in the account dialog. */
-    private fun startWithTwoOtherDevices(): ActivityScenario<MainActivity> {
-        // The account starts empty (the stand-in serves the class: an earlier test may have registered this device).
+    /** Empties the account on the stand-in (it serves the whole class). */
+    private fun clearAccount() {
         (java.net.URL(cloud.server.baseUrl + "user").openConnection() as java.net.HttpURLConnection)
             .apply { requestMethod = "DELETE" }.responseCode
+    }
+
+    private fun startWithTwoOtherDevices(): ActivityScenario<MainActivity> {
+        clearAccount()
         cloud.server.requests.clear()
         cloud.server.deviceLimit = 2
         for ((id, name) in listOf("other-phone" to "Other phone", "tablet" to "Tablet")) {
@@ -107,5 +112,15 @@ class RegisteredDevicesFromTheStartTest {
         waitFor { var closed = false; scenario.onActivity { closed = it.navController.currentDestination!!.id != R.id.accountDialog }; closed }
         assertEquals(listOf("DELETE /user/devices/other-phone", "DELETE /user/devices/tablet"),
             cloud.server.requests.filter { it.startsWith("DELETE /user/devices/") })
+    }
+
+    @Test
+    fun aRemovalTheCloudRefusesNamesTheDevice() {
+        startWithTwoOtherDevices()
+        // The devices went from the account elsewhere: removing one is answered 404.
+        clearAccount()
+        compose.onAllNodes(hasClickAction() and !hasText(string(R.string.continueButton)) and !hasText(string(R.string.logoutAllButton)))
+            .onFirst().performClick()
+        waitFor { shown(MasterApp.context.getString(R.string.could_not_remove_device_x, "Other phone")) }
     }
 }
