@@ -1,9 +1,11 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import android.database.Cursor
+import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.brewing.project.ProjectData
+import app.brewing.project.RecordingAdditionalValueDetail
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.TableRows.Companion.bindAny
 import com.jalrezo.masterapp.data.model.local.Recording
@@ -63,7 +65,9 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
         val projectData = get(id) ?: return null
         return Recording(
             projectData,
-            db.recordingAdditionalValueDao().getAllByRecordingId(id),
+            db.recordingAdditionalValueDao().getAllByRecordingId(id).map {
+                RecordingAdditionalValueDetail(it, db.recordingCustomValueDao().get(it.typeIdentifier))
+            },
             projectData.label?.let { db.labelDao().get(it) },
         )
     }
@@ -98,6 +102,20 @@ class ProjectDao_Impl(val db: AppDatabase) : ProjectDao() {
 
     override suspend fun updateDeviceType(deviceType: Int, projectId: UUID) =
         rows.exec("UPDATE projectData SET deviceType = ? WHERE projectId = ?", deviceType, projectId)
+
+    /**
+     * Fills each project id's list in [map] with that project's recordings, as Room's relation fetch does (written from
+     * its caller, `app/batch/detail/DispatchLambda` kind 9).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchRelationships(map: ArrayMap<*, *>) {
+        val lists = map as ArrayMap<String, ArrayList<ProjectData>>
+        for (key in lists.keys) {
+            db.query("SELECT * FROM projectData WHERE projectId = ?", arrayOf(key)).use { c ->
+                while (c.moveToNext()) lists[key]?.add(read(c))
+            }
+        }
+    }
 
     companion object {
         const val TABLE = "projectData"
