@@ -28,9 +28,9 @@ public final class ResettableInputBinding extends InputFieldBinding {
 
 	/**
 	 * Applied only on a pass where bit 16 is set, so a later assignment takes effect only after
-	 * i().
+	 * invalidateAll().
 	 */
-	public q9.c_2 clickHandler;
+	public androidx.databinding.InverseBindingListener clickHandler;
 	public long mDirtyFlags;
 
 	/**
@@ -39,7 +39,7 @@ public final class ResettableInputBinding extends InputFieldBinding {
 	 * texts.
 	 */
 	@Override
-	public final void c() {
+	public final void executeBindings() {
 		long j;
 		synchronized (this) {
 			j = this.mDirtyFlags;
@@ -62,10 +62,10 @@ public final class ResettableInputBinding extends InputFieldBinding {
 				if (configurableParameter != null) {
 					// learnMoreLabel holds the parameter's description and readableText its
 					// parameterName. title stays null when there is no parameter.
-					readableText = configurableParameter.parameterName;
-					title = configurableParameter.title;
-					learnMoreUrl = configurableParameter.learnMoreUrl;
-					learnMoreLabel = configurableParameter.description;
+					readableText = configurableParameter.getParameterName();
+					title = configurableParameter.getTitle();
+					learnMoreUrl = configurableParameter.getLearnMoreUrlString();
+					learnMoreLabel = configurableParameter.getDescription();
 				} else {
 					learnMoreLabel = null;
 					readableText = null;
@@ -88,17 +88,17 @@ public final class ResettableInputBinding extends InputFieldBinding {
 			resettableValue = null;
 		}
 		if ((j & 19) != 0) {
-			s2.c_2.b(this.titleTextView, title);
-			s2.c_2.b(this.subtitleTextView, learnMoreLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, learnMoreLabel);
 			AppUtils.setVisibleOrGone(this.subtitleTextView, hasDescription);
-			s2.c_2.b(this.hintTextView, readableText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintTextView, readableText);
 			AppUtils.setVisibleOrGone(this.labelView, hasLearnMore);
 		}
 		if ((j & 21) != 0) {
-			s2.c_2.b(this.editText, resettableValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, resettableValue);
 		}
 		if ((j & 16) != 0) {
-			s2.c_2.c(this.editText, this.clickHandler);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.clickHandler);
 		}
 		// The enabled state goes to counterView, not to editText.
 		if ((j & 25) != 0) {
@@ -107,7 +107,7 @@ public final class ResettableInputBinding extends InputFieldBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags == 0L) {
 				return false;
@@ -117,11 +117,11 @@ public final class ResettableInputBinding extends InputFieldBinding {
 	}
 
 	@Override
-	public final void i() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 16L;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
@@ -129,7 +129,7 @@ public final class ResettableInputBinding extends InputFieldBinding {
 	 * other id returns false.
 	 */
 	@Override
-	public final boolean l(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0) {
 			return false;
 		}
@@ -161,23 +161,23 @@ public final class ResettableInputBinding extends InputFieldBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean handled = false;
 		if (118 == variableId) {
 			MeasureUnitConfigViewModel newViewModel = (MeasureUnitConfigViewModel) variable;
-			w(0, newViewModel);
+			updateRegistration(0, newViewModel);
 			this.viewModel = newViewModel;
 			synchronized (this) {
 				this.mDirtyFlags |= 1L;
 			}
-			b(118);
-			n();
+			notifyPropertyChanged(118);
+			requestRebind();
 			handled = true;
 		}
 		return handled;
 	}
 
-	public ResettableInputBinding(r2.e_2 bindingComponent, View root, TextView titleView, TextView subtitleView, EditText editText, TextView hintView, View dragHandle, TextView labelView, TextView errorView, LinearLayout actionContainer, TextView counterView) {
+	public ResettableInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView, EditText editText, TextView hintView, View dragHandle, TextView labelView, TextView errorView, LinearLayout actionContainer, TextView counterView) {
 		super(bindingComponent, root, titleView, subtitleView, editText, hintView, dragHandle, labelView, errorView, actionContainer, counterView);
 	}
 }
