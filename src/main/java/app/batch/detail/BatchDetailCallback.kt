@@ -7,9 +7,10 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.LoadingText
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import csv.CsvTable
+import app.ui.measure.CsvExport as CsvTable
+import loading.hideLoading
 import loading.showLoading
-import logging.writeLog
+import logging.Logger.log as writeLog
 import app.result.ResultState
 import java.io.File
 
@@ -44,7 +45,7 @@ class BatchDetailCallback(
                         if (activity != null && !activity.isFinishing) {
                             var uri: Uri? = null
                             if (!activity.isFinishing) {
-                                val headers = data.headers
+                                val headers = data.header
                                 val rows = data.rows
                                 // Every row must hold as many values as there are headers
                                 if (rows.any { it.size != headers.size }) {

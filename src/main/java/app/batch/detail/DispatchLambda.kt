@@ -26,9 +26,8 @@ import app.sync.SyncErrorListener
 import app.tools.freezingpoint.FreezingPointNaClViewModel
 import app.ui.input.TextInputViewModel
 import app.ui.recording.AdditionalValuesScreenScope
-import com.jalrezo.masterapp.account.devices.AccountDevice
-import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
-import com.jalrezo.masterapp.account.devices.selectAccountDevice
+import com.jalrezo.masterapp.account.devices.DevicesViewModel
+import com.jalrezo.masterapp.account.devices.RegisteredDevice
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.data.db.dao.ProjectDao_Impl
 import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment
@@ -124,7 +123,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as DeviceOverviewViewModel).handleEvent(event)
                 Unit
             }
-            8 -> selectAccountDevice(target as AccountDevicesViewModel, argument as AccountDevice)
+            8 -> (target as DevicesViewModel).onRemoveRegisteredDevice(argument as RegisteredDevice)
             9 -> {
                 val map = argument as ArrayMap<*, *>
                 (target as ProjectDao_Impl).fetchRelationships(map)

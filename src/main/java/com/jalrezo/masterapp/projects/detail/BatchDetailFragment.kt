@@ -60,6 +60,8 @@ import batchdetail.RecordingsDirection
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ProjectState
 import components.AppText
@@ -580,6 +582,12 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         liveData(batchViewModel.io) {
             emit(batchViewModel.setFinalGravity(lastReading))
         }.observe(viewLifecycleOwner) { }
+    }
+
+    /** Opens the add-batch sheet on this batch to edit it (written from its caller, BatchDetailCallback). */
+    fun openBatchEdit() {
+        val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
+        findNavController().navigate(R.id.addBatchDialog, bundleOf("measureType" to measureType, "batchId" to navArgs.projectId))
     }
 
     private fun onSelectOriginalGravityButtonClicked() {
