@@ -15,9 +15,6 @@ data class RecordingAdditionalValueDetail(
     val recordingAdditionalValue: RecordingValue,
     val type: LabelEntity?,
 ) {
-    /** The value's kind, as the recordings list's rows read it (`RecordingComposablesKt`). */
-    val type: LabelEntity? get() = definition
-
     /** The value as shown: a pressure (stored in bar) in the user's [pressureUnit], any other value as stored. */
     fun formattedValue(pressureUnit: PressureUnit): String {
         val value = recordingAdditionalValue.value
