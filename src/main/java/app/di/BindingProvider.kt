@@ -35,7 +35,7 @@ import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
 // import app.tools.brixtotds.BrixToTdsInputItemConverter
-// import app.chooseproject.ChooseProjectViewModel
+import app.chooseproject.ChooseProjectViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
@@ -217,9 +217,9 @@ public class BindingProvider(
             // 23 -> NameModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             // 24 -> RegistrationViewModel(component.dataStoreRepository.get())
-            // 25 -> ChooseProjectViewModel(component.searchService.get(),
-            //         component.configRepository.get(),
-            //         component.dataStoreRepository.get())
+            25 -> ChooseProjectViewModel(component.searchService.get() as MeasureUnitFactory,
+                    component.configRepository.get() as ProjectRepository,
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             // 26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),

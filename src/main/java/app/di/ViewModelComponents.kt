@@ -66,6 +66,7 @@ class ViewModelComponents(
             app.batch.detail.ProjectEditViewModel::class.java.name to 14,
             app.batch.detail.BatchDetailViewModel::class.java.name to 15,
             app.batch.detail.NameEditViewModel::class.java.name to 16,
+            app.chooseproject.ChooseProjectViewModel::class.java.name to 25,
             addbatch.navigation.AddBatchViewModel::class.java.name to 6,
             app.bluetooth.viewmodel.ConnectViewModel::class.java.name to 18,
             AnalyticsSession::class.java.name to 41,
