@@ -156,14 +156,14 @@ class ProjectMeasureViewModel(
     }
 
     // Written from the measurement card's callers (app/ui/recording/MeasureSettings.kt), under the names
-    // it reads: the recording open, the batch it goes to, the inputs (Brix = the fermented field,
-    // the unit and the plain value = the wort field) and what an edit recomputes.
+    // it reads: the recording open, the batch it goes to, the inputs (the texts MeasurementSaver saves:
+    // Brix = resultValue, Plato/SG = valueText, a plain value = displayText) and what an edit recomputes.
     val selectedRecording: LiveData<RecordingWithData?> get() = cachedMeasureLiveData
     val activeMeasurement: LiveData<ProjectWithData?> get() = selectedLabelData
     val alcoholCorrected get() = wortCorrected
-    val brixInput get() = fermentedInputText
-    val unitInput get() = wortInputText
-    val valueInput get() = wortInputText
+    val brixInput get() = resultValue
+    val unitInput get() = valueText
+    val valueInput get() = displayText
     val temperatureInput get() = temperatureInputText
     val measurementDate get() = timestamp
 
@@ -173,13 +173,33 @@ class ProjectMeasureViewModel(
         wortCorrected.value = corrected
     }
 
-    fun onBrixEntered(recording: ProjectData?) = setFermentedValue(fermentedInputText.value, true)
+    fun onBrixEntered(recording: ProjectData?) = setFermentedValue(resultValue.value, true)
 
-    fun onUnitValueEntered(recording: ProjectData?) = setWortValue(wortInputText.value, true)
+    fun onUnitValueEntered(recording: ProjectData?) = setWortValue(valueText.value, true)
 
-    fun onValueEntered(recording: ProjectData?) = setWortValue(wortInputText.value, false)
+    fun onValueEntered(recording: ProjectData?) = setWortValue(displayText.value, false)
 
-    fun onTemperatureEntered(recording: ProjectData?) = setWortValue(wortInputText.value, selectedLabelData.value?.project?.measureType == MeasureType.refractometer)
+    fun onTemperatureEntered(recording: ProjectData?) = setWortValue(displayText.value, false)
+
+    // Written from the recording screen's callers (RecordingScreen.kt, EditRecordingFragment): the batch and
+    // recording opened (the fragment posts their ids to `entity`/`recording`), the screen's state, the
+    // out-of-range flag, and the menu's observed states.
+    val entity: MutableLiveData<UUID> get() = measureIdLiveData
+    val recording: MutableLiveData<UUID> get() = measureTypeLiveData
+    val selectedMeasurement: LiveData<ProjectWithData?> get() = selectedLabelData
+    val selectedRecordingMeasurement: LiveData<RecordingWithData?> get() = cachedMeasureLiveData
+    val selectedUnit get() = sugarUnit
+    val currentValueText get() = displayText
+    val selectedProjectOriginalUnit: UnitEnum? get() = getUnit()
+    val outOfRangeLive = MutableLiveData<Boolean>()
+    val inputState: LiveData<Boolean> get() = wortInputValid
+    val resultState: LiveData<Boolean> get() = fermentedInputValid
+    val isValid: LiveData<Boolean> get() = cachedMeasureResults
+    val recordingState: LiveData<app.ui.recording.RecordingState> = MediatorLiveData<app.ui.recording.RecordingState>().apply {
+        val update = { _: Any? -> value = app.ui.recording.RecordingState.of(selectedLabelData.value, cachedMeasureLiveData.value) }
+        addSource(selectedLabelData, update)
+        addSource(cachedMeasureLiveData, update)
+    }
 
     init {
         val coroutineScope = viewModelScope

@@ -91,9 +91,9 @@ fun addValueDialogContent(
     }
 }
 
-/** The name a value row shows: the user's own name, else the default kind's (pressure with the unit picked). */
+/** The name a value row shows: the default kind's (pressure with the unit picked), else the user's own name. */
 fun LabelEntity.title(context: Context, pressureUnit: PressureUnit?): String =
-    name ?: defaultType?.title(context, pressureUnit) ?: apiName
+    defaultType?.title(context, pressureUnit) ?: name ?: apiName
 
 fun RecordingCustomValueDefaultType.title(context: Context, pressureUnit: PressureUnit?): String = when (this) {
     RecordingCustomValueDefaultType.phValue -> context.getString(R.string.additional_value_ph_title)

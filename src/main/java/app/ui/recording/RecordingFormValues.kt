@@ -10,3 +10,9 @@ val Recording.reading: ProjectData get() = projectData
 
 /** The Brix an instrument measured for the reading: its measured value, none for a value typed in. */
 val ProjectData.measuredBrix: Double? get() = measuredValue
+
+/** The recording's reading, as the recording screen names it. */
+val Recording.recording: ProjectData get() = projectData
+
+/** The type code of the device that took the reading. */
+val ProjectData.deviceTypeCode: Int get() = deviceType

@@ -11,6 +11,8 @@ import app.measure4.ProjectMeasureViewModel
 import app.measure4.SugarUnit
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
+import numberparse.NumberParser
+import app.measure.core.validRange
 
 @Composable
 fun RecordingScreen(
@@ -33,7 +35,7 @@ fun RecordingScreen(
 
     // Equal consecutive states are dropped, so they do not restart the transition animation.
     val distinctRecordingState = viewModel.recordingState.distinctUntilChanged()
-    val recordingState by distinctRecordingState.observeAsState(distinctRecordingState.value)
+    val recordingState by distinctRecordingState.observeAsState(distinctRecordingState.value ?: RecordingState.Loading)
     AnimatedContent(
         targetState = recordingState,
         label = "Recording Screen AnimatedContent",
@@ -89,7 +91,7 @@ private fun ProjectMeasureViewModel.handleOutOfRange() {
     // A parsable typed value takes precedence and is checked against the default unit's valid
     // range.
     if (currentValue != null) {
-        val parsed = NumberParser.parse(currentValue)
+        val parsed = NumberParser.parseNumber(currentValue)
         if (parsed != null) {
             outOfRangeLive.postValue(
                 !measureUnitsFactory.createDefault(originalUnit)
@@ -122,9 +124,9 @@ private fun ProjectMeasureViewModel.handleOutOfRange() {
     if (measureUnit.supportsAlcoholCorrection) {
         number =
             when (selectedUnit.value) {
-                SugarUnit.PLATO -> wortInputText.value
-                SugarUnit.SG, SugarUnit.BRIX -> fermentedInputText.value
+                SugarUnit.plato -> wortInputText.value
+                SugarUnit.specificGravity, SugarUnit.brix -> fermentedInputText.value
             }
     }
-    outOfRangeLive.postValue(NumberParser.isInvalidNumber(number))
+    outOfRangeLive.postValue(NumberParser.parseDouble(number) == null)
 }

@@ -5,6 +5,8 @@ package app.ui.recording
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -40,7 +42,7 @@ import components.TextInputField
 @Composable
 fun drawRecordingContent(scope: AdditionalValuesScreenScope) {
     val recording by scope.viewModel.selectedRecording.observeAsState()
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         scope.showMeasurementCard(recording?.reading)
         drawRecordingValue(scope, true)
         scope.additionalValuesContent()
