@@ -74,7 +74,7 @@ import app.ui.binding.FragmentDeviceGroupHostBinding;
 //import app.ui.binding.FragmentEasyDens2SettingsBinding;
 import app.ui.binding.FragmentLoadingDialogBinding;
 import app.ui.binding.FragmentSignUpBinding;
-//import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
 //import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
 //import app.ui.binding.HomeDeviceSectionBinding;
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_error, LAYOUT_FRAGMENTTRIGGERERROR);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_warning, LAYOUT_FRAGMENTTRIGGERWARNING);
@@ -797,12 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
-//          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
-//            return new FragmentTemperatureCoefficientBindingImpl(component, view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
+          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
+            return new FragmentTemperatureCoefficientBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_FRAGMENTTOOLSRESULT: {
 //          if ("layout/fragment_tools_result_0".equals(tag)) {
 //            return new FragmentToolsResultBinding(view);
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
       LAYOUT_IDS.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
       LAYOUT_IDS.put("layout/fragment_swipeable_info_cards_0", R.layout.fragment_swipeable_info_cards);
-//      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
+      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
 //      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
       LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
       LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);

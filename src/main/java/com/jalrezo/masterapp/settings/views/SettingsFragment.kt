@@ -62,8 +62,8 @@ class SettingsFragment : BaseFragment<CloudFormBinding, SettingsViewModel>() {
         // The graph's measurementUnitFragment (settings.measureunit.ui.MeasureUnitFragment, which
         // SettingsClickListener kind 1 opens) is out of the build: the older unit screen opens.
         binding.websiteField.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
-        // Display units (kind 2) and calculations (kind 3) go to destinations whose classes are out of the
-        // build (displayUnitsFragment, calculationsFragment): their rows wait for them.
+        // Display units (kind 2) go to displayUnitsFragment, which has no class in the tree: its row waits for it.
+        binding.phoneField.root.setOnClickListener(SettingsClickListener(this, 3))
         binding.countrySwitch.root.setOnClickListener(SettingsClickListener(this, 11))
         binding.extraField.root.setOnClickListener(SettingsClickListener(this, 12))
         binding.regionField.root.setOnClickListener(SettingsClickListener(this, 9))

@@ -11,7 +11,6 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.masterapp.fermentation.factory.FermentationMethodsFactory
 import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculationFragment
-import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
 import com.jalrezo.masterapp.settings.calculations.smartref.views.AlcoholCalculationSmartRefFragment
 import com.jalrezo.masterapp.settings.calculations.smartref.views.ZalraNexFragment
 import com.jalrezo.masterapp.settings.calculations.viewmodels.CalculationsViewModel
@@ -121,7 +120,8 @@ class CalculationsFragment : BaseFragment<FragmentCalculationsBinding, Calculati
     }
 
     fun onTemperatureCoefficientClicked() {
-        mainActivity()?.addFragment(TemperatureCoefficientFragment())
+        // TemperatureCoefficientFragment listens for the paywall's result on its own graph entry, so it opens by the graph.
+        app.navigation.FragmentNavigator.navigate(this, androidx.navigation.ActionOnlyNavDirections(R.id.temperatureCoefficientFragment))
     }
 
     fun onSmartRefAlcoholCalculationClicked() {

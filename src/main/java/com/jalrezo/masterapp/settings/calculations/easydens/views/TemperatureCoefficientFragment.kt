@@ -2,19 +2,19 @@ package com.jalrezo.masterapp.settings.calculations.easydens.views
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import coefficient.TextInputHandler
-import com.jalrezo.masterapp.NavigationDirections
+import com.jalrezo.masterapp.settings.calculations.easydens.viewmodels.TemperatureCoefficientViewModel as TextInputHandler
+import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.PaywallReason
-import app.ui.binding.EditTextBinding
+import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBinding as EditTextBinding
+import com.jalrezo.masterapp.custom_views.text_views.KeyboardEditText
 import app.ui.compose.BaseViewModelFragment
 import easydens.ClickListenerLambda
 import easydens.EditorActionListener
 import easydens.PremiumStateLambda
-import app.bytes.MultiTypeHandler
 import listeners.OnFocusChangeLambda
-import navigation.navigate
-import navigation.observeNavigationResult
+import app.navigation.navigate
+import app.navigation.observeNavigationResult
 import app.devicestate.LambdaObserver
 
 class TemperatureCoefficientFragment :
@@ -45,8 +45,8 @@ class TemperatureCoefficientFragment :
             // Values within 0..1 stay as typed; out-of-range ones are replaced, e.g. 1.5 becomes
             // "1.0" and -0.2 becomes "0.0".
             when {
-                enteredValue < 0f -> viewModel.coefficientValue.update(0f.toString())
-                enteredValue > 1f -> viewModel.coefficientValue.update(1f.toString())
+                enteredValue < 0f -> viewModel.coefficientValue.set(0f.toString())
+                enteredValue > 1f -> viewModel.coefficientValue.set(1f.toString())
             }
         } catch (e: NumberFormatException) {
             viewModel.resetCustomParameterValue()
@@ -55,7 +55,7 @@ class TemperatureCoefficientFragment :
 
     // Without premium the paywall is opened instead.
     fun observePremiumState() {
-        val hasPremium = viewModel.premiumRepository.premiumStates.first()
+        val hasPremium = viewModel.premiumRepository.isPremium.first()
         if (hasPremium) {
             // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
             viewModel.liveData.observe(
@@ -63,7 +63,7 @@ class TemperatureCoefficientFragment :
                 LambdaObserver(PremiumStateLambda(this, 1), 20)
             )
         } else {
-            navigate(NavigationDirections.actionToPaywall(PaywallReason.none), null)
+            navigate(MainNavigationDirections.openPaywall(PaywallReason.none), null)
         }
     }
 
@@ -71,11 +71,11 @@ class TemperatureCoefficientFragment :
      * Listeners go on the binding, so this needs the layout already inflated.
      */
     override fun setupUI(view: View) {
-        binding.hintView.setOnClickListener(ClickListenerLambda(this, 0))
-        binding.errorView.setOnClickListener(ClickListenerLambda(this, 1))
+        binding.resetButton.setOnClickListener(ClickListenerLambda(this, 0))
+        binding.saveButton.setOnClickListener(ClickListenerLambda(this, 1))
 
         binding.customParameterValue.apply {
-            setListener(MultiTypeHandler(this@TemperatureCoefficientFragment, 6))
+            setListener(object : KeyboardEditText.KeyboardEditTextListener { override fun hideKeyboard() = validateCustomParameterValue() })
 
             setOnEditorActionListener(EditorActionListener(this@TemperatureCoefficientFragment))
             setOnFocusChangeListener(OnFocusChangeLambda(this@TemperatureCoefficientFragment, 2))
