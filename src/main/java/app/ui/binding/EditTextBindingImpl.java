@@ -6,13 +6,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.jalrezo.masterapp.R;
-import adapters.DispatchAdapter;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditTextBindingImpl extends EditTextBinding2 {
 
-    public final DispatchAdapter callback = new DispatchAdapter(this, 26);
+    public final InverseBindingListener callback = () -> setText(TextViewBindingAdapter.getTextString(editText));
 
     /**
      * Dirty bits: 0x1 text, 0x2 full rebind. All bits start set.
@@ -27,7 +27,7 @@ public final class EditTextBindingImpl extends EditTextBinding2 {
     }
 
     public EditTextBindingImpl(View root) {
-        this(root, ViewDataBinding.k(root, 3, null, ID_VIEWS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, ID_VIEWS));
     }
 
     // Receives the views mapped once from the root layout.
@@ -54,7 +54,7 @@ public final class EditTextBindingImpl extends EditTextBinding2 {
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
             // The listener is attached only on a full rebind, so once after construction.
-            TextViewBindingAdapter.c(this.editText, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.callback);
         }
     }
 
@@ -77,7 +77,7 @@ public final class EditTextBindingImpl extends EditTextBinding2 {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

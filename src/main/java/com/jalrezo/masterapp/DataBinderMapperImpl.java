@@ -31,7 +31,7 @@ import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
 //import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.AppBarBinding;
-//import app.ui.binding.EditTextBindingImpl;
+import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.FormSelectionBinding;
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_photo_gallery, LAYOUT_LAYOUTPHOTOGALLERY);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_ui_control, LAYOUT_LAYOUTSEGMENTEDUICONTROL);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
@@ -1165,12 +1165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTSCANINPUT: {
-//          if ("layout/layout_scan_input_0".equals(tag)) {
-//            return new EditTextBindingImpl(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTSCANINPUT: {
+          if ("layout/layout_scan_input_0".equals(tag)) {
+            return new EditTextBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
           if ("layout/layout_segmented_ui_control_0".equals(tag)) {
             return new SegmentControlBinding(view);
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
       LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
 //      LAYOUT_IDS.put("layout/layout_recipes_list_view_popupwindow_0", R.layout.layout_recipes_list_view_popupwindow);
-//      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
+      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
 //      LAYOUT_IDS.put("layout/layout_segmented_ui_control_0", R.layout.layout_segmented_ui_control);
 //      LAYOUT_IDS.put("layout/layout_swipe_up_result_view_0", R.layout.layout_swipe_up_result_view);
       LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
