@@ -47,11 +47,11 @@ public final class ComposeValueAction implements kotlin.jvm.functions.Function2 
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
-                AppsPromotionKt.PromotionSection(this.value, (C0.c_2) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                AppsPromotionKt.PromotionSection(this.value, (kotlin.jvm.functions.Function2) this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 ((Integer) changed).intValue();
-                ContactSupportScreensKt.photosSection((F0.y_2) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ContactSupportScreensKt.photosSection((androidx.compose.runtime.snapshots.SnapshotStateList) this.target, this.value, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changed).intValue();

@@ -5,6 +5,8 @@ package app.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,5 +24,13 @@ fun TitleRow(modifier: Modifier = Modifier, title: String) {
 fun ItemList(items: List<Any?>, onItemClick: (Any?) -> Unit) {
     Column {
         items.forEach { item -> Text(item.toString(), Modifier.clickable { onItemClick(item) }) }
+    }
+}
+
+/** A row with an icon that calls [onClick] (written from its restart lambda, `ComposeValueAction` kind 0). */
+@Composable
+fun IconRow(onClick: () -> Unit, iconResId: Int) {
+    Row(Modifier.clickable(onClick = onClick)) {
+        Icon(painterResource(iconResId), contentDescription = null)
     }
 }

@@ -5,19 +5,19 @@ import androidx.compose.ui.Modifier;
 import app.tools.ToolInputUiKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 
 import app.brewing.ApiConfig;
 
 import app.settings.MeasurementType;
 
-import app.measurement.model.ItemDao;
+import app.measurement.model.LabeledFieldKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function1;
  * <ol start="0">
  *   <li>{@code PasswordFieldKt.PasswordField(...)}
  *   <li>{@code ToolInputUiKt.TitledInputField(...)}
- *   <li>{@code FormComponents.unitDropDown(...)}
- *   <li>{@code FormComponents.dropDownMenu(...)}
- *   <li>{@code ItemDao.LabeledField(...)}
+ *   <li>{@code FormComponentsKt.unitDropDown(...)}
+ *   <li>{@code FormComponentsKt.dropDownMenu(...)}
+ *   <li>{@code LabeledFieldKt.LabeledField(...)}
  * </ol>
  */
 public final class ComposableSlot implements Function2 {
@@ -99,7 +99,7 @@ public final class ComposableSlot implements Function2 {
                 ((Number) changedObj).intValue();
                 // Sets the low bit of the captured flags before passing them on. The changedObj
                 // argument is unboxed but not used.
-                int updatedChanged = u0_2.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function1 extraCallback = (Function1) extra;
                 String secondaryText = (String) secondary;
                 String primaryText = (String) primary;
@@ -109,7 +109,7 @@ public final class ComposableSlot implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
-                int updatedChanged = u0_2.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String secondaryText = (String) secondary;
                 Modifier modifier = (Modifier) extra;
                 String primaryText = (String) primary;
@@ -126,40 +126,40 @@ public final class ComposableSlot implements Function2 {
                 ((Integer) changedObj).intValue();
                 // Kinds 2 and 3 swap the roles of the two ints: the flags come from changedNext,
                 // and changed goes to the target as its first argument.
-                int updatedChanged = u0_2.updateChangedFlags(changedNext | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedNext | 1);
                 MeasurementType measurementType = (MeasurementType) primary;
                 ApiConfig apiConfig = (ApiConfig) secondary;
                 boolean flagValue = flag;
                 Function1 callbackValue = callback;
                 Function0 actionValue = action;
                 Function1 extraCallback = (Function1) extra;
-                FormComponents.unitDropDown(changed, measurementType, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
+                FormComponentsKt.unitDropDown(changed, measurementType, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int updatedChanged = u0_2.updateChangedFlags(changedNext | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedNext | 1);
                 Function0 actionValue = action;
                 Function1 extraCallback = (Function1) extra;
                 ApiConfig apiConfig = (ApiConfig) secondary;
                 boolean flagValue = flag;
                 Function1 callbackValue = callback;
                 List items = (List) primary;
-                FormComponents.dropDownMenu(changed, items, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
+                FormComponentsKt.dropDownMenu(changed, items, apiConfig, flagValue, callbackValue, actionValue, extraCallback, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int updatedChanged = u0_2.updateChangedFlags(changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 Function0 extraAction = (Function0) extra;
                 String primaryText = (String) primary;
                 boolean flagValue = flag;
                 Modifier modifier = (Modifier) secondary;
                 Function1 callbackValue = callback;
                 Function0 actionValue = action;
-                ItemDao.LabeledField(primaryText, flagValue, modifier, callbackValue, actionValue, extraAction, composer, updatedChanged, changedNext);
+                LabeledFieldKt.LabeledField(primaryText, flagValue, modifier, callbackValue, actionValue, extraAction, composer, updatedChanged, changedNext);
                 return Unit.INSTANCE;
             }
         }
