@@ -26,7 +26,9 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.projects.BatchesFragment
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import logging.LogRepository
 import org.junit.Assert.assertNull
@@ -64,6 +66,13 @@ class CloudSyncFromStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
+    }
+
+    // DataStore runs an edit's transform in its caller's context: an edit the app started on the main thread waits
+    // for the looper, so the clear runs off it while the looper turns (a runBlocking here could deadlock).
+    private fun clearSettings() {
+        val cleared = CoroutineScope(Dispatchers.IO).async { app.dataStoreRepository.store.edit { it.clear() } }
+        runUntil("the settings cleared") { cleared.isCompleted }
     }
 
     private fun texts() = compose.onAllNodesWithText("", substring = true).fetchSemanticsNodes()
@@ -125,7 +134,7 @@ class CloudSyncFromStartTest {
 
         // A second, fresh device: empty database and settings, no one signed in.
         runBlocking(Dispatchers.IO) { database.clearAllTables() }
-        runBlocking { app.dataStoreRepository.store.edit { it.clear() } }
+        clearSettings()
         FirebaseAuth.getInstance().signOut()
         assertNull(runBlocking { app.projectRepository.get(batch.id) })
         val (second, secondBatches) = projectsTab()
@@ -137,6 +146,6 @@ class CloudSyncFromStartTest {
 
         // The database outlives the test in this process: leave it as empty as the next test expects.
         runBlocking(Dispatchers.IO) { database.clearAllTables() }
-        runBlocking { app.dataStoreRepository.store.edit { it.clear() } }
+        clearSettings()
     }
 }
