@@ -7,6 +7,7 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.os.Looper
 import android.view.ActionMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.brewing.project.ProjectData
@@ -71,6 +72,8 @@ class RecordingsFromTheStartTest {
         assertEquals(batch.id, fragment.requireArguments().getSerializable("projectId"))
 
         runUntil { fragment.viewModel.recordings.value?.size == 2 }
+        // The batch (with its original gravity) arrives apart from the recordings: the OG title shows once it has.
+        runUntil { compose.onAllNodesWithText("OG", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("OG", substring = true).assertExists()
 
         shadowOf(activity).clickMenuItem(R.id.edit)
