@@ -31,7 +31,7 @@ import app.ui.binding.ComposeBinding;
 import app.ui.binding.ComposeViewBinding;
 //import app.ui.binding.DeviceFormBinding;
 import app.ui.binding.AppBarBinding;
-//import app.ui.binding.EditTextBindingImpl;
+import app.ui.binding.EditTextBindingImpl;
 import app.ui.binding.EmojiBindingImpl;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.FormSelectionBinding;
@@ -74,7 +74,7 @@ import app.ui.binding.FragmentDeviceGroupHostBinding;
 //import app.ui.binding.FragmentEasyDens2SettingsBinding;
 import app.ui.binding.FragmentLoadingDialogBinding;
 import app.ui.binding.FragmentSignUpBinding;
-//import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
+import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
 //import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
 //import app.ui.binding.HomeDeviceSectionBinding;
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_error, LAYOUT_FRAGMENTTRIGGERERROR);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_warning, LAYOUT_FRAGMENTTRIGGERWARNING);
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_photo_gallery, LAYOUT_LAYOUTPHOTOGALLERY);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scan_input, LAYOUT_LAYOUTSCANINPUT);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_segmented_ui_control, LAYOUT_LAYOUTSEGMENTEDUICONTROL);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
@@ -797,12 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
-//          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
-//            return new FragmentTemperatureCoefficientBindingImpl(component, view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
+          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
+            return new FragmentTemperatureCoefficientBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_FRAGMENTTOOLSRESULT: {
 //          if ("layout/fragment_tools_result_0".equals(tag)) {
 //            return new FragmentToolsResultBinding(view);
@@ -1165,12 +1165,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for layout_recipes_list_view_popupwindow is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTSCANINPUT: {
-//          if ("layout/layout_scan_input_0".equals(tag)) {
-//            return new EditTextBindingImpl(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTSCANINPUT: {
+          if ("layout/layout_scan_input_0".equals(tag)) {
+            return new EditTextBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_scan_input is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTSEGMENTEDUICONTROL: {
           if ("layout/layout_segmented_ui_control_0".equals(tag)) {
             return new SegmentControlBinding(view);
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
       LAYOUT_IDS.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
       LAYOUT_IDS.put("layout/fragment_swipeable_info_cards_0", R.layout.fragment_swipeable_info_cards);
-//      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
+      LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
 //      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
       LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
       LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_photo_gallery_0", R.layout.layout_photo_gallery);
       LAYOUT_IDS.put("layout/layout_project_style_0", R.layout.layout_project_style);
 //      LAYOUT_IDS.put("layout/layout_recipes_list_view_popupwindow_0", R.layout.layout_recipes_list_view_popupwindow);
-//      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
+      LAYOUT_IDS.put("layout/layout_scan_input_0", R.layout.layout_scan_input);
 //      LAYOUT_IDS.put("layout/layout_segmented_ui_control_0", R.layout.layout_segmented_ui_control);
 //      LAYOUT_IDS.put("layout/layout_swipe_up_result_view_0", R.layout.layout_swipe_up_result_view);
       LAYOUT_IDS.put("layout/layout_unit_picker_0", R.layout.layout_unit_picker);
