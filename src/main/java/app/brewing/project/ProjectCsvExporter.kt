@@ -20,6 +20,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import fermentation.FermentationMethodsFactory
 import compat.DeviceChecks
+import com.jalrezo.masterapp.projects.recordings.composables.title
 
 object ProjectCsvExporter {
 
