@@ -72,7 +72,7 @@ class RecordingEditFromTheStartTest {
 
         // The pH typed (the app's kinds of additional values are rows of the form); the menu's Save stores it
         // with the recording (an instrument's measured value, temperature and date kept) and goes back.
-        runUntil { runCatching { compose.onNodeWithText("pH value", substring = true).assertExists() }.isSuccess }
+        runUntil { form.viewModel.requiredMeasurements.value?.any { it.type.apiName == "phValue" } == true }
         // The form starts from the recording's value and temperature.
         runUntil { form.viewModel.displayText.value != null }
         assertEquals(20.0, form.viewModel.temperatureInputText.value!!.toDouble(), 0.0)
