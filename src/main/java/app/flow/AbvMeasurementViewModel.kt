@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 class AbvMeasurementViewModel(
     val projectRepository: ProjectRepository,
     val zenmeVanRepository: ZenmeVanSyncRepository,
-    val dataStoreRepository: MeasurementSettingsRepository,
+    val settings: MeasurementSettingsRepository,
     val measureUnitsFactory: MeasureUnitFactory,
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger
@@ -50,11 +50,11 @@ class AbvMeasurementViewModel(
     /**
      * Read once when the view model is built, so later settings changes are not reflected here.
      */
-    val methodState: ObservableString = ObservableString(ABVCalculationMethod.fromSettings(dataStoreRepository))
+    val methodState: ObservableString = ObservableString(ABVCalculationMethod.fromSettings(settings))
     val isValidMeasurement: BooleanObservable = BooleanObservable( false)
     val isDialogOpen: BooleanObservable = BooleanObservable( false)
 
-    val settingsLiveData = dataStoreRepository
+    val settingsLiveData = settings
         .warningFlow
         .asLiveData(io)
 
@@ -141,10 +141,10 @@ class AbvMeasurementViewModel(
      * are read at call time, so the output follows the latest settings.
      */
     fun formatTemperature(context: android.content.Context, raw: Double): String {
-        val alcohol = firstValue(dataStoreRepository.alcoholFlow) as TemperatureUnit
+        val alcohol = firstValue(settings.alcoholFlow) as TemperatureUnit
         val formatted = alcohol.temperatureStringified(
             raw,
-            firstValue(dataStoreRepository.apparentExtractFlow) == true,
+            firstValue(settings.apparentExtractFlow) == true,
             alcohol
         )
         return context.getString(

@@ -22,7 +22,7 @@ suspend fun recordingSaveSuspend(
     val endReading = vm.endReading
     val thirdReading = vm.thirdReading
     val fourthReading = vm.fourthReading
-    val abvCalculationMethod = ABVCalculationMethod.fromSettings(vm.dataStoreRepository)
+    val abvCalculationMethod = ABVCalculationMethod.fromSettings(vm.settings)
     if (!(
             startReading.isNaN() || endReading.isNaN() ||
                 thirdReading.isNaN() || fourthReading.isNaN() || abvCalculationMethod == null

@@ -3,10 +3,11 @@ package measurement.abv.callbacks
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.TextView
-import animation.TextSizeAnimator
+import app.ui.animation.ViewAnimationHelper
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import app.ui.binding.MeasureAbvContentBinding
+import app.ui.compose.SwipeableInfoCardsFragment
 import gesture.DoubleTapTarget
 
 /** Gesture callbacks, selected by [kind]. */
@@ -76,13 +77,13 @@ class AbvGestureListener(@JvmField val target: Any, @JvmField val kind: Int) : G
                 // Set before the animations finish, so a second upward fling does nothing.
                 f.resultExpanded = true
                 val resultValue: TextView = binding.mMeasureResultBinding.resultValue
-                TextSizeAnimator.animateTextSize(
+                ViewAnimationHelper.setTextSizeRange(
                   resultValue,
                   R.dimen.text_size_measure_xlarge,
                   R.dimen.text_size_measure_large
                 )
                 binding.mMeasureResultBinding.resultIcon.animate().alpha(0f).setDuration(20)
-                f.detailResultFragment?.showWithFade()
+                with(SwipeableInfoCardsFragment) { f.detailResultFragment?.showWithFade() }
               }
             }
             true

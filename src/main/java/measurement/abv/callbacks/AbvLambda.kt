@@ -45,7 +45,7 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
           // runBlocking blocks the calling thread until the stored mode emits once; the flag is
           // true only in continuous mode.
           f.viewModel.isDialogOpen.value =
-            runBlocking { f.viewModel.dataStoreRepository.measurementMode.first() } == MeasurementMode.continuous
+            runBlocking { f.viewModel.settings.measurementMode.first() } == MeasurementMode.continuous
           // The previous result is kept only when continuous mode and a valid measurement both
           // hold; otherwise it is cleared and the line animation restarts for 5000 ms.
           if (f.viewModel.isDialogOpen.value && f.viewModel.isValidMeasurement.value) {
@@ -62,18 +62,18 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
           f.viewModel.logRepository.log("Start ABV Measurement", LogLevel.debug, f.logTag, null)
           // Each device is marked active only if a connection for its group exists; a null entry
           // is skipped.
-          val easyEntry = f.getDeviceViewModel().getConnection(DeviceGroup.easydens)
+          val easyEntry = f.getDevice(DeviceGroup.easydens)
           if (easyEntry != null) {
-            f.getDeviceViewModel().setActive(easyEntry, true)
+            f.deviceViewModel.setActive(easyEntry, true)
           }
-          val smartEntry = f.getDeviceViewModel().getConnection(DeviceGroup.smartref)
+          val smartEntry = f.getDevice(DeviceGroup.smartref)
           if (smartEntry != null) {
-            f.getDeviceViewModel().setActive(smartEntry, true)
+            f.deviceViewModel.setActive(smartEntry, true)
           }
           // A null calculation method still logs, with "null" as the event name suffix.
           AnalyticsLogger.logEventWithoutBundle(
             f.viewModel.analytics,
-            "abv_start_${ABVCalculationMethod.fromMeasurement(f.viewModel.dataStoreRepository)?.trackingKey}"
+            "abv_start_${ABVCalculationMethod.fromSettings(f.viewModel.settings)?.trackingKey}"
           )
         } else {
           // If either device is not connected, only the waiting popup is shown and no measurement

@@ -3,7 +3,7 @@ package measurement.abv.callbacks
 import app.navigation.FragmentNavigator
 import app.settings.AppConfig
 import com.jalrezo.masterapp.ActionGlobalInfoBottomSheet
-import com.jalrezo.masterapp.ActionGlobalPaywallDialog
+import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InfoBottomSheetType
@@ -28,7 +28,7 @@ class MeasureAbvAction(private val fragment: MeasureAbvFragment, private val kin
         if (fragment.viewModel.isDialogOpen.value) {
             fragment.resetResultState()
         }
-        FragmentNavigator.navigate(fragment, ActionGlobalPaywallDialog.create(PaywallReason.none), null)
+        FragmentNavigator.navigate(fragment, MainNavigationDirections.openPaywall(PaywallReason.none), null)
     }
 
     override fun invoke() {

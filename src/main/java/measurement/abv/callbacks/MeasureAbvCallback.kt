@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import app.device.DeviceConnection
 import app.device.DeviceStatus
 import app.devicestate.LambdaObserver
-import app.flow.RecordingSaveSuspend
+import app.flow.recordingSaveSuspend
 import app.result.ResultState
 import session.CurrentUser
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -21,7 +21,7 @@ class MeasureAbvCallback(private val fragment: MeasureAbvFragment, private val k
     private fun onProjectId(projectId: UUID) {
         // The save result comes back through this class with kind 10, so it is handled by
         // onProjectSaveResult.
-        liveData(block = RecordingSaveSuspend(fragment.viewModel, projectId))
+        liveData { recordingSaveSuspend(this, fragment.viewModel, projectId) }
             .observe(fragment.viewLifecycleOwner, LambdaObserver(MeasureAbvCallback(fragment, 10), 4))
     }
 

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.liveData
 import app.connection.ConnectionException
 import app.devicestate.LambdaObserver
-import app.flow.ProjectLookupSuspend
+import app.flow.projectLookupSuspend
 import app.navigation.FragmentNavigator
-import app.navigation2.ActionDirections
+import app.navigation2.ActionOnlyNavDirections as ActionDirections
 import com.jalrezo.masterapp.ActionGlobalAbvOnboardingDialog
 import com.jalrezo.masterapp.ActionGlobalAccountDialog
 import com.jalrezo.masterapp.R
@@ -118,7 +118,7 @@ class MeasureAbvClickListener(private val fragment: MeasureAbvFragment, private 
         val viewModel = fragment.viewModel
         // The lookup runs on viewModel.io, and its result goes to MeasureAbvCallback with kind 11,
         // which lands in its else branch.
-        liveData(viewModel.io, block = ProjectLookupSuspend(viewModel))
+        liveData(viewModel.io) { projectLookupSuspend(this, viewModel) }
             .observe(fragment.viewLifecycleOwner, LambdaObserver(MeasureAbvCallback(fragment, 11), 4))
     }
 

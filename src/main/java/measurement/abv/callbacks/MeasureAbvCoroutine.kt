@@ -7,6 +7,6 @@ object MeasureAbvCoroutine {
    * Suspends until the repository has loaded its settings.
    */
   suspend fun run(f: MeasureAbvFragment) {
-    f.viewModel.dataStoreRepository.loadSettings()
+    f.viewModel.settings.loadSettings()
   }
 }

@@ -23,7 +23,7 @@ import app.measure2.LimitReachedException
 import app.navigation2.WindowInstaller
 import app.ui.animation.ViewAnimationHelper
 import app.ui.binding.MeasureAbvContentBinding
-import app.ui.compose.DetailViewModel
+import app.ui.compose.InfoCardsViewModel as DetailViewModel
 import app.ui.compose.StateProvider
 import app.ui.compose.SwipeableInfoCardsFragment
 import app.ui.measure.AbvAbwItem
@@ -103,7 +103,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         // The idle line animation (5000 ms) runs only once units are ready and while no valid
         // measurement exists.
         if (viewModel.isUnitsReady.value && !viewModel.isValidMeasurement.value) {
-            MeasurementLineView.startAnimation(binding.mFirstLineView, 5000L, 4)
+            binding.mFirstLineView.startLineAnimation(5000L)
         }
         // With the dialog open over a valid result, the line view is shifted by padding_large.
         if (viewModel.isDialogOpen.value && viewModel.isValidMeasurement.value) {
@@ -212,11 +212,11 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             viewLifecycleOwner,
             LambdaObserver(MeasureAbvCallback(this, 3), 4),
         )
-        deviceViewModel.measuringState.observe(
+        deviceViewModel.densitymeter.observe(
             viewLifecycleOwner,
             LambdaObserver(MeasureAbvCallback(this, 4), 4),
         )
-        deviceViewModel.stabilityState.observe(
+        deviceViewModel.refractometer.observe(
             viewLifecycleOwner,
             LambdaObserver(MeasureAbvCallback(this, 5), 4),
         )
@@ -291,7 +291,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
      * Only devices that are currently connected are stopped.
      */
     fun stopDevices() {
-        viewModel.logger.log("Stop ABV Measurement", LogLevel.debug, logTag, null)
+        viewModel.logRepository.log("Stop ABV Measurement", LogLevel.debug, logTag, null)
         deviceViewModel.getDevice(DeviceGroup.easydens)?.let(deviceViewModel.buffer::stopMeasuring)
         deviceViewModel.getDevice(DeviceGroup.smartref)?.let(deviceViewModel.buffer::stopMeasuring)
     }
@@ -357,7 +357,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         )
         binding.mMeasureResultBinding.mResultLabel.animate().alpha(0.6f).setDuration(200L)
 
-        detailResultFragment?.let { SwipeableInfoCardsFragment.fadeOutThenHide(it) }
+        detailResultFragment?.let { with(SwipeableInfoCardsFragment) { it.fadeOutThenHide() } }
     }
 
     fun updateAbv(): Boolean {
@@ -411,11 +411,11 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
                     densityMeasure.rangeMin <= it && it <= densityMeasure.rangeMax
             } ?: false
         // Read once and reused for every formatted value below.
-        val highPrecision = viewModel.settings.highPrecision.first()
+        val highPrecision = viewModel.settings.isHigherResolution.first()
         val abv =
             densityMeasure.getValueStringified(
-                conversionFactor = 1.0,
-                highPrecision = highPrecision,
+                brixCorrectionFactor = 1.0,
+                useHigherResolution = highPrecision,
             )
 
         viewModel.abvText = abv
@@ -423,8 +423,8 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
 
         val calories =
             refractiveIndexMeasure.getValueStringified(
-                conversionFactor = 1.0,
-                highPrecision = highPrecision,
+                brixCorrectionFactor = 1.0,
+                useHigherResolution = highPrecision,
             )
 
         viewModel.caloriesText = calories
@@ -514,20 +514,20 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
 
             val plato = PlatoMeasure(viewModel.startReading, viewModel.endReading, DeviceType.ED2)
             viewModel.energyDisplay =
-                plato.getValueStringified(conversionFactor = 1.0, highPrecision = highPrecision)
+                plato.getValueStringified(brixCorrectionFactor = 1.0, useHigherResolution = highPrecision)
             viewModel.notifyPropertyChanged(64)
 
             // The stored beer coefficient is narrowed to Float for this measure.
             val specificGravity = SpecificGravityBeerCoefficientMeasure(viewModel.startReading, viewModel.endReading, DeviceType.ED2, viewModel.settings.beerCoefficient.first().toFloat())
             viewModel.energyDisplayAlt =
-                specificGravity.getValueStringified(conversionFactor = 1.0, highPrecision = highPrecision)
+                specificGravity.getValueStringified(brixCorrectionFactor = 1.0, useHigherResolution = highPrecision)
             viewModel.notifyPropertyChanged(65)
 
             // The pending animation is used up once, and only when an ABV exists. Otherwise it
             // stays pending for a later update.
             if (pendingResultAnimation && !isAbvMissing) {
                 pendingResultAnimation = false
-                lifecycleScope.launch(block = MeasureAbvCoroutine(this, null))
+                lifecycleScope.launch { MeasureAbvCoroutine.run(this@MeasureAbvFragment) }
             }
 
             // Called on the valid path too: it dismisses the popup when hasValidAbv holds and adds
@@ -538,7 +538,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         // Runs after both the valid and the invalid branch, so the detail cards always get the
         // latest texts.
         updateResultItems()
-        viewModel.logger.log("ABV: ${viewModel.sampleValueState.value}", LogLevel.debug, logTag, null)
+        viewModel.logRepository.log("ABV: ${viewModel.sampleValueState.value}", LogLevel.debug, logTag, null)
         viewModel.isMeasurementAllowed.set(isMetric)
         // The result comes from the view model, not from the local checks above.
         return viewModel.hasValidAbv()
@@ -580,8 +580,8 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             WineMustWeightItem(
                 requireContext(),
                 mustMeasure.getValueStringified(
-                    conversionFactor = 1.0,
-                    highPrecision = viewModel.settings.highPrecision.first(),
+                    brixCorrectionFactor = 1.0,
+                    useHigherResolution = viewModel.settings.isHigherResolution.first(),
                 ),
                 mustMeasure.readableUnit(requireContext()),
             )
@@ -599,7 +599,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             )
 
         // The detail cards depend on the selected calculation method
-        detailListViewModel.state =
+        detailListViewModel.items =
             when (viewModel.methodState.value) {
                 // Without a method, only the two raw reading cards are shown.
                 null -> listOf(abvAbw, refractive)
@@ -618,7 +618,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             }
         // Before showDetailResults creates the fragment this is a no-op, but the list is still
         // kept in detailListViewModel.
-        detailResultFragment?.adapter?.submitList(detailListViewModel.state)
+        detailResultFragment?.adapter?.submitList(detailListViewModel.items)
     }
 
     fun updateConnectionScale(group: DeviceGroup) {
@@ -696,7 +696,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
     fun showDetailResults() {
         // setupUI fills the state via updateResultItems before this runs. With no cards, no
         // fragment is created.
-        if (detailListViewModel.state.isEmpty()) return
+        if (detailListViewModel.items.isEmpty()) return
 
         val fragment = SwipeableInfoCardsFragment()
         detailResultFragment = fragment
