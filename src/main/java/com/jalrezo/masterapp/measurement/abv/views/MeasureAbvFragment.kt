@@ -18,8 +18,8 @@ import app.events.SaveEvents
 import app.flow.AbvMeasurementViewModel
 import app.measure.core.MeasureUnitFactory
 import app.measure.units.RefractiveIndexMeasure13
-import app.measure2.InvalidValuesException
-import app.measure2.LimitReachedException
+import com.jalrezo.masterapp.measurement.viewmodels.StartAnotherMeasurement as InvalidValuesException
+import com.jalrezo.masterapp.measurement.viewmodels.PickProjectError as LimitReachedException
 import app.navigation2.WindowInstaller
 import app.ui.animation.ViewAnimationHelper
 import app.ui.binding.MeasureAbvContentBinding
@@ -296,12 +296,12 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         deviceViewModel.getDevice(DeviceGroup.smartref)?.let(deviceViewModel.buffer::stopMeasuring)
     }
 
-    fun onSaveResult(result: ResultState) {
+    fun onSaveResult(result: ResultState<*>) {
         when (result.status) {
             ResultState.Status.SUCCESS -> {
                 // The entity may be null, which leaves the project name in the message null.
                 val entity = result.data as ZenmeVanEntity?
-                addPopup(getString(R.string.saved_to, entity?.projectName))
+                addPopup(getString(R.string.saved_to, entity?.name))
                 SaveEvents.onSaved()
             }
 
