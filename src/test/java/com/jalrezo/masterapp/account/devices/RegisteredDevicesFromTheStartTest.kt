@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.account.devices
 
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -98,7 +98,9 @@ class RegisteredDevicesFromTheStartTest {
             .onFirst().performClick()
         waitFor { !shown("Other phone") }
         assertEquals(1, cloud.server.requests.count { it == "DELETE /user/devices/other-phone" })
-        compose.onNodeWithText(string(R.string.continueButton)).assertIsEnabled().performClick()
+        // The button follows the shortened list a frame later.
+        waitFor { compose.onAllNodes(hasText(string(R.string.continueButton)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(string(R.string.continueButton)).performClick()
 
         waitFor { shown(string(R.string.logout_button_title)) }
         assertEquals(2, cloud.server.requests.count { it == "POST /user/checkin" })
