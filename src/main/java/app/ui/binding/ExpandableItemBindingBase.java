@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.jalrezo.masterapp.databinding.ItemProjectsListViewPopupwindowBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -13,15 +14,15 @@ import app.settings.SortToggleViewModel;
  */
 public abstract class ExpandableItemBindingBase extends ViewDataBinding {
 
-    public final ImageStatusBinding titleItem;
-    public final ImageStatusBinding headerItem;
+    public final ItemProjectsListViewPopupwindowBinding titleItem;
+    public final ItemProjectsListViewPopupwindowBinding headerItem;
     public final RelativeLayout rootLayout;
-    public final ImageStatusBinding detailsItem;
+    public final ItemProjectsListViewPopupwindowBinding detailsItem;
 
     public SortToggleViewModel toggleState;
 
     public ExpandableItemBindingBase(DataBindingComponent bindingComponent, View root, RelativeLayout rootLayout,
-                                     ImageStatusBinding headerItem, ImageStatusBinding titleItem, ImageStatusBinding detailsItem) {
+                                     ItemProjectsListViewPopupwindowBinding headerItem, ItemProjectsListViewPopupwindowBinding titleItem, ItemProjectsListViewPopupwindowBinding detailsItem) {
         // Reserves 4 observable slots for subclass registrations.
         super(bindingComponent, root, 4);
         this.rootLayout = rootLayout;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.jalrezo.masterapp.databinding.ItemProjectsListViewPopupwindowBinding;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,10 +23,10 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
    public long dirtyFlags;
 
    static {
-      INCLUDES.Q(1, new String[]{"item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow"}, new int[]{2, 3, 4}, new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow});
+      INCLUDES.setIncludes(1, new String[]{"item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow", "item_projects_list_view_popupwindow"}, new int[]{2, 3, 4}, new int[]{R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow, R.layout.item_projects_list_view_popupwindow});
    }
 
-   public LayoutListViewSortingPopupwindowBinding(DataBindingComponent bindingComponent, View view, RelativeLayout layout, MenuItem2 firstItem, MenuItem2 secondItem, MenuItem2 thirdItem) {
+   public LayoutListViewSortingPopupwindowBinding(DataBindingComponent bindingComponent, View view, RelativeLayout layout, ItemProjectsListViewPopupwindowBinding firstItem, ItemProjectsListViewPopupwindowBinding secondItem, ItemProjectsListViewPopupwindowBinding thirdItem) {
       super(bindingComponent, view, layout, firstItem, secondItem, thirdItem);
    }
 
@@ -51,7 +52,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          // up hidden and not expanded.
          if ((flags & 276L) != 0L) {
             if (toggleState != null) {
-               alphabeticalSort = toggleState.isAlphabeticalSort;
+               alphabeticalSort = toggleState.isAlphabeticalSort();
             } else {
                alphabeticalSort = false;
             }
@@ -64,7 +65,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
 
          if ((flags & 388L) != 0L) {
             if (toggleState != null) {
-               updatedAtSort = toggleState.isUpdatedAtSort;
+               updatedAtSort = toggleState.isUpdatedAtSort();
             } else {
                updatedAtSort = false;
             }
@@ -77,7 +78,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
 
          if ((flags & 324L) != 0L) {
             if (toggleState != null) {
-               createdAtSort = toggleState.isCreatedAtSort;
+               createdAtSort = toggleState.isCreatedAtSort();
             } else {
                createdAtSort = false;
             }
@@ -94,7 +95,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          if (iconFlags != 0L) {
             boolean ascending;
             if (toggleState != null) {
-               ascending = toggleState.isAscending;
+               ascending = toggleState.isAscending();
             } else {
                ascending = false;
             }
@@ -126,38 +127,38 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
       }
 
       if ((256L & flags) != 0L) {
-         this.customFormElementButtonFirst.setText(this.getRoot().getResources().getString(R.string.created));
-         this.customFormElementButtonSecond.setText(this.getRoot().getResources().getString(R.string.name));
-         this.customFormElementButtonThird.setText(this.getRoot().getResources().getString(R.string.updated));
+         this.headerItem.setText(this.getRoot().getResources().getString(R.string.created));
+         this.titleItem.setText(this.getRoot().getResources().getString(R.string.name));
+         this.detailsItem.setText(this.getRoot().getResources().getString(R.string.updated));
       }
 
       // Each button is expanded exactly when its sort is active and hidden otherwise, so the two
       // setters always take opposite values.
       if ((324L & flags) != 0L) {
-         this.customFormElementButtonFirst.setExpanded(createdAtSort);
-         this.customFormElementButtonFirst.setHidden(notCreatedAtSort);
+         this.headerItem.setSelected(createdAtSort);
+         this.headerItem.setImageHidden(notCreatedAtSort);
       }
 
       // All three buttons share the same arrow icon.
       if ((292L & flags) != 0L) {
-         this.customFormElementButtonFirst.setIcon(arrowIcon);
-         this.customFormElementButtonSecond.setIcon(arrowIcon);
-         this.customFormElementButtonThird.setIcon(arrowIcon);
+         this.headerItem.setImage(arrowIcon);
+         this.titleItem.setImage(arrowIcon);
+         this.detailsItem.setImage(arrowIcon);
       }
 
       if ((276L & flags) != 0L) {
-         this.customFormElementButtonSecond.setExpanded(alphabeticalSort);
-         this.customFormElementButtonSecond.setHidden(notAlphabeticalSort);
+         this.titleItem.setSelected(alphabeticalSort);
+         this.titleItem.setImageHidden(notAlphabeticalSort);
       }
 
       if ((flags & 388L) != 0L) {
-         this.customFormElementButtonThird.setExpanded(updatedAtSort);
-         this.customFormElementButtonThird.setHidden(notUpdatedAtSort);
+         this.detailsItem.setSelected(updatedAtSort);
+         this.detailsItem.setImageHidden(notUpdatedAtSort);
       }
 
-      this.customFormElementButtonSecond.executePendingBindings();
-      this.customFormElementButtonFirst.executePendingBindings();
-      this.customFormElementButtonThird.executePendingBindings();
+      this.titleItem.executePendingBindings();
+      this.headerItem.executePendingBindings();
+      this.detailsItem.executePendingBindings();
    }
 
    @Override
@@ -168,15 +169,15 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          }
       }
 
-      if (this.customFormElementButtonSecond.hasPendingBindings()) {
+      if (this.titleItem.hasPendingBindings()) {
          return true;
       }
 
-      if (this.customFormElementButtonFirst.hasPendingBindings()) {
+      if (this.headerItem.hasPendingBindings()) {
          return true;
       }
 
-      if (this.customFormElementButtonThird.hasPendingBindings()) {
+      if (this.detailsItem.hasPendingBindings()) {
          return true;
       }
 
@@ -191,9 +192,9 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          this.dirtyFlags = 256L;
       }
 
-      this.customFormElementButtonSecond.invalidateAll();
-      this.customFormElementButtonFirst.invalidateAll();
-      this.customFormElementButtonThird.invalidateAll();
+      this.titleItem.invalidateAll();
+      this.headerItem.invalidateAll();
+      this.detailsItem.invalidateAll();
       this.requestRebind();
    }
 
@@ -202,7 +203,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
       boolean changed = false;
       switch (localFieldId) {
       case 0: {
-         MenuItem2 item = (MenuItem2) object;
+         ItemProjectsListViewPopupwindowBinding item = (ItemProjectsListViewPopupwindowBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -213,7 +214,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          return changed;
       }
       case 1: {
-         MenuItem2 item = (MenuItem2) object;
+         ItemProjectsListViewPopupwindowBinding item = (ItemProjectsListViewPopupwindowBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -257,7 +258,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
          return true;
       }
       case 3: {
-         MenuItem2 item = (MenuItem2) object;
+         ItemProjectsListViewPopupwindowBinding item = (ItemProjectsListViewPopupwindowBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -275,9 +276,9 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
    @Override
    public final void setLifecycleOwner(LifecycleOwner owner) {
       super.setLifecycleOwner(owner);
-      this.customFormElementButtonSecond.setLifecycleOwner(owner);
-      this.customFormElementButtonFirst.setLifecycleOwner(owner);
-      this.customFormElementButtonThird.setLifecycleOwner(owner);
+      this.titleItem.setLifecycleOwner(owner);
+      this.headerItem.setLifecycleOwner(owner);
+      this.detailsItem.setLifecycleOwner(owner);
    }
 
    @Override
@@ -295,8 +296,7 @@ public final class LayoutListViewSortingPopupwindowBinding extends ExpandableIte
 
    @Override
    public final void setToggleState(SortToggleViewModel toggleState) {
-      // Slot 2 matches case 2 in l(), and 93 is the id u() accepts for this setter.
-      this.updateRegistration(2, toggleState);
+      // 93 is the id setVariable accepts for this setter; the view model is no Observable, so it is not registered.
       this.toggleState = toggleState;
       synchronized (this) {
          this.dirtyFlags |= 4L;

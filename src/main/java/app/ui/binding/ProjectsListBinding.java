@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.jalrezo.masterapp.databinding.ItemProjectsListViewPopupwindowBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -15,9 +16,9 @@ public abstract class ProjectsListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public final ImageStatusBinding firstMenu;
+    public final ItemProjectsListViewPopupwindowBinding firstMenu;
 
-    public final ImageStatusBinding thirdMenu;
+    public final ItemProjectsListViewPopupwindowBinding thirdMenu;
 
     public Boolean flag;
 
@@ -27,7 +28,7 @@ public abstract class ProjectsListBinding extends ViewDataBinding {
 
     public final ExpandableItemBindingBase secondMenu;
 
-    public ProjectsListBinding(DataBindingComponent component, View root, ImageStatusBinding firstMenu, RelativeLayout container, ExpandableItemBindingBase secondMenu, ImageStatusBinding thirdMenu) {
+    public ProjectsListBinding(DataBindingComponent component, View root, ItemProjectsListViewPopupwindowBinding firstMenu, RelativeLayout container, ExpandableItemBindingBase secondMenu, ItemProjectsListViewPopupwindowBinding thirdMenu) {
         // Four observed local fields: firstMenu 0, thirdMenu 1, secondMenu 2, styleData 3. flag is
         // not observed and only changes through setFlag.
         super(component, root, 4);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.jalrezo.masterapp.databinding.ItemProjectsListViewPopupwindowBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
 
     // Receives the views mapped once from the root layout.
     private ProjectsListBindingImpl(View root, Object[] os) {
-        super(null, root, (ImageStatusBinding)os[3], (RelativeLayout)os[0], (ExpandableItemBindingBase)os[5], (ImageStatusBinding)os[4]);
+        super(null, root, (ItemProjectsListViewPopupwindowBinding)os[3], (RelativeLayout)os[0], (ExpandableItemBindingBase)os[5], (ItemProjectsListViewPopupwindowBinding)os[4]);
         final ViewDataBinding firstMenu = this.firstMenu;
         // Each included menu is linked back only when it was found.
         if (firstMenu != null) {
@@ -87,10 +88,10 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         flagSafeUnbox = ((dirtyFlags & 0x30L) != 0L) ? ViewDataBinding.safeUnbox(flag) : flagSafeUnbox;
         if((dirtyFlags & 0x20) != 0) {
             // Fixed labels and icons depend on no variable, so they are set only on a full rebind.
-            this.firstMenu.setDescription(getRoot().getResources().getString(R.string.create));
-            this.firstMenu.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icv_add));
-            this.thirdMenu.setDescription(getRoot().getResources().getString(R.string.styles));
-            this.thirdMenu.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_list));
+            this.firstMenu.setText(getRoot().getResources().getString(R.string.create));
+            this.firstMenu.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icv_add));
+            this.thirdMenu.setText(getRoot().getResources().getString(R.string.styles));
+            this.thirdMenu.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_list));
         }
         if ((dirtyFlags & 0x30L) != 0L) {
             AppUtils.setVisibleOrGone(this.popupView, flagSafeUnbox);
@@ -143,10 +144,10 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
     protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
         case 0: {
-            return this.onChangeFirstMenu((ImageStatusBinding)variable, fieldId);
+            return this.onChangeFirstMenu((ItemProjectsListViewPopupwindowBinding)variable, fieldId);
         }
         case 1: {
-            return this.onChangeThirdMenu((ImageStatusBinding)variable, fieldId);
+            return this.onChangeThirdMenu((ItemProjectsListViewPopupwindowBinding)variable, fieldId);
         }
         case 2: {
             return this.onChangeSecondMenu((ExpandableItemBindingBase)variable, fieldId);
@@ -157,7 +158,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         }
         return false;
     }
-    private boolean onChangeFirstMenu(ImageStatusBinding firstMenu, int fieldId) {
+    private boolean onChangeFirstMenu(ItemProjectsListViewPopupwindowBinding firstMenu, int fieldId) {
         switch(fieldId) {
         case 0: {
             synchronized(this) {
@@ -168,7 +169,7 @@ public final class ProjectsListBindingImpl extends ProjectsListBinding {
         }
         return false;
     }
-    private boolean onChangeThirdMenu(ImageStatusBinding thirdMenu, int fieldId) {
+    private boolean onChangeThirdMenu(ItemProjectsListViewPopupwindowBinding thirdMenu, int fieldId) {
         switch(fieldId) {
         case 0: {
             synchronized(this) {
