@@ -2,7 +2,11 @@
 
 package app.compose
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,5 +16,21 @@ import androidx.compose.ui.Modifier
 fun TitleRow(modifier: Modifier = Modifier, title: String) {
     Row(modifier) {
         Text(title)
+    }
+}
+
+/** A list of items, a tapped one handed to [onItemClick] (written from its restart lambda, `ComposeListAction` kind 0). */
+@Composable
+fun ItemList(items: List<Any?>, onItemClick: (Any?) -> Unit) {
+    Column {
+        items.forEach { item -> Text(item.toString(), Modifier.clickable { onItemClick(item) }) }
+    }
+}
+
+/** A row with an icon that calls [onClick] (written from its restart lambda, `ComposeValueAction` kind 0). */
+@Composable
+fun IconRow(onClick: () -> Unit, iconResId: Int) {
+    Row(Modifier.clickable(onClick = onClick)) {
+        Icon(painterResource(iconResId), contentDescription = null)
     }
 }

@@ -2,11 +2,16 @@ package app.measure4
 
 import additional.AdditionalValueMapper
 import androidx.lifecycle.asLiveData
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import kotlinx.coroutines.flow.map
+import app.brewing.project.LabelEntity
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.Recording as RecordingWithData
@@ -82,6 +87,21 @@ class ProjectMeasureViewModel(
     val savedProjectData = MutableLiveData<ProjectData>()
     val isInputValid = mutableStateOf(false)
     val wortInputValid = MutableLiveData(false)
+
+    // written from `app/batch/detail/DispatchLambda` kind 12: the additional values' switch and the value types it
+    // turns on or off
+    val toggleState = mutableStateOf(false)
+    val primaryName = mutableStateOf<String?>(null)
+    val secondaryName = mutableStateOf<String?>(null)
+    val enabledValueTypes = mutableStateMapOf<String, Boolean>()
+
+    fun updatePrimary(name: String?, enabled: Boolean) {
+        if (name != null) enabledValueTypes[name] = enabled
+    }
+
+    fun updateSecondary(name: String?, enabled: Boolean) {
+        if (name != null) enabledValueTypes[name] = enabled
+    }
     val fermentedInputValid = MutableLiveData(false)
 
     val settingsWrapper = dataStoreRepository.extractFlow.asLiveData()
@@ -127,6 +147,74 @@ class ProjectMeasureViewModel(
         addSource(selectedLabelData, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 0), 12))
         addSource(labelCollection, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 1), 12))
         addSource(requiredMeasurements, LambdaObserver(ResultSelector(this, combiner, this@ProjectMeasureViewModel, 2), 12))
+    }
+
+    // Written from the additional values' and labels' callers (app/ui/recording): the free tier's
+    // restriction, the limit notice, a value typed, a kind added or deleted, the label row.
+    val isRestricted = dataStoreRepository.premiumFlow.map { !it }
+    val limitReachedLive = MutableLiveData<Boolean>()
+    val labelsLive: LiveData<List<LabelEntry>> = labelCollection.map { labels ->
+        labels.map { LabelEntry(it, it == selectedLabel.value) }
+    }
+
+    fun updateAdditionalValue(entry: AdditionalValueInput, text: String) {
+        entry.input.value = text
+    }
+
+    fun addAdditionalValueType(type: RecordingCustomValueDefaultType) {
+        viewModelScope.launch(io) {
+            labelRepository.insertAndSync(LabelEntity(type.name).apply { defaultType = type }, true)
+        }
+    }
+
+    fun deleteAdditionalValue(entry: AdditionalValueInput) {
+        viewModelScope.launch(io) { DeleteLabelContinuation(this@ProjectMeasureViewModel, entry.type, null).invoke(this) }
+    }
+
+    // Written from the measurement card's callers (app/ui/recording/MeasureSettings.kt), under the names
+    // it reads: the recording open, the batch it goes to, the inputs (the texts MeasurementSaver saves:
+    // Brix = resultValue, Plato/SG = valueText, a plain value = displayText) and what an edit recomputes.
+    val selectedRecording: LiveData<RecordingWithData?> get() = cachedMeasureLiveData
+    val activeMeasurement: LiveData<ProjectWithData?> get() = selectedLabelData
+    val alcoholCorrected get() = wortCorrected
+    val brixInput get() = resultValue
+    val unitInput get() = valueText
+    val valueInput get() = displayText
+    val temperatureInput get() = temperatureInputText
+    val measurementDate get() = timestamp
+
+    fun isNullOrHasValue(recording: ProjectData?): Boolean = Companion.isNullOrHasValue(recording)
+
+    fun onAlcoholCorrectionChanged(corrected: Boolean) {
+        wortCorrected.value = corrected
+    }
+
+    fun onBrixEntered(recording: ProjectData?) = setFermentedValue(resultValue.value, true)
+
+    fun onUnitValueEntered(recording: ProjectData?) = setWortValue(valueText.value, true)
+
+    fun onValueEntered(recording: ProjectData?) = setWortValue(displayText.value, false)
+
+    fun onTemperatureEntered(recording: ProjectData?) = setWortValue(displayText.value, false)
+
+    // Written from the recording screen's callers (RecordingScreen.kt, EditRecordingFragment): the batch and
+    // recording opened (the fragment posts their ids to `entity`/`recording`), the screen's state, the
+    // out-of-range flag, and the menu's observed states.
+    val entity: MutableLiveData<UUID> get() = measureIdLiveData
+    val recording: MutableLiveData<UUID> get() = measureTypeLiveData
+    val selectedMeasurement: LiveData<ProjectWithData?> get() = selectedLabelData
+    val selectedRecordingMeasurement: LiveData<RecordingWithData?> get() = cachedMeasureLiveData
+    val selectedUnit get() = sugarUnit
+    val currentValueText get() = displayText
+    val selectedProjectOriginalUnit: UnitEnum? get() = getUnit()
+    val outOfRangeLive = MutableLiveData<Boolean>()
+    val inputState: LiveData<Boolean> get() = wortInputValid
+    val resultState: LiveData<Boolean> get() = fermentedInputValid
+    val isValid: LiveData<Boolean> get() = cachedMeasureResults
+    val recordingState: LiveData<app.ui.recording.RecordingState> = MediatorLiveData<app.ui.recording.RecordingState>().apply {
+        val update = { _: Any? -> value = app.ui.recording.RecordingState.of(selectedLabelData.value, cachedMeasureLiveData.value) }
+        addSource(selectedLabelData, update)
+        addSource(cachedMeasureLiveData, update)
     }
 
     init {
