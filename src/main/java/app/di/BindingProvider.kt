@@ -78,7 +78,7 @@ import app.graph.GraphViewModel
 // import instruments.InstrumentsViewModel
 // import interaction.ClickHandler
 // import kotlinx.coroutines.Dispatchers
-// import log.LogViewModel
+import app.logs.LogViewModel
 // import app.logging.DeleteOldLogsUseCase
 // import app.logging.LogWritingUseCase
 // import login.LoginViewModel
@@ -305,7 +305,7 @@ public class BindingProvider(
                     component.configRepository.get() as ProjectRepository,
                     component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
                     AppContainer.provideSettingsRepository(component))
-            // 53 -> LogViewModel(component.logRepository.get())
+            53 -> LogViewModel(component.logRepository.get() as LogRepository)
             // DeleteOldLogsUseCase gets its own single-parallelism view of Dispatchers.IO. Its
             // limit is independent of the view in branch 31, so log deletion here is not
             // serialized against log writes made there.

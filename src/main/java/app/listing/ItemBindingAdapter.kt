@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.R
 import app.ui.binding.DualTextBinding
 import app.ui.binding.SummaryItemBindingBase
 import app.ui.binding.ValueBinding
-import app.ui.measure.ToggleViewModel
+import app.ui.measure.MeasureItem as ToggleViewModel
 import app.brewing.project.SummaryData
 
 /**
@@ -22,7 +22,7 @@ import app.brewing.project.SummaryData
 class ItemBindingAdapter(
     context: Context,
     diffCallback: DiffUtil.ItemCallback<Any>,
-    listener: ItemListener,
+    listener: ItemListener?,
     private val itemKind: Int
 ) : ItemBindingAdapterBase<Any>(context, diffCallback, listener) {
 
@@ -35,7 +35,7 @@ class ItemBindingAdapter(
             // * Logs
             0 -> {
                 item as SummaryData
-                (holder.binding as SummaryItemBindingBase).setEnabled(item)
+                (holder.binding as SummaryItemBindingBase).setData(item)
             }
 
             // Kind 1 fills the two-line layout field by field; enabled follows
@@ -65,7 +65,8 @@ class ItemBindingAdapter(
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): Holder =
         when (itemKind) {
             // * Logs
-            0 -> Holder(DataBindingUtil.inflate<SummaryItemBindingBase>(layoutInflater, R.layout.item_view_logs, parent, false))
+            // item_view_logs is the older log row's (ItemViewLogsBinding); this row has its own layout.
+            0 -> Holder(app.ui.binding.SummaryItemBinding(layoutInflater.inflate(R.layout.item_view_log_summary, parent, false)))
             1 -> Holder(DataBindingUtil.inflate<DualTextBinding>(layoutInflater, R.layout.layout_form_measurement_value, parent, false))
             else -> Holder(DataBindingUtil.inflate<ValueBinding>(layoutInflater, R.layout.item_swipeable_info_card, parent, false))
         }

@@ -11,13 +11,14 @@ import fragments.LogMenuProvider
 import app.listing.ItemBindingAdapter
 import app.listing.ItemDiffCallback
 import app.logs.LogViewModel
+import app.brewing.project.SummaryData
 
 class LogsFragment : BaseFragment<FragmentLogsBinding, LogViewModel>() {
 
     private val layoutId = R.layout.fragment_logs
     private lateinit var recyclerViewAdapter: ItemBindingAdapter
     private var menu: Menu? = null
-    private val viewModel by viewModels<LogViewModel>()
+    @get:JvmName("getLogViewModel") private val viewModel by viewModels<LogViewModel>()
     private val menuProvider = LogMenuProvider(this)
 
     override fun getLayoutId(): Int = layoutId
@@ -32,13 +33,13 @@ class LogsFragment : BaseFragment<FragmentLogsBinding, LogViewModel>() {
             Lifecycle.State.RESUMED,
         )
         recyclerViewAdapter = ItemBindingAdapter(requireContext(), ItemDiffCallback(0), null, 0)
-        binding.recyclerViewLogs.adapter = recyclerViewAdapter
+        binding.fragmentLogsRecyclerView.adapter = recyclerViewAdapter
 
         // viewLifecycleOwner drops this observer when the view is destroyed, so recreated views
         // don't stack observers.
-        viewModel.logsLiveData.observe(
+        viewModel.logs.observe(
             viewLifecycleOwner,
-        ) { logs -> recyclerViewAdapter.updateList(logs) }
+        ) { logs -> recyclerViewAdapter.updateList(logs.map { SummaryData(it.id, it.message, it.logTime) }) }
     }
 
     override fun onDestroyView() {
