@@ -1,8 +1,8 @@
 package app.listing
 
-import adapter.Holder
-import adapter.ItemBindingAdapterBase
-import adapter.ItemListener
+import app.ui.base.BaseListAdapter as ItemBindingAdapterBase
+import com.jalrezo.masterapp.base.BaseAdapter
+import com.jalrezo.masterapp.base.BaseViewHolder as Holder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ import app.brewing.project.SummaryData
 class ItemBindingAdapter(
     context: Context,
     diffCallback: DiffUtil.ItemCallback<Any>,
-    listener: ItemListener?,
+    listener: BaseAdapter.ClickListener<Any>?,
     private val itemKind: Int
 ) : ItemBindingAdapterBase<Any>(context, diffCallback, listener) {
 
@@ -30,7 +30,7 @@ class ItemBindingAdapter(
      * Each `item as` cast also smart-casts item for the rest of its branch, and a mismatched item
      * or binding throws.
      */
-    override fun bind(item: Any, holder: Holder) {
+    override fun bind(item: Any, holder: Holder<*>) {
         when (itemKind) {
             // * Logs
             0 -> {
@@ -62,7 +62,7 @@ class ItemBindingAdapter(
      * The branches must mirror bind, since each binding type is cast back there. attachToParent is
      * false because RecyclerView attaches the view itself.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): Holder =
+    override fun createHolder(layoutInflater: LayoutInflater, parent: ViewGroup): Holder<*> =
         when (itemKind) {
             // * Logs
             // item_view_logs is the older log row's (ItemViewLogsBinding); this row has its own layout.

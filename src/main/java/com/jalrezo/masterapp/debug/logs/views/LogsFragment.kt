@@ -39,7 +39,7 @@ class LogsFragment : BaseFragment<FragmentLogsBinding, LogViewModel>() {
         // don't stack observers.
         viewModel.logs.observe(
             viewLifecycleOwner,
-        ) { logs -> recyclerViewAdapter.updateList(logs.map { SummaryData(it.id, it.message, it.logTime) }) }
+        ) { logs -> recyclerViewAdapter.submitList(logs.map { SummaryData(it.id, it.message, it.logTime) }) }
     }
 
     override fun onDestroyView() {
