@@ -65,7 +65,8 @@ class ItemBindingAdapter(
     override fun createHolder(layoutInflater: LayoutInflater, parent: ViewGroup): Holder<*> =
         when (itemKind) {
             // * Logs
-            0 -> Holder(DataBindingUtil.inflate<SummaryItemBindingBase>(layoutInflater, R.layout.item_view_logs, parent, false))
+            // item_view_logs is the older log row's (ItemViewLogsBinding); this row has its own layout.
+            0 -> Holder(app.ui.binding.SummaryItemBinding(layoutInflater.inflate(R.layout.item_view_log_summary, parent, false)))
             1 -> Holder(DataBindingUtil.inflate<DualTextBinding>(layoutInflater, R.layout.layout_form_measurement_value, parent, false))
             else -> Holder(DataBindingUtil.inflate<ValueBinding>(layoutInflater, R.layout.item_swipeable_info_card, parent, false))
         }
