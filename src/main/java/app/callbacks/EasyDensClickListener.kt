@@ -1,11 +1,10 @@
 package app.callbacks
 
 import android.view.View
-import app.alert.AlertDialogParams
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.navigation.FragmentNavigation
+import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
 
 /**
  * One listener class serves every action on the EasyDens1 settings screen. Indices 0 to 3 navigate
@@ -17,37 +16,37 @@ class EasyDensClickListener(val fragment: EasyDens1SettingsFragment, val caseInd
         val easyDens1SettingsFragment = fragment
         when (caseIndex) {
             0 -> {
-                FragmentNavigation.navigate(
+                FragmentNavigator.navigate(
                     easyDens1SettingsFragment,
                     EasyDens1ToChangeNameAction(
-                        easyDens1SettingsFragment.settingsArgs().deviceId,
+                        easyDens1SettingsFragment.args().deviceAddress,
                     ),
                 )
                 return
             }
             1 -> {
-                FragmentNavigation.navigate(
+                FragmentNavigator.navigate(
                     easyDens1SettingsFragment,
                     EasyDens1ToDeviceInfoAction(
-                        easyDens1SettingsFragment.settingsArgs().deviceId,
+                        easyDens1SettingsFragment.args().deviceAddress,
                     ),
                 )
                 return
             }
             2 -> {
-                FragmentNavigation.navigate(
+                FragmentNavigator.navigate(
                     easyDens1SettingsFragment,
                     EasyDens1ToDeviceDiagnosisAction(
-                        easyDens1SettingsFragment.settingsArgs().deviceId,
+                        easyDens1SettingsFragment.args().deviceAddress,
                     ),
                 )
                 return
             }
             3 -> {
-                FragmentNavigation.navigate(
+                FragmentNavigator.navigate(
                     easyDens1SettingsFragment,
                     EasyDens1ToZeroAdjustmentAction(
-                        easyDens1SettingsFragment.settingsArgs().deviceId,
+                        easyDens1SettingsFragment.args().deviceAddress,
                     ),
                 )
                 return
@@ -55,23 +54,23 @@ class EasyDensClickListener(val fragment: EasyDens1SettingsFragment, val caseInd
             4 -> {
                 val alertDialogBuilder = AlertDialogBuilder(easyDens1SettingsFragment.requireContext())
                 val string = easyDens1SettingsFragment.getString(R.string.easydens_interaction_reset_alert_title)
-                val params = alertDialogBuilder.params as AlertDialogParams
-                params.title = string
+                alertDialogBuilder.setTitle(string)
                 val clickHandler = easyDens1SettingsFragment.clickHandler()
-                val deviceId = easyDens1SettingsFragment.settingsArgs().deviceId
+                val deviceId = easyDens1SettingsFragment.args().deviceAddress
                 val context = easyDens1SettingsFragment.requireContext()
                 // The message embeds the device's display name, looked up by clickHandler from the
                 // current device id.
                 val string2 = easyDens1SettingsFragment.getString(
                     R.string.easydens_interaction_reset_alert_message,
-                    clickHandler.displayName(context, deviceId),
+                    clickHandler.getDeviceName(context, deviceId),
                 )
-                params.message = string2
-                alertDialogBuilder.positiveButton(
+                alertDialogBuilder.setMessage(string2)
+                alertDialogBuilder.setPositiveButton(
                     easyDens1SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                    EasyDensResetConfirmListener(easyDens1SettingsFragment, 0),
+                    // SettingsDialogClickListener case 0 (P12, out): the connected instrument is reset
+                    { _, _ -> clickHandler.findDevice(deviceId)?.let(clickHandler::resetDevice) },
                 )
-                alertDialogBuilder.negativeButton(R.string.general_cancel, DialogCancelListener(0))
+                alertDialogBuilder.setNegativeButton(R.string.general_cancel, DialogCancelListener(0))
                 val activity = easyDens1SettingsFragment.mainActivity()
                 // The dialog is fully built before this check but shown only when mainActivity()
                 // is non-null and not finishing; otherwise the click has no visible effect.
@@ -81,11 +80,11 @@ class EasyDensClickListener(val fragment: EasyDens1SettingsFragment, val caseInd
                 return
             }
             5 -> {
-                easyDens1SettingsFragment.clickHandler().onPrimaryClick(easyDens1SettingsFragment.settingsArgs().deviceId)
+                easyDens1SettingsFragment.clickHandler().connectDevice(easyDens1SettingsFragment.args().deviceAddress)
                 return
             }
             else -> {
-                easyDens1SettingsFragment.clickHandler().onSecondaryClick(easyDens1SettingsFragment.settingsArgs().deviceId)
+                easyDens1SettingsFragment.clickHandler().disconnectDevice(easyDens1SettingsFragment.args().deviceAddress)
                 return
             }
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.databinding.ViewDataBinding;
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment;
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.compose.BaseDeviceFragment;
@@ -105,7 +105,7 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) (Object) this;
+            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltEasyDens1Fragment<V extends ViewDataBinding, VM extend
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) (Object) this;
+            EasyDens1SettingsFragment fragment = (EasyDens1SettingsFragment) this;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.databinding.ViewDataBinding;
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment;
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.compose.BaseDeviceFragment;
@@ -96,7 +96,7 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) (Object) this;
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltEasyDens2Fragment<V extends ViewDataBinding, VM extend
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) (Object) this;
+            EasyDens2SettingsFragment fragment = (EasyDens2SettingsFragment) this;
         }
     }
 }

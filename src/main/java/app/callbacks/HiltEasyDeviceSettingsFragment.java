@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.databinding.ViewDataBinding;
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment;
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment;
 import compat.DeviceChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.compose.BaseDeviceFragment;
@@ -97,7 +97,7 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) (Object) this;
+            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) this;
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HiltEasyDeviceSettingsFragment<V extends ViewDataBinding, 
             injected = true;
             // Casts check the component and fragment types; there is nothing to inject
             DeviceSettingsComponent injector = (DeviceSettingsComponent) generatedComponent();
-            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) (Object) this;
+            EasyDeviceSettingsFragment fragment = (EasyDeviceSettingsFragment) this;
         }
     }
 }
