@@ -10,6 +10,7 @@ import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.ble.coroutines.DateFormats
+import app.ui.recording.title
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.dispatch.BundleArgsValidator
 import app.measure.core.MeasureUnitFactory

@@ -97,7 +97,7 @@ fun LabelEntity.title(context: Context, pressureUnit: PressureUnit?): String =
 
 fun RecordingCustomValueDefaultType.title(context: Context, pressureUnit: PressureUnit?): String = when (this) {
     RecordingCustomValueDefaultType.phValue -> context.getString(R.string.additional_value_ph_title)
-    RecordingCustomValueDefaultType.pressureBar -> context.getString(R.string.additional_value_pressure_title) + " (" + (pressureUnit ?: PressureUnit.bar).name + ")"
+    RecordingCustomValueDefaultType.pressureBar -> context.getString(R.string.additional_value_pressure_title, (pressureUnit ?: PressureUnit.bar).name)
     RecordingCustomValueDefaultType.totalAcid -> context.getString(R.string.additional_value_total_acid_title)
     RecordingCustomValueDefaultType.residualSugar -> context.getString(R.string.additional_value_residual_sugar_title)
     RecordingCustomValueDefaultType.alcohol -> context.getString(R.string.additional_value_alcohol_title)
