@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.tools.TitledInputField
 import app.tools.ImportableTool as ToolInput
 import components.ListDivider
-import app.ui.list.listItemModifier
+import app.ui.modifiers.listItemModifier
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlin.enums.EnumEntries
 
