@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.bytes.MeasurementValue
-import app.ui.measure.ToggleViewModel
+import app.ui.measure.MeasureItem as ToggleViewModel
 import com.jalrezo.masterapp.R
-import fonts.FontColor
+import app.ui2.TextColor as FontColor
 import app.ui2.TextSize as FontSize
-import androidx.compose.ui.text.font.FontWeight
+import app.ui2.TextWeight as FontWeight
 import theme.CardShape
 import app.ui2.TextStyleConfig
 
@@ -44,6 +44,6 @@ fun ResultItem(item: ToggleViewModel, onClick: (() -> Unit)? = null) {
             )
         )
         // Large units go into the last two slots, regular ones into the first two
-        MeasurementValue(item.value, if (item.largeUnit) ValueUnit(null, null, item.unit ?: "", item.temperature) else ValueUnit(item.unit ?: "", item.temperature, null, null), ValueCardSize.smallCard, higherResolutionActive = item.higherResolutionActive)
+        MeasurementValue(item.value, if (item.largeUnit) ValueUnit(null, null, item.unit ?: "", item.temperature) else ValueUnit(item.unit ?: "", item.temperature, null, null), CardSize.smallCard, higherResolutionActive = item.higherResolutionActive)
     }
 }

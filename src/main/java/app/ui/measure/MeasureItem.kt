@@ -11,4 +11,6 @@ abstract class MeasureItem {
     open val unit: String? = null
     open val temperature: String? = null
     open val higherResolutionActive: Boolean = false
+    /** Whether the unit is drawn large (ResultItem), not in the small line beside the value. */
+    open val largeUnit: Boolean = false
 }
