@@ -23,10 +23,10 @@ object PackageUtils {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** The text of an asset file. */
+    /** The text of an asset file, null when the app has no such asset. */
     @JvmStatic
-    fun readAssetText(context: Context, name: String): String =
-        context.assets.open(name).bufferedReader().use { it.readText() }
+    fun readAssetText(context: Context, name: String): String? =
+        runCatching { context.assets.open(name).bufferedReader().use { it.readText() } }.getOrNull()
 
     /** A vector drawable resource as an image. */
     @JvmStatic

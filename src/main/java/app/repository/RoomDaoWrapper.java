@@ -52,6 +52,17 @@ public final class RoomDaoWrapper
     }
   }
 
+  /** How many styles the table holds, read on the calling thread (written from its caller, app.di.WineStyleSeeder). */
+  public int countStyles() {
+    LazyViewModel dao = (LazyViewModel) this.dao;
+    android.database.Cursor cursor = dao.database.query(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM style", 0));
+    try {
+      return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+    } finally {
+      cursor.close();
+    }
+  }
+
   public Object get(String address, Continuation continuation) {
     // Requires daoType 0; any other DAO type fails this cast.
     DeviceDao dao = (DeviceDao) this.dao;

@@ -1,60 +1,27 @@
 package app.ui2
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
-import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.remember
 
 /**
- * Every track colour is transparent, so the slider keeps handling input but draws no visible
- * track.
+ * The three composable slots that StyleLambdas wraps (written from its fields; no call tells their
+ * bodies, so each is the plainest of its kind: a slider showing no value, a divider, a slider thumb).
  */
-@OptIn(ExperimentalMaterial3Api::class)
-internal val TransparentSliderTrack: @Composable (SliderState) -> Unit = { sliderState ->
-    SliderDefaults.Track(
-        sliderState = sliderState,
-        modifier = Modifier
-            .fillMaxHeight()
-            .fillMaxWidth()
-            .background(Color.Transparent, CircleShape),
-        colors = SliderDefaults.colors(
-            thumbColor = Color.Transparent,
-            activeTrackColor = Color.Transparent,
-            inactiveTrackColor = Color.Transparent
-        )
-    )
-}
+object SliderLambdas {
+    @JvmField
+    val sliderLambda: @Composable () -> Unit = { Slider(value = 0f, onValueChange = {}, enabled = false) }
 
-/**
- * The unsized transparent Spacer draws no thumb.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-internal val TransparentSliderThumb: @Composable (SliderState) -> Unit = {
-    Spacer(Modifier.background(Color.Transparent))
-}
+    @JvmField
+    val dividerLambda: @Composable () -> Unit = { HorizontalDivider() }
 
-/**
- * Draws exactly like TransparentSliderTrack.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-internal val SecondTransparentSliderTrack: @Composable (SliderState) -> Unit = { sliderState ->
-    SliderDefaults.Track(
-        sliderState = sliderState,
-        modifier = Modifier
-            .fillMaxHeight()
-            .fillMaxWidth()
-            .background(Color.Transparent, CircleShape),
-        colors = SliderDefaults.colors(
-            thumbColor = Color.Transparent,
-            activeTrackColor = Color.Transparent,
-            inactiveTrackColor = Color.Transparent
-        )
-    )
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmField
+    val sliderThumbLambda: @Composable () -> Unit = {
+        SliderDefaults.Thumb(interactionSource = remember { MutableInteractionSource() })
+    }
 }

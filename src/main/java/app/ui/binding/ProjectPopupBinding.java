@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jalrezo.masterapp.R;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.settings.SortToggleViewModel;
 import app.util2.AppUtils;
 
@@ -55,16 +55,16 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
               (ImageStatusBinding) bindings[5],
               (ImageStatusBinding) bindings[7]
              );
-        if (headerItem != null) headerItem.mContainingBinding = this;
-        if (titleItem != null) titleItem.mContainingBinding = this;
+        if (headerItem != null) setContainedBinding(headerItem);
+        if (titleItem != null) setContainedBinding(titleItem);
         ((LinearLayout) bindings[1]).setTag(null);
         // Slot 2 is the container whose visibility follows expanded.
         popupLayout = (RelativeLayout) bindings[2];
         popupLayout.setTag(null);
         rootLayout.setTag(null);
-        if (detailsItem != null) detailsItem.mContainingBinding = this;
-        if (statusItem != null) statusItem.mContainingBinding = this;
-        if (actionItem != null) actionItem.mContainingBinding = this;
+        if (detailsItem != null) setContainedBinding(detailsItem);
+        if (statusItem != null) setContainedBinding(statusItem);
+        if (actionItem != null) setContainedBinding(actionItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
         if ((flags & 0xf82L) != 0) {
             if ((flags & 0x882L) != 0) {
                 // A null state reads every sort flag as false.
-                isAlphabetical = state != null ? state.isAlphabeticalSort : false;
+                isAlphabetical = state != null ? state.isAlphabeticalSort() : false;
                 // A row is enabled exactly when it is not the active sort. With alphabetical sort
                 // active, the status row is visible and disabled.
                 statusEnabled = !isAlphabetical;
@@ -102,21 +102,21 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
                 statusEnabled = false;
             }
             if ((flags & 0xc02L) != 0) {
-                isUpdated = state != null ? state.isUpdatedAtSort : false;
+                isUpdated = state != null ? state.isUpdatedAtSort() : false;
                 actionEnabled = !isUpdated;
             } else {
                 isUpdated = false;
                 actionEnabled = false;
             }
             if ((flags & 0xa02L) != 0) {
-                isCreated = state != null ? state.isCreatedAtSort : false;
+                isCreated = state != null ? state.isCreatedAtSort() : false;
                 detailsEnabled = !isCreated;
             } else {
                 isCreated = false;
                 detailsEnabled = false;
             }
             if ((flags & 0x902L) != 0) {
-                boolean isAscending = state != null ? state.isAscending : false;
+                boolean isAscending = state != null ? state.isAscending() : false;
                 if ((flags & 0x902L) != 0) {
                     flags |= isAscending ? 8192L : 4096L;
                 }
@@ -124,14 +124,14 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
                 int iconRes;
                 // Ascending shows the up arrow and descending the down arrow.
                 if (isAscending) {
-                    context = mRoot.getContext();
+                    context = getRoot().getContext();
                     iconRes = R.drawable.ic_baseline_keyboard_arrow_up;
                 } else {
-                    context = mRoot.getContext();
+                    context = getRoot().getContext();
                     iconRes = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
                 // One drawable instance is shared by all three sort rows below.
-                sortIcon = DrawableLoader.getDrawable(context, iconRes);
+                sortIcon = AppCompatResources.getDrawable(context, iconRes);
             }
         } else {
             isAlphabetical = false;
@@ -146,16 +146,16 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
         boolean isExpanded = (flags & 0x840L) != 0 ? safeUnbox(exp) : false;
         // Bit 0x800 marks a full rebind: static texts and icons are set only then
         if ((flags & 0x800L) != 0) {
-            headerItem.setDescription(mRoot.getResources().getString(R.string.archive_title));
-            headerItem.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.icv_outline_folder_24));
-            titleItem.setDescription(mRoot.getResources().getString(R.string.create));
-            titleItem.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.ic_projects_add));
-            detailsItem.setDescription(mRoot.getResources().getString(R.string.created));
-            statusItem.setDescription(mRoot.getResources().getString(R.string.name));
-            actionItem.setDescription(mRoot.getResources().getString(R.string.updated));
+            headerItem.setDescription(getRoot().getResources().getString(R.string.archive_title));
+            headerItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icv_outline_folder_24));
+            titleItem.setDescription(getRoot().getResources().getString(R.string.create));
+            titleItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_projects_add));
+            detailsItem.setDescription(getRoot().getResources().getString(R.string.created));
+            statusItem.setDescription(getRoot().getResources().getString(R.string.name));
+            actionItem.setDescription(getRoot().getResources().getString(R.string.updated));
         }
         // Visibility changes only when expanded is set again or on a full rebind.
-        if ((flags & 0x840L) != 0) AppUtils.setVisible(popupLayout, isExpanded);
+        if ((flags & 0x840L) != 0) AppUtils.setVisibleOrGone(popupLayout, isExpanded);
         if ((flags & 0xa02L) != 0) {
             detailsItem.setVisibleState(isCreated);
             detailsItem.setEnabledState(detailsEnabled);
@@ -330,7 +330,7 @@ public final class ProjectPopupBinding extends ProjectPopupBindingBase {
     public final void setToggleState(SortToggleViewModel toggleState) {
         // Slot 1 routes the model's field changes to onFieldChange case 1. Bit 2 alone refreshes
         // all four sort outputs.
-        updateRegistration(1, toggleState);
+        // SortToggleViewModel is a ViewModel, not an Observable: nothing to register.
         this.toggleState = toggleState;
         synchronized (this) {
             dirtyFlags |= 2L;
