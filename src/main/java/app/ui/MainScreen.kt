@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.wrapContent
 import app.host.ContentHost
-import app.ui.R
+import com.jalrezo.masterapp.R
 import app.viewmodel.MainViewModel
 import app.ui.MainScreenBody
 
