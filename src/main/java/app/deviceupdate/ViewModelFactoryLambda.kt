@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.deviceupdate
 
 import app.measure3.MeasureFragment
-import L0.d_2
-import L0.e_2
-import M0.s_2
+import androidx.compose.ui.draw.CacheDrawModifierNodeImpl
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusTargetNode
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jalrezo.masterapp.DeviceBlacklistedFragment
@@ -12,7 +14,7 @@ import com.jalrezo.masterapp.account.AccountDialogFragment
 import com.jalrezo.masterapp.graph.MeisterGraphFragment
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
-import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
+import com.jalrezo.masterapp.measurement.measure_abv.views.MeasureAbvFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
@@ -227,10 +229,10 @@ class ViewModelFactoryLambda(val caseId: Int, val target: Any, val viewModelOwne
                 return (target as MeasureUnitFragment).defaultViewModelProviderFactory
             }
             // Unlike the cases around it, this produces no factory. It hands viewModelOwner, which
-            // must be an e_2, to the c callback held by target, which must be a d_2. Whatever that
+            // must be a CacheDrawScope, to the block held by target, which must be a CacheDrawModifierNodeImpl. Whatever that
             // call returns is discarded, and the caller gets Unit.
             21 -> {
-                (target as d_2).c.invoke(viewModelOwner as e_2)
+                (target as CacheDrawModifierNodeImpl).block.invoke(viewModelOwner as CacheDrawScope)
                 return Unit
             }
             22 -> {
@@ -238,7 +240,7 @@ class ViewModelFactoryLambda(val caseId: Int, val target: Any, val viewModelOwne
                 // the latest result. Writing into an ObjectRef is how Kotlin shares a captured var
                 // with a lambda. The variable the caller holds therefore sees the new value, and
                 // any earlier element is overwritten.
-                val state = (viewModelOwner as s_2).f0()
+                val state = (viewModelOwner as FocusTargetNode).fetchFocusProperties()
                 (target as Ref.ObjectRef<Any>).element = state
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.premium
 
 import android.content.Context
@@ -5,38 +7,30 @@ import android.os.Looper
 import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.lifecycle.viewModelScope
 import account.state.AccountViewModel
-import app.account.BackPressedTask
+import account.state.DismissEffect
 import account.state.UpdateShowLogoutAlert
-import app.batch.detail.OpenBatchAction
-import app.batch.detail.OpenBatchDetailAction
-import app.batch.detail.OpenPdfAction
 import app.batch.detail.BatchDetailViewModel
-import app.batch.viewmodel.FetchRecordingsTask
-import app.batch.viewmodel.UpdateProjectDeletedTask
-import app.batch.viewmodel.UpdateRecipeTask
 import app.bytes.PackageUtils
 import app.navigation.FragmentNavigator
-import app.navigation.controller.NavigationHost
-import app.measurement.model.ChooseRecordingViewModel
-import app.resetpassword.ui.FetchAvatarTask
-import app.resetpassword.ui.FetchProjectBatchesTask
-import app.resetpassword.ui.LogoutSuccessTask
-import app.resetpassword.ui.LogoutTask
-import app.resetpassword.ui.ResetPasswordEvent
+import androidx.navigation.fragment.NavHostFragment as NavigationHost
+import app.resetpassword.ui.ProjectsViewModel
+import app.resetpassword.ui.UpdateShowDifferentUserAlertEvent
 import app.resetpassword.ui.UpdateShowPasswordResetSuccessAlertEvent
-import app.settings.AppConfig
-import app.ui.collection.MutableVector
-import app.ui.delegate.DelegatingNode
-import app.ui.delegate.NodeTraversal
-import app.ui.focus.FocusEventNode
-import app.ui.focus.FocusEventNodes
-import app.ui.focus.FocusPropertiesNode
-import app.ui.focus.FocusState
-import app.ui.focus.FocusTargetNode
-import app.ui.focus.FocusTransactionManager
-import app.ui.node.ComposeNode
-import app.util2.ErrorUtils
-import com.jalrezo.masterapp.NavigationAction
+import com.jalrezo.masterapp.enums.JalreZoApp
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusInvalidationManager
+import androidx.compose.ui.focus.FocusPropertiesModifierNode
+import androidx.compose.ui.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.getFocusState
+import androidx.compose.ui.focus.refreshFocusEventNodes
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.addLayoutNodeChildren
+import androidx.compose.ui.node.pop
+import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.iap.views.PremiumProFragment
 import com.jalrezo.masterapp.onboarding.OnboardingFragment
@@ -58,25 +52,25 @@ class FragmentActionLambda(
     signature: String,
     flags: Int,
     private val caseId: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     /**
      * Each case casts the bound receiver to the type it expects, so a caseId paired with the wrong
      * receiver fails with ClassCastException. Cases 2 to 4 return a Boolean, and case 18 returns
      * whatever onCreateClicked returns. Every other case returns Unit.
      */
-    override fun invoke(): Any = when (caseId) {
+    override fun invoke(): Any? = when (caseId) {
         // Cases 0 and 1 differ only in the "hasPremium" result they store, false or true. Both
         // store it before the fragment is closed.
         0 -> {
             val fragment = receiver as PremiumProFragment
             FragmentNavigator.setResult(fragment, "hasPremium", false)
-            fragment.close()
+            fragment.cancelled()
             Unit
         }
         1 -> {
             val fragment = receiver as PremiumProFragment
             FragmentNavigator.setResult(fragment, "hasPremium", true)
-            fragment.close()
+            fragment.purchased()
             Unit
         }
         // Cases 2 and 3 decide by the current thread's name prefix, so they depend on how those
@@ -84,19 +78,19 @@ class FragmentActionLambda(
         2 -> Thread.currentThread().name.startsWith(prefix = "Firebase Background Thread #")
         3 -> Thread.currentThread().name.startsWith(prefix = "Firebase Blocking Thread #")
         // Returns true only when called off the main thread.
-        4 -> Looper.getMainLooper().isCurrentThread.not()
+        4 -> !Looper.getMainLooper().isCurrentThread
         5 -> {
-            (receiver as AccountViewModel).sendEvent(UpdateShowLogoutAlert(showAlert = true))
+            (receiver as AccountViewModel).sendEvent(UpdateShowLogoutAlert(true))
             Unit
         }
         6 -> {
-            (receiver as AccountViewModel).sendEvent(UpdateShowLogoutAlert(showAlert = false))
+            (receiver as AccountViewModel).sendEvent(UpdateShowLogoutAlert(false))
             Unit
         }
         7 -> {
             val viewModel = receiver as AccountViewModel
             // The task runs in viewModelScope, so it is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = BackPressedTask(viewModel, null))
+            viewModel.viewModelScope.launch { viewModel.sendEffect(DismissEffect) }
             Unit
         }
         // Case 8 flushes pending focus invalidations in three passes: properties nodes, then event
@@ -104,7 +98,7 @@ class FragmentActionLambda(
         // which the second pass reads. The second pass fills invalidatedFocusTargets, which the
         // third pass reads.
         8 -> {
-            val manager = receiver as FocusTransactionManager
+            val manager = receiver as FocusInvalidationManager
             val propertiesNodes = manager.focusPropertiesNodes
             val propertiesElements = propertiesNodes.elements
             val propertiesMetadata = propertiesNodes.metadata
@@ -132,13 +126,13 @@ class FragmentActionLambda(
                                 // The element index is group * 8 + slot, so group 2, slot 5 reads
                                 // element 21.
                                 val propertiesNode =
-                                    propertiesElements[(group shl 3) + slot] as FocusPropertiesNode as ComposeNode
+                                    propertiesElements[(group shl 3) + slot] as FocusPropertiesModifierNode
                                 // A detached properties node contributes no targets; it is still
                                 // removed by the clear below.
                                 if (propertiesNode.node.isAttached) {
                                     // Collect the focus targets among the node itself and its delegates.
-                                    var node: ComposeNode? = propertiesNode.node
-                                    var stack: MutableVector<ComposeNode>? = null
+                                    var node: Modifier.Node? = propertiesNode.node
+                                    var stack: MutableVector<Modifier.Node>? = null
                                     while (node != null) {
                                         if (node is FocusTargetNode) {
                                             targetNodes.add(node)
@@ -156,7 +150,7 @@ class FragmentActionLambda(
                                                         node = delegate
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                                            stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                         }
                                                         if (node != null) {
                                                             stack.add(node)
@@ -173,7 +167,7 @@ class FragmentActionLambda(
                                                 continue
                                             }
                                         }
-                                        node = NodeTraversal.pop(stack)
+                                        node = stack.pop()
                                     }
                                     // The child walk below needs the node to still be attached and
                                     // throws otherwise.
@@ -181,19 +175,19 @@ class FragmentActionLambda(
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
                                     // Then collect the nearest focus targets below it.
-                                    val branches = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                    val branches = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                     val firstChild = propertiesNode.node.child
                                     if (firstChild == null) {
-                                        NodeTraversal.addChildren(branches, propertiesNode.node)
+                                        branches.addLayoutNodeChildren(propertiesNode.node)
                                     } else {
                                         branches.add(firstChild)
                                     }
                                     while (branches.isNotEmpty()) {
-                                        var branch: ComposeNode? = branches.removeAt(branches.size - 1)
+                                        var branch: Modifier.Node? = branches.removeAt(branches.size - 1)
                                         // When the aggregate kind set lacks bit 0x400, this chain
                                         // is skipped and only what addChildren queues is searched.
                                         if ((branch!!.aggregateChildKindSet and 0x400) == 0) {
-                                            NodeTraversal.addChildren(branches, branch)
+                                            branches.addLayoutNodeChildren(branch)
                                             continue
                                         }
                                         // Walks down the chain to the first node with bit 0x400
@@ -202,7 +196,7 @@ class FragmentActionLambda(
                                         // branch is searched.
                                         while (branch != null) {
                                             if ((branch.kindSet and 0x400) != 0) {
-                                                var innerStack: MutableVector<ComposeNode>? = null
+                                                var innerStack: MutableVector<Modifier.Node>? = null
                                                 while (branch != null) {
                                                     if (branch is FocusTargetNode) {
                                                         targetNodes.add(branch)
@@ -216,7 +210,7 @@ class FragmentActionLambda(
                                                                     branch = delegate
                                                                 } else {
                                                                     if (innerStack == null) {
-                                                                        innerStack = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                                                        innerStack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                                     }
                                                                     if (branch != null) {
                                                                         innerStack.add(branch)
@@ -231,7 +225,7 @@ class FragmentActionLambda(
                                                             continue
                                                         }
                                                     }
-                                                    branch = NodeTraversal.pop(innerStack)
+                                                    branch = innerStack.pop()
                                                 }
                                                 break
                                             }
@@ -262,7 +256,7 @@ class FragmentActionLambda(
             val eventLastGroup = eventMetadata.size - 2
             // A target found here that the first pass also collected goes to invalidatedTargets.
             // The third pass then refreshes the event nodes for that target instead of this pass.
-            val invalidatedTargets = manager.invalidatedFocusTargets
+            val invalidatedTargets = manager.focusTargetsWithInvalidatedFocusEvents
             if (eventLastGroup >= 0) {
                 var group = 0
                 while (true) {
@@ -271,20 +265,20 @@ class FragmentActionLambda(
                         val slotCount = 8 - ((group - eventLastGroup).inv() ushr 31)
                         for (slot in 0 until slotCount) {
                             if ((slots and 0xffL) < 0x80L) {
-                                val eventNode = eventElements[(group shl 3) + slot] as FocusEventNode
-                                val eventComposeNode = eventNode as ComposeNode
+                                val eventNode = eventElements[(group shl 3) + slot] as FocusEventModifierNode
+                                val eventComposeNode = eventNode
                                 if (!eventComposeNode.node.isAttached) {
                                     // A detached event node is told it is Inactive without any
                                     // search.
-                                    eventNode.onFocusEvent(FocusState.Inactive)
+                                    eventNode.onFocusEvent(FocusStateImpl.Inactive)
                                 } else {
-                                    var node: ComposeNode? = eventComposeNode.node
+                                    var node: Modifier.Node? = eventComposeNode.node
                                     // requiresUpdate turns false once any target found is already
                                     // pending in targetNodes.
                                     var requiresUpdate = true
                                     var hasMultipleTargets = false
                                     var focusTarget: FocusTargetNode? = null
-                                    var stack: MutableVector<ComposeNode>? = null
+                                    var stack: MutableVector<Modifier.Node>? = null
                                     while (node != null) {
                                         if (node is FocusTargetNode) {
                                             // Seeing a second target sets hasMultipleTargets, and
@@ -307,7 +301,7 @@ class FragmentActionLambda(
                                                         node = delegate
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                                            stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                         }
                                                         if (node != null) {
                                                             stack.add(node)
@@ -322,26 +316,26 @@ class FragmentActionLambda(
                                                 continue
                                             }
                                         }
-                                        node = NodeTraversal.pop(stack)
+                                        node = stack.pop()
                                     }
                                     if (!eventComposeNode.node.isAttached) {
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
-                                    val branches = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                    val branches = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                     val firstChild = eventComposeNode.node.child
                                     if (firstChild == null) {
-                                        NodeTraversal.addChildren(branches, eventComposeNode.node)
+                                        branches.addLayoutNodeChildren(eventComposeNode.node)
                                     } else {
                                         branches.add(firstChild)
                                     }
                                     while (branches.isNotEmpty()) {
-                                        var branch: ComposeNode? = branches.removeAt(branches.size - 1)
+                                        var branch: Modifier.Node? = branches.removeAt(branches.size - 1)
                                         if ((branch!!.aggregateChildKindSet and 0x400) == 0) {
-                                            NodeTraversal.addChildren(branches, branch)
+                                            branches.addLayoutNodeChildren(branch)
                                         } else {
                                             while (branch != null) {
                                                 if ((branch.kindSet and 0x400) != 0) {
-                                                    var innerStack: MutableVector<ComposeNode>? = null
+                                                    var innerStack: MutableVector<Modifier.Node>? = null
                                                     while (branch != null) {
                                                         if (branch is FocusTargetNode) {
                                                             if (focusTarget != null) {
@@ -362,7 +356,7 @@ class FragmentActionLambda(
                                                                         branch = delegate
                                                                     } else {
                                                                         if (innerStack == null) {
-                                                                            innerStack = MutableVector(arrayOfNulls<ComposeNode>(16))
+                                                                            innerStack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                                                         }
                                                                         if (branch != null) {
                                                                             innerStack.add(branch)
@@ -377,7 +371,7 @@ class FragmentActionLambda(
                                                                 continue
                                                             }
                                                         }
-                                                        branch = NodeTraversal.pop(innerStack)
+                                                        branch = innerStack.pop()
                                                     }
                                                     break
                                                 }
@@ -391,11 +385,11 @@ class FragmentActionLambda(
                                     if (requiresUpdate) {
                                         eventNode.onFocusEvent(
                                             if (hasMultipleTargets) {
-                                                FocusEventNodes.focusStateOf(eventNode)
+                                                eventNode.getFocusState()
                                             } else if (focusTarget != null) {
                                                 focusTarget.focusState
                                             } else {
-                                                FocusState.Inactive
+                                                FocusStateImpl.Inactive
                                             }
                                         )
                                     }
@@ -430,11 +424,11 @@ class FragmentActionLambda(
                                 // A detached target is skipped, but it is still cleared below.
                                 if (target.isAttached) {
                                     val previousState = target.focusState
-                                    target.refreshFocusState()
+                                    target.invalidateFocus()
                                     // Event nodes are refreshed only when the state changed or
                                     // when the second pass deferred this target to here.
                                     if (previousState != target.focusState || invalidatedTargets.contains(target)) {
-                                        FocusEventNodes.refreshFocusEventNodes(target)
+                                        target.refreshFocusEventNodes()
                                     }
                                 }
                             }
@@ -454,24 +448,24 @@ class FragmentActionLambda(
             invalidatedTargets.clear()
             // The callback runs only after all three sets and invalidatedTargets have been
             // cleared.
-            manager.onNodesInvalidated.invoke()
+            manager.invalidateOwnerFocusState.invoke()
             // A set that is non-empty here was filled after its own pass, while a later pass or
             // the callback ran. That is reported as an illegal state.
             if (!propertiesNodes.isEmpty()) {
-                ErrorUtils.throwIllegalState("Unprocessed FocusProperties nodes")
+                throwIllegalStateException("Unprocessed FocusProperties nodes")
             }
             if (!eventNodes.isEmpty()) {
-                ErrorUtils.throwIllegalState("Unprocessed FocusEvent nodes")
+                throwIllegalStateException("Unprocessed FocusEvent nodes")
             }
             if (!targetNodes.isEmpty()) {
-                ErrorUtils.throwIllegalState("Unprocessed FocusTarget nodes")
+                throwIllegalStateException("Unprocessed FocusTarget nodes")
             }
             Unit
         }
         9 -> {
             val focusOwner = receiver as FocusOwnerImpl
             // Case 9 runs the clear-focus callback only when the root focus node is Inactive.
-            if (focusOwner.rootFocusNode.focusState == FocusState.Inactive) {
+            if (focusOwner.rootFocusNode.focusState == FocusStateImpl.Inactive) {
                 focusOwner.onClearFocusForOwner.invoke()
             }
             Unit
@@ -483,7 +477,7 @@ class FragmentActionLambda(
             if (app != null) {
                 // Selecting the running app ends onboarding. Any other app is launched if its
                 // package is installed and opened in the store otherwise.
-                if (app == AppConfig.currentApp()) {
+                if (app == JalreZoApp.currentApp) {
                     NavigationHost.findNavController(fragment).popBackStack()
                     fragment.mainActivity()?.onOnboardingFinished()
                 } else {
@@ -514,92 +508,90 @@ class FragmentActionLambda(
             Unit
         }
         12 -> {
-            val viewModel = receiver as ChooseRecordingViewModel
-            viewModel.viewModelScope.launch(block = LogoutTask(viewModel, null))
+            // The password screen's LogoutTask is in no file (ProjectsViewModel has no such member).
+            TODO("kind 12: its body is in no file of the tree")
             Unit
         }
         13 -> {
-            val viewModel = receiver as ChooseRecordingViewModel
-            viewModel.viewModelScope.launch(block = LogoutSuccessTask(viewModel, null))
+            // The password screen's LogoutSuccessTask is in no file (ProjectsViewModel has no such member).
+            TODO("kind 13: its body is in no file of the tree")
             Unit
         }
         14 -> {
-            (receiver as ChooseRecordingViewModel).sendEvent(ResetPasswordEvent(showDialog = false))
+            (receiver as ProjectsViewModel).sendEvent(UpdateShowDifferentUserAlertEvent(false))
             Unit
         }
         15 -> {
-            (receiver as ChooseRecordingViewModel).sendEvent(UpdateShowPasswordResetSuccessAlertEvent(showAlert = false))
+            (receiver as ProjectsViewModel).sendEvent(UpdateShowPasswordResetSuccessAlertEvent(false))
             Unit
         }
         16 -> {
-            val viewModel = receiver as ChooseRecordingViewModel
-            viewModel.viewModelScope.launch(block = FetchProjectBatchesTask(viewModel, null))
+            // The password screen's FetchProjectBatchesTask is in no file (ProjectsViewModel has no such member).
+            TODO("kind 16: its body is in no file of the tree")
             Unit
         }
         17 -> {
-            val viewModel = receiver as ChooseRecordingViewModel
-            viewModel.viewModelScope.launch(block = FetchAvatarTask(viewModel, null))
+            // The password screen's FetchAvatarTask is in no file (ProjectsViewModel has no such member).
+            TODO("kind 17: its body is in no file of the tree")
             Unit
         }
         18 -> (receiver as BatchesFragment).onCreateClicked()
         19 -> {
-            val viewModel = receiver as BatchDetailViewModel
-            viewModel.viewModelScope.launch(block = FetchRecordingsTask(viewModel, null))
+            // The batch detail's FetchRecordingsTask is in no file (BatchDetailViewModel has no such member).
+            TODO("kind 19: its body is in no file of the tree")
             Unit
         }
         20 -> {
-            val viewModel = receiver as BatchDetailViewModel
-            viewModel.viewModelScope.launch(block = UpdateRecipeTask(viewModel, null))
+            // The batch detail's UpdateRecipeTask is in no file (BatchDetailViewModel has no such member).
+            TODO("kind 20: its body is in no file of the tree")
             Unit
         }
         21 -> {
-            val viewModel = receiver as BatchDetailViewModel
-            viewModel.viewModelScope.launch(block = UpdateProjectDeletedTask(viewModel, null))
+            // The batch detail's UpdateProjectDeletedTask is in no file (BatchDetailViewModel has no such member).
+            TODO("kind 21: its body is in no file of the tree")
             Unit
         }
         22 -> {
             val fragment = receiver as BatchDetailFragment
             val measureABVFragment = R.id.measureABVFragment
-            FragmentNavigator.navigate(fragment, NavigationAction(measureABVFragment), null)
+            FragmentNavigator.navigate(fragment, ActionOnlyNavDirections(measureABVFragment), null)
             Unit
         }
         23 -> {
-            BatchDetailFragment.openParentBatch(receiver as BatchDetailFragment)
+            // openParentBatch is in no file.
+            TODO("kind 23: its body is in no file of the tree")
             Unit
         }
         24 -> {
-            val fragment = receiver as BatchDetailFragment
-            val batchName = fragment.args.batchName
-            val batchId = fragment.args.batchId
-            FragmentNavigator.navigate(fragment, OpenPdfAction(batchId, batchName), null)
+            // OpenPdfAction (the PDF export's destination) is in no file.
+            TODO("kind 24: its body is in no file of the tree")
             Unit
         }
         25 -> {
-            val fragment = receiver as BatchDetailFragment
-            val batchId = fragment.args.batchId
-            // referenceId is passed on as null when the project data or its reference is absent.
-            val referenceId = fragment.viewModel.projectData.value?.reference()?.id
-            FragmentNavigator.navigate(fragment, OpenBatchDetailAction(batchId, referenceId), null)
+            // OpenBatchDetailAction and the project data's reference are in no file.
+            TODO("kind 25: its body is in no file of the tree")
             Unit
         }
         26 -> {
-            (receiver as BatchDetailFragment).openProjectSelection()
+            // openProjectSelection is in no file.
+            TODO("kind 26: its body is in no file of the tree")
             Unit
         }
         27 -> {
             val fragment = receiver as BatchDetailFragment
-            val batchId = fragment.args.batchId
-            FragmentNavigator.navigate(fragment, OpenBatchAction(batchId), null)
+            // The notes are edited in the batch's edit dialog, which openBatchEdit opens with the batch id.
+            fragment.openBatchEdit()
             Unit
         }
         28 -> {
-            (receiver as BatchDetailFragment).showPdfOverrideWarningIfRequired()
+            // showPdfOverrideWarningIfRequired is in no file.
+            TODO("kind 28: its body is in no file of the tree")
             Unit
         }
         else -> {
             // Every caseId outside 0..28, negative ones included, lands here.
             val fragment = receiver as BatchDetailFragment
-            val id = fragment.viewModel.projectWithData.value?.recipe?.id
+            val id = fragment.viewModel.projectDetailsLiveData.value?.getRecipe()?.id
             // Navigates only when the recipe id is known and does nothing otherwise.
             if (id != null) {
                 FragmentNavigator.navigate(
