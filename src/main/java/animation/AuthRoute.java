@@ -1,10 +1,14 @@
 package animation;
 
-import app.navigation.SerializerLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 import kotlin.LazyThreadSafetyMode;
 
-@bd.g_2
+// Its @Serializable goes: the Kotlin routes extend it, and the serialization plugin fails on a Java base marked so.
 public abstract class AuthRoute {
     public static final AuthRouteCompanion Companion;
     public static final Object serializerLazy;
@@ -12,7 +16,14 @@ public abstract class AuthRoute {
     static {
         Companion = new AuthRouteCompanion();
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        SerializerLambda initializer = new SerializerLambda(22);
-        serializerLazy = gd.p_2.D(publication, initializer);
+        // DestinationFactory(22)'s body (that R8-merged factory is out): the routes' sealed serializer, without its AddDevice
+        // and AddDeviceDataRoute routes, which exist nowhere.
+        Function0 initializer = () -> new SealedClassSerializer("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation",
+                Reflection.getOrCreateKotlinClass(AuthRoute.class),
+                new KClass[] {Reflection.getOrCreateKotlinClass(ConnectInstrument.class), Reflection.getOrCreateKotlinClass(ContactSupport.class),
+                        Reflection.getOrCreateKotlinClass(InstrumentCompletion.class), Reflection.getOrCreateKotlinClass(SignUp.class)},
+                new KSerializer[] {ConnectInstrument.Companion.serializer(), ContactSupport.Companion.serializer(),
+                        InstrumentCompletion.Companion.serializer(), SignUp.INSTANCE.serializer()});
+        serializerLazy = kotlin.LazyKt.lazy(publication, initializer);
     }
 }

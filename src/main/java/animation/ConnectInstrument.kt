@@ -10,4 +10,4 @@ import kotlinx.serialization.Serializable
 @SerialName("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.ConnectInstrument")
 @Serializable data class ConnectInstrument(
     val instrumentType: InstrumentType,
-) : AddDeviceNavigation()
+) : AuthRoute()

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @SerialName("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.ContactSupport")
 @Serializable data class ContactSupport(
     val subject: String?,
-) : AddDeviceNavigation()
+) : AuthRoute()

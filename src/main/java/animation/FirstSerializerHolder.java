@@ -1,6 +1,6 @@
 package animation;
 
-import bd.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class FirstSerializerHolder {
 
@@ -8,7 +8,7 @@ public final class FirstSerializerHolder {
      * Always hands back the shared ContactSupportSerializer instance; no serializer is built per
      * call.
      */
-    public final b_2 serializer() {
-        return ContactSupportSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return ContactSupport.Companion.serializer();
     }
 }

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class InstrumentCompletion(
     val instrumentType: InstrumentType
-): AddDeviceNavigation()
+): AuthRoute()

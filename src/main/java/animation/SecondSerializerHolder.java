@@ -1,6 +1,6 @@
 package animation;
 
-import bd.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SecondSerializerHolder {
 
@@ -8,7 +8,7 @@ public final class SecondSerializerHolder {
      * Always hands back the shared InstrumentCompletionSerializer instance; no serializer is built
      * per call.
      */
-    public final b_2 serializer() {
-        return InstrumentCompletionSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return InstrumentCompletion.Companion.serializer();
     }
 }

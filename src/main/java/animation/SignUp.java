@@ -1,8 +1,9 @@
 package animation;
 
-import app.navigation.SerializerLambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import bd.b_2;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -10,7 +11,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Singleton route. Equality is by type only, so every SignUp compares equal to INSTANCE.
  */
-@bd.g_2
+@kotlinx.serialization.Serializable
 public final class SignUp extends AuthRoute {
     public static final SignUp INSTANCE;
     public static final Object serializerLazy;
@@ -18,10 +19,11 @@ public final class SignUp extends AuthRoute {
     static {
         INSTANCE = new SignUp();
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        SerializerLambda initializer = new SerializerLambda(24);
+        // DestinationFactory(24)'s body (that R8-merged factory is out).
+        Function0 initializer = () -> new ObjectSerializer("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.SignUp", INSTANCE, new java.lang.annotation.Annotation[0]);
         // The result is read back as a Lazy in serializer(), so nothing is built until first use.
         // PUBLICATION is the thread-safety mode handed over.
-        serializerLazy = gd.p_2.D(publication, initializer);
+        serializerLazy = kotlin.LazyKt.lazy(publication, initializer);
     }
 
     @Override
@@ -42,8 +44,8 @@ public final class SignUp extends AuthRoute {
         return -2126094385;
     }
 
-    public final b_2 serializer() {
-        return (b_2) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override
