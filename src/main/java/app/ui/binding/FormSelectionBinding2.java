@@ -32,16 +32,16 @@ public final class FormSelectionBinding2 extends ToolbarBindingBase {
     public long dirtyFlags = -1L;
 
     public FormSelectionBinding2(View root) {
-        this(root, ViewDataBinding.k(root, 2, includedLayouts, null));
+        this(root, mapBindings(null, root, 2, includedLayouts, null));
     }
 
     // Receives the views mapped once from the root layout.
     private FormSelectionBinding2(View root, Object[] os) {
         super(null, root, (RecyclerBinding) os[1]);
-        ViewDataBinding content = this.content;
+        ViewDataBinding content = this.contentBinding;
         // Links the included binding back to this one when the include was found.
         if (content != null) {
-            content.mContainingBinding = this;
+            setContainedBinding(content);
         }
         ConstraintLayout mboundView0 = (ConstraintLayout)os[0];
         mboundView0.setTag(null);
@@ -50,12 +50,12 @@ public final class FormSelectionBinding2 extends ToolbarBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
         // Own flags are cleared first; the included binding then binds its own views.
-        this.content.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FormSelectionBinding2 extends ToolbarBindingBase {
             }
         }
         // Still pending while only the included binding has unbound changes.
-        if(this.content.hasPendingBindings()) {
+        if(this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,12 +78,12 @@ public final class FormSelectionBinding2 extends ToolbarBindingBase {
             // Bit 0x2 marks a full rebind. Bit 0x1 comes from changes reported by content.
             this.dirtyFlags = 2;
         }
-        this.content.invalidateAll();
+        this.contentBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
         case 0: {
             return this.onChangeContent((RecyclerBinding)variable, fieldId);
@@ -112,6 +112,6 @@ public final class FormSelectionBinding2 extends ToolbarBindingBase {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.content.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

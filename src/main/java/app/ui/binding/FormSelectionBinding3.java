@@ -42,7 +42,7 @@ public final class FormSelectionBinding3 extends ItemBinding {
 	public FormSelectionBinding3(@Nullable final View root) {
 		// mapBindings fills the slots, and the private constructor reads them, so the layout is
 		// walked only once.
-		this(root, ViewDataBinding.mapBindings(root, 2, sIncludes, null));
+		this(root, mapBindings(null, root, 2, sIncludes, null));
 	}
 
 	// Takes the views that mapBindings found, so the layout is mapped only once.
@@ -52,7 +52,7 @@ public final class FormSelectionBinding3 extends ItemBinding {
 
 		// The included binding learns its container, so its changes can reach this binding.
 		if (item != null) {
-			item.containingBinding = this;
+			setContainedBinding(item);
 		}
 
 		((ConstraintLayout) bindings[0]).setTag(null);
@@ -64,12 +64,12 @@ public final class FormSelectionBinding3 extends ItemBinding {
 	 * Clears its own flags, then runs the included binding's pending work in the same pass.
 	 */
 	@Override
-	public final void executeBindings() {
+	protected final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		item.executePendingBindings();
+		executeBindingsOn(item);
 	}
 
 	@Override
@@ -100,8 +100,8 @@ public final class FormSelectionBinding3 extends ItemBinding {
 	}
 
 	@Override
-	public final boolean onFieldChange(
-			final int localFieldId, final int fieldId, final Object object) {
+	protected final boolean onFieldChange(
+			final int localFieldId, final Object object, final int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				final RecyclerBinding variable = (RecyclerBinding) object;

@@ -11,9 +11,7 @@ import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import app.devicestate.FormLabelsViewModel;
-import d9.d_2;
-import r2.k_2;
-import r2.r_2;
+import app.observable.ObservableString;
 
 /**
  * Settings page binding with seven included form elements, some of whose texts come from pageState
@@ -21,16 +19,16 @@ import r2.r_2;
  * the title, format, empty and LED labels.
  */
 public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindingBase {
-   public static final d_2 INCLUDES;
+   public static final IncludedLayouts INCLUDES;
    public static final SparseIntArray VIEW_IDS;
    // Bit set of pending binding updates
    public long dirtyFlags;
-   public final FormElementBinding standardElement;
+   public final BadgeItemBinding standardElement;
 
    static {
-      INCLUDES = new d_2(15);
-      INCLUDES.Q(1, new String[]{"layout_form_standard_element"}, new int[]{3}, new int[]{R.layout.layout_form_standard_element});
-      INCLUDES.Q(2, new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[]{4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element});
+      INCLUDES = new IncludedLayouts(15);
+      INCLUDES.setIncludes(1, new String[]{"layout_form_standard_element"}, new int[]{3}, new int[]{R.layout.layout_form_standard_element});
+      INCLUDES.setIncludes(2, new String[]{"layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element", "layout_form_standard_element"}, new int[]{4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element, R.layout.layout_form_standard_element});
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(R.id.fragment_home_nc_easydens_iv, 10);
       VIEW_IDS.put(R.id.resetButton, 11);
@@ -40,51 +38,51 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
    }
 
    public FragmentEasyDens2SettingsBinding(View view) {
-      this(view, r_2.k(view, 15, INCLUDES, VIEW_IDS));
+      this(view, mapBindings(null, view, 15, INCLUDES, VIEW_IDS));
    }
 
    private FragmentEasyDens2SettingsBinding(View view, Object[] bindings) {
-      super(null, view, (FormElementBinding) bindings[9], (FormElementBinding) bindings[6], (FormElementBinding) bindings[4], (FormElementBinding) bindings[5], (FormElementBinding) bindings[8], (FormElementBinding) bindings[7], (CustomFormElementButton) bindings[12], (LinearLayout) bindings[13], (CustomFormElementButton) bindings[11]);
+      super(null, view, (BadgeItemBinding) bindings[9], (BadgeItemBinding) bindings[6], (BadgeItemBinding) bindings[4], (BadgeItemBinding) bindings[5], (BadgeItemBinding) bindings[8], (BadgeItemBinding) bindings[7], (CustomFormElementButton) bindings[12], (LinearLayout) bindings[13], (CustomFormElementButton) bindings[11]);
       // All bits start set; i() at the end of the constructor replaces this with 2048.
       this.dirtyFlags = -1L;
-      if (this.acFrequencyElement != null) {
-         this.acFrequencyElement.d0 = this;
+      if (this.firstElement != null) {
+         setContainedBinding(this.firstElement);
       }
 
-      if (this.resultElement != null) {
-         this.resultElement.d0 = this;
+      if (this.secondElement != null) {
+         setContainedBinding(this.secondElement);
       }
 
-      if (this.ntcElement != null) {
-         this.ntcElement.d0 = this;
+      if (this.thirdElement != null) {
+         setContainedBinding(this.thirdElement);
       }
 
-      if (this.ntcUnitElement != null) {
-         this.ntcUnitElement.d0 = this;
+      if (this.fourthElement != null) {
+         setContainedBinding(this.fourthElement);
       }
 
-      if (this.strontiumElement != null) {
-         this.strontiumElement.d0 = this;
+      if (this.fifthElement != null) {
+         setContainedBinding(this.fifthElement);
       }
 
-      if (this.tdsElement != null) {
-         this.tdsElement.d0 = this;
+      if (this.sixthElement != null) {
+         setContainedBinding(this.sixthElement);
       }
 
       ((RelativeLayout) bindings[0]).setTag(null);
       ((LinearLayout) bindings[1]).setTag(null);
-      this.standardElement = (FormElementBinding) bindings[3];
+      this.standardElement = (BadgeItemBinding) bindings[3];
       if (this.standardElement != null) {
-         this.standardElement.d0 = this;
+         setContainedBinding(this.standardElement);
       }
 
       ((LinearLayout) bindings[2]).setTag(null);
-      this.q(view);
-      this.i();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   protected final void executeBindings() {
       long flags;
       // Flags are read and cleared in one locked step. A change that arrives while views are being
       // updated then sets new bits for the next pass instead of being lost.
@@ -104,19 +102,19 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          // 2564 is 2048 | 512 | 4, so the title is reread on a full refresh, a new pageState or a
          // title change. Each label mask below follows the same pattern with its own bit.
          if ((flags & 2564L) != 0L) {
-            k_2 titleLabel;
+            ObservableString titleLabel;
             if (pageState != null) {
-               titleLabel = pageState.titleLabel;
+               titleLabel = pageState.getTitleLabel();
             } else {
                titleLabel = null;
             }
 
             // Called with null as well when pageState or the label is missing. Id 2 matches case 2
             // in l(), which sets bit 4.
-            this.w(2, titleLabel);
+            this.updateRegistration(2, titleLabel);
             if (titleLabel != null) {
                // The label's b must hold a String, or this cast throws.
-               titleText = (String) titleLabel.b;
+               titleText = (String) titleLabel.getValue();
             } else {
                titleText = null;
             }
@@ -125,16 +123,16 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          }
 
          if ((flags & 2592L) != 0L) {
-            k_2 formatLabel;
+            ObservableString formatLabel;
             if (pageState != null) {
-               formatLabel = pageState.formatLabel;
+               formatLabel = pageState.getFormatLabel();
             } else {
                formatLabel = null;
             }
 
-            this.w(5, formatLabel);
+            this.updateRegistration(5, formatLabel);
             if (formatLabel != null) {
-               formatText = (String) formatLabel.b;
+               formatText = (String) formatLabel.getValue();
             } else {
                formatText = null;
             }
@@ -143,16 +141,16 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          }
 
          if ((flags & 2624L) != 0L) {
-            k_2 emptyLabel;
+            ObservableString emptyLabel;
             if (pageState != null) {
-               emptyLabel = pageState.emptyLabel;
+               emptyLabel = pageState.getEmptyLabel();
             } else {
                emptyLabel = null;
             }
 
-            this.w(6, emptyLabel);
+            this.updateRegistration(6, emptyLabel);
             if (emptyLabel != null) {
-               emptyText = (String) emptyLabel.b;
+               emptyText = (String) emptyLabel.getValue();
             } else {
                emptyText = null;
             }
@@ -161,16 +159,16 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          }
 
          if ((flags & 3584L) != 0L) {
-            k_2 ledLabel;
+            ObservableString ledLabel;
             if (pageState != null) {
-               ledLabel = pageState.ledLabel;
+               ledLabel = pageState.getSubtitleLabel();
             } else {
                ledLabel = null;
             }
 
-            this.w(10, ledLabel);
+            this.updateRegistration(10, ledLabel);
             if (ledLabel != null) {
-               ledText = (String) ledLabel.b;
+               ledText = (String) ledLabel.getValue();
             } else {
                ledText = null;
             }
@@ -187,46 +185,46 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
       // Only a full refresh sets the fixed resource labels and hides standardElement. A pageState
       // change alone does not rerun this block.
       if ((flags & 2048L) != 0L) {
-         this.acFrequencyElement.setLabel(this.e.getResources().getString(R.string.easydens_interaction_adjust_easydens));
-         this.resultElement.setLabel(this.e.getResources().getString(R.string.easydens_interaction_change_led));
-         this.ntcElement.setLabel(this.e.getResources().getString(R.string.device_name));
-         this.ntcUnitElement.setLabel(this.e.getResources().getString(R.string.easydens_interaction_change_stand_by_time));
-         this.strontiumElement.setLabel(this.e.getResources().getString(R.string.device_diagnosis));
-         this.tdsElement.setLabel(this.e.getResources().getString(R.string.device_information));
-         this.standardElement.setLabel(this.e.getResources().getString(R.string.easydens_interaction_battery_status));
+         this.firstElement.setItemLabel(this.getRoot().getResources().getString(R.string.easydens_interaction_adjust_easydens));
+         this.secondElement.setItemLabel(this.getRoot().getResources().getString(R.string.easydens_interaction_change_led));
+         this.thirdElement.setItemLabel(this.getRoot().getResources().getString(R.string.device_name));
+         this.fourthElement.setItemLabel(this.getRoot().getResources().getString(R.string.easydens_interaction_change_stand_by_time));
+         this.fifthElement.setItemLabel(this.getRoot().getResources().getString(R.string.device_diagnosis));
+         this.sixthElement.setItemLabel(this.getRoot().getResources().getString(R.string.device_information));
+         this.standardElement.setItemLabel(this.getRoot().getResources().getString(R.string.easydens_interaction_battery_status));
          this.standardElement.setHidden(Boolean.TRUE);
       }
 
       // A text is written only when its own mask matched, so one label changing leaves the other
       // element texts as they are.
       if ((3584L & flags) != 0L) {
-         this.resultElement.setText(ledText);
+         this.secondElement.setItemText(ledText);
       }
 
       if ((flags & 2624L) != 0L) {
-         this.ntcElement.setText(emptyText);
+         this.thirdElement.setItemText(emptyText);
       }
 
       if ((2564L & flags) != 0L) {
-         this.ntcUnitElement.setText(titleText);
+         this.fourthElement.setItemText(titleText);
       }
 
       if ((flags & 2592L) != 0L) {
-         this.standardElement.setText(formatText);
+         this.standardElement.setItemText(formatText);
       }
 
       // Every included element gets d() on each pass, whatever the flags.
-      this.standardElement.d();
-      this.ntcElement.d();
-      this.ntcUnitElement.d();
-      this.resultElement.d();
-      this.tdsElement.d();
-      this.strontiumElement.d();
-      this.acFrequencyElement.d();
+      executeBindingsOn(this.standardElement);
+      executeBindingsOn(this.thirdElement);
+      executeBindingsOn(this.fourthElement);
+      executeBindingsOn(this.secondElement);
+      executeBindingsOn(this.sixthElement);
+      executeBindingsOn(this.fifthElement);
+      executeBindingsOn(this.firstElement);
    }
 
    @Override
-   public final boolean h() {
+   public final boolean hasPendingBindings() {
       // Pending if this binding has bits set or any included element reports pending work.
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
@@ -234,31 +232,31 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          }
       }
 
-      if (this.standardElement.h()) {
+      if (this.standardElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.ntcElement.h()) {
+      if (this.thirdElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.ntcUnitElement.h()) {
+      if (this.fourthElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.resultElement.h()) {
+      if (this.secondElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.tdsElement.h()) {
+      if (this.sixthElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.strontiumElement.h()) {
+      if (this.fifthElement.hasPendingBindings()) {
          return true;
       }
 
-      if (this.acFrequencyElement.h()) {
+      if (this.firstElement.hasPendingBindings()) {
          return true;
       }
 
@@ -266,29 +264,29 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
    }
 
    @Override
-   public final void i() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This is a plain assignment, so pending bits are replaced. 2048 alone still runs every
          // branch in c(), since each mask includes it.
          this.dirtyFlags = 2048L;
       }
 
-      this.standardElement.i();
-      this.ntcElement.i();
-      this.ntcUnitElement.i();
-      this.resultElement.i();
-      this.tdsElement.i();
-      this.strontiumElement.i();
-      this.acFrequencyElement.i();
-      this.n();
+      this.standardElement.invalidateAll();
+      this.thirdElement.invalidateAll();
+      this.fourthElement.invalidateAll();
+      this.secondElement.invalidateAll();
+      this.sixthElement.invalidateAll();
+      this.fifthElement.invalidateAll();
+      this.firstElement.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean l(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = true;
       switch (localFieldId) {
       case 0: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1L;
@@ -300,7 +298,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 1: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -312,7 +310,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 2: {
-         k_2 field = (k_2) object;
+         ObservableString field = (ObservableString) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 4L;
@@ -324,7 +322,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 3: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 8L;
@@ -336,7 +334,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 4: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 16L;
@@ -348,7 +346,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 5: {
-         k_2 field = (k_2) object;
+         ObservableString field = (ObservableString) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 32L;
@@ -360,7 +358,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 6: {
-         k_2 field = (k_2) object;
+         ObservableString field = (ObservableString) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 64L;
@@ -372,7 +370,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 7: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 128L;
@@ -384,7 +382,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 8: {
-         FormElementBinding element = (FormElementBinding) object;
+         BadgeItemBinding element = (BadgeItemBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 256L;
@@ -409,7 +407,7 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
          return changed;
       }
       case 10: {
-         k_2 field = (k_2) object;
+         ObservableString field = (ObservableString) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 1024L;
@@ -426,32 +424,32 @@ public final class FragmentEasyDens2SettingsBinding extends DeviceSettingsBindin
    }
 
    @Override
-   public final void p(LifecycleOwner owner) {
-      super.p(owner);
-      this.standardElement.p(owner);
-      this.ntcElement.p(owner);
-      this.ntcUnitElement.p(owner);
-      this.resultElement.p(owner);
-      this.tdsElement.p(owner);
-      this.strontiumElement.p(owner);
-      this.acFrequencyElement.p(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
+      this.standardElement.setLifecycleOwner(owner);
+      this.thirdElement.setLifecycleOwner(owner);
+      this.fourthElement.setLifecycleOwner(owner);
+      this.secondElement.setLifecycleOwner(owner);
+      this.sixthElement.setLifecycleOwner(owner);
+      this.fifthElement.setLifecycleOwner(owner);
+      this.firstElement.setLifecycleOwner(owner);
    }
 
    @Override
-   public final boolean u(int variableId, Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // 118 is the only variable id handled; any other id returns false and changes nothing.
       if (118 == variableId) {
          FormLabelsViewModel pageState = (FormLabelsViewModel) variable;
          // Slot 9 matches case 9 in l(), which sets the same bit 512 as below.
-         this.w(9, pageState);
+         this.updateRegistration(9, pageState);
          this.pageState = pageState;
          synchronized (this) {
             this.dirtyFlags |= 512L;
          }
 
-         this.b(118);
-         this.n();
+         this.notifyPropertyChanged(118);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

@@ -50,7 +50,7 @@ public final class HomeDeviceSectionBinding extends FormSectionBindingBase {
     }
 
     public HomeDeviceSectionBinding(View root) {
-        this(root, mapBindings(root, 13, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 13, includedLayouts, viewIdMap));
     }
 
     private HomeDeviceSectionBinding(View root, Object[] bindings) {
@@ -69,14 +69,14 @@ public final class HomeDeviceSectionBinding extends FormSectionBindingBase {
         TextView firstButtonText = (TextView) bindings[12];
         ImageView easydensImage = (ImageView) bindings[8];
         // Each included row gets this binding as its container.
-        if (firstElement != null) firstElement.mContainingBinding = this;
-        if (secondElement != null) secondElement.mContainingBinding = this;
-        if (thirdElement != null) thirdElement.mContainingBinding = this;
-        if (fourthElement != null) fourthElement.mContainingBinding = this;
+        if (firstElement != null) setContainedBinding(firstElement);
+        if (secondElement != null) setContainedBinding(secondElement);
+        if (thirdElement != null) setContainedBinding(thirdElement);
+        if (fourthElement != null) setContainedBinding(fourthElement);
         ((RelativeLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         fifthElement = (BadgeItemBinding) bindings[3];
-        if (fifthElement != null) fifthElement.mContainingBinding = this;
+        if (fifthElement != null) setContainedBinding(fifthElement);
         ((LinearLayout) bindings[2]).setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so labels and texts are applied on the first pass.
@@ -84,7 +84,7 @@ public final class HomeDeviceSectionBinding extends FormSectionBindingBase {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,32 +102,32 @@ public final class HomeDeviceSectionBinding extends FormSectionBindingBase {
         // rebind. 0xc9 covers all four. 0xc1 and 0xc8 pick the battery and text paths.
         if ((flags & 0xc9L) != 0) {
             if ((flags & 0xc1L) != 0) {
-                label = state != null ? state.formatLabel : null;
+                label = state != null ? state.getFormatLabel() : null;
                 // Re-registers slot 0 on the current label, so later changes reach onFieldChange
                 // case 0 and set bit 1.
                 updateRegistration(0, label);
-                if (label != null) battery = (String) label.value;
+                if (label != null) battery = (String) label.getValue();
                 // Stays null when state or label is null, and that null is written to the row.
                 textLabelBattery = battery;
             }
             if ((flags & 0xc8L) != 0) {
-                text = state != null ? state.emptyLabel : null;
+                text = state != null ? state.getEmptyLabel() : null;
                 // Slot 3 follows emptyLabel, so its changes set bit 8.
                 updateRegistration(3, text);
-                if (text != null) textLabelText = (String) text.value;
+                if (text != null) textLabelText = (String) text.getValue();
             }
         }
         if ((flags & 0x80L) != 0) {
-            firstElement.setLabel(mRoot.getResources().getString(R.string.easydens_interaction_adjust_easydens));
-            secondElement.setLabel(mRoot.getResources().getString(R.string.device_name));
-            thirdElement.setLabel(mRoot.getResources().getString(R.string.device_diagnosis));
-            fourthElement.setLabel(mRoot.getResources().getString(R.string.device_information));
-            fifthElement.setLabel(mRoot.getResources().getString(R.string.easydens_interaction_battery_status));
+            firstElement.setItemLabel(getRoot().getResources().getString(R.string.easydens_interaction_adjust_easydens));
+            secondElement.setItemLabel(getRoot().getResources().getString(R.string.device_name));
+            thirdElement.setItemLabel(getRoot().getResources().getString(R.string.device_diagnosis));
+            fourthElement.setItemLabel(getRoot().getResources().getString(R.string.device_information));
+            fifthElement.setItemLabel(getRoot().getResources().getString(R.string.easydens_interaction_battery_status));
             // The battery row is always hidden, even though its text is still updated.
             fifthElement.setHidden(Boolean.TRUE);
         }
-        if ((flags & 0xc8L) != 0) secondElement.setText(textLabelText);
-        if ((flags & 0xc1L) != 0) fifthElement.setText(textLabelBattery);
+        if ((flags & 0xc8L) != 0) secondElement.setItemText(textLabelText);
+        if ((flags & 0xc1L) != 0) fifthElement.setItemText(textLabelBattery);
 
         // Rows are flushed after their inputs are set, so the new label and text apply in this
         // same pass.
@@ -169,7 +169,7 @@ public final class HomeDeviceSectionBinding extends FormSectionBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is formatLabel, 3 is emptyLabel and 6 is formState. Slots 1, 2, 4 and 5 are badge
         // rows. Only field id 0 marks a bit; any other field returns false.
         switch (localFieldId) {

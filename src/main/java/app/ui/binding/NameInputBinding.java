@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import names.NameModel;
+import com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels.ChangeNameViewModel;
 
 /**
  * Name-entry binding with a plain text variable and an observed model.
@@ -17,7 +17,7 @@ public abstract class NameInputBinding extends ViewDataBinding {
 
     public String text;
 
-    public NameModel model;
+    public ChangeNameViewModel model;
 
     public final ImageView icon;
 

@@ -9,16 +9,21 @@ import android.widget.TextView;
 
 import app.util2.AppUtils;
 import com.jalrezo.masterapp.R;
-import adapters.DispatchAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import names.NameModel;
+import com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels.ChangeNameViewModel;
+import androidx.databinding.InverseBindingListener;
 
 public final class NameInputBindingImpl extends NameInputBinding {
 
     public final TextView countView;
 
-    public final DispatchAdapter callback = new DispatchAdapter(this, 22);
+    // DispatchAdapter(this, 22)'s body (that R8-merged adapter is out): the typed text goes into the model's name.
+    public final InverseBindingListener callback = () -> {
+        if (this.model != null) {
+            this.model.getDeviceName().set(this.editText.getText().toString());
+        }
+    };
 
     /**
      * Dirty bits: 0x1 model object, 0x2 text, 0x4 model name, 0x8 count visibility, 0x10 full
@@ -34,7 +39,7 @@ public final class NameInputBindingImpl extends NameInputBinding {
     }
 
     public NameInputBindingImpl(View root) {
-        this(root, ViewDataBinding.k(root, 4, null, ID_VIEWS));
+        this(root, mapBindings(null, root, 4, null, ID_VIEWS));
     }
 
     // Receives the views mapped once from the root layout.
@@ -50,14 +55,14 @@ public final class NameInputBindingImpl extends NameInputBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         final String text = this.text;
-        final NameModel model = this.model;
+        final ChangeNameViewModel model = this.model;
         final long hintDirty = 0x12L & dirtyFlags;
         String editTextText = null;
         // 0x12 is text or a full rebind. The hint is the resource string formatted with text.
@@ -67,10 +72,10 @@ public final class NameInputBindingImpl extends NameInputBinding {
             // 0x15 covers the name and 0x19 the count flag. With no model, the edit text is
             // cleared and the count view is gone.
             if ((dirtyFlags & 0x15L) != 0x0L && model != null) {
-                editTextText = model.name;
+                editTextText = model.getDeviceName().get();
             }
             if ((dirtyFlags & 0x19L) != 0x0L && model != null) {
-                countViewVisible = model.countVisible;
+                countViewVisible = model.getInputTooLong().get();
             }
         }
         if ((dirtyFlags & 0x15L) != 0x0L) {
@@ -81,7 +86,7 @@ public final class NameInputBindingImpl extends NameInputBinding {
         }
         if ((dirtyFlags & 0x10L) != 0x0L) {
             // The listener is attached only on a full rebind, so once after construction.
-            TextViewBindingAdapter.c(this.editText, this.callback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.callback);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
             AppUtils.setVisibleOrGone(this.countView, countViewVisible);
@@ -107,15 +112,15 @@ public final class NameInputBindingImpl extends NameInputBinding {
     }
 
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
         case 0: {
-            return this.onChangeModel((NameModel)variable, fieldId);
+            return this.onChangeModel((ChangeNameViewModel)variable, fieldId);
         }
         }
         return false;
     }
-    private boolean onChangeModel(NameModel model, int fieldId) {
+    private boolean onChangeModel(ChangeNameViewModel model, int fieldId) {
         switch(fieldId) {
         // Field 0 means the whole model changed; 23 is its name and 43 its count flag.
         case 0: {
@@ -147,7 +152,7 @@ public final class NameInputBindingImpl extends NameInputBinding {
             this.setText((String)variable);
         }
         else if(118 == variableId) {
-            final NameModel model = (NameModel)variable;
+            final ChangeNameViewModel model = (ChangeNameViewModel)variable;
             // Registered under local id 0, so changes on the model reach onChangeModel.
             this.updateRegistration(0, model);
             this.model = model;

@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementButton;
 
 import app.devicestate.LogViewModel;
-import r2.e_2;
-import r2.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three buttons, four included form elements and a container. All are final and set once in
  * the constructor; only viewModel can be replaced later.
  */
-public abstract class TdsCustomMeasure extends r_2 {
+public abstract class TdsCustomMeasure extends ViewDataBinding {
    public LogViewModel viewModel;
    public final CustomFormElementButton adjustButton;
-   public final FormElementBinding informationElement;
-   public final FormElementBinding ntcUnitElement;
-   public final FormElementBinding standardElement;
-   public final FormElementBinding resultElement;
+   public final BadgeItemBinding informationElement;
+   public final BadgeItemBinding ntcUnitElement;
+   public final BadgeItemBinding standardElement;
+   public final BadgeItemBinding resultElement;
    public final CustomFormElementButton diagnosisElement;
    public final LinearLayout linearLayout;
    public final CustomFormElementButton resetButton;
@@ -27,7 +27,7 @@ public abstract class TdsCustomMeasure extends r_2 {
    /**
     * diagnosisElement is a button, not a form element, despite its name.
     */
-   public TdsCustomMeasure(e_2 bindingComponent, View view, CustomFormElementButton adjustButton, FormElementBinding informationElement, FormElementBinding ntcUnitElement, FormElementBinding standardElement, FormElementBinding resultElement, CustomFormElementButton diagnosisElement, LinearLayout linearLayout, CustomFormElementButton resetButton) {
+   public TdsCustomMeasure(DataBindingComponent bindingComponent, View view, CustomFormElementButton adjustButton, BadgeItemBinding informationElement, BadgeItemBinding ntcUnitElement, BadgeItemBinding standardElement, BadgeItemBinding resultElement, CustomFormElementButton diagnosisElement, LinearLayout linearLayout, CustomFormElementButton resetButton) {
       super(bindingComponent, view, 9);
       this.adjustButton = adjustButton;
       this.informationElement = informationElement;
