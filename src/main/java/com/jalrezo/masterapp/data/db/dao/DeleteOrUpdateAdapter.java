@@ -8,7 +8,7 @@ import app.brewing.project.LabelEntity;
 
 /**
  * Written by hand in place of Room's generated delete adapters that bind only the key, told apart
- * by kind: 4 deletes a custom value by its apiName.
+ * by kind: 4 deletes a custom value by its apiName, 5 an instrument by its id.
  */
 final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     private final int kind;
@@ -20,6 +20,9 @@ final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> 
 
     @Override
     protected String createQuery() {
+        if (kind == 5) {
+            return "DELETE FROM `instruments` WHERE `id` = ?";
+        }
         if (kind != 4) {
             throw new IllegalArgumentException("No adapter of kind " + kind);
         }
@@ -28,6 +31,6 @@ final class DeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> 
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
-        statement.bindString(1, ((LabelEntity) entity).getApiName());
+        statement.bindString(1, kind == 5 ? ((com.jalrezo.masterapp.data.model.remote.Instrument) entity).id : ((LabelEntity) entity).getApiName());
     }
 }

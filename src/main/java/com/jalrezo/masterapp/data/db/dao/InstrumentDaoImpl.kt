@@ -1,59 +1,66 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import android.database.Cursor
+import aggregation.Aggregate
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteStatement
-import com.jalrezo.masterapp.data.db.dao.TableRows.Companion.bindAny
+import androidx.room.RoomSQLiteQuery
+import com.jalrezo.masterapp.data.db.AppDatabase_Impl
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.InstrumentType
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.Json
+import converter.MapConverter
+import java.util.concurrent.Callable
 
 /**
- * The DAO of the account's instruments (table `instruments`, the columns of
- * InstrumentInsertionAdapter), written by hand: its generated implementation is merged into
- * app/bridge/MultiCallbackAdapter. The metadata map is stored as JSON, the type by name.
+ * The DAO of the account's instruments (table `instruments`), in the form of Room's generated
+ * implementation, over the first commit's adapters and callables (InstrumentInsertionAdapter,
+ * InstrumentQueryCallable, DaoTransactionCallable); its members and converters are written from
+ * their calls (Room's generated class is merged into app/bridge/MultiCallbackAdapter). The metadata
+ * map is stored as JSON, the type and aggregate by name.
  */
-class InstrumentDaoImpl(db: RoomDatabase) {
+class InstrumentDaoImpl(@JvmField val db: RoomDatabase) {
 
-    private val rows = TableRows(db, TABLE, COLUMNS, ::bind, ::read) { it.id }
-    private val metadata = MapSerializer(String.serializer(), String.serializer())
+    @JvmField val multiCallbackAdapter = MapConverter()
+    @JvmField val instrumentInsertionAdapter = InstrumentInsertionAdapter(this, db as AppDatabase_Impl, 1)
+    @JvmField val updateAdapter = EntityUpdateAdapter(instrumentInsertionAdapter, db)
+    @JvmField val deletionAdapter: EntityDeletionOrUpdateAdapter<Any> = DeleteOrUpdateAdapter(db, 5)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val upsertionAdapter = EntityUpsertionAdapter(
+        InstrumentInsertionAdapter(this, db as AppDatabase_Impl, 1), updateAdapter as EntityDeletionOrUpdateAdapter<Any?>)
 
-    private fun bind(s: SupportSQLiteStatement, i: Instrument) {
-        listOf(i.id, i.name, i.type.name, Json.encodeToString(metadata, i.metadata), i.deactivatedAt, i.ingestionEndpoint,
-            i.measurementUnit, i.latestMeasurementReceivedAt, null, i.createdAt, i.updatedAt)
-            .forEachIndexed { index, v -> s.bindAny(index + 1, v) }
+    suspend fun upsert(items: List<Instrument>) {
+        CoroutinesRoom.execute(db, true, Callable { db.runInTransaction { items.forEach { DaoTransactionCallable(this, it, 1).call() } } })
     }
 
-    private fun read(c: Cursor) = Instrument(
-        id = TableRows.text(c, "id")!!,
-        name = TableRows.text(c, "name")!!,
-        type = InstrumentType.valueOf(TableRows.text(c, "type")!!),
-        metadata = Json.decodeFromString(metadata, TableRows.text(c, "metadata")!!),
-        deactivatedAt = TableRows.long(c, "deactivatedAt"),
-        ingestionEndpoint = TableRows.text(c, "ingestionEndpoint")!!,
-        measurementUnit = TableRows.text(c, "measurementUnit"),
-        latestMeasurementReceivedAt = TableRows.long(c, "latestMeasurementReceivedAt")!!,
-        createdAt = TableRows.long(c, "createdAt")!!,
-        updatedAt = TableRows.long(c, "updatedAt")!!,
-    )
+    suspend fun getById(id: String): Instrument? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM instruments WHERE id = ?", 1)
+        query.bindString(1, id)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), InstrumentQueryCallable(this, query, 2)) as Instrument?
+    }
 
-    suspend fun upsert(items: List<Instrument>) = rows.upsert(items)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAll(): List<Instrument> =
+        CoroutinesRoom.execute(db, false, CancellationSignal(), InstrumentQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM instruments", 0), 0)) as List<Instrument>
 
-    suspend fun getById(id: String): Instrument? = rows.list("SELECT * FROM instruments WHERE id = ?", id).firstOrNull()
-
-    suspend fun getAll(): List<Instrument> = rows.list("SELECT * FROM instruments")
-
-    suspend fun deleteAll() = rows.exec("DELETE FROM instruments")
+    suspend fun deleteAll() {
+        CoroutinesRoom.execute(db, true, Callable { db.compileStatement("DELETE FROM instruments").executeUpdateDelete() })
+    }
 
     companion object {
         const val TABLE = "instruments"
-        val COLUMNS = listOf("id", "name", "type", "metadata", "deactivatedAt", "ingestionEndpoint", "measurementUnit",
-            "latestMeasurementReceivedAt", "aggregate", "createdAt", "updatedAt")
         const val CREATE = "CREATE TABLE IF NOT EXISTS `instruments` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, " +
             "`type` TEXT NOT NULL, `metadata` TEXT NOT NULL, `deactivatedAt` INTEGER, `ingestionEndpoint` TEXT NOT NULL, " +
             "`measurementUnit` TEXT, `latestMeasurementReceivedAt` INTEGER NOT NULL, `aggregate` TEXT, " +
             "`createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))"
+
+        @JvmStatic fun instrumentTypeToString(type: InstrumentType): String = type.name
+
+        @JvmStatic fun stringToInstrumentType(dao: InstrumentDaoImpl, value: String): InstrumentType = InstrumentType.valueOf(value)
+
+        @JvmStatic fun aggregateToString(dao: InstrumentDaoImpl, aggregate: Aggregate): String = aggregate.name
+
+        @JvmStatic fun stringToAggregate(dao: InstrumentDaoImpl, value: String): Aggregate = Aggregate.valueOf(value)
     }
 }

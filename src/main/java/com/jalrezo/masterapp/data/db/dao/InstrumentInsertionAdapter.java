@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.bridge.MultiCallbackAdapter;
+import converter.MapConverter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
@@ -16,7 +16,7 @@ public final class InstrumentInsertionAdapter extends EntityInsertionAdapter {
     public final InstrumentDaoImpl dao;
 
     public InstrumentInsertionAdapter(InstrumentDaoImpl instrumentDaoImpl, AppDatabase_Impl appDatabase, int index) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.caseIndex = index;
         this.dao = instrumentDaoImpl;
     }
@@ -45,7 +45,7 @@ public final class InstrumentInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, instrument.id);
                 statement.bindString(2, instrument.name);
                 statement.bindString(3, InstrumentDaoImpl.instrumentTypeToString(instrument.type));
-                statement.bindString(4, ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).serializeMap(instrument.metadata));
+                statement.bindString(4, ((MapConverter) this.dao.multiCallbackAdapter).serializeMap(instrument.metadata));
                 Long deactivatedAt = instrument.deactivatedAt;
                 // The nullable columns are bound with bindNull explicitly, because bindLong and
                 // bindString cannot carry null.
@@ -71,7 +71,7 @@ public final class InstrumentInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, instrument2.id);
                 statement.bindString(2, instrument2.name);
                 statement.bindString(3, InstrumentDaoImpl.instrumentTypeToString(instrument2.type));
-                statement.bindString(4, ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).serializeMap(instrument2.metadata));
+                statement.bindString(4, ((MapConverter) this.dao.multiCallbackAdapter).serializeMap(instrument2.metadata));
                 Long deactivatedAt2 = instrument2.deactivatedAt;
                 if (deactivatedAt2 == null) {
                     statement.bindNull(5);

@@ -2,13 +2,13 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import android.database.Cursor;
 
-import app.bridge.MultiCallbackAdapter;
+import converter.MapConverter;
 import aggregation.Aggregate;
 import androidx.room.RoomSQLiteQuery;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 import com.jalrezo.masterapp.enums.InstrumentType;
-import cursorutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.jalrezo.masterapp.data.model.remote.Instrument;
 
 import java.util.ArrayList;
@@ -36,21 +36,21 @@ public final class InstrumentQueryCallable implements Callable {
         Instrument instrument;
         switch (this.caseIndex) {
             case 0:
-                Cursor cursor = DbQueries.query((AppDatabase_Impl) this.dao.db, this.statement, false);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) this.dao.db, this.statement, false);
                 try {
                     // Columns are looked up by name once, before any row is read. Their order in
                     // the SELECT therefore does not matter, but all eleven names must be present.
-                    int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(cursor, "type");
-                    int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(cursor, "metadata");
-                    int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(cursor, "deactivatedAt");
-                    int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(cursor, "ingestionEndpoint");
-                    int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(cursor, "measurementUnit");
-                    int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(cursor, "latestMeasurementReceivedAt");
-                    int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(cursor, "aggregate");
-                    int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "createdAt");
-                    int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "deactivatedAt");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "ingestionEndpoint");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "measurementUnit");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "latestMeasurementReceivedAt");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "aggregate");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                     // The list is presized to the row count. An empty result returns an empty
                     // list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -60,7 +60,7 @@ public final class InstrumentQueryCallable implements Callable {
                         InstrumentType instrumentType = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor.getString(columnIndexOrThrow3));
                         // A metadata value that deserializes to null aborts the whole query with
                         // IllegalStateException. Rows read before it are discarded.
-                        Map mapDeserializeMap = ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).deserializeMap(cursor.getString(columnIndexOrThrow4));
+                        Map mapDeserializeMap = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor.getString(columnIndexOrThrow4));
                         if (mapDeserializeMap == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -86,25 +86,25 @@ public final class InstrumentQueryCallable implements Callable {
                     this.statement.release();
                 }
             case 1:
-                Cursor cursor2 = DbQueries.query((AppDatabase_Impl) this.dao.db, this.statement, false);
+                Cursor cursor2 = DBUtil.query((AppDatabase_Impl) this.dao.db, this.statement, false);
                 try {
-                    int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(cursor2, "id");
-                    int columnIndexOrThrow13 = CursorColumns.getColumnIndexOrThrow(cursor2, "name");
-                    int columnIndexOrThrow14 = CursorColumns.getColumnIndexOrThrow(cursor2, "type");
-                    int columnIndexOrThrow15 = CursorColumns.getColumnIndexOrThrow(cursor2, "metadata");
-                    int columnIndexOrThrow16 = CursorColumns.getColumnIndexOrThrow(cursor2, "deactivatedAt");
-                    int columnIndexOrThrow17 = CursorColumns.getColumnIndexOrThrow(cursor2, "ingestionEndpoint");
-                    int columnIndexOrThrow18 = CursorColumns.getColumnIndexOrThrow(cursor2, "measurementUnit");
-                    int columnIndexOrThrow19 = CursorColumns.getColumnIndexOrThrow(cursor2, "latestMeasurementReceivedAt");
-                    int columnIndexOrThrow20 = CursorColumns.getColumnIndexOrThrow(cursor2, "aggregate");
-                    int columnIndexOrThrow21 = CursorColumns.getColumnIndexOrThrow(cursor2, "createdAt");
-                    int columnIndexOrThrow22 = CursorColumns.getColumnIndexOrThrow(cursor2, "updatedAt");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "type");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor2, "metadata");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor2, "deactivatedAt");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor2, "ingestionEndpoint");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor2, "measurementUnit");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor2, "latestMeasurementReceivedAt");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor2, "aggregate");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor2, "updatedAt");
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         String string5 = cursor2.getString(columnIndexOrThrow12);
                         String string6 = cursor2.getString(columnIndexOrThrow13);
                         InstrumentType instrumentType2 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor2.getString(columnIndexOrThrow14));
-                        Map mapDeserializeMap2 = ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).deserializeMap(cursor2.getString(columnIndexOrThrow15));
+                        Map mapDeserializeMap2 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor2.getString(columnIndexOrThrow15));
                         if (mapDeserializeMap2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -122,26 +122,26 @@ public final class InstrumentQueryCallable implements Callable {
                     this.statement.release();
                 }
             case 2:
-                Cursor cursor3 = DbQueries.query((AppDatabase_Impl) this.dao.db, this.statement, false);
+                Cursor cursor3 = DBUtil.query((AppDatabase_Impl) this.dao.db, this.statement, false);
                 try {
-                    int columnIndexOrThrow23 = CursorColumns.getColumnIndexOrThrow(cursor3, "id");
-                    int columnIndexOrThrow24 = CursorColumns.getColumnIndexOrThrow(cursor3, "name");
-                    int columnIndexOrThrow25 = CursorColumns.getColumnIndexOrThrow(cursor3, "type");
-                    int columnIndexOrThrow26 = CursorColumns.getColumnIndexOrThrow(cursor3, "metadata");
-                    int columnIndexOrThrow27 = CursorColumns.getColumnIndexOrThrow(cursor3, "deactivatedAt");
-                    int columnIndexOrThrow28 = CursorColumns.getColumnIndexOrThrow(cursor3, "ingestionEndpoint");
-                    int columnIndexOrThrow29 = CursorColumns.getColumnIndexOrThrow(cursor3, "measurementUnit");
-                    int columnIndexOrThrow30 = CursorColumns.getColumnIndexOrThrow(cursor3, "latestMeasurementReceivedAt");
-                    int columnIndexOrThrow31 = CursorColumns.getColumnIndexOrThrow(cursor3, "aggregate");
-                    int columnIndexOrThrow32 = CursorColumns.getColumnIndexOrThrow(cursor3, "createdAt");
-                    int columnIndexOrThrow33 = CursorColumns.getColumnIndexOrThrow(cursor3, "updatedAt");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor3, "name");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor3, "type");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor3, "metadata");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor3, "deactivatedAt");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor3, "ingestionEndpoint");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor3, "measurementUnit");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor3, "latestMeasurementReceivedAt");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor3, "aggregate");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(cursor3, "createdAt");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(cursor3, "updatedAt");
                     // Only the first row is mapped and any further rows are ignored. With no rows
                     // the result is null.
                     if (cursor3.moveToFirst()) {
                         String string9 = cursor3.getString(columnIndexOrThrow23);
                         String string10 = cursor3.getString(columnIndexOrThrow24);
                         InstrumentType instrumentType3 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor3.getString(columnIndexOrThrow25));
-                        Map mapDeserializeMap3 = ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).deserializeMap(cursor3.getString(columnIndexOrThrow26));
+                        Map mapDeserializeMap3 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor3.getString(columnIndexOrThrow26));
                         if (mapDeserializeMap3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -160,25 +160,25 @@ public final class InstrumentQueryCallable implements Callable {
                     this.statement.release();
                 }
             default:
-                Cursor cursor4 = DbQueries.query((AppDatabase_Impl) this.dao.db, this.statement, false);
+                Cursor cursor4 = DBUtil.query((AppDatabase_Impl) this.dao.db, this.statement, false);
                 try {
-                    int columnIndexOrThrow34 = CursorColumns.getColumnIndexOrThrow(cursor4, "id");
-                    int columnIndexOrThrow35 = CursorColumns.getColumnIndexOrThrow(cursor4, "name");
-                    int columnIndexOrThrow36 = CursorColumns.getColumnIndexOrThrow(cursor4, "type");
-                    int columnIndexOrThrow37 = CursorColumns.getColumnIndexOrThrow(cursor4, "metadata");
-                    int columnIndexOrThrow38 = CursorColumns.getColumnIndexOrThrow(cursor4, "deactivatedAt");
-                    int columnIndexOrThrow39 = CursorColumns.getColumnIndexOrThrow(cursor4, "ingestionEndpoint");
-                    int columnIndexOrThrow40 = CursorColumns.getColumnIndexOrThrow(cursor4, "measurementUnit");
-                    int columnIndexOrThrow41 = CursorColumns.getColumnIndexOrThrow(cursor4, "latestMeasurementReceivedAt");
-                    int columnIndexOrThrow42 = CursorColumns.getColumnIndexOrThrow(cursor4, "aggregate");
-                    int columnIndexOrThrow43 = CursorColumns.getColumnIndexOrThrow(cursor4, "createdAt");
-                    int columnIndexOrThrow44 = CursorColumns.getColumnIndexOrThrow(cursor4, "updatedAt");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(cursor4, "name");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(cursor4, "type");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(cursor4, "metadata");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(cursor4, "deactivatedAt");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(cursor4, "ingestionEndpoint");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(cursor4, "measurementUnit");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(cursor4, "latestMeasurementReceivedAt");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(cursor4, "aggregate");
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(cursor4, "createdAt");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(cursor4, "updatedAt");
                     ArrayList arrayList3 = new ArrayList(cursor4.getCount());
                     while (cursor4.moveToNext()) {
                         String string13 = cursor4.getString(columnIndexOrThrow34);
                         String string14 = cursor4.getString(columnIndexOrThrow35);
                         InstrumentType instrumentType4 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor4.getString(columnIndexOrThrow36));
-                        Map mapDeserializeMap4 = ((MultiCallbackAdapter) this.dao.multiCallbackAdapter).deserializeMap(cursor4.getString(columnIndexOrThrow37));
+                        Map mapDeserializeMap4 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor4.getString(columnIndexOrThrow37));
                         if (mapDeserializeMap4 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }

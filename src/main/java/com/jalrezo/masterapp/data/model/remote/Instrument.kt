@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.data.model.remote
 
 import androidx.annotation.Keep
+import aggregation.Aggregate
 import app.brewing.project.Device2
 import app.repository.MeasureRepository
 import app.serialization.InstrumentTypeSerializer
@@ -13,16 +14,18 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class Instrument(
-    val id: String,
-    val name: String,
-    @Serializable(with = InstrumentTypeSerializer::class) val type: InstrumentType,
-    val metadata: Map<String, String> = emptyMap(),
-    val deactivatedAt: Long? = null,
-    val ingestionEndpoint: String,
-    val measurementUnit: String? = null,
-    val latestMeasurementReceivedAt: Long = 0,
-    val createdAt: Long,
-    val updatedAt: Long,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField @Serializable(with = InstrumentTypeSerializer::class) val type: InstrumentType,
+    @JvmField val metadata: Map<String, String> = emptyMap(),
+    @JvmField val deactivatedAt: Long? = null,
+    @JvmField val ingestionEndpoint: String,
+    @JvmField val measurementUnit: String? = null,
+    @JvmField val latestMeasurementReceivedAt: Long = 0,
+    /** How the instrument's readings are taken together (the DAO's `aggregate` column). */
+    @JvmField val aggregate: Aggregate = Aggregate.DefaultSettings,
+    @JvmField val createdAt: Long,
+    @JvmField val updatedAt: Long,
 ) {
     /**
      * The suspending form InstrumentToEntityContinuation resumes: the instrument as the app keeps it, as
