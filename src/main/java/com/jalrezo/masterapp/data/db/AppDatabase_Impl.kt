@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.jalrezo.masterapp.data.db.dao.AppDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao
 import com.jalrezo.masterapp.data.db.dao.ConnectionPreferenceDao_Impl
 import com.jalrezo.masterapp.data.db.dao.DataDao
@@ -127,7 +128,7 @@ class AppDatabase_Impl : AppDatabase() {
         private const val VERSION = 1
         private const val IDENTITY_HASH = "8d2b6c1e0f3a4b5c9d7e6f1a2b3c4d5e"
         private val TABLES = arrayOf("recipe", "style", "project", "recordingAdditionalValues", "recordingCustomValues", "recordingLabels", "connectionLog",
-            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE, DeviceDao.TABLE, FeedDao.TABLE)
+            ProjectDao_Impl.TABLE, LocalDataDao_Impl.TABLE, InstrumentAssociationDaoImpl.TABLE, InstrumentDaoImpl.TABLE, DeviceDao.TABLE, FeedDao.TABLE, AppDaoImpl.TABLE)
         private val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `recipe` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, " +
                 "`updatedAt` INTEGER, `archivedAt` INTEGER, `deletedAt` INTEGER, `projectCount` INTEGER NOT NULL, " +
@@ -164,6 +165,7 @@ class AppDatabase_Impl : AppDatabase() {
             InstrumentDaoImpl.CREATE,
             DeviceDao.CREATE,
             FeedDao.CREATE,
+            AppDaoImpl.CREATE,
         )
     }
 }

@@ -2,21 +2,21 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
-import entities.AbvRecordingEntity;
+import entity.AbvRecordingEntity;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one write for a single AbvRecordingEntity in LocalDataDao. The codes differ from
+ * Runs one write for a single AbvRecordingEntity in AppDaoImpl. The codes differ from
  * ListWriteCallable: 0 is update, 1 delete, 2 upsert, and any other value insert.
  */
 public final class EntityTransactionCallable implements Callable {
     public final int operation;
-    public final LocalDataDao dao;
+    public final AppDaoImpl dao;
     public final AbvRecordingEntity entity;
 
-    public EntityTransactionCallable(LocalDataDao dao, AbvRecordingEntity entity, int operation) {
+    public EntityTransactionCallable(AppDaoImpl dao, AbvRecordingEntity entity, int operation) {
         this.operation = operation;
         this.dao = dao;
         this.entity = entity;
@@ -27,7 +27,7 @@ public final class EntityTransactionCallable implements Callable {
     public final Object call() {
         switch (this.operation) {
             case 0: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 // If database holds another RoomDatabase type, the cast throws ClassCastException
                 // before any transaction begins.
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
@@ -35,7 +35,7 @@ public final class EntityTransactionCallable implements Callable {
                 // rolls the write back.
                 database.beginTransaction();
                 try {
-                    ((EntityDeleteOrUpdateAdapter) dao.updateAdapter).e(this.entity);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(this.entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -44,11 +44,11 @@ public final class EntityTransactionCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((EntityDeleteOrUpdateAdapter) dao.deleteAdapter).e(this.entity);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handle(this.entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -56,11 +56,11 @@ public final class EntityTransactionCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((androidx.room.t_2) dao.upsertAdapter).c(this.entity);
+                    ((androidx.room.EntityUpsertionAdapter) dao.upsertAdapter).upsert(this.entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -69,11 +69,11 @@ public final class EntityTransactionCallable implements Callable {
             }
             // Unlisted codes, including negatives, silently become an insert.
             default: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) dao.insertAdapter).f(this.entity);
+                    ((androidx.room.EntityInsertionAdapter) dao.insertAdapter).insert(this.entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public final class ListTransactionCallable implements Callable {
     public final int operation;
-    public final LocalDataDao dao;
+    public final AppDaoImpl dao;
     public final List items;
 
-    public ListTransactionCallable(LocalDataDao dao, List items, int operation) {
+    public ListTransactionCallable(AppDaoImpl dao, List items, int operation) {
         this.operation = operation;
         this.dao = dao;
         this.items = items;
@@ -27,7 +27,7 @@ public final class ListTransactionCallable implements Callable {
     public final Object call() {
         switch (this.operation) {
             case 0: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 // If database holds another RoomDatabase type, the cast throws ClassCastException
                 // before the transaction begins.
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
@@ -36,7 +36,7 @@ public final class ListTransactionCallable implements Callable {
                 // call.
                 database.beginTransaction();
                 try {
-                    ((EntityDeleteOrUpdateAdapter) dao.updateAdapter).f(this.items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) dao.updateAdapter).handleMultiple(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -44,11 +44,11 @@ public final class ListTransactionCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 1: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((EntityDeleteOrUpdateAdapter) dao.deleteAdapter).f(this.items);
+                    ((androidx.room.EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handleMultiple(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -56,11 +56,11 @@ public final class ListTransactionCallable implements Callable {
                 return Unit.INSTANCE;
             }
             case 2: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((androidx.room.t_2) dao.upsertAdapter).b(this.items);
+                    ((androidx.room.EntityUpsertionAdapter) dao.upsertAdapter).upsert(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -69,11 +69,11 @@ public final class ListTransactionCallable implements Callable {
             }
             // Unlisted codes, including negatives, fall through to the insert.
             default: {
-                LocalDataDao dao = this.dao;
+                AppDaoImpl dao = this.dao;
                 RoomDatabase database = (AppDatabase_Impl) dao.database;
                 database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) dao.insertAdapter).e(this.items);
+                    ((androidx.room.EntityInsertionAdapter) dao.insertAdapter).insert(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

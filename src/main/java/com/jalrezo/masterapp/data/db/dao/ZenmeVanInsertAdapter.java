@@ -4,24 +4,24 @@ import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
 
 import converter.UuidConverter;
 import entity.AbvRecordingEntity;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room insert adapter for `zenmeVan` rows. `kind` picks the SQL: 0 gives INSERT OR IGNORE and
  * any other value gives plain INSERT. Both forms bind the same 12 columns.
  */
-public final class ZenmeVanInsertAdapter extends androidx.room.s_2 {
+public final class ZenmeVanInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
     public final AppDaoImpl converters;
 
     public ZenmeVanInsertAdapter(AppDaoImpl appDaoImpl, AppDatabase_Impl appDatabase_Impl, int i) {
-        super(appDatabase_Impl, 0);
+        super(appDatabase_Impl);
         this.kind = i;
         this.converters = appDaoImpl;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // INSERT OR IGNORE skips a row whose key or constraint conflicts without raising. Plain
         // INSERT fails on the same conflict. The column list must match the bind order in d() in
         // both strings.
@@ -34,7 +34,7 @@ public final class ZenmeVanInsertAdapter extends androidx.room.s_2 {
     }
 
     @Override
-    public final void d(SqlStatement sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 AbvRecordingEntity entity = (AbvRecordingEntity) obj;
