@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.onboarding
 
-import app.ui.ScreenFragment
+import pagers.ScreenFragment
 import app.ui.compose.SwipeableInfoCardsFragment
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import app.navigation2.NavHost
-import app.navigation.NavStack
-import app.util.ValueConsumer
-import app.data.DataSource
-import app.context.AppContext
-import app.flow.readValue
-import com.jalrezo.masterapp.ads.Dma35AdFragment
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.core.util.Consumer
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.node.currentValueOf
+import com.jalrezo.masterapp.product_ads.views.Dma35AdFragment
 import com.jalrezo.masterapp.base.views.BaseWebViewFragment
 import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
@@ -22,7 +24,7 @@ import com.jalrezo.masterapp.onboarding.OnboardingFragment
 import com.jalrezo.masterapp.onboarding.WelcomeFragment
 import com.jalrezo.masterapp.projects.BatchesFragment
 import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
-import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
+import com.jalrezo.masterapp.projects.project_detail.views.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment
@@ -50,7 +52,7 @@ class ViewModelFactoryLambda(
      * The flag argument is never read or stored. Every instance built through this constructor
      * gets index 2, so invoke() always calls navigateTo with the given entry.
      */
-    constructor(target: NavHost, arg: BackStackEntry, flag: Boolean) : this(2, target, arg)
+    constructor(target: DialogNavigator, arg: BackStackEntry, flag: Boolean) : this(2, target, arg)
 
     /**
      * The type of arg and target depends on index, and each branch casts them without checking. A
@@ -84,7 +86,7 @@ class ViewModelFactoryLambda(
             }
             // Returns Unit so every branch gives invoke() a non-null result, whether it resolves a
             // factory or only performs an action.
-            2 -> { (target as NavHost).navigateTo(arg as BackStackEntry); return Unit }
+            2 -> { (target as DialogNavigator).dismiss(arg as BackStackEntry); return Unit }
             3 -> {
                 val owner = (arg as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -94,7 +96,7 @@ class ViewModelFactoryLambda(
             // The entry is removed with false as the second argument. Nothing in this lambda lets
             // a caller pass a different value.
             4 -> {
-                (target as NavStack).removeEntry(arg as BackStackEntry, false)
+                (target as ComposeNavigator).popBackStack(arg as BackStackEntry, false)
                 return Unit
             }
             5 -> {
@@ -191,7 +193,7 @@ class ViewModelFactoryLambda(
             }
             // arg is handed on unchanged and uncast, so target is the only thing here that has to
             // match a type.
-            20 -> { (target as ValueConsumer).accept(arg); return Unit }
+            20 -> { (target as Consumer<Any?>).accept(arg); return Unit }
             21 -> {
                 val owner = (arg as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -210,10 +212,10 @@ class ViewModelFactoryLambda(
                 val result = if (factory != null) return factory else (target as ToolBeerColorConverterFragment).defaultViewModelProviderFactory
                 return result
             }
-            // The value read from the DataSource goes into the ref's element, not into the return
+            // The value read through the modifier node goes into the ref's element, not into the return
             // value. Callers must read the ref after invoke() returns, because the call itself
             // yields Unit.
-            24 -> { (target as Ref.ObjectRef<Any?>).element = readValue(arg as DataSource, AppContext.context); return Unit }
+            24 -> { (target as Ref.ObjectRef<Any?>).element = (arg as CompositionLocalConsumerModifierNode).currentValueOf(LocalPinnableContainer); return Unit }
             25 -> {
                 val owner = (arg as Lazy<*>).value as ViewModelStoreOwner
                 val factory = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
