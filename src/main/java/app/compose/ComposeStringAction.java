@@ -3,11 +3,11 @@ package app.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.style.detail.StyleComposables;
-import app.font.FontLoader;
-import animation.AddInstrumentScreenKt;
+import app.ui.web.ShowLinkContentKt;
+import components.SectionsKt;
 import app.instruments.InstrumentComposablesKt;
 import app.compose.common.CommonComposablesKt;
-import app.recipe.ui2.RecipeCardComposables;
+import app.recipe.ui2.RecipeCardComposablesKt;
 import app.bytes.ArrayUtil;
 
 /**
@@ -47,11 +47,11 @@ public final class ComposeStringAction implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             case 3:
                 ((Integer) changed).intValue();
-                FontLoader.ShowLinkContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ShowLinkContentKt.ShowLinkContent(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 ((Integer) changed).intValue();
-                AddInstrumentScreenKt.SectionTitle(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                SectionsKt.SectionTitle(this.text, null, 0, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 6);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 ((Integer) changed).intValue();
@@ -68,7 +68,9 @@ public final class ComposeStringAction implements kotlin.jvm.functions.Function2
             // Kind 8 hands the stored flags and the boxed changed value to the callee and returns
             // its result. A null changed passes through without being unboxed.
             case 8:
-                return RecipeCardComposables.invokeTextHeading(this.text, this.flags, (Composer) composer, (Integer) changed);
+                ((Integer) changed).intValue();
+                RecipeCardComposablesKt.TextHeading(this.text, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             // Kind 9 and any kind outside 0 to 8 render ByteArrayContent with the text.
             default:
                 ((Integer) changed).intValue();

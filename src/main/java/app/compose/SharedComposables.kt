@@ -34,3 +34,9 @@ fun IconRow(onClick: () -> Unit, iconResId: Int) {
         Icon(painterResource(iconResId), contentDescription = null)
     }
 }
+
+/** A section's header text (written from its restart lambda, `ComposeStringAction` kind 0). */
+@Composable
+fun SectionHeader(text: String) {
+    Text(text)
+}

@@ -4,6 +4,7 @@ package app.compose.common
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -14,4 +15,10 @@ import com.jalrezo.masterapp.enums.InstrumentType
 @Composable
 fun InstrumentTypeIcon(size: Int, instrumentType: InstrumentType) {
     Image(painterResource(instrumentType.imageResId), contentDescription = null, modifier = Modifier.size(size.dp))
+}
+
+/** A plain label (written from its restart lambda, `app.compose.ComposeStringAction` kind 7). */
+@Composable
+fun CommonLabel(text: String) {
+    Text(text)
 }

@@ -71,3 +71,15 @@ fun DetailRow(title: String, desc: String) {
         AppText(desc)
     }
 }
+
+/** A style's name as the detail's title (written from its restart lambda, `app.compose.ComposeStringAction` kind 1). */
+@Composable
+fun StyleTitle(text: String) {
+    AppText(text, style = TextStyleConfig(fontWeight = TextWeight.bold, fontSize = TextSize.title2))
+}
+
+/** A style's description (written from its restart lambda, `app.compose.ComposeStringAction` kind 2). */
+@Composable
+fun StyleDescription(text: String) {
+    AppText(text)
+}
