@@ -2,8 +2,8 @@ package app.style.detail;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendBlock;
-import app.coroutines.scope.CoroutineScopeHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine block that posts $value to the view model's mutableData.
  */
-public final class PostValueContinuation extends SuspendBlock implements Function2 {
+public final class PostValueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel $fileError;
     public final String $value;
 
@@ -29,7 +29,7 @@ public final class PostValueContinuation extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PostValueContinuation block = (PostValueContinuation) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        PostValueContinuation block = (PostValueContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the whole body at once. This call always returns Unit, whatever invokeSuspend
         // returns.

@@ -1,3 +1,5 @@
+@file:JvmName("RecordingComposablesKt")
+
 package com.jalrezo.masterapp.projects.recordings.composables
 
 import androidx.compose.foundation.layout.Arrangement
@@ -48,6 +50,19 @@ import app.ble.coroutines.blockingFirst
 import com.jalrezo.masterapp.enums.PressureUnit
 import app.ui2.TextColor
 import java.util.Locale
+
+/**
+ * A recording's row of a title and its text (written from its caller, app.style.detail.TextArgsContent's
+ * last kind, which hands on what it returns).
+ */
+@Composable
+fun recordingRow(title: String, desc: String, flags: Int): Any {
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        ClickableLabel(title, style = TextStyleConfig(fontWeight = FontWeight.semiBold), maxLines = 1)
+        ClickableLabel(desc, style = TextStyleConfig(color = TextColor.secondary), maxLines = 1)
+    }
+    return Unit
+}
 
 /**
  * Shows a value and its unit side by side, each on one line. They share weight and size but differ
