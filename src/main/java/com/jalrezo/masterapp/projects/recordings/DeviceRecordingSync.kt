@@ -35,11 +35,11 @@ class DeviceRecordingSync(
         } ?: return
 
         with(viewModel.projectRepository) {
-            original(options.project, deviceProject, true)
+            updateOriginalGravity(options.project, deviceProject, true)
 
             // With no originalGravity, the comparison is against 0L, so final is always applied.
-            if (deviceProject.createdAt >= options.originalGravity?.createdAt ?: 0L) {
-                final(options.project, null, true)
+            if (deviceProject.createdAt >= options.getOriginalGravity()?.createdAt ?: 0L) {
+                updateFinalGravity(options.project, null, true)
             }
         }
 

@@ -17,7 +17,7 @@ class RecordingsValueHandler(val viewModel: RecordingsViewModel2, val kind: Int)
     }
 
     private fun setSelectedProject(value: InstrumentType) {
-        viewModel.selectedProject.update { value }
+        viewModel.selectedProject.update { app.settings.ProjectDetails(value, viewModel.projectId) }
     }
 
     private fun setCurrentDate(value: Date) {

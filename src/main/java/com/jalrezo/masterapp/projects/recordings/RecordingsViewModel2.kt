@@ -10,7 +10,7 @@ import app.measure.core.MeasureUnitFactory
 import app.measurement.model.InstrumentMeasurementsList
 import app.repository.BatchValuesRepository
 import app.repository.ProjectDataRepository
-import app.repository.RecordingRepository
+import app.repository.ProjectDataRepositoryImpl as RecordingRepository
 import app.settings.ProjectDetails
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R
@@ -80,7 +80,7 @@ class RecordingsViewModel2(
         GraphDataSeries(
             values = DoubleValues(DoubleArray(0)),
             unit = null,
-            resourceTitle = R.string.not_defined,
+            seriesName = R.string.not_defined,
             resolution = 0
         )
     )
@@ -88,7 +88,7 @@ class RecordingsViewModel2(
         GraphDataSeries(
             values = DoubleValues(DoubleArray(0)),
             unit = null,
-            resourceTitle = R.string.not_defined,
+            seriesName = R.string.not_defined,
             resolution = 0
         )
     )
@@ -100,7 +100,7 @@ class RecordingsViewModel2(
         GraphDataSeries(
             values = TimeValues(),
             unit = null,
-            resourceTitle = R.string.date_and_time,
+            seriesName = R.string.date_and_time,
             resolution = 0
         )
     )

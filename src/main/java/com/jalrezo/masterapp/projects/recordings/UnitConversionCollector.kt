@@ -1,7 +1,10 @@
 package com.jalrezo.masterapp.projects.recordings
 
 import app.measurement.model.InstrumentMeasurementObject
-import app.series.toChartValues
+import chart.toDateValues
+import app.measure.core.readableUnit
+import app.measure.core.resolution
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.ixvevio.core.model.DoubleValues
 import kotlinx.coroutines.flow.first
@@ -23,10 +26,10 @@ class UnitConversionCollector(
 
         // Temperatures are converted into the unit currently selected in the settings
         inputRecords1.forEach { record ->
-            val unit = viewModel2.dataStoreRepository.alcoholFlow.first()
+            val unit = viewModel2.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
             val temperatureValue = unit.temperatureValue(
-                temperature = record.temperatureCelsius,
-                unit = unit
+                celsiusValue = record.temperatureCelsius,
+                target = unit
             )
             measurementValues.add(record.specificGravity)
             temperatureValues.add(temperatureValue)
@@ -41,7 +44,7 @@ class UnitConversionCollector(
 
             // Unit text and resolution for specific gravity come from a fixed UnitEnum entry, not
             // from the settings.
-            it.create(
+            it.copy(
                 values = DoubleValues(measurementValues.toDoubleArray()),
                 unit = unitString,
                 currentTemperatureUnit.readableUnit,
@@ -53,11 +56,11 @@ class UnitConversionCollector(
         flow.update {
             // The unit label and title follow the settings value read here, while the resolution
             // is always 1.
-            val unit = viewModel2.dataStoreRepository.alcoholFlow.first()
-            it.create(
+            val unit = viewModel2.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
+            it.copy(
                 values = DoubleValues(temperatureValues.toDoubleArray()),
-                unit = unit.unit,
-                resourceTitle = unit.temperatureUnitResId,
+                unit = unit.temperatureUnitResId,
+                seriesName = unit.temperatureUnitResId,
                 resolution = 1
             )
         }
@@ -65,8 +68,8 @@ class UnitConversionCollector(
         val stateFlow2 = viewModel2.temperatureSummaryState
         stateFlow2.update {
             // Measurement times become the time axis, one entry per sorted record.
-            it.withValues(
-                values = dateValues.toChartValues()
+            it.copy(
+                values = dateValues.toDateValues()
             )
         }
     }
