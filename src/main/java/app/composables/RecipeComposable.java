@@ -4,9 +4,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.brewing.project.Device2;
-import app.bytes.ValueUnitKt;
+import app.bytes.MeasurementValueKt;
+import app.devices.DeviceSelectionDialogKt;
 import app.ui2.ValueUnit;
-import app.ui2.ValueUnitStyle;
+import app.ui2.CardSize;
 
 import com.jalrezo.masterapp.recipes.RecipesScreenKt;
 import com.jalrezo.masterapp.recipes.RecipesViewModel;
@@ -35,7 +36,7 @@ public final class RecipeComposable implements Function2 {
      * This constructor sets id 2, which the default branch handles. The name, unit and style go
      * into first, second and third.
      */
-    public RecipeComposable(String name, ValueUnit unit, ValueUnitStyle colors, Modifier modifier2, boolean enabled2, int changed2, int defaults2) {
+    public RecipeComposable(String name, ValueUnit unit, CardSize colors, Modifier modifier2, boolean enabled2, int changed2, int defaults2) {
         this.id = 2;
         this.first = name;
         this.second = unit;
@@ -87,7 +88,7 @@ public final class RecipeComposable implements Function2 {
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     boolean enabled = this.enabled;
                     int defaults = this.defaults;
-                    DialogsKt.recipe(modifier, (Device2) first, (Function0) second, (Function0) third, enabled, composer, changedFlags, defaults);
+                    DeviceSelectionDialogKt.DeviceSelectionDialog((Device2) first, (Function0) second, (Function0) third, enabled, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -98,18 +99,18 @@ public final class RecipeComposable implements Function2 {
                     int changedArg = (Integer) obj2;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    // Case 1 returns whatever recipesScreenEntry returns, not Unit.INSTANCE.
-                    return RecipesScreenKt.recipesScreenEntry(modifier, (RecipesViewModel) first, this.enabled, (Function0) second, (Function1) this.third, changed, defaults, composer, changedArg);
+                    RecipesScreenKt.RecipesScreen(modifier, (RecipesViewModel) first, this.enabled, (Function0) second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     ValueUnit valueUnit = (ValueUnit) second;
-                    ValueUnitStyle colors = (ValueUnitStyle) third;
+                    CardSize colors = (CardSize) third;
                     boolean enabled = this.enabled;
                     int defaults = this.defaults;
-                    ValueUnitKt.draw((String) first, valueUnit, colors, modifier, enabled, composer, changedFlags, defaults);
+                    MeasurementValueKt.MeasurementValue((String) first, valueUnit, colors, modifier, enabled, composer, changedFlags, defaults);
                     return Unit.INSTANCE;
                 }
         }
