@@ -59,6 +59,12 @@ class AbvMeasurementViewModel(
         .asLiveData(io)
 
     var abwText: String = ""
+    /** The density reading as text (the ABV screen's density card; written from its caller). */
+    var abvText: String = ""
+    /** Whether the ABV result is shown (the free tier's limit; written from its caller). */
+    val isMeasurementAllowed: BooleanObservable = BooleanObservable(true)
+    /** Whether the result holds an ABV (written from its caller). */
+    val hasAbvValue: BooleanObservable = BooleanObservable(false)
     var caloriesText: String = ""
     var resultText: String = ""
     var extractText: String = ""

@@ -14,6 +14,11 @@ open class ObservableString(initial: Any? = "") : BaseObservable() {
                 notifyChange()
             }
         }
+
+    /** The ABV screen's form of setting [value]. */
+    fun set(value: Any?) {
+        this.value = value
+    }
 }
 
 /** A flag that its bindings follow. */
@@ -25,4 +30,9 @@ open class BooleanObservable(initial: Boolean = false) : BaseObservable() {
                 notifyChange()
             }
         }
+
+    /** The ABV screen's form of setting [value]. */
+    fun set(value: Boolean) {
+        this.value = value
+    }
 }

@@ -14,6 +14,10 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import model.ErrorRecord
 import com.jalrezo.masterapp.BlacklistedDevice
 import model.FoundDevice
+import model.MeasurementBuffer
+import app.device.DeviceStatus
+import androidx.lifecycle.map
+import com.jalrezo.masterapp.enums.MeasurementMode
 
 /**
  * MainActivity's view of the connection state of the newer Bluetooth stack: whether the location dialog is
@@ -84,6 +88,45 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     /** Starts the zero adjustment of [device]. */
     fun adjust(device: DeviceConnection) {
         commandDevice(device)?.setZeroAdjustment()
+    }
+
+    // The ABV screen's view of both instruments (MeasureAbvFragment's device view model, key 18; written from it).
+    fun getDevice(group: DeviceGroup): DeviceConnection? = getConnection(group)
+
+    /** The readings buffered per instrument. */
+    val buffer: DeviceBuffers = DeviceBuffers(this)
+
+    /** An instrument of the ABV screen switched on (measuring, continuously in continuous mode) or off. */
+    fun setActive(device: DeviceConnection, active: Boolean) {
+        if (active) {
+            startMeasuring(device, repository.environment.measurementMode.first() == MeasurementMode.continuous)
+        } else {
+            stopMeasuring(device)
+        }
+    }
+
+    /** A reading came from an instrument. */
+    val densitymeterDevice: LiveData<DeviceStatus> = repository.measurementView.map { DeviceStatus(it.connection, null) }
+
+    /** An instrument connected. */
+    val refractometerDevice: LiveData<DeviceConnection?> = repository.connectEventView.map { it.connection }
+
+    /** A scan for the instruments runs. */
+    val connectionState: LiveData<Boolean?> get() = repository.scanStateView
+
+    /** The connected density meter and refractometer. */
+    val densitymeter: LiveData<DeviceConnection?> = repository.connectedDevicesView.map { list -> list.firstOrNull { it.type.deviceGroup == DeviceGroup.easydens } }
+    val refractometer: LiveData<DeviceConnection?> = repository.connectedDevicesView.map { list -> list.firstOrNull { it.type.deviceGroup == DeviceGroup.smartref } }
+
+    /** The instruments' warnings and errors. */
+    val calculationLimitReached: LiveData<List<DeviceStatus>> = repository.warningsView.map { list -> list.map { DeviceStatus(it.connection, it.error?.message) } }
+    val saveResult: LiveData<List<DeviceStatus>> = repository.deviceErrorsData.map { list -> list.map { DeviceStatus(it.connection, it.error?.message) } }
+
+    class DeviceBuffers(private val viewModel: ConnectViewModel) {
+        fun getBuffer(device: DeviceConnection): MeasurementBuffer? = viewModel.repository.getMeasurement(device)
+        fun getRawValues(device: DeviceConnection): List<Double> = viewModel.repository.getRawValues(device)
+        fun getTemperatures(device: DeviceConnection): List<Double> = viewModel.repository.getTempValues(device)
+        fun stopMeasuring(device: DeviceConnection) = viewModel.stopMeasuring(device)
     }
 
     private val feeding = mutableSetOf<BLEDevice>()

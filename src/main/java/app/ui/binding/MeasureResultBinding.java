@@ -1,6 +1,9 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.jalrezo.masterapp.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -13,8 +16,24 @@ import app.flow.AbvMeasurementViewModel;
  * model.
  */
 public abstract class MeasureResultBinding extends ViewDataBinding {
+    // The views the ABV screen animates (written from its callers), looked up by id.
+    public final TextView resultValue;
+    public final TextView unitText;
+    public final TextView labelText;
+    public final TextView mResultLabel;
+    public final View resultIcon;
+    public final View mBeerButton;
+    public final View mResultValueContainer;
+
     public MeasureResultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.resultValue = root.findViewById(R.id.resultValue);
+        this.unitText = root.findViewById(R.id.unitText);
+        this.labelText = root.findViewById(R.id.labelText);
+        this.mResultLabel = root.findViewById(R.id.resultLabel);
+        this.resultIcon = root.findViewById(R.id.resultIcon);
+        this.mBeerButton = root.findViewById(R.id.beerTypeButton);
+        this.mResultValueContainer = root.findViewById(R.id.measureValueContainer);
     }
 
     public abstract void setViewModel(AbvMeasurementViewModel viewModel);

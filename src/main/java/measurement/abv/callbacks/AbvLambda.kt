@@ -24,7 +24,9 @@ import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.runBlocking
 import app.brewing.project.LabelEntity
-import app.measure4.AdditionalValueEntry
+import app.measure4.AdditionalValueInput as AdditionalValueEntry
+import androidx.compose.runtime.mutableStateOf
+import com.jalrezo.masterapp.enums.PressureUnit
 import app.measure4.ProjectMeasureViewModel
 
 /** Two-argument callbacks, selected by [kind]. */
@@ -40,7 +42,7 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
         val smartConnection = p2 as DeviceConnection
         val f = target as MeasureAbvFragment
         if (easyConnection.connected && smartConnection.connected) {
-          (f.binding as MeasureAbvContentBinding).mSecondLineView.startRevealAnimation()
+          (f.binding as MeasureAbvContentBinding).mSecondLineView.enlargeAsReferenceProgressBarLine()
           f.viewModel.isAltGravityVisible.value = true
           // runBlocking blocks the calling thread until the stored mode emits once; the flag is
           // true only in continuous mode.
@@ -50,11 +52,11 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
           // hold; otherwise it is cleared and the line animation restarts for 5000 ms.
           if (f.viewModel.isDialogOpen.value && f.viewModel.isValidMeasurement.value) {
             val emptyCircle: MeasurementLineView = (f.binding as MeasureAbvContentBinding).mFirstLineView
-            emptyCircle.setLength(emptyCircle.context.resources.getDimension(R.dimen.padding_large))
+            emptyCircle.startContinuousModeAnimation(emptyCircle.context.resources.getDimension(R.dimen.padding_large))
           } else {
             f.viewModel.isValidMeasurement.value = false
             f.clearMeasurements()
-            (f.binding as MeasureAbvContentBinding).mFirstLineView.startLineAnimation(5000L)
+            (f.binding as MeasureAbvContentBinding).mFirstLineView.startAbvAnimation(5000L)
             (f.binding as MeasureAbvContentBinding).mSecondLineView.visibility = View.VISIBLE
           }
           f.pendingResultAnimation = true
@@ -71,8 +73,7 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
             f.deviceViewModel.setActive(smartEntry, true)
           }
           // A null calculation method still logs, with "null" as the event name suffix.
-          AnalyticsLogger.logEventWithoutBundle(
-            f.viewModel.analytics,
+          f.viewModel.analytics.logEventWithoutBundle(
             "abv_start_${ABVCalculationMethod.fromSettings(f.viewModel.settings)?.trackingKey}"
           )
         } else {
@@ -91,8 +92,8 @@ class AbvLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?, An
         selectedValues?.map { type ->
           AdditionalValueEntry(
             type,
-            rec?.recordingValues?.firstOrNull { it.type?.apiName == type.apiName }
-              ?.formattedValue(runBlocking { (target as ProjectMeasureViewModel).dataStoreRepository.pressureUnitFlow.first() })
+            mutableStateOf(rec?.additionalValues?.firstOrNull { it.type?.apiName == type.apiName }
+              ?.formattedValue(runBlocking { (target as ProjectMeasureViewModel).dataStoreRepository.extractFlow.first() } as PressureUnit))
           )
         }
       }

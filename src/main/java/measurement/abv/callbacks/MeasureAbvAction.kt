@@ -1,7 +1,7 @@
 package measurement.abv.callbacks
 
 import app.navigation.FragmentNavigator
-import app.settings.AppConfig
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.ActionGlobalInfoBottomSheet
 import com.jalrezo.masterapp.MainNavigationDirections
 import com.jalrezo.masterapp.R
@@ -18,7 +18,7 @@ class MeasureAbvAction(private val fragment: MeasureAbvFragment, private val kin
     private fun showInvalidValueInfo() {
         // The strings need a context, so a detached fragment shows nothing.
         if (fragment.context != null) {
-            FragmentNavigator.navigate(fragment, ActionGlobalInfoBottomSheet(fragment.getString(R.string.value_not_valid), InfoBottomSheetType.info, fragment.getString(R.string.abv_value_not_valid_warning_sheet), fragment.getString(R.string.learn_more), 0, DeviceType.NONE, AppConfig.currentApp().invalidABVMeasurementLearnMoreLink), null)
+            FragmentNavigator.navigate(fragment, ActionGlobalInfoBottomSheet(fragment.getString(R.string.value_not_valid), InfoBottomSheetType.info, fragment.getString(R.string.abv_value_not_valid_warning_sheet), fragment.getString(R.string.learn_more), 0, DeviceType.NONE, JalreZoApp.currentApp.invalidABVMeasurementLearnMoreLink), null)
         }
     }
 

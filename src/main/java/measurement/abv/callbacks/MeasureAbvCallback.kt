@@ -6,6 +6,7 @@ import app.device.DeviceStatus
 import app.devicestate.LambdaObserver
 import app.flow.recordingSaveSuspend
 import app.result.ResultState
+import app.ble.coroutines.usePlato
 import session.CurrentUser
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup

@@ -6,7 +6,7 @@ import app.connection.ConnectionException
 import app.devicestate.LambdaObserver
 import app.flow.projectLookupSuspend
 import app.navigation.FragmentNavigator
-import app.navigation2.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import com.jalrezo.masterapp.ActionGlobalAbvOnboardingDialog
 import com.jalrezo.masterapp.ActionGlobalAccountDialog
 import com.jalrezo.masterapp.R
@@ -31,7 +31,7 @@ class MeasureAbvClickListener(private val fragment: MeasureAbvFragment, private 
         // present.
         if (fragment._binding != null && (fragment.getDevice(DeviceGroup.easydens) == null || fragment.getDevice(DeviceGroup.smartref) == null)) {
             fragment.viewModel.isAltPlatoVisible.set(true)
-            val result = fragment.deviceViewModel.connectionManager.connect(true, null)
+            val result = fragment.deviceViewModel.repository.startScan(true, null)
             // Success and a ConnectionException both mark each still-missing group on the
             // connection scale. A ConnectionException also sets isMeasuring, and any other failure
             // marks nothing.
@@ -89,7 +89,7 @@ class MeasureAbvClickListener(private val fragment: MeasureAbvFragment, private 
                 abvLambda.invoke(easy, smart)
             }
         } else {
-            val result = fragment.deviceViewModel.connectionManager.connect(true, null)
+            val result = fragment.deviceViewModel.repository.startScan(true, null)
             // The connecting popup appears only when connect reports success.
             if (result.isSuccess) {
                 fragment.addPopup(fragment.getString(R.string.connecting_dots))

@@ -1,5 +1,6 @@
 package measurement.abv.callbacks
 
+import app.ble.coroutines.loadSettings
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 
 object MeasureAbvCoroutine {

@@ -8,19 +8,23 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.brewing.project.ZenmeVanEntity
-import app.bridge.MultiCallbackAdapter
-import app.clicks.ClickHandler
+import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.format.UnitFormatter
 import app.result.ResultState
 import app.device.DeviceConnection
 import app.devicestate.LambdaObserver
-import app.events.SaveEvents
+import com.jalrezo.masterapp.events.HapticEvent
 import app.flow.AbvMeasurementViewModel
 import app.measure.core.MeasureUnitFactory
-import app.measure.units.RefractiveIndexMeasure13
+import app.measure.core.validRange
+import app.measure.units.RefractiveIndexUnit as RefractiveIndexMeasure13
 import com.jalrezo.masterapp.measurement.viewmodels.StartAnotherMeasurement as InvalidValuesException
 import com.jalrezo.masterapp.measurement.viewmodels.PickProjectError as LimitReachedException
-import app.navigation2.WindowInstaller
+import app.navigation.FragmentNavigator as WindowInstaller
+import app.ble.coroutines.beerCoefficient
+import app.ble.coroutines.canMeasure
+import app.ble.coroutines.energyUnit
+import app.ble.coroutines.isUnlimited
 import app.ui.animation.ViewAnimationHelper
 import app.ui.binding.MeasureAbvContentBinding
 import app.ui.compose.InfoCardsViewModel as DetailViewModel
@@ -41,7 +45,16 @@ import app.ui.measure.WineMustWeightItem
 import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineView
+import com.jalrezo.masterapp.custom_views.views.MeasurementLineViewInterface
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import com.jalrezo.masterapp.enums.abv
+import com.jalrezo.masterapp.enums.abw
+import com.jalrezo.masterapp.enums.energyKcalString
+import com.jalrezo.masterapp.enums.energyKjString
+import com.jalrezo.masterapp.enums.getAll
+import com.jalrezo.masterapp.enums.og
+import com.jalrezo.masterapp.enums.realExtract
+import com.jalrezo.masterapp.enums.wineTotalExtractGramsPerLiter
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -63,7 +76,7 @@ import units.sg.SpecificGravityBeerCoefficientMeasure
 class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurementViewModel>(),
     StateProvider {
 
-    override val state get() = this
+    override fun getState() = this
 
     override val layoutId: Int get() = R.layout.fragment_measure_abv
 
@@ -76,7 +89,21 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
     var detailResultFragment: SwipeableInfoCardsFragment? = null
     var pendingResultAnimation = false
 
-    val lineViewCallback = MultiCallbackAdapter(this, 13)
+    // The line view's callback (P12's MultiCallbackAdapter kind 13, which stays out: see README): once the
+    // measuring animation has run, the result is ready and shown, and incoming readings refresh it from then on.
+    val lineViewCallback = object : MeasurementLineViewInterface {
+        override fun abvAnimationFinished() {
+            if (_binding == null || context == null) return
+            viewModel.isValidMeasurement.set(true)
+            if (viewModel.isDialogOpen.value) {
+                binding.mFirstLineView.startContinuousModeAnimation(resources.getDimension(R.dimen.padding_large))
+            } else {
+                stopDevices()
+            }
+            viewModel.isSampleSaved.set(true)
+            updateAbv()
+        }
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -103,11 +130,11 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         // The idle line animation (5000 ms) runs only once units are ready and while no valid
         // measurement exists.
         if (viewModel.isUnitsReady.value && !viewModel.isValidMeasurement.value) {
-            binding.mFirstLineView.startLineAnimation(5000L)
+            binding.mFirstLineView.startAbvAnimation(5000L)
         }
         // With the dialog open over a valid result, the line view is shifted by padding_large.
         if (viewModel.isDialogOpen.value && viewModel.isValidMeasurement.value) {
-            binding.mFirstLineView.translateTo(
+            binding.mFirstLineView.startContinuousModeAnimation(
                 binding.mFirstLineView.context.resources.getDimension(R.dimen.padding_large),
             )
         }
@@ -143,14 +170,14 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
 
     fun updateDensitymeterState(device: DeviceConnection?) {
         // isFermenting follows device presence; isPlatoVisible also needs the device to be active.
-        viewModel.isPlatoVisible.set(device?.isActive == true)
+        viewModel.isPlatoVisible.set(device?.connected == true)
         viewModel.isFermenting.set(device != null)
         viewModel.isAltPlatoVisible.set(device == null && viewModel.isSaving.value)
         updateConnectionVisibility()
     }
 
     fun updateRefractometerState(device: DeviceConnection?) {
-        viewModel.isGravityVisible.set(device?.isActive == true)
+        viewModel.isGravityVisible.set(device?.connected == true)
         viewModel.isAltGravityVisible.set(device != null)
         viewModel.isAltEnergyVisible.set(device == null && viewModel.isSaving.value)
         updateConnectionVisibility()
@@ -165,7 +192,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
     }
 
     override fun setupUI(view: View) {
-        binding.mFirstLineView.setCallback(lineViewCallback)
+        binding.mFirstLineView.callback = lineViewCallback
 
         // isFirstRun is true only when more than one calculation method exists.
         viewModel.isFirstRun = ABVCalculationMethod.getAll().size > 1
@@ -187,13 +214,13 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
 
         // Result keys must match the keys the sending screens use, or the results are never
         // delivered.
-        WindowInstaller.setResultListener(
+        WindowInstaller.observeResult<Any?>(
             this,
             R.id.measureABVFragment,
             "projectId",
             MeasureAbvCallback(this, 0),
         )
-        WindowInstaller.setResultListener(
+        WindowInstaller.observeResult<Any?>(
             this,
             R.id.measureABVFragment,
             "updatedABVCalculationMethod",
@@ -268,16 +295,16 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         bundle.putString("densitymeter_type", densitymeter.type.deviceName(resContext))
         bundle.putString("refractometer_type", refractometer.type.deviceName(resContext))
         bundle.putDouble("density", viewModel.startReading)
-        bundle.putString("densitymeter_unit", viewModel.settings.unitFor(MeasureType.densitymeter).name)
+        bundle.putString("densitymeter_unit", viewModel.settings.getUnitFor(MeasureType.densitymeter).name)
         bundle.putDouble("densitymeter_temperature", viewModel.endReading)
         bundle.putDouble("refractive_index", viewModel.thirdReading)
-        bundle.putString("refractometer_unit", viewModel.settings.unitFor(MeasureType.refractometer).name)
+        bundle.putString("refractometer_unit", viewModel.settings.getUnitFor(MeasureType.refractometer).name)
         bundle.putDouble("refractometer_temperature", viewModel.fourthReading)
         bundle.putString("temp_unit", viewModel.settings.temperatureUnit.first().unit(resContext))
-        bundle.putString("abv", viewModel.sampleValueState.value)
-        bundle.putString("abw", viewModel.sampleNameState.value)
-        bundle.putString("original_gravity", UnitFormatter.format(viewModel.originalGravity, UnitEnum.plato))
-        bundle.putString("real_extract", UnitFormatter.format(viewModel.realExtract, UnitEnum.plato))
+        bundle.putString("abv", viewModel.sampleValueState.value as String?)
+        bundle.putString("abw", viewModel.sampleNameState.value as String?)
+        bundle.putString("original_gravity", UnitFormatter.format(viewModel.platoValue, UnitEnum.plato))
+        bundle.putString("real_extract", UnitFormatter.format(viewModel.platoValueAlt, UnitEnum.plato))
         bundle.putString("beer_style", ABVCalculationMethod.fromSettings(viewModel.settings)?.name)
         bundle.putBoolean("is_valid", viewModel.hasValidAbv())
         // This key is present only in continuous mode.
@@ -302,7 +329,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
                 // The entity may be null, which leaves the project name in the message null.
                 val entity = result.data as ZenmeVanEntity?
                 addPopup(getString(R.string.saved_to, entity?.name))
-                SaveEvents.onSaved()
+                HapticEvent.post()
             }
 
             ResultState.Status.ERROR -> {
@@ -327,7 +354,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
     }
 
     fun resetResultState() {
-        binding.mFirstLineView.isPaused = false
+        binding.mFirstLineView.shouldStopAnimation = false
         viewModel.isDialogOpen.set(false)
         stopDevices()
     }
@@ -408,7 +435,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         val isDensityValid =
             densityMeasure.raw?.let {
                 !it.isNaN() && !densityMeasure.temperature.isNaN() &&
-                    densityMeasure.rangeMin <= it && it <= densityMeasure.rangeMax
+                    densityMeasure.unit.validRange.start <= it && it <= densityMeasure.unit.validRange.endInclusive
             } ?: false
         // Read once and reused for every formatted value below.
         val highPrecision = viewModel.settings.isHigherResolution.first()
@@ -435,7 +462,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         // Neither the calculation method nor the detail cards are updated then.
         if (!isMetric) {
             viewModel.sampleValueState.set(" ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ")
-            viewModel.setPlato(Double.NaN)
+            viewModel.updatePlato(Double.NaN)
             viewModel.updatePlatoAlt(Double.NaN)
             viewModel.isMeasurementAllowed.set(isMetric)
             viewModel.notifyChange()
@@ -458,7 +485,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             if (viewModel.isValidMeasurement.value) {
                 showInvalidAbvPopup()
                 viewModel.sampleValueState.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
-                viewModel.setPlato(Double.NaN)
+                viewModel.updatePlato(Double.NaN)
                 viewModel.updatePlatoAlt(Double.NaN)
             }
         } else {
@@ -500,7 +527,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
             val energyUnit = viewModel.settings.energyUnit.first()
 
             val originalGravity = sampleMethodState.og(viewModel.thirdReading, viewModel.fourthReading, viewModel.startReading, viewModel.endReading)
-            viewModel.setPlato(originalGravity)
+            viewModel.updatePlato(originalGravity)
             val realExtractValue = sampleMethodState.realExtract(viewModel.thirdReading, viewModel.fourthReading, viewModel.startReading, viewModel.endReading)
             viewModel.updatePlatoAlt(realExtractValue)
 
@@ -517,8 +544,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
                 plato.getValueStringified(brixCorrectionFactor = 1.0, useHigherResolution = highPrecision)
             viewModel.notifyPropertyChanged(64)
 
-            // The stored beer coefficient is narrowed to Float for this measure.
-            val specificGravity = SpecificGravityBeerCoefficientMeasure(viewModel.startReading, viewModel.endReading, DeviceType.ED2, viewModel.settings.beerCoefficient.first().toFloat())
+            val specificGravity = SpecificGravityBeerCoefficientMeasure(viewModel.startReading, viewModel.endReading, DeviceType.ED2, viewModel.settings.beerCoefficient.first().toDouble())
             viewModel.energyDisplayAlt =
                 specificGravity.getValueStringified(brixCorrectionFactor = 1.0, useHigherResolution = highPrecision)
             viewModel.notifyPropertyChanged(65)
@@ -560,7 +586,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
         // through unchanged.
         val wineMustUnit =
             viewModel.settings
-                .unitFor(
+                .getUnitFor(
                     MeasureType.densitymeter,
                 ).let {
                     when (it) {
@@ -569,8 +595,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
                     }
                 }
         val mustMeasure =
-            MeasureUnitFactory.createForDevice(
-                viewModel.deviceSettings,
+            viewModel.measureUnitsFactory.createForDevice(
                 viewModel.startReading,
                 viewModel.endReading,
                 DeviceType.ED2,
@@ -689,7 +714,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
      * to this fragment.
      */
     override fun onDestroyView() {
-        binding.mFirstLineView.setCallback(null)
+        binding.mFirstLineView.callback = null
         super.onDestroyView()
     }
 
