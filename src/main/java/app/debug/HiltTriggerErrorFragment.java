@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
 
-import Y3.BaseSettingsFragment;
+import app.ui.compose.BaseViewModelFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment;
 
-import validation.MeasurementValidity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -30,7 +30,7 @@ import compat.DeviceChecks;
  * Binds the trigger-error fragment to its own wrapper context and a lazily built component,
  * created once per fragment.
  */
-public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseSettingsFragment<V, VM> implements GeneratedComponentManager {
+public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM extends SortingViewModel> extends BaseViewModelFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -81,7 +81,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
             this.injectionDone = true;
             // the component has nothing to inject; the casts only check the types
             TriggerErrorFragmentComponent fragmentComponent = (TriggerErrorFragmentComponent) generatedComponent();
-            TriggerErrorFragment triggerErrorFragment = (TriggerErrorFragment) this;
+            TriggerErrorFragment triggerErrorFragment = (TriggerErrorFragment) (Object) this;
             fragmentComponent.getClass();
         }
     }
@@ -95,7 +95,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class HiltTriggerErrorFragment<V extends ViewDataBinding, VM ext
         if (!this.injectionDone) {
             this.injectionDone = true;
             TriggerErrorFragmentComponent fragmentComponent = (TriggerErrorFragmentComponent) generatedComponent();
-            TriggerErrorFragment triggerErrorFragment = (TriggerErrorFragment) this;
+            TriggerErrorFragment triggerErrorFragment = (TriggerErrorFragment) (Object) this;
             fragmentComponent.getClass();
         }
     }
