@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.dispatch.BundleArgsValidator;
+import appconfig.CurrentAppConfigKt;
 
-import app.navigation.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.content.ContextWrapper;
 
@@ -34,19 +34,19 @@ public final class AdClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dma35AdFragment dma35AdFragment = this.fragment;
-                ((Dma35AdViewModel) dma35AdFragment.viewModelDelegate.getValue()).dependency.getClass();
+                dma35AdFragment.getAdViewModel().getClass();
                 // Logged before the context check, so the event counts even when no link opens.
-                AnalyticsLogger.logEvent(null, "ad_dma35_get_now");
+                AnalyticsLogger.INSTANCE.logEvent(null, "ad_dma35_get_now");
                 Context context = dma35AdFragment.getContext();
                 // A null context means the fragment is detached, and the click then does nothing
                 // more.
                 if (context != null) {
-                    PackageUtils.openUrl((ContextWrapper) context, BundleArgsValidator.getConfig(JalreZoApp.Companion).url, ((Dma35AdViewModel) dma35AdFragment.viewModelDelegate.getValue()).linkId);
+                    PackageUtils.openUrl((ContextWrapper) context, CurrentAppConfigKt.currentAppConfig(JalreZoApp.Companion).getDma35AdBuyNowLink(), dma35AdFragment.getAdViewModel());
                     return;
                 }
                 return;
             default:
-                FragmentNavigator.findNavController(this.fragment).navigateUp();
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 
 import app.viewmodel2.SortingViewModel;
 
-import Y3.PremiumProPresenter;
+import app.ui.compose.PremiumProPresenter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.ads.Dma35AdFragment;
 
-import validation.MeasurementValidity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -96,7 +96,7 @@ public abstract class HiltAdFragment<V extends ViewDataBinding, VM extends Sorti
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return MeasurementValidity.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

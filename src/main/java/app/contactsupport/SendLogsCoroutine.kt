@@ -10,7 +10,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
+import app.repository.LogBuffer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
@@ -34,10 +36,10 @@ class SendLogsCoroutine(
         val attachmentTokens = ArrayList<String>()
         if (request.attachLogs) {
             // Pending logs are persisted first so the export also holds events not yet stored.
-            logRepository.persistPendingLogs()
+            logRepository.flushPendingLogs()
             // Drop log events older than seven days before exporting.
-            logRepository.deleteLogsOlderThan(Clock.currentTimeMillis() - 604800000L)
-            val logs = logRepository.getAllLogs()
+            logRepository.deleteOlderThan(Clock.currentTimeMillis() - 604800000L)
+            val logs = (logRepository as LogBuffer).dao.getAllLogs().first()
             // With no logs, nothing is attached and the request still goes out.
             if (logs.isNotEmpty()) {
                 val logText = logs.joinToString("\n") { it.toString() }

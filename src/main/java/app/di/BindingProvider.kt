@@ -436,6 +436,11 @@ public class BindingProvider(
             //         scope.appContainer.appLifecycle.context.also { Ab.a_2.m(it) },
             //         scope.appContainer.dataStoreRepository.get(),
             //         scope.appContainer.createApiService()))
+            74 -> app.profile.avatar.ScreenViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    account2.AvatarUploadUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    scope.appContainer.appLifecycle.context,
+                    scope.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    scope.appContainer.createApiService()))
             // This AuthDependencies matches the first one in branch 55: the log repository comes
             // before the data store repository, with trailing value 1.
             // 75 -> RenameViewModel(scope.savedStateHandle, AuthDependencies(DispatcherProvider.workerParameters(),

@@ -15,7 +15,7 @@ public final class FragmentInjector
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
         app.batch.detail.SmartRefService, app.batch.detail.HiltBatchNotesFragmentComponent, app.chooseproject.ChooseProjectFragmentComponent, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
         com.jalrezo.masterapp.recipes.RecipesFragmentInjector,
-        animation.AddDeviceComponent, app.debug2.DebugFragmentComponent {
+        animation.AddDeviceComponent, app.debug2.DebugFragmentComponent, app.ads.Dma35AdFragmentComponent {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 

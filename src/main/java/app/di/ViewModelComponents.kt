@@ -75,6 +75,7 @@ class ViewModelComponents(
             FormLabelsViewModel::class.java.name to 43,
             AbvMeasurementViewModel::class.java.name to 57,
             account.state.AccountViewModel::class.java.name to 55,
+            app.profile.avatar.ScreenViewModel::class.java.name to 74,
             app.compose.PaywallViewModel::class.java.name to 93,
             app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,

@@ -2,11 +2,11 @@ package app.account.ui;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
 
 import feeddetail.FeedDetailKt;
 
@@ -47,24 +47,24 @@ public final class SwitchingToggleContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the saved flags before conversion. The incoming Integer is
                 // ignored.
-                int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingSwitchKt.settingSwitch(this.enabled, this.onToggle, it, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer it2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 OptionToggleKt.optionToggle(this.enabled, this.onToggle, it2, changedFlags2);
                 return Unit.INSTANCE;
-            // Kind 2 passes the raw flags and the incoming Integer to RegisteredDevicesKt and
-            // returns its result, unlike the other kinds.
+            // Kind 2 re-invokes the registered devices' LogoutButton.
             case 2:
-                return RegisteredDevicesKt.invokeLogoutButtonUpdate(this.enabled, this.onToggle, this.flags, (Composer) obj, ((Integer) obj2).intValue());
+                RegisteredDevicesKtKt.LogoutButton(this.enabled, this.onToggle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 goes to feedDetailToggle.
             default:
                 Composer it3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FeedDetailKt.feedDetailToggle(this.enabled, this.onToggle, it3, changedFlags3);
                 return Unit.INSTANCE;
         }

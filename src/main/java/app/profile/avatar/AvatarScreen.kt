@@ -10,25 +10,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.colorResource
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
-import app.bytes.g1_2
 
 /**
  * Screen entry point. The view model defaults to the Hilt-provided instance for this destination.
  */
 @Composable
 fun AvatarScreen(
-    viewModel: AvatarViewModel = hiltViewModel(),
+    viewModel: ScreenViewModel = hiltViewModel(),
     onClose: () -> Unit,
     onFinish: () -> Unit,
 ) {
     val state = viewModel.state.collectAsState()
 
-    val effect = g1_2.p(viewModel.effect)
+    val effect = viewModel.effect
 
-    val pickerLauncher = rememberLauncherForActivityResult(e0_2(2)) { result ->
+    val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { result ->
         viewModel.onPickerResult(result)
     }
 

@@ -40,7 +40,7 @@ import theme.textStyle
  */
 @Composable
 fun AvatarSheetContent(
-    viewModel: AvatarViewModel,
+    viewModel: ScreenViewModel,
     onAddPicture: () -> Unit,
     pickerLauncher: ManagedActivityResultLauncher<String, *>,
     state: State<ScreenState>,
@@ -64,7 +64,7 @@ fun AvatarSheetContent(
                 style = textStyle(
                     style = AppTextStyle.title1,
                     color = R.color.fontBody,
-                    fontWeight = FontWeight.Y,
+                    fontWeight = FontWeight.SemiBold,
                 ),
             )
 

@@ -2,15 +2,15 @@ package app.profile.avatar;
 
 import session.CurrentUser;
 
-public final class InitialLoadContinuation extends qb.c_2 {
+public final class InitialLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ScreenViewModel outerViewModel;
     public CurrentUser collector;
     public ScreenViewModel model;
     public Object result;
-    public ob.c_2 completion;
+    public kotlin.coroutines.Continuation completion;
     public int label;
 
-    public InitialLoadContinuation(ScreenViewModel viewModel, qb.c_2 o) {
+    public InitialLoadContinuation(ScreenViewModel viewModel, kotlin.coroutines.Continuation o) {
         super(o);
         this.outerViewModel = viewModel;
     }

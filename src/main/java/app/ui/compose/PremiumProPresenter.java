@@ -38,6 +38,14 @@ public abstract class PremiumProPresenter<V extends ViewDataBinding, VM extends 
     public void onViewCreated(View view) {
     }
 
+    /** Lets a screen that fills the window take the full height (Dma35AdFragment); runs before {@link #setupViews()}. */
+    public void setFullHeight(View view) {
+    }
+
+    /** Lets a screen keep its views clear of the system bars (Dma35AdFragment); runs before {@link #setupViews()}. */
+    public void applyWindowInsets(View view) {
+    }
+
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
     }
@@ -59,6 +67,8 @@ public abstract class PremiumProPresenter<V extends ViewDataBinding, VM extends 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(view);
+        setFullHeight(view);
+        applyWindowInsets(view);
         setupViews();
     }
 

@@ -20,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.email.EmailScreen
+import app.profile.avatar.AvatarScreen
+import app.profile.avatar.ScreenViewModel
 import app.resetpassword.ui.ProjectsScreen
 import app.resetpassword.ui.ProjectsViewModel
 import app.ui.compose.BaseBottomSheetComposeFragment
@@ -59,6 +61,10 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
     private var emailStep by mutableStateOf(false)
     private var passwordEmail by mutableStateOf<String?>(null)
 
+    /** Signed in, the account screen's change-picture button opens the avatar screen (BindingProvider 74). */
+    val avatarViewModel: ScreenViewModel by viewModels()
+    private var avatarStep by mutableStateOf(false)
+
     override val isComposeVisible: Boolean get() = false
 
     private val componentManager by lazy { FragmentComponentManager(this) }
@@ -92,12 +98,13 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
                 email != null -> ProjectsScreen(passwordViewModel, onClose = { findNavController().popBackStack() },
                     onSignedIn = { passwordEmail = null; emailStep = false; accountViewModel.viewModelScope.launch { accountViewModel.initialDataLoad() } },
                     onBack = { passwordEmail = null }, onOpenSupport = {})
+                avatarStep -> AvatarScreen(avatarViewModel, onClose = { avatarStep = false }, onFinish = { avatarStep = false })
                 emailStep -> EmailScreen(onClose = { emailStep = false }, onContinueButtonClicked = {
                     (arguments ?: Bundle().also { arguments = it }).putString("email", it)
                     passwordEmail = it
                 })
                 else -> {
-                    AccountScreen(accountViewModel, onClose = { findNavController().popBackStack() }, onChangePhoto = {})
+                    AccountScreen(accountViewModel, onClose = { findNavController().popBackStack() }, onChangePhoto = { avatarStep = true })
                     if (accountViewModel.state.collectAsState().value.user == null) {
                         TextButton(stringResource(R.string.forgot_password_button_title), Modifier.padding(Dimensions.edgePadding)) { emailStep = true }
                     }

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ads.AdClickListener
-import app.ads.Dma35AdViewModel
+import com.jalrezo.masterapp.product_ads.viewmodels.Dma35AdViewModel
 import app.ads.HiltAdFragment
 import app.di.InsetAdjuster
 import com.jalrezo.masterapp.databinding.FragmentDma35AdBinding
-import app.ui.insets.setInsetsListener
+import app.ui.insets.InsetsHelper.apply as setInsetsListener
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.R
 
@@ -16,10 +16,10 @@ class Dma35AdFragment : HiltAdFragment<FragmentDma35AdBinding, Dma35AdViewModel>
 
     private val layoutResId = R.layout.fragment_dma35_ad
 
-    private val adViewModel: Dma35AdViewModel by viewModels()
+    val adViewModel: Dma35AdViewModel by viewModels()
 
     override fun getLayoutId(): Int = layoutResId
-    override fun getViewModel(): SortingViewModel = adViewModel
+    override fun getViewModel(): Dma35AdViewModel = adViewModel
     /**
      * Reassigning layoutParams is what makes the view pick up the new height, because setting the
      * field alone does not request a new layout.
@@ -35,19 +35,19 @@ class Dma35AdFragment : HiltAdFragment<FragmentDma35AdBinding, Dma35AdViewModel>
 
         // The root view and the inner container each get their own insets listener, with different
         // adjusters.
-        setInsetsListener(binding.rootContainer, InsetAdjuster(9))
+        setInsetsListener(binding.linearLayout2, InsetAdjuster(9))
 
     }
 
     override fun setupViews() {
         // Both buttons share the listener class and differ only by the index passed with this
         // fragment.
-        binding.primaryButton.setOnClickListener(AdClickListener(this, 0))
+        binding.primaryRoundButton.setOnClickListener(AdClickListener(this, 0))
 
-        binding.secondaryButton.setOnClickListener(AdClickListener(this, 1))
+        binding.dmaAdCloseButton.setOnClickListener(AdClickListener(this, 1))
 
         // LOG: Ad DMA 35 screen appears
-        adViewModel.analytics.logEvent("ad_dma35_screen_appears")
+        adViewModel.analytics.logEvent(null, "ad_dma35_screen_appears")
 
 
     }

@@ -74,6 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put("layout/layout_calculations_easydens_0", R.layout.layout_calculations_easydens);
     LAYOUT_IDS.put("layout/layout_calculations_smartref_0", R.layout.layout_calculations_smartref);
     LAYOUT_IDS.put("layout/fragment_apps_promotion_0", R.layout.fragment_apps_promotion);
+    LAYOUT_IDS.put("layout/fragment_onboarding_app_card_0", R.layout.fragment_onboarding_app_card);
     LAYOUT_IDS.put("layout/layout_apps_promotion_item_0", R.layout.layout_apps_promotion_item);
     LAYOUT_IDS.put("layout/fragment_projects_0", R.layout.fragment_projects);
     LAYOUT_IDS.put("layout/layout_projects_list_view_0", R.layout.layout_projects_list_view);
@@ -186,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new FragmentOnboardingAbvStepBindingImpl(component, view);
       case R.layout.fragment_apps_promotion:
         return new FragmentAppsPromotionBindingImpl(component, view);
+      case R.layout.fragment_onboarding_app_card:
+        return new FragmentOnboardingAppCardBindingImpl(component, view);
       case R.layout.layout_apps_promotion_item:
         return new LayoutAppsPromotionItemBinding(component, view);
       case R.layout.fragment_debug_menu:

@@ -612,6 +612,9 @@ enum class JalreZoApp {
     fun name(ctx: Context): String = ctx.getString(nameStringRes())
 
     companion object {
+        /** The app of this application id (written from its caller, the older OnboardingAppCardFragment); another id is the running app. */
+        fun createByBundleId(bundleId: String): JalreZoApp = entries.firstOrNull { it.bundleId == bundleId } ?: currentApp
+
         // Application id without the build-type suffixes
         private val currentBundleId by lazy {
             "com.jalrezo.distillerymeister".removeSuffix(".development").removeSuffix(".staging")

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.product_ads.viewmodels
 
+import app.ble.coroutines.AnalyticsLogger
 import app.viewmodel2.SortingViewModel
 import kotlin.random.Random
 
@@ -11,4 +12,7 @@ class Dma35AdViewModel : SortingViewModel() {
 
     // No discount is offered for this ad.
     val showDiscount: Boolean = false
+
+    // Where the newer ad screen (com.jalrezo.masterapp.ads.Dma35AdFragment) logs its events.
+    val analytics: AnalyticsLogger = AnalyticsLogger
 }
