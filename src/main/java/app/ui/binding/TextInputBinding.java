@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jalrezo.masterapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -19,7 +20,8 @@ public final class TextInputBinding extends TextInputBindingBase {
     public long dirtyFlags = -1L;
     public final TextView labelText;
     public static final SparseIntArray viewIds = new SparseIntArray();
-    public final A3.n_2 textListener = new A3.n_2(this, 20);
+    // The edit text's changes go back into text (two-way binding).
+    public final InverseBindingListener textListener = () -> setText(TextViewBindingAdapter.getTextString(editText));
 
     static {
         viewIds.put(R.id.inputLayout, 3);
@@ -28,7 +30,7 @@ public final class TextInputBinding extends TextInputBindingBase {
     public TextInputBinding(View view) {
         // Array size 4: root at 0, label at 1, edit text at 2 and the input layout at 3 from
         // viewIds.
-        this(view, r2.r_2.k(view, 4, null, viewIds));
+        this(view, mapBindings(null, view, 4, null, viewIds));
     }
 
     // Receives the views mapped once from the layout
@@ -39,29 +41,29 @@ public final class TextInputBinding extends TextInputBindingBase {
         TextView textView = (TextView) bindings[1];
         this.labelText = textView;
         textView.setTag(null);
-        q(view);
-        i();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // r2.r_2
-    public final boolean h() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    @Override // r2.r_2
-    public final void i() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bits: 1 input type, 2 text, 4 label, 8 hint, 16 enabled, 32 full refresh. In c()
+            // Bits: 1 input type, 2 text, 4 label, 8 hint, 16 enabled, 32 full refresh. In executeBindings()
             // each view checks its own bit plus 32, so for example mask 40 means hint or full.
             this.dirtyFlags = 32L;
         }
-        n();
+        requestRebind();
     }
 
-    @Override // r2.r_2
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,20 +72,20 @@ public final class TextInputBinding extends TextInputBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        // 42 is the same id that u() routes to setText.
-        b(42);
-        n();
+        // 42 is the same id that setVariable routes to setText.
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
-    @Override // r2.r_2
-    public final boolean u(int variableId, Object variable) {
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         if (44 == variableId) {
             this.inputType = (Integer) variable;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            b(44);
-            n();
+            notifyPropertyChanged(44);
+            requestRebind();
         } else if (42 == variableId) {
             setText((String) variable);
         } else if (33 == variableId) {
@@ -91,15 +93,15 @@ public final class TextInputBinding extends TextInputBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            b(33);
-            n();
+            notifyPropertyChanged(33);
+            requestRebind();
         } else if (58 == variableId) {
             this.hint = (String) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
-            b(58);
-            n();
+            notifyPropertyChanged(58);
+            requestRebind();
         } else {
             if (85 != variableId) {
                 return false;
@@ -108,14 +110,14 @@ public final class TextInputBinding extends TextInputBindingBase {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }
-            b(85);
-            n();
+            notifyPropertyChanged(85);
+            requestRebind();
         }
         return true;
     }
 
-    @Override // r2.r_2
-    public final void c() {
+    @Override
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -142,7 +144,7 @@ public final class TextInputBinding extends TextInputBindingBase {
             }
         }
         // Computed only when bit 16 or 32 is set. Otherwise it stays false and is not applied.
-        boolean isEnabled = (48L & flags) != 0L ? !r2.r_2.o(enabledValue) : false;
+        boolean isEnabled = (48L & flags) != 0L ? !safeUnbox(enabledValue) : false;
         int unboxedInputType = 0;
         boolean useDefaultInputType = false;
         if ((64L & flags) != 0L) {
@@ -174,7 +176,7 @@ public final class TextInputBinding extends TextInputBindingBase {
             // An input type of 0 sets bit 512 and applies 1.
             resolvedInputType = useDefaultInputType ? 1 : unboxedInputType;
         }
-        if (inputTypeChanged3 != 0L && r2.r_2.i0 >= 3) {
+        if (inputTypeChanged3 != 0L && getBuildSdkInt() >= 3) {
             this.editText.setInputType(resolvedInputType);
         }
         if ((40L & flags) != 0L) {
@@ -188,7 +190,7 @@ public final class TextInputBinding extends TextInputBindingBase {
         }
         if ((32L & flags) != 0L) {
             // The listener is attached only on a full refresh, not on each text change.
-            BindingAdapters.setTextListener(this.editText, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textListener);
         }
         if ((flags & 36L) != 0L) {
             TextViewBindingAdapter.setText(this.labelText, labelValue);

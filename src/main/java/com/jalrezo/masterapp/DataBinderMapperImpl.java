@@ -110,7 +110,7 @@ import app.ui.binding.SegmentControlBinding;
 import app.ui.binding.SettingsFragmentBinding;
 import app.ui.binding.SingleTextBindingImpl;
 //import app.ui.binding.SummaryItemBinding;
-//import app.ui.binding.TextInputBinding;
+import app.ui.binding.TextInputBinding;
 import app.ui.binding.TitleSubtitleBindingImpl;
 import app.ui.binding.TopBarBannerBinding;
 //import app.ui.binding.TwoTextBinding;
@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_found_bluetooth_devices, LAYOUT_ITEMVIEWFOUNDBLUETOOTHDEVICES);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_logs, LAYOUT_ITEMVIEWLOGS);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_account_input, LAYOUT_LAYOUTACCOUNTINPUT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_account_input, LAYOUT_LAYOUTACCOUNTINPUT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_add_new_device, LAYOUT_LAYOUTFORMADDNEWDEVICE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_form_measurement_value, LAYOUT_LAYOUTFORMMEASUREMENTVALUE);
@@ -917,12 +917,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for item_view_logs is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTACCOUNTINPUT: {
-//          if ("layout/layout_account_input_0".equals(tag)) {
-//            return new TextInputBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTACCOUNTINPUT: {
+          if ("layout/layout_account_input_0".equals(tag)) {
+            return new TextInputBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_account_input is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTBADGEVIEW: {
           if ("layout/layout_badge_view_0".equals(tag)) {
             // The root is cast to AppCompatTextView. If the layout's root becomes another view
@@ -1282,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/item_swipeable_info_card_0", R.layout.item_swipeable_info_card);
       LAYOUT_IDS.put("layout/item_view_found_bluetooth_devices_0", R.layout.item_view_found_bluetooth_devices);
       LAYOUT_IDS.put("layout/item_view_logs_0", R.layout.item_view_logs);
-//      LAYOUT_IDS.put("layout/layout_account_input_0", R.layout.layout_account_input);
+      LAYOUT_IDS.put("layout/layout_account_input_0", R.layout.layout_account_input);
       LAYOUT_IDS.put("layout/layout_badge_view_0", R.layout.layout_badge_view);
       LAYOUT_IDS.put("layout/layout_form_add_new_device_0", R.layout.layout_form_add_new_device);
       LAYOUT_IDS.put("layout/layout_form_measurement_value_0", R.layout.layout_form_measurement_value);
