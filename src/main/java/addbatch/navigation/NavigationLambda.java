@@ -27,21 +27,21 @@ public final class NavigationLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ChooseIconDialog chooseIconDialog = new ChooseIconDialog((String) this.titleState.getValue());
-                NavController.navigate(this.navController, chooseIconDialog);
+                this.navController.navigate(chooseIconDialog);
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) this.titleState.getValue()).booleanValue();
                 NavController navController = this.navController;
-                // True leads to AdditionalValueType2, and false to AdditionalValueType2Off.
+                // True leads to the recipe chooser, and false to the premium dialog.
                 if (booleanValue) {
-                    NavController.navigate(navController, AdditionalValueType2.INSTANCE);
+                    navController.navigate(AddBatchChooseRecipeDialog.INSTANCE);
                 } else {
-                    NavController.navigate(navController, AdditionalValueType2Off.INSTANCE);
+                    navController.navigate(PremiumDialogRoute.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:
                 ChooseIcon chooseIcon = new ChooseIcon((String) this.titleState.getValue());
-                NavController.navigate(this.navController, chooseIcon);
+                this.navController.navigate(chooseIcon);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package addbatch.navigation;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 /**
  * Built once at class load and shared. ContentLambda uses recipesLambda as the Scaffold title, so
  * first use there loads all three.
@@ -12,10 +13,10 @@ public abstract class RecipeLambdas {
 
     static {
         RecipesTitleLambda recipesTitleLambda = RecipesTitleLambda.INSTANCE;
-        recipesLambda = new ComposableLambda(recipesTitleLambda, 1576517220, false);
+        recipesLambda = new ComposableLambdaImpl(1576517220, false, recipesTitleLambda);
         CloseButtonLambda closeButtonLambda = CloseButtonLambda.INSTANCE;
-        closeLambda = new ComposableLambda(closeButtonLambda, -799889051, false);
+        closeLambda = new ComposableLambdaImpl(-799889051, false, closeButtonLambda);
         CreateButtonContent createButtonContent = CreateButtonContent.INSTANCE;
-        optionsLambda = new ComposableLambda(createButtonContent, -1365276202, false);
+        optionsLambda = new ComposableLambdaImpl(-1365276202, false, createButtonContent);
     }
 }
