@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.recipe.ui.AddRecipeRoute
 import app.recipe.ui.RecipeScreen
+import app.recipe.ui.RECIPE_FORM_SAVED
 import app.recipelist.ui.RecipeListScreen
 import app.ui2.ProgressComposable
 import com.jalrezo.masterapp.data.model.local.Style
@@ -48,16 +49,16 @@ internal fun recipeDestinationContent(
     nameState: State<String?>,
     styleState: State<Style?>,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-    val routeId = backStackEntry.toRoute<AddRecipeRoute>().id
+    val routeId = backStackEntry.toRoute<AddRecipeRoute>().recipeId
     val recipeId = if (routeId != null) UUID.fromString(routeId) else null
+    val uuid = recipeId ?: UUID.randomUUID()
     RecipeScreen(
-        recipeId,
-        nameState.value,
+        uuid,
+        nameState.value.orEmpty(),
         styleState.value,
-        null,
-        { navController.navigateToStyles(nameState.value) },
-        { navController.popBackStack() },
-        { savedId -> onRecipeSaved(savedId) },
+        onChooseIconClicked = {},
+        onChooseStyleClicked = { navController.navigateToStyles(nameState.value) },
+        onNavigationItemClicked = { item -> if (item == RECIPE_FORM_SAVED) onRecipeSaved(uuid) else navController.popBackStack() },
     )
 }
 
@@ -77,7 +78,7 @@ internal fun recipeListDestinationContent(
         { recipeId: UUID ->
             navController.createProject(recipeId, nameState.value, noteState.value, styleState.value)
         },
-        { recipeId: UUID -> navController.navigate(AddRecipeRoute(id = recipeId.toString())) },
+        { recipeId: UUID -> navController.navigate(AddRecipeRoute(recipeId = recipeId.toString())) },
         { navController.popBackStack() },
     )
 }

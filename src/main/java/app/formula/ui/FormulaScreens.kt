@@ -34,7 +34,7 @@ import java.util.UUID
 fun FormulaSelector(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(Dimens.screenPadding),
-    formulas: List<FermentationEnum> = JalreZoApp.current.formulas,
+    formulas: List<FermentationEnum> = JalreZoApp.currentApp.appConfig.fermentations.orEmpty(),
     currentFormula: FermentationEnum,
     onSelectFormula: (FermentationEnum) -> Unit,
     onLearnMoreClicked: () -> Unit,

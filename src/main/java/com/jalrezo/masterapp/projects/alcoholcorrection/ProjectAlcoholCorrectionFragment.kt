@@ -17,7 +17,7 @@ class ProjectAlcoholCorrectionFragment : BaseFormulaFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         // The callback navigates up, which is how this screen is left.
-        ProjectScreen(dataArgs.project, null, { findNavController().navigateUp() })
+        ProjectScreen(dataArgs.project, onClose = { findNavController().navigateUp() })
     }
 
     /**
