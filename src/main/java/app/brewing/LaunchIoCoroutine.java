@@ -1,7 +1,8 @@
 package app.brewing;
 
-import scope.CoroutineScopeHolder;
-import scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 
 import app.ui.selection.SelectUnit;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * A coroutine body that starts the unit save on the view model's scope.
  */
-public final class LaunchIoCoroutine extends ContinuationImpl implements Function2 {
+public final class LaunchIoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnitSelectorViewModel viewModel;
     public final SelectUnit selectUnit;
 
@@ -34,7 +35,7 @@ public final class LaunchIoCoroutine extends ContinuationImpl implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh copy from create, with its own continuation. Its result
         // is dropped and Unit is returned.
-        LaunchIoCoroutine launchIoCoroutine = (LaunchIoCoroutine) create((CoroutineScopeHolder) obj, (Continuation) obj2);
+        LaunchIoCoroutine launchIoCoroutine = (LaunchIoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         launchIoCoroutine.invokeSuspend(unit);
         return unit;
@@ -48,7 +49,7 @@ public final class LaunchIoCoroutine extends ContinuationImpl implements Functio
         UnitSelectorViewModel unitSelectorViewModel = this.viewModel;
         // The save runs on the getIo() dispatcher as a separate launch. This body does not wait
         // for it and finishes at once.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(unitSelectorViewModel), unitSelectorViewModel.getIo(), null, new UnitSaver(this.selectUnit.unit, unitSelectorViewModel, null), 2);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(unitSelectorViewModel), unitSelectorViewModel.getIo(), CoroutineStart.DEFAULT, (scope, continuation) -> new UnitSaver(this.selectUnit.getUnit(), unitSelectorViewModel).save(continuation));
         return Unit.INSTANCE;
     }
 }

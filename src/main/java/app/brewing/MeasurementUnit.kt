@@ -1,9 +1,7 @@
 package app.brewing
 
 /**
- * A unit that a unit-selector row offers (written from its callers: `DisplayUnit`, `UnitSaver`, which logs an
- * unsaved unit by its [keyName]).
+ * A unit that a unit-selector row offers: the first commit's `ApiConfig` (a selectable item with its API and key
+ * names), under the name `DisplayUnit`, `UnitSaver` and `UnitSelectorViewModel` give it.
  */
-interface MeasurementUnit {
-    val keyName: String
-}
+typealias MeasurementUnit = ApiConfig

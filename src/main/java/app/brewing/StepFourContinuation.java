@@ -21,6 +21,6 @@ public final class StepFourContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume of this state. The stored result is the
         // value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return UnitSelectorViewModel.saveTemperatureUnit(this.viewModel, null, this);
+        return this.viewModel.saveTemperatureUnit(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class StepOneContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume of this state. The stored result is the
         // value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return UnitSelectorViewModel.resolveUnit(this.viewModel, null, this);
+        return this.viewModel.resolveUnit(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class StepThreeContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume of this state. The stored result is the
         // value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return UnitSelectorViewModel.savePressureUnit(this.viewModel, null, this);
+        return this.viewModel.savePressureUnit(null, this);
     }
 }

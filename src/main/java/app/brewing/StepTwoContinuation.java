@@ -21,6 +21,6 @@ public final class StepTwoContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resume of this state. The stored result is the
         // value it resumes with.
         this.label |= Integer.MIN_VALUE;
-        return UnitSelectorViewModel.saveColorUnit(this.viewModel, null, this);
+        return this.viewModel.saveColorUnit(null, this);
     }
 }

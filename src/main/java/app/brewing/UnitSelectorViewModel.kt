@@ -36,7 +36,7 @@ class UnitSelectorViewModel(
             do {
                 val previousValue = unitsFlow.value
 
-                val measurementTypes = BundleArgsValidator.appConfig(JalreZoApp).measurementTypes
+                val measurementTypes = JalreZoApp.currentApp.appConfig.measurementTypes
 
                 val newValue = measurementTypes.map() { type ->
                     val selectedUnit = resolveUnit(type)
@@ -54,13 +54,13 @@ class UnitSelectorViewModel(
      * Reads each stored unit once with first(), so later settings changes do not refresh
      * unitsFlow.
      */
-    private suspend fun resolveUnit(type: MeasurementType): MeasurementUnit {
+    suspend fun resolveUnit(type: MeasurementType): MeasurementUnit {
         return when (type) {
-            MeasurementType.ALCOHOL -> dataStoreRepository.alcoholFlow.first()
-            MeasurementType.ORIGINAL_GRAVITY -> dataStoreRepository.originalGravityFlow.first()
-            MeasurementType.EXTRACT -> dataStoreRepository.extractFlow.first()
-            MeasurementType.DENSITY -> {
-                val unit = dataStoreRepository.densityMeterDefaultUnits.first()
+            MeasurementType.temperature -> dataStoreRepository.alcoholFlow.first() as MeasurementUnit
+            MeasurementType.color -> dataStoreRepository.originalGravityFlow.first() as MeasurementUnit
+            MeasurementType.pressure -> dataStoreRepository.extractFlow.first() as MeasurementUnit
+            MeasurementType.density -> {
+                val unit = dataStoreRepository.densityMeterDefaultUnits.first() as UnitEnum
                 // Plato is shown as the beer specific gravity coefficient
                 if (unit == UnitEnum.plato) UnitEnum.specificGravityBeerCoefficient else unit
             }

@@ -64,6 +64,10 @@ data class AppConfig(
     val ibuMinMaxDefault: ValueRange = ValueRange(0, 125, 0),
     val supportedTools: Set<Tool<*, *>>? = emptySet()
 ) {
+    /** The unit selector's rows (`app.brewing.UnitSelectorViewModel`): density, then the app's EasyDens features. */
+    val measurementTypes: List<MeasurementType>
+        get() = (listOf(MeasurementType.density) + defaultEasyDensMeasurementFeatures).distinct()
+
     /** The tools this app offers on top of every app's converters (Tool.availableTools). */
     val tools: Set<Tool<*, *>>
         get() = supportedTools ?: emptySet()

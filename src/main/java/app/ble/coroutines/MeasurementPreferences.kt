@@ -1,6 +1,7 @@
 package app.ble.coroutines
 
 import androidx.datastore.preferences.core.Preferences
+import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
@@ -22,6 +23,7 @@ object MeasurementPreferences {
     fun readValue(code: Int, prefs: Preferences): Any? = when (code) {
         9, 25 -> enumOf(prefs, "temperatureUnit", TemperatureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultTemperatureUnit
         10 -> enumOf(prefs, "pressureUnit", PressureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultPressureUnit
+        11 -> enumOf(prefs, "colorUnit", ColorUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultColorUnit
         16 -> raw(prefs, "alphaCoefficient") ?: JalreZoApp.currentApp.appConfig.standardAlpha
         17 -> raw(prefs, "wineStandard") ?: FermentationEnum.wineStandardConstant
         else -> raw(prefs, valueKeys[code] ?: "setting$code")
@@ -39,7 +41,7 @@ object MeasurementPreferences {
     }
 
     private val valueKeys = mapOf(
-        1 to "autoSave", 11 to "originalGravity", 12 to "apparentExtract", 13 to "realExtract", 14 to "pressure",
+        1 to "autoSave", 12 to "apparentExtract", 13 to "realExtract", 14 to "pressure",
         15 to "viscosity", 18 to "concentration", 19 to "sensor", 20 to "sugarContent",
         21 to "moisture", 22 to "waterActivity", 23 to "color", 24 to "conductivity", 26 to "pH", 27 to "oxygen",
         28 to "carbonation", 29 to "abv",

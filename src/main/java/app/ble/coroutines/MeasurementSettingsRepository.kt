@@ -273,6 +273,20 @@ class MeasurementSettingsRepository(
         }
     }
 
+    /** The colour unit the unit selector picked (read back by `originalGravityFlow`). */
+    suspend fun saveColorUnit(unit: com.jalrezo.masterapp.enums.ColorUnit) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("colorUnit")] = unit.name
+        }
+    }
+
+    /** The pressure unit the unit selector picked (read back by `extractFlow`). */
+    suspend fun savePressureUnit(unit: com.jalrezo.masterapp.enums.PressureUnit) {
+        store.edit { prefs ->
+            prefs[stringPreferencesKey("pressureUnit")] = unit.name
+        }
+    }
+
     /**
      * Units without a configurable parameter return here and nothing is written; otherwise the
      * parameter supplies its own float key.

@@ -8,11 +8,17 @@ import com.jalrezo.masterapp.extensions.stringify
  * Readings are kept in Celsius; this is the unit they are shown in. [configName] is the value the
  * old preferences stored ("TEMPERATURE_UNIT").
  */
-enum class TemperatureUnit(val configName: String, val unit: String, val temperatureUnitResId: Int) {
+enum class TemperatureUnit(val configName: String, val unit: String, val temperatureUnitResId: Int) : app.brewing.ApiConfig {
     celsius("MODE_CELSIUS", "°C", R.string.general_grad_celsius),
     fahrenheit("MODE_FAHRENHEIT", "°F", R.string.general_grad_fahrenheit);
 
     fun unit(context: Context): String = context.getString(temperatureUnitResId)
+
+    override val stringResId: Int get() = temperatureUnitResId
+
+    override fun apiName(): String = name
+
+    override fun getKeyName(): String = name
 
     /** For example "Temperature (°C)". */
     fun temperatureIncludingUnit(context: Context): String =

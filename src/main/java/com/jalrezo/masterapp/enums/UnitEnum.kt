@@ -25,7 +25,7 @@ enum class UnitEnum(
     val measureType: MeasureType,
     val supportsMoreOption: Boolean = false,
     val isPro: Boolean = false,
-) : LayoutFormSelectionItem {
+) : LayoutFormSelectionItem, app.brewing.ApiConfig {
     /**
      * setDefinedUnit and setSecondaryUnit store configName strings, and ofConfigName reads them
      * back. Changing one here makes selections already stored resolve to none.
@@ -369,6 +369,10 @@ enum class UnitEnum(
             )
     override val description: String
         get() = ""
+    /** As a unit-selector row (`app.brewing.ApiConfig`): shown by its title, keyed by its configName. */
+    override val stringResId: Int? get() = null
+    override fun apiName(): String = configName
+    override fun getKeyName(): String = configName
     /**
      * Enum constants are process-wide singletons, so this flag is shared by every list that shows
      * the unit. Reset it before reusing a list, or a selection from one screen shows up in
