@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
 // Serial name is the route's navigation key.
 @Serializable
 @SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.AssociateInstrumentDialog")
-data class AssociateInstrumentDialog(val projectId: String?) : AddBatchNavigation()
+data class AssociateInstrumentDialog(val projectId: String?) : PremiumDialogRouteBase()

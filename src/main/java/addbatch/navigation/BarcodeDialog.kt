@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
 // Serial name is the route's navigation key.
 @Serializable
 @SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.BarcodeDialog")
-data class BarcodeDialog(val shouldCheckForExisting: Boolean) : AddBatchNavigation()
+data class BarcodeDialog(val shouldCheckForExisting: Boolean) : PremiumDialogRouteBase()

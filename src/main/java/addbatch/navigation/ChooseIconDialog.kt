@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
 // Serial name is the route's navigation key.
 @Serializable
 @SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.ChooseIconDialog")
-data class ChooseIconDialog(val currentIcon: String?) : AddBatchNavigation()
+data class ChooseIconDialog(val currentIcon: String?) : PremiumDialogRouteBase()
