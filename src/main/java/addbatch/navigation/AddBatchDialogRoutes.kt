@@ -1,0 +1,13 @@
+package addbatch.navigation
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The add-batch flow's recipe chooser route (written from its caller `NavigationLambda` kind 1, which named it
+ * `AdditionalValueType2`, under the name and serial name `DestinationFactory` gives it; kind 1's other route,
+ * `AdditionalValueType2Off`, is the premium dialog `PremiumDialogRoute`).
+ */
+@SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.ChooseRecipeDialog")
+@Serializable
+data object AddBatchChooseRecipeDialog : PremiumDialogRouteBase()
