@@ -99,3 +99,12 @@ fun Text(
 /** `WindowInsetsKt.WindowInsets-a9UjIt4(left, top, right, bottom)` (the `$default` call `d0.e_2.c(left, 0f, 14)` of SlotLambda). */
 fun windowInsets(left: Float, top: Float = 0f, right: Float = 0f, bottom: Float = 0f): androidx.compose.foundation.layout.WindowInsets =
     androidx.compose.foundation.layout.WindowInsets(left.dp, top.dp, right.dp, bottom.dp)
+
+/** `new SpanStyle(…, textDecoration, …)` through its synthetic default constructor (TermsAndPrivacyDisclaimer's link style). */
+fun spanStyle(textDecoration: TextDecoration?): androidx.compose.ui.text.SpanStyle =
+    androidx.compose.ui.text.SpanStyle(textDecoration = textDecoration)
+
+/** `TextKt.Text-IbK3jfQ(annotatedString, modifier, …, textAlign, …, style)` with the other parameters at their defaults. */
+@Composable
+fun annotatedText(text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier, textAlign: Int, style: TextStyle) =
+    androidx.compose.material3.Text(text, modifier, textAlign = TextAlign(textAlign), style = style)

@@ -39,7 +39,7 @@ public final class ComposeModifierAction implements kotlin.jvm.functions.Functio
                 SharedComposablesKt.ContentCard(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
-                TermsAndPrivacyDisclaimer.show(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                TermsAndPrivacyDisclaimer.termsAndPrivacyDisclaimer(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 ContactSupportScreensKt.addFloatingButton(this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -5,6 +5,8 @@ package app.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
@@ -39,4 +41,16 @@ fun IconRow(onClick: () -> Unit, iconResId: Int) {
 @Composable
 fun SectionHeader(text: String) {
     Text(text)
+}
+
+/** An empty space of the modifier's size (written from its restart lambda, `ComposeModifierAction` kind 0). */
+@Composable
+fun SpacedBox(modifier: Modifier) {
+    Spacer(modifier)
+}
+
+/** An empty card (written from its restart lambda, `ComposeModifierAction` kind 1). */
+@Composable
+fun ContentCard(modifier: Modifier) {
+    Card(modifier) {}
 }

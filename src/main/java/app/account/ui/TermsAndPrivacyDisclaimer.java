@@ -2,7 +2,7 @@ package app.account.ui;
 
 import app.compose.ComposeModifierAction;
 
-import androidx.compose.runtime.Y0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.jalrezo.masterapp.R;
 
@@ -10,25 +10,19 @@ import app.ui2.TextStyleConfig;
 
 import app.bytes.StringResources;
 
-import kotlin.text.B_2;
+import kotlin.text.StringsKt;
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
-import text.AnnotatedTextBuilder;
+import androidx.compose.ui.text.LinkAnnotation;
 
-import text.SpanStyleSpec;
+import androidx.compose.ui.text.TextStyle;
 
-import text.TextAppearance;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import text.UrlLink;
+import app.compose.ComposeJvm;
 
-import textformat.TextAlignment;
-
-import textformat.TextDecorationStyle;
-
-import material.TextComponents;
-
-import typography.FontSize;
+import app.ui2.TextSize;
 
 import app.ui2.TextColor;
 
@@ -38,7 +32,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import legal.LegalUrls;
+import links.LegalUrls;
 
 public abstract class TermsAndPrivacyDisclaimer {
     /**
@@ -48,46 +42,46 @@ public abstract class TermsAndPrivacyDisclaimer {
     public static final void termsAndPrivacyDisclaimer(final Modifier modifier, Composer composer, final int changed) {
         int dirty;
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.S(-1414238782);
-        // When bits 1–2 of changed are zero, dirty gets 4 if f(modifier) returns true and 2
+        composer2 = (ComposerImpl) composer2.startRestartGroup(-1414238782);
+        // When bits 1–2 of changed are zero, dirty gets 4 if changed(modifier) returns true and 2
         // otherwise.
         if ((changed & 6) == 0) {
-            dirty = (true ^ composer2.f(modifier) ? 2 : 4) | changed;
+            dirty = (true ^ composer2.changed(modifier) ? 2 : 4) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) != 2 || !composer2.x()) {
-            composer2.Q(-1690562826);
-            AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+        if ((dirty & 3) != 2 || !composer2.getSkipping()) {
+            composer2.startReplaceGroup(-1690562826);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             String termsText = StringResources.getString(composer2, R.string.terms_and_conditions);
             String privacyText = StringResources.getString(composer2, R.string.privacy_policy);
             String formattedString = StringResources.getFormattedString(R.string.account_terms_and_privacy_format, new Object[]{termsText, privacyText}, composer2);
             builder.append(formattedString);
             // Attach a link and a decoration to each placeholder inside the formatted sentence
-            int start = B_2.F(formattedString, termsText, 0, false, 6);
+            int start = StringsKt.indexOf(formattedString, termsText, 0, false);
             // The span end is the start plus the text length. For example, a start of 7 with a
             // 5-character text gives the range 7 to 12.
             int end = termsText.length() + start;
-            String legalUrl = LegalUrls.legalUrl;
-            builder.addLink(new UrlLink(legalUrl, null, 6), start, end);
-            builder.addStyle(new SpanStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecorationStyle.linkDecoration, null, 61439), start, end);
-            int start2 = B_2.F(formattedString, privacyText, 0, false, 6);
+            String legalUrl = LegalUrls.TERMS_AND_PRIVACY;
+            builder.addLink(new LinkAnnotation.Url(legalUrl, null, null), start, end);
+            builder.addStyle(ComposeJvm.spanStyle(TextDecoration.Companion.getUnderline()), start, end);
+            int start2 = StringsKt.indexOf(formattedString, privacyText, 0, false);
             int end2 = privacyText.length() + start2;
-            builder.addLink(new UrlLink(legalUrl, null, 6), start2, end2);
-            builder.addStyle(new SpanStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecorationStyle.linkDecoration, null, 61439), start2, end2);
-            AnnotatedText string = builder.build();
-            // This closes the group opened by Q(-1690562826), after the text has been built.
-            composer2.p(false);
-            TextAppearance bodySmallColored = new TextStyleConfig(null, FontSize.tiny, TextColor.secondary, 0, null, null, 57).resolve(composer2);
+            builder.addLink(new LinkAnnotation.Url(legalUrl, null, null), start2, end2);
+            builder.addStyle(ComposeJvm.spanStyle(TextDecoration.Companion.getUnderline()), start2, end2);
+            AnnotatedString string = builder.toAnnotatedString();
+            // This closes the group opened by startReplaceGroup(-1690562826), after the text has been built.
+            composer2.endReplaceGroup();
+            TextStyle bodySmallColored = new TextStyleConfig(null, TextSize.tiny, TextColor.secondary).provide(composer2);
             // The shift moves the modifier's bits 1–3 into bits 4–6, the slot for annotatedText's
             // second argument.
-            TextComponents.annotatedText(string, modifier, 0L, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, bodySmallColored, composer2, (dirty << 3) & 112, 0, 130556);
+            ComposeJvm.annotatedText(string, modifier, 3, bodySmallColored, composer2, (dirty << 3) & 112);
         } else {
-            composer2.K();
+            composer2.skipToGroupEnd();
         }
-        // The restart lambda is registered only when r() returns non-null. It captures the
+        // The restart lambda is registered only when endRestartGroup() returns non-null. It captures the
         // original changed value, not dirty.
-        Y0_2 endRestartGroup = composer2.r();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new ComposeModifierAction(modifier, changed, 2));
         }
