@@ -12,7 +12,7 @@ import java.util.UUID
  * the value type it saves as.
  */
 class RecordingValueStore : ViewModel() {
-    var result: ToolResult? = null
+    lateinit var result: ToolResult
     var results: List<ToolInputableConversionItem<*>> = emptyList()
     var recordingId: UUID? = null
     var recordingType: RecordingCustomValueDefaultType? = null

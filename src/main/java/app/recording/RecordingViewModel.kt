@@ -2,7 +2,10 @@ package app.recording
 
 import app.observable.ObservableString
 import app.observable.BooleanObservable
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import java.util.UUID
 import app.repository.ProjectDataRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.repository.RecordingCustomValueRepositoryImpl
@@ -18,7 +21,7 @@ class RecordingViewModel(
     val recordingRepository: ProjectDataRepositoryImpl,
     val defaultTypeRepository: RecordingCustomValueRepositoryImpl,
     val valueRepository: RecordingAdditionalValueRepositoryImpl,
-) : ViewModel() {
+) : SortingViewModel() {
     var hasLoaded = false
 
     val recordingFlow = dataStoreRepository.exportFlow
@@ -34,4 +37,8 @@ class RecordingViewModel(
     val errorMessage = ObservableString()
     var sliderValue = Pair(0f, false)
     val allValuesLive = defaultTypeRepository.getAllLive()
+
+    /** Saves the typed value as [type] to the recording [uuid] (written from its caller, the tools' result screen). */
+    fun saveRecording(type: RecordingCustomValueDefaultType, uuid: UUID) =
+        liveData(io) { RecordingValueSaver(this@RecordingViewModel, type, uuid)(this) }
 }

@@ -71,6 +71,17 @@ class MeasureLineView @JvmOverloads constructor(context: Context, attrs: Attribu
         isRunning = true
     }
 
+    /** Starts a full sweep over the usual time of a reading (the tools' result screen). */
+    fun startMeasurement() {
+        setRange(10f)
+    }
+
+    /** Starts a full sweep over [durationMillis] (the tools' result screen's swipe-up hint). */
+    fun animateLine(durationMillis: Long) {
+        sweepMillis = durationMillis
+        setRange(10f)
+    }
+
     /** Draws the line empty. */
     fun clear() {
         progress = 0f

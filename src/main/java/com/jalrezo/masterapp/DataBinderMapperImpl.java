@@ -75,7 +75,7 @@ import app.ui.binding.FragmentDeviceGroupHostBinding;
 import app.ui.binding.FragmentLoadingDialogBinding;
 import app.ui.binding.FragmentSignUpBinding;
 import com.jalrezo.masterapp.databinding.FragmentTemperatureCoefficientBindingImpl;
-//import app.ui.binding.FragmentToolsResultBinding;
+import app.ui.binding.FragmentToolsResultBinding;
 import app.ui.binding.FrameBindingImpl;
 //import app.ui.binding.HomeDeviceSectionBinding;
 import app.ui.binding.HorizontalPickerBinding;
@@ -368,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
-//      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_error, LAYOUT_FRAGMENTTRIGGERERROR);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trigger_warning, LAYOUT_FRAGMENTTRIGGERWARNING);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user, LAYOUT_FRAGMENTUSER);
@@ -803,12 +803,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTTOOLSRESULT: {
-//          if ("layout/fragment_tools_result_0".equals(tag)) {
-//            return new FragmentToolsResultBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTTOOLSRESULT: {
+          if ("layout/fragment_tools_result_0".equals(tag)) {
+            return new FragmentToolsResultBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTRIGGERERROR: {
           if ("layout/fragment_trigger_error_0".equals(tag)) {
             return new FragmentTriggerErrorBindingImpl(component, view);
@@ -1265,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
       LAYOUT_IDS.put("layout/fragment_swipeable_info_cards_0", R.layout.fragment_swipeable_info_cards);
       LAYOUT_IDS.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
-//      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
+      LAYOUT_IDS.put("layout/fragment_tools_result_0", R.layout.fragment_tools_result);
       LAYOUT_IDS.put("layout/fragment_trigger_error_0", R.layout.fragment_trigger_error);
       LAYOUT_IDS.put("layout/fragment_trigger_warning_0", R.layout.fragment_trigger_warning);
       LAYOUT_IDS.put("layout/fragment_user_0", R.layout.fragment_user);

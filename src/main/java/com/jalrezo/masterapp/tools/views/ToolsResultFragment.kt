@@ -6,28 +6,30 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import app.recording.RecordingViewModel
-import app.recording.ToolsResultFragmentArgs
+import app.recording.RecordingValueStore as ToolsResultFragmentArgs
 import app.tools.measure.ResultTouchCallback
 import app.tools.measure.ToolsBaseFragment
 import app.ui.binding.FragmentToolsResultBinding
-import app.ui.compose.BaseSettingsFragment
+import app.ui.compose.BaseViewModelFragment
 import app.ui.compose.StateProvider
 import app.ui.compose.SwipeableInfoCardsFragment
 import app.ui.compose.ViewModelStateHolder
 import com.jalrezo.masterapp.R
-import androidx.compose.ui.text.TextStyle
-import helpers.getNavigationResult2
+import app.navigation.FragmentNavigator
 import helpers.swipeUpGestureListener
 import java.util.UUID
+import com.jalrezo.masterapp.enums.PressureUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import measurement.abv.callbacks.DetectorTouchListener
 
 class ToolsResultFragment : ToolsBaseFragment<FragmentToolsResultBinding, RecordingViewModel>(),
     StateProvider {
-    override fun getState(): BaseSettingsFragment = this
+    override fun getState(): BaseViewModelFragment<*, *> = this
     private var detailFragment: SwipeableInfoCardsFragment? = null
     override val viewModel: RecordingViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_tools_result
-    private val args: ToolsResultFragmentArgs by activityViewModels()
+    val args: ToolsResultFragmentArgs by activityViewModels()
     private val animationDuration = 750L
     private val adapter: ViewModelStateHolder by activityViewModels()
     private val touchListener = ResultTouchCallback(this)
@@ -35,12 +37,12 @@ class ToolsResultFragment : ToolsBaseFragment<FragmentToolsResultBinding, Record
     override fun setupUI(view: View) {
         // Fields are seeded from args only when no save is in progress, so a view rebuilt during
         // saving keeps the current inputs.
-        if (!viewModel.isSaving.get()) {
+        if (!viewModel.isSaving.value) {
             viewModel.isEnabled.set(args.recordingType != null)
-            viewModel.nameInput.set(args.result.name)
-            viewModel.valueInput.set(args.result.value)
-            viewModel.descriptionText.set(args.result.description)
-            args.result.feedback?.let { result -> viewModel.errorMessage.set(result) }
+            viewModel.nameInput.set(args.result.valueToShow)
+            viewModel.valueInput.set(args.result.valueUnit)
+            viewModel.descriptionText.set(args.result.descriptionForValue)
+            args.result.measureResultFeedback?.let { result -> viewModel.errorMessage.set(result) }
             // The swipe-up gesture below depends on this flag, and it is true only when
             // args.results has entries.
             viewModel.hasLoaded = args.results.isNotEmpty()
@@ -62,20 +64,20 @@ class ToolsResultFragment : ToolsBaseFragment<FragmentToolsResultBinding, Record
         binding.shareButton.setOnClickListener { shareScreenshot() }
         // The swipe-up offset depends on the view model's description text, which may differ from
         // args while saving.
-        val quantileValue: Float = if (!viewModel.descriptionText.get().isNullOrEmpty()) {
+        val quantileValue: Float = if (!viewModel.descriptionText.value?.toString().isNullOrEmpty()) {
             resources.getDimension(R.dimen.tool_result_swipe_up_offset_with_description)
         } else {
             resources.getDimension(R.dimen.tool_result_swipe_up_offset)
         }
-        viewModel.sliderValue = TextStyle(quantileValue, args.result.color)
+        viewModel.sliderValue = Pair(quantileValue, args.result.useLargeUnit)
 
         // The string keys must match those used when the result is sent back to this destination.
-        getNavigationResult2(R.id.toolsResultFragment, key = "projectBundle", resultCallback = {
+        FragmentNavigator.observeResult<String>(this, R.id.toolsResultFragment, "projectBundle", onResult = {
             viewModel.nameInput.set(it)
         })
 
         // A returned recording id starts saving that recording.
-        getNavigationResult2(R.id.toolsResultFragment, key = "recordingId", resultCallback = { uuid: UUID ->
+        FragmentNavigator.observeResult(this, R.id.toolsResultFragment, "recordingId", onResult = { uuid: UUID ->
             observeRecording(uuid)
         })
 
@@ -86,7 +88,7 @@ class ToolsResultFragment : ToolsBaseFragment<FragmentToolsResultBinding, Record
             val gestureDetector =
                 GestureDetector(binding.root.context, swipeUpGestureListener {
                     NavigationManager.safeNavigateSlide(
-                        viewLifecycleOwner,
+                        this,
                         ToolsFragmentDirections.actionGlobalMultipleHomeFragment(args.results.findUUIDForFeature()!!)
                     )
                 })
@@ -96,8 +98,8 @@ class ToolsResultFragment : ToolsBaseFragment<FragmentToolsResultBinding, Record
         }
     }
 
-    private fun observeRecording(uuid: UUID) {
-        val pressureUnit = viewModel.dataStoreRepo.pressureUnit.first()
+    fun observeRecording(uuid: UUID) {
+        val pressureUnit = runBlocking { viewModel.dataStoreRepository.extractFlow.first() } as PressureUnit
         // Nothing is saved when recordingType is null, which matches the disabled state set in
         // setupUI.
         args.recordingType?.let { type ->
