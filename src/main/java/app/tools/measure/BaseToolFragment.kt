@@ -1,6 +1,7 @@
 package app.tools.measure
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -31,6 +32,10 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
     }
 
     abstract val tool: Tool<*, *>
+
+    /** The tools' view models come from the graph, as Hilt's generated fragment base hands them out. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun setupUI(view: View) {
         // Each result key gets its own handler: "projectBundle" uses kind 0, "recordingId" uses

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import app.ui.compose.BaseViewModelFragment
 import app.viewmodel2.SortingViewModel
 
@@ -15,6 +16,10 @@ import app.viewmodel2.SortingViewModel
  * with the popups of the screen and a screenshot of it, saved to the pictures or shared.
  */
 abstract class ToolsBaseFragment<V : ViewDataBinding, VM : SortingViewModel> : BaseViewModelFragment<V, VM>() {
+
+    /** The screen's view models come from the graph, as Hilt's generated fragment base hands them out. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     fun dismissPopup(text: String?) {
         mainActivity()?.dismissPopup(viewName, text)
