@@ -86,7 +86,7 @@ import app.logs.LogViewModel
 // import logs.LogClickHandler
 // import main.MainViewModel
 // import main.TextInputHandler
-// import measureunits.MeasureUnitConfigViewModel
+import measureunits.MeasureUnitConfigViewModel
 // import measureunits.MeasureUnitSyncViewModel
 // import naming.NameModel
 // import notify.NotifySettingsViewModel
@@ -366,8 +366,8 @@ public class BindingProvider(
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger)
-            // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(), component.cloudSyncService.get())
+            58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, component.cloudSyncService.get() as SyncService)
             // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,

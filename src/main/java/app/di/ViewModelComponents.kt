@@ -80,6 +80,7 @@ class ViewModelComponents(
             app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
+            measureunits.MeasureUnitConfigViewModel::class.java.name to 58,
             RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,

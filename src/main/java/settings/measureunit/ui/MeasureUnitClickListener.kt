@@ -4,7 +4,7 @@ import android.view.View
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.bytes.PackageUtils
 import app.devicestate.LambdaObserver
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.liveData
 import com.jalrezo.masterapp.settings.measurementunit.views.MeasureUnitConfigurationDialogFragment
 import settings.measureunit.model.SaveManualValueAction
 
@@ -22,7 +22,7 @@ class MeasureUnitClickListener(
             0 -> {
                 val unit = fragment.args.measureUnit
                 val config = unit.configurableParameter(fragment.requireContext())
-                val url = config?.learnMoreUrl
+                val url = config?.learnMoreUrlString
                 // Nothing happens when the unit has no configurable parameter, no link, or the
                 // fragment is detached.
                 if (url != null && fragment.getContext() != null) {
@@ -44,7 +44,7 @@ class MeasureUnitClickListener(
                         // The field shows the formatted default before the save starts. The save
                         // result is observed against the view lifecycle owner.
                         viewModel.setManualValue(fragment.format.format(defaultVal))
-                        w0_2.m(viewModel.io, SaveManualValueAction(viewModel, unit, defaultVal, null), 2)
+                        liveData(viewModel.io, block = SaveManualValueAction(viewModel, unit, defaultVal))
                             .observe(fragment.getViewLifecycleOwner(), LambdaObserver(MeasureUnitCallback(fragment, 2), 5))
                     }
                 }
