@@ -1,6 +1,6 @@
 package app.feed.fetch;
 
-import okio.F_2;
+import okio.Path;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class CacheContinuation extends ContinuationImpl {
     public int resultLabel;
     public FetchService service;
     public Object value;
-    public F_2 source;
+    public Path source;
     public Object store;
     public Object result;
     public final FetchService service2;

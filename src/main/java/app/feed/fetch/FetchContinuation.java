@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchContinuation extends ContinuationImpl {
     public FetchService service;
-    public FeedRepository repository;
+    public app.units.UnitRepository repository;
     public boolean isRefreshing;
     public Object result;
     public int resultLabel;

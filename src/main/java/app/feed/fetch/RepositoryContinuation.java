@@ -1,6 +1,6 @@
 package app.feed.fetch;
 
-import okio.I_2;
+import app.units.UnitRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,25 +11,25 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resumptions.
  */
 public final class RepositoryContinuation extends ContinuationImpl {
-    public FeedRepository owner;
-    public I_2 source;
+    public UnitRepository owner;
+    public Object source;
     public Object result;
     public int resultLabel;
-    public final FeedRepository repository;
+    public final UnitRepository repository;
 
-    public RepositoryContinuation(FeedRepository FeedRepository, Continuation Continuation) {
+    public RepositoryContinuation(UnitRepository FeedRepository, Continuation Continuation) {
         super(Continuation);
         this.repository = FeedRepository;
     }
 
     /**
-     * Resuming stores the outcome and re-enters FeedRepository.fetch with this continuation.
+     * Resuming stores the outcome and re-enters the feed repository's fetch (UnitRepository.fetch) with this continuation.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks the continuation as resumed for the state machine
         this.resultLabel |= Integer.MIN_VALUE;
-        return FeedRepository.fetch(this.repository, this);
+        return this.repository.fetch(this);
     }
 }

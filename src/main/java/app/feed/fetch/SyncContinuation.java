@@ -1,7 +1,5 @@
 package app.feed.fetch;
 
-import okio.H_2;
-import okio.q_2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,9 +8,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * resumptions.
  */
 public final class SyncContinuation extends ContinuationImpl {
-    public q_2 first;
-    public q_2 second;
-    public H_2 state;
+    public Object first;
+    public Object second;
+    public Object state;
     public Object result;
     public int resultLabel;
     public final SyncRepository repository;
