@@ -52,7 +52,7 @@ class ValueSetter(
                 if (state.value as Boolean) {
                     navController.navigate(ConnectInstrument(type))
                 } else {
-                    navController.navigate(SignUp)
+                    navController.navigate(SignUp.INSTANCE)
                 }
             }
 
