@@ -1,14 +1,15 @@
 package app.email
 
-import C0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.ble.coroutines.DateFormats
-import e0.f_2
-import e0.o_2
 import history.DateHeader
 import history.MeasurementRow
 import app.ui.selection.ItemContentTypeKey
-import k0.U_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.measurement.model.InstrumentMeasurementObject
 import app.measurement.model.InstrumentMeasurementsList
 import java.util.Date
@@ -46,14 +47,14 @@ class ContentBuilder : (Any?) -> Any? {
             0 -> {
                 // The value is only type-checked; the text comes from the state, which must hold a
                 // String.
-                value as U_2
+                value as KeyboardActionScope
                 if (enableReorder) {
                     val text = (source as MutableState<*>).value as String
                     onMove.invoke(text)
                 }
             }
             else -> {
-                val scope = value as o_2
+                val scope = value as LazyListScope
                 val measurements = (source as InstrumentMeasurementsList).measurements as Iterable<*>
                 // A LinkedHashMap keeps days in order of first appearance. For example, items
                 // dated day A, day B, day A give header A with two rows, then header B with one.
@@ -62,7 +63,7 @@ class ContentBuilder : (Any?) -> Any? {
                     val measurement = item as InstrumentMeasurementObject
                     // Grouping uses the formatted day string, so timestamps formatting to the same
                     // day share one header.
-                    val date = DateFormats.dayFormat.format(Date(measurement.timestamp))
+                    val date = DateFormats.dateFormat.format(Date(measurement.measuredAt))
                     var group = groups[date]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -76,12 +77,12 @@ class ContentBuilder : (Any?) -> Any? {
                     val header = DateHeader(date, 0)
                     // Each day adds one header item followed by one item per measurement of that
                     // day.
-                    o_2.b(scope, null, c_2(header, 1065628693, true), 3)
+                    scope.item(null, null, composableLambdaInstance(1065628693, true, header) as @Composable LazyItemScope.() -> Unit)
                     val size = items.size
                     val contentType = ItemContentTypeKey(items, 14)
                     val row = MeasurementRow(items, items, enableReorder, onMove)
-                    val rowContent = c_2(row, -1091073711, true)
-                    (scope as f_2).c0(size, null, contentType, rowContent)
+                    val rowContent = composableLambdaInstance(-1091073711, true, row)
+                    scope.items(size, null, contentType, rowContent as @Composable LazyItemScope.(Int) -> Unit)
                 }
             }
         }
