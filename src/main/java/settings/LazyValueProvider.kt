@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package settings
 
-import P2.E_2
-import P2.Q
-import R2.d_2
-import R2.f_2
-import R2.k_2
-import U0.J_2
+import android.os.Bundle
+import androidx.compose.ui.graphics.vector.VectorPainter
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.savedstate.SavedStateRegistry
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.b_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.R
-import com.jalrezo.masterapp.ads.Dma35AdFragment
+import com.jalrezo.masterapp.product_ads.views.Dma35AdFragment
 import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
@@ -21,13 +24,9 @@ import com.jalrezo.masterapp.onboarding.WelcomeFragment
 import com.jalrezo.masterapp.projects.BatchesFragment
 import com.jalrezo.masterapp.styles.StylesRootFragment
 import app.debug.TriggerErrorFragmentAccessor
-import factories.ViewModelFactoryProvider
 import app.measure3.MeasurementFragmentProvider
 import app.measure3.ViewModelOwnerProvider
 import app.onboarding.OnboardingCardFragmentProvider
-import recording.RecordingOwnerProvider
-import screens.ScreenOwnerProvider
-import stores.ViewModelStoreProvider
 import app.util2.AppUtils
 
 class LazyValueProvider(private val source: Any?, private val kind: Int) : () -> Any? {
@@ -49,10 +48,10 @@ class LazyValueProvider(private val source: Any?, private val kind: Int) : () ->
             10 -> source as WelcomeFragment
             11 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             12 -> {
-                val navController = (source as Q)
-                b_2(navController.a, navController.v)
+                val navController = (source as NavHostController)
+                NavInflater(navController.context, navController.navigatorProvider)
             }
-            13 -> E_2(source as String, null, null)
+            13 -> NavDeepLink(source as String, null, null)
             14 -> (source as LogsFragment)
             15 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             16 -> AppUtils.createPipeline(source as Context)
@@ -66,46 +65,45 @@ class LazyValueProvider(private val source: Any?, private val kind: Int) : () ->
                 // yet attached.
                 val context = navHostFragment.context
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-                val navController = Q(context)
-                navController.G(navHostFragment)
-                navController.H(navHostFragment.viewModelStore)
+                val navController = NavHostController(context)
+                navController.setLifecycleOwner(navHostFragment)
+                navController.setViewModelStore(navHostFragment.viewModelStore)
                 // Two navigators are added. The container id falls back to
                 // nav_host_fragment_container when the fragment's id is 0 or View.NO_ID.
-                navController.v.a(d_2(navHostFragment.requireContext(), navHostFragment.childFragmentManager))
-                navController.v.a(
-                    f_2(
+                navController.navigatorProvider.addNavigator(DialogFragmentNavigator(navHostFragment.requireContext(), navHostFragment.childFragmentManager))
+                navController.navigatorProvider.addNavigator(
+                    FragmentNavigator(
                         navHostFragment.requireContext(), navHostFragment.childFragmentManager,
                         navHostFragment.id.takeUnless { it == 0 || it == View.NO_ID } ?: R.id.nav_host_fragment_container))
-                // Any bundle stored under this key is handed to navController.C before k_2 is
+                // Any bundle stored under this key is handed to restoreState before the provider is
                 // registered under the same key.
                 val savedNavController = navHostFragment.savedStateRegistry
-                    .a("android-support-nav:fragment:navControllerState")
+                    .consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (savedNavController != null) {
-                    navController.C(savedNavController)
+                    navController.restoreState(savedNavController)
                 }
-                navHostFragment.savedStateRegistry.c(
+                navHostFragment.savedStateRegistry.registerSavedStateProvider(
                     "android-support-nav:fragment:navControllerState",
-                    k_2(
-                        navController,
-                        0
-                    )
+                    SavedStateRegistry.SavedStateProvider {
+                        navController.saveState() ?: Bundle.EMPTY
+                    }
                 )
-                // A graph id found in saved state replaces navHostFragment.c before the provider
+                // A graph id found in saved state replaces navHostFragment.graphId before the provider
                 // for that key is registered.
                 val savedGraphId = navHostFragment.savedStateRegistry
-                    .a("android-support-nav:fragment:graphId")
+                    .consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (savedGraphId != null) {
-                    navHostFragment.c = savedGraphId.getInt("android-support-nav:fragment:graphId")
+                    navHostFragment.graphId = savedGraphId.getInt("android-support-nav:fragment:graphId")
                 }
                 navHostFragment.savedStateRegistry
-                    .c(
+                    .registerSavedStateProvider(
                         "android-support-nav:fragment:graphId",
-                        k_2(
-                            navHostFragment,
-                            1
-                        )
+                        SavedStateRegistry.SavedStateProvider {
+                            val id = navHostFragment.graphId
+                            if (id != 0) Bundle().apply { putInt("android-support-nav:fragment:graphId", id) } else Bundle.EMPTY
+                        }
                     )
-                val graphId = navHostFragment.c
+                val graphId = navHostFragment.graphId
                 // A graph id of 0 means none was saved. The graphId argument is then used with the
                 // start-destination args, and nothing is set when arguments are null or that id is
                 // also 0.
@@ -116,29 +114,29 @@ class LazyValueProvider(private val source: Any?, private val kind: Int) : () ->
                         val startArgs = arguments
                             ?.getBundle("android-support-nav:fragment:startDestinationArgs")
                         if (startId != 0) {
-                            navController.F(navController.C.value.b(startId), startArgs)
+                            navController.setGraph(navController.navInflater.inflate(startId), startArgs)
                         }
                     }
                     else -> {
                         // An explicit graph id is set without start arguments.
-                        navController.F(navController.C.value.b(graphId), null)
+                        navController.setGraph(navController.navInflater.inflate(graphId), null)
                     }
                 }
                 navController
             }
-            22 -> (source as ViewModelStoreProvider).invoke() as ViewModelStoreOwner
-            23 -> (source as ViewModelFactoryProvider).invoke() as ViewModelStoreOwner
-            24 -> (source as RecordingOwnerProvider).invoke() as ViewModelStoreOwner
+            22 -> (source as () -> Any?).invoke() as ViewModelStoreOwner
+            23 -> (source as () -> Any?).invoke() as ViewModelStoreOwner
+            24 -> (source as () -> Any?).invoke() as ViewModelStoreOwner
             25 -> source as Dma35AdFragment
             26 -> (source as LazyValueProvider).invoke() as ViewModelStoreOwner
             27 -> (source as TriggerErrorFragmentAccessor).invoke() as ViewModelStoreOwner
-            28 -> (source as ScreenOwnerProvider).invoke() as ViewModelStoreOwner
+            28 -> (source as () -> Any?).invoke() as ViewModelStoreOwner
             else -> {
-                // Z advances only while f0 equals its current value. For example, with f0 = 3 and
-                // Z at 3, Z becomes 4, and a second call leaves it at 4.
-                source as J_2
-                if (source.f0 == source.Z.g())
-                    source.Z.h(source.Z.g() + 1)
+                // invalidateCount advances only while drawCount equals it. For example, with drawCount = 3
+                // and invalidateCount at 3, it becomes 4, and a second call leaves it at 4.
+                source as VectorPainter
+                if (source.drawCount == source.invalidateCount)
+                    source.invalidateCount = source.invalidateCount + 1
                 Unit
             }
         }
