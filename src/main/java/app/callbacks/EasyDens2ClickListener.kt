@@ -2,10 +2,9 @@ package app.callbacks
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.dialog.AlertDialogParams
 import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 
 /**
  * One listener class serves several buttons. Index 0 to 5 navigate, 6 asks to confirm a reset, 7
@@ -57,13 +56,14 @@ class EasyDens2ClickListener(
                 // Only the positive button resets the device. It uses actionType 1, which casts to
                 // EasyDens2SettingsFragment, so that number must match this fragment.
                 val alertDialogBuilder = AlertDialogBuilder(easyDens2SettingsFragment.requireContext())
-                val params = alertDialogBuilder.params as AlertDialogParams
-                params.title = easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_title)
+                alertDialogBuilder.setTitle(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_title))
                 // The message includes the device name that clickHandler resolves for the current
                 // address.
-                params.message = easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_message, easyDens2SettingsFragment.clickHandler().getDeviceName(easyDens2SettingsFragment.requireContext(), easyDens2SettingsFragment.args().deviceAddress))
-                alertDialogBuilder.setPositiveButton(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn), SettingsDialogClickListener(easyDens2SettingsFragment, 1))
-                alertDialogBuilder.setNegativeButton(R.string.general_cancel, DialogDismissListener(1))
+                alertDialogBuilder.setMessage(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_message, easyDens2SettingsFragment.clickHandler().getDeviceName(easyDens2SettingsFragment.requireContext(), easyDens2SettingsFragment.args().deviceAddress)))
+                alertDialogBuilder.setPositiveButton(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn),
+                    // SettingsDialogClickListener(easyDens2SettingsFragment, 1)'s case (that merged listener is out):
+                    { _, _ -> easyDens2SettingsFragment.clickHandler().let { handler -> handler.findDevice(easyDens2SettingsFragment.args().deviceAddress)?.let(handler::resetDevice) } })
+                alertDialogBuilder.setNegativeButton(R.string.general_cancel, DialogCancelListener(1))
                 val activity = easyDens2SettingsFragment.mainActivity()
                 // The dialog is shown only while the activity exists and is not finishing, because
                 // showing a dialog on a finishing activity can fail with a bad window token.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.bluetooth.viewmodel.ConnectViewModel
+import app.callbacks.EasyDens2ClickListener
 import app.callbacks.EasyDens2SettingsArgs
 import app.callbacks.HiltEasyDens2Fragment
 import app.device.DeviceConnection
@@ -13,9 +14,9 @@ import com.jalrezo.masterapp.settings.device_settings.viewmodels.EasyDens2Settin
 
 /**
  * The newer EasyDens 2 settings screen (HiltEasyDens2Fragment over BaseDeviceFragment), written from its callers in
- * its plainest form on the older screen's layout. Its rows' listener EasyDens2ClickListener waits on P12's
- * SettingsDialogClickListener (its reset confirmation), so no row is wired yet; the graph's easydens2SettingsFragment
- * is the older screen (README, P03).
+ * its plainest form on the older screen's layout: its rows run EasyDens2ClickListener (name, stand-by time, LED,
+ * information, diagnosis, zero adjustment, reset, disconnect). The graph's easydens2SettingsFragment is the older
+ * screen (README, P03).
  */
 class EasyDens2SettingsFragment : HiltEasyDens2Fragment<FragmentEasyDens2SettingsBinding, EasyDens2SettingsViewModel>() {
     override val layoutId: Int = R.layout.fragment_easy_dens2_settings
@@ -34,6 +35,14 @@ class EasyDens2SettingsFragment : HiltEasyDens2Fragment<FragmentEasyDens2Setting
     }
 
     override fun setupUI(view: View) {
+        binding.changeNameButton.root.setOnClickListener(EasyDens2ClickListener(this, 0))
+        binding.changeStandbyTimeButton.root.setOnClickListener(EasyDens2ClickListener(this, 1))
+        binding.changeLedButton.root.setOnClickListener(EasyDens2ClickListener(this, 2))
+        binding.deviceInformationButton.root.setOnClickListener(EasyDens2ClickListener(this, 3))
+        binding.deviceDiagnosisButton.root.setOnClickListener(EasyDens2ClickListener(this, 4))
+        binding.adjustmentButton.root.setOnClickListener(EasyDens2ClickListener(this, 5))
+        binding.resetButton.setOnClickListener(EasyDens2ClickListener(this, 6))
+        binding.disconnectButton.setOnClickListener(EasyDens2ClickListener(this, 8))
     }
 
     override fun show() {
