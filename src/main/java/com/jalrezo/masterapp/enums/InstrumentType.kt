@@ -29,4 +29,8 @@ enum class InstrumentType(val deviceType: DeviceType) {
     /** The iSpindel sends its readings to a URL, so it is known by that; the others by their id. */
     val usesUri: Boolean
         get() = this == iSpindel
+
+    /** The units an instrument of this kind is set up in (its settings' units row); no kind of the tree names any. */
+    val setupUnits: app.settings.MeasurementType?
+        get() = null
 }
