@@ -33,7 +33,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * Job 1 from the start: the measure tab's connect screen scans; with none in range the "could not find device" popup
  * shows (the dialog listing what was found, and connecting: FoundDevicesDialogTest); a meter whose serial number the
- * maker has called in raises the blacklisted-device dialog (MainActivityObserver index 14).
+ * maker has called in raises the blacklisted-device dialog (MainActivityObserver index 14); a meter in bootloader mode
+ * whose firmware look-up fails raises the bootloader alert (index 13).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -122,5 +123,20 @@ class ConnectFromTheStartTest {
         assertEquals(R.id.deviceBlacklistedDialog, activity.navController.currentDestination!!.id)
         assertTrue(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is DeviceBlacklistedFragment })
         assertTrue(latestDialogTexts().contains(activity.getString(R.string.device_blacklisted_blocked, "12345678")))
+    }
+
+    @Test
+    fun aMeterInBootloaderModeWhoseFirmwareLookUpFailsRaisesTheBootloaderAlert() {
+        // A release document the app can't read (its version is no text) makes the look-up fail.
+        FirebaseFirestore.getInstance().collection("easydens2-firmware-versions").document("broken")
+            .set(mapOf("software_version" to 3))
+        Instruments.bluetoothOn()
+        FakeEasyDens2(serialNumber = "EasyUpdate").advertise()
+        val activity = connectTappedAndMeterPicked()
+
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(alert.isShowing)
+        val name = activity.getString(R.string.device_type_easydens)
+        assertEquals(activity.getString(R.string.ble_device_in_bl_mode_alert_msg, name), alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 }
