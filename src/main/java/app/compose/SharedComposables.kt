@@ -5,6 +5,8 @@ package app.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
@@ -33,4 +35,22 @@ fun IconRow(onClick: () -> Unit, iconResId: Int) {
     Row(Modifier.clickable(onClick = onClick)) {
         Icon(painterResource(iconResId), contentDescription = null)
     }
+}
+
+/** A section's header text (written from its restart lambda, `ComposeStringAction` kind 0). */
+@Composable
+fun SectionHeader(text: String) {
+    Text(text)
+}
+
+/** An empty space of the modifier's size (written from its restart lambda, `ComposeModifierAction` kind 0). */
+@Composable
+fun SpacedBox(modifier: Modifier) {
+    Spacer(modifier)
+}
+
+/** An empty card (written from its restart lambda, `ComposeModifierAction` kind 1). */
+@Composable
+fun ContentCard(modifier: Modifier) {
+    Card(modifier) {}
 }
