@@ -21,7 +21,7 @@ class SignUpUseCase(
     dataStoreRepository: MeasurementSettingsRepository,
     logRepository: LogRepository,
 ) : FlowUseCase<LoginParams2, AuthResult<Any>>(dispatcher) {
-    private val repository = AccountRepository(dataStoreRepository, logRepository)
+    val repository = AccountRepository(dataStoreRepository, logRepository)
 
     override fun execute(parameters: LoginParams2): Flow<AuthResult<Any>> = flow {
         emit(AuthResult.Loading)

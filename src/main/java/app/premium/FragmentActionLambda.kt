@@ -9,11 +9,21 @@ import androidx.lifecycle.viewModelScope
 import account.state.AccountViewModel
 import account.state.DismissEffect
 import account.state.UpdateShowLogoutAlert
+import app.batch.detail.OpenBatchAction
+import app.batch.detail.OpenBatchDetailAction
+import app.batch.detail.OpenPdfAction
 import app.batch.detail.BatchDetailViewModel
+import app.batch.viewmodel.FetchRecordingsTask
+import app.batch.viewmodel.UpdateProjectDeletedTask
+import app.batch.viewmodel.UpdateRecipeTask
 import app.bytes.PackageUtils
 import app.navigation.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment as NavigationHost
-import app.resetpassword.ui.ProjectsViewModel
+import app.resetpassword.ui.ProjectsViewModel as ChooseRecordingViewModel
+import app.resetpassword.ui.FetchAvatarTask
+import app.resetpassword.ui.FetchProjectBatchesTask
+import app.resetpassword.ui.LogoutSuccessTask
+import app.resetpassword.ui.LogoutTask
 import app.resetpassword.ui.UpdateShowDifferentUserAlertEvent
 import app.resetpassword.ui.UpdateShowPasswordResetSuccessAlertEvent
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -508,47 +518,47 @@ class FragmentActionLambda(
             Unit
         }
         12 -> {
-            // The password screen's LogoutTask is in no file (ProjectsViewModel has no such member).
-            TODO("kind 12: its body is in no file of the tree")
+            val viewModel = receiver as ChooseRecordingViewModel
+            viewModel.viewModelScope.launch(block = LogoutTask(viewModel, null))
             Unit
         }
         13 -> {
-            // The password screen's LogoutSuccessTask is in no file (ProjectsViewModel has no such member).
-            TODO("kind 13: its body is in no file of the tree")
+            val viewModel = receiver as ChooseRecordingViewModel
+            viewModel.viewModelScope.launch(block = LogoutSuccessTask(viewModel, null))
             Unit
         }
         14 -> {
-            (receiver as ProjectsViewModel).sendEvent(UpdateShowDifferentUserAlertEvent(false))
+            (receiver as ChooseRecordingViewModel).sendEvent(UpdateShowDifferentUserAlertEvent(false))
             Unit
         }
         15 -> {
-            (receiver as ProjectsViewModel).sendEvent(UpdateShowPasswordResetSuccessAlertEvent(false))
+            (receiver as ChooseRecordingViewModel).sendEvent(UpdateShowPasswordResetSuccessAlertEvent(false))
             Unit
         }
         16 -> {
-            // The password screen's FetchProjectBatchesTask is in no file (ProjectsViewModel has no such member).
-            TODO("kind 16: its body is in no file of the tree")
+            val viewModel = receiver as ChooseRecordingViewModel
+            viewModel.viewModelScope.launch(block = FetchProjectBatchesTask(viewModel, null))
             Unit
         }
         17 -> {
-            // The password screen's FetchAvatarTask is in no file (ProjectsViewModel has no such member).
-            TODO("kind 17: its body is in no file of the tree")
+            val viewModel = receiver as ChooseRecordingViewModel
+            viewModel.viewModelScope.launch(block = FetchAvatarTask(viewModel, null))
             Unit
         }
         18 -> (receiver as BatchesFragment).onCreateClicked()
         19 -> {
-            // The batch detail's FetchRecordingsTask is in no file (BatchDetailViewModel has no such member).
-            TODO("kind 19: its body is in no file of the tree")
+            val viewModel = receiver as BatchDetailViewModel
+            viewModel.viewModelScope.launch(block = FetchRecordingsTask(viewModel, null))
             Unit
         }
         20 -> {
-            // The batch detail's UpdateRecipeTask is in no file (BatchDetailViewModel has no such member).
-            TODO("kind 20: its body is in no file of the tree")
+            val viewModel = receiver as BatchDetailViewModel
+            viewModel.viewModelScope.launch(block = UpdateRecipeTask(viewModel, null))
             Unit
         }
         21 -> {
-            // The batch detail's UpdateProjectDeletedTask is in no file (BatchDetailViewModel has no such member).
-            TODO("kind 21: its body is in no file of the tree")
+            val viewModel = receiver as BatchDetailViewModel
+            viewModel.viewModelScope.launch(block = UpdateProjectDeletedTask(viewModel, null))
             Unit
         }
         22 -> {
@@ -558,34 +568,36 @@ class FragmentActionLambda(
             Unit
         }
         23 -> {
-            // openParentBatch is in no file.
-            TODO("kind 23: its body is in no file of the tree")
+            BatchDetailFragment.openParentBatch(receiver as BatchDetailFragment)
             Unit
         }
         24 -> {
-            // OpenPdfAction (the PDF export's destination) is in no file.
-            TODO("kind 24: its body is in no file of the tree")
+            val fragment = receiver as BatchDetailFragment
+            val batchName = fragment.navArgs.batchName
+            val batchId = fragment.navArgs.projectId
+            FragmentNavigator.navigate(fragment, OpenPdfAction(batchId, batchName), null)
             Unit
         }
         25 -> {
-            // OpenBatchDetailAction and the project data's reference are in no file.
-            TODO("kind 25: its body is in no file of the tree")
+            val fragment = receiver as BatchDetailFragment
+            val batchId = fragment.navArgs.projectId
+            // referenceId is passed on as null when no project is loaded or it has no original gravity.
+            val referenceId = fragment.viewModel.projectDetailsLiveData.value?.getOriginalGravity()?.id
+            FragmentNavigator.navigate(fragment, OpenBatchDetailAction(batchId, referenceId), null)
             Unit
         }
         26 -> {
-            // openProjectSelection is in no file.
-            TODO("kind 26: its body is in no file of the tree")
+            (receiver as BatchDetailFragment).openProjectSelection()
             Unit
         }
         27 -> {
             val fragment = receiver as BatchDetailFragment
-            // The notes are edited in the batch's edit dialog, which openBatchEdit opens with the batch id.
-            fragment.openBatchEdit()
+            val batchId = fragment.navArgs.projectId
+            FragmentNavigator.navigate(fragment, OpenBatchAction(batchId), null)
             Unit
         }
         28 -> {
-            // showPdfOverrideWarningIfRequired is in no file.
-            TODO("kind 28: its body is in no file of the tree")
+            (receiver as BatchDetailFragment).showPdfOverrideWarningIfRequired()
             Unit
         }
         else -> {

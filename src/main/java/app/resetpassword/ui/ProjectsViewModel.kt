@@ -3,6 +3,7 @@ package app.resetpassword.ui
 import account2.AuthDependencies
 import account2.LoginParams2
 import account2.ResetPasswordParams
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -27,6 +28,8 @@ data class PasswordScreenState(
     val showDifferentUserAlert: Boolean = false,
     val showErrorAlert: Boolean = false,
     val showPasswordResetSuccessAlert: Boolean = false,
+    /** The signed-in account's picture (FetchAvatarTask). */
+    val avatarUri: Uri? = null,
 ) : ResetPasswordState()
 
 /** The user is signed in; the screen closes. */
@@ -39,11 +42,11 @@ object SignedInEffect
  */
 class ProjectsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val signUpUseCase: SignUpUseCase,
+    val signUpUseCase: SignUpUseCase,
     private val resetPasswordUseCase: AuthDependencies,
     val dataStoreRepository: MeasurementSettingsRepository,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(PasswordScreenState(savedStateHandle.get<String>("email").orEmpty()))
+    internal val mutableState = MutableStateFlow(PasswordScreenState(savedStateHandle.get<String>("email").orEmpty()))
     val state: StateFlow<PasswordScreenState> = mutableState.asStateFlow()
 
     private val effects = Channel<Any>(Channel.BUFFERED)

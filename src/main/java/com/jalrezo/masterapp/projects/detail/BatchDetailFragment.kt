@@ -50,6 +50,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.navArgs
+import androidx.appcompat.app.AlertDialog
+import app.batch.detail.OpenPdfAction
+import java.io.File
+import java.net.URL
 import batchdetail.AddReadingDirection
 import app.batch.detail.DetailFragmentHiltBase
 import batchdetail.BatchDetailFragmentArgs
@@ -100,6 +104,11 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Back to the batches list the detail was opened from (written from FragmentActionLambda kind 23). */
+        fun openParentBatch(fragment: BatchDetailFragment) {
+            fragment.findNavController().popBackStack(R.id.projectsFragment, false)
+        }
     }
 
     @Composable
@@ -588,6 +597,29 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
     fun openBatchEdit() {
         val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
         findNavController().navigate(R.id.addBatchDialog, bundleOf("measureType" to measureType, "batchId" to navArgs.projectId))
+    }
+
+    /** The project selection for the batch's measure type (written from FragmentActionLambda kind 26). */
+    fun openProjectSelection() {
+        val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
+        findNavController().navigate(R.id.chooseProjectDialog, bundleOf("measureType" to measureType))
+    }
+
+    /**
+     * Opens the batch's PDF (written from FragmentActionLambda kind 28); when a copy fetched before is still cached
+     * (PdfCacheRepository's temp file, named after the address's path), a warning says it is replaced first.
+     */
+    fun showPdfOverrideWarningIfRequired() {
+        val action = OpenPdfAction(navArgs.projectId, navArgs.batchName)
+        val prefix = URL(action.arguments.getString("url")).toURI().path.replace("/", "_")
+        val cached = File(System.getProperty("java.io.tmpdir")).listFiles()
+            ?.any { it.name.startsWith(prefix) && it.name.endsWith(".pdf") } == true
+        if (!cached) return navigateSafely(action, null)
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.pdf_override_warning)
+            .setPositiveButton(android.R.string.ok) { _, _ -> navigateSafely(action, null) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     private fun onSelectOriginalGravityButtonClicked() {
