@@ -38,7 +38,8 @@ object SignedInEffect
 /**
  * The password screen's view model (the callers name it ProjectsViewModel): signs in with the e-mail given by the
  * e-mail screen (saved-state key `email`), registering it when it has no account, and sends a password-reset
- * e-mail. Written from its callers (SendEventAction, the close buttons, BindingProvider).
+ * e-mail. Written from its callers (SendEventAction, the close buttons, BindingProvider); FragmentActionLambda
+ * kinds 12-17 call it ChooseRecordingViewModel and launch its tasks (PasswordScreenTasks.kt).
  */
 class ProjectsViewModel(
     savedStateHandle: SavedStateHandle,
