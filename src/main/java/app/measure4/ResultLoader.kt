@@ -4,7 +4,8 @@ import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
 import app.format.UnitFormatter
 import app.measure.core.Measurement2
-import app.repository.ProjectRepositoryImpl
+import androidx.lifecycle.asFlow
+import com.jalrezo.masterapp.enums.MeasureType
 import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.data.model.local.Recording
 import com.jalrezo.masterapp.enums.TemperatureUnit
@@ -37,25 +38,25 @@ internal class ResultLoader(
             scope.emit(null)
             return
         }
-        val record: Recording? = viewModel.measurementSettingsRepository.projectDataDao.observeProjectDataById(recordId)
+        val record: Recording? = viewModel.measureRepository.projectDataDao.getRecording(recordId)
         savedRecord = record
         val measurement = record?.projectData
         currentRecord = measurement
         // These settings are read once, so later changes do not update the loaded text.
-        val temperatureSource = viewModel.dataStoreRepository.temperatureSource.first()
+        val temperatureSource = viewModel.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
         unit = temperatureSource
-        val useAlcohol = viewModel.dataStoreRepository.alcoholFlow.first()
+        val useAlcohol = viewModel.dataStoreRepository.isHigherResolution.first()
         temperatureCorrection = useAlcohol
 
-        viewModel.temperatureText.value = if (measurement != null) {
+        viewModel.temperatureInputText.value = if (measurement != null) {
              temperatureSource.temperatureStringified(measurement.temperature, useAlcohol, temperatureSource)
          }
          else {
              null
          }
 
-        viewModel.dateState.value = if (measurement != null) {
-             Date(measurement.timestamp)
+        viewModel.timestamp.value = if (measurement != null) {
+             Date(measurement.createdAt)
          }
          else {
              Date()
@@ -71,35 +72,35 @@ internal class ResultLoader(
         val projectId = measurement.projectId
 
         recordRef = measurement
-        val projectDetails = (viewModel.projectRepository as ProjectRepositoryImpl).localDataDao.observeProject(projectId)
+        val projectDetails = viewModel.projectRepository.observeProject(projectId).asFlow().first()
         detail = projectDetails
         val valueCalc = viewModel.measureUnitsFactory.createFromProjectData(measurement, null)
         unitCalculator = valueCalc
 
-        displayedText = measurement.displayValue(
-            projectDetails?.calculationMethod(),
-            record!!.calculationReference,
+        displayedText = measurement.formatMeasuredValue(
+            projectDetails?.getOriginalGravity(),
+            projectDetails?.project,
             viewModel.measureUnitsFactory,
             viewModel.dataStoreRepository,
             null,
         )
         unitCalc = viewModel.measureUnitsFactory.convert(valueCalc, UnitEnum.brixByND)
-        valueCalculator = viewModel.measureUnitsFactory.convert(valueCalc, viewModel.dataStoreRepository.getUnit())
-        val wortForProject = projectDetails?.project?.originalGravity
+        valueCalculator = viewModel.measureUnitsFactory.convert(valueCalc, viewModel.dataStoreRepository.getUnit(projectDetails?.project?.measureType ?: MeasureType.none))
+        val wortForProject = projectDetails?.project?.zalraNexFactor
 
         // The project's own original gravity takes precedence over the stored setting.
         wortValue = if (wortForProject != null) {
              wortForProject
          }
          else {
-             viewModel.dataStoreRepository.originalGravity.first()
+             (viewModel.dataStoreRepository.firmwareFlow.first() as Number).toDouble()
          }
 
-        val zalraNex = viewModel.dataStoreRepository.zalraNex.first()
+        val zalraNex = viewModel.dataStoreRepository.isHigherResolution.first()
         // A recording that is already wort-corrected passes 1.0 instead of the original gravity.
         val valueText = valueCalculator!!.getValueStringified(
-            wortOriginal = if (measurement.wortCorrected) 1.0 else wortValue!!,
-            zalraNex = zalraNex,
+            brixCorrectionFactor = if (measurement.wortAlcoholCorrected) 1.0 else wortValue!!,
+            useHigherResolution = zalraNex,
         )
         val bigDecimal = unitCalc!!.calculate(wortValue!!)
 
@@ -116,13 +117,13 @@ internal class ResultLoader(
         viewModel.resultValue.value = UnitFormatter.format(bigDecimalValue, UnitEnum.brixByND)
         viewModel.valueText.value = valueText
         viewModel.displayText.value = displayedText
-        val hasWort = measurement.wortCorrected
+        val hasWort = measurement.wortAlcoholCorrected
         viewModel.wortCorrected.value = hasWort
-        viewModel.notes.value = measurement.notes
+        viewModel.notes.value = measurement.notes.orEmpty()
         // MeasurementSaver reads this label to decide which text field to parse. Plato or specific
         // gravity applies only when the calculator supports wort correction.
-        viewModel.unitLabel.value = if (valueCalc.supportsZalraNex) {
-             if (viewModel.dataStoreRepository.getUnit() == UnitEnum.platoByND) SugarUnit.plato else SugarUnit.specificGravity
+        viewModel.sugarUnit.value = if (valueCalc.supportsZalraNex) {
+             if (viewModel.dataStoreRepository.getUnit(projectDetails?.project?.measureType ?: MeasureType.none) == UnitEnum.platoByND) SugarUnit.plato else SugarUnit.specificGravity
          }
          else {
              SugarUnit.brix
