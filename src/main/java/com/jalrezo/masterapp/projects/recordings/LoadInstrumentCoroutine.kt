@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import androidx.datastore.preferences.protobuf.n0_2
-import instrument.InstrumentAggregate
+import androidx.lifecycle.asFlow
+import com.jalrezo.masterapp.enums.InstrumentType as InstrumentAggregate
+import kotlinx.coroutines.flow.first
 import app.repository.MeasureRepository
-import app.repository.ProjectRepositoryImpl
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 
@@ -12,20 +12,19 @@ class LoadInstrumentCoroutine(
     private val projectId: UUID,
 ) {
     /**
-     * An unknown instrument name falls back to DefaultSettings. A missing project, record or label
+     * An unknown instrument falls back to NONE. A missing project or association
      * leaves instrumentAggregate unchanged.
      */
     suspend operator fun invoke() {
-        (viewModel.projectRepository as ProjectRepositoryImpl).projectDao.observeProject(projectId)
+        viewModel.projectRepository.observeProject(projectId).asFlow().first()
             ?.let { recordingData ->
-                val entryId = recordingData.data?.entryId
-                n0_2.L(recordingData.entries, entryId)
+                recordingData.findInstrumentAssociations()
                     ?.let { instrumentRecord ->
-                        instrumentRecord.label?.let { instrumentName ->
+                        instrumentRecord.instrumentId.let { instrumentName ->
                             viewModel.instrumentAggregate.update {
                                 (viewModel.instrumentRepository as MeasureRepository)
-                                    .instrumentDao.findByName(instrumentName)?.aggregate
-                                    ?: InstrumentAggregate.DefaultSettings
+                                    .dao.getById(instrumentName)?.type
+                                    ?: InstrumentAggregate.NONE
                             }
                         }
                     }

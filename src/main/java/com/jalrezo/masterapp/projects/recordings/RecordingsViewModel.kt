@@ -117,9 +117,8 @@ class RecordingsViewModel(
         this.projectId.value = projectId
 
         viewModelScope.launch {
-            launch {
-                instrumentRepository.getDevicePreference()
-            }
+            // The filter sheet's monitoring reading starts as the kind of the instrument the batch follows.
+            launch { LoadInstrumentCoroutine(this@RecordingsViewModel, projectId)() }
         }
     }
 

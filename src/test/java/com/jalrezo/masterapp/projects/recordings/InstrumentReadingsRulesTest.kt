@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings
 
+import android.os.Looper
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
@@ -19,14 +20,17 @@ import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import java.util.Date
 import java.util.UUID
+import fermentation.FermentationMethodsFactory
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The cloud instrument readings behind RecordingsViewModel2: which instrument a batch follows, its readings' window, the series. */
+/** The instrument a batch follows: its kind monitored by the recordings list, and its readings behind RecordingsViewModel2 (the week's window, the series). */
 @RunWith(RobolectricTestRunner::class)
 class InstrumentReadingsRulesTest {
     private val container get() = (MasterApp.context as MasterApp).appContainer
@@ -89,5 +93,26 @@ class InstrumentReadingsRulesTest {
         assertEquals(listOf(1.050, 1.010), (0 until 2).map { viewModel.specificGravityState.value.values.getItem(it) })
         assertEquals(listOf(18.0, 21.0), (0 until 2).map { viewModel.temperatureState.value.values.getItem(it) })
         assertEquals(2, viewModel.temperatureSummaryState.value.values.size)
+    }
+
+    @Test
+    fun theRecordingsListStartsMonitoringTheKindOfTheInstrumentTheBatchFollows() {
+        val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter)
+        runBlocking {
+            projects.insert(batch)
+            instruments.dao.upsert(listOf(Instrument(id = "pill-1", name = "Pill", type = InstrumentType.raptPill,
+                ingestionEndpoint = "", createdAt = 0, updatedAt = 0)))
+            settings.instrumentAssociationDao.insert(listOf(InstrumentAssociation(instrumentId = "pill-1", from = 0, to = null, projectId = batch.id)))
+        }
+        val recordingsViewModel = RecordingsViewModel(container.dataStoreRepository.get() as MeasurementSettingsRepository,
+            container.searchService.get() as MeasureUnitFactory, container.lazyBinder.get() as FermentationMethodsFactory,
+            container.configRepository.get() as ProjectRepository, container.provideSyncRepository(), instruments, settings)
+        recordingsViewModel.init(batch.id)
+        val end = System.currentTimeMillis() + 30_000
+        while (recordingsViewModel.instrumentAggregate.value == InstrumentType.NONE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        assertEquals(InstrumentType.raptPill, recordingsViewModel.instrumentAggregate.value)
     }
 }
