@@ -225,6 +225,8 @@ public class BindingProvider(
             //         component.lazyBinder.get(),
             //         component.configRepository.get(), component.provideSyncRepository(),
             //         AppContainer.provideTokenRepository(component))
+            // (the ABV readings list's view model: only the batch repository is read)
+            26 -> abvrecordings.ABVRecordingsViewModel(component.configRepository.get() as ProjectRepository)
             // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),

@@ -54,6 +54,7 @@ class ViewModelComponents(
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
+            abvrecordings.ABVRecordingsViewModel::class.java.name to 26,
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             app.logs.LogViewModel::class.java.name to 53,

@@ -81,6 +81,11 @@ object MethodsWrapper {
                     val gramsPer100ml = P.sgFromPlato(apparentPlato)
                     return (7.0 * abw + 4.0 * re) * gramsPer100ml
                 }
+
+                /** The same energies in kJ per 100 ml (1 kcal = 4.184 kJ). */
+                fun beerKjOxford(originalPlato: Double, apparentPlato: Double): Double = beerKcalOxford(originalPlato, apparentPlato) * 4.184
+
+                fun beerKjMebak(originalPlato: Double, apparentPlato: Double): Double = beerKcalMebak(originalPlato, apparentPlato) * 4.184
             }
         }
 

@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import app.ui2.ClickableLabel
 import components.FormDivider as Divider
 import app.ui2.arrowIcon
-import fonts.FontSizeConfig
+import app.ui2.TextSize as FontSizeConfig
 import app.brewing.project.ProjectWithData
 import app.ui2.Dimens
 import app.ui2.TextStyleConfig
@@ -34,7 +34,7 @@ class BatchDetailContent(
     @Composable
     operator fun invoke() {
         val project = state.value
-        val readings = project?.sortedAbvReadings
+        val readings = project?.getSortedAbvReadings()
         // This covers both a null project and a project without readings.
         if (readings.isNullOrEmpty()) {
             ClickableLabel(
@@ -49,7 +49,7 @@ class BatchDetailContent(
             // Readings are re-sorted newest first, whatever order sortedAbvReadings uses. take(3)
             // returns fewer items when fewer exist.
             val items = readings
-                .sortedByDescending { it.timestamp }
+                .sortedByDescending { it.createdAt }
                 .take(3)
             for (item in items) {
                 // This is always false, so no reading is shown flagged.

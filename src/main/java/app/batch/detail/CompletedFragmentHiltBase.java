@@ -82,7 +82,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
         // it.
         if (!this.injected) {
             this.injected = true;
-            ItemDao component = (ItemDao) generatedComponent();
+            BatchCompletedFragmentComponent component = (BatchCompletedFragmentComponent) generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             // Throws if the component is null. The cast above fails unless the component is an
             // ItemDao.
@@ -104,7 +104,7 @@ public abstract class CompletedFragmentHiltBase<VM extends SortingViewModel> ext
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ItemDao component = (ItemDao) generatedComponent();
+            BatchCompletedFragmentComponent component = (BatchCompletedFragmentComponent) generatedComponent();
             BatchCompletedFragment fragment = (BatchCompletedFragment) this;
             component.getClass();
         }

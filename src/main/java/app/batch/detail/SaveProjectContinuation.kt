@@ -16,9 +16,9 @@ fun saveProject(viewModel: ProjectEditViewModel): suspend LiveDataScope<ResultSt
     val project = projectWithData.project
     project.updateState(ProjectState.completed)
     val name = viewModel.nameState.value
-    // An empty name is stored as empty (the row's name takes no null); a name of only spaces is kept.
-    project.name = if (!name.isNullOrEmpty()) name else ""
-    project.number = viewModel.numberState.value
+    // An empty note is stored as null; a note of only spaces is kept. The sheet's name and number are the batch's notes and rating.
+    project.description = if (!name.isNullOrEmpty()) name else null
+    project.rating = viewModel.numberState.value
     prepareForUpdate(project)
     viewModel.projectRepository.update(projectWithData.project)
     emit(ResultState.success(Unit))

@@ -46,6 +46,8 @@ class MeasurementSettingsRepository(
      * no setting chooses one in this build, so SRM leads (written from the recipe screens).
      */
     val colorUnits: List<com.jalrezo.masterapp.enums.ColorUnit> get() = com.jalrezo.masterapp.enums.ColorUnit.entries
+    /** The energy units the completed-batch summary offers, the first shown (no setting picks one: Oxford first). */
+    val energyUnits: List<app.settings.EnergyUnit> get() = app.settings.EnergyUnit.entries
     val batchFlow = ValueFlow(store.data, 7)
     val warningFlow = ValueFlow(store.data, 8)
     val exportFlow = ValueFlow(store.data, 9)

@@ -48,9 +48,6 @@ data class ZenmeVanEntity(
 
     @androidx.room.Ignore var location: String? = null
 
-    /** The batch number the completion sheet enters (app/batch/detail `saveProject`); no column holds it. */
-    @androidx.room.Ignore var number: Int? = null
-
     fun updateState(state: ProjectState) {
         this.state = state
     }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The batch's edit rules that the notes sheet (NameEditViewModel, saveName) and the completion form (ProjectEditViewModel,
  * saveProject) rest on: the batch is looked up by id through DispatchLambda, the notes typed are stored (an empty note
- * clears them), nothing is saved while no batch is loaded, and completing stores the state and name (the batch's number is no column of the table).
+ * clears them), nothing is saved while no batch is loaded, and completing stores the state, the notes and the rating.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatchEditRulesTest {
@@ -89,7 +89,7 @@ class BatchEditRulesTest {
     }
 
     @Test
-    fun completingStoresTheStateAndNameAfterALoadingStep() {
+    fun completingStoresTheStateNotesAndRatingAfterALoadingStep() {
         val batch = storedBatch()
         val viewModel = ProjectEditViewModel(container.searchService.get() as MeasureUnitFactory, projects,
             container.dataStoreRepository.get() as MeasurementSettingsRepository,
@@ -98,12 +98,13 @@ class BatchEditRulesTest {
         viewModel.projectIdLiveData.value = batch.id
         idleUntil { viewModel.projectLiveData.value != null }
 
-        viewModel.nameState.value = "Kölsch No. 2"
+        viewModel.nameState.value = "Crisp, a little hazy"
         viewModel.numberState.value = 2
         val statuses = emitted(saveProject(viewModel)).map { it.status }
         assertEquals(listOf(ResultState.Status.LOADING, ResultState.Status.SUCCESS), statuses)
         val stored = runBlocking { projects.get(batch.id) }!!
         assertEquals(ProjectState.completed, stored.state)
-        assertEquals("Kölsch No. 2", stored.name)
+        assertEquals("Crisp, a little hazy", stored.description)
+        assertEquals(2, stored.rating)
     }
 }

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.abvrecordings
 import abvrecordings.ABVRecordingsBase
 import abvrecordings.ABVRecordingsComposables
 import abvrecordings.ABVRecordingsNavArgs
-import app.measurement.model.ChooseRecordingViewModel
+import abvrecordings.ABVRecordingsViewModel as ChooseRecordingViewModel
 import android.view.View
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import compose.collectState
+import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.launch
 import app.viewmodel2.SortingViewModel
 
@@ -34,7 +34,7 @@ class ABVRecordingsFragment : ABVRecordingsBase<ChooseRecordingViewModel>() {
 
     @Composable
     override fun ComposeView() {
-        val uiState by collectState(recordingsViewModel.uiState)
+        val uiState by recordingsViewModel.uiState.collectAsState()
 
         Box(modifier = Modifier.fillMaxSize()) {
             // Each new uiState value swaps the content with an animated transition.

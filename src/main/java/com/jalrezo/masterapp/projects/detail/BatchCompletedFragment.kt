@@ -1,18 +1,23 @@
 package com.jalrezo.masterapp.projects.detail
 
-import B9.asStateNotNull
-import C4.ProjectMeasurement
-import C4.ProjectWithData
-import M4.ComposeBottomSheetBinding
+import androidx.compose.runtime.livedata.observeAsState as asStateNotNull
+import app.brewing.project.ProjectData as ProjectMeasurement
+import app.brewing.project.ProjectWithData
+import app.ui.binding.ComposeBindingBase as ComposeBottomSheetBinding
 import androidx.navigation.NavArgsLazy
-import W3.ApparentAttenuationItem
-import W3.EndReadingItem
-import W3.EnergyItem
-import W3.EnergyValueItem
-import W3.OriginalGravityItem
+import app.batch.detail.ApparentAttenuationItem
+import app.batch.detail.EndReadingItem
+import app.batch.detail.EnergyItem
+import app.batch.detail.EnergyValueItem
+import app.batch.detail.OriginalGravityItem
 import app.ui2.ResultItem
-import W3.StartReadingItem
-import Z5.BottomSheetHandle
+import app.batch.detail.StartReadingItem
+import app.batch.detail.isMetric
+import app.batch.detail.saveProject
+import app.result.ResultState
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.lifecycle.liveData
+import androidx.navigation.fragment.findNavController
 import app.batch.detail.BatchCompletedFragmentArgs
 import app.batch.detail.CompletedFragmentHiltBase
 import app.batch.detail.ProjectEditViewModel
@@ -44,10 +49,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.jalrezo.library.methods.MethodsWrapper.Density.Alcohol.Energy
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.LazyViewModel
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import j4.CustomCard
+import app.ui2.CustomCard
 import java.util.Locale
 import app.ui2.TextStyleConfig as TextConfig
 import app.ui2.TextType
@@ -105,7 +110,7 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
         viewModel.projectIdLiveData.postValue(activityViewModelDelegate.value.projectId)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onSheet(view: View) {
         // The params are reassigned rather than only mutated, so the view takes the new
         // MATCH_PARENT height on its next layout.
         val layoutParams = view.layoutParams
@@ -113,8 +118,8 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
         view.layoutParams = layoutParams
     }
 
-    override fun onBottomSheetBehavior(bottomSheetBehavior: BottomSheetBehavior<*>) {
-        super.onBottomSheetBehavior(bottomSheetBehavior)
+    override fun onBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
+        super.onBehavior(bottomSheetBehavior)
 
         // A peek height of the full screen height opens the sheet fully expanded. With dragging
         // off, it closes only through the close icon or done.
@@ -122,14 +127,15 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
         bottomSheetBehavior.isDraggable = false
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeView() {
         // This runs each time this scope recomposes, for example when projectLiveData emits. It
         // copies the project name (empty if there is no project) and temperature into the editable
         // states. The temperature value backs the rating row.
         val projectState = viewModel.projectLiveData.asStateNotNull()
-        viewModel.nameState.value = projectState.value?.project?.name ?: ""
-        viewModel.numberState.value = projectState.value?.project?.temperature
+        viewModel.nameState.value = projectState.value?.project?.description ?: ""
+        viewModel.numberState.value = projectState.value?.project?.rating
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
@@ -138,16 +144,16 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            BottomSheetHandle()
+            BottomSheetDefaults.DragHandle()
             AppText(
                 stringResource(R.string.batch_completed_header_title),
                 style = TextConfig(TextType.largeTitle)
             )
             // Results appear only when the project has a manual unit that supports fermentation.
             // Otherwise only the rating and notes are shown.
-            projectState.value?.project?.manualUnit?.let { unit ->
+            projectState.value?.project?.measureType?.let { unit ->
                 val supportsFermentation =
-                    viewModel.measureUnitsFactory.create(unit).supportsFermentation
+                    viewModel.measureUnitsFactory.createForMeasureType(unit).supportsFermentation
                 if (supportsFermentation) {
                     showResults(projectState.value)
                 }
@@ -163,16 +169,16 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
         // reading and data2 the end reading.
         val projectWithData = withData ?: return
         val project = projectWithData.project
-        val startReading = projectWithData.data ?: return
-        val endReading = projectWithData.data2 ?: return
+        val startReading = projectWithData.getOriginalGravity() ?: return
+        val endReading = projectWithData.getFinalGravity() ?: return
 
         // Original gravity is derived from the end reading, using the start reading as its base.
         val originalGravityText = endReading.formatGravity(
-            currentBatch = project,
-            baseBatch = startReading,
+            ub = project,
+            measurementB = startReading,
             measureUnitsFactory = viewModel.measureUnitsFactory,
             fermentationMethodsFactory = viewModel.fermentationMethodsFactory,
-            settings = viewModel.settings,
+            dataStoreRepository = viewModel.settings,
             locale = Locale.getDefault()
         )
         val apparentAttenuationText = ProjectMeasurement.formatApparentAttenuation(
@@ -184,22 +190,22 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
             viewModel.settings
         )
 
-        val primaryDensityUnit = viewModel.settings.createDefault(project.manualUnit)
+        val primaryDensityUnit = viewModel.settings.getUnitFor(project.measureType)
         // The start reading has no base. The end reading below is formatted against the start
         // reading.
         val startReadingText = startReading.formatMeasuredValue(
-            baseBatch = null,
-            bbBatch = project,
+            recordB = null,
+            ub = project,
             measureUnitsFactory = viewModel.measureUnitsFactory,
-            settings = viewModel.settings,
-            label = null
+            dataStoreRepository = viewModel.settings,
+            ue = null
         )
         val endReadingText = endReading.formatMeasuredValue(
-            baseBatch = startReading,
-            bbBatch = project,
+            recordB = startReading,
+            ub = project,
             measureUnitsFactory = viewModel.measureUnitsFactory,
-            settings = viewModel.settings,
-            label = null
+            dataStoreRepository = viewModel.settings,
+            ue = null
         )
 
         val startReadingItem = StartReadingItem(
@@ -225,11 +231,11 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
         val resultItems: List<ResultItem> = if (project.isMetric()) {
             val energyText = endReading.formatEnergyForUnit(startReading, energyUnit)
             val energyValue = endReading.formatEnergyValue(
-                baseBatch = startReading,
-                energyDensity = when (JalreZoApp.currentApp()) {
-                    JalreZoApp.Beer, JalreZoApp.Mash -> when (energyUnit) {
-                        EnergyUnit.Oxford -> Energy::beerKjOxford
-                        EnergyUnit.Mebak -> Energy::beerKjMebak
+                measurementA = startReading,
+                energyFormula = when (JalreZoApp.currentApp) {
+                    JalreZoApp.brewMeister, JalreZoApp.masterApp -> when (energyUnit) {
+                        EnergyUnit.OXFORD -> Energy::beerKjOxford
+                        EnergyUnit.MEBAK -> Energy::beerKjMebak
                     }
                     else -> null
                 })
@@ -262,7 +268,7 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
     }
 
     @Composable
-    fun showNotes(state: MutableState<String>) =
+    fun showNotes(state: MutableState<String?>) =
         TitledSection(stringResource(R.string.notes), { NotesScreen(state = state) }, 0)
 
     @Composable
@@ -284,5 +290,13 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
                 }
             }
         }
+    }
+
+    /** The done menu item's action (written from that caller): stores the completion, then closes the sheet (as ClickHandler kind 7 does). */
+    fun onDoneClicked(): Boolean {
+        liveData(viewModel.io, block = saveProject(viewModel)).observe(viewLifecycleOwner) {
+            if (it.status == ResultState.Status.SUCCESS) findNavController().popBackStack()
+        }
+        return true
     }
 }

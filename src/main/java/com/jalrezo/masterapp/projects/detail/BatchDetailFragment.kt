@@ -599,4 +599,14 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
     private fun onSetCompleteButtonClicked() {
         onShowCompletionScreen()
     }
+
+    /** Opens the batch's ABV readings list (written from its caller, BatchDetailContent's "show all" row). */
+    fun showAllMeasurements() {
+        findNavController().navigate(R.id.abvRecordingsFragment, bundleOf("batchId" to navArgs.projectId))
+    }
+
+    /** Opens an ABV reading's detail (written from its caller, BatchDetailContent's rows). */
+    fun openEditFragment(item: app.brewing.project.AbvReading) {
+        findNavController().navigate(R.id.zenmeVanFragment, bundleOf("recordingId" to item.id))
+    }
 }
