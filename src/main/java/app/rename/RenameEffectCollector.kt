@@ -1,6 +1,7 @@
 package app.rename
 
 import account2.ChangeNameParams
+import app.auth.AuthResult
 import kotlinx.coroutines.CoroutineScope
 
 class RenameEffectCollector(
@@ -11,7 +12,7 @@ class RenameEffectCollector(
         val flow = viewModel.dataSource(ChangeNameParams(viewModel.state.value.name))
         flow.collect {
             // Only OnNameChanged becomes a view effect; every other result is dropped.
-            if (it is ChangeNameEffect.OnNameChanged) viewModel.maybeSetEffect(RenameViewEffect.NameChanged)
+            if (it is AuthResult.Success) viewModel.sendEffect(RenameViewEffect.NameChanged)
         }
     }
 }

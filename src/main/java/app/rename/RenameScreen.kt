@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
-import ui.rememberFlowWithLifecycle
+import lifecycle.rememberFlowWithLifecycle
 
 @Composable
 fun RenameScreen(
@@ -17,7 +17,7 @@ fun RenameScreen(
     onNameChanged: () -> Unit
 ) {
     val viewState by viewModel.state.collectAsState()
-    val effect = rememberFlowWithLifecycle(viewModel.effect)
+    val effect = rememberFlowWithLifecycle(viewModel.effects)
 
     // Keyed on the flow instance, so collection restarts only when a new effect flow is
     // remembered. Effects other than NameChanged are ignored.

@@ -2,7 +2,9 @@ package app.rename
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
-import domain.ChangeNameDataSource
+import account2.AuthDependencies as ChangeNameDataSource
+import app.util.ValuePair
+import app.viewmodel2.Reducer
 import app.measurement.model.EasyDens2ActionThree
 import app.viewmodel2.DataViewModel
 
@@ -13,9 +15,9 @@ import app.viewmodel2.DataViewModel
 class RenameViewModel(
     savedStateHandle: SavedStateHandle,
     val dataSource: ChangeNameDataSource
-) : DataViewModel<ChangeNameEffect, RenameViewEffect, RenameViewState, RenameViewEvent>(
+) : DataViewModel<RenameViewState, RenameViewEvent, RenameViewEffect>(
     RenameViewState.INITIAL,
-    { it }
+    Reducer { _, event -> ValuePair(event, null) }
 ) {
     // toRoute fails if the saved arguments do not fit the route.
     init {
