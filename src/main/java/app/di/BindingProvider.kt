@@ -40,7 +40,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
-// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
@@ -414,12 +414,14 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             70 -> com.jalrezo.masterapp.recipes.RecipesViewModel(component.provideLoginRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get(),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideSettingsRepository(component))
+            // The constructor takes its repositories in another order than the decompiled call; the device project's
+            // source is built here over the association DAO and the instruments (ProjectDataRepository, written).
+            71 -> RecordingsViewModel2(component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(),
+                    app.repository.ProjectDataRepository(component.bookDao, AppContainer.provideTokenRepository(component)),
+                    AppContainer.provideSettingsRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // ProfileUseCase and RemoveDeviceUseCase each get their own createApiService() result.
             // The image processor comes from component, while both use cases draw on
             // scope.appContainer.

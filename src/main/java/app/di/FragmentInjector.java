@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentInjector
         implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
-        app.batch.detail.SmartRefService, app.batch.detail.HiltBatchNotesFragmentComponent, app.chooseproject.ChooseProjectFragmentComponent, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
+        app.batch.detail.SmartRefService, app.batch.detail.HiltBatchNotesFragmentComponent, app.chooseproject.ChooseProjectFragmentComponent, app.ui.fragments.HiltInjector, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector,
         com.jalrezo.masterapp.recipes.RecipesFragmentInjector,
         animation.AddDeviceComponent, app.debug2.DebugFragmentComponent, app.debug.TriggerErrorFragmentComponent, app.ads.Dma35AdFragmentComponent {
     public final AppContainer appComponent;

@@ -56,6 +56,7 @@ class ViewModelComponents(
             MeasureAbvRepositories::class.java.name to 0,
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
+            com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2::class.java.name to 71,
             app.logs.LogViewModel::class.java.name to 53,
             app.debug.hilt.DeviceViewModel::class.java.name to 34,
             com.jalrezo.masterapp.account.devices.DevicesViewModel::class.java.name to 72,

@@ -18,10 +18,10 @@ public final class FragmentPopAction implements kotlin.jvm.functions.Function0 {
         // Both modes make the same call, so mode does not change the outcome.
         switch (mode) {
             case 0:
-                Fb.K_2.x(fragment).u();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return Unit.INSTANCE;
             default:
-                Fb.K_2.x(fragment).u();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package app.ui.fragments;
 
 import kotlinx.coroutines.CoroutineScope;
-import Qc.G_2;
 
 
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment;
@@ -11,7 +10,7 @@ import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-public final class LoadRecordingsContinuation extends SuspendLambda implements Function2 {
+public final class LoadRecordingsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InstrumentMeasurementsFragment fragment;
 
@@ -43,13 +42,13 @@ public final class LoadRecordingsContinuation extends SuspendLambda implements F
         InstrumentMeasurementsFragment target = fragment;
         RecordingsViewModel2 viewModel = target.getViewModel();
         // The project id comes from the current UI state at the time this runs.
-        viewModel.projectId = ((RecordingsUiState) target.uiState.getValue()).projectId;
-        viewModel.startTimestamp = null;
-        viewModel.endTimestamp = null;
+        viewModel.setProjectId$masterapp(((RecordingsUiState) target.uiState.getValue()).projectId);
+        viewModel.setStartTimestamp(null);
+        viewModel.setEndTimestamp(null);
         // Fields are set before the job is built, so it starts with the new project and both
         // timestamps cleared.
-        G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                new SelectedProjectRefreshJob(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, c) -> new SelectedProjectRefreshJob(viewModel).run((kotlin.coroutines.Continuation) c));
 
         return Unit.INSTANCE;
     }
