@@ -1,6 +1,7 @@
 package addbatch.navigation
 
 import app.ble.coroutines.MeasurementSettingsRepository
+import androidx.lifecycle.asLiveData
 import app.viewmodel2.SortingViewModel
 
 class AddBatchViewModel2 constructor(
@@ -10,5 +11,5 @@ class AddBatchViewModel2 constructor(
     /**
      * Built once, when the view model is constructed, from exportFlow.
      */
-    val settings = dataStoreRepository.exportFlow.toMeasurementSettings()
+    val settings = dataStoreRepository.exportFlow.asLiveData()
 }

@@ -15,7 +15,7 @@ import measurement.abv.callbacks.MeasureAbvRepositories
 import account.state.AccountViewModel
 import account2.AuthDependencies
 import addbatch.navigation.AddBatchViewModel
-// import addbatch.navigation.AddBatchViewModel2
+import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
 // import account2.AuthDependencies
@@ -156,7 +156,7 @@ public class BindingProvider(
             //         component.notificationRepository.get())
             // 3 -> ImageViewModel()
             // 4 -> DestinationsViewModel(component.cloudSyncService.get())
-            // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
+            5 -> AddBatchViewModel2(component.dataStoreRepository.get() as MeasurementSettingsRepository)
             6 -> AddBatchViewModel(component.configRepository.get() as ProjectRepository,
                     component.provideLoginRepository(),
                     AppContainer.provideTokenRepository(component),

@@ -57,6 +57,7 @@ class ViewModelComponents(
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2::class.java.name to 71,
+            addbatch.navigation.AddBatchViewModel2::class.java.name to 5,
             app.logs.LogViewModel::class.java.name to 53,
             app.debug.hilt.DeviceViewModel::class.java.name to 34,
             com.jalrezo.masterapp.account.devices.DevicesViewModel::class.java.name to 72,
