@@ -1,7 +1,11 @@
 package app.repository
 
+import app.measurement.model.InstrumentMeasurementObject
+import app.measurement.model.InstrumentMeasurementsList
 import app.settings.ProjectDetails
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.data.model.remote.Instrument
 import java.util.UUID
 
 /**
@@ -11,6 +15,7 @@ import java.util.UUID
 class ProjectDataRepository(
     private val instrumentAssociationDao: InstrumentAssociationDaoImpl,
     private val measureRepository: MeasureRepository,
+    private val projectDao: ProjectDao,
 ) {
     class DeviceProject(val data: ProjectDetails)
 
@@ -25,4 +30,18 @@ class ProjectDataRepository(
     }
 
     val deviceProjectDao = DeviceProjectDao()
+
+    /**
+     * The readings of [instrument]'s kind that the batch [projectId] keeps from [from] to [until], oldest first
+     * (written from RecordingFlowLambda kind 2); null when the id is no batch's.
+     */
+    suspend fun load(instrument: Instrument, projectId: String, from: Long, until: Long): InstrumentMeasurementsList? {
+        val id = runCatching { UUID.fromString(projectId) }.getOrNull() ?: return null
+        return InstrumentMeasurementsList(
+            projectDao.getAllByProjectId(id)
+                .filter { it.deviceType == instrument.type.deviceType.type && it.createdAt in from..until && !it.isDeleted() }
+                .sortedBy { it.createdAt }
+                .map { InstrumentMeasurementObject(it.temperature, it.measuredValue ?: Double.NaN, it.createdAt) }
+        )
+    }
 }

@@ -3,10 +3,11 @@ package app.repository
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.projects.recordings.RecentDateCollector
-import com.jalrezo.masterapp.projects.recordings.RecordingsListUpdate
+import com.jalrezo.masterapp.projects.recordings.UnitConversionCollector
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 import app.ble.coroutines.MeasurementSettingsRepository
 import datastore.PreferenceKeys
+import androidx.datastore.preferences.core.Preferences
 import app.compose.FlowMapper
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,9 +15,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.measurement.model.InstrumentMeasurementsList
-import preferences.StoredPreferences
 import units.UnitConversionModel
-import app.bytes.ArrayUtil
+import app.bytes.addDays
 import java.util.Date
 
 class RecordingFlowLambda(
@@ -62,12 +62,12 @@ class RecordingFlowLambda(
                     // The default window runs from seven days before value up to value. For value
                     // on the 10th, the window is the 3rd to the 10th.
                     val from = spectrumMeasurement.startTimestamp
-                        ?: ArrayUtil.addDays(value, -7).time
+                        ?: value.addDays(-7).time
                     val until = spectrumMeasurement.endTimestamp ?: value.time
                     instrumentMeasurementsList = spectrumMeasurement.dataSource
                         .load(collector as Instrument, projectId, from, until)
                         ?: run {
-                            spectrumMeasurement.isRefreshing.update { true }
+                            (spectrumMeasurement as RecordingsViewModel2).isRefreshing.update { true }
                             InstrumentMeasurementsList(emptyList())
                         }
                     spectrumMeasurement.isFirstLoad.update { false }
@@ -76,36 +76,34 @@ class RecordingFlowLambda(
                 }
                 // The list update is launched, not awaited, so the list is returned before the
                 // update has run.
-                spectrumMeasurement.viewModelScope.launch(
-                    block = RecordingsListUpdate(
+                spectrumMeasurement.viewModelScope.launch {
+                    UnitConversionCollector(
                         instrumentMeasurementsList.measurements,
-                        spectrumMeasurement,
-                        null
-                    )
-                )
+                        spectrumMeasurement
+                    ).run()
+                }
                 return instrumentMeasurementsList
             }
 
             3 -> {
                 collector as FlowCollector<Any?>
                 collector.emitAll(
-                    FlowMapper(
+                    FlowMapper {
                         RecentDateCollector(
-                            spectrumMeasurement as RecordingsViewModel2,
-                            null
-                        )
-                    )
+                            spectrumMeasurement as RecordingsViewModel2
+                        ).collect(this)
+                    }
                 )
                 return Unit
             }
 
             4 -> {
-                val preferences = collector as StoredPreferences
+                val preferences = collector as Preferences
                 val version = value as String
                 var result = 1
                 // Any version other than 5.7.1 edits the stored settings and yields the default
                 if (version != "5.7.1") {
-                    dataStoreRepository!!.editSettings()
+                    dataStoreRepository!!.saveMeasurementsCounter(result)
                 } else {
                     // On 5.7.1 the stored int replaces the default of 1 only when the key is
                     // present.
