@@ -6,17 +6,16 @@ import androidx.compose.runtime.MutableState;
 import com.jalrezo.masterapp.enums.FermentationEnum;
 import com.jalrezo.masterapp.enums.InstrumentConnectionState;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
-import app.formula.ui.FormulaScreens;
+import app.formula.ui.FormulaScreensKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import graphics.Graphic;
-import lang.FunctionBase;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Function;
 import kotlin.Unit;
-import layout.ListState;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
-import textinput.InputValue;
 import toolinput.ToolInputState;
 import app.tools.ToolInputUiKt;
 import app.ui2.AlertDialogHost;
@@ -36,8 +35,8 @@ public final class ComposableLambda implements Function2 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final FunctionBase fifth;
-    public final FunctionBase sixth;
+    public final Function fifth;
+    public final Object sixth;
     public final int changed;
     public final int defaults;
 
@@ -45,7 +44,7 @@ public final class ComposableLambda implements Function2 {
      * General form; the last int is the kind, and the caller must fill the slots that the chosen
      * branch casts.
      */
-    public ComposableLambda(Object obj, Object obj2, Object obj3, Object obj4, FunctionBase fifth, FunctionBase sixth, int i, int i2, int i3) {
+    public ComposableLambda(Object obj, Object obj2, Object obj3, Object obj4, Function fifth, Object sixth, int i, int i2, int i3) {
         this.kind = i3;
         this.first = obj;
         this.second = obj2;
@@ -61,7 +60,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes kind 2; sixth is the ClickCallback and fifth the Supplier, matching the order
      * FermentationPicker receives them.
      */
-    public ComposableLambda(Modifier first, ListState second, List third, FermentationEnum fourth, Function1 sixth, Function0 fifth, int changed, int defaults) {
+    public ComposableLambda(Modifier first, PaddingValues second, List third, FermentationEnum fourth, Function1 sixth, Function0 fifth, int changed, int defaults) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -77,7 +76,7 @@ public final class ComposableLambda implements Function2 {
      * Fixes kind 3, which reaches the default branch; the first String lands in second and the
      * second in first, and ConfirmDialog gets second before first, so the caller's order is kept.
      */
-    public ComposableLambda(String second, String first, Function0 fifth, Graphic third, Modifier fourth, Graphic sixth, int changed, int defaults) {
+    public ComposableLambda(String second, String first, Function0 fifth, ImageVector third, Modifier fourth, ImageVector sixth, int changed, int defaults) {
         this.kind = 3;
         this.second = second;
         this.first = first;
@@ -93,10 +92,10 @@ public final class ComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Unit Action = Unit.INSTANCE;
         Object SortType = this.fourth;
-        FunctionBase entityResponse = this.sixth;
+        Object entityResponse = this.sixth;
         Object entry = this.first;
         Object ActionEntry = this.second;
-        FunctionBase clickCallback = this.fifth;
+        Function clickCallback = this.fifth;
         Object recipe = this.third;
         int planEntry = this.changed;
         int FermentationData = this.kind;
@@ -112,17 +111,17 @@ public final class ComposableLambda implements Function2 {
             case 1:
                 Composer ReportChart2 = (Composer) obj;
                 int toolFlags = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                ToolInputUiKt.ToolInput((ToolInputState) entry, (MutableState) ActionEntry, (InputValue) recipe, (Function1) SortType, (Function1) clickCallback, (Function1) entityResponse, ReportChart2, toolFlags, this.defaults);
+                ToolInputUiKt.ToolInput((ToolInputState) entry, (MutableState) ActionEntry, (String) recipe, (Function1) SortType, (Function1) clickCallback, (Function1) entityResponse, ReportChart2, toolFlags, this.defaults);
                 return Action;
             case 2:
                 Composer Recipe2 = (Composer) obj;
                 int profile = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                FormulaScreens.FermentationPicker((Modifier) entry, (ListState) ActionEntry, (List) recipe, (FermentationEnum) SortType, (Function1) entityResponse, (Function0) clickCallback, Recipe2, profile, this.defaults);
+                FormulaScreensKt.FormulaSelector((Modifier) entry, (PaddingValues) ActionEntry, (List) recipe, (FermentationEnum) SortType, (Function1) entityResponse, (Function0) clickCallback, Recipe2, profile, this.defaults);
                 return Action;
             default:
                 Composer ReportState = (Composer) obj;
                 int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(planEntry | 1);
-                AlertDialogHost.ConfirmDialog((String) ActionEntry, (String) entry, (Function0) clickCallback, (Graphic) recipe, (Modifier) SortType, (Graphic) entityResponse, ReportState, dialogFlags, this.defaults);
+                AlertDialogHost.ConfirmDialog((String) ActionEntry, (String) entry, (Function0) clickCallback, (ImageVector) recipe, (Modifier) SortType, (ImageVector) entityResponse, ReportState, dialogFlags, this.defaults);
                 return Action;
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.icons.Icons
@@ -276,6 +277,32 @@ fun TitledSwitchRow(
                 uncheckedTrackColor = colorResource(R.color.backgroundSegmentedControl),
                 uncheckedBorderColor = Color.Transparent
             )
+        )
+    }
+}
+
+/**
+ * One tool input (written from its restart lambda, ComposableLambda kind 1; the first commit's body is in no file):
+ * [state]'s title, with [unit] after it, over a field that shows [value]. Typing stores the text and calls
+ * [onValueChange], the clear icon empties it and calls [onCleared] with the old text, the keyboard's done calls
+ * [onDone] with the text.
+ */
+@Composable
+fun ToolInput(
+    state: toolinput.ToolInputState,
+    value: MutableState<String>,
+    unit: String? = null,
+    onValueChange: (String) -> Unit,
+    onCleared: (String) -> Unit = {},
+    onDone: (String) -> Unit = {},
+) {
+    Column {
+        Text(if (unit == null) state.title else "${state.title} ($unit)")
+        OutlinedTextField(
+            value = value.value,
+            onValueChange = { value.value = it; onValueChange(it) },
+            trailingIcon = { IconButton(onClick = { val old = value.value; value.value = ""; onCleared(old) }) { Icon(Icons.Filled.Clear, null) } },
+            keyboardActions = KeyboardActions(onDone = { onDone(value.value) }),
         )
     }
 }

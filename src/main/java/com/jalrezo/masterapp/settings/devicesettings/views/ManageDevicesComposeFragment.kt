@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.settings.devicesettings.views
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,6 +18,7 @@ import app.callbacks.ManageDevicesEventCallback
 import app.device.DeviceConnection
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.ManageDevicesViewModel
 import components.PrimaryButton
 import components.SectionTitle
@@ -75,6 +77,18 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
     @Composable
     fun showDeviceHeader(devices: List<*>, modifier: Modifier) {
         if (devices.isNotEmpty()) SectionTitle(stringResource(R.string.my_devices), modifier)
+    }
+
+    /**
+     * One instrument row (written from its restart lambda, ComposableLambda kind 0): its name and connection
+     * state; tapping the name runs [onClick], tapping the state [onAction].
+     */
+    @Composable
+    fun DeviceItem(name: String, state: InstrumentConnectionState, isSelected: Boolean? = null, onClick: () -> Unit, onAction: () -> Unit) {
+        Row {
+            Text(if (isSelected == true) "✓ $name" else name, Modifier.clickable(onClick = onClick))
+            Text(state.name, Modifier.clickable(onClick = onAction))
+        }
     }
 
     private data class GroupRow(val group: DeviceGroup, val expanded: kotlinx.coroutines.flow.MutableStateFlow<Boolean>,
