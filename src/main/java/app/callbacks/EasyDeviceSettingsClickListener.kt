@@ -2,7 +2,8 @@ package app.callbacks
 
 import android.view.View
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
 import app.navigation.FragmentNavigator
 
 /**
@@ -19,7 +20,7 @@ class EasyDeviceSettingsClickListener(
             0 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = RefractiveIndexMeasure39(
+                    navDirections = SmartRefToChangeNameAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -27,7 +28,7 @@ class EasyDeviceSettingsClickListener(
             1 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = RecordingsViewModel(
+                    navDirections = SmartRefToChangeStandByTimeAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -35,7 +36,7 @@ class EasyDeviceSettingsClickListener(
             2 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = DeviceSettingsDirection(
+                    navDirections = SmartRefToChangeLedAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -43,7 +44,7 @@ class EasyDeviceSettingsClickListener(
             3 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = DeviceSettingsSubpageDirection(
+                    navDirections = SmartRefToDeviceInformationAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -53,43 +54,39 @@ class EasyDeviceSettingsClickListener(
                 fragment.update(done = false)
             }
             5 -> {
-                val device = fragment.clickHandler().getDevice(fragment.args().deviceAddress)
+                val device = fragment.clickHandler().findDevice(fragment.args().deviceAddress)
                 // If no device matches the address, nothing happens: no alert is built and no
                 // error is shown.
                 if (device != null) {
-                    val builder = F3.E_2(fragment.requireContext())
-                    val params = builder.c as g.e_2
-                    params.d = fragment.getString(R.string.easydens_interaction_reset_alert_title)
-                    params.f = fragment.getString(
+                    val builder = AlertDialogBuilder(fragment.requireContext())
+                    builder.setTitle(fragment.getString(R.string.easydens_interaction_reset_alert_title))
+                    builder.setMessage(fragment.getString(
                         R.string.easydens_interaction_reset_alert_message,
                         fragment.clickHandler().getDeviceName(fragment.requireContext(), fragment.args().deviceAddress)
-                    )
+                    ))
                     // The confirm handler receives the device object looked up above, not the
                     // address, along with index 0.
-                    builder.o(
+                    builder.setPositiveButton(
                         fragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                        AdditionalValueType2(
-                            fragment = fragment,
-                            deviceConnection = device,
-                            index = 0
-                        )
+                        // SettingsDialogClickListener(fragment, device, 0)'s case (that merged listener is out):
+                        { _, _ -> fragment.clickHandler().resetDevice(device) }
                     )
-                    builder.m(R.string.general_cancel, DialogDismissListener(2))
+                    builder.setNegativeButton(R.string.general_cancel, DialogCancelListener(2))
                     val activity = fragment.mainActivity()
                     // The alert is built either way but shown only while the activity exists and
                     // is not finishing. Otherwise the click has no visible effect.
                     if (activity != null && !activity.isFinishing) {
-                        builder.p()
+                        builder.show()
                     }
                 }
             }
             6 -> {
                 val handler = fragment.clickHandler()
-                handler.handleAction(fragment.args().deviceAddress)
+                handler.connectDevice(fragment.args().deviceAddress)
             }
             else -> {
                 val handler = fragment.clickHandler()
-                handler.handleSecondaryAction(fragment.args().deviceAddress)
+                handler.disconnectDevice(fragment.args().deviceAddress)
             }
         }
     }
