@@ -20,7 +20,7 @@ class EasyDeviceSettingsClickListener(
             0 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = SmartRefToChangeNameAction(
+                    directions = SmartRefToChangeNameAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -28,7 +28,7 @@ class EasyDeviceSettingsClickListener(
             1 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = SmartRefToChangeStandByTimeAction(
+                    directions = SmartRefToChangeStandByTimeAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -36,7 +36,7 @@ class EasyDeviceSettingsClickListener(
             2 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = SmartRefToChangeLedAction(
+                    directions = SmartRefToChangeLedAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )
@@ -44,7 +44,7 @@ class EasyDeviceSettingsClickListener(
             3 -> {
                 FragmentNavigator.navigate(
                     fragment = fragment,
-                    navDirections = SmartRefToDeviceInformationAction(
+                    directions = SmartRefToDeviceInformationAction(
                         deviceAddress = fragment.args().deviceAddress
                     )
                 )

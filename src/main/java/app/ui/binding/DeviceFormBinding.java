@@ -8,17 +8,19 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.jalrezo.masterapp.R;
-import com.jalrezo.masterapp.customviews.customsection.CustomFormElementDivider;
+import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementDivider;
 import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementIconText;
 
-import app.util2.AppUtils;
-import app.network.ConnectionState;
+import com.jalrezo.masterapp.bindingadapters.BindingAdaptersKt;
+import app.device.DeviceConnection;
 import androidx.databinding.ViewDataBinding;
-import databinding.ViewDataBindingKtx;
-import device.DeviceViewModel;
-import app.observable.BooleanObservable;
+import com.jalrezo.masterapp.settings.device_settings.viewmodels.ManageDevicesViewModel;
+import androidx.databinding.ObservableBoolean;
+import com.jalrezo.masterapp.databinding.LayoutFormAddNewDeviceBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormStandardElementBinding;
+import com.jalrezo.masterapp.databinding.LayoutFormStartTextEndButtonBinding;
 import androidx.databinding.Observable;
-import settings.SettingsViewModel;
+import app.bluetooth.viewmodel.ConnectViewModel;
 
 /**
  * Binds the device form. It has an easydens row and a smartref row. Each row has a badge shown
@@ -32,12 +34,12 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
      * Twenty binding slots, indices 0 to 19. This size must match the count passed to mapBindings
      * and the largest index cast in the constructor.
      */
-    public static final IncludedLayouts idMapper = new IncludedLayouts(20);
+    public static final ViewDataBinding.IncludedLayouts idMapper = new ViewDataBinding.IncludedLayouts(20);
     static
     {
         // The five includes sit under the view at slot 1 and fill slots 15 to 19 in the order
-        // listed. The constructor's casts depend on it: standard element to BadgeItemBinding,
-        // start text end button to CheckItemBinding, add new device to ToggleImageBinding.
+        // listed. The constructor's casts depend on it: standard element to LayoutFormStandardElementBinding,
+        // start text end button to LayoutFormStartTextEndButtonBinding, add new device to LayoutFormAddNewDeviceBinding.
         idMapper.setIncludes(1,
                 new String[] {"layout_form_standard_element", "layout_form_start_text_end_button", "layout_form_standard_element", "layout_form_start_text_end_button", "layout_form_add_new_device"},
                 new int[] {15, 16, 17, 18, 19},
@@ -75,7 +77,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         if (8 == variableId) {
             // The settings model itself is not observed. Only its two LiveData fields are, through
             // slots 7 and 12, registered during executeBindings.
-            settingsViewModel = (SettingsViewModel) value;
+            settingsViewModel = (ConnectViewModel) value;
             synchronized (this) {
                 mDirtyFlags |= 16384;
             }
@@ -84,9 +86,9 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             return true;
         }
         if (118 == variableId) {
-            DeviceViewModel deviceViewModel = (DeviceViewModel) value;
+            ManageDevicesViewModel deviceViewModel = (ManageDevicesViewModel) value;
             // Slot 13 is what routes the device model's property changes to
-            // onChangeDeviceViewModel.
+            // onChangeManageDevicesViewModel.
             updateRegistration(13, deviceViewModel);
             this.deviceViewModel = deviceViewModel;
             synchronized (this) {
@@ -100,20 +102,20 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
     }
 
     public DeviceFormBinding(View root) {
-        this(root, ViewDataBinding.mapBindings(root, 20, idMapper, null));
+        this(root, mapBindings(null, root, 20, idMapper, null));
     }
 
     private DeviceFormBinding(View root, Object[] bindings) {
         super(null, root,
-                (ToggleImageBinding) bindings[19],
-                (CheckItemBinding) bindings[16],
-                (CheckItemBinding) bindings[18],
+                (LayoutFormAddNewDeviceBinding) bindings[19],
+                (LayoutFormStartTextEndButtonBinding) bindings[16],
+                (LayoutFormStartTextEndButtonBinding) bindings[18],
                 (CustomFormElementIconText) bindings[14],
-                (BadgeItemBinding) bindings[15],
+                (LayoutFormStandardElementBinding) bindings[15],
                 (CustomFormElementIconText) bindings[10],
                 (CustomFormElementIconText) bindings[4],
                 (CustomFormElementIconText) bindings[8],
-                (BadgeItemBinding) bindings[17],
+                (LayoutFormStandardElementBinding) bindings[17],
                 (CustomFormElementIconText) bindings[12],
                 (CustomFormElementIconText) bindings[6]
         );
@@ -121,17 +123,17 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         // invalidateAll, hasPendingBindings and executeBindings call every include without a null
         // check. So all five must be present, even though these assignments tolerate null.
         if (this.toggleImage != null) {
-            this.toggleImage.mContainingBinding = this;
+            setContainedBinding(this.toggleImage);
         }
         if (this.easydensCheck != null) {
-            this.easydensCheck.mContainingBinding = this;
+            setContainedBinding(this.easydensCheck);
         }
         if (this.smartrefCheck != null) {
-            this.smartrefCheck.mContainingBinding = this;
+            setContainedBinding(this.smartrefCheck);
         }
         easydensRow.setTag(null);
         if (this.easydensBadge != null) {
-            this.easydensBadge.mContainingBinding = this;
+            setContainedBinding(this.easydensBadge);
         }
         easydensSection.setTag(null);
         easydensHeader.setTag(null);
@@ -153,7 +155,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         dividerSeventh.setTag(null);
         this.smartrefIcon.setTag(null);
         if (this.smartrefBadge != null) {
-            this.smartrefBadge.mContainingBinding = this;
+            setContainedBinding(this.smartrefBadge);
         }
         smartrefSection.setTag(null);
         smartrefRow.setTag(null);
@@ -217,40 +219,40 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToggleImage((ToggleImageBinding) object, fieldId);
+                return onChangeToggleImage((LayoutFormAddNewDeviceBinding) object, fieldId);
             case 1 :
-                return onChangeDeviceViewModelLoading((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelLoading((Observable) object, fieldId);
             case 2 :
-                return onChangeSmartrefCheck((CheckItemBinding) object, fieldId);
+                return onChangeSmartrefCheck((LayoutFormStartTextEndButtonBinding) object, fieldId);
             case 3 :
-                return onChangeEasydensBadge((BadgeItemBinding) object, fieldId);
+                return onChangeEasydensBadge((LayoutFormStandardElementBinding) object, fieldId);
             case 4 :
-                return onChangeDeviceViewModelEasydensDetected((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelEasydensDetected((Observable) object, fieldId);
             case 5 :
-                return onChangeDeviceViewModelSmartrefDetected((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelSmartrefDetected((Observable) object, fieldId);
             case 6 :
-                return onChangeSmartrefBadge((BadgeItemBinding) object, fieldId);
+                return onChangeSmartrefBadge((LayoutFormStandardElementBinding) object, fieldId);
             case 7 :
-                return onChangeSettingsViewModelEasydensState((LiveData<ConnectionState>) object, fieldId);
+                return onChangeSettingsViewModelEasydensState((LiveData<DeviceConnection>) object, fieldId);
             case 8 :
-                return onChangeDeviceViewModelEasydensEnabled((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelEasydensEnabled((Observable) object, fieldId);
             case 9 :
-                return onChangeDeviceViewModelShowEasydens((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelShowEasydens((Observable) object, fieldId);
             case 10 :
-                return onChangeDeviceViewModelSmartrefEnabled((Observable) object, fieldId);
+                return onChangeManageDevicesViewModelSmartrefEnabled((Observable) object, fieldId);
             case 11 :
-                return onChangeEasydensCheck((CheckItemBinding) object, fieldId);
+                return onChangeEasydensCheck((LayoutFormStartTextEndButtonBinding) object, fieldId);
             case 12 :
-                return onChangeSettingsViewModelSmartrefState((LiveData<ConnectionState>) object, fieldId);
+                return onChangeSettingsViewModelSmartrefState((LiveData<DeviceConnection>) object, fieldId);
             case 13 :
-                return onChangeDeviceViewModel((DeviceViewModel) object, fieldId);
+                return onChangeManageDevicesViewModel((ManageDevicesViewModel) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the whole object changed. Any other field id is ignored and returns false.
      */
-    private boolean onChangeToggleImage(ToggleImageBinding ToggleImage, int fieldId) {
+    private boolean onChangeToggleImage(LayoutFormAddNewDeviceBinding ToggleImage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -259,7 +261,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelLoading(Observable deviceViewModelLoading, int fieldId) {
+    private boolean onChangeManageDevicesViewModelLoading(Observable deviceViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -268,7 +270,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeSmartrefCheck(CheckItemBinding SmartrefCheck, int fieldId) {
+    private boolean onChangeSmartrefCheck(LayoutFormStartTextEndButtonBinding SmartrefCheck, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -277,7 +279,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeEasydensBadge(BadgeItemBinding EasydensBadge, int fieldId) {
+    private boolean onChangeEasydensBadge(LayoutFormStandardElementBinding EasydensBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -286,7 +288,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelEasydensDetected(Observable deviceViewModelEasydensDetected, int fieldId) {
+    private boolean onChangeManageDevicesViewModelEasydensDetected(Observable deviceViewModelEasydensDetected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -295,7 +297,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelSmartrefDetected(Observable deviceViewModelSmartrefDetected, int fieldId) {
+    private boolean onChangeManageDevicesViewModelSmartrefDetected(Observable deviceViewModelSmartrefDetected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -304,7 +306,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeSmartrefBadge(BadgeItemBinding SmartrefBadge, int fieldId) {
+    private boolean onChangeSmartrefBadge(LayoutFormStandardElementBinding SmartrefBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -313,7 +315,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelEasydensState(LiveData<ConnectionState> settingsViewModelEasydensState, int fieldId) {
+    private boolean onChangeSettingsViewModelEasydensState(LiveData<DeviceConnection> settingsViewModelEasydensState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
@@ -322,7 +324,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelEasydensEnabled(Observable deviceViewModelEasydensEnabled, int fieldId) {
+    private boolean onChangeManageDevicesViewModelEasydensEnabled(Observable deviceViewModelEasydensEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -331,7 +333,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelShowEasydens(Observable deviceViewModelShowEasydens, int fieldId) {
+    private boolean onChangeManageDevicesViewModelShowEasydens(Observable deviceViewModelShowEasydens, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -340,7 +342,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeDeviceViewModelSmartrefEnabled(Observable deviceViewModelSmartrefEnabled, int fieldId) {
+    private boolean onChangeManageDevicesViewModelSmartrefEnabled(Observable deviceViewModelSmartrefEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
@@ -349,7 +351,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeEasydensCheck(CheckItemBinding EasydensCheck, int fieldId) {
+    private boolean onChangeEasydensCheck(LayoutFormStartTextEndButtonBinding EasydensCheck, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
@@ -358,7 +360,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelSmartrefState(LiveData<ConnectionState> settingsViewModelSmartrefState, int fieldId) {
+    private boolean onChangeSettingsViewModelSmartrefState(LiveData<DeviceConnection> settingsViewModelSmartrefState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
@@ -371,7 +373,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
      * Besides a whole-object change, field 97 sets 0x8000, which gates the easydensSeen reads.
      * Field 100 sets 0x10000, which gates the smartrefSeen reads.
      */
-    private boolean onChangeDeviceViewModel(DeviceViewModel deviceViewModel, int fieldId) {
+    private boolean onChangeManageDevicesViewModel(ManageDevicesViewModel deviceViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
@@ -406,33 +408,33 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel settingsViewModel = this.settingsViewModel;
-        DeviceViewModel deviceViewModel = this.deviceViewModel;
-        ConnectionState settingsViewModelEasydensStateValue;
+        ConnectViewModel settingsViewModel = this.settingsViewModel;
+        ManageDevicesViewModel deviceViewModel = this.deviceViewModel;
+        DeviceConnection settingsViewModelEasydensStateValue;
         boolean easydensConnected;
         LiveData settingsViewModelEasydensState;
         LiveData settingsViewModelSmartrefState;
-        ConnectionState settingsViewModelSmartrefStateValue;
+        DeviceConnection settingsViewModelSmartrefStateValue;
         boolean smartrefConnected;
         // 0x25080 covers full rebind, the settings model, the smartref state and the easydens
         // state. Each connection state is re-read when its LiveData or the settings model changes.
         if ((0x25080L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x24080L) != 0L) {
                 if (settingsViewModel != null) {
-                    settingsViewModelEasydensState = settingsViewModel.easydensState;
+                    settingsViewModelEasydensState = settingsViewModel.getDensitymeter();
                 } else {
                     settingsViewModelEasydensState = null;
                 }
                 // Registered before the read, so later changes to this LiveData mark bit 0x80.
                 updateLiveDataRegistration(7, settingsViewModelEasydensState);
                 if (settingsViewModelEasydensState != null) {
-                    settingsViewModelEasydensStateValue = (ConnectionState) settingsViewModelEasydensState.getValue();
+                    settingsViewModelEasydensStateValue = (DeviceConnection) settingsViewModelEasydensState.getValue();
                 } else {
                     settingsViewModelEasydensStateValue = null;
                 }
                 // A missing model, LiveData or value all count as not connected.
                 if (settingsViewModelEasydensStateValue != null) {
-                    easydensConnected = settingsViewModelEasydensStateValue.connected;
+                    easydensConnected = settingsViewModelEasydensStateValue.getConnected();
                 } else {
                     easydensConnected = false;
                 }
@@ -443,18 +445,18 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             }
             if ((dirtyFlags & 0x25000L) != 0L) {
                 if (settingsViewModel != null) {
-                    settingsViewModelSmartrefState = settingsViewModel.smartrefState;
+                    settingsViewModelSmartrefState = settingsViewModel.getRefractometer();
                 } else {
                     settingsViewModelSmartrefState = null;
                 }
                 updateLiveDataRegistration(12, settingsViewModelSmartrefState);
                 if (settingsViewModelSmartrefState != null) {
-                    settingsViewModelSmartrefStateValue = (ConnectionState) settingsViewModelSmartrefState.getValue();
+                    settingsViewModelSmartrefStateValue = (DeviceConnection) settingsViewModelSmartrefState.getValue();
                 } else {
                     settingsViewModelSmartrefStateValue = null;
                 }
                 if (settingsViewModelSmartrefStateValue != null) {
-                    smartrefConnected = settingsViewModelSmartrefStateValue.connected;
+                    smartrefConnected = settingsViewModelSmartrefStateValue.getConnected();
                 } else {
                     smartrefConnected = false;
                 }
@@ -478,7 +480,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         boolean smartrefEnabled;
         Boolean deviceViewModelSmartrefEnabled;
         Boolean showEasydens;
-        BooleanObservable easydensEnabledFlow;
+        ObservableBoolean easydensEnabledFlow;
         Boolean deviceViewModelEasydensEnabled;
         boolean easydensSeen;
         // 0x3f7b2 covers every device-model input plus the settings bits, because check visibility
@@ -488,15 +490,15 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             // easydens section visibility.
             long loadingFlags = dirtyFlags & 0x2a002L;
             if (loadingFlags != 0L) {
-                BooleanObservable deviceViewModelLoading;
+                ObservableBoolean deviceViewModelLoading;
                 if (deviceViewModel != null) {
-                    deviceViewModelLoading = deviceViewModel.loading;
+                    deviceViewModelLoading = deviceViewModel.isEasyDens1UserOnly();
                 } else {
                     deviceViewModelLoading = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, deviceViewModelLoading);
+                updateRegistration(1, deviceViewModelLoading);
                 // A null flow or null value unboxes to false, so notLoading becomes true.
-                boolean loading = ViewDataBinding.safeUnbox(deviceViewModelLoading != null ? (Boolean) deviceViewModelLoading.getValue() : null);
+                boolean loading = ViewDataBinding.safeUnbox(deviceViewModelLoading != null ? deviceViewModelLoading.get() : null);
                 notLoading = !loading;
                 if (loadingFlags != 0L) {
                     // 0x2000000 records not loading and 0x1000000 loading. Only 0x2000000 leads to
@@ -507,14 +509,14 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
                 notLoading = false;
             }
             if ((dirtyFlags & 0x2e090L) != 0L) {
-                BooleanObservable deviceViewModelEasydensDetected;
+                ObservableBoolean deviceViewModelEasydensDetected;
                 if (deviceViewModel != null) {
-                    deviceViewModelEasydensDetected = deviceViewModel.easydensDetected;
+                    deviceViewModelEasydensDetected = deviceViewModel.getWasConnectedToEasyDensOnce();
                 } else {
                     deviceViewModelEasydensDetected = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, deviceViewModelEasydensDetected);
-                easydensDetected = ViewDataBinding.safeUnbox(deviceViewModelEasydensDetected != null ? (Boolean) deviceViewModelEasydensDetected.getValue() : null);
+                updateRegistration(4, deviceViewModelEasydensDetected);
+                easydensDetected = ViewDataBinding.safeUnbox(deviceViewModelEasydensDetected != null ? deviceViewModelEasydensDetected.get() : null);
                 // 0x80000 records detected and 0x40000 not detected for the easydens check. Only
                 // 0x80000 leads to reading the easydens connection state.
                 if ((dirtyFlags & 0x26090L) != 0L) {
@@ -533,14 +535,14 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
                 easydensDetected = false;
             }
             if ((dirtyFlags & 0x37020L) != 0L) {
-                BooleanObservable deviceViewModelSmartrefDetected;
+                ObservableBoolean deviceViewModelSmartrefDetected;
                 if (deviceViewModel != null) {
-                    deviceViewModelSmartrefDetected = deviceViewModel.smartrefDetected;
+                    deviceViewModelSmartrefDetected = deviceViewModel.getWasConnectedToSmartRefOnce();
                 } else {
                     deviceViewModelSmartrefDetected = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, deviceViewModelSmartrefDetected);
-                smartrefDetected = ViewDataBinding.safeUnbox(deviceViewModelSmartrefDetected != null ? (Boolean) deviceViewModelSmartrefDetected.getValue() : null);
+                updateRegistration(5, deviceViewModelSmartrefDetected);
+                smartrefDetected = ViewDataBinding.safeUnbox(deviceViewModelSmartrefDetected != null ? deviceViewModelSmartrefDetected.get() : null);
                 // 0x800000, smartref detected, later leads to a smartrefSeen read for the fourth
                 // divider.
                 if ((dirtyFlags & 0x32020L) != 0L) {
@@ -565,20 +567,20 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             // smartrefSeen and easydensSeen are plain fields with no registration. They refresh
             // only through bits 0x10000 and 0x8000, a model change or a full rebind.
             if ((dirtyFlags & 0x32000L) != 0L && deviceViewModel != null) {
-                smartrefSeen = deviceViewModel.smartrefSeen;
+                smartrefSeen = deviceViewModel.getSupportsSmartref();
             } else {
                 smartrefSeen = false;
             }
             if ((dirtyFlags & 0x22100L) != 0L) {
                 if (deviceViewModel != null) {
-                    easydensEnabledFlow = deviceViewModel.easydensEnabled;
+                    easydensEnabledFlow = deviceViewModel.getConnectingToEasyDens();
                 } else {
                     easydensEnabledFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensEnabledFlow);
+                updateRegistration(8, easydensEnabledFlow);
                 // Kept as a nullable Boolean because setActive below receives it without unboxing.
                 if (easydensEnabledFlow != null) {
-                    deviceViewModelEasydensEnabled = (Boolean) easydensEnabledFlow.getValue();
+                    deviceViewModelEasydensEnabled = easydensEnabledFlow.get();
                 } else {
                     deviceViewModelEasydensEnabled = null;
                 }
@@ -587,20 +589,20 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
                 deviceViewModelEasydensEnabled = null;
             }
             if ((dirtyFlags & 0x2a000L) != 0L && deviceViewModel != null) {
-                easydensSeen = deviceViewModel.easydensSeen;
+                easydensSeen = deviceViewModel.getSupportsEasydens();
             } else {
                 easydensSeen = false;
             }
             if ((dirtyFlags & 0x22200L) != 0L) {
-                BooleanObservable deviceViewModelShowEasydens;
+                ObservableBoolean deviceViewModelShowEasydens;
                 if (deviceViewModel != null) {
-                    deviceViewModelShowEasydens = deviceViewModel.showEasydens;
+                    deviceViewModelShowEasydens = deviceViewModel.getConnectingToAll();
                 } else {
                     deviceViewModelShowEasydens = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 9, deviceViewModelShowEasydens);
+                updateRegistration(9, deviceViewModelShowEasydens);
                 if (deviceViewModelShowEasydens != null) {
-                    showEasydens = (Boolean) deviceViewModelShowEasydens.getValue();
+                    showEasydens = deviceViewModelShowEasydens.get();
                 } else {
                     showEasydens = null;
                 }
@@ -609,15 +611,15 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             }
             long smartrefEnabledFlags = dirtyFlags & 0x22500L;
             if (smartrefEnabledFlags != 0L) {
-                BooleanObservable smartrefEnabledFlow;
+                ObservableBoolean smartrefEnabledFlow;
                 if (deviceViewModel != null) {
-                    smartrefEnabledFlow = deviceViewModel.smartrefEnabled;
+                    smartrefEnabledFlow = deviceViewModel.getConnectingToSmartRef();
                 } else {
                     smartrefEnabledFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 10, smartrefEnabledFlow);
+                updateRegistration(10, smartrefEnabledFlow);
                 if (smartrefEnabledFlow != null) {
-                    deviceViewModelSmartrefEnabled = (Boolean) smartrefEnabledFlow.getValue();
+                    deviceViewModelSmartrefEnabled = smartrefEnabledFlow.get();
                 } else {
                     deviceViewModelSmartrefEnabled = null;
                 }
@@ -650,7 +652,7 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         // From here each block reads a value only when an outcome bit set above says the
         // expression needs it.
         if ((dirtyFlags & 0x800000L) != 0L && deviceViewModel != null) {
-            smartrefSeen = deviceViewModel.smartrefSeen;
+            smartrefSeen = deviceViewModel.getSupportsSmartref();
         }
         boolean easydensCheckVisible;
         boolean smartrefNotConnected;
@@ -659,14 +661,14 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         if ((dirtyFlags & 0x20080000L) != 0L) {
             if ((dirtyFlags & 0x80000L) != 0L) {
                 if (settingsViewModel != null) {
-                    settingsViewModelEasydensState = settingsViewModel.easydensState;
+                    settingsViewModelEasydensState = settingsViewModel.getDensitymeter();
                 }
                 updateLiveDataRegistration(7, settingsViewModelEasydensState);
                 if (settingsViewModelEasydensState != null) {
-                    settingsViewModelEasydensStateValue = (ConnectionState) settingsViewModelEasydensState.getValue();
+                    settingsViewModelEasydensStateValue = (DeviceConnection) settingsViewModelEasydensState.getValue();
                 }
                 if (settingsViewModelEasydensStateValue != null) {
-                    easydensConnected = settingsViewModelEasydensStateValue.connected;
+                    easydensConnected = settingsViewModelEasydensStateValue.getConnected();
                 }
                 // The check shows only while not connected. The detected condition is applied just
                 // below.
@@ -676,14 +678,14 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
             }
             if ((dirtyFlags & 0x20000000L) != 0L) {
                 if (settingsViewModel != null) {
-                    settingsViewModelSmartrefState = settingsViewModel.smartrefState;
+                    settingsViewModelSmartrefState = settingsViewModel.getRefractometer();
                 }
                 updateLiveDataRegistration(12, settingsViewModelSmartrefState);
                 if (settingsViewModelSmartrefState != null) {
-                    settingsViewModelSmartrefStateValue = (ConnectionState) settingsViewModelSmartrefState.getValue();
+                    settingsViewModelSmartrefStateValue = (DeviceConnection) settingsViewModelSmartrefState.getValue();
                 }
                 if (settingsViewModelSmartrefStateValue != null) {
-                    smartrefConnected = settingsViewModelSmartrefStateValue.connected;
+                    smartrefConnected = settingsViewModelSmartrefStateValue.getConnected();
                 }
                 smartrefNotConnected = !smartrefConnected;
             } else {
@@ -698,18 +700,18 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         // true without reading easydens.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (deviceViewModel != null) {
-                easydensEnabledFlow = deviceViewModel.easydensEnabled;
+                easydensEnabledFlow = deviceViewModel.getConnectingToEasyDens();
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 8, easydensEnabledFlow);
+            updateRegistration(8, easydensEnabledFlow);
             if (easydensEnabledFlow != null) {
-                deviceViewModelEasydensEnabled = (Boolean) easydensEnabledFlow.getValue();
+                deviceViewModelEasydensEnabled = easydensEnabledFlow.get();
             }
             checksEnabled = ViewDataBinding.safeUnbox(deviceViewModelEasydensEnabled);
         } else {
             checksEnabled = false;
         }
         if ((dirtyFlags & 0x2200000L) != 0L && deviceViewModel != null) {
-            easydensSeen = deviceViewModel.easydensSeen;
+            easydensSeen = deviceViewModel.getSupportsEasydens();
         }
         long easydensCheckFlags = dirtyFlags & 0x26090L;
         // Forces the check hidden when the device is not detected or none of its inputs changed.
@@ -754,66 +756,66 @@ public final class DeviceFormBinding extends FormDataBindingBase  {
         boolean smartrefCheckVisible = smartrefCheckFlags != 0L ? smartrefDetected ? smartrefNotConnected : false : false;
         if ((dirtyFlags & 0x22200L) != 0L) {
             // showEasydens is null when the model or flow is missing, and it is passed on boxed.
-            this.toggleImage.setToggled(showEasydens);
+            this.toggleImage.setProcessing(showEasydens);
         }
         // texts are only set on a full rebind
         if ((dirtyFlags & 0x20000L) != 0L) {
-            this.easydensCheck.setTitle(this.mRoot.getResources().getString(R.string.easydens));
-            this.easydensCheck.setButtonText(this.mRoot.getResources().getString(R.string.settings_connect));
-            smartrefCheck.setTitle(this.mRoot.getResources().getString(R.string.smartref));
-            smartrefCheck.setButtonText(this.mRoot.getResources().getString(R.string.settings_connect));
-            easydensBadge.setTitle(this.mRoot.getResources().getString(R.string.easydens));
-            easydensBadge.setStatusText(this.mRoot.getResources().getString(R.string.settings_connected));
-            smartrefBadge.setTitle(this.mRoot.getResources().getString(R.string.smartref));
-            smartrefBadge.setStatusText(this.mRoot.getResources().getString(R.string.settings_connected));
+            this.easydensCheck.setTextElement(getRoot().getResources().getString(R.string.easydens));
+            this.easydensCheck.setTextButton(getRoot().getResources().getString(R.string.settings_connect));
+            smartrefCheck.setTextElement(getRoot().getResources().getString(R.string.smartref));
+            smartrefCheck.setTextButton(getRoot().getResources().getString(R.string.settings_connect));
+            easydensBadge.setFirstText(getRoot().getResources().getString(R.string.easydens));
+            easydensBadge.setSecondText(getRoot().getResources().getString(R.string.settings_connected));
+            smartrefBadge.setFirstText(getRoot().getResources().getString(R.string.smartref));
+            smartrefBadge.setSecondText(getRoot().getResources().getString(R.string.settings_connected));
         }
         if ((dirtyFlags & 0x22100L) != 0L) {
-            this.easydensCheck.setActive(deviceViewModelEasydensEnabled);
+            this.easydensCheck.setProcessing(deviceViewModelEasydensEnabled);
         }
         if (checksEnabledFlags != 0L) {
-            this.easydensCheck.setAnyActive(checksEnabled);
-            smartrefCheck.setAnyActive(checksEnabled);
+            this.easydensCheck.setDisabled(checksEnabled);
+            smartrefCheck.setDisabled(checksEnabled);
         }
         if (easydensCheckFlags != 0L) {
-            AppUtils.setVisible(this.easydensCheck.mRoot, easydensCheckVisible);
+            BindingAdaptersKt.setVisibility(this.easydensCheck.getRoot(), easydensCheckVisible);
         }
         if ((dirtyFlags & 0x22400L) != 0L) {
-            smartrefCheck.setActive(deviceViewModelSmartrefEnabled);
+            smartrefCheck.setProcessing(deviceViewModelSmartrefEnabled);
         }
         if (smartrefCheckFlags != 0L) {
-            AppUtils.setVisible(smartrefCheck.mRoot, smartrefCheckVisible);
+            BindingAdaptersKt.setVisibility(smartrefCheck.getRoot(), smartrefCheckVisible);
         }
         // The easydens seen flag also drives smartrefIcon and the first, fifth and seventh
         // dividers.
         if ((dirtyFlags & 0x2a000L) != 0L) {
-            AppUtils.setVisible(easydensRow, easydensSeen);
-            AppUtils.setVisible(easydensHeader, easydensSeen);
-            AppUtils.setVisible(dividerFirst, easydensSeen);
-            AppUtils.setVisible(dividerFifth, easydensSeen);
-            AppUtils.setVisible(dividerSeventh, easydensSeen);
-            AppUtils.setVisible(smartrefIcon, easydensSeen);
+            BindingAdaptersKt.setVisibility(easydensRow, easydensSeen);
+            BindingAdaptersKt.setVisibility(easydensHeader, easydensSeen);
+            BindingAdaptersKt.setVisibility(dividerFirst, easydensSeen);
+            BindingAdaptersKt.setVisibility(dividerFifth, easydensSeen);
+            BindingAdaptersKt.setVisibility(dividerSeventh, easydensSeen);
+            BindingAdaptersKt.setVisibility(smartrefIcon, easydensSeen);
         }
         if ((0x24080L & dirtyFlags) != 0L) {
             // The badge shows exactly while connected, the reverse of the check.
-            AppUtils.setVisible(easydensBadge.mRoot, easydensConnected);
+            BindingAdaptersKt.setVisibility(easydensBadge.getRoot(), easydensConnected);
         }
         if (easydensSectionFlags != 0L) {
-            AppUtils.setVisible(easydensSection, easydensSectionVisible);
+            BindingAdaptersKt.setVisibility(easydensSection, easydensSectionVisible);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            AppUtils.setVisible(dividerSecond, smartrefSeen);
-            AppUtils.setVisible(dividerSixth, smartrefSeen);
-            AppUtils.setVisible(smartrefSection, smartrefSeen);
-            AppUtils.setVisible(smartrefRow, smartrefSeen);
+            BindingAdaptersKt.setVisibility(dividerSecond, smartrefSeen);
+            BindingAdaptersKt.setVisibility(dividerSixth, smartrefSeen);
+            BindingAdaptersKt.setVisibility(smartrefSection, smartrefSeen);
+            BindingAdaptersKt.setVisibility(smartrefRow, smartrefSeen);
         }
         if (dividerThirdFlags != 0L) {
-            AppUtils.setVisible(dividerThird, dividerThirdVisible);
+            BindingAdaptersKt.setVisibility(dividerThird, dividerThirdVisible);
         }
         if (dividerFourthFlags != 0L) {
-            AppUtils.setVisible(dividerFourth, dividerFourthVisible);
+            BindingAdaptersKt.setVisibility(dividerFourth, dividerFourthVisible);
         }
         if ((dirtyFlags & 0x25000L) != 0L) {
-            AppUtils.setVisible(smartrefBadge.mRoot, smartrefConnected);
+            BindingAdaptersKt.setVisibility(smartrefBadge.getRoot(), smartrefConnected);
         }
         // The includes flush last, so the values set above appear in this same pass.
         easydensBadge.executePendingBindings();
