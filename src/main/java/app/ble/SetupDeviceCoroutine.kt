@@ -2,6 +2,7 @@ package app.ble
 
 import com.jalrezo.masterapp.enums.DeviceType
 
+import app.bytes.ArrayUtil
 import app.ble.coroutines.ConnectAction
 import app.ble.coroutines.ModeRequestB
 import app.ble.coroutines.ModeRequestC
@@ -14,14 +15,14 @@ import kotlinx.coroutines.withContext
 internal class SetupDeviceCoroutine(private val connection: DeviceConnection, private val owner: BluetoothRepository) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (connection.type) {
-            DeviceType.EasyDens -> {
-                withContext(owner.settingsRepository.dispatcher, ConnectAction(skipWifiSend = true, null))
+            DeviceType.ED1 -> {
+                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ConnectAction(true, null)) }
             }
-            DeviceType.SmartRef -> {
-                withContext(owner.settingsRepository.dispatcher, ModeRequestB(skipRscSettings = true, null))
+            DeviceType.SMARTREF1 -> {
+                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ModeRequestC(true, null)) }
             }
-            DeviceType.EasyDens2 -> {
-                withContext(owner.settingsRepository.dispatcher, ModeRequestC(skipRscSettings = true, null))
+            DeviceType.ED2 -> {
+                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ModeRequestB(true, null)) }
             }
             else -> {}
         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 
 internal class TimeoutCoroutine(private val owner : BluetoothRepository) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        withContext(owner.settingsRepository.dispatcher, DelayAction(2, null))
+        withContext(owner.environment.dispatcher, DelayAction(2, null))
     }
 }

@@ -2,6 +2,7 @@ package app.device
 
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import app.ble.saveDevice
 import com.jalrezo.masterapp.bluetooth.models.DeviceInformation
 import com.jalrezo.masterapp.enums.DeviceType
 
@@ -39,4 +40,24 @@ class DeviceConnection(
 
     /** The reference readings gathered for a zero adjustment (index 0 the measured value, 1 the temperature). */
     val adjustmentValues: MutableList<Any> = mutableListOf()
+
+    /**
+     * Writes this connection's state to its record in the session's [devices] (written from ConnectDeviceCoroutine,
+     * which passes the record's own enabled flag, and SyncCacheCoroutine, which marks it enabled): the flag, whether
+     * the connection is closed, and with [stamp] the time of this sync.
+     */
+    suspend fun sync(devices: app.ble.DeviceRecordStore, enabled: Boolean, stamp: Boolean) {
+        val record = devices.get(device.address) ?: return
+        record.enabled = enabled
+        record.closed = closed
+        if (stamp) record.lastSyncedTime = timing.Clock.now()
+        devices.update(record)
+    }
+
+    /** Sets whether the connection is [closed] and [connected] and remembers the instrument in the database (ConnectionCoroutine). */
+    suspend fun persist(dao: app.repository.RoomDaoWrapper, closed: Boolean, connected: Boolean) {
+        this.closed = closed
+        this.connected = connected
+        dao.saveDevice(this)
+    }
 }
