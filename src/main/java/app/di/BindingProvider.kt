@@ -86,7 +86,7 @@ import app.logs.LogViewModel
 // import logs.LogClickHandler
 // import main.MainViewModel
 // import main.TextInputHandler
-// import measureunits.MeasureUnitConfigViewModel
+import measureunits.MeasureUnitConfigViewModel
 // import measureunits.MeasureUnitSyncViewModel
 // import naming.NameModel
 // import notify.NotifySettingsViewModel
@@ -225,6 +225,8 @@ public class BindingProvider(
             //         component.lazyBinder.get(),
             //         component.configRepository.get(), component.provideSyncRepository(),
             //         AppContainer.provideTokenRepository(component))
+            // (the ABV readings list's view model: only the batch repository is read)
+            26 -> abvrecordings.ABVRecordingsViewModel(component.configRepository.get() as ProjectRepository)
             // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),
@@ -366,8 +368,8 @@ public class BindingProvider(
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger)
-            // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(), component.cloudSyncService.get())
+            58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, component.cloudSyncService.get() as SyncService)
             // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
