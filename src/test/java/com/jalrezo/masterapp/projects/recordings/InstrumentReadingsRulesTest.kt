@@ -40,7 +40,7 @@ class InstrumentReadingsRulesTest {
     private val instruments get() = AppContainer.provideTokenRepository(container)
 
     private fun viewModel() = RecordingsViewModel2(container.configRepository.get() as ProjectRepository,
-        container.provideSyncRepository(), ProjectDataRepository(settings.instrumentAssociationDao, instruments),
+        container.provideSyncRepository(), ProjectDataRepository(settings.instrumentAssociationDao, instruments, recordings),
         settings, container.dataStoreRepository.get() as MeasurementSettingsRepository,
         container.searchService.get() as MeasureUnitFactory)
 
