@@ -55,7 +55,7 @@ public final class LearnMoreLambda implements kotlin.jvm.functions.Function2 {
                     composerImpl.updateRememberedValue(rememberedObject);
                 }
                 kotlin.reflect.KFunction onClick = (kotlin.reflect.KFunction) rememberedObject;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 ButtonComposable.Button(learnMoreText, null, false, (kotlin.jvm.functions.Function0) onClick, composerImpl, 0, 6);
             }
         }
