@@ -420,7 +420,7 @@ public class BindingProvider(
             // source is built here over the association DAO and the instruments (ProjectDataRepository, written).
             71 -> RecordingsViewModel2(component.configRepository.get() as ProjectRepository,
                     component.provideSyncRepository(),
-                    app.repository.ProjectDataRepository(component.bookDao, AppContainer.provideTokenRepository(component)),
+                    app.repository.ProjectDataRepository(component.bookDao, AppContainer.provideTokenRepository(component), component.tagDao),
                     AppContainer.provideSettingsRepository(component),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory)
