@@ -211,6 +211,10 @@ class ProjectMeasureViewModel(
     val inputState: LiveData<Boolean> get() = wortInputValid
     val resultState: LiveData<Boolean> get() = fermentedInputValid
     val isValid: LiveData<Boolean> get() = cachedMeasureResults
+    // Written from AddValueFragment: the settings it reads, whether a save is running, the temperature field.
+    val settings: MeasurementSettingsRepository get() = dataStoreRepository
+    val isBusy: LiveData<Boolean> = loading.asLiveData()
+    val temperatureText get() = temperatureInputText
     val recordingState: LiveData<app.ui.recording.RecordingState> = MediatorLiveData<app.ui.recording.RecordingState>().apply {
         val update = { _: Any? -> value = app.ui.recording.RecordingState.of(selectedLabelData.value, cachedMeasureLiveData.value) }
         addSource(selectedLabelData, update)

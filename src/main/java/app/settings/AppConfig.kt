@@ -62,7 +62,9 @@ data class AppConfig(
     val supportsCalories: Boolean = false,
     val ibuBitternessDefault: Int? = null,
     val ibuMinMaxDefault: ValueRange = ValueRange(0, 125, 0),
-    val supportedTools: Set<Tool<*, *>>? = emptySet()
+    val supportedTools: Set<Tool<*, *>>? = emptySet(),
+    /** Whether a reading added by hand starts with room temperature (read by AddValueFragment; no app sets it). */
+    val isPrefillTemperature: Boolean = false
 ) {
     /** The unit selector's rows (`app.brewing.UnitSelectorViewModel`): density, then the app's EasyDens features. */
     val measurementTypes: List<MeasurementType>

@@ -106,6 +106,9 @@ class MeasurementSettingsRepository(
     val measurementMode = StoredSetting(measuringModeFlow)
     val isHigherResolution = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "higherResolution") as Boolean? ?: false })
     val showTemperatureSymbol = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "showTemperatureSymbol") as Boolean? ?: false })
+    /** The running app's settings and the temperature unit, as the add-reading sheet reads them (written from AddValueFragment). */
+    val units = StoredSetting(unitFlow.map { it as AppConfig })
+    val temperatureUnits get() = temperatureUnit
     val temperatureUnit = StoredSetting(store.data.map { MeasurementPreferences.enumOf(it, "temperatureUnit", TemperatureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultTemperatureUnit })
     /** The refractometer's wort correction factor, which the shown value is calculated with. */
     val valueScale = StoredSetting(store.data.map { MeasurementPreferences.raw(it, "zalraNexFactor") as Double? ?: JalreZoApp.currentApp.appConfig.zalraNexFactor })

@@ -44,8 +44,8 @@ class AddValueFragment : BaseMeasureFragment<ProjectMeasureViewModel>() {
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
         // Sized to the full screen height
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
-        behavior.K = false
+        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        behavior.isDraggable = false
     }
 
     override fun setupToolbar() {
