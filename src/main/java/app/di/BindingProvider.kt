@@ -15,7 +15,7 @@ import measurement.abv.callbacks.MeasureAbvRepositories
 import account.state.AccountViewModel
 import account2.AuthDependencies
 import addbatch.navigation.AddBatchViewModel
-// import addbatch.navigation.AddBatchViewModel2
+import addbatch.navigation.AddBatchViewModel2
 // import app.recipe.ui.AddRecipeViewModel
 import app.ads.AnalyticsSession
 // import account2.AuthDependencies
@@ -40,7 +40,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 // import app.measurement.model.ChooseRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
-// import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2
 // import com.jalrezo.masterapp.recipes.RecipesViewModel
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.squareup.picasso.OkHttp3Downloader
@@ -86,7 +86,7 @@ import app.logs.LogViewModel
 // import logs.LogClickHandler
 // import main.MainViewModel
 // import main.TextInputHandler
-// import measureunits.MeasureUnitConfigViewModel
+import measureunits.MeasureUnitConfigViewModel
 // import measureunits.MeasureUnitSyncViewModel
 // import naming.NameModel
 // import notify.NotifySettingsViewModel
@@ -156,7 +156,7 @@ public class BindingProvider(
             //         component.notificationRepository.get())
             // 3 -> ImageViewModel()
             // 4 -> DestinationsViewModel(component.cloudSyncService.get())
-            // 5 -> AddBatchViewModel2(component.dataStoreRepository.get())
+            5 -> AddBatchViewModel2(component.dataStoreRepository.get() as MeasurementSettingsRepository)
             6 -> AddBatchViewModel(component.configRepository.get() as ProjectRepository,
                     component.provideLoginRepository(),
                     AppContainer.provideTokenRepository(component),
@@ -368,8 +368,8 @@ public class BindingProvider(
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger)
-            // 58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(), component.cloudSyncService.get())
+            58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository, component.cloudSyncService.get() as SyncService)
             // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
@@ -416,12 +416,14 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
             70 -> com.jalrezo.masterapp.recipes.RecipesViewModel(component.provideLoginRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 71 -> RecordingsViewModel2(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get(),
-            //         component.configRepository.get(),
-            //         component.provideSyncRepository(), AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideSettingsRepository(component))
+            // The constructor takes its repositories in another order than the decompiled call; the device project's
+            // source is built here over the association DAO and the instruments (ProjectDataRepository, written).
+            71 -> RecordingsViewModel2(component.configRepository.get() as ProjectRepository,
+                    component.provideSyncRepository(),
+                    app.repository.ProjectDataRepository(component.bookDao, AppContainer.provideTokenRepository(component), component.tagDao),
+                    AppContainer.provideSettingsRepository(component),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // ProfileUseCase and RemoveDeviceUseCase each get their own createApiService() result.
             // The image processor comes from component, while both use cases draw on
             // scope.appContainer.
