@@ -24,13 +24,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.palette.secondaryLight
+import app.brewing.project.Device2
 import theme.CardShape
 import theme.topBarColors
-import app.ui2.TextStyleConfig as LabelStyle
 import app.ui2.CaptionLabel
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.model.remote.Instrument
 import java.util.UUID
 
 /**
@@ -64,7 +62,7 @@ fun AddDeviceCard(modifier: Modifier, onClick: () -> Unit) {
                 contentDescription = "Add Device Icon",
                 tint = colorResource(id = R.color.fontGhostSmallButton),
             )
-            CaptionLabel(text = stringResource(R.string.add_new_device))
+            CaptionLabel(text = stringResource(R.string.add_new_device), modifier = Modifier)
         }
     }
 }
@@ -73,7 +71,7 @@ fun AddDeviceCard(modifier: Modifier, onClick: () -> Unit) {
 fun DeviceSelectionSheet(
     viewModel: DeviceViewModel = hiltViewModel(),
     projectId: UUID,
-    onInstrumentSelected: (Instrument) -> Unit,
+    onInstrumentSelected: (Device2) -> Unit,
     onAddDeviceClicked: () -> Unit,
     onClose: () -> Unit
 ) {
@@ -82,7 +80,7 @@ fun DeviceSelectionSheet(
     ) {
         // These arguments are positional, and onClose comes before the two selection callbacks
         // here, unlike this function's own parameter order.
-        DevicesScaffoldContent(viewModel, projectId, onClose, onInstrumentSelected, onAddDeviceClicked)
+        DevicesScaffoldContent(viewModel, projectId, onClose, onInstrumentSelected, onAddDeviceClicked, it)
     }
 }
 
@@ -119,7 +117,7 @@ fun NoDevicePlaceholder() {
             )
            CaptionLabel(
                text = stringResource(R.string.no_device_available),
-               style = LabelStyle(color = secondaryLight)
+               modifier = Modifier
            )
         }
     }

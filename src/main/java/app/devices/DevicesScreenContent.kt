@@ -3,6 +3,7 @@ package app.devices
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -24,7 +25,7 @@ fun devicesLazyContent(
     lazyListScope: LazyListScope
 ) {
     if (devicesState.value.isEmpty()) {
-        lazyListScope.item(key = "noDevices", contentType = null, content = { ButtonComposable() })
+        lazyListScope.item(key = "noDevices", contentType = null, content = { NoDevicePlaceholder() })
     } else {
         val list = devicesState.value
         // Item keys come from deviceId, so deviceIds must be unique in the list and must not equal
@@ -41,7 +42,7 @@ fun devicesLazyContent(
             )
         }
     }
-    lazyListScope.item(key = "addDeviceButton", contentType = null, content = { AddDeviceButton(onClick = onAddDevice) })
+    lazyListScope.item(key = "addDeviceButton", contentType = null, content = { AddDeviceCard(Modifier, onClick = onAddDevice) })
 }
 
 fun chooseRecordingNavGraph(

@@ -220,11 +220,9 @@ public class BindingProvider(
             25 -> ChooseProjectViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get(),
-            //         component.configRepository.get(), component.provideSyncRepository(),
-            //         AppContainer.provideTokenRepository(component))
+            // The settings, units, fermentation and token repositories of the decompiled call are read by no member.
+            26 -> com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel(
+                    component.configRepository.get() as ProjectRepository, component.provideSyncRepository())
             // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),

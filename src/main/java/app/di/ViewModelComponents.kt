@@ -81,6 +81,7 @@ class ViewModelComponents(
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
             RecordingsViewModel::class.java.name to 52,
+            com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel::class.java.name to 26,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,
             PdfCacheRepository::class.java.name to 66,

@@ -68,7 +68,7 @@ class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() 
         @JvmStatic
         fun selectProject(fragment: ChooseProjectFragment, projectId: UUID, measureType: MeasureType) {
             // With a valid identifier the caller gets project, identifier and measure type together
-            if (NumberParser.isValidNumber(fragment.args.identifier)) {
+            if (!fragment.args.identifier.isNullOrEmpty()) {
                 // Project id and measure type travel as strings, so the receiver must parse them
                 // back.
                 val bundle = bundleOf(

@@ -7,11 +7,12 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
-import com.jalrezo.masterapp.account.devices.DevicesScreenContent
+import app.devices.chooseRecordingNavGraph
 
 /**
  * Dialog for picking a recording. Its toolbar is shared by a close-button mode and a back-arrow
@@ -20,32 +21,32 @@ import com.jalrezo.masterapp.account.devices.DevicesScreenContent
 class ChooseRecordingDialogFragment :
     ComposeBindingBase<ChooseRecordingViewModel>() {
 
-    private val viewModel by viewModels<ChooseRecordingViewModel>()
-    override fun getViewModel(): ChooseRecordingViewModel = viewModel
+    override val viewModel by viewModels<ChooseRecordingViewModel>()
 
     private val navArgs by navArgs<ChooseRecordingArgs>()
 
     @Composable
     override fun ComposeView() {
-        val recordings by viewModel.recordings.observeAsState()
-        val projectId = navArgs.projectId
+        val recordings = viewModel.recordings.observeAsState()
+        val projectId = navArgs.project
         // Only recordings passing filterRecordings for the nav-arg project reach the graph. The
         // unfiltered list is passed alongside.
         val projectRecordingsData = viewModel.recordings.map { list ->
             viewModel.filterRecordings(list, projectId)
         }
-        val projectRecordings by projectRecordingsData.observeAsState(projectRecordingsData.value)
+        val projectRecordings = projectRecordingsData.observeAsState(projectRecordingsData.value)
         val navController = rememberNavController()
-        val uiState by viewModel.uiState.collectAsState()
-        val selectedRecording by viewModel.selectedRecording.observeAsState()
-        DevicesScreenContent(navController, null, null, null, null, null, null) { graph ->
-            graph.chooseRecordingGraph(
+        val uiState = viewModel.uiState.collectAsState()
+        val selectedRecording = viewModel.selectedRecording.observeAsState()
+        NavHost(navController, "select_source") {
+            chooseRecordingNavGraph(
                 navController,
                 this@ChooseRecordingDialogFragment,
                 projectRecordings,
                 uiState,
                 recordings,
                 selectedRecording,
+                this,
             )
         }
     }
@@ -54,15 +55,15 @@ class ChooseRecordingDialogFragment :
         setupToolbarCross()
 
         // The init coroutine below takes navArgs.id directly instead of reading currentId.
-        viewModel.currentId.postValue(navArgs.id)
+        viewModel.currentId.postValue(navArgs.project)
 
         // Tied to the view lifecycle, so the handler is removed when the view is destroyed.
-        viewModel.event.observe(viewLifecycleOwner, RecordingsEventHandler(this))
+        viewModel.event.observe(viewLifecycleOwner, RecordingsEventHandler(this, 0)::invoke)
 
         // Runs in viewModelScope, so it survives view recreation and is cancelled only when the
         // view model is cleared.
         viewModel.viewModelScope.launch {
-            InitChooseRecordingCoroutine(navArgs.id, viewModel).invoke()
+            InitChooseRecordingCoroutine(navArgs.project, viewModel).invoke()
         }
     }
 
@@ -74,7 +75,7 @@ class ChooseRecordingDialogFragment :
         isOpenedAsFragment: Boolean,
         onBackPressed: () -> Unit = {}
     ) {
-        binding.appBar.toolbar.apply {
+        binding!!.appBar.toolbar.apply {
             this.title = getString(R.string.select_original_gravity)
             setNavigationIcon(R.drawable.ic_baseline_arrow_back)
             setNavigationOnClickListener {
@@ -94,7 +95,7 @@ class ChooseRecordingDialogFragment :
      * Close dismisses the dialog. Clearing the menu drops any items left by setupToolbarWithMenu.
      */
     fun setupToolbarCross() {
-        binding.appBar.toolbar.apply {
+        binding!!.appBar.toolbar.apply {
             this.title = getString(R.string.select_original_gravity)
             setNavigationIcon(R.drawable.ic_baseline_close)
             setNavigationOnClickListener {
