@@ -1,17 +1,16 @@
 package app.email
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.p_2
-import colors.ColorResolver
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import app.ui2.AppFonts
 import com.jalrezo.masterapp.R
-import fonts.Fonts
-import app.bytes.H_2
-import p1.J_2
 import numberparse.NumberParser
-import r0.Q3_2
 import app.ui2.TextWeight as AppFontWeight
-import theme.ButtonColors
 import theme.TextSizes
 
 /**
@@ -21,34 +20,23 @@ class ContinueButton(
     @JvmField val state: MutableState<Any?>
 ) : (Any?, Any?) -> Any? {
 
+    private val content: @Composable () -> Unit = {
+        val title = stringResource(R.string.continue_button_title)
+        // Validity is recomputed from the current text on every draw; the state must hold a
+        // String.
+        val valid = NumberParser.isValid(state.value as String)
+        val fontWeight = AppFontWeight.standard
+        val fontSize = TextSizes.buttonSize
+        val fontFamily = AppFonts.family
+        // Valid input uses the enabled primary colour, anything else the disabled one.
+        val color = colorResource(if (valid) R.color.fontPrimaryRoundButton else R.color.fontPrimaryRoundButtonDisabled)
+        val style = TextStyle(color, fontSize, fontWeight.fontWeight, fontFamily = fontFamily)
+        Text(title, style = style)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         p0: Any?,
         p1: Any?,
-    ): Any? {
-        val composer = p0 as Composer
-        // When the low two bits of p1 equal 2 and x() is true, drawing is skipped via K().
-        if (((p1 as Number).toInt() and 3) == 2 && (composer as p_2).x()) {
-            (composer as p_2).K()
-        } else {
-            val title = H_2.m(composer, R.string.continue_button_title)
-            // Validity is recomputed from the current text on every draw; the state must hold a
-            // String.
-            val valid = NumberParser.isValid(state.value as String)
-            val primary = ButtonColors.primary
-            val fontWeight = AppFontWeight.standard
-            val composerImpl = composer as p_2
-            composerImpl.Q(2019395881)
-            val fontSize = TextSizes.buttonSize
-            val fontFamily = Fonts.family
-            // Valid input uses the enabled primary colour, anything else the disabled one.
-            val color = ColorResolver.resolve(composerImpl, if (valid) primary.enabled else primary.disabled)
-            val style = J_2(color, fontSize, fontWeight.weight, fontFamily, null, 0L, 3, 0L, 16744408)
-            composerImpl.p(false)
-            Q3_2.b(
-                title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, style, composer, 0, 0, 65534
-            )
-        }
-        return Unit
-    }
+    ): Any? = (content as (Composer, Int) -> Unit)(p0 as Composer, (p1 as Number).toInt())
 }
