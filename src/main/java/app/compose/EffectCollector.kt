@@ -3,7 +3,12 @@ package app.compose
 import actions.ActionEffect
 import android.util.Log
 import feeddetail.FeedDetailEffect
-import app.bytes.c1_2
+import androidx.activity.BackEventCompat
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.platform.UriHandler
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +16,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import selection.SelectionEffect
 
 // One collector class serving several flows; `kind` selects the behaviour
@@ -24,7 +30,7 @@ class EffectCollector : FlowCollector<Any?> {
    @JvmField val second: Any?
    @JvmField val third: Any?
 
-   constructor(uriHandler: c1_2, feedId: String, onClose: () -> Unit) {
+   constructor(uriHandler: UriHandler, feedId: String, onClose: () -> Unit) {
       kind = 9
       second = uriHandler
       first = feedId
@@ -74,8 +80,8 @@ class EffectCollector : FlowCollector<Any?> {
    constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
       kind = 6
       first = context
-      second = Vc.a_2.k(context)
-      third = Uc.D_2(downstream, null)
+      second = null
+      third = downstream
    }
 
    @Suppress("UNCHECKED_CAST")
@@ -93,7 +99,7 @@ class EffectCollector : FlowCollector<Any?> {
             if (trackingKey != null) {
                viewModel.analytics.logEvent(null, trackingKey)
             }
-            viewModel.sendEvent(PaywallEvent())
+            viewModel.sendEvent(LoadingState())
             (third as () -> Unit).invoke()
          }
          1 -> {
@@ -113,12 +119,12 @@ class EffectCollector : FlowCollector<Any?> {
             }
          }
          2 -> {
-            val backEvent = value as b.a_2
+            val backEvent = value as BackEventCompat
             // The back event is ignored unless the list holds at least two entries. Size 1 does
             // nothing.
-            if (((first as androidx.compose.runtime.b0_2<Any?>).value as List<*>).size > 1) {
-               (second as androidx.compose.runtime.b0_2<Any?>).value = true
-               (third as androidx.compose.runtime.e0_2).h(backEvent.c)
+            if (((first as MutableState<Any?>).value as List<*>).size > 1) {
+               (second as MutableState<Any?>).value = true
+               (third as MutableFloatState).floatValue = backEvent.progress
             }
          }
          3 -> {
@@ -136,11 +142,10 @@ class EffectCollector : FlowCollector<Any?> {
             }
          }
          4 -> {
-            first as Tc.f_2
             val previous = second as Ref.ObjectRef<Any?>
             val previousValue = previous.element
             // Forward only values that differ from the previous one
-            if (previousValue === Uc.b_2.b || previousValue != value) {
+            if (previousValue != value) {
                previous.element = value
                (third as FlowCollector<Any?>).emit(value)
             }
@@ -159,26 +164,26 @@ class EffectCollector : FlowCollector<Any?> {
             }
          }
          6 -> {
-            Uc.b_2.b(first as CoroutineContext, value, second, third as Uc.D_2)
+            withContext(first as CoroutineContext) { (third as FlowCollector<Any?>).emit(value) }
          }
          7 -> {
             val result: Boolean
             // With false the predicate is never called and the result is false.
             if (value as Boolean) {
-               val predicate = (third as androidx.compose.runtime.b0_2<Any?>).value as (Any?, Any?) -> Any?
-               val state = second as X.y0_2
-               result = predicate.invoke(state.a.h(), state.d.value) as Boolean
+               val predicate = (third as MutableState<Any?>).value as (Any?, Any?) -> Any?
+               val state = second as Transition<Any?>
+               result = predicate.invoke(state.currentState, state.targetState) as Boolean
             } else {
                result = false
             }
-            (first as androidx.compose.runtime.p0<Any?>).value = result
+            (first as ProduceStateScope<Any?>).value = result
          }
          8 -> {
             val previousJob = first as Ref.ObjectRef<Job?>
             val job = previousJob.element
             // Cancel and await the previous run before starting a new one
             if (job != null) {
-               job.cancel(s0.f_2())
+               job.cancel()
                // join makes emit suspend until the old run has fully finished, so two runs never
                // overlap.
                job.join()
@@ -188,14 +193,14 @@ class EffectCollector : FlowCollector<Any?> {
             // suspension.
             previousJob.element = scope.launch(
                start = CoroutineStart.UNDISPATCHED,
-               block = s0.i_2(third as suspend (Any?) -> Unit, value, scope, null) as suspend CoroutineScope.() -> Unit
+               block = { (third as suspend (Any?) -> Unit).invoke(value) }
             )
          }
          else -> {
             // A null effect throws.
             val effect = value as FeedDetailEffect?
             if (effect is FeedDetailEffect.OpenLink) {
-               (second as h1.c0_2).a(effect.url)
+               (second as UriHandler).openUri(effect.url)
             } else if (effect is FeedDetailEffect.OnAppear) {
                Log.d("FeedDetailScreen", "FeedDetailEffect.OnAppear with feedId " + (first as String?))
             } else {

@@ -51,7 +51,8 @@ fun PaywallContent(
             onPurchaseSuccess()
         }
     }
-    LaunchedEffect(paywallReason) { paywallReason.trackingKeyOnAppear?.let { AnalyticsLogger.logEvent(null, it) } }
+    // The first commit's runner logs the reason's on-appear key, then closes on the view model's purchase effect.
+    LaunchedEffect(paywallReason) { PaywallEffectRunner(paywallReason, paywallViewModel.effects, paywallViewModel, trackingKeyOnPurchase, onPurchaseSuccess).invoke(this) }
     Column(
         modifier = (modifier ?: Modifier).fillMaxWidth().padding(Dimensions.edgePadding),
         verticalArrangement = Arrangement.spacedBy(Spacing.standard),

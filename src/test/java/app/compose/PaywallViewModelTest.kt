@@ -6,10 +6,13 @@ import app.ble.coroutines.MeasurementSettingsRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.iap.views.PaywallTest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import logging.LogRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,5 +70,21 @@ class PaywallViewModelTest {
         }
         assertTrue(viewModel.state.value.showPurchaseErrorAlert)
         collecting.cancel()
+    }
+    @Test
+    fun theEffectRunnerClosesThePaywallOnTheSuccessEffectAndFailsOnAMissingOne() {
+        val app = MasterApp.context as MasterApp
+        val viewModel = PaywallViewModel(app.appContainer.fileManager.get() as PurchaseFlowBundle,
+            app.appContainer.logRepository.get() as LogRepository, app.appContainer.analytics.get() as AnalyticsLogger,
+            app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
+            app.appContainer.sessionRepository.get() as BillingRepository)
+        var closed = 0
+        val reason = PaywallReason.values().first()
+        runBlocking { PaywallEffectRunner(reason, flowOf(PurchaseSuccessEffect), viewModel, "bought", { closed++ }).invoke(this) }
+        assertEquals(1, closed)
+        // A null effect is no paywall effect: the runner fails instead of closing.
+        val failed = runCatching { runBlocking { PaywallEffectRunner(reason, flowOf(null), viewModel, null, { closed++ }).invoke(this) } }
+        assertTrue(failed.isFailure)
+        assertEquals(1, closed)
     }
 }
