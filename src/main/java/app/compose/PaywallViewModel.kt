@@ -37,6 +37,7 @@ class PaywallViewModel @Inject constructor(
         viewModelScope.launch { MonthlyProductLoader(this@PaywallViewModel)(this) }
         viewModelScope.launch { DiscountProductLoader(this@PaywallViewModel)(this) }
         viewModelScope.launch { MessageFlowCollector(this@PaywallViewModel)(this) }
+        viewModelScope.launch { ProductsLoadCollector(this@PaywallViewModel)(this) }
     }
 
     companion object {

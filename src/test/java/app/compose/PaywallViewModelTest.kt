@@ -87,4 +87,24 @@ class PaywallViewModelTest {
         assertTrue(failed.isFailure)
         assertEquals(1, closed)
     }
+    @Test
+    fun aPurchaseTheUserCancelsInTheStoreEndsTheLoading() {
+        val app = MasterApp.context as MasterApp
+        val billing = app.appContainer.sessionRepository.get() as BillingRepository
+        val viewModel = PaywallViewModel(app.appContainer.fileManager.get() as PurchaseFlowBundle,
+            app.appContainer.logRepository.get() as LogRepository, app.appContainer.analytics.get() as AnalyticsLogger,
+            app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository, billing)
+        val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.state.collect {} }
+        viewModel.sendEvent(PurchaseStarted)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.state.value.loading)
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null)
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.state.value.loading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertFalse(viewModel.state.value.loading)
+        collecting.cancel()
+    }
 }
