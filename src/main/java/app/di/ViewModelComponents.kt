@@ -54,8 +54,11 @@ class ViewModelComponents(
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
+            abvrecordings.ABVRecordingsViewModel::class.java.name to 26,
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
+            com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2::class.java.name to 71,
+            addbatch.navigation.AddBatchViewModel2::class.java.name to 5,
             app.logs.LogViewModel::class.java.name to 53,
             app.debug.hilt.DeviceViewModel::class.java.name to 34,
             com.jalrezo.masterapp.account.devices.DevicesViewModel::class.java.name to 72,
@@ -80,6 +83,7 @@ class ViewModelComponents(
             app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
+            measureunits.MeasureUnitConfigViewModel::class.java.name to 58,
             RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,

@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import support.FunctionHandle;
+import kotlin.reflect.KFunction;
 
 /**
  * Builds the text button that shows notes. It is labelled with the show string and calls
@@ -47,7 +47,7 @@ public final class ShowNotesButtonContent implements Function2 {
                 ((ComposerImpl) composer).updateRememberedValue(fragmentActionLambda);
                 remembered = fragmentActionLambda;
             }
-            FunctionHandle handle = (FunctionHandle) remembered;
+            KFunction handle = (KFunction) remembered;
             ((ComposerImpl) composer).endReplaceGroup();
             ButtonComposable.TextButton(show, null, false, (Function0) handle, (Composer) composer, 0, 6);
         }
