@@ -78,7 +78,7 @@ class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() 
                 )
                 FragmentNavigator.navigateBack(fragment, "projectBundle", bundle)
             } else {
-                // Without a numeric batch id, only the UUID is returned, under a different key.
+                // Without an identifier, only the UUID is returned, under a different key.
                 FragmentNavigator.navigateBack(fragment, "projectId", projectId)
             }
             // The result is posted before the sheet is dismissed.
