@@ -1,6 +1,6 @@
 package app.ble
 
-import app.bytes.ArrayUtil
+import androidx.datastore.preferences.core.edit
 import app.ble.coroutines.ConnectAction
 import app.ble.coroutines.ModeRequestB
 import app.ble.coroutines.ModeRequestC
@@ -14,9 +14,9 @@ class DeviceTypeDispatchCoroutine(private val state: DeviceConnection, private v
         // Matches on ordinal, so reordering the enum changes which request is written; ordinals
         // above 2 write nothing.
         when (flags.ordinal) {
-            0 -> ArrayUtil.edit(session.settings.store, ConnectAction(false, null))
-            1 -> ArrayUtil.edit(session.settings.store, ModeRequestB(false, null))
-            2 -> ArrayUtil.edit(session.settings.store, ModeRequestC(false, null))
+            0 -> session.settings.store.edit(ConnectAction(false, null))
+            1 -> session.settings.store.edit(ModeRequestB(false, null))
+            2 -> session.settings.store.edit(ModeRequestC(false, null))
             else -> { }
         }
     }

@@ -2,7 +2,7 @@ package app.ble
 
 import com.jalrezo.masterapp.enums.DeviceType
 
-import app.bytes.ArrayUtil
+import androidx.datastore.preferences.core.edit
 import app.ble.coroutines.ConnectAction
 import app.ble.coroutines.ModeRequestB
 import app.ble.coroutines.ModeRequestC
@@ -16,13 +16,13 @@ internal class SetupDeviceCoroutine(private val connection: DeviceConnection, pr
     override suspend fun invoke(scope: CoroutineScope) {
         when (connection.type) {
             DeviceType.ED1 -> {
-                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ConnectAction(true, null)) }
+                withContext(owner.environment.dispatcher) { owner.environment.store.edit(ConnectAction(true, null)) }
             }
             DeviceType.SMARTREF1 -> {
-                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ModeRequestC(true, null)) }
+                withContext(owner.environment.dispatcher) { owner.environment.store.edit(ModeRequestC(true, null)) }
             }
             DeviceType.ED2 -> {
-                withContext(owner.environment.dispatcher) { ArrayUtil.edit(owner.environment.store, ModeRequestB(true, null)) }
+                withContext(owner.environment.dispatcher) { owner.environment.store.edit(ModeRequestB(true, null)) }
             }
             else -> {}
         }
