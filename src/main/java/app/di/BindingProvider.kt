@@ -220,13 +220,11 @@ public class BindingProvider(
             25 -> ChooseProjectViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get(),
-            //         component.configRepository.get(), component.provideSyncRepository(),
-            //         AppContainer.provideTokenRepository(component))
-            // (the ABV readings list's view model: only the batch repository is read)
-            26 -> abvrecordings.ABVRecordingsViewModel(component.configRepository.get() as ProjectRepository)
+            26 -> com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.configRepository.get() as ProjectRepository, component.provideSyncRepository(),
+                    AppContainer.provideTokenRepository(component))
             // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),

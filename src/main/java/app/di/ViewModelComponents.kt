@@ -54,7 +54,7 @@ class ViewModelComponents(
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
-            abvrecordings.ABVRecordingsViewModel::class.java.name to 26,
+            com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel::class.java.name to 26,
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2::class.java.name to 71,

@@ -2,9 +2,11 @@ package app.tools.measure
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
 import app.navigation.fragment.navController
 import app.tools.ImportableTool
 import com.jalrezo.masterapp.ChooseRecordingAction
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -37,7 +39,10 @@ class ToolBundleHandler(private val fragment: BaseToolFragment<*, *>, private va
 										MeasureType.densitymeter
 									),
 								tool?.name
-							)
+							),
+							// The project chooser hands its result on before it closes: it leaves the stack here, as its
+							// closing would otherwise take the recording chooser above it along.
+							NavOptions.Builder().setPopUpTo(R.id.chooseProjectDialog, true).build()
 						)
 					}
 				}

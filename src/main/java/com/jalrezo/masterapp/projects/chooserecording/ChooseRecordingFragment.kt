@@ -2,15 +2,18 @@ package com.jalrezo.masterapp.projects.chooserecording
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.chooserecording.BaseComposeFragment
-import app.chooserecording.ChooseRecordingFragmentArgs
-import app.measurement.model.ChooseRecordingViewModel
-import bindings.ComposeFragmentBinding
+import com.jalrezo.masterapp.projects.recordings.ChooseRecordingArgs as ChooseRecordingFragmentArgs
+import com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel
+import app.ui.binding.ComposeBindingBase as ComposeFragmentBinding
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.model.local.ProjectData
-import com.jalrezo.masterapp.enums.UnitEnum
+import app.brewing.project.ProjectData
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 
 class ChooseRecordingFragment : BaseComposeFragment<ChooseRecordingViewModel>() {
@@ -32,15 +35,21 @@ class ChooseRecordingFragment : BaseComposeFragment<ChooseRecordingViewModel>() 
         val tiltColorObserver = getViewModel().tiltColor.observeAsState()
 
         RecordingsScreen(
-            navigator = getViewModel().navigator,
-            resources = getViewModel().resources,
-            dialogHelper = getViewModel().dialogHelper,
-            projectWithData = projectObserver.value,
-            snapshots = snapshotsObserver.value,
-            // UnitEnum.none means no display unit was requested
-            displayUnit = argsLazy.value.unit.takeIf { it != UnitEnum.none },
-            onRecordingClicked = ::onRecordingClicked,
-            tiltColor = tiltColorObserver.value
+            measureUnitFactory = getViewModel().measureUnitsFactory,
+            dataStoreRepository = getViewModel().dataStoreRepository,
+            createFermentationMethodsList = getViewModel().fermentationMethodsFactory,
+            currentProject = projectObserver.value,
+            recordings = snapshotsObserver.value,
+            // The screen shows each recording in the batch's unit (it takes no display unit).
+            showExpandedRecording = ::onRecordingClicked,
+            tiltColor = tiltColorObserver.value,
+            // A chooser: no edit mode, no filter sheet.
+            checkedProjectDatas = remember { mutableStateListOf() },
+            isEditing = remember { mutableStateOf(false) },
+            showMenu = false,
+            onHideMenu = {},
+            instrumentType = InstrumentType.NONE,
+            onInstrumentTypeChanged = {},
         )
     }
 

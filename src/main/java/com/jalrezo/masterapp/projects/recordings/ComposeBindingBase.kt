@@ -3,10 +3,6 @@ package com.jalrezo.masterapp.projects.recordings
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import app.repository.ProjectRepository
-import com.jalrezo.masterapp.MasterApp
 import app.ui.compose.BaseBottomSheetComposeFragment
 import app.viewmodel2.SortingViewModel
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -21,15 +17,9 @@ abstract class ComposeBindingBase<VM : SortingViewModel> : BaseBottomSheetCompos
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    // DI key 26 (ChooseRecordingViewModel's) builds ABVRecordingsViewModel on main, so the chooser's view model is
-    // built here over the graph's repositories.
+    // The chooser's view model is DI key 26's, as the first commit's graph keys it.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewModelFactory {
-            initializer {
-                val container = (MasterApp.context as MasterApp).appContainer
-                ChooseRecordingViewModel(container.configRepository.get() as ProjectRepository, container.provideSyncRepository())
-            }
-        }
+        get() = requireActivity().defaultViewModelProviderFactory
 
     abstract fun onViewCreated()
 
