@@ -118,6 +118,13 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     val densitymeter: LiveData<DeviceConnection?> = repository.connectedDevicesView.map { list -> list.firstOrNull { it.type.deviceGroup == DeviceGroup.easydens } }
     val refractometer: LiveData<DeviceConnection?> = repository.connectedDevicesView.map { list -> list.firstOrNull { it.type.deviceGroup == DeviceGroup.smartref } }
 
+    /**
+     * The ABV and ABW of the measurement shown, null while none (written from OnboardingClickListener, which picks its
+     * help page by which of them is set; the ABV screen keeps its own texts, so nothing sets them yet).
+     */
+    val abvValue = MutableLiveData<Double?>()
+    val abwValue = MutableLiveData<Double?>()
+
     /** The instruments' warnings and errors. */
     val calculationLimitReached: LiveData<List<DeviceStatus>> = repository.warningsView.map { list -> list.map { DeviceStatus(it.connection, it.error?.message) } }
     val saveResult: LiveData<List<DeviceStatus>> = repository.deviceErrorsData.map { list -> list.map { DeviceStatus(it.connection, it.error?.message) } }

@@ -16,7 +16,7 @@ class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoView
     @Inject
     lateinit var presenter: LogRepository
     override val viewModel by viewModels<NoViewModel>()
-    private val abvViewModel by activityViewModels<ClickHandler>()
+    val abvViewModel by activityViewModels<ClickHandler>()
     override val layoutId: Int = R.layout.fragment_onboarding_abv
 
     override fun setupUI(view: View) {
