@@ -1,11 +1,21 @@
 package adapters
 
+import androidx.arch.core.util.Function
+import androidx.camera.core.Logger as CameraLogger
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.core.util.Consumer
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
+import com.jalrezo.masterapp.MainNavigationDirections
 import measurement.abv.callbacks.SaveAbvCalculationMethod
-import accessibility.ViewCommand
+// import accessibility.ViewCommand
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import analytics.AnalyticsConnectorImpl
-import analyticsevents.EventBundleListener
+// import analytics.AnalyticsConnectorImpl
+// import analyticsevents.EventBundleListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,21 +24,24 @@ import android.util.Size
 import android.view.Surface
 import android.view.View
 import android.widget.TextView
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.w0_2
-import bindings.ArchivedObjectItemBindingImpl
+// import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.ble.coroutines.firstValue
+import kotlinx.coroutines.launch
+// import bindings.ArchivedObjectItemBindingImpl
 import app.ui.binding.EditTextBindingImpl
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.NameInputBindingImpl
 import app.ui.binding.ResettableInputBinding
-import callbacks.ValueConsumer
-import cameracore.DataObserver
-import cameracore.FrameReader
-import cameracore.ImageAvailableListener
-import cameracore.TagBundle
-import checks.StateChecks
+// import callbacks.ValueConsumer
+// import cameracore.DataObserver
+// import cameracore.FrameReader
+// import cameracore.ImageAvailableListener
+// import cameracore.TagBundle
+// import checks.StateChecks
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.jalrezo.masterapp.PaywallDirections
+// import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
@@ -42,69 +55,67 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.android.recaptcha.RecaptchaAction
-import com.google.android.recaptcha.RecaptchaTasksClient
-import com.google.firebase.auth.internal.zzbu
-import completion.CompletionListener
-import concurrency.ListenableFuture
-import constructors.ObjectConstructor
-import coroutines.CoroutineLauncher
-import crashlytics.CrashlyticsController
-import crashlytics.TaskAwaiter
-import crashlytics.UncaughtExceptionTask
+// import com.google.android.recaptcha.RecaptchaAction
+// import com.google.android.recaptcha.RecaptchaTasksClient
+// import com.google.firebase.auth.internal.zzbu
+// import completion.CompletionListener
+// import concurrency.ListenableFuture
+// import constructors.ObjectConstructor
+// import crashlytics.CrashlyticsController
+// import crashlytics.TaskAwaiter
+// import crashlytics.UncaughtExceptionTask
 import androidx.databinding.InverseBindingListener
-import descriptors.ClassDescriptor
-import eventrules.EventRules
-import frameinfo.ImageInfoHolder
-import frames.ImageFrame
-import frames.SettableImageFrame
-import functions.MapFunction
-import futures.AsyncFunction
-import futures.Futures
-import futures.ListFuture
-import graph.NeighborProvider
-import handlers.IndexedHandler
-import imagemeta.ImageMetadata
-import interaction.ItemClicks
+// import descriptors.ClassDescriptor
+// import eventrules.EventRules
+// import frameinfo.ImageInfoHolder
+// import frames.ImageFrame
+// import frames.SettableImageFrame
+// import functions.MapFunction
+// import futures.AsyncFunction
+// import futures.Futures
+// import futures.ListFuture
+// import graph.NeighborProvider
+// import handlers.IndexedHandler
+// import imagemeta.ImageMetadata
+import com.jalrezo.masterapp.events.HapticEvent
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.collections.A_2
-import locking.Lockable
+// import locking.Lockable
 import logging.Logger
-import mapping.ClassMapper
-import app.measure3.AdjustmentPopupRunnable
+// import mapping.ClassMapper
+// import app.measure3.AdjustmentPopupRunnable
 import app.measure3.MeasureFragment
 import settings.measureunit.ui.MeasureUnitFragment
-import migration.DataMigration
+// import migration.DataMigration
 import app.migration.PreferencesMigrator
-import migration.SchemaMigration
+// import migration.SchemaMigration
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.FragmentNavigator
 import app.deviceupdate.CallbackDispatcher
 import app.deviceupdate.ObserverFunctionAdapter
-import providers.SourceProvider
-import reflection.ReflectionHelper
-import registry.ComponentRegistry
-import registry.ComponentSource
-import rendering.RenderAssets
-import rendering.RenderContext
-import rendering.SurfaceRenderer
-import reporting.ControllerRef
+// import providers.SourceProvider
+// import reflection.ReflectionHelper
+// import registry.ComponentRegistry
+// import registry.ComponentSource
+// import rendering.RenderAssets
+// import rendering.RenderContext
+// import rendering.SurfaceRenderer
+// import reporting.ControllerRef
 import selection.ItemSelectedListener
-import settings.SettingsProvider
-import surfaces.RenderSurfaceView
-import textbinding.TextViewBindings
-import textsupport.TextViewHelper
-import types.KotlinType
-import uicallbacks.UiCallback
-import unitselection.MeasureUnitViewModel
-import unitselection.UpdateSelectedUnitAction
-import wrappers.CallableContinuation
-import wrappers.ImageSource
-import wrappers.ImageSourceListener
+// import settings.SettingsProvider
+// import surfaces.RenderSurfaceView
+// import textbinding.TextViewBindings
+// import textsupport.TextViewHelper
+// import types.KotlinType
+// import uicallbacks.UiCallback
+import settings.measureunit.model.MeasureUnitViewModel
+import settings.measureunit.model.UpdateSelectedUnitAction
+// import wrappers.CallableContinuation
+// import wrappers.ImageSource
+// import wrappers.ImageSourceListener
 
 /**
  * Implements many callback interfaces and forwards each call to [target];
@@ -113,22 +124,9 @@ import wrappers.ImageSourceListener
 open class DispatchAdapter(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : FrameReader,
-    Continuation<Any?, Any?>,
-    DataObserver,
-    CompletionListener,
-    AsyncFunction,
-    CallbackToFutureAdapter.Resolver<Any>,
-    ObjectConstructor,
-    ActivityResultCallback,
-    EventBundleListener,
-    SuccessContinuation<Any?, Any?>,
-    UiCallback,
-    SurfaceRenderer,
-    ViewCommand,
-    Lockable,
-    NeighborProvider,
-    InverseBindingListener,
+) : Observable.Observer<Any?>,
+    AsyncFunction<Any?, Any>,
+    ObjectConstructor<Any?>,
     ItemSelectedListener {
 
     /**
@@ -145,8 +143,11 @@ open class DispatchAdapter(
     /**
      * The view is wrapped in a TextViewHelper and served as kind 6.
      */
+    /* (out of the build: see the README, P12 DispatchAdapter)
     constructor(view: TextView) : this(TextViewHelper(view), 6)
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun close() {
         (target as ImageSource).close()
     }
@@ -195,11 +196,14 @@ open class DispatchAdapter(
             (target as ImageSource).acquireNextImage()
         )
     }
+    */
 
+    @Suppress("UNCHECKED_CAST")
     override fun onNewData(value: Any?) {
-        (target as ValueConsumer).accept(value)
+        (target as Consumer<Any?>).accept(value)
     }
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun unlock() {
         (target as ReentrantLock).unlock()
     }
@@ -241,6 +245,7 @@ open class DispatchAdapter(
             loggerTag
         )
     }
+    */
 
     override fun onItemSelected(item: Any?) {
         // Kind 16 handles ABV calculation methods; every other kind treats the item as a UnitEnum
@@ -248,19 +253,17 @@ open class DispatchAdapter(
         when (kind) {
             16 -> {
                 val calculationMethod = (item as ABVCalculationMethod)
-                ItemClicks.record()
+                HapticEvent.post()
                 val castTarget = target as ABVCalculationMethodDialogFragment
                 // A fragment without a context is detached, so nothing is saved or observed.
                 if (castTarget.context != null) {
-                    val repository = castTarget.viewModelDelegate.value
-                    val result = w0_2.m(
+                    val repository = castTarget.viewModel
+                    val result = liveData(
                         repository.io,
-                        SaveAbvCalculationMethod(
+                        block = SaveAbvCalculationMethod(
                             repository,
-                            calculationMethod,
-                            null
-                        ),
-                        2
+                            calculationMethod
+                        )
                     )
                     val viewLifecycleOwner = castTarget.viewLifecycleOwner
                     val cb = CallbackDispatcher(castTarget, 10)
@@ -270,7 +273,7 @@ open class DispatchAdapter(
 
             else -> {
                 val unitEnum = (item as UnitEnum)
-                ItemClicks.record()
+                HapticEvent.post()
                 val castTarget = target as MeasureUnitFragment
 
                 // Order matters: navigation entries win over the pro check, and the pro check over
@@ -281,12 +284,12 @@ open class DispatchAdapter(
                         ActionOnlyNavDirections(R.id.action_measurementUnitFragment_to_appsPromotionFragment),
                         null
                     )
-                } else if (unitEnum.isPro() && !(A_2.F(castTarget.viewModel.repository.proStatus) as Boolean)) {
+                } else if (unitEnum.isPro && !firstValue(castTarget.viewModel.repository.premiumFlow)) {
                     // The chosen unit is kept in pendingUnit before the paywall opens.
                     castTarget.viewModel.pendingUnit = unitEnum
                     FragmentNavigator.navigate(
                         castTarget,
-                        PaywallDirections.paywallDirections(PaywallReason.none),
+                        MainNavigationDirections.openPaywall(PaywallReason.none),
                         null
                     )
                 } else if (unitEnum.isSunsettedCoffeePetcareUnit()) {
@@ -296,28 +299,24 @@ open class DispatchAdapter(
 
                     castTarget.adapter.setSelectedUnit(refractometer)
 
-                    UnitEnum.showSunsettedUnitInfo(castTarget.mainActivity(), unitEnum)
+                    UnitEnum.showSunsetNotice(castTarget.mainActivity(), unitEnum)
 
                 } else {
                     val measureUnitViewModel: MeasureUnitViewModel = castTarget.viewModel
 
                     // Regular units are saved in a coroutine on the view model's scope.
-                    CoroutineLauncher.launch(
-                        w0_2.k(measureUnitViewModel),
-                        null,
-                        null,
-                        UpdateSelectedUnitAction(
+                    measureUnitViewModel.viewModelScope.launch(
+                        block = UpdateSelectedUnitAction(
                             unitEnum,
-                            measureUnitViewModel,
-                            null
-                        ),
-                        3
+                            measureUnitViewModel
+                        )
                     )
                 }
             }
         }
     }
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun onEventBundle(bundle: Bundle?) {
         val castTarget = target as AnalyticsConnectorImpl
 
@@ -348,7 +347,9 @@ open class DispatchAdapter(
             }
         }
     }
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun onChange() {
         // Kinds 22 to 25 copy the field value into an optional holder; a null holder or item drops
         // the update.
@@ -384,7 +385,9 @@ open class DispatchAdapter(
             }
         }
     }
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun postToUiThread() {
         val castTarget = target as MeasureFragment
 
@@ -398,6 +401,7 @@ open class DispatchAdapter(
             )
         )
     }
+    */
 
     override fun construct(): Any? {
         val objectConstructor = target as Constructor<*>
@@ -423,13 +427,14 @@ open class DispatchAdapter(
     }
 
     override fun onError(p0: Throwable) {
-        Logger.logError(
+        CameraLogger.e(
             "ObserverToConsumerAdapter",
             "Unexpected error in Observable",
             p0
         )
     }
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     @Suppress("UNCHECKED_CAST")
     override fun perform(view: View): Boolean {
         val castTarget = target as SwipeDismissBehavior<View>
@@ -448,13 +453,16 @@ open class DispatchAdapter(
         // False when the behaviour refuses to dismiss the view; it is left untouched.
         return false
     }
+    */
 
-    override fun apply(input: Any?): ListenableFuture {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): ListenableFuture<Any> {
         // The function runs synchronously; an exception it throws reaches the caller instead of
         // failing the future.
-        return Futures.immediateFuture((target as MapFunction).apply(input))
+        return Futures.immediateFuture((target as Function<Any?, Any>).apply(input))
     }
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     @Suppress("UNCHECKED_CAST")
     override fun getNeighbors(current: Any?): Iterable<*> {
         val supertypes = (current as ClassDescriptor).getTypeConstructor().getSupertypes()
@@ -474,7 +482,9 @@ open class DispatchAdapter(
         }
         return list
     }
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
         val castTarget = target as ProxyBillingActivityV2
@@ -497,7 +507,9 @@ open class DispatchAdapter(
         // The proxy activity always finishes, whatever the outcome.
         castTarget.finish()
     }
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun onDraw(renderContext: RenderContext, assets: RenderAssets) {
         when (kind) {
             // Kind 17 delegates straight to the surface's renderer.
@@ -518,7 +530,9 @@ open class DispatchAdapter(
             }
         }
     }
+    */
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
     fun onUncaughtException(settingsProvider: SettingsProvider, thread: Thread, ex: Throwable) {
         val controller = target as CrashlyticsController
         // The controller lock is held until the task finishes, so concurrent uncaught exceptions
@@ -597,6 +611,7 @@ open class DispatchAdapter(
     }
 
     override fun onComplete() {}
+    */
 
     companion object {
         /**
@@ -606,6 +621,7 @@ open class DispatchAdapter(
         @JvmField
         var INSTANCE: DispatchAdapter? = null
 
+    /* (out of the build: see the README, P12 DispatchAdapter)
         @JvmStatic
         fun wrapImageProxy(imageProxy: ImageFrame?): SettableImageFrame? {
             // Null in, null out, so a missing image never gets wrapped.
@@ -629,5 +645,6 @@ open class DispatchAdapter(
                 )
             )
         }
+    */
     }
 }

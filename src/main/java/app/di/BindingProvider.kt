@@ -374,9 +374,9 @@ public class BindingProvider(
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.cloudSyncService.get() as SyncService)
-            // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(),
-            //         component.cloudSyncService.get())
+            61 -> settings.measureunit.model.MeasureUnitViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository,
+                    component.cloudSyncService.get() as SyncService)
             62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,

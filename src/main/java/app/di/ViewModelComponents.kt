@@ -84,6 +84,7 @@ class ViewModelComponents(
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
             SettingsSyncStore::class.java.name to 60,
             measureunits.MeasureUnitConfigViewModel::class.java.name to 58,
+            settings.measureunit.model.MeasureUnitViewModel::class.java.name to 61,
             RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,

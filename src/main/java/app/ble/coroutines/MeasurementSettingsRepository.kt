@@ -414,11 +414,6 @@ class MeasurementSettingsRepository(
     private fun storedUnit(prefs: Any?, name: String): UnitEnum? =
         MeasurementPreferences.enumOf(prefs as Preferences, name, UnitEnum.entries)
 
-    /** A unit the running app no longer offers (the coffee and pet-care units it dropped). */
-    private fun UnitEnum.isSunsettedCoffeePetcareUnit(): Boolean = JalreZoApp.currentApp.appConfig.let {
-        this != UnitEnum.none && this !in it.supportedUnits && this !in it.supportedUnitsRefractometer
-    }
-
     private fun JalreZoApp.defaultUnit(type: MeasureType): UnitEnum =
         if (type == MeasureType.refractometer) appConfig.initialUnitRefractometer else appConfig.initialUnitDensity
 }

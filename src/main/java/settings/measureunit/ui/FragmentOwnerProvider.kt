@@ -13,13 +13,13 @@ class FragmentOwnerProvider(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                fragment.requireActivity().getViewModelStore()
+                fragment.requireActivity().viewModelStore
             }
             1 -> {
-                fragment.requireActivity().getDefaultViewModelCreationExtras()
+                fragment.requireActivity().defaultViewModelCreationExtras
             }
             2 -> {
-                fragment.requireActivity().getDefaultViewModelProviderFactory()
+                fragment.requireActivity().defaultViewModelProviderFactory
             }
             else -> {
                 fragment

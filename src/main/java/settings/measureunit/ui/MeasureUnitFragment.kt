@@ -7,24 +7,37 @@ import app.compose.SubscriptionViewModel
 import app.deviceupdate.ObserverFunctionAdapter
 import app.deviceupdate.StoreOwnerLambda
 import app.deviceupdate.ViewModelFactoryLambda
-import app.extensions.applyCustomDivider
-import app.extensions.disableChangeAnimation
+import com.jalrezo.masterapp.extensions.applyCustomDivider
+import extensions.disableChangeAnimation
 import app.settings.UnitParser
 import com.jalrezo.masterapp.databinding.FragmentMeasurementUnitBinding
 import com.jalrezo.masterapp.databinding.LayoutFormSelectionItemBinding
 import app.unititems.UnitItemFactory
 import app.unitlist.UnitListAdapter
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.LazyViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.navArgs
+import app.ui.compose.BaseViewModelFragment
 import measurement.abv.callbacks.ViewModelOwnerLambda
 import settings.measureunit.model.MeasureUnitViewModel
 
 class MeasureUnitFragment : BaseViewModelFragment<FragmentMeasurementUnitBinding, MeasureUnitViewModel>() {
 
     // store, extras and factory all resolve through one shared owner
+    @Suppress("UNCHECKED_CAST")
     override val viewModel: MeasureUnitViewModel by lazy(LazyThreadSafetyMode.NONE, StoreOwnerLambda(FragmentOwnerProvider(this, 3), 28)).let { owner ->
-        LazyViewModel(MeasureUnitViewModel::class, ViewModelOwnerLambda(owner, 10), ViewModelFactoryLambda(20, this, owner), ViewModelOwnerLambda(owner, 11))
+        ViewModelLazy(MeasureUnitViewModel::class, ViewModelOwnerLambda(owner, 10) as () -> ViewModelStore, ViewModelFactoryLambda(20, this, owner) as () -> ViewModelProvider.Factory, ViewModelOwnerLambda(owner, 11) as () -> CreationExtras)
     }
+
+    // The destination's argument: the measure type whose units are listed.
+    private val args by navArgs<MeasureUnitFragmentArgs>()
+
+    // As Hilt's generated base gives it: the view models of the DI graph through the activity's factory.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     /**
      * Assigned in setupUI before uiState is observed. MeasureUnitResultHandler mode 0 relies on
@@ -34,7 +47,8 @@ class MeasureUnitFragment : BaseViewModelFragment<FragmentMeasurementUnitBinding
     override val layoutId: Int = R.layout.fragment_measurement_unit
 
     // scoped to the activity
-    private val sharedViewModel: SubscriptionViewModel by LazyViewModel(SubscriptionViewModel::class, FragmentOwnerProvider(this, 0), FragmentOwnerProvider(this, 2), FragmentOwnerProvider(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val sharedViewModel: SubscriptionViewModel by ViewModelLazy(SubscriptionViewModel::class, FragmentOwnerProvider(this, 0) as () -> ViewModelStore, FragmentOwnerProvider(this, 2) as () -> ViewModelProvider.Factory, FragmentOwnerProvider(this, 1) as () -> CreationExtras)
 
     private val unitItemHandler = DispatchAdapter(this, 19)
 
@@ -81,6 +95,6 @@ class MeasureUnitFragment : BaseViewModelFragment<FragmentMeasurementUnitBinding
         binding.actionButton.setOnClickListener(MeasureUnitSelectionListener(this, 0))
         // Handled by MeasureUnitResultHandler mode 0, which casts each value to Boolean and saves
         // the selected unit only on true.
-        sharedViewModel.uiState.observe(viewLifecycleOwner, ObserverFunctionAdapter(MeasureUnitResultHandler(this, 0), 4))
+        sharedViewModel.isPremium.observe(viewLifecycleOwner, ObserverFunctionAdapter(MeasureUnitResultHandler(this, 0), 4))
     }
 }

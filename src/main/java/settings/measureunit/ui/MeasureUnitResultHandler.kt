@@ -1,7 +1,7 @@
 package settings.measureunit.ui
 
-import androidx.lifecycle.w0_2
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation.FragmentNavigator
 import com.jalrezo.masterapp.enums.UnitEnum
 import settings.measureunit.model.UpdateSelectedUnitAction
@@ -23,8 +23,8 @@ class MeasureUnitResultHandler(
                 // for the save. Nothing happens when no unit is selected.
                 if (isChecked) {
                     fragment.viewModel.let { viewModel ->
-                        viewModel.selectedUnit?.let { unit ->
-                            CoroutineLauncher.launch(w0_2.k(viewModel), block = UpdateSelectedUnitAction(unit, viewModel, null))
+                        viewModel.pendingUnit?.let { unit ->
+                            viewModel.viewModelScope.launch(block = UpdateSelectedUnitAction(unit, viewModel))
                             fragment.adapter.selectUnit(unit)
                         }
                     }

@@ -383,6 +383,11 @@ enum class UnitEnum(
             field = value
         }
 
+    /** A unit the running app no longer offers (the coffee and pet-care units it dropped). */
+    fun isSunsettedCoffeePetcareUnit(): Boolean = com.jalrezo.masterapp.enums.JalreZoApp.currentApp.appConfig.let {
+        this != none && this !in it.supportedUnits && this !in it.supportedUnitsRefractometer
+    }
+
     override fun showMoreOption(): Boolean {
         return supportsMoreOption
     }

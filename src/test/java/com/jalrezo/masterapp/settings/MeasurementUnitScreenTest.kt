@@ -26,7 +26,7 @@ class MeasurementUnitScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         ShadowLooper.idleMainLooper()
-        (activity.currentShownFragment as SettingsFragment).binding.websiteField.root.performClick()
+        activity.addFragment(MeasurementUnitFragment()) // the older units screen (the units row opens the newer MeasureUnitFragment)
         ShadowLooper.idleMainLooper()
         val units = activity.currentShownFragment as MeasurementUnitFragment
 

@@ -47,7 +47,7 @@ class UnitsFromTheSettingsTabTest {
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
         idle()
-        (activity.currentShownFragment as SettingsFragment).binding.websiteField.root.performClick()
+        activity.addFragment(MeasurementUnitFragment()) // the older units screen (the units row opens the newer MeasureUnitFragment)
         idle()
         return activity.currentShownFragment as MeasurementUnitFragment
     }

@@ -13,7 +13,6 @@ import app.ui.binding.CloudFormBinding
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
-import com.jalrezo.masterapp.settings.measurement_unit.views.MeasurementUnitFragment
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
 import com.jalrezo.masterapp.utils.Config
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -59,9 +58,7 @@ class SettingsFragment : BaseFragment<CloudFormBinding, SettingsViewModel>() {
         binding.contentLayout.setOnClickListener(SettingsClickListener(this, 0))
         binding.sectionView.root.setOnClickListener(SettingsClickListener(this, 14))
         binding.postalField.root.setOnClickListener(SettingsClickListener(this, 15))
-        // The graph's measurementUnitFragment (settings.measureunit.ui.MeasureUnitFragment, which
-        // SettingsClickListener kind 1 opens) is out of the build: the older unit screen opens.
-        binding.websiteField.root.setOnClickListener { mainActivity()?.addFragment(MeasurementUnitFragment()) }
+        binding.websiteField.root.setOnClickListener(SettingsClickListener(this, 1))
         // Display units (kind 2) go to displayUnitsFragment, which has no class in the tree: its row waits for it.
         binding.phoneField.root.setOnClickListener(SettingsClickListener(this, 3))
         binding.countrySwitch.root.setOnClickListener(SettingsClickListener(this, 11))

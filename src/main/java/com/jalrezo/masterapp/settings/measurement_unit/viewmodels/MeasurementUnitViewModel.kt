@@ -7,7 +7,7 @@ import app.settings.ConfigurableParameter
 import com.jalrezo.masterapp.enums.UnitEnum
 import java.text.NumberFormat
 
-class MeasurementUnitViewModel : SortingViewModel() {
+open class MeasurementUnitViewModel : SortingViewModel() {
     @get:Bindable
     var configurableParameter: ConfigurableParameter? = null
         set(value) {

@@ -1,0 +1,57 @@
+package settings.measureunit.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.settings.SettingsTabWalk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The settings tab's units row opens the graph's measurementUnitFragment (the first commit's
+ * `MeasureUnitFragment`): a tapped unit is marked in the list and stored as the density meter's unit, and the
+ * screen opened again shows it chosen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeasureUnitFromTheStartTest {
+    companion object { @ClassRule @JvmField val cloud = CloudStubRule() }
+
+    private fun openUnits(activity: com.jalrezo.masterapp.MainActivity): MeasureUnitFragment {
+        SettingsTabWalk.settingsTab(activity).binding.websiteField.root.performClick()
+        SettingsTabWalk.runUntil { SettingsTabWalk.destination(activity) == R.id.measurementUnitFragment }
+        SettingsTabWalk.idle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MeasureUnitFragment
+    }
+
+    private fun list(screen: MeasureUnitFragment): RecyclerView =
+        screen.binding.densityUnits.formSelection.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 10000) }
+
+    @Test
+    fun aUnitTappedOnTheUnitsScreenIsStoredAndShownChosen() {
+        val activity = SettingsTabWalk.launch()
+        val screen = openUnits(activity)
+        val repository = screen.viewModel.repository
+        val units = UnitEnum.getUnits(MeasureType.densitymeter)
+        val before = repository.getDefaultUnit(MeasureType.densitymeter)
+        assertTrue(before.selected)
+        val other = units.first { it != before && !it.isPro }
+
+        list(screen).findViewHolderForAdapterPosition(units.indexOf(other))!!.itemView.performClick()
+        SettingsTabWalk.runUntil { repository.getDefaultUnit(MeasureType.densitymeter) == other }
+        assertEquals(other, repository.getDefaultUnit(MeasureType.densitymeter))
+        assertEquals(listOf(other), units.filter { it.selected })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        SettingsTabWalk.idle()
+        units.forEach { it.selected = false }
+        val again = openUnits(activity)
+        list(again)
+        assertEquals(listOf(other), units.filter { it.selected })
+    }
+}
