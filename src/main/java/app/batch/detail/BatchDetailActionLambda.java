@@ -2,7 +2,7 @@ package app.batch.detail;
 
 import app.brewing.project.ZenmeVanEntity;
 import app.brewing.project.ProjectWithData;
-import app.navigation.NavigationHandler;
+import navutil.NavigateSafelyKt;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
@@ -28,7 +28,7 @@ public final class BatchDetailActionLambda implements kotlin.jvm.functions.Funct
         switch (this.classId) {
             case 0: {
                 int i = BatchDetailFragment.DEFAULT_INDEX;
-                batchDetailFragment.observeMeasurements();
+                batchDetailFragment.showAllMeasurements();
                 return unit;
             }
             case 1: {
@@ -41,12 +41,12 @@ public final class BatchDetailActionLambda implements kotlin.jvm.functions.Funct
                 // The live data may have no value yet. In that case, or when the project has no
                 // id, the click does nothing.
                 ProjectWithData projectWithData = (ProjectWithData)
-                        batchDetailFragment.getViewModel().projectDetailsLiveData.getValue();
+                        batchDetailFragment.getViewModel().getProjectDetailsLiveData().getValue();
                 if (projectWithData != null) {
-                    ZenmeVanEntity project = projectWithData.project;
-                    UUID uUID = project.id;
+                    ZenmeVanEntity project = projectWithData.getProject();
+                    UUID uUID = project.getId();
                     if (uUID != null) {
-                        NavigationHandler.navigate(batchDetailFragment, new RefractiveIndexMeasure68(uUID), null);
+                        NavigateSafelyKt.navigateSafely(batchDetailFragment, new OpenCompletedAction(uUID), null);
                     }
                 }
                 return unit;
@@ -55,8 +55,8 @@ public final class BatchDetailActionLambda implements kotlin.jvm.functions.Funct
                 int i = BatchDetailFragment.DEFAULT_INDEX;
                 // The id comes from the navigation arguments, so this action does not depend on
                 // the project having loaded.
-                UUID uUID = batchDetailFragment.getNavArgs().batchId;
-                NavigationHandler.navigate(batchDetailFragment, new NavRequestSnapshot(uUID), null);
+                UUID uUID = batchDetailFragment.getNavArgs().getProjectId();
+                NavigateSafelyKt.navigateSafely(batchDetailFragment, new OpenBatchAction(uUID), null);
                 return unit;
             }
             default:

@@ -2,7 +2,7 @@ package app.batch.detail;
 
 import androidx.compose.runtime.MutableState;
 
-import app.brewing.project.EntryInfo;
+import app.brewing.project.InstrumentAssociation;
 import app.brewing.project.ProjectWithData;
 
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
  * Starts a device sync named after the project's instrument association, but only once the view
  * model has loaded its data.
  */
-public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BatchDetailFragment fragment;
     public final MutableState uiState;
 
@@ -36,22 +36,22 @@ public final class BatchDetailLoadCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ProjectWithData projectWithData = (ProjectWithData) this.uiState.getValue();
-        EntryInfo entryInfo;
+        InstrumentAssociation entryInfo;
         String name;
         // With no project or no association the name is null, and the sync still starts with that
         // null name.
         if (projectWithData != null && (entryInfo = projectWithData.findInstrumentAssociations()) != null) {
-            name = entryInfo.name;
+            name = entryInfo.getInstrumentId();
         } else {
             name = null;
         }
         BatchDetailViewModel viewModel = this.fragment.getViewModel();
         // This does not wait for loading. If dataLoaded is still false, nothing starts from this
         // run.
-        if (viewModel.dataLoaded) {
+        if (viewModel.getDataLoaded()) {
             // The sync is launched with the view model's io dispatcher rather than the context of
             // this coroutine.
-            Qc.G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new DeviceSyncCoroutine(name, viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceSyncCoroutine(name, viewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import java.util.Set;
  * Brings the screen in line with the loaded project by setting the toolbar title, the ABV graph
  * mode and the fermentation series. The body never suspends and finishes in one pass.
  */
-public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BatchDetailFragment fragment;
     public final MutableState uiState;
 
@@ -48,22 +48,22 @@ public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.intern
         if (projectWithData != null) {
             int i3 = BatchDetailFragment.DEFAULT_INDEX;
             BatchDetailFragment batchDetailFragment = this.fragment;
-            String projectId = batchDetailFragment.getNavArgs().projectId;
-            ZenmeVanEntity entity = projectWithData.project;
-            // The title changes only when the loaded project id differs from the one in the
-            // navigation arguments. That argument must not be null, or equals throws.
-            if (!projectId.equals(entity.projectId)) {
+            String batchName = batchDetailFragment.getNavArgs().getBatchName();
+            ZenmeVanEntity entity = projectWithData.getProject();
+            // The title changes only when the loaded batch's name differs from the one in the
+            // navigation arguments (none passed counts as differing).
+            if (!entity.getName().equals(batchName)) {
                 MainActivity mainActivity = batchDetailFragment.mainActivity();
                 // When no MainActivity is returned, the title is left as it is.
                 if (mainActivity != null) {
-                    mainActivity.setToolbarTitle(entity.projectId);
+                    mainActivity.setToolbarTitle(entity.getName());
                 }
             }
             // ABV depends on an original gravity. Without one, the graph options are left
             // unchanged.
             if (projectWithData.getOriginalGravity() != null) {
-                kotlinx.coroutines.flow.MutableStateFlow stateFlow = batchDetailFragment.getViewModel().temperatureFlow;
-                if (!((GraphModes) stateFlow.getValue()).options.contains(GraphMode.abv)) {
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = batchDetailFragment.getViewModel().getTemperatureFlow();
+                if (!((GraphModes) stateFlow.getValue()).getOptions().contains(GraphMode.abv)) {
                     // Add the ABV mode, retrying until the update is not raced
                     Object oldGraphModes;
                     GraphMode abv;
@@ -73,10 +73,10 @@ public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.intern
                     do {
                         Object value;
                         oldGraphModes = value = stateFlow.getValue();
-                        Set options = ((GraphModes) value).options;
+                        Set options = ((GraphModes) value).getOptions();
                         abv = GraphMode.abv;
-                        newOptions = kotlin.collections.SetsKt___SetsKt.plus(options, abv);
-                    } while (!stateFlow.g(oldGraphModes, new GraphModes(newOptions, abv)));
+                        newOptions = (LinkedHashSet) kotlin.collections.SetsKt.plus(options, abv);
+                    } while (!stateFlow.compareAndSet(oldGraphModes, new GraphModes(newOptions, abv)));
                 }
             }
             BatchDetailViewModel viewModel = batchDetailFragment.getViewModel();
@@ -84,7 +84,7 @@ public final class BatchDetailSyncCoroutine extends kotlin.coroutines.jvm.intern
             ProjectData originalGravity = projectWithData.getOriginalGravity();
             ProjectData finalGravity = projectWithData.getFinalGravity();
             List sortedGravityReadings = projectWithData.getSortedGravityReadings();
-            Qc.G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FermentationSeriesCoroutine(viewModel, sortedGravityReadings, entity, originalGravity, finalGravity, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,12 +3,15 @@ package app.batch.detail
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.ProjectData
 import app.brewing.project.SortComparator
-import app.chart.DoubleValuesConverter
+import chart.toDateValues
+import app.measure.core.readableUnit
+import app.measure.core.resolution
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import timing.Clock
 import app.dates.DateUtils
-import app.dispatch.BundleArgsValidator
 import app.graph.GraphDataSeries
 import com.jalrezo.masterapp.enums.JalreZoApp
+import preferences.settings
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.ixvevio.core.model.DoubleValues
 import kotlinx.coroutines.flow.first
@@ -23,17 +26,17 @@ suspend fun fermentationSeriesCoroutine(
     startMeasurement: ProjectData?,
     endSample: ProjectData?,
 ) {
-    val tu = viewModel.dataStoreRepository.temperatureUnitFlow.first()
+    val tu = viewModel.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
 
     // Bounds are inclusive; a missing start or end measurement leaves that side of the window
     // open.
     val samples = allSamples
-        .filter { it.timestamp >= (startMeasurement?.timestamp ?: 0L) && it.timestamp <= (endSample?.timestamp ?: Long.MAX_VALUE) }
+        .filter { it.createdAt >= (startMeasurement?.createdAt ?: 0L) && it.createdAt <= (endSample?.createdAt ?: Long.MAX_VALUE) }
         .sortedWith(SortComparator(11))
 
     // Taken from all samples rather than the windowed ones, and falls back to the current time
     // when the list is empty.
-    val lastTimestamp = allSamples.maxByOrNull { it.timestamp }?.timestamp ?: Clock.currentTimeMillis()
+    val lastTimestamp = allSamples.maxByOrNull { it.createdAt }?.createdAt ?: Clock.currentTimeMillis()
 
     // The selected filter limits the series to a time window ending at the latest sample.
     val threshold = when (viewModel.gravityFlow.value.selectedFilter.ordinal) {
@@ -45,13 +48,13 @@ suspend fun fermentationSeriesCoroutine(
         3 -> DateUtils.addDays(Date(lastTimestamp), -30)
         else -> throw NoWhenBranchMatchedException()
     }
-    val filteredSamples = if (threshold != null) samples.filter { it.timestamp >= threshold.time } else samples
+    val filteredSamples = if (threshold != null) samples.filter { it.createdAt >= threshold.time } else samples
 
     // A value stored on the project takes precedence over the app-wide default.
-    val startFermented = epicProject.startFermentedValue ?: viewModel.dataStoreRepository.startFermentedFlow.first()
+    val startFermented = epicProject.zalraNexFactor ?: (viewModel.dataStoreRepository.firmwareFlow.first() as Number).toDouble()
 
     val beforeStartMeasurement0 = startMeasurement?.let {
-        viewModel.calibrationRepository.toMeasurement(it, null)
+        viewModel.measureUnitsFactory.createFromProjectData(it, null)
     }
     val fermentedValues = mutableListOf<Double>()
     val temperatureValues = mutableListOf<Double>()
@@ -59,30 +62,30 @@ suspend fun fermentationSeriesCoroutine(
     val timestampValues = mutableListOf<Long>()
 
     filteredSamples.forEach { sample ->
-        val beforeStart2 = viewModel.calibrationRepository.toMeasurement(sample, null)
+        val beforeStart2 = viewModel.measureUnitsFactory.createFromProjectData(sample, null)
         // NaN when there is no start measurement or the calculation fails.
         val originalGravity = startMeasurement?.let {
-            sample.calculateOriginalGravity(
+            sample.calculateApparentFinalGravity(
                 epicProject,
                 it,
-                viewModel.calibrationRepository,
-                viewModel.measurementRepository,
+                viewModel.measureUnitsFactory,
+                viewModel.fermentationMethodsFactory,
                 viewModel.dataStoreRepository
             ).getOrNull()
         } ?: Double.NaN
         val temperature = tu.temperatureValue(sample.temperature, tu)
 
-        val hydrometerTypeEnum = if (sample.isRefractometer && BundleArgsValidator.appSettings(JalreZoApp.Companion).useRefractometerNone)
+        val hydrometerTypeEnum = if (sample.wortAlcoholCorrected && JalreZoApp.settings().enabled)
             FermentationEnum.refractometerNone
         else
-            epicProject.fermentationType
+            epicProject.fermentationMethod
 
         val fermented = beforeStart2.getValueFermented(
             Locale.ENGLISH,
-            if (sample.timestamp <= (startMeasurement?.timestamp ?: 0L)) null else beforeStartMeasurement0,
+            if (sample.createdAt <= (startMeasurement?.createdAt ?: 0L)) null else beforeStartMeasurement0,
             hydrometerTypeEnum ?: FermentationEnum.none,
             startFermented,
-            sample.isRefractometer
+            sample.wortAlcoholCorrected
         )
 
         // All four lists grow together, so one index always refers to the same sample; a NaN
@@ -91,35 +94,45 @@ suspend fun fermentationSeriesCoroutine(
             fermentedValues.add(fermented)
             temperatureValues.add(temperature)
             originalGravityValues.add(originalGravity)
-            timestampValues.add(sample.timestamp)
+            timestampValues.add(sample.createdAt)
         }
     }
 
     viewModel.originalGravityFlow.update {
         val rawValues = DoubleValues(fermentedValues.toDoubleArray())
-        val measureUnit = viewModel.calibrationRepository.measurementConfig(epicProject.measureType).unit
+        val measureUnit = viewModel.measureUnitsFactory.createForMeasureType(epicProject.measureType).unit
         val unit = measureUnit.readableUnit
-        GraphDataSeries.create(rawValues, unit, unit, measureUnit.resolution)
+        GraphDataSeries(rawValues, unit, unit, measureUnit.resolution)
     }
-    viewModel.temperatureFlow.update {
-        val temperatureUnit = viewModel.dataStoreRepository.temperatureUnitFlow.first()
-        GraphDataSeries.create(
+    viewModel.finalGravityFlow.update {
+        val temperatureUnit = viewModel.dataStoreRepository.alcoholFlow.first() as TemperatureUnit
+        GraphDataSeries(
             DoubleValues(temperatureValues.toDoubleArray()),
-            temperatureUnit.unit,
+            temperatureUnit.temperatureUnitResId,
             temperatureUnit.temperatureUnitResId,
             temperatureUnit.resolution(false)
         )
     }
-    viewModel.finalGravityFlow.update {
-        GraphDataSeries.withValues(
-            it,
-            DoubleValues(originalGravityValues.toDoubleArray())
-        )
-    }
     viewModel.alcoholFlow.update {
-        GraphDataSeries.withValues(
-            it,
-            DoubleValuesConverter.fromCollection(timestampValues)
-        )
+        it.copy(values = DoubleValues(originalGravityValues.toDoubleArray()))
     }
+    viewModel.dateFlow.update {
+        it.copy(values = timestampValues.toDateValues())
+    }
+}
+
+/**
+ * The block that BatchDetailSyncCoroutine launches on the view model's scope (written from that caller): it fills the
+ * detail's chart series through [fermentationSeriesCoroutine].
+ */
+class FermentationSeriesCoroutine(
+    private val viewModel: BatchDetailViewModel,
+    private val allSamples: List<ProjectData>,
+    private val epicProject: ZenmeVanEntity,
+    private val startMeasurement: ProjectData?,
+    private val endSample: ProjectData?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        fermentationSeriesCoroutine(viewModel, allSamples, epicProject, startMeasurement, endSample)
 }

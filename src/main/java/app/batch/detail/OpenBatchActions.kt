@@ -6,7 +6,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import java.util.UUID
 
-// The batch detail's directions that FragmentActionLambda kinds 24, 25 and 27 navigate with (written from those calls).
+// The batch detail's directions that FragmentActionLambda kinds 24, 25 and 27 and BatchDetailActionLambda kinds 2 and 3
+// navigate with (written from those calls).
 
 /**
  * The batch's PDF, shown by the web screen (its link view opens a `.pdf` link in the PDF viewer), titled with the
@@ -34,5 +35,11 @@ data class OpenBatchDetailAction(val batchId: UUID, val referenceId: UUID?) : Na
 /** The batch's notes sheet (the detail's notes "Show" button). */
 data class OpenBatchAction(val batchId: UUID) : NavDirections {
     override val actionId: Int get() = R.id.batchNotesFragment
+    override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", batchId) }
+}
+
+/** The batch's completed summary (BatchDetailActionLambda kind 2, for the loaded batch). */
+data class OpenCompletedAction(val batchId: UUID) : NavDirections {
+    override val actionId: Int get() = R.id.batchCompletedFragment
     override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", batchId) }
 }

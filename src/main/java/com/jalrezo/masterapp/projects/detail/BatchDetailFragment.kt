@@ -30,6 +30,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
+import app.batch.detail.BatchDetailLoadCoroutine
+import app.batch.detail.BatchDetailSyncCoroutine
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -109,6 +113,20 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         fun openParentBatch(fragment: BatchDetailFragment) {
             fragment.findNavController().popBackStack(R.id.projectsFragment, false)
         }
+
+        /**
+         * The measure type of a reading to add, picked from a dialog; the pick opens the add-reading sheet for it
+         * (written from its caller, BatchDetailActionLambda's default kind, the ABV section's add icon).
+         */
+        @JvmStatic
+        fun showMeasureTypeDialog(fragment: BatchDetailFragment) {
+            val types = com.jalrezo.masterapp.enums.MeasureType.entries.filter { it != com.jalrezo.masterapp.enums.MeasureType.none }
+            AlertDialog.Builder(fragment.requireContext())
+                .setItems(types.map { it.title(fragment.requireContext()) }.toTypedArray()) { _, which ->
+                    fragment.navigateSafely(AddReadingDirection(types[which], fragment.navArgs.projectId), null)
+                }
+                .show()
+        }
     }
 
     @Composable
@@ -117,6 +135,12 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
             // The state stays null until the LiveData emits. Each section below renders nothing
             // while its data is missing.
             val project = viewModel.projectDetailsLiveData.observeAsState()
+            // Each loaded batch brings the title, the graph modes and the chart's series in line, and syncs its instrument.
+            val uiState: Any = project
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(project.value, block = BatchDetailSyncCoroutine(uiState as MutableState<*>, this@BatchDetailFragment, null) as suspend CoroutineScope.() -> Unit)
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(project.value, block = BatchDetailLoadCoroutine(uiState, this@BatchDetailFragment, null) as suspend CoroutineScope.() -> Unit)
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 CompMeasureItem()
                 CompMeasurementGraph(project)

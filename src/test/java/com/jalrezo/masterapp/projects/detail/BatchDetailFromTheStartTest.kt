@@ -76,4 +76,30 @@ class BatchDetailFromTheStartTest {
         assertEquals(batch.id, (shown(activity) as MeisterGraphFragment).requireArguments().getSerializable("projectId"))
         assertTrue(activity.navController.currentDestination?.id == R.id.meisterGraphFragment)
     }
+
+    @Test
+    fun theDetailsChartHoldsTheBatchsReadings() {
+        val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        val og = ProjectData(id = UUID.randomUUID(), projectId = batch.id, measuredValue = 1.060, temperature = 20.0,
+            deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
+        val later = og.copy(id = UUID.randomUUID(), measuredValue = 1.020, temperature = 18.0, createdAt = og.createdAt + 86_400_000L)
+        batch.originalGravityId = og.id
+        runBlocking {
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
+            AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(later)
+        }
+
+        val activity = projectsTab()
+        tap(compose, "Stout")
+        runUntil { shown(activity) is BatchDetailFragment }
+        val viewModel = (shown(activity) as BatchDetailFragment).viewModel
+        // Once loaded, the batch's two readings fill the chart's series, oldest first, and ABV joins the graph modes.
+        runUntil { compose.waitForIdle(); viewModel.dateFlow.value.values.size == 2 }
+        assertEquals(2, viewModel.originalGravityFlow.value.values.size)
+        // The temperature series, in the default Celsius.
+        assertEquals(listOf(20.0, 18.0), (0..1).map { viewModel.finalGravityFlow.value.values.getItem(it) })
+        assertEquals(2, viewModel.alcoholFlow.value.values.size)
+        assertTrue(app.graph.GraphMode.abv in viewModel.temperatureFlow.value.options)
+    }
 }
