@@ -524,9 +524,9 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.lazyBinder.get() as FermentationMethodsFactory)
-            // 88 -> ToolsDetailViewModel(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            88 -> residualsugar.Project(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // 89 -> ToolsListViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
