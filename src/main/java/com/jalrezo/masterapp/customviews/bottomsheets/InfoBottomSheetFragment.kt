@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ble.coroutines.AnalyticsLogger
 import app.ui.binding.SmartRefService
+import app.ui.binding.*
 import app.ui.bottomsheet.BaseBottomSheetFragment
 import app.ui.bottomsheet.InfoBottomSheetArgs
 import app.ui.bottomsheet.SheetClickListener

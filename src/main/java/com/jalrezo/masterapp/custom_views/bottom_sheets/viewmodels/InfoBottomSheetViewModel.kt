@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.custom_views.bottom_sheets.viewmodels
 
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 
 import com.jalrezo.masterapp.R
 import app.viewmodel2.SortingViewModel
@@ -15,6 +16,13 @@ class InfoBottomSheetViewModel(val model: InfoBottomSheetModel) :
     var imageDrawable: ObservableField<Int> = ObservableField(0)
     var osImageDrawable: ObservableField<Int> = ObservableField(0)
     var osImageTint: ObservableField<Int> = ObservableField(R.color.black)
+
+    /** The newer sheet's state (set from its navigation arguments): the devices' material category, the info state. */
+    val materialCategory = ObservableInt(0)
+    val infoState = ObservableInt(0)
+
+    /** The newer sheet (`customviews/bottomsheets`) takes its texts from its arguments, not from a model. */
+    constructor() : this(InfoBottomSheetModel(InfoBottomSheetType.info, "", "", "", null, null) {})
 
     init {
         // Info shows the image untinted through imageDrawable, while error and warning show it
