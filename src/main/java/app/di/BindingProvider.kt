@@ -34,7 +34,7 @@ import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
-// import app.tools.brixtotds.BrixToTdsInputItemConverter
+import app.tools.brixtotds.BrixToTdsInputItemConverter
 import app.chooseproject.ChooseProjectViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
@@ -517,9 +517,9 @@ public class BindingProvider(
             // 85 -> UiFragmentViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
-            // 86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             87 -> ToolsViewModel(component.provideSyncRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,

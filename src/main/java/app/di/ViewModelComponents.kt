@@ -58,6 +58,7 @@ class ViewModelComponents(
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             residualsugar.Project::class.java.name to 88,
+            app.tools.brixtotds.BrixToTdsInputItemConverter::class.java.name to 86,
             com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2::class.java.name to 71,
             addbatch.navigation.AddBatchViewModel2::class.java.name to 5,
             app.logs.LogViewModel::class.java.name to 53,

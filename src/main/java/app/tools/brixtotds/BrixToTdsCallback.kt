@@ -17,7 +17,7 @@ class BrixToTdsCallback(
             0 -> {
                 // The method value itself is unused; the cast only checks its type.
                 val it = p1 as ToolBrixToTdsMethod
-                fragment.viewModel.inputValues.clear()
+                fragment.viewModel.valueCache.clear()
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.tools.brixtotds
 
 import com.jalrezo.masterapp.tools.items.brix_to_tds.ToolBrixToTdsInputItem
-import com.jalrezo.masterapp.tools.definitions.Tool
+import app.tools.ImportableTool
 import app.repository.ProjectDataRepositoryImpl
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.tools.measure.ToolViewModel
@@ -12,7 +12,7 @@ class BrixToTdsInputItemConverter(
     ble: MeasurementSettingsRepository,
     measure: MeasureUnitFactory
 ) : ToolViewModel(repository, ble, measure) {
-    override fun findToolByIdentifier(identifier: String): Tool? {
+    override fun findToolByIdentifier(identifier: String): ImportableTool {
         val toolBrixToTdsInputItem: ToolBrixToTdsInputItem? = try {
             // valueOf needs the exact constant name. It throws IllegalArgumentException otherwise,
             // which the catch turns into null along with any other Throwable.
@@ -20,7 +20,7 @@ class BrixToTdsInputItemConverter(
         } catch (e: Throwable) {
             null
         }
-        // The value is returned as Tool?, so ToolBrixToTdsInputItem must implement Tool.
-        return toolBrixToTdsInputItem
+        // The base returns non-null: an unknown identifier is signalled by throwing.
+        return toolBrixToTdsInputItem!!
     }
 }
