@@ -1,15 +1,16 @@
 package app.ui.providers
 
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.ui.unit.IntOffset
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.ViewModelStoreOwner
 import app.classpath.ClasspathHolder
 import app.ui.contextmenu.ContextMenuState
 import app.compose.EasyDensValue
 import app.compose.base.ValueAnchor
-import app.credentials.CredentialCallback
+import androidx.credentials.CredentialManagerCallback as CredentialCallback
 import app.geometry.Offsets
-import app.geometry.PackedOffset
 import app.host.Host
 import app.state.InitialState
 import app.state.StateHolder
@@ -20,9 +21,9 @@ import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculati
 import com.jalrezo.masterapp.settings.calculations.CalculationsSettingsFragment
 import com.jalrezo.masterapp.settings.calculations.easydens.views.EasyDensCalculationSettingsFragment
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
-import com.jalrezo.masterapp.tools.items.temperature_calculator.TemperatureConversionFragment
-import com.jalrezo.masterapp.tools.items.volume_calculator.ToolVolumeFragment
-import com.jalrezo.masterapp.tools.items.weight_calculator.ToolWeightConversionFragment
+import com.jalrezo.masterapp.tools.items.temperature_calculator.ToolTemperatureCalculatorFragment as TemperatureConversionFragment
+import com.jalrezo.masterapp.tools.items.volume_calculator.ToolVolumeCalculatorFragment as ToolVolumeFragment
+import com.jalrezo.masterapp.tools.items.weight_calculator.ToolWeightCalculatorFragment as ToolWeightConversionFragment
 import com.jalrezo.masterapp.tools.items.wine_multi_conversion.WineMultiConversionFragment
 
 /**
@@ -86,7 +87,7 @@ class SettingsNavigationLambda(private val fragment: Any, private val type: Int)
 				// Reports lack of credential manager support through the callback instead of
 				// throwing.
 				val exception = GetCredentialUnsupportedException("Your device doesn't support credential manager")
-				(fragment as CredentialCallback).onError(exception)
+				(fragment as CredentialCallback<GetCredentialResponse, GetCredentialException>).onError(exception)
 				return Unit
 			}
 			14 -> {
@@ -116,9 +117,8 @@ class SettingsNavigationLambda(private val fragment: Any, private val type: Int)
 			}
 			22 -> {
 				val offsets = fragment as Offsets
-				// Both coordinates are packed into one value by n0_2.e before wrapping.
-				val packed = n0_2.e(offsets.x, offsets.y)
-				return PackedOffset(packed)
+				// Both coordinates are packed into one value, the IntOffset.
+				return IntOffset(offsets.x, offsets.y)
 			}
 			23 -> {
 				return fragment as WineMultiConversionFragment
