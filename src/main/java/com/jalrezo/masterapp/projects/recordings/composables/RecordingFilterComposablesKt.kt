@@ -25,10 +25,9 @@ import com.jalrezo.masterapp.enums.DeviceType
 import components.AppText
 import app.ui2.Dimens
 import components.ExpandableSection
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import instruments.DeviceFilter
-import instruments.InstrumentAggregate
-import textstyle.TextColorStyle
+import settings.DeviceItem as DeviceFilter
+import settings.MonitoringReading
+import com.jalrezo.masterapp.enums.InstrumentType as InstrumentAggregate
 import app.theme.Corners
 import app.ui2.TextColor as ColorType
 import app.ui2.TextWeight as FontWeightType
@@ -37,42 +36,37 @@ import app.ui2.TextWeight as FontWeightType
 fun RecordingsFilterDialog(
     containedDeviceTypes: List<DeviceType>,
     instrumentAggregate: InstrumentAggregate,
-    pollingTypeChanged: (Boolean) -> Unit,
+    pollingTypeChanged: (InstrumentAggregate) -> Unit,
     deviceFilter: DeviceFilter,
-    filterTypeChanged: (Boolean) -> Unit,
+    filterTypeChanged: (DeviceFilter) -> Unit,
     onHideMenu: () -> Unit
 ) {
-    BottomSheetDialog(onDismissRequest = onHideMenu) {
         // onHideMenu is used both for a sheet dismiss and for the content's own close action, so
-        // both paths run the same callback.
+        // both paths run the same callback. The content brings its own sheet.
         RecordingsBottomSheetContent(
-            onHideContextMenu = onHideMenu,
-            recordingListViewModel = instrumentAggregate,
-            pollingTypeChanged = pollingTypeChanged,
-            containedDeviceTypes = containedDeviceTypes,
-            deviceFilter = deviceFilter,
-            filterTypeChanged = filterTypeChanged
+            onClose = onHideMenu,
+            monitoringSection = MonitoringReading.of(instrumentAggregate),
+            onMonitoringSectionChange = { pollingTypeChanged(it.instrumentType) },
+            devices = containedDeviceTypes,
+            selectedDeviceItem = deviceFilter,
+            onDeviceSelected = filterTypeChanged
         )
-    }
 }
 
 @Composable
 private fun ShowSection(
     recordingListViewModel: InstrumentAggregate,
-    pollingTypeChanged: (Boolean) -> Unit,
+    pollingTypeChanged: (InstrumentAggregate) -> Unit,
     containedDeviceTypes: List<DeviceType>,
     deviceFilter: DeviceFilter,
-    filterTypeChanged: (Boolean) -> Unit
+    filterTypeChanged: (DeviceFilter) -> Unit
 ) {
-    // The sealed-instrument flag is held only in this composable's remembered state and is never
+    // The monitoring dropdown's open flag is held only in this composable's remembered state and is never
     // passed back out, so it resets to false whenever ShowSection leaves the composition.
-    var isSealedInstrumentChecked by remember { mutableStateOf(false) }
-    // The dropdown's open state is kept here and passed down with its setter, so
-    // DeviceDropdownSection reads and changes it only through these two arguments.
-    var isDeviceDropdownExpanded by remember { mutableStateOf(false) }
-
-    // The context is read during composition and handed to the dropdown as a plain value.
-    val context = LocalContext.current
+    val isSealedInstrumentChecked = remember { mutableStateOf(false) }
+    // The dropdown's open state is kept here and passed down, so
+    // DeviceDropdownSection reads and changes it only through this argument.
+    val isDeviceDropdownExpanded = remember { mutableStateOf(false) }
 
     // The sections render in list order: device type filter first, then monitoring readings.
     ExpandableSection(
@@ -81,19 +75,16 @@ private fun ShowSection(
             {
                 DeviceDropdownSection(
                     containedDeviceTypes,
-                    context,
                     deviceFilter,
                     filterTypeChanged,
-                    isDeviceDropdownExpanded,
-                    { isDeviceDropdownExpanded = it }
+                    isDeviceDropdownExpanded
                 )
             },
             {
                 MonitoringReadingsSection(
-                    recordingListViewModel,
-                    pollingTypeChanged,
-                    sealedInstrument = isSealedInstrumentChecked,
-                    onSealedInstrumentCheckedChange = { isSealedInstrumentChecked = it }
+                    MonitoringReading.of(recordingListViewModel),
+                    { pollingTypeChanged(it.instrumentType) },
+                    monitoringMenuExpanded = isSealedInstrumentChecked
                 )
             },
         )

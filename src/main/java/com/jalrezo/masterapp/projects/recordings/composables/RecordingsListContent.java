@@ -4,21 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import com.jalrezo.masterapp.enums.TiltColor;
 import com.jalrezo.masterapp.enums.UnitEnum;
-import app.ble.coroutines.i1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ble.coroutines.MeasurementSettingsRepository;
+import app.brewing.project.ProjectWithData;
+import app.measure.core.MeasureUnitFactory;
+import fermentation.FermentationMethodsFactory;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Re-runs RecordingsList with the captured values, plus the composer and changed flags from
- * invoke.
+ * Re-runs RecordingsList with the captured values and flags, plus the composer from invoke.
  */
 public final class RecordingsListContent implements Function2 {
     public final androidx.compose.runtime.snapshots.SnapshotStateList $viewModel;
-    public final J5.h_2 $settings;
-    public final x5.b_2 $recordings;
-    public final i1 $prefs;
+    public final MeasureUnitFactory $settings;
+    public final FermentationMethodsFactory $recordings;
+    public final MeasurementSettingsRepository $prefs;
     public final List $callback;
-    public final C4.p_2 $listState;
+    public final ProjectWithData $listState;
     public final boolean $isSelectionMode;
     public final TiltColor $tiltColor;
     public final State $onItemClick;
@@ -32,7 +36,7 @@ public final class RecordingsListContent implements Function2 {
     /**
      * $viewModel keeps the theme argument, $theme keeps the UnitEnum and $callback keeps the list.
      */
-    public RecordingsListContent(J5.h_2 settings, i1 prefs, x5.b_2 recordings, List list, C4.p_2 listState, State onItemClick, kotlin.jvm.functions.Function1 unit, boolean isSelectionMode, TiltColor tiltColor, UnitEnum unitEnum, androidx.compose.runtime.snapshots.SnapshotStateList theme, androidx.compose.ui.Modifier modifier, int width, int height, int flags) {
+    public RecordingsListContent(MeasureUnitFactory settings, MeasurementSettingsRepository prefs, FermentationMethodsFactory recordings, List list, ProjectWithData listState, State onItemClick, kotlin.jvm.functions.Function1 unit, boolean isSelectionMode, TiltColor tiltColor, UnitEnum unitEnum, androidx.compose.runtime.snapshots.SnapshotStateList theme, androidx.compose.ui.Modifier modifier, int width, int height, int flags) {
         this.$settings = settings;
         this.$prefs = prefs;
         this.$recordings = recordings;
@@ -58,7 +62,8 @@ public final class RecordingsListContent implements Function2 {
         int height = this.$height;
         int flags = this.$flags;
         // Order must match the constructor: the androidx.compose.runtime.snapshots.SnapshotStateList value goes between the UnitEnum and the
-        // modifier, followed by width, height and flags.
-        return RecordingsComposables.RecordingsList(this.$settings, this.$prefs, this.$recordings, this.$callback, this.$listState, this.$onItemClick, this.$unit, this.$isSelectionMode, this.$tiltColor, this.$theme, this.$viewModel, this.$navigator, this.$width, height, flags, composer, changed);
+        // modifier; width, height and flags (changed, changed1, default) follow the composer.
+        RecordingsScreenKt.RecordingsList(this.$settings, this.$prefs, this.$recordings, this.$callback, this.$listState, this.$onItemClick, this.$unit, this.$isSelectionMode, this.$tiltColor, this.$theme, this.$viewModel, this.$navigator, composer, RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), RecomposeScopeImplKt.updateChangedFlags(height), flags);
+        return Unit.INSTANCE;
     }
 }

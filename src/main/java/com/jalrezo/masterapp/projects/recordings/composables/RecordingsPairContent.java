@@ -1,19 +1,23 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.brewing.project.ProjectWithData;
+import app.measure.core.MeasureUnitFactory;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 public final class RecordingsPairContent implements Function2 {
     // Selects which of the two composables this lambda restarts
     public final int $changed;
-    public final C4.p_2 $measurement;
-    public final J5.h_2 $viewModel;
+    public final ProjectWithData $measurement;
+    public final MeasureUnitFactory $viewModel;
     public final int $recordingIndex;
 
     /**
-     * $changed is the fourth parameter and only picks the variant. The changed flags for the call
-     * come from invoke.
+     * $changed is the fourth parameter and only picks the variant. The third, $recordingIndex, holds
+     * the changed flags for the call.
      */
-    public RecordingsPairContent(C4.p_2 measurement, J5.h_2 viewModel, int recordingIndex, int changed) {
+    public RecordingsPairContent(ProjectWithData measurement, MeasureUnitFactory viewModel, int recordingIndex, int changed) {
         this.$changed = changed;
         this.$measurement = measurement;
         this.$viewModel = viewModel;
@@ -28,10 +32,12 @@ public final class RecordingsPairContent implements Function2 {
         switch (variant) {
             case 0:
                 // 0 restarts the footer, and every other value, not only 1, restarts the header.
-                // Both receive the same three captured values.
-                return RecordingsComposables.invokeCorrectionFooterScope(this.$measurement, this.$viewModel, this.$recordingIndex, composer, changed);
+                // Both receive the same two captured values and flags.
+                RecordingsScreenKt.CorrectionFooterScope(this.$measurement, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$recordingIndex | 1));
+                return Unit.INSTANCE;
             default:
-                return RecordingsComposables.invokeCorrectionHeaderScope(this.$measurement, this.$viewModel, this.$recordingIndex, composer, changed);
+                RecordingsScreenKt.CorrectionHeaderScope(this.$measurement, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$recordingIndex | 1));
+                return Unit.INSTANCE;
         }
     }
 }

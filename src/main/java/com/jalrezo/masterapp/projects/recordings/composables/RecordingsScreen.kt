@@ -13,8 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import settings.DeviceItem
-import settings.MonitoringReading
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.ui2.ArrowDropUpIcon
+import app.ui2.InfoIcon
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.UnitEnum
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -30,12 +35,11 @@ import com.jalrezo.masterapp.enums.TiltColor
 import fermentation.FermentationMethodsFactory
 
 /**
- * The recordings screen of a batch, written from its caller (RecordingsFragment): one row per recording (the first
- * commit's RecordingView: its value in the batch's unit, OG/FG marks and its time); in edit mode a row toggles its check, otherwise a tap opens
- * it. The settings menu item opens the filter sheet (`RecordingsBottomSheetContent`): the monitoring instrument
- * whose readings the batch takes in, and the devices whose recordings the list shows.
+ * The recordings screen of a batch, written from its callers (RecordingsFragment, by name; its restart lambda
+ * `RecordingsScreenContent`, all fifteen in order): the list ([RecordingsList]) of the recordings of the devices
+ * picked in the filter sheet. The settings menu item opens the filter sheet (`RecordingsFilterDialog`): the monitoring
+ * instrument whose readings the batch takes in, and the devices whose recordings the list shows.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun RecordingsScreen(
     measureUnitFactory: MeasureUnitFactory,
@@ -43,8 +47,10 @@ fun RecordingsScreen(
     createFermentationMethodsList: FermentationMethodsFactory,
     currentProject: ProjectWithData?,
     recordings: List<ProjectData>?,
+    showDeviceIcon: Boolean = true,
     checkedProjectDatas: SnapshotStateList<ProjectData>,
-    isEditing: MutableState<Boolean>,
+    unit: UnitEnum? = null,
+    isEditing: State<Boolean>,
     showExpandedRecording: (ProjectData) -> Unit,
     showMenu: Boolean,
     tiltColor: TiltColor?,
@@ -56,27 +62,73 @@ fun RecordingsScreen(
     // The sheet's device pick narrows the rows to the recordings of those devices.
     val deviceItem = rememberSaveable { mutableStateOf(DeviceItem.all) }
     val devices = recordings.orEmpty().map { it.getDeviceTypeEnum() }.distinct()
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(recordings.orEmpty().filter { deviceItem.value.shows(it.getDeviceTypeEnum()) }, key = { it.id }) { recording ->
-            // The row is the first commit's RecordingView (value, unit, OG/FG or label, time, additional values).
+    RecordingsList(measureUnitFactory, dataStoreRepository, createFermentationMethodsList,
+        recordings.orEmpty().filter { deviceItem.value.shows(it.getDeviceTypeEnum()) }, project, isEditing,
+        showExpandedRecording, showDeviceIcon, tiltColor, unit, checkedProjectDatas)
+    if (showMenu) {
+        RecordingsFilterDialog(
+            containedDeviceTypes = devices,
+            instrumentAggregate = instrumentType,
+            pollingTypeChanged = onInstrumentTypeChanged,
+            deviceFilter = deviceItem.value,
+            filterTypeChanged = { deviceItem.value = it },
+            onHideMenu = onHideMenu,
+        )
+    }
+}
+
+/**
+ * The recordings' rows (written from its restart lambda `RecordingsListContent`): one the first commit's
+ * RecordingView each (value, unit, OG/FG or label, time, additional values), between the correction legends; in edit
+ * mode a row toggles its check, otherwise a tap opens it.
+ */
+@Composable
+fun RecordingsList(
+    measureUnitFactory: MeasureUnitFactory,
+    dataStoreRepository: MeasurementSettingsRepository,
+    fermentationMethodsFactory: FermentationMethodsFactory,
+    recordings: List<ProjectData>,
+    project: ProjectWithData,
+    isEditing: State<Boolean>,
+    showExpandedRecording: (ProjectData) -> Unit,
+    showDeviceIcon: Boolean,
+    tiltColor: TiltColor?,
+    unit: UnitEnum?,
+    checkedProjectDatas: SnapshotStateList<ProjectData>,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(modifier = modifier.fillMaxSize()) {
+        item { CorrectionHeaderScope(project, measureUnitFactory) }
+        items(recordings, key = { it.id }) { recording ->
             Row(modifier = Modifier.fillMaxWidth().clickable { showExpandedRecording(recording) }.padding(start = 8.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 if (isEditing.value) Checkbox(checked = recording in checkedProjectDatas, onCheckedChange = null)
                 RecordingView(modifier = Modifier.weight(1f), recording = Recording(recording, emptyList(), recording.label?.let { RecordingLabel(it) }),
                     projectWithData = project, measureUnitsFactory = measureUnitFactory, dataStoreRepository = dataStoreRepository,
-                    fermentationMethodsFactory = createFermentationMethodsList, showDeviceIcon = true, tiltColor = tiltColor)
+                    fermentationMethodsFactory = fermentationMethodsFactory, unit = unit, showDeviceIcon = showDeviceIcon, tiltColor = tiltColor)
             }
             HorizontalDivider()
         }
+        item { CorrectionFooterScope(project, measureUnitFactory) }
     }
-    if (showMenu) {
-        RecordingsBottomSheetContent(
-            monitoringSection = MonitoringReading.of(instrumentType),
-            onMonitoringSectionChange = { onInstrumentTypeChanged(it.instrumentType) },
-            devices = devices,
-            selectedDeviceItem = deviceItem.value,
-            onDeviceSelected = { deviceItem.value = it },
-            onClose = onHideMenu,
-        )
+}
+
+/** The legend of the rows' alcohol-correction mark (written from its restart lambda `RecordingsPairContent`), for a unit that corrects. */
+@Composable
+fun CorrectionHeaderScope(project: ProjectWithData, measureUnitFactory: MeasureUnitFactory) {
+    if (!measureUnitFactory.createForMeasureType(project.project.measureType).supportsAlcoholCorrection) return
+    Row(Modifier.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        ArrowDropUpIcon(4.dp)
+        Text(stringResource(R.string.wort_and_alcohol_corrected))
+    }
+}
+
+/** The legend of the rows' wort-correction mark (written from its restart lambda `RecordingsPairContent`), for a unit with one. */
+@Composable
+fun CorrectionFooterScope(project: ProjectWithData, measureUnitFactory: MeasureUnitFactory) {
+    if (!measureUnitFactory.createForMeasureType(project.project.measureType).supportsZalraNex) return
+    Row(Modifier.padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        InfoIcon(4.dp)
+        Text(stringResource(R.string.all_recordings_wort_correction_description))
     }
 }

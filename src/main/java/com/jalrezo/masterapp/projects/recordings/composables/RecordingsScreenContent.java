@@ -4,19 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import com.jalrezo.masterapp.enums.TiltColor;
 import com.jalrezo.masterapp.enums.UnitEnum;
-import app.ble.coroutines.i1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ble.coroutines.MeasurementSettingsRepository;
+import app.brewing.project.ProjectWithData;
+import app.measure.core.MeasureUnitFactory;
+import fermentation.FermentationMethodsFactory;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Re-runs invokeRecordingsScreen with eighteen captured values. The composer and changed flags
- * come from invoke.
+ * Re-runs RecordingsScreen with its fifteen captured arguments and flags. The composer comes
+ * from invoke.
  */
 public final class RecordingsScreenContent implements Function2 {
-    public final J5.h_2 $medium;
-    public final i1 $showModal;
-    public final x5.b_2 $viewModel;
-    public final C4.p_2 $brewId;
+    public final MeasureUnitFactory $medium;
+    public final MeasurementSettingsRepository $showModal;
+    public final FermentationMethodsFactory $viewModel;
+    public final ProjectWithData $brewId;
     public final List $brewTitle;
     public final boolean $refreshing;
     public final kotlin.jvm.functions.Function1 $selectedId;
@@ -26,7 +31,7 @@ public final class RecordingsScreenContent implements Function2 {
     public final boolean $deleteConfirmation;
     public final TiltColor $snackbarHostState;
     public final kotlin.jvm.functions.Function0 $preferences;
-    public final app.settings.J_2 $brewList;
+    public final com.jalrezo.masterapp.enums.InstrumentType $brewList;
     public final kotlin.jvm.functions.Function1 $viewModelCollapsedChanged;
     public final int $high;
     public final int $low;
@@ -37,7 +42,7 @@ public final class RecordingsScreenContent implements Function2 {
      * $onClosePressed the UnitEnum, $snackbarHostState the TiltColor and
      * $viewModelCollapsedChanged collapsedChanged.
      */
-    public RecordingsScreenContent(J5.h_2 medium, i1 showModal, x5.b_2 viewModel, C4.p_2 brewId, List list, boolean refreshing, androidx.compose.runtime.snapshots.SnapshotStateList sheetState, UnitEnum unitEnum, State settings, kotlin.jvm.functions.Function1 selectedId, boolean deleteConfirmation, TiltColor tiltColor, kotlin.jvm.functions.Function0 preferences, app.settings.J_2 brewList, kotlin.jvm.functions.Function1 collapsedChanged, int high, int low, int quality) {
+    public RecordingsScreenContent(MeasureUnitFactory medium, MeasurementSettingsRepository showModal, FermentationMethodsFactory viewModel, ProjectWithData brewId, List list, boolean refreshing, androidx.compose.runtime.snapshots.SnapshotStateList sheetState, UnitEnum unitEnum, State settings, kotlin.jvm.functions.Function1 selectedId, boolean deleteConfirmation, TiltColor tiltColor, kotlin.jvm.functions.Function0 preferences, com.jalrezo.masterapp.enums.InstrumentType brewList, kotlin.jvm.functions.Function1 collapsedChanged, int high, int low, int quality) {
         this.$medium = medium;
         this.$showModal = showModal;
         this.$viewModel = viewModel;
@@ -64,14 +69,15 @@ public final class RecordingsScreenContent implements Function2 {
         // A changedObj that is not an Integer throws ClassCastException, and a null throws on
         // unboxing.
         int changed = (Integer) changedObj;
-        J5.h_2 medium = this.$medium;
-        i1 showModal = this.$showModal;
-        x5.b_2 viewModel = this.$viewModel;
+        MeasureUnitFactory medium = this.$medium;
+        MeasurementSettingsRepository showModal = this.$showModal;
+        FermentationMethodsFactory viewModel = this.$viewModel;
         kotlin.jvm.functions.Function1 selectedId = this.$selectedId;
         int low = this.$low;
         int quality = this.$quality;
-        // Arguments keep constructor order, with $high, $low and $quality passed last before the
-        // composer.
-        return RecordingsComposables.invokeRecordingsScreen(medium, showModal, viewModel, this.$brewId, this.$brewTitle, this.$refreshing, this.$sheetState, this.$onClosePressed, this.$settings, selectedId, this.$deleteConfirmation, this.$snackbarHostState, this.$preferences, this.$brewList, this.$viewModelCollapsedChanged, this.$high, low, quality, composer, changed);
+        // Arguments keep constructor order, with $high, $low and $quality (changed, changed1,
+        // default) passed last after the composer.
+        RecordingsScreenKt.RecordingsScreen(medium, showModal, viewModel, this.$brewId, this.$brewTitle, this.$refreshing, this.$sheetState, this.$onClosePressed, this.$settings, selectedId, this.$deleteConfirmation, this.$snackbarHostState, this.$preferences, this.$brewList, this.$viewModelCollapsedChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$high | 1), RecomposeScopeImplKt.updateChangedFlags(low), quality);
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,22 @@ import androidx.compose.runtime.Composer;
 import com.jalrezo.masterapp.data.model.local.Recording;
 import com.jalrezo.masterapp.enums.TiltColor;
 import com.jalrezo.masterapp.enums.UnitEnum;
-import app.ble.coroutines.i1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ble.coroutines.MeasurementSettingsRepository;
+import app.brewing.project.ProjectWithData;
+import app.measure.core.MeasureUnitFactory;
+import fermentation.FermentationMethodsFactory;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 /**
- * Re-runs RecordingSettingsContent with the fourteen captured values. Only the composer and the
- * changed flags come from invoke.
+ * Re-runs RecordingView (a recordings row) with the eleven captured arguments and its captured
+ * changed, changed1 and default flags. Only the composer comes from invoke.
  */
 public final class RecordingsSettingsContent implements Function2 {
-    public final C4.p_2 $onClosePressed;
-    public final x5.b_2 $onMoveUpOneFromCurrentController;
-    public final i1 $onMoveUpOneFromPreviousController;
-    public final J5.h_2 $preferencesManager;
+    public final ProjectWithData $onClosePressed;
+    public final FermentationMethodsFactory $onMoveUpOneFromCurrentController;
+    public final MeasurementSettingsRepository $onMoveUpOneFromPreviousController;
+    public final MeasureUnitFactory $preferencesManager;
     public final UnitEnum $recording;
     public final boolean $selectedGravity;
     public final TiltColor $selectedTemperatureUnit;
@@ -30,7 +35,7 @@ public final class RecordingsSettingsContent implements Function2 {
      * Field names do not match what they hold: $temperatureUnit keeps the modifier, $viewModel the
      * Recording and $recording the UnitEnum.
      */
-    public RecordingsSettingsContent(androidx.compose.ui.Modifier modifier, Recording recording, C4.p_2 onClosePressed, J5.h_2 preferencesManager, i1 previousController, x5.b_2 currentController, boolean showBackToTop, UnitEnum unit, boolean selectedTemperature, TiltColor selectedTemperatureUnit, boolean selectedGravity, int backToTopButtonVisible, int collapsed, int showSearchField) {
+    public RecordingsSettingsContent(androidx.compose.ui.Modifier modifier, Recording recording, ProjectWithData onClosePressed, MeasureUnitFactory preferencesManager, MeasurementSettingsRepository previousController, FermentationMethodsFactory currentController, boolean showBackToTop, UnitEnum unit, boolean selectedTemperature, TiltColor selectedTemperatureUnit, boolean selectedGravity, int backToTopButtonVisible, int collapsed, int showSearchField) {
         this.$onClosePressed = onClosePressed;
         this.$preferencesManager = preferencesManager;
         this.$onMoveUpOneFromPreviousController = previousController;
@@ -55,7 +60,8 @@ public final class RecordingsSettingsContent implements Function2 {
         Recording recording = this.$viewModel;
         androidx.compose.ui.Modifier modifier = this.$temperatureUnit;
         // Arguments follow constructor order: modifier and recording lead, and the three int
-        // values come last before the composer.
-        return RecordingComposablesKt.RecordingSettingsContent(modifier, recording, this.$onClosePressed, this.$preferencesManager, this.$onMoveUpOneFromPreviousController, this.$onMoveUpOneFromCurrentController, this.$showBackToTop, this.$recording, this.$selectedTemperature, this.$selectedTemperatureUnit, this.$selectedGravity, this.$viewModelBackToTopButtonVisible, this.$viewModelCollapsed, this.$showSearchField, composer, changed);
+        // values come last after the composer.
+        RecordingComposablesKt.RecordingView(modifier, recording, this.$onClosePressed, this.$preferencesManager, this.$onMoveUpOneFromPreviousController, this.$onMoveUpOneFromCurrentController, this.$showBackToTop, this.$recording, this.$selectedTemperature, this.$selectedTemperatureUnit, this.$selectedGravity, composer, RecomposeScopeImplKt.updateChangedFlags(this.$viewModelBackToTopButtonVisible | 1), RecomposeScopeImplKt.updateChangedFlags(this.$viewModelCollapsed), this.$showSearchField);
+        return Unit.INSTANCE;
     }
 }
