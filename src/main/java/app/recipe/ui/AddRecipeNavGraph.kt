@@ -1,15 +1,20 @@
 package app.recipe.ui
 
-import P2.N_2
-import P2.Q
 import addbatch.navigation.NavigationContent
-import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.f0_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import app.formula.ui.recipeDestinationContent
+import com.jalrezo.masterapp.data.model.local.Style
 import destinations.StyleDestinationContent
 import layout.ContentWrapper
-import p1.G_2
 import screens.RecipeDestinationContent
 import util.NavTransitions
+import java.util.UUID
 
 /**
  * One function object whose behaviour is chosen by kind. The constructor slots are cast to
@@ -29,83 +34,87 @@ class AddRecipeNavGraph(
             0 -> {
                 // Kind 0 registers four destinations on this builder: add recipe, choose icon,
                 // choose style group, choose style.
-                val graphBuilder = p1 as N_2
-                val controller = viewModelFactory as Q
-                val onResult = unitFieldsFirst as (Any?) -> Unit
-                // The same two b0_2 states are handed to both the add-recipe and the style-group
+                val graphBuilder = p1 as NavGraphBuilder
+                val controller = viewModelFactory as NavHostController
+                val onResult = unitFieldsFirst as (UUID) -> Unit
+                // The same two states are handed to both the add-recipe and the style-group
                 // content, so both screens read and write them.
-                val secondState = unitFieldsSecond as b0_2
-                val thirdState = unitFieldsThird as b0_2
+                val secondState = unitFieldsSecond as MutableState<String?>
+                val thirdState = unitFieldsThird as MutableState<Style?>
                 val addRecipeContent =
-                    C0.c_2(RecipeDestinationContent(controller, onResult, secondState, thirdState), -1380662900, true)
-                val provider = graphBuilder.g
-                val addRecipeDestination = Q2.j_2(
-                    provider.b(z.c_2.j(Q2.i_2::class.java)) as Q2.i_2,
+                    recipeDestinationContent(controller, onResult, secondState, thirdState)
+                val provider = graphBuilder.provider
+                val addRecipeDestination = ComposeNavigatorDestinationBuilder(
+                    provider.getNavigator(ComposeNavigator::class.java),
                     AddRecipeRoute::class,
+                    emptyMap(),
                     addRecipeContent,
                 )
-                addRecipeDestination.i = null
-                addRecipeDestination.j = null
-                addRecipeDestination.k = null
-                addRecipeDestination.l = null
-                graphBuilder.d(addRecipeDestination)
+                addRecipeDestination.enterTransition = null
+                addRecipeDestination.exitTransition = null
+                addRecipeDestination.popEnterTransition = null
+                addRecipeDestination.popExitTransition = null
+                graphBuilder.destination(addRecipeDestination)
 
-                val iconContent = C0.c_2(NavigationContent(controller, secondState, 5), -1224530488, true)
+                val iconContent = NavigationContent(controller, secondState)
                 val enterTransition = NavTransitions.enter
                 val exitTransition = NavTransitions.exit
-                val wrappedIconContent = C0.c_2(ContentWrapper(iconContent, 2), 367333813, true)
-                val chooseIconDestination = Q2.j_2(
-                    provider.b(z.c_2.j(Q2.i_2::class.java)) as Q2.i_2,
+                val wrappedIconContent = ContentWrapper(iconContent)
+                val chooseIconDestination = ComposeNavigatorDestinationBuilder(
+                    provider.getNavigator(ComposeNavigator::class.java),
                     ChooseIcon::class,
+                    emptyMap(),
                     wrappedIconContent,
                 )
                 // Only this destination gets the shared enter and exit values, in all four slots.
                 // The other three set every slot to null.
-                chooseIconDestination.i = enterTransition
-                chooseIconDestination.j = exitTransition
-                chooseIconDestination.k = enterTransition
-                chooseIconDestination.l = exitTransition
-                graphBuilder.d(chooseIconDestination)
+                chooseIconDestination.enterTransition = enterTransition
+                chooseIconDestination.exitTransition = exitTransition
+                chooseIconDestination.popEnterTransition = enterTransition
+                chooseIconDestination.popExitTransition = exitTransition
+                graphBuilder.destination(chooseIconDestination)
 
                 // The fourth state is shared by the style-group and style screens only.
-                val fourthState = unitFieldsFourth as b0_2
+                val fourthState = unitFieldsFourth as MutableState<String?>
                 val styleGroupContent =
-                    C0.c_2(RecipeDestinationContent(controller, thirdState, secondState, fourthState, 2), -581183293, true)
-                val chooseStyleGroupDestination = Q2.j_2(
-                    provider.b(z.c_2.j(Q2.i_2::class.java)) as Q2.i_2,
+                    RecipeDestinationContent(controller, thirdState, secondState, fourthState)
+                val chooseStyleGroupDestination = ComposeNavigatorDestinationBuilder(
+                    provider.getNavigator(ComposeNavigator::class.java),
                     ChooseStyleGroup::class,
+                    emptyMap(),
                     styleGroupContent,
                 )
-                chooseStyleGroupDestination.i = null
-                chooseStyleGroupDestination.j = null
-                chooseStyleGroupDestination.k = null
-                chooseStyleGroupDestination.l = null
-                graphBuilder.d(chooseStyleGroupDestination)
+                chooseStyleGroupDestination.enterTransition = null
+                chooseStyleGroupDestination.exitTransition = null
+                chooseStyleGroupDestination.popEnterTransition = null
+                chooseStyleGroupDestination.popExitTransition = null
+                graphBuilder.destination(chooseStyleGroupDestination)
 
-                val styleContent = C0.c_2(StyleDestinationContent(controller, thirdState, fourthState, 4), -317486268, true)
-                val chooseStyleDestination = Q2.j_2(
-                    provider.b(z.c_2.j(Q2.i_2::class.java)) as Q2.i_2,
+                val styleContent = StyleDestinationContent(controller, thirdState, fourthState)
+                val chooseStyleDestination = ComposeNavigatorDestinationBuilder(
+                    provider.getNavigator(ComposeNavigator::class.java),
                     ChooseStyle::class,
+                    emptyMap(),
                     styleContent,
                 )
-                chooseStyleDestination.i = null
-                chooseStyleDestination.j = null
-                chooseStyleDestination.k = null
-                chooseStyleDestination.l = null
-                graphBuilder.d(chooseStyleDestination)
+                chooseStyleDestination.enterTransition = null
+                chooseStyleDestination.exitTransition = null
+                chooseStyleDestination.popEnterTransition = null
+                chooseStyleDestination.popExitTransition = null
+                graphBuilder.destination(chooseStyleDestination)
             }
 
             else -> {
-                val result = p1 as G_2
-                val paragraph = result.b
-                val lineCount = paragraph.f
-                (viewModelFactory as f0_2).h(lineCount)
-                val lineValue = paragraph.b(0)
-                val input = result.a
-                (unitFieldsFirst as MutableMap<Int, Float>)[1] = lineValue - with(input.g) { input.b.a.b.toPx() }
-                (unitFieldsSecond as MutableMap<Int, Float>)[1] = paragraph.d(0)
-                (unitFieldsThird as MutableMap<Int, Float>)[1] = paragraph.b(0)
-                (unitFieldsFourth as MutableMap<Int, Float>)[1] = result.e
+                val result = p1 as TextLayoutResult
+                val paragraph = result.multiParagraph
+                val lineCount = paragraph.lineCount
+                (viewModelFactory as MutableIntState).intValue = lineCount
+                val lineValue = paragraph.getLineBaseline(0)
+                val input = result.layoutInput
+                (unitFieldsFirst as MutableMap<Int, Float>)[1] = lineValue - with(input.density) { input.style.fontSize.toPx() }
+                (unitFieldsSecond as MutableMap<Int, Float>)[1] = paragraph.getLineBottom(0)
+                (unitFieldsThird as MutableMap<Int, Float>)[1] = paragraph.getLineBaseline(0)
+                (unitFieldsFourth as MutableMap<Int, Float>)[1] = result.firstBaseline
             }
         }
         // Both kinds return Unit.
