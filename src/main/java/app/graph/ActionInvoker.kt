@@ -1,13 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.graph
 
 import android.app.ActivityManager
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import coil3.RealImageLoader
+import coil3.memory.EmptyStrongMemoryCache
+import coil3.memory.RealMemoryCache
+import coil3.memory.RealStrongMemoryCache
+import coil3.memory.RealWeakMemoryCache
+import coil3.memory.StrongMemoryCache
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.reflect.KType
 import animation.AnimationEvent
 import animation.EventChannel
 import app.common.CommandQueueHolder
-import app.common.navigateSafely
+import navutil.navigateSafely
 import app.instruments.InstrumentMeasurementsAction
 import app.measure2.DeviceMeasureViewModel
 import app.ui.compose.ScreenFragment
@@ -69,16 +81,16 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
          5 -> {
             // A null device list gives false. Otherwise this is true only when the connected
             // devices include both a densitymeter and a refractometer.
-            val value = (target as OnboardingABVRootFragment).viewModel.connectedDevices.value
-            val list = value?.map { it.device.measureType } ?: emptyList()
+            val value = (target as OnboardingABVRootFragment).stepViewModel.repository.connectedDevicesView.value
+            val list = value?.map { it.type.measureType } ?: emptyList()
             list.containsAll(listOf(MeasureType.densitymeter, MeasureType.refractometer))
          }
          6 -> {
-            (target as MeasurementUnitDialogFragment).unitAdapter?.setSelectedKey("secondaryUnitTemperature")
+            (target as MeasurementUnitDialogFragment).unitAdapter?.selectItemById("secondaryUnitTemperature")
             Unit
          }
          7 -> {
-            Fb.K_2.x(target as StylesRootFragment).u()
+            NavHostFragment.findNavController(target as StylesRootFragment).navigateUp()
             Unit
          }
          // This returns target unchanged.
@@ -89,16 +101,16 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
          }
          10 -> CommandQueueHolder((target as ScreenFragment).screenState.settingsRepository)
          11 -> {
-            Fb.K_2.x(target as ProjectAlcoholCorrectionFragment).u()
+            NavHostFragment.findNavController(target as ProjectAlcoholCorrectionFragment).navigateUp()
             Unit
          }
-         12 -> DataViewModel.create(target as DataViewModel)
+         12 -> (target as DataViewModel<*, *, *>).state
          13 -> {
-            (target as F0.B_2<*>).clear()
+            (target as MutableCollection<*>).clear()
             Unit
          }
          14 -> {
-            (target as SwipeableInfoCardsFragment)._binding?.recyclerView?.visibility = View.GONE
+            (target as SwipeableInfoCardsFragment).binding.recyclerView.visibility = View.GONE
             Unit
          }
          15 -> {
@@ -110,29 +122,28 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             Unit
          }
          17 -> {
-            (target as DeviceMeasureViewModel).bluetoothProvider.setScanning(true, null)
+            (target as DeviceMeasureViewModel).bluetoothProvider.startScan(true, null)
             Unit
          }
          18 -> {
-            val serializer = target as bd.d_2<*>
-            val descriptor = w3.g_2.g("kotlinx.serialization.Polymorphic", dd.c_2.u, arrayOf<dd.g_2>(), a6.g_2(serializer, 6))
-            dd.b_2(descriptor, serializer.a)
+            val serializer = target as PolymorphicSerializer<*>
+            serializer.descriptor
          }
          // An empty list throws IndexOutOfBoundsException.
-         19 -> ((target as ArrayList<*>)[0] as Fb.z_2).classifier
+         19 -> ((target as ArrayList<*>)[0] as KType).classifier
          20 -> {
             val fragment = target as InstrumentsSettingsFragment
             val instrument = fragment.viewModel.uiState.value.instrument
             // This navigates only when an instrument is loaded. Otherwise the call has no effect.
             if (instrument != null) {
-               navigateSafely(fragment, InstrumentMeasurementsAction(instrument.name, instrument.id), null)
+               fragment.navigateSafely(InstrumentMeasurementsAction(instrument.name, instrument.id), null)
             }
             Unit
          }
-         21 -> app.bytes.I0_2.w(target as lb.k_2<*, *>)
+         21 -> mapOf(target as Pair<*, *>)
          22 -> {
             // Default memory cache, sized from the device's memory class.
-            val context = (target as coil3.n_2).a_4
+            val context = (target as RealImageLoader.Options).application
             // If the low-RAM lookup fails, the 0.2 default is kept.
             var percent = 0.2
             try {
@@ -146,7 +157,7 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             if (!(0.0 <= percent) || !(percent <= 1.0)) {
                throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
             }
-            val weakMemoryCache = coil3.memory.g_2()
+            val weakMemoryCache = RealWeakMemoryCache()
             // If the memory-class lookup fails, 256 is used.
             var memoryClass = 256
             try {
@@ -159,32 +170,32 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             // The memory class is in megabytes. For example, 0.2 * 256 * 1048576 = 53687091 bytes;
             // on a low-RAM device, 0.15 gives 40265318.
             val maxSize = (percent * (memoryClass * 1048576L)).toLong()
-            val strongMemoryCache: coil3.memory.h_2 =
-               if (maxSize > 0L) coil3.memory.f_2(maxSize, weakMemoryCache) else V7.b_2(weakMemoryCache, 16)
-            coil3.memory.d_2(strongMemoryCache, weakMemoryCache)
+            val strongMemoryCache: StrongMemoryCache =
+               if (maxSize > 0L) RealStrongMemoryCache(maxSize, weakMemoryCache) else EmptyStrongMemoryCache(weakMemoryCache)
+            RealMemoryCache(strongMemoryCache, weakMemoryCache)
          }
          23 -> {
             (target as ChooseRecordingDialogFragment).viewModel.closeRequest.postValue(true)
             Unit
          }
-         24 -> RecordingsFragment.lazyInit(target as RecordingsFragment)
+         24 -> (target as RecordingsFragment).requireArguments()
          25 -> {
             (target as RecipesViewModel).shouldShowCreateDialog.postValue(false)
             Unit
          }
          26 -> {
-            (target as RecipeDetailFragment).viewModel.setShowEditRecipeDialog(false)
+            (target as RecipeDetailFragment).viewModel.showEditRecipeDialog = false
             Unit
          }
          27 -> {
-            val descriptor = target as dd.h_2
-            fd.c0_2.f(descriptor, descriptor.k)
+            val descriptor = target as SerialDescriptor
+            descriptor.hashCode()
          }
          28 -> {
-            Fb.K_2.x(target as ProjectZalraNexFragment).u()
+            NavHostFragment.findNavController(target as ProjectZalraNexFragment).navigateUp()
             Unit
          }
-         else -> ToolTdsToExtractMethod.extractMethod(target as ToolTdsToExtractMethod)
+         else -> (target as ToolTdsToExtractMethod).inputItems
       }
    }
 }

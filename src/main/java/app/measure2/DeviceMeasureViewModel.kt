@@ -22,7 +22,7 @@ class DeviceMeasureViewModel(
     logRepository: LogRepository,
     dataStoreRepository: MeasurementSettingsRepository,
     measureFlowProvider: MeasureFlowProvider,
-    private val bluetoothProvider: BluetoothRepository,
+    val bluetoothProvider: BluetoothRepository,
 ) : SortingViewModel() {
     init {
         JalreZoApp.currentApp

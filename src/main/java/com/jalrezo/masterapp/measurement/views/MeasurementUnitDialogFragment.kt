@@ -59,7 +59,7 @@ class MeasurementUnitDialogFragment : BaseViewModelFragment<FormSelectionBinding
         setupViews()
     }
 
-    private var unitAdapter: LayoutFormSelectionRecyclerViewAdapter<UnitItem>? = null
+    var unitAdapter: LayoutFormSelectionRecyclerViewAdapter<UnitItem>? = null
     private var selectedUnit: UnitItem? = null
 
     override val layoutId = R.layout.fragment_measurement_unit_dialog

@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.measurement.abv.callbacks.OnboardingAbvSharedViewMo
 class OnboardingABVRootFragment : BaseNavHostFragment<NoViewModel>() {
     override val viewModel by viewModels<NoViewModel>()
     private val abvViewModel by activityViewModels<OnboardingViewModel>()
-    private val stepViewModel by activityViewModels<ClickHandler>()
+    val stepViewModel by activityViewModels<ClickHandler>()
     override val layoutId: Int = R.layout.fragment_navigable_dialog_host_fragment
     override val navGraphId: Int = R.navigation.onboarding_abv
     override val startDestinationId: Int
