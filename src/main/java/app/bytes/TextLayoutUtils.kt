@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bytes
 
 import android.bluetooth.BluetoothGatt
@@ -34,6 +36,16 @@ import androidx.compose.ui.text.font.ResourceFont
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.util.Preconditions
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.Font
+import kotlin.collections.builders.SetBuilder
 import app.errors.ErrorInfo
 import app.errors.ErrorType
 import app.measure.HolderLayoutLambda
@@ -41,11 +53,12 @@ import app.textlayout.UnitTextLayoutLambda
 import app.ui2.TextWeight as AppFontWeight
 import app.ui2.AppFonts
 import app.ui2.CardSize
-import app.ui2.ColorSet
+import app.ui2.TextColor as ColorSet
 import app.ui2.TextSize as FontSize
-import app.ui2.StyledTextComponents
+import app.ui2.ClickableLabel as StyledTextComponents
 import app.ui2.UnitPresentation
 import app.ui2.UnitTextStyle
+import app.ui2.textStyle
 import app.ui2.ValueTextLayoutCallback
 import app.ui2.ValueUnit
 import numberparse.NumberParser
@@ -59,7 +72,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 
-abstract class TextLayoutUtils : MenuItem2 {
+abstract class TextLayoutUtils : SupportMenuItem {
 
     companion object {
 
@@ -87,32 +100,23 @@ abstract class TextLayoutUtils : MenuItem2 {
          * was added.
          */
         @JvmStatic
-        fun finishSetBuilder(builder: mb.h_2): mb.h_2 {
-            val backing = builder.a
-            backing.c()
+        internal fun finishSetBuilder(builder: SetBuilder<*>): Set<*> {
             // An empty builder yields the shared empty instance instead of the builder itself.
-            return if (backing.Z <= 0) mb.h_2.b else builder
+            return builder.build()
         }
 
         @JvmStatic
         fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
             // Unwrapping applies from O upward, while wrapping happens only on O and O_MR1. A null
             // or unwrapped callback comes back unchanged.
-            return (callback as? i2.h_2)
-                ?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.O }
-                ?.a
-                ?: callback
+            return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback)
         }
 
         @JvmStatic
         fun wrapActionModeCallback(callback: ActionMode.Callback?, textView: TextView): ActionMode.Callback? {
-            return when {
-                Build.VERSION.SDK_INT !in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1 -> callback
-                // An already wrapped callback is passed through, so wrapping twice never nests
-                // wrappers.
-                callback is i2.h_2 || callback == null -> callback
-                else -> i2.h_2(callback, textView)
-            }
+            // An already wrapped callback is passed through, so wrapping twice never nests
+            // wrappers.
+            return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback)
         }
 
         @JvmStatic
@@ -125,7 +129,7 @@ abstract class TextLayoutUtils : MenuItem2 {
          * Returns true if the point ([x], [y]) lies within this rectangle, edges included.
          */
         @JvmStatic
-        fun N0.d_2.containsInclusive(x: Float, y: Float): Boolean {
+        fun Rect.containsInclusive(x: Float, y: Float): Boolean {
             return x <= right && left <= x && y <= bottom && top <= y
         }
 
@@ -136,17 +140,17 @@ abstract class TextLayoutUtils : MenuItem2 {
          * throws.
          */
         @JvmStatic
-        fun findLineIndexByPosition(value: ArrayList<p1.p_2>, y: Float): Int {
+        internal fun findLineIndexByPosition(value: ArrayList<ParagraphInfo>, y: Float): Int {
             var from = 0
             var to = value.size - 1
             if (y <= 0) return from
-            if (y >= value.last().g) return to
+            if (y >= value.last().bottom) return to
             while (from <= to) {
                 val mid = (from + to).ushr(1) // `ushr` is needed to prevent overflow
                 val currentLine = value[mid]
                 val relation = when {
-                    currentLine.f > y -> 1
-                    currentLine.g <= y -> -1
+                    currentLine.top > y -> 1
+                    currentLine.bottom <= y -> -1
                     else -> 0
                 }
                 when {
@@ -166,7 +170,7 @@ abstract class TextLayoutUtils : MenuItem2 {
          * in any range, returns -([insertion point] + 1)
          */
         @JvmStatic
-        fun findLineIndexByOffsetRange(end: Int, value: ArrayList<p1.p_2>): Int {
+        internal fun findLineIndexByOffsetRange(end: Int, value: ArrayList<ParagraphInfo>): Int {
             var from = 0
             var to = value.size - 1
             while (from <= to) {
@@ -174,8 +178,8 @@ abstract class TextLayoutUtils : MenuItem2 {
                 val currentLine = value[mid]
                 val relation =
                     when {
-                        currentLine.d > end -> 1
-                        currentLine.e <= end -> -1
+                        currentLine.startLineIndex > end -> 1
+                        currentLine.endLineIndex <= end -> -1
                         else -> 0
                     }
                 when {
@@ -196,10 +200,10 @@ abstract class TextLayoutUtils : MenuItem2 {
          * in any text range, returns -([insertion point] + 1)
          */
         @JvmStatic
-        fun findLineIndexByOffset(offset: Int, list: List<p1.p_2>): Int {
+        internal fun findLineIndexByOffset(offset: Int, list: List<ParagraphInfo>): Int {
             // Throws NoSuchElementException on an empty list. An offset equal to the last end
             // passes the require but lies outside every [b, c) range, so the result is negative.
-            val lastEnd = list.last().c
+            val lastEnd = list.last().endIndex
             require(offset <= lastEnd) {
                 "Index $offset should be less or equal than last line's end $lastEnd"
             }
@@ -210,8 +214,8 @@ abstract class TextLayoutUtils : MenuItem2 {
                 val currentLine = list[mid]
                 val relation =
                     when {
-                        currentLine.b > offset -> 1
-                        currentLine.c <= offset -> -1
+                        currentLine.startIndex > offset -> 1
+                        currentLine.endIndex <= offset -> -1
                         else -> 0
                     }
                 when {
@@ -230,38 +234,39 @@ abstract class TextLayoutUtils : MenuItem2 {
          * @param block what to run for each entry
          */
         @JvmStatic
-        fun ArrayList<p1.p_2>.forEachLineInRange(range: p1.I_2, block: (p1.p_2) -> Unit) {
+        internal fun ArrayList<ParagraphInfo>.forEachLineInRange(range: TextRange, block: (ParagraphInfo) -> Unit) {
             // The search result is used directly as the start index, so range.e must fall inside
             // some entry's [b, c) range. The loop stops at the first entry starting at or after
             // range.d, and entries with b == c are skipped.
-            for (lineIndex in findLineIndexByOffset(range.e, this) until size) {
+            for (lineIndex in findLineIndexByOffset(range.min, this) until size) {
                 val line = this[lineIndex]
-                if (line.b >= range.d) {
+                if (line.startIndex >= range.max) {
                     break
                 }
-                if (line.b != line.c) {
+                if (line.startIndex != line.endIndex) {
                     block(line)
                 }
             }
         }
 
         @JvmStatic
-        fun createSlot(resId: Int, weight: FontWeight): ResourceFont {
-            return ResourceFont(
+        @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+        fun createSlot(resId: Int, weight: FontWeight): Font {
+            return Font(
                 resId,
                 weight,
                 FontStyle.Normal,
-                FontVariation.Settings(),
-                FontLoadingStrategy.Blocking
+                FontLoadingStrategy.Blocking,
+                FontVariation.Settings()
             )
         }
 
         @JvmStatic
-        fun buildTextLayoutParams(view: AppCompatTextView): d2.c_2 {
+        fun buildTextLayoutParams(view: AppCompatTextView): PrecomputedTextCompat.Params {
             // From P onward the parameters come straight from the view. Earlier releases rebuild
             // them from the paint, direction, break strategy and hyphenation.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                d2.c_2(U1.b_2.l(view))
+                PrecomputedTextCompat.Params(view.textMetricsParams)
             } else {
                 // The copy keeps later changes to the parameters from touching the view's own
                 // paint.
@@ -277,9 +282,7 @@ abstract class TextLayoutUtils : MenuItem2 {
 
                     when {
                         hasLocale && isEditable -> {
-                            val directionalities = U1.b_2.c(
-                                DecimalFormatSymbols.getInstance(view.textLocale),
-                            )
+                            val directionalities = DecimalFormatSymbols.getInstance(view.textLocale).digitStrings
 
                             when (Character.getDirectionality(directionalities[0].codePointAt(0))) {
                                 Character.DIRECTIONALITY_RIGHT_TO_LEFT,
@@ -308,14 +311,15 @@ abstract class TextLayoutUtils : MenuItem2 {
                 val breakStrategy = view.breakStrategy
                 val hyphenationFrequency = view.hyphenationFrequency
 
-                d2.c_2(paint, run, breakStrategy, hyphenationFrequency)
+                PrecomputedTextCompat.Params.Builder(paint).setTextDirection(run).setBreakStrategy(breakStrategy)
+                    .setHyphenationFrequency(hyphenationFrequency).build()
             }
         }
 
         @JvmStatic
-        fun hasRequestCapability(characteristics: t.h_2, i: Int): Boolean {
+        fun hasRequestCapability(characteristics: CameraCharacteristicsCompat, i: Int): Boolean {
             // Returns false when the capability list is absent.
-            return characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
+            return characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
                 ?.any { it == i } ?: false
         }
 
@@ -358,7 +362,7 @@ abstract class TextLayoutUtils : MenuItem2 {
             // From API 28 the platform sets the first baseline directly. Below that, it is
             // emulated through top padding.
             if (Build.VERSION.SDK_INT >= 28) {
-                U1.b_2.p(textView, paddingPixels)
+                textView.firstBaselineToTopHeight = paddingPixels
                 return
             }
 
@@ -460,10 +464,10 @@ abstract class TextLayoutUtils : MenuItem2 {
         ) {
             // These refs are remembered so they survive recomposition. The same four refs are
             // passed to the value callback and to the unit lambdas.
-            val firstRef = remember { F0.B_2() }
-            val secondRef = remember { F0.B_2() }
-            val thirdRef = remember { F0.B_2() }
-            val fourthRef = remember { F0.B_2() }
+            val firstRef = remember { mutableStateListOf<Float>() }
+            val secondRef = remember { mutableStateListOf<Float>() }
+            val thirdRef = remember { mutableStateListOf<Float>() }
+            val fourthRef = remember { mutableStateListOf<Float>() }
 
             // CardSize -> UnitPresentation
             val unitPresentation = when (cardSize.ordinal) {
@@ -489,7 +493,7 @@ abstract class TextLayoutUtils : MenuItem2 {
                 val annotatedString =
                     if (!isTemperature) buildAnnotatedString { append(valueString) }
                     else buildAnnotatedString {
-                        val isValidValue = NumberParser.isNumber(valueString) &&
+                        val isValidValue = NumberParser.isValidNumber(valueString) &&
                                 valueString != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
 
                         // For a valid temperature the last character is drawn at half alpha. For
@@ -546,16 +550,16 @@ abstract class TextLayoutUtils : MenuItem2 {
                         val specUnit = when (cardSize) {
                             CardSize.large -> UnitTextStyle(UnitPresentation.smallUnit)
                             else -> TextStyleConfig(
-                                weight = AppFontWeight.semiBold,
+                                fontWeight = AppFontWeight.semiBold,
                                 fontSize = FontSize.tiny,
-                                colorSet = ColorSet.primary,
+                                color = ColorSet.primary,
                             )
                         }
                         StyledTextComponents(
                             text = td,
                             style = specUnit,
                             modifier = unitModifier,
-                            onClicksAnnotation = onUnitTextLayout
+                            onTextLayout = onUnitTextLayout
                         )
                     }
 

@@ -66,6 +66,9 @@ object AppFonts {
     val header = FontFamily(Font(R.font.rightgrotesktext_medium, FontWeight.Medium))
     val title = FontFamily(Font(R.font.rightgrotesktext_compactmedium, FontWeight.SemiBold))
     val family = body
+    /** The narrow cut that values are drawn in (UnitPresentation). */
+    val condensed = FontFamily(Font(R.font.rightgrotesktext_compactmedium, FontWeight.SemiBold))
+    val semiCondensed = header
 }
 
 object FontSizes {
