@@ -1,29 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.navigation.destinations
 
-import adddevice.AddDeviceRoute
+import animation.ConnectInstrument as AddDeviceRoute
 import animation.AddDeviceScreen
 import adddevice.SupportRequestRoute
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
+import kotlin.collections.mapCapacity
+import grouping.ComposerGroups
 import app.callbacks.ActionDispatcher
 import app.callbacks.RouteArgumentCallback
-import app.compose.ContactSupportScreen
+import contactsupport.ui.contactSupportScreen as ContactSupportScreen
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavArgument
 import com.jalrezo.masterapp.iap.PaywallReason
 import detail.DetailScreen
-import kotlin.jvm.functions.Function1 as ClickCallback
-import functions.ComposableFunction
-import kotlin.jvm.functions.Function0 as Supplier
-import grouping.ComposerGroups
+import kotlin.Function1 as ClickCallback
+import kotlin.Function0 as Supplier
 import handlers.TextRoute
-import kotlin.collections.A_2
 import navcallbacks.NavigationCallback
-import paywall.PaywallScreen
-import routing.ArgumentDecoding
+import app.compose.PaywallContent as PaywallScreen
 import textview.TextScreen
+import addbatch.navigation.PremiumSheet
 import threms.ThremsScreen
 
 /**
@@ -32,13 +37,12 @@ import threms.ThremsScreen
 class SecondaryDestinationContent(
     val navController: NavController,
     val kind: Int,
-) : ComposableFunction {
+) {
 
-    // p1 is the destination scope, p2 the back stack entry, p3 the composer and p4 the change flags.
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        // p3 must be a Composer; any other value throws ClassCastException before a screen is
-        // chosen.
-        val composer = p3 as Composer
+    // The destination's content: the scope and the back stack entry.
+    @Composable
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val composer = currentComposer
         // Kinds 0 to 5 each pick a screen; every other value, negative ones included, falls
         // through to the bottom sheet.
         when (kind) {
@@ -60,21 +64,21 @@ class SecondaryDestinationContent(
                 bottomSheetDestination(composer)
             }
         }
-        return Unit
     }
 
+    @Composable
     private fun detailDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         // With no arguments an empty Bundle is decoded, so decoding runs for every entry.
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
-        val arguments = A_2.H(backStackEntry.destination.arguments)
+        val arguments = backStackEntry.destination.arguments.toMap()
         // Keeps the order of the destination's argument map; a value that is not a NavArgument
         // throws ClassCastException.
-        val argumentTypes = LinkedHashMap<Any?, Any?>(A_2.y(arguments.size))
+        val argumentTypes = LinkedHashMap<String, NavType<*>>(mapCapacity(arguments.size))
         for (entry in arguments.entries) {
             argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
-        val route = ArgumentDecoding.decodeArguments(DetailRoute.serializer(), bundle, argumentTypes) as DetailRoute
+        val route = DetailRoute.serializer().decodeArguments(bundle, argumentTypes) as DetailRoute
 
         composer.startReplaceGroup(-1183316943)
         val doActionChanged = composer.changedInstance(navController)
@@ -96,9 +100,10 @@ class SecondaryDestinationContent(
             composer.updateRememberedValue(onSelect)
         }
         composer.endReplaceGroup()
-        DetailScreen(doAction as Supplier<Unit>, onSelect as ClickCallback, composer, 0)
+        DetailScreen(doAction as Supplier<Unit>, onSelect as ClickCallback<Any?, Unit>)
     }
 
+    @Composable
     private fun thremsDestination(composer: Composer) {
         composer.startReplaceGroup(-1183282159)
         val onBackChanged = composer.changedInstance(navController)
@@ -115,9 +120,10 @@ class SecondaryDestinationContent(
             composer.updateRememberedValue(onBrowse)
         }
         composer.endReplaceGroup()
-        ThremsScreen(null, onBack as Supplier<Unit>, onBrowse as Supplier<Unit>, composer, 0)
+        ThremsScreen(null, onBack as Supplier<Unit>, onBrowse as Supplier<Unit>)
     }
 
+    @Composable
     private fun paywallDestination(composer: Composer) {
         // This destination always passes the device-limit reason, whatever led to it.
         val deviceLimit = PaywallReason.deviceLimit
@@ -138,19 +144,20 @@ class SecondaryDestinationContent(
         composer.endReplaceGroup()
         // onPurchase and onBack are separate listeners, each rebuilt only on a controller change
         // or the empty marker.
-        PaywallScreen(null, deviceLimit, null, onPurchase as Supplier<Unit>, onBack as Supplier<Unit>, composer, 432)
+        PaywallScreen(null, deviceLimit, null, onPurchase as Supplier<Unit>, onBack as Supplier<Unit>)
     }
 
+    @Composable
     private fun textDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
-        val arguments = A_2.H(backStackEntry.destination.arguments)
-        val argumentTypes = LinkedHashMap<Any?, Any?>(A_2.y(arguments.size))
+        val arguments = backStackEntry.destination.arguments.toMap()
+        val argumentTypes = LinkedHashMap<String, NavType<*>>(mapCapacity(arguments.size))
         for (entry in arguments.entries) {
             argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
         // Only text is taken from the decoded route.
-        val text = (ArgumentDecoding.decodeArguments(TextRoute.serializer(), bundle, argumentTypes) as TextRoute).text
+        val text = (TextRoute.serializer().decodeArguments(bundle, argumentTypes) as TextRoute).text
 
         composer.startReplaceGroup(249754867)
         val onBackChanged = composer.changedInstance(navController)
@@ -160,18 +167,19 @@ class SecondaryDestinationContent(
             composer.updateRememberedValue(onBack)
         }
         composer.endReplaceGroup()
-        TextScreen(text, null, onBack as Supplier<Unit>, composer, 0)
+        TextScreen(text, null, onBack as Supplier<Unit>)
     }
 
+    @Composable
     private fun addDeviceDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
-        val arguments = A_2.H(backStackEntry.destination.arguments)
-        val argumentTypes = LinkedHashMap<Any?, Any?>(A_2.y(arguments.size))
+        val arguments = backStackEntry.destination.arguments.toMap()
+        val argumentTypes = LinkedHashMap<String, NavType<*>>(mapCapacity(arguments.size))
         for (entry in arguments.entries) {
             argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
-        val route = ArgumentDecoding.decodeArguments(AddDeviceRoute.serializer(), bundle, argumentTypes) as AddDeviceRoute
+        val route = AddDeviceRoute.serializer().decodeArguments(bundle, argumentTypes) as AddDeviceRoute
 
         composer.startReplaceGroup(-2129824858)
         val doActionChanged = composer.changedInstance(navController)
@@ -192,22 +200,19 @@ class SecondaryDestinationContent(
             composer.updateRememberedValue(onContinue)
         }
         composer.endReplaceGroup()
-        AddDeviceScreen(null, doAction as Supplier<Unit>, onContinue as Supplier<Unit>, composer, 0)
+        AddDeviceScreen(onBackClicked = doAction as Supplier<Unit>, onNextClicked = onContinue as Supplier<Unit>)
     }
 
+    @Composable
     private fun contactSupportDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
-        val arguments = A_2.H(backStackEntry.destination.arguments)
-        val argumentTypes = LinkedHashMap<Any?, Any?>(A_2.y(arguments.size))
+        val arguments = backStackEntry.destination.arguments.toMap()
+        val argumentTypes = LinkedHashMap<String, NavType<*>>(mapCapacity(arguments.size))
         for (entry in arguments.entries) {
             argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
-        val text = (ArgumentDecoding.decodeArguments(
-            SupportRequestRoute.serializer(),
-            bundle,
-            argumentTypes,
-        ) as SupportRequestRoute).text
+        val text = (SupportRequestRoute.serializer().decodeArguments(bundle, argumentTypes) as SupportRequestRoute).text
 
         composer.startReplaceGroup(-2129799706)
         val onOpenDrawerChanged = composer.changedInstance(navController)
@@ -234,20 +239,17 @@ class SecondaryDestinationContent(
         }
         composer.endReplaceGroup()
         ContactSupportScreen(
-            null,
-            null,
-            text,
-            onOpenDrawer as Supplier<Unit>,
-            doAction as Supplier<Unit>,
-            onNav as Supplier<Unit>,
-            composer,
-            24576,
+            screenTitle = text,
+            onSubmitted = onOpenDrawer as Supplier<Unit>,
+            onError = doAction as Supplier<Unit>,
+            onClose = onNav as Supplier<Unit>,
         )
     }
 
     /**
      * Reached by every kind outside 0 to 5.
      */
+    @Composable
     private fun bottomSheetDestination(composer: Composer) {
         composer.startReplaceGroup(-2129791802)
         val onOpenDrawerChanged = composer.changedInstance(navController)
@@ -257,6 +259,7 @@ class SecondaryDestinationContent(
             composer.updateRememberedValue(onOpenDrawer)
         }
         composer.endReplaceGroup()
-        n0_2.a(null, false, false, onOpenDrawer as Supplier<Unit>, composer, 0, 7)
+        // The merged call defaults its first three parameters (mask 7): the sheet shows.
+        PremiumSheet(showSheet = true, onBackClick = onOpenDrawer as Supplier<Unit>)
     }
 }
