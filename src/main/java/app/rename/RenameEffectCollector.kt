@@ -1,7 +1,8 @@
 package app.rename
 
+import app.profile.avatar.AvatarStateCollector
+
 import account2.ChangeNameParams
-import app.auth.AuthResult
 import kotlinx.coroutines.CoroutineScope
 
 class RenameEffectCollector(
@@ -10,9 +11,7 @@ class RenameEffectCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // The name is read once, when the collector runs, so later edits are not sent.
         val flow = viewModel.dataSource(ChangeNameParams(viewModel.state.value.name))
-        flow.collect {
-            // Only OnNameChanged becomes a view effect; every other result is dropped.
-            if (it is AuthResult.Success) viewModel.sendEffect(RenameViewEffect.NameChanged)
-        }
+        // Only a success becomes a view effect (the first commit's collector, kind 2); every other result is dropped.
+        flow.collect(AvatarStateCollector(viewModel, 2))
     }
 }

@@ -2,7 +2,7 @@ package app.account.ui;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -44,20 +44,20 @@ public final class SwitchingContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is ORed into the saved flags before conversion. The incoming Integer is
                 // read but never used.
-                int changedFlags = u0_2.updateChangedFlags(this.flags | 1);
-                LogoutDialogKt.showLogoutDialog(this.first, this.second, this.third, it, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                LogoutDialogKtKt.showLogoutDialog(this.first, this.second, this.third, it, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer it2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AuthOptionsKt.segmentedAuthOptions(this.first, this.second, this.third, it2, changedFlags2);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 goes to threeActionContent.
             default:
                 Composer it3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = u0_2.updateChangedFlags(this.flags | 1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TimestampComposables.threeActionContent(this.first, this.second, this.third, it3, changedFlags3);
                 return Unit.INSTANCE;
         }

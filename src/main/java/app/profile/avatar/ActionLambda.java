@@ -1,17 +1,21 @@
 package app.profile.avatar;
 
-import Qc.G_2;
-
 import android.net.Uri;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import lb.A_2;
+import kotlin.Unit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Kind 0 acts on the picked image. Every other kind, not just 1, sends DeleteAvatar with false.
+ * Kind 0 acts on the picked image. Every other kind, not just 1, hides the error alert.
  */
-public final class ActionLambda implements yb.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ScreenViewModel viewModel;
 
@@ -22,26 +26,26 @@ public final class ActionLambda implements yb.a_2 {
 
     @Override
     public final Object invoke() {
-        A_2 unit;
+        Unit unit;
         switch (kind) {
             case 0:
                 ScreenViewModel model = viewModel;
-                Uri uri = ((ImagePickerState) model.getState().getValue()).uri;
-                // With no URI in the current state, only ScreenEffect.INSTANCE is sent and no
+                Uri uri = ((ScreenState) model.getState().getValue()).getAvatarUri();
+                // With no URI in the current state, only ScreenEffect.Finish is sent and no
                 // resolver is started.
                 if (uri == null) {
-                    model.sendEffect(ScreenEffect.INSTANCE);
+                    model.sendEffect(ScreenEffect.Finish.INSTANCE);
                 } else {
-                    G_2.z(w0_2.k(model), null, null, new AvatarUriResolver(model, uri, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarUriResolver(model, uri, null));
                 }
 
-                unit = A_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 ScreenViewModel screenModel = viewModel;
-                screenModel.sendEvent(new ScreenEvent.DeleteAvatar(false));
+                screenModel.sendEvent(new ScreenEvent.UpdateShowErrorAlert(false));
 
-                unit = A_2.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -1,35 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.profile.avatar
 
 import account.AccountUpdatedEffect
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
+import androidx.compose.runtime.MutableFloatState
+import androidx.databinding.ViewDataBinding
+import java.lang.ref.WeakReference
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import java.util.concurrent.atomic.AtomicReference
 import account.state.AccountViewModel
 import account.state.UpdateLoading
 import account.state.UpdateShowErrorAlert
 import android.os.Build
-import android.view.View
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.bytes.F0_2
 import kotlinx.coroutines.flow.FlowCollector
-import m0.h_2
-import m0.x
 import app.resetpassword.ui.ProjectsViewModel
 import app.resetpassword.ui.UpdateLoadingEvent
 import app.resetpassword.ui.UpdateShowErrorAlertEvent
 import app.resetpassword.ui.UpdateShowPasswordResetSuccessAlertEvent
-import r2.v_2
-import rename.RenameErrorEvent
-import rename.RenameLoadingEvent
-import rename.RenameSucceededEvent
+import app.rename.RenameViewEffect
 import app.rename.RenameViewModel
 import app.auth.AuthResult
-import style.StateFlowObserver
-import t2.O_2
-import t2.P_2
-import t9.D_2
-import t9.o_2
 
 // One collector shared by several flows; [kind] selects which target and handling apply.
 class AvatarStateCollector(
@@ -47,18 +44,16 @@ class AvatarStateCollector(
                 // The loading flag is sent before the branch, so every result updates it, errors
                 // included.
                 val it: AuthResult<Unit> = value as AuthResult<Unit>
-                (target as AvatarViewModel).sendEvent(ScreenEvent.ItemDao(it.isLoading()))
+                (target as ScreenViewModel).sendEvent(ScreenEvent.UpdateLoading(it.isLoading()))
 
                 when (it) {
-                    is AuthResult.Loading -> {
-                        (target).sendEvent(ScreenEvent.GravityReading(true))
-                    }
+                    is AuthResult.Loading -> Unit
 
                     is AuthResult.Success -> {
                         (target).sendEffect(ScreenEffect.Finish)
                     }
 
-                    else -> Unit
+                    else -> target.sendEvent(ScreenEvent.UpdateShowErrorAlert(true))
                 }
             }
 
@@ -69,15 +64,11 @@ class AvatarStateCollector(
 
             2 -> {
                 val it: AuthResult<Unit> = value as AuthResult<Unit>
-                (target as RenameViewModel).sendEvent(RenameLoadingEvent(it.isLoading()))
-
+                // The built rename state holds the typed name only (no loading or error fields): a success is its
+                // one effect.
                 when (it) {
-                    is AuthResult.Loading -> {
-                        target.sendEvent(RenameErrorEvent(true))
-                    }
-
                     is AuthResult.Success -> {
-                        target.sendEvent(RenameSucceededEvent)
+                        (target as RenameViewModel).sendEffect(RenameViewEffect.NameChanged)
                     }
 
                     else -> Unit
@@ -91,30 +82,24 @@ class AvatarStateCollector(
                 vm.sendEvent(UpdateLoadingEvent(it.isLoading()))
 
                 when (it) {
-                    is AuthResult.Error -> {
-                        vm.sendEvent(UpdateShowErrorAlertEvent(true))
-                    }
-
-                    is AuthResult.Loading -> {
-                        vm.sendEvent(UpdateShowErrorAlertEvent(true))
-                    }
+                    is AuthResult.Loading -> Unit
 
                     is AuthResult.Success -> {
                         vm.sendEvent(UpdateShowPasswordResetSuccessAlertEvent(true))
                     }
 
-                    else -> Unit
+                    else -> vm.sendEvent(UpdateShowErrorAlertEvent(true))
                 }
             }
             // value must be a Number. It is converted to Float before being passed on.
             4 -> {
-                (target as F0_2).a.h((value as Number).toFloat())
+                (target as MutableFloatState).floatValue = (value as Number).toFloat()
             }
             5 -> {
-                (target as x).apply {
+                (target as ComposeInputMethodManager).apply {
                     // Runs only on API 34 and above. On lower levels this kind does nothing.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        h_2.a.a(o(), b as View)
+                        startStylusHandwriting()
                     }
                 }
             }
@@ -135,28 +120,28 @@ class AvatarStateCollector(
                 }
             }
             7 -> {
-                val owner = target as StateFlowObserver
-                val listener = owner.listener as v_2
+                // databinding-ktx's state-flow listener: its WeakListener (package-private) and the binding's
+                // protected handleFieldChange can't be named from app code, so the collector is handed the listener
+                // as the weak reference to the binding it is, and a value rebinds the binding.
+                val listener = target as WeakReference<ViewDataBinding>
                 val observer = listener.get()
-                // When get() returns null, only a() is called and g is skipped.
+                // When the binding is gone, the listener only lets go of it.
                 if (observer == null) {
-                    listener.a()
+                    listener.clear()
                 }
                 if (observer != null) {
-                    // owner.listener is read again here rather than reusing listener.
-                    val current = owner.listener as v_2
-                    observer.g(current.b, 0, current.c)
+                    observer.invalidateAll()
                 }
             }
             8 -> {
-                (target as O_2).apply {
-                    // f(true) is called only when h.g() is not a P_2.
-                    val hasChanged = h.g() is P_2
-                    if (!hasChanged) f(true)
+                (target as DataStoreImpl<*>).apply {
+                    // The data is read again only when the cache holds no final state.
+                    val hasChanged = inMemoryCache.currentState is Final
+                    if (!hasChanged) readDataAndUpdateCache(true)
                 }
             }
             else -> {
-                (target as D_2).c.set(value as o_2)
+                (target as AtomicReference<Any?>).set(value)
             }
         }
     }
@@ -165,7 +150,7 @@ class AvatarStateCollector(
      * The loading flag is sent first. Any result other than Success then shows the error alert and
      * returns before the refresh.
      */
-    private suspend fun handleLoadState(it: AuthResult<Unit>) {
+    suspend fun handleLoadState(it: AuthResult<Unit>) {
         val vm = target as AccountViewModel
         vm.sendEvent(UpdateLoading(it.isLoading()))
         if (it !is AuthResult.Success) {
@@ -174,7 +159,7 @@ class AvatarStateCollector(
         }
         // The refresh finishes before AccountUpdatedEffect is sent, so observers see the effect
         // after the account reloads.
-        vm.refreshAccount.execute(Unit)
+        vm.initialDataLoad()
         vm.sendEffect(AccountUpdatedEffect)
     }
 }

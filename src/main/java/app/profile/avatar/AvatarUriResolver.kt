@@ -3,15 +3,22 @@ package app.profile.avatar
 import android.net.Uri
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import kotlinx.coroutines.flow.first
+import app.viewmodel.settings.cloudEnvironmentFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.settings.AvatarSize
 import account2.AvatarUploadParams
 
 class AvatarUriResolver(
-    private val viewModel: AvatarViewModel,
+    private val viewModel: ScreenViewModel,
     private val uri: Uri,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched by the save (ActionLambda kind 0). */
+    override suspend fun invoke(scope: CoroutineScope) = resolve()
+
     suspend fun resolve() {
-        val cloudEnvironmentFlow = viewModel.settingsRepository.cloudEnvironment
+        val cloudEnvironmentFlow = viewModel.settingsRepository.cloudEnvironmentFlow
         // first() reads the current environment once and then stops collecting.
         val cloudEnvironment: CloudEnvironment = cloudEnvironmentFlow.first()
 

@@ -1,5 +1,7 @@
 package app.resetpassword.ui
 
+import app.profile.avatar.AvatarStateCollector
+
 import account2.AuthDependencies
 import account2.LoginParams2
 import account2.ResetPasswordParams
@@ -86,14 +88,7 @@ class ProjectsViewModel(
 
     fun resetPassword() {
         viewModelScope.launch {
-            resetPasswordUseCase(ResetPasswordParams(state.value.email)).collect { result ->
-                sendEvent(UpdateLoadingEvent(result.isLoading()))
-                when (result) {
-                    AuthResult.Loading -> {}
-                    is AuthResult.Success -> sendEvent(UpdateShowPasswordResetSuccessAlertEvent(true))
-                    else -> sendEvent(UpdateShowErrorAlertEvent(true))
-                }
-            }
+            resetPasswordUseCase(ResetPasswordParams(state.value.email)).collect(AvatarStateCollector(this@ProjectsViewModel, 3))
         }
     }
 }
