@@ -11,16 +11,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.ui2.ButtonComposable;
 
-import app.measurement.model.AvatarViewModel;
+import animation.DeviceViewModelBaseKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import lang.DialogDismissListener;
 import kotlin.Unit;
 
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -32,7 +30,7 @@ public final class ComposeLambda implements Function2 {
   public final Object target;
   public final boolean flag;
   public final Object callback;
-  public final DialogDismissListener state;
+  public final Object state;
   public final int flags;
   public final int extra;
 
@@ -51,7 +49,7 @@ public final class ComposeLambda implements Function2 {
 
   public ComposeLambda(DeviceViewModelBase deviceViewModelBase, Function0 supplier, Function1 clickCallback,
       boolean z, int i, int i2) {
-    // kind 1 re-invokes AvatarViewModel.render, with the supplier in state and the click callback
+    // kind 1 re-invokes DeviceViewModelBase's render, with the supplier in state and the click callback
     // in callback.
     this.kind = 1;
     this.target = deviceViewModelBase;
@@ -63,12 +61,12 @@ public final class ComposeLambda implements Function2 {
   }
 
   /**
-   * kind 0 calls EmailInput, 3 calls buttonWithListModifier, and any other value calls
-   * buttonWithModifier. callback and state must match that branch's casts, or invoke throws
+   * kind 0 calls EmailInput, 3 calls the text button, and any other value calls the filled
+   * button. callback and state must match that branch's casts, or invoke throws
    * ClassCastException.
    */
   public ComposeLambda(String str, Object callback, boolean z,
-      DialogDismissListener dialogDismissListener, int i, int i2, int kind) {
+      Object dialogDismissListener, int i, int i2, int kind) {
     this.kind = kind;
     this.target = str;
     this.callback = callback;
@@ -87,11 +85,11 @@ public final class ComposeLambda implements Function2 {
         // Setting the low bit makes the restarted call run its body instead of skipping. The
         // changed argument itself is only null-checked.
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        // state is typed as a DialogDismissListener, but here it must actually be a ClickCallback.
+        // state holds each kind's own callback; here it is the keyboard action.
         Function1 clickCallback = (Function1) state;
         int i2 = extra;
         EmailInputKt.EmailInput((String) target, (Function1) callback, flag, clickCallback, composer1, i, i2);
-        return Unit.instance;
+        return Unit.INSTANCE;
       }
       case 1: {
         Composer composer1 = (Composer) composer;
@@ -99,8 +97,8 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         boolean z = flag;
         int i2 = extra;
-        AvatarViewModel.render((DeviceViewModelBase) target, (Function0) state, (Function1) callback, z, composer1, i, i2);
-        return Unit.instance;
+        DeviceViewModelBaseKt.render((DeviceViewModelBase) target, (Function0) state, (Function1) callback, z, composer1, i, i2);
+        return Unit.INSTANCE;
       }
       case 2: {
         Composer composer1 = (Composer) composer;
@@ -108,8 +106,8 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) state;
         int i2 = extra;
-        DialogHost.show((Modifier) target, flag, (Function0) callback, composableLambda, composer1, i, i2);
-        return Unit.instance;
+        DialogHost.show((Modifier) target, flag, (Function0) callback, (Function2) composableLambda, composer1, i, i2);
+        return Unit.INSTANCE;
       }
 
       case 3: {
@@ -118,9 +116,9 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 supplier = (Function0) state;
         int i2 = extra;
-        ButtonComposable.buttonWithListModifier((String) target, (Modifier) callback, flag, supplier,
+        ButtonComposable.TextButton((String) target, (Modifier) callback, flag, supplier,
             composer12, i, i2);
-        return Unit.instance;
+        return Unit.INSTANCE;
       }
 
       default: {
@@ -129,9 +127,9 @@ public final class ComposeLambda implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0 supplier = (Function0) state;
         int i2 = extra;
-        ButtonComposable.buttonWithModifier((String) target, (Modifier) callback, flag, supplier,
+        ButtonComposable.Button((String) target, (Modifier) callback, flag, supplier,
             composer1, i, i2);
-        return Unit.instance;
+        return Unit.INSTANCE;
       }
     }
   }

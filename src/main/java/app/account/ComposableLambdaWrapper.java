@@ -3,20 +3,20 @@ package app.account;
 import app.brewing.project.ZenmeVanEntity;
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
-import app.recipe.ui2.RecipeCardComposables;
-import app.ui2.FormComponents;
+import app.recipe.ui2.RecipeCardComposablesKt;
+import app.ui2.FormComponentsKt;
 import app.ui.recording.AdditionalValuesScreenScope;
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
+import app.ui.recording.RecordingsViewModel;
 
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.account.devices.DevicesViewModel;
 import com.jalrezo.masterapp.account.devices.RegisteredDevice;
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
 import com.jalrezo.masterapp.data.model.local.Style;
 import com.jalrezo.masterapp.enums.ColorUnit;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
@@ -80,7 +80,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((java.lang.Integer)p1).getClass();
                 // In kind 0 and the default branch, flags gets bit 0 set and goes through
                 // updateChangedFlags, while changed is passed as is.
-                int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String s = (String) arg0;
                 Function1 secondCallback = (Function1) arg2;
                 Function1 firstCallback = (Function1) arg1;
@@ -96,7 +96,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int i = BatchDetailFragment.DEFAULT_INDEX;
                 // Kinds 1 and 4 swap the roles: changed gets bit 0 and goes through
                 // updateChangedFlags, while flags is passed as is.
-                int updateChangedFlags = u0_2.updateChangedFlags(changed | 1 );
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1 );
                 BatchDetailFragment owner = (BatchDetailFragment) arg0;
                 ZenmeVanEntity recording = (ZenmeVanEntity) arg1;
                 java.lang.Integer order = (java.lang.Integer) arg2;
@@ -113,9 +113,10 @@ public final class ComposableLambdaWrapper implements Function2 {
                 RegisteredDevice device = (RegisteredDevice) arg1;
                 Function0 action = (Function0) arg2;
                 int changedArg = changed;
-                // Kinds 2, 3, 5 and 6 pass flags and changed unmodified, together with p1's value.
-                // They return whatever the callee returns instead of Unit.
-                return RegisteredDevicesKt.invokeDeviceItem(item, device, action, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+                // Kinds 2, 3, 5 and 6 rerun the composable with flags (bit 0 set) as its changed
+                // flags and changed as its default mask.
+                RegisteredDevicesKtKt.RegisteredDeviceItemView(item, device, action, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                return unit;
             }
 
             case 3: {
@@ -126,13 +127,14 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Function0 onScanQr = (Function0) arg1;
                 Function0 onRefresh = (Function0) arg2;
                 int changedArg = changed;
-                return RegisteredDevicesKt.invokeRegisteredDevicesScreenUpdate(vm, onScanQr, onRefresh, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+                RegisteredDevicesKtKt.RegisteredDevicesScreen(vm, onScanQr, onRefresh, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                return unit;
             }
 
             case 4: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((java.lang.Integer)p1).getClass();
-                int updateChangedFlags = u0_2.updateChangedFlags(changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AdditionalValuesScreenScope viewModel = (AdditionalValuesScreenScope) arg0;
                 MutableState firstState = (MutableState) arg1;
                 MutableState secondState = (MutableState) arg2;
@@ -148,7 +150,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Recipe recipe = (app.brewing.project.Recipe) arg0;
                 ColorUnit eUnit = (ColorUnit) arg1;
                 Modifier modifier = (Modifier) arg2;
-                return RecipeCardComposables.invokeBeerColorItemView(recipe, eUnit, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+                RecipeCardComposablesKt.BeerColorItemView(recipe, eUnit, modifier, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                return unit;
             }
 
             case 6: {
@@ -159,19 +162,20 @@ public final class ComposableLambdaWrapper implements Function2 {
                 RecipeState recipe = (RecipeState) arg0;
                 Style style = (Style) arg1;
                 Modifier modifier = (Modifier) arg2;
-                return RecipeCardComposables.invokeStyleInfoView(recipe, style, modifier, flagsArg, changedArg, (androidx.compose.runtime.Composer) composer, changedInput.intValue());
+                RecipeCardComposablesKt.StyleInfoView(recipe, style, modifier, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                return unit;
             }
 
             // Any kind outside 0 to 6 lands here and reads the args as two Strings and a Supplier.
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((java.lang.Integer)p1).getClass();
-                int updateChangedFlags = u0_2.updateChangedFlags(flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String s = (String) arg0;
                 String s2 = (String) arg1;
                 Function0 action = (Function0) arg2;
                 int changedArg = changed;
-                FormComponents.labeledText(s, s2, action, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
+                FormComponentsKt.labeledText(s, s2, action, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
                 return Unit.INSTANCE;
             }
         }

@@ -3,13 +3,13 @@ package app.promotion;
 import androidx.compose.ui.Modifier;
 import app.brewing.project.RecipeState;
 
-import app.ui.measure.ToggleViewModel;
+import app.ui.measure.MeasureItem;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.u0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.jalrezo.masterapp.enums.JalreZoApp;
-import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
+import com.jalrezo.masterapp.projects.recordings.composables.ResetButtonKt;
 
 import app.onboarding.OnboardingAppCardKt;
 
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0: {
-                int i = u0_2.updateChangedFlags(this.changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Object composable = this.second;
                 Composer composer = (Composer) arg0;
                 AppsPromotionKt.AppPromotionCard((JalreZoApp) this.first, (Modifier) composable, composer, i, this.param);
@@ -76,17 +76,18 @@ public final class ScreenContentLambda implements Function2 {
             // the reverse of the other branches.
             case 1: {
                 ((Number) arg1).intValue();
-                int i1 = u0_2.updateChangedFlags(this.param | 1);
+                int i1 = RecomposeScopeImplKt.updateChangedFlags(this.param | 1);
                 OnboardingAppCardKt.OnboardingAppCard(this.changedFlags, (String) this.first, (Function0) this.second, (Composer) arg0, i1);
                 return Unit.INSTANCE;
             }
-            // Only this branch uses the int in arg1; both stored ints are forwarded untouched.
+            // Only this branch reads the int in arg1.
             case 2: {
                 int intValue = (Integer) arg1;
-                return RecordingFilterComposablesKt.invokeResetButton((Modifier) this.second, (Function0) this.first, this.changedFlags, this.param, (Composer) arg0, intValue);
+                ResetButtonKt.ResetButton((Modifier) this.second, (Function0) this.first, (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.param);
+                return Unit.INSTANCE;
             }
             case 3: {
-                int i2 = u0_2.updateChangedFlags(this.changedFlags | 1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Object object = this.second;
                 RecipeState state = (RecipeState) this.first;
                 Composer composer = (Composer) arg0;
@@ -95,16 +96,16 @@ public final class ScreenContentLambda implements Function2 {
             }
             case 4: {
                 ((Number) arg1).intValue();
-                int i4 = u0_2.updateChangedFlags(this.changedFlags | 1);
+                int i4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function0 supplier = (Function0) this.second;
-                ToggleViewModel toggleViewModel = (ToggleViewModel) this.first;
+                MeasureItem toggleViewModel = (MeasureItem) this.first;
                 Composer composerInstance = (Composer) arg0;
                 ResultItemKt.ResultItem(toggleViewModel, supplier, composerInstance, i4, this.param);
                 return Unit.INSTANCE;
             }
             case 5: {
                 ((Number) arg1).intValue();
-                int i3 = u0_2.updateChangedFlags(this.changedFlags | 1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Object object2 = this.second;
                 ArrayList itemsList = (ArrayList) this.first;
                 Composer composer2 = (Composer) arg0;
@@ -115,7 +116,7 @@ public final class ScreenContentLambda implements Function2 {
             // ActionItem and a Function0.
             default: {
                 ((Number) arg1).intValue();
-                int i5 = u0_2.updateChangedFlags(this.changedFlags | 1);
+                int i5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Composer composerInstance2 = (Composer) arg0;
                 ActionComposablesKt.ActionRow((ActionItem) this.first, (Function0) this.second, composerInstance2, i5, this.param);
                 return Unit.INSTANCE;

@@ -1,20 +1,20 @@
 package app.promotion;
 
-import C0.h_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.profile.avatar.AvatarFallback;
 import app.profile.avatar.ScreenState;
 
 import app.rename.RenameContent;
-import app.rename.RenameState;
+import app.rename.RenameViewState;
 
 import app.resetpassword.ui.ResetPasswordContent;
-import app.resetpassword.ui.ResetPasswordState;
+import app.resetpassword.ui.PasswordScreenState;
 
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.datastore.preferences.protobuf.n0_2;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Kind 0 reads state as a list of numbers, kind 1 as ScreenState, kind 2 as RenameState, and any
- * other kind as ResetPasswordState.
+ * Kind 0 reads state as a list of numbers, kind 1 as ScreenState, kind 2 as RenameViewState, and any
+ * other kind as the password screen's state (its e-mail is the title).
  */
 public final class StateLambda implements Function2 {
     public final int kind;
@@ -46,9 +46,9 @@ public final class StateLambda implements Function2 {
                         ((ComposerImpl) p).skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
-                    String title2 = ((ResetPasswordState) this.state.getValue()).title;
+                    String title2 = ((PasswordScreenState) this.state.getValue()).getEmail();
                     // State is read during composition, so a new value recomposes this content.
-                    n0_2.c(title2, null, null, null, null, null, h_2.b(1216663627, new ResetPasswordContent(this.state), (Composer) p), (Composer) p, 1572864, 62);
+                    AnimatedContentKt.AnimatedContent(title2, null, null, null, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(1216663627, true, new ResetPasswordContent(this.state), (Composer) p, 6), (Composer) p, 1572864, 62);
                     return Unit.INSTANCE;
                 } else {
                     changed = ((Number) p2).intValue();
@@ -56,8 +56,8 @@ public final class StateLambda implements Function2 {
                         ((ComposerImpl) p).skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
-                    String name = ((RenameState) this.state.getValue()).name;
-                    n0_2.c(name, null, null, null, null, null, h_2.b(-1942781462, new RenameContent(this.state), (Composer) p), (Composer) p, 1572864, 62);
+                    String name = ((RenameViewState) this.state.getValue()).getName();
+                    AnimatedContentKt.AnimatedContent(name, null, null, null, null, null, (kotlin.jvm.functions.Function4) ComposableLambdaKt.rememberComposableLambda(-1942781462, true, new RenameContent(this.state), (Composer) p, 6), (Composer) p, 1572864, 62);
                     return Unit.INSTANCE;
                 }
             } else {
@@ -66,8 +66,8 @@ public final class StateLambda implements Function2 {
                     ((ComposerImpl) p).skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                String title = ((ScreenState) this.state.getValue()).avatarUrl;
-                n0_2.c(title, null, null, null, null, null, AvatarFallback.INSTANCE, (Composer) p, 1572864, 62);
+                android.net.Uri title = ((ScreenState) this.state.getValue()).getAvatarUri();
+                AnimatedContentKt.AnimatedContent(title, null, null, null, null, null, AvatarFallback.INSTANCE, (Composer) p, 1572864, 62);
                 return Unit.INSTANCE;
             }
         } else {

@@ -103,7 +103,7 @@ fun RecipeCard(
 }
 
 @Composable
-private fun StyleInfoView(
+internal fun StyleInfoView(
     recipeWithData: RecipeState,
     style: Style?,
     modifier: Modifier = Modifier

@@ -101,3 +101,18 @@ fun showRecordingAlert(scope: AdditionalValuesScreenScope, visible: MutableState
         dismissButton = { TextButton(onClick = { visible.value = false }) { AppText(stringResource(R.string.no_alert_button_text)) } },
     )
 }
+
+/**
+ * The recording screen's label dialogs, picked by [mode] as RecordingActionHandler numbers them: 2 the delete-label
+ * alert (its visibility and label), any other the new-label dialog (its text and visibility). Written in its plainest
+ * form from its restart lambda (app/account/ComposableLambdaWrapper kind 4); its first-commit body is in no file.
+ */
+@Composable
+fun RecordingsScreen(scope: AdditionalValuesScreenScope, mode: Int, first: MutableState<*>, second: MutableState<*>) {
+    @Suppress("UNCHECKED_CAST")
+    if (mode == 2) {
+        if ((first as MutableState<Boolean>).value) showRecordingAlert(scope, first, second as MutableState<RecordingLabel?>)
+    } else if ((second as MutableState<Boolean>).value) {
+        showRecordingDialog(scope, first as MutableState<String?>, second)
+    }
+}

@@ -226,7 +226,7 @@ internal fun RegisteredDevicesList(
 }
 
 @Composable
-private fun RegisteredDeviceItemView(
+internal fun RegisteredDeviceItemView(
     modifier: Modifier = Modifier,
     device: RegisteredDevice,
     onRemove: () -> Unit

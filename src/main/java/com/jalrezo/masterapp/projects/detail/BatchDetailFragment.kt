@@ -111,6 +111,16 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         }
     }
 
+    /**
+     * A batch's state (planned, fermenting, completed) under its name. Written in its plainest form from its restart
+     * lambda (app/account/ComposableLambdaWrapper kind 1), which hands the batch, its place [order] and [flags].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ComposeStatus(recording: Project, order: Int?, flags: Int) {
+        Text("${recording.name}: ${stringResource(recording.state.titleResId)}")
+    }
+
     @Composable
     override fun ComposeView() {
         MaterialTheme {
