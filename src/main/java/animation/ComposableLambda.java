@@ -5,9 +5,12 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.devices.DeviceComposableSingletons;
 import app.devices.DeviceComposablesKt;
-import app.feed.list.DialogDismissListener;
+import app.feed.list.FeedButtons;
 import app.recipe.ui.CloseButtonLambdas;
 import app.ui2.NavLambdas;
+import app.compose.ComposeJvm;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsFilterSingletons;
 
@@ -15,12 +18,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import r0.r1_2;
-import r0.z_2;
 
 import theme.AppBarColors;
 
-import zalranex.ui.ZalraNexComposables;
 import zalranex.ui.ZalraNexScreenKt;
 
 /**
@@ -51,13 +51,13 @@ public final class ComposableLambda implements Function2 {
                     // Only the low two bits of the second argument are tested. For example, 6 & 3
                     // is 2 and goes on to the composer check, while 7 & 3 is 3 and goes straight
                     // to drawing. The ComposerImpl cast runs only after the bit test passes.
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        // Cases 0, 2, 3, 6, 7, 8 and default make the same r1_2.a call with the
+                        // Cases 0, 2, 3, 6, 7, 8 and default make the same IconButton call with the
                         // same trailing 196608 and 30. Only the content singleton differs, so keep
                         // these in step when changing one.
-                        r1_2.a(this.content, null, false, null, ComposableSingletons.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, ComposableSingletons.buttonContent, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -65,8 +65,8 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         DeviceComposablesKt.BottomNavigationBar(this.content, composer, 0);
                     }
@@ -76,10 +76,10 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, DeviceComposableSingletons.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, DeviceComposableSingletons.buttonContent, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,10 +87,10 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, RecordingsFilterSingletons.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, (Function2) RecordingsFilterSingletons.closeIconContent, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -98,15 +98,15 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // This case builds a nested ComposableLambda with id 3 around the same
                         // content. That slot therefore draws case 3's RecordingsFilterSingletons
                         // button, and renumbering case 3 changes this screen too.
-                        z_2.b(RecordingsFilterSingletons.titleContent, null,
-                                C0.h_2.b(-1118998217, new ComposableLambda(this.content, 3), composer), null, 0.0f,
-                                d0.e_2.c(0.0f, 0, 13), AppBarColors.colors(composer), composer, 390, 154);
+                        ComposeJvm.TopAppBar((Function2) RecordingsFilterSingletons.filterTitleContent,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1118998217, true, new ComposableLambda(this.content, 3), composer, 6),
+                                ComposeJvm.windowInsets(0.0f, 0.0f, 0.0f, 0.0f), AppBarColors.INSTANCE.colors(composer, 0), composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -114,8 +114,8 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         ZalraNexScreenKt.showScreenBackground(this.content, composer, 0);
                     }
@@ -125,10 +125,10 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, ZalraNexComposables.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, (Function2) zalranex.ui.ComposableSingletons.closeLambda, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -136,10 +136,10 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, CloseButtonLambdas.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, (Function2) CloseButtonLambdas.closeButtonLambda, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -147,23 +147,23 @@ public final class ComposableLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, NavLambdas.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, (Function2) NavLambdas.BackContent, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
-            // Any id outside 0 to 8 lands here. An unexpected id draws the DialogDismissListener
+            // Any id outside 0 to 8 lands here. An unexpected id draws the feed list's close
             // button instead of failing.
             default:
                 {
                     Composer composer = (Composer) obj;
                     ComposerImpl composerImpl;
-                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).x()) {
-                        composerImpl.K();
+                    if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
-                        r1_2.a(this.content, null, false, null, DialogDismissListener.buttonContent, composer, 196608, 30);
+                        IconButtonKt.IconButton(this.content, null, false, null, null, (Function2) FeedButtons.closeButtonItem, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }

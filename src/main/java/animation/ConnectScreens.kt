@@ -208,7 +208,7 @@ fun ConnectCard(
 }
 
 @Composable
-private fun LearnMoreText() {
+internal fun LearnMoreText() {
     val easydensVal = stringResource(id = R.string.device_type_easydens)
     val smartrefVal = stringResource(id = R.string.device_type_smartref)
 
@@ -262,7 +262,7 @@ private fun LearnMoreText() {
 }
 
 @Composable
-private fun NoConnectionHelp(onSupportTeamClicked: () -> Unit) {
+internal fun NoConnectionHelp(onSupportTeamClicked: () -> Unit) {
     val string = stringResource(id = R.string.home_no_connection_help_support_team)
     // Splitting the full sentence around the support-team phrase gives the text before it as the
     // first part and the text after it as the last part.
@@ -305,7 +305,7 @@ private fun NoConnectionHelp(onSupportTeamClicked: () -> Unit) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ConnectTitle(
+internal fun ConnectTitle(
     actionIconRes: Int?,
     deviceGroup: DeviceGroup?,
     onConnectClicked: (() -> Unit)?,

@@ -5,11 +5,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.account.ui.WelcomeFeaturesKt;
 import app.promotion.PromotionComposablesKt;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel;
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 import app.instruments.InstrumentComposablesKt;
 import app.devices.DeviceComposablesKt;
-import animation.ConnectScreens;
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import animation.ConnectScreensKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
 import app.misc.MiscComposablesKt;
 
 /**
@@ -64,7 +64,7 @@ public final class ComposeIntAction implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             case 7:
                 ((Integer) changed).intValue();
-                ConnectScreens.LearnMoreText((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ConnectScreensKt.LearnMoreText((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
             case 8:
                 ((Integer) changed).intValue();
@@ -74,10 +74,10 @@ public final class ComposeIntAction implements kotlin.jvm.functions.Function2 {
                 ((Integer) changed).intValue();
                 DeviceComposablesKt.NoDevicePlaceholder((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
-            // Kind 10 passes the stored flags and the boxed changed value straight to the callee
-            // and returns its result. No unboxing happens here, so a null changed is not rejected.
+            // Kind 10 rests on the loading indicator's own restart helper (it doesn't unbox changed).
             case 10:
-                return RegisteredDevicesKt.invokeLoadingIndicatorUpdate(this.flags, (Composer) composer, (Integer) changed);
+                RegisteredDevicesKtKt.LoadingIndicator((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ((Integer) changed).intValue();
                 app.ui.recording.AdditionalValuesScreenKt.additionalValueHeader((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -89,7 +89,7 @@ public final class ComposeIntAction implements kotlin.jvm.functions.Function2 {
             // Kind 13 and any kind outside 0 to 12 draw the divider.
             default:
                 ((Integer) changed).intValue();
-                FormComponents.divider((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                FormComponentsKt.divider((Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

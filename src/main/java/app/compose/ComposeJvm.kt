@@ -108,3 +108,13 @@ fun spanStyle(textDecoration: TextDecoration?): androidx.compose.ui.text.SpanSty
 @Composable
 fun annotatedText(text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier, textAlign: Int, style: TextStyle) =
     androidx.compose.material3.Text(text, modifier, textAlign = TextAlign(textAlign), style = style)
+
+/** `AppBarKt.TopAppBar-GHTll3U(title, null, navigationIcon, null, 0f, windowInsets, colors)` (`r0.z_2.b`, masks 390/154). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(
+    title: @Composable () -> Unit,
+    navigationIcon: @Composable () -> Unit,
+    windowInsets: androidx.compose.foundation.layout.WindowInsets,
+    colors: androidx.compose.material3.TopAppBarColors,
+) = androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, windowInsets = windowInsets, colors = colors)

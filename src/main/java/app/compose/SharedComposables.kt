@@ -12,6 +12,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource
+import app.ui2.LoadingIndicator
+import com.jalrezo.masterapp.R
 
 /** A row with a title (written from its one caller, `ComposeTitleAction` kind 0; its own body is in no file). */
 @Composable
@@ -53,4 +58,22 @@ fun SpacedBox(modifier: Modifier) {
 @Composable
 fun ContentCard(modifier: Modifier) {
     Card(modifier) {}
+}
+
+/** An empty list's space (written from its restart lambda, `ComposeIntAction` kind 0). */
+@Composable
+fun EmptyPlaceholder() {
+    Box(Modifier.fillMaxWidth())
+}
+
+/** A loading spinner (written from its restart lambda, `ComposeIntAction` kind 1). */
+@Composable
+fun LoadingPlaceholder() {
+    LoadingIndicator()
+}
+
+/** The generic error text (written from its restart lambda, `ComposeIntAction` kind 2). */
+@Composable
+fun ErrorPlaceholder() {
+    Text(stringResource(R.string.error))
 }

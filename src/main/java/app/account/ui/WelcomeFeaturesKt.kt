@@ -1,3 +1,5 @@
+@file:JvmName("WelcomeFeaturesKt")
+
 package app.account.ui
 
 import androidx.compose.foundation.layout.Arrangement

@@ -171,4 +171,13 @@ class RecordingsViewModel(
         // This emits only after the move completes, with the project the recordings moved to.
         emit(ResultState.success(projectRepository.get(projectId)))
     }
+
+    companion object {
+        /** The recordings' empty text (written from its restart lambda, `app.compose.ComposeIntAction` kind 12). */
+        @JvmStatic
+        @androidx.compose.runtime.Composable
+        fun RecordingsContent() {
+            components.AppText(androidx.compose.ui.res.stringResource(com.jalrezo.masterapp.R.string.project_detail_no_recordings))
+        }
+    }
 }
