@@ -3,6 +3,8 @@
 
 package account
 
+import androidx.compose.foundation.clickable
+
 import app.account.ui.showLogoutDialog
 import account.state.AccountViewModel
 import account.state.DeleteAccountCoroutine
@@ -147,4 +149,16 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             text = { EmailInput(typedEmail.value, { typedEmail.value = it }, enabled = true) },
         )
     }
+}
+
+/** The account's row, a tap calls [onClick] (written from its restart lambda, `app.compose.ComposableSwitchLambda` kind 3). */
+@Composable
+fun AccountItem(onClick: () -> Unit) {
+    Text(stringResource(R.string.account_title), Modifier.clickable(onClick = onClick))
+}
+
+/** The cloud account's section title, a tap calls [onClick] (written from its restart lambda, `ComposableSwitchLambda` kind 4). */
+@Composable
+fun AccountSection(onClick: () -> Unit) {
+    Text(stringResource(R.string.meister_cloud_account_title), Modifier.clickable(onClick = onClick))
 }

@@ -117,7 +117,7 @@ public final class ComposableLambda implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                         composerImpl.skipToGroupEnd();
                     } else {
-                        ZalraNexScreenKt.showScreenBackground(this.content, composer, 0);
+                        ZalraNexScreenKt.showZalraNexTopBar(this.content, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -9,6 +9,15 @@ import com.jalrezo.masterapp.bluetooth.models.MeasureResults
 object MeasurementValidity {
     fun isValid(refractiveIndex: Double, temperature: Double): Boolean =
         MeasureResults.isRefractiveIndexValid(refractiveIndex, temperature)
+
+    /** The reading's validity note, a tap calls [onClick] (written from its restart lambda, `app.compose.ComposableSwitchLambda` kind 5). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun validityCheck(onClick: () -> Unit) {
+        androidx.compose.material3.TextButton(onClick = onClick) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.jalrezo.masterapp.R.string.learn_more))
+        }
+    }
 }
 
 /** Same window as [MeasurementValidity.isValid]. */

@@ -4,13 +4,13 @@ import account.AccountScreens;
 import animation.AddDeviceScreensKt;
 import animation.AddInstrumentScreenKt;
 import animation.AnimationComposables;
-import animation.ConnectScreens;
+import animation.ConnectScreensKt;
 import app.account.ui.NavigationBarKt;
 import app.ble.notify.BleNotifyDialogs;
 import app.ble.notify.BleNotifyScreens;
-import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleScreensKt;
 import app.devices.DeviceComposablesKt;
-import app.formula.ui.FormulaScreens;
+import app.formula.ui.FormulaScreensKt;
 import app.style.detail.StyleComposables;
 import app.ui2.CustomCardViewKt;
 import androidx.compose.runtime.Composer;
@@ -21,7 +21,6 @@ import listitems.ListItemComposables;
 import validation.MeasurementValidity;
 import zalranex.ui.ZalraNexScreenKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -78,7 +77,7 @@ public final class ComposableSwitchLambda implements Function2 {
                 MeasurementValidity.validityCheck(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 6:
-                StyleScreens.StyleNavigationBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                StyleScreensKt.StyleNavigationBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 7:
                 BleNotifyScreens.notifyItem(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
@@ -99,11 +98,11 @@ public final class ComposableSwitchLambda implements Function2 {
                 ContactSupportScreensKt.contactSupportTopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 13:
-                // The only branch that passes the stored flags unchanged plus the incoming
-                // Integer, and returns listItem's own result instead of Unit.
-                return ListItemComposables.listItem(function0, i, composer, intValue);
+                // The only branch that rests on the composable's own restart helper (the stored flags and the incoming Integer).
+                ListItemComposables.listItem(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
             case 14:
-                FormulaScreens.TopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                FormulaScreensKt.TopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 15:
                 AddInstrumentScreenKt.TopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
@@ -115,13 +114,13 @@ public final class ComposableSwitchLambda implements Function2 {
                 AddDeviceScreensKt.AddDeviceTopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 18:
-                ConnectScreens.NoConnectionHelp(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ConnectScreensKt.NoConnectionHelp(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 19:
                 DeviceComposablesKt.BottomNavigationBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 20:
-                ZalraNexScreenKt.showScreenBackground(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                ZalraNexScreenKt.showZalraNexTopBar(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 21:
                 CollectionComposables.actionContent(function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));

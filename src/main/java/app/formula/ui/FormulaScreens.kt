@@ -87,7 +87,7 @@ fun ProjectScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TopBar(onClose: () -> Unit) {
+internal fun TopBar(onClose: () -> Unit) {
     TopAppBar(
         title = { Text(text = stringResource(R.string.formula)) },
         navigationIcon = {

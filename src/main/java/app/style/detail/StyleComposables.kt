@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.measure.ValueRange
+import androidx.compose.material.icons.filled.Close
 import app.ui2.Dimens
 import app.ui2.TextSize
 import app.ui2.TextStyleConfig
@@ -82,4 +83,21 @@ fun StyleTitle(text: String) {
 @Composable
 fun StyleDescription(text: String) {
     AppText(text)
+}
+
+/** The detail's close icon (written from its restart lambda, `app.compose.ComposableSwitchLambda` kind 9). */
+@Composable
+fun styleDetail(onClose: () -> Unit) {
+    androidx.compose.material3.IconButton(onClick = onClose) {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Close, contentDescription = null)
+    }
+}
+
+/** A range's title and its min – max with the unit, as [StyleDetail]'s rows (written from its restart lambda, `ComposableArgsLambda` kind 6). */
+@Composable
+fun valueRangeRow(modifier: Modifier, title: String, range: ValueRange, unit: String) {
+    Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        AppText(title, style = TextStyleConfig(fontWeight = TextWeight.semiBold))
+        AppText("${range.minLabel()} – ${range.maxLabel()} $unit".trim())
+    }
 }
