@@ -5,6 +5,7 @@ package app.compose
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 
@@ -15,4 +16,11 @@ import com.jalrezo.masterapp.R
 @Composable
 fun actionContent(onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text(stringResource(R.string.ok)) }
+}
+
+/** The feed list over [viewModel]'s state, as `FeedDialogFragment` shows it (written from `ComposableArgsLambda` kind 18). */
+@Composable
+fun feedList(modifier: androidx.compose.ui.Modifier, viewModel: app.feed.list.FeedListViewModel, onClose: () -> Unit, onFeedSelected: (com.jalrezo.masterapp.data.model.local.Feed) -> Unit) {
+    val state = viewModel.state.collectAsState()
+    app.feed.list.FeedListScreen(state.value, onClose, app.feed.list.ViewModelCallback(viewModel, 1)::invoke, onFeedSelected, modifier)
 }

@@ -1,16 +1,16 @@
 package app.compose;
 
 import addbatch.navigation.AddBatchViewModel2;
-import animation.ConnectScreens;
+import animation.ConnectScreensKt;
 import app.account.ui.FeatureItemKt;
 import app.ble.notify.BleNotifyDialogs;
 import app.ble.notify.BleNotifyScreens;
 import app.ble.notify.NotifyAction;
 import app.ble.notify.NotifyDevice;
 import app.ble.notify.StyleDatabaseViewModel;
-import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleScreensKt;
 import app.feed.list.FeedListViewModel;
-import app.measure4.AdditionalValueEntry;
+import app.measure4.AdditionalValueInput;
 import app.recipe.ui.AddRecipeViewModel;
 import app.recipe.ui.RecipeFormKt;
 import app.style.detail.StyleComposables;
@@ -19,11 +19,9 @@ import app.ui.recording.AdditionalValuesScreenKt;
 import app.ui.recording.AdditionalValuesScreenScope;
 import app.ui2.DatePickerComponents;
 import app.ui2.EmptyStateKt;
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposeFloatState;
-import androidx.compose.runtime.ComposeMutableState;
-import androidx.compose.runtime.ComposeState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import batches.AddBatchComposables;
 import com.jalrezo.masterapp.BlacklistedDeviceScreenKt;
@@ -32,16 +30,14 @@ import com.jalrezo.masterapp.enums.MeasureType;
 import com.jalrezo.masterapp.iap.PaywallReason;
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingListComposables;
 import contactsupport.ui.ContactSupportScreensKt;
-import features.FeatureIcon;
-import input.ClickHandler;
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import com.jalrezo.masterapp.BlacklistingState;
 import androidx.compose.ui.Modifier;
 import app.ui2.TextStyleConfig;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
-import kotlin.collections.CollectionComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -106,10 +102,10 @@ public final class ComposableArgsLambda implements Function2 {
                 PaywallScreens.productPicker((PremiumProductPickerItemState) this.arg0, (PremiumProductPickerItemState) this.arg1, (Function1) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                BlacklistedDeviceScreenKt.BlacklistedDeviceScreen((String) this.arg0, (ClickHandler) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                BlacklistedDeviceScreenKt.BlacklistedDeviceScreen((String) this.arg0, (BlacklistingState) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                StyleScreens.StyleSelectionScreen((StyleDatabaseViewModel) this.arg0, (Function1) this.arg1, (Function1) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                StyleScreensKt.StyleSelectionScreen((StyleDatabaseViewModel) this.arg0, (Function1) this.arg1, (Function1) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 4:
                 BleNotifyScreens.notifyScreen((String) this.arg0, (NotifyDevice) this.arg1, (Function1) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
@@ -121,34 +117,34 @@ public final class ComposableArgsLambda implements Function2 {
                 StyleComposables.valueRangeRow((Modifier) this.arg0, (String) this.arg1, (ValueRange) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                FeatureItemKt.featureItem((Modifier) this.arg0, (FeatureIcon) this.arg1, (String) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                FeatureItemKt.featureItem((Modifier) this.arg0, (Painter) this.arg1, (String) this.arg2, (String) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 8:
-                ContactSupportScreensKt.contactFormFields((ComposeState) this.arg0, (ComposeState) this.arg1, (ComposeState) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ContactSupportScreensKt.contactFormFields((MutableState) this.arg0, (MutableState) this.arg1, (MutableState) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 AddBatchComposables.addBatchScreen((AddBatchViewModel2) this.arg0, (UUID) this.arg1, (MeasureType) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                ConnectScreens.ConnectTitle((Integer) this.arg0, (DeviceGroup) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                ConnectScreensKt.ConnectTitle((Integer) this.arg0, (DeviceGroup) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 RecordingListComposables.recordingList((List) this.arg0, (List) this.arg1, (Function0) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                AdditionalValuesScreenKt.valueItem((AdditionalValuesScreenScope) this.arg0, (AdditionalValueEntry) this.arg1, (ComposeMutableState) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                AdditionalValuesScreenKt.valueItem((AdditionalValuesScreenScope) this.arg0, (AdditionalValueInput) this.arg1, (MutableState) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                RecipeFormKt.recipeStateField((String) this.arg0, (ComposeState) this.arg1, (ValueRange) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                RecipeFormKt.EditableValueField((String) this.arg0, (MutableState) this.arg1, (ValueRange) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                RecipeFormKt.recipeFloatField((String) this.arg0, (ComposeFloatState) this.arg1, (ValueRange) this.arg2, (AddRecipeViewModel) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                RecipeFormKt.RangeValueField((String) this.arg0, (MutableState) this.arg1, (ValueRange) this.arg2, (AddRecipeViewModel) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                EmptyStateKt.EmptyState((String) this.arg0, (String) this.arg1, (Modifier) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                EmptyStateKt.EmptyState((String) this.arg0, (String) this.arg1, (Modifier) this.arg3, (Function0) this.arg2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 16:
-                FormComponents.textField((ComposeState) this.arg0, (String) this.arg1, (TextStyleConfig) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                FormComponentsKt.textInputField((MutableState) this.arg0, (String) this.arg1, (TextStyleConfig) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 17:
                 DatePickerComponents.datePicker((Modifier) this.arg0, (Date) this.arg1, (Date) this.arg2, (Function1) this.arg3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));

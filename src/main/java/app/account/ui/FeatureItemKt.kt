@@ -1,3 +1,5 @@
+@file:JvmName("FeatureItemKt")
+
 package app.account.ui
 
 import androidx.compose.foundation.Image
