@@ -118,3 +118,12 @@ fun TopAppBar(
     windowInsets: androidx.compose.foundation.layout.WindowInsets,
     colors: androidx.compose.material3.TopAppBarColors,
 ) = androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, windowInsets = windowInsets, colors = colors)
+
+/**
+ * Runs [content] in [composer] from a plain (not composable) restart or slot lambda, as the compiled lambda did with
+ * its explicit composer (the Compose compiler refuses a composable call outside a composable).
+ */
+fun invokeComposable(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+}

@@ -4,8 +4,13 @@ import app.devices.AddDeviceCard
 import buttons.TopBarButtons
 import com.jalrezo.masterapp.account.devices.ActionWrapper
 import icons.AppBarIcons
-import r0.E1_2
-import r0.r1_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui2.Dimens
 
 /**
@@ -24,78 +29,76 @@ class ScreenSlotLambda(
         val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
         // Skip the slot when nothing it depends on has changed
-        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
-          composer.K()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
           val callback = this.callback
           // With a null callback slot 0 emits nothing. The other slots pass the callback through
           // as it is.
           if (callback != null) {
-            r1_2.a(callback, null, false, null, ActionIcons.iconContent, composer, 196608, 30)
+            invokeComposable(composer) { IconButton(onClick = callback, content = ActionIcons.iconContent) }
           }
         }
       }
       1 -> {
         val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
-          composer.K()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
-          E1_2.h(this.callback, null, false, null, null, null, TopBarButtons.buttonContent, composer, 805306368, 510)
+          invokeComposable(composer) { TextButton(onClick = callback!!) { TopBarButtons.buttonContent() } }
         }
       }
       2 -> {
         val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
-          composer.K()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
-          val modifier = H0.o_2.b
-          val padding: Float = Dimens.screenPadding
-          AddDeviceCard(
-              androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.k(modifier,
-                  padding, 0.0F, 2), 0.0F, padding, 0.0F, 0.0F, 13), this.callback, composer, 6)
+          val modifier = Modifier
+          val padding = Dimens.screenPadding
+          invokeComposable(composer) { AddDeviceCard(modifier.padding(horizontal = padding).padding(top = padding), callback!!) }
         }
       }
       3 -> {
         val modifier = param1 as androidx.compose.ui.Modifier
-        val composer = param2 as androidx.compose.runtime.p_2
-        // Each Q opens a group that a p(false) must close: 874056297 at 66, 874057595 at 77,
+        val composer = param2 as Composer
+        // Each startReplaceGroup opens a group that an endReplaceGroup must close: 874056297 at 66, 874057595 at 77,
         // 207037261 at 79. Adding or removing one call unbalances the composer.
-        composer.Q(207037261)
-        composer.Q(874056297)
-        var rememberedSource = composer.G()
-        val empty = androidx.compose.runtime.l_2.a
+        composer.startReplaceGroup(207037261)
+        composer.startReplaceGroup(874056297)
+        var rememberedSource = composer.rememberedValue()
+        val empty = Composer.Empty
         // The interaction source is created only on the first composition. Later compositions read
         // back the stored instance.
         if (rememberedSource === empty) {
-          rememberedSource = c0.k_2()
-          composer.a0(rememberedSource)
+          rememberedSource = MutableInteractionSource()
+          composer.updateRememberedValue(rememberedSource)
         }
-        val interactionSource = rememberedSource as c0.k_2
-        composer.p(false)
-        composer.Q(874057595)
+        val interactionSource = rememberedSource as MutableInteractionSource
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(874057595)
         val callback = this.callback
-        val callbackChanged = composer.f(callback)
-        var rememberedClick = composer.G()
+        val callbackChanged = composer.changed(callback)
+        var rememberedClick = composer.rememberedValue()
         // Re-create the click handler only when the callback changed
         if (callbackChanged || rememberedClick === empty) {
           rememberedClick = ActionWrapper(callback, 14)
-          composer.a0(rememberedClick)
+          composer.updateRememberedValue(rememberedClick)
         }
         val onClick = rememberedClick as () -> Unit
-        composer.p(false)
-        val result = androidx.compose.foundation.a_2.e(modifier, interactionSource, null, false, null, onClick, 28)
-        composer.p(false)
+        composer.endReplaceGroup()
+        val result = modifier.clickable(interactionSource, null, onClick = onClick)
+        composer.endReplaceGroup()
         return result
       }
       else -> {
         val composer = param2 as androidx.compose.runtime.Composer
         val changed = (param3 as Number).toInt()
-        if ((changed and 0x11) == 16 && (composer as androidx.compose.runtime.p_2).x()) {
-          composer.K()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+          composer.skipToGroupEnd()
         } else {
-          r1_2.a(this.callback, null, false, null, AppBarIcons.iconContent, composer, 196608, 30)
+          invokeComposable(composer) { IconButton(onClick = callback!!, content = AppBarIcons.iconContent) }
         }
       }
     }
