@@ -24,3 +24,22 @@ fun TopBar(onBack: () -> Unit) {
         colors = AppBarColors.colors(),
     )
 }
+
+/**
+ * The instruments list while it holds none: the bar (its back runs [handler]'s action), the empty text, help and
+ * delete. Written plain from its restart lambda (`app.compose.ComposeLambda` kind 4); its body is in no file, and
+ * nothing hands it instruments, so [onInfoClick]/[onInstrumentClick] have no row to serve.
+ */
+@Composable
+fun InstrumentScreen(handler: ClickHandler, onHelpClick: () -> Unit, onInfoClick: (Any?) -> Unit, onInstrumentClick: (Any?) -> Unit, onDeleteClick: () -> Unit) {
+    androidx.compose.foundation.layout.Column {
+        TopBar(onBack = { handler.action.invoke() })
+        app.instruments.InstrumentsEmptyState()
+        androidx.compose.material3.TextButton(onClick = onHelpClick) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.jalrezo.masterapp.R.string.learn_more))
+        }
+        androidx.compose.material3.TextButton(onClick = onDeleteClick) {
+            androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.jalrezo.masterapp.R.string.general_delete))
+        }
+    }
+}

@@ -5,10 +5,9 @@ import android.net.Uri;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.e0_2;
-import androidx.datastore.preferences.protobuf.n0_2;
+import androidx.compose.runtime.MutableFloatState;
 
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
 import com.jalrezo.masterapp.data.model.local.Style;
 import com.jalrezo.masterapp.enums.ColorUnit;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
@@ -17,18 +16,17 @@ import com.jalrezo.masterapp.tools.definitions.Tool;
 
 import account.AccountScreens;
 import account.state.AccountViewModel;
-import animation.AddDeviceScreens;
+import animation.AddDeviceScreensKt;
 import adddevice.AddDeviceState;
 import app.ui.recording.AdditionalValuesScreenScope;
 import additionalvalues.AdditionalValuesScreens;
-import app.profile.avatar.AvatarScreen;
+import app.profile.avatar.AvatarScreenKt;
 import app.profile.avatar.ScreenViewModel;
 import app.bytes.CommandCodec;
-import composable.ComposableContent;
-import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleScreensKt;
 import app.brewing.project.Device2;
 import devicecards.DeviceComposables;
-import app.formula.ui.FormulaScreens;
+import app.formula.ui.FormulaScreensKt;
 import app.formula.ui.ProjectViewModel;
 import graph.GraphControls;
 import app.graph.GraphFilters;
@@ -39,6 +37,8 @@ import photo.AccountPhotos;
 import projectlist.ProjectListScreens;
 import projectlist.ProjectListState;
 import proto.ProtoState;
+import proto.ProtoComposables;
+import com.jalrezo.masterapp.data.model.remote.Instrument;
 import app.ui.measure.ValueRange;
 import app.recipe.ui.RecipeFormKt;
 import addbatch.navigation.RecipeSelectionSheetKt;
@@ -49,7 +49,7 @@ import screen.ScreenContentHolder;
 import state.CommandState;
 import app.style.detail.SettingsViewModel;
 import app.style.detail.StyleComposables;
-import toolinput.TabSelectorState;
+import toolkit.ToolTab;
 import app.tools.ToolInputUiKt;
 import app.tools.measure.ToolsScreenKt;
 import androidx.compose.ui.Modifier;
@@ -148,7 +148,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // construction swap the two callbacks without any cast failing.
                         Function0 second = (Function0) arg1;
                         Function0 first = (Function0) arg0;
-                        AvatarScreen.show((ScreenViewModel) this.target, second, first, composer, updateChangedFlags);
+                        AvatarScreenKt.AvatarScreen((ScreenViewModel) this.target, second, first, composer, updateChangedFlags, 0);
                         return unit;
                     }
                 case 4:
@@ -183,7 +183,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // Same arg1-before-arg0 order as kind 3, with both values Function0.
                         Function0 second = (Function0) arg1;
                         Function0 first = (Function0) arg0;
-                        RenameScreenKt.RenameScreen((RenameViewModel) this.target, second, first, composer, updateChangedFlags);
+                        RenameScreenKt.RenameScreen((RenameViewModel) this.target, second, first, composer, updateChangedFlags, 0);
                         return unit;
                     }
                 case 7:
@@ -193,7 +193,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Both callbacks are Function1, so arg0 and arg1 in the wrong order reach the
                         // callee swapped with no cast failure.
-                        StyleScreens.CustomStyleSection((List) this.target, (Function1) arg0, (Function1) arg1, composer, updateChangedFlags);
+                        StyleScreensKt.CustomStyleSection((List) this.target, (Function1) arg0, (Function1) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 8:
@@ -243,7 +243,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).intValue();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        TabSelectorState selector = (TabSelectorState) this.target;
+                        ToolTab selector = (ToolTab) this.target;
                         @SuppressWarnings("unchecked")
                         List deviceTypes = (List) arg0;
                         @SuppressWarnings("unchecked")
@@ -256,7 +256,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        FormulaScreens.ProjectScreen((UUID) this.target, (ProjectViewModel) arg0, (Function0) arg1, composer, updateChangedFlags);
+                        FormulaScreensKt.ProjectScreen((UUID) this.target, (ProjectViewModel) arg0, (Function0) arg1, composer, updateChangedFlags, 0);
                         return unit;
                     }
                 case 14:
@@ -264,7 +264,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ComposableContent content = (ComposableContent) arg1;
+                        Function2 content = (Function2) arg1;
                         ScreenContentHolder.ScreenContent((Modifier) this.target, (Function1) arg0, content, composer, updateChangedFlags);
                         return unit;
                     }
@@ -274,7 +274,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).intValue();
                         int i = BatchDetailFragment.DEFAULT_INDEX;
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ((BatchDetailFragment) this.target).ComposeInstrument((Device2) arg0, (Function0) arg1, composer, updateChangedFlags);
+                        ((BatchDetailFragment) this.target).CompInstrument((Instrument) arg0, (Function0) arg1, composer, updateChangedFlags);
                         return unit;
                     }
                 case 16:
@@ -285,7 +285,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // Same arg1-before-arg0 order as kind 3, with both values Function0.
                         Function0 second = (Function0) arg1;
                         Function0 first = (Function0) arg0;
-                        AddDeviceScreens.AddDeviceScreen((AddDeviceState) this.target, second, first, composer, updateChangedFlags);
+                        AddDeviceScreensKt.AddDeviceScreen((AddDeviceState) this.target, second, first, composer, updateChangedFlags, 0);
                         return unit;
                     }
                 case 17:
@@ -304,7 +304,7 @@ public final class ComposeRouterLambda implements Function2 {
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         // Order is arg1, then target, then arg0.
-                        ComposableContent content = (ComposableContent) arg0;
+                        Function2 content = (Function2) arg0;
                         DeviceComposables.DeviceHeader((Function0) arg1, (Modifier) this.target, content, composer, updateChangedFlags);
                         return unit;
                     }
@@ -317,7 +317,7 @@ public final class ComposeRouterLambda implements Function2 {
                         // call.
                         Function1 first = (Function1) arg0;
                         Function1 second = (Function1) arg1;
-                        n0_2.d((ProtoState) this.target, first, second, composer, updateChangedFlags);
+                        ProtoComposables.ProtoRows((ProtoState) this.target, first, second, composer, updateChangedFlags);
                         return unit;
                     }
                 case 20:
@@ -336,12 +336,10 @@ public final class ComposeRouterLambda implements Function2 {
                 case 21:
                     {
                         Composer composer = (Composer) o;
-                        // Only this kind keeps the runtime's int and forwards the captured flags
-                        // without setting bit 0. The helper's result is returned instead of Unit.
-                        int intValue = (Integer) o1;
+                        // Only this kind rested on the list's own restart helper (the captured flags and the runtime's int).
                         Function1 clickCallback = (Function1) arg1;
-                        int flagsCopy = this.changedFlags;
-                        return RegisteredDevicesKt.invokeRegisteredDevicesListUpdate((Modifier) this.target, (List) arg0, clickCallback, flagsCopy, composer, intValue);
+                        RegisteredDevicesKtKt.RegisteredDevicesList((Modifier) this.target, (List) arg0, clickCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                        return unit;
                     }
                 case 22:
                     {
@@ -356,7 +354,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ZalraNexScreenKt.showZalraNexScreen((UUID) this.target, (ZalraNexViewModel) arg0, (Function0) arg1, composer, updateChangedFlags);
+                        ZalraNexScreenKt.showZalraNexScreen((UUID) this.target, (ZalraNexViewModel) arg0, (Function0) arg1, composer, updateChangedFlags, 0);
                         return unit;
                     }
                 case 24:
@@ -373,7 +371,7 @@ public final class ComposeRouterLambda implements Function2 {
                         Composer composer = (Composer) o;
                         ((Integer) o1).getClass();
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                        ComposableContent content = (ComposableContent) arg1;
+                        Function2 content = (Function2) arg1;
                         // arg0 comes first and target second, with arg1 last as the content.
                         LabelRowKt.LabelRow((String) arg0, (Modifier) this.target, content, composer, updateChangedFlags);
                         return unit;
@@ -405,7 +403,7 @@ public final class ComposeRouterLambda implements Function2 {
                         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                         ValueRange range = (ValueRange) arg0;
                         ColorUnit unit2 = (ColorUnit) arg1;
-                        ColorRangeUi.ColorRangeSliderWithUnit((e0_2) this.target, range, unit2, composer, updateChangedFlags);
+                        ColorRangeUi.ColorRangeSliderWithUnit((MutableFloatState) this.target, range, unit2, composer, updateChangedFlags);
                         return unit;
                     }
                 // Also reached by any kind above 28 or below 0. Objects built for another kind
@@ -447,10 +445,10 @@ public final class ComposeRouterLambda implements Function2 {
     }
 
     /**
-     * Ordered arg1, target, arg0, with arg1 an Function0 and arg0 an lb.e_2. The fields are assigned
+     * Ordered arg1, target, arg0, with arg1 an Function0 and arg0 a kotlin.Function. The fields are assigned
      * exactly as in the other constructors.
      */
-    public ComposeRouterLambda(Function0 arg1, Object target, lb.e_2 arg0, int changedFlags, int kind) {
+    public ComposeRouterLambda(Function0 arg1, Object target, kotlin.Function arg0, int changedFlags, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.target = target;

@@ -8,19 +8,19 @@ import app.devices.DeviceComposablesKt;
 import app.devices.DeviceViewModel;
 import app.graph.GraphModes;
 import app.feed.list.FeedListState;
-import app.handler.ClickHandler;
+import animation.ClickHandler;
 import app.resetpassword.ui.ProjectsScreenKt;
 import app.resetpassword.ui.ProjectsViewModel;
-import app.settings.FilterOptions;
-import app.settings.RecordingFilterState;
+import instruments.DeviceFilter;
+import instruments.InstrumentAggregate;
 import app.textfield.TextFieldComposablesKt;
-import app.textfield.TextStyleState;
+import app.feed.list.FeedListScreenKt;
 import animation.AddInstrumentScreenKt;
 import com.jalrezo.masterapp.iap.PaywallReason;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesKt;
-import com.jalrezo.masterapp.account.devices.RegisteredDevicesUiState;
+import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
+import com.jalrezo.masterapp.account.devices.BaseEntity;
 
 import java.util.List;
 import java.util.UUID;
@@ -127,7 +127,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onFirstAction,
             kotlin.jvm.functions.Function0 onSecondAction,
             kotlin.jvm.functions.Function1 onItemAction,
-            H0.o_2 option,
+            androidx.compose.ui.Modifier option,
             int flags) {
         // Kind 9 has no case of its own. The default branch handles it.
         kind = 9;
@@ -145,16 +145,15 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
         // Unboxing throws if changed is null or not an Integer, and this happens before any kind
         // is dispatched.
         final int changed = (Integer) changedArg;
-        // This is computed once for every case. Cases 6 and 7 ignore it and pass the stored flags
-        // and the raw changed value instead.
+        // This is computed once for every case.
         final int resultFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         // A kind below 0 or above 8 falls to default and has its slots cast as feed-list
         // arguments. That throws ClassCastException unless the slots hold those types or null.
         switch (kind) {
             case 0: {
-                SharedComposablesKt.PaywallContent(
-                        (PaywallViewModel) first,
+                PaywallContentKt.PaywallContent(
+                        null,
                         (PaywallReason) second,
                         (String) third,
                         (kotlin.jvm.functions.Function0) fourth,
@@ -164,10 +163,10 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                SharedComposablesKt.PaywallScreen(
+                PaywallContentKt.PaywallContent(
                         (androidx.compose.ui.Modifier) third,
-                        (PaywallViewModel) first,
                         (PaywallReason) second,
+                        null,
                         (kotlin.jvm.functions.Function0) fourth,
                         (kotlin.jvm.functions.Function0) fifth,
                         composer,
@@ -189,7 +188,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 int rowCount = BatchDetailFragment.DEFAULT_INDEX;
                 BatchDetailFragment fragment;
                 fragment = (BatchDetailFragment) first;
-                fragment.ComposeGraph(
+                fragment.CompMeasurement(
                         (androidx.compose.ui.Modifier) second,
                         (BatchDetailViewModel) third,
                         (ZenmeVanEntity) fourth,
@@ -217,54 +216,52 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         (kotlin.jvm.functions.Function0) fourth,
                         (kotlin.jvm.functions.Function0) fifth,
                         composer,
-                        resultFlags);
+                        resultFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
-            // The callee's return value becomes this lambda's result here, instead of kotlin.Unit.INSTANCE.
+            // Cases 6 and 7 rest on the callees' own restart helpers (the composable called with the lambda's flags).
             case 6: {
-                return RegisteredDevicesKt.invokeRegisteredDevicesScreenContentUpdate(
-                            (RegisteredDevicesUiState.Content) first,
-                            (r0.m3_2) second,
+                RegisteredDevicesKtKt.RegisteredDevicesScreenContent(
+                            (BaseEntity.UiState) first,
+                            (androidx.compose.material3.SnackbarHostState) second,
                             (kotlin.jvm.functions.Function1) third,
                             (kotlin.jvm.functions.Function0) fourth,
                             (kotlin.jvm.functions.Function0) fifth,
-                            flags,
                             composer,
-                            changed);
+                            resultFlags);
+                return kotlin.Unit.INSTANCE;
             }
-            // Like case 6, this passes the unconverted flags and changed, so any flag adjustment
-            // is left to the callee.
             case 7: {
-                return RecordingFilterComposablesKt.invokeShowSection(
-                            (RecordingFilterState) first,
+                RecordingFilterComposablesKt.ShowSection(
+                            (InstrumentAggregate) first,
                             (kotlin.jvm.functions.Function1) second,
                             (List) third,
-                            (FilterOptions) fourth,
+                            (DeviceFilter) fourth,
                             (kotlin.jvm.functions.Function1) fifth,
-                            flags,
                             composer,
-                            changed);
+                            resultFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 TextFieldComposablesKt.TextInputField(
                         (androidx.compose.ui.Modifier) first,
-                        (TextStyleState) second,
+                        (androidx.compose.ui.graphics.painter.Painter) second,
                         (String) third,
-                        (H0.e_2) fourth,
-                        (e1.j_2) fifth,
+                        (androidx.compose.ui.Alignment) fourth,
+                        (androidx.compose.ui.layout.ContentScale) fifth,
                         composer,
                         resultFlags);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                kotlin.collections.A_2.c(
+                FeedListScreenKt.FeedListScreen(
                         (FeedListState) first,
                         (kotlin.jvm.functions.Function0) fourth,
                         (kotlin.jvm.functions.Function0) fifth,
                         (kotlin.jvm.functions.Function1) second,
-                        (H0.o_2) third,
+                        (androidx.compose.ui.Modifier) third,
                         composer,
-                        resultFlags);
+                        resultFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.measure.ValueRange
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.clickable
 import app.ui2.Dimens
 import app.ui2.TextSize
 import app.ui2.TextStyleConfig
@@ -99,5 +101,25 @@ fun valueRangeRow(modifier: Modifier, title: String, range: ValueRange, unit: St
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         AppText(title, style = TextStyleConfig(fontWeight = TextWeight.semiBold))
         AppText("${range.minLabel()} – ${range.maxLabel()} $unit".trim())
+    }
+}
+
+/** A settings row: its title and the view model's value; a tap calls [onClick] (written from its restart lambda, `app.callbacks.ComposeRouterLambda` kind 8). */
+@Composable
+fun SettingsSection(title: String, settings: SettingsViewModel, onClick: () -> Unit) {
+    val value = settings.mutableData.observeAsState()
+    Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick), horizontalArrangement = Arrangement.SpaceBetween) {
+        AppText(title, style = TextStyleConfig(fontWeight = TextWeight.semiBold))
+        AppText(value.value ?: "")
+    }
+}
+
+/** A style's card: its name and category, the colour unit's name beside (written from its restart lambda, `ComposeRouterLambda` kind 9). */
+@Composable
+fun StyleCard(style: Style, colorUnit: com.jalrezo.masterapp.enums.ColorUnit, modifier: Modifier) {
+    Column(modifier.fillMaxWidth().padding(Dimens.itemPadding)) {
+        AppText(style.name, style = TextStyleConfig(fontWeight = TextWeight.bold))
+        style.category?.let { AppText(it) }
+        AppText(stringResource(colorUnit.stringResId))
     }
 }

@@ -91,6 +91,12 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
         }
     }
 
+    /** An instrument's name; a tap runs [onClick] (written from its restart lambda, `app.callbacks.ComposeRouterLambda` kind 0). */
+    @Composable
+    fun showDeviceName(name: String, onClick: () -> Unit) {
+        Text(name, Modifier.clickable(onClick = onClick))
+    }
+
     private data class GroupRow(val group: DeviceGroup, val expanded: kotlinx.coroutines.flow.MutableStateFlow<Boolean>,
         val connectKind: Int, val expandKind: Int)
 
