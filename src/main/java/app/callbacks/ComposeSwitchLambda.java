@@ -3,7 +3,6 @@ package app.callbacks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.i0_2;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
 import com.jalrezo.masterapp.data.model.local.Style;
@@ -16,6 +15,7 @@ import com.jalrezo.masterapp.enums.UnitEnum;
 import com.jalrezo.masterapp.onboarding.OnboardingFragment;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingComposables;
+import app.ui2.ColorRangeUi;
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment;
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment;
 
@@ -41,16 +41,14 @@ import pages.PageComposables;
 import app.ui.measure.ValueRange;
 import app.recipe.ui.RecipeFormKt;
 import recipeform.RecipeFormState;
-import selection.SelectionComposables;
-import selection.SelectionState;
+import app.ui.selection.SelectionComposablesKt;
+import java.util.List;
 import state.PanelState;
 import app.style.detail.StyleComposables;
 import stylelist.StyleListScreens;
 import stylelist.StyleSelection;
 import toggles.ToggleComposables;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier;
-import app.ui2.ColorRangeUi;
 import widgets.ConnectionStatusUi;
 
 import kotlin.Unit;
@@ -118,21 +116,21 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    SelectionComposables.SelectionList((SelectionState) target, (Function1) arg0, composer, updateChangedFlags);
+                    SelectionComposablesKt.SelectionList((List) target, (Function1) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 2:
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ((OnboardingFragment) target).showOnboarding((Modifier) arg0, composer, updateChangedFlags);
+                    ((OnboardingFragment) target).appList((Modifier) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 3:
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ((OnboardingFragment) target).showAppItem((JalreZoApp) arg0, composer, updateChangedFlags);
+                    ((OnboardingFragment) target).appItem((JalreZoApp) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 4:
@@ -178,27 +176,27 @@ public final class ComposeSwitchLambda implements Function2 {
                     ConnectionComposables.ConnectionItemRow((ConnectionItem) target, (Function0) arg0, composer, updateChangedFlags);
                     return unit;
                 }
-            // Unlike the cases that restart directly, this one passes the captured flags
-            // unmodified together with the runtime's int. It returns the helper's result instead
-            // of Unit.
+            // Unlike the cases that restart directly, this one rested on the composable's own restart
+            // helper (the captured flags with the runtime's int); it restarts the composable here.
             case 10:
                 {
                     int intValue = integer;
                     String s = (String) arg0;
-                    return RecordingComposables.invokeRecordingSlot((Function2) target, s, changedFlags, composer, intValue);
+                    RecordingComposables.RecordingSlot((Function2) target, s, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    return unit;
                 }
-            // Same pattern as kind 10: raw flags plus the runtime's int, and the helper's return
-            // value is passed back to the caller.
+            // Same pattern as kind 10.
             case 11:
                 {
                     int intValue = integer;
-                    return RecipeDetailFragment.invokeTextContent((RecipeDetailFragment) target, (String) arg0, changedFlags, composer, intValue);
+                    ((RecipeDetailFragment) target).TextHeading((String) arg0, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    return unit;
                 }
             case 12:
                 {
                     integer.getClass();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    UnitComposables.UnitSelector((i0_2) target, (UnitEnum) arg0, composer, updateChangedFlags);
+                    UnitComposables.UnitSelector((MutableState) target, (UnitEnum) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             // Same pattern as kind 10, with a LabelGroup target and an Function3 content argument.
@@ -206,7 +204,8 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     int intValue = integer;
                     Function3 content = (Function3) arg0;
-                    return LabelComposables.invokeLabelContent((LabelGroup) target, content, changedFlags, composer, intValue);
+                    LabelComposables.LabelContent((LabelGroup) target, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                    return unit;
                 }
             case 14:
                 {
@@ -261,7 +260,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                    ColorRangeUi.ColorRangeLegend((ValueRange) target, (ColorUnit) arg0, composer, updateChangedFlags);
+                    ColorRangeUi.ColorSwatchRange((ValueRange) target, (ColorUnit) arg0, composer, updateChangedFlags);
                     return unit;
                 }
             case 22:

@@ -635,3 +635,12 @@ fun StyleSpecificInputs(viewModel: AddRecipeViewModel) {
         ) { viewModel.validate() }
     }
 }
+
+/** The form's recipe name and a done button that calls [onDone] (written plain from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 14). */
+@Composable
+fun RecipeFormContent(state: recipeform.RecipeFormState, onDone: () -> Unit) {
+    Column {
+        labeledText(state.name)
+        androidx.compose.material3.TextButton(onClick = onDone) { androidx.compose.material3.Text(stringResource(R.string.ok)) }
+    }
+}

@@ -123,3 +123,9 @@ fun StyleCard(style: Style, colorUnit: com.jalrezo.masterapp.enums.ColorUnit, mo
         AppText(stringResource(colorUnit.stringResId))
     }
 }
+
+/** A style's colour range in [colorUnit] (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 4). */
+@Composable
+fun StyleColorRow(style: Style, colorUnit: com.jalrezo.masterapp.enums.ColorUnit) {
+    DetailRow(stringResource(R.string.style_color), stringResource(colorUnit.stringResId))
+}

@@ -432,6 +432,15 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         }
     }
 
+    /** An instrument reading's label and value in one row (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 6). */
+    @Composable
+    fun ComposeDeviceReading(reading: device.DeviceReading) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            AppText(reading.label)
+            AppText(reading.value)
+        }
+    }
+
     @Composable
     fun CompInstrument(instrument: Instrument?, showAssociatedInstrumentDialog: () -> Unit) {
         InstrumentCard(

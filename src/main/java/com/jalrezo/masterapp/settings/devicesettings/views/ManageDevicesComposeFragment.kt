@@ -91,6 +91,12 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
         }
     }
 
+    /** The screen in a box of [modifier] (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 0). */
+    @Composable
+    fun showContent(modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(modifier) { ManageDevicesScreen() }
+    }
+
     /** An instrument's name; a tap runs [onClick] (written from its restart lambda, `app.callbacks.ComposeRouterLambda` kind 0). */
     @Composable
     fun showDeviceName(name: String, onClick: () -> Unit) {
