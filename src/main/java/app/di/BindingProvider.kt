@@ -34,7 +34,7 @@ import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
-// import app.tools.brixtotds.BrixToTdsInputItemConverter
+import app.tools.brixtotds.BrixToTdsInputItemConverter
 import app.chooseproject.ChooseProjectViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
@@ -372,9 +372,9 @@ public class BindingProvider(
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.cloudSyncService.get() as SyncService)
-            // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(),
-            //         component.cloudSyncService.get())
+            61 -> settings.measureunit.model.MeasureUnitViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository,
+                    component.cloudSyncService.get() as SyncService)
             62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
@@ -515,16 +515,16 @@ public class BindingProvider(
             // 85 -> UiFragmentViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
-            // 86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             87 -> ToolsViewModel(component.provideSyncRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.lazyBinder.get() as FermentationMethodsFactory)
-            // 88 -> ToolsDetailViewModel(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            88 -> residualsugar.Project(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // 89 -> ToolsListViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
