@@ -1,7 +1,6 @@
 package addbatch.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.lifecycle.LifecycleOwner
@@ -15,7 +14,7 @@ import java.util.UUID
  * Bottom content; [kind] 0 serves the add-batch screen, 1 the add-recipe screen.
  */
 class BatchAddDialogContent private constructor(val kind: Int, val batchUuid : UUID?, val visibleState: State<Boolean>, val viewModel : SortingViewModel, val viewModelOwner : LifecycleOwner, val onAction: (Any?) -> Unit
-) : Function2<Composer?, Int, Unit> {
+) {
 
     /**
      * Sets kind 0. invoke casts viewModel to AddBatchViewModel, and only this constructor
@@ -33,7 +32,7 @@ viewModelOwner : LifecycleOwner, visibleState: State<Boolean>):this(0,batchUuid,
                         viewModelOwner : LifecycleOwner, onAction: (Any?) -> Unit ):this(1,batchUuid,visibleState,viewModel,viewModelOwner,onAction)
 
     @Composable
-    override fun invoke( composer: Composer?, changed: Int) {
+    operator fun invoke() {
         if (kind == 0) {
             // The content is visible only when a batch id was given.
             val batchVisible = batchUuid != null
@@ -47,16 +46,16 @@ viewModelOwner : LifecycleOwner, visibleState: State<Boolean>):this(0,batchUuid,
                 ActionLambda(viewModel, viewModelOwner, onAction, 3)
             }
             BottomSheetLayout(
-                visible = batchVisible,
-                sheetVisible = sheetVisible,
-                onContentClick = onContentClick,
+                isExpanded = batchVisible,
+                isDismissable = sheetVisible,
+                content = onContentClick,
                 onDismiss = onDismiss,
             )
         } else {
             AddToListBar(
-                visible = batchUuid != null,
-                sheetVisible = (visibleState.value == true),
-                onAddToList = remember(viewModel, viewModelOwner, onAction) {
+                isEnabled = batchUuid != null,
+                isVisible = (visibleState.value == true),
+                onClick = remember(viewModel, viewModelOwner, onAction) {
                     ActionLambda(viewModel as AddRecipeViewModel, viewModelOwner, onAction, 10)
                 }, onDismiss = remember(onAction) { CallbackInvoker(onAction, 1) })
 
