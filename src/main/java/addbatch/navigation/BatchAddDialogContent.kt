@@ -48,8 +48,8 @@ viewModelOwner : LifecycleOwner, visibleState: State<Boolean>):this(0,batchUuid,
             BottomSheetLayout(
                 isExpanded = batchVisible,
                 isDismissable = sheetVisible,
-                content = onContentClick,
-                onDismiss = onDismiss,
+                content = { onContentClick.invoke() },
+                onDismiss = { onDismiss.invoke() },
             )
         } else {
             AddToListBar(
@@ -57,7 +57,7 @@ viewModelOwner : LifecycleOwner, visibleState: State<Boolean>):this(0,batchUuid,
                 isVisible = (visibleState.value == true),
                 onClick = remember(viewModel, viewModelOwner, onAction) {
                     ActionLambda(viewModel as AddRecipeViewModel, viewModelOwner, onAction, 10)
-                }, onDismiss = remember(onAction) { CallbackInvoker(onAction, 1) })
+                }::invoke, onDismiss = remember(onAction) { CallbackInvoker(onAction, 1) }::invoke)
 
         }
     }
