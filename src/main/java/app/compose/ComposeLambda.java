@@ -11,14 +11,14 @@ import app.feed.list.FeedListState;
 import animation.ClickHandler;
 import app.resetpassword.ui.ProjectsScreenKt;
 import app.resetpassword.ui.ProjectsViewModel;
-import instruments.DeviceFilter;
-import instruments.InstrumentAggregate;
+import settings.DeviceItem;
+import com.jalrezo.masterapp.enums.InstrumentType;
 import app.textfield.TextFieldComposablesKt;
 import app.feed.list.FeedListScreenKt;
 import animation.AddInstrumentScreenKt;
 import com.jalrezo.masterapp.iap.PaywallReason;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
-import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKt;
+import com.jalrezo.masterapp.projects.recordings.composables.RecordingFilterComposablesKtKt;
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesKtKt;
 import com.jalrezo.masterapp.account.devices.BaseEntity;
 
@@ -232,11 +232,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                RecordingFilterComposablesKt.ShowSection(
-                            (InstrumentAggregate) first,
+                RecordingFilterComposablesKtKt.ShowSection(
+                            (InstrumentType) first,
                             (kotlin.jvm.functions.Function1) second,
                             (List) third,
-                            (DeviceFilter) fourth,
+                            (DeviceItem) fourth,
                             (kotlin.jvm.functions.Function1) fifth,
                             composer,
                             resultFlags);

@@ -54,7 +54,7 @@ fun RecordingsFilterDialog(
 }
 
 @Composable
-private fun ShowSection(
+internal fun ShowSection(
     recordingListViewModel: InstrumentAggregate,
     pollingTypeChanged: (InstrumentAggregate) -> Unit,
     containedDeviceTypes: List<DeviceType>,
