@@ -1,6 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package adapters
 
 import androidx.arch.core.util.Function
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import android.graphics.Matrix
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.SettableImageProxy
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.binding.ItemArchivedObjectBinding
 import androidx.camera.core.Logger as CameraLogger
 import androidx.camera.core.impl.Observable
 import androidx.camera.core.impl.utils.futures.AsyncFunction
@@ -124,7 +135,10 @@ import settings.measureunit.model.UpdateSelectedUnitAction
 open class DispatchAdapter(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : Observable.Observer<Any?>,
+) : ImageReaderProxy,
+    AccessibilityViewCommand,
+    Observable.Observer<Any?>,
+    InverseBindingListener,
     AsyncFunction<Any?, Any>,
     ObjectConstructor<Any?>,
     ItemSelectedListener {
@@ -147,56 +161,54 @@ open class DispatchAdapter(
     constructor(view: TextView) : this(TextViewHelper(view), 6)
     */
 
-    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun close() {
-        (target as ImageSource).close()
+        (target as ImageReaderProxy).close()
     }
 
     override fun getWidth(): Int {
-        return (target as ImageSource).width
+        return (target as ImageReaderProxy).width
     }
 
     override fun getHeight(): Int {
-        return (target as ImageSource).height
+        return (target as ImageReaderProxy).height
     }
 
     override fun getImageFormat(): Int {
-        return (target as ImageSource).getImageFormat()
+        return (target as ImageReaderProxy).getImageFormat()
     }
 
     override fun getMaxImages(): Int {
-        return (target as ImageSource).getMaxImages()
+        return (target as ImageReaderProxy).getMaxImages()
     }
 
     override fun getSurface(): Surface? {
-        return (target as ImageSource).getSurface()
+        return (target as ImageReaderProxy).getSurface()
     }
 
-    override fun setOnImageAvailableListener(listener: ImageAvailableListener, executor: Executor) {
+    override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: Executor) {
         // The caller's listener is wrapped together with this adapter before registering it on the
         // inner source.
-        val innerListener = ImageSourceListener(0, this, listener)
+        val innerListener = ImageReaderProxy.OnImageAvailableListener { listener.onImageAvailable(this) }
 
-        (target as ImageSource).setOnImageAvailableListener(innerListener, executor)
+        (target as ImageReaderProxy).setOnImageAvailableListener(innerListener, executor)
     }
 
     override fun clearOnImageAvailableListener() {
-        (target as ImageSource).clearOnImageAvailableListener()
+        (target as ImageReaderProxy).clearOnImageAvailableListener()
     }
 
-    override fun acquireLatestImage(): ImageFrame? {
+    override fun acquireLatestImage(): ImageProxy? {
         // A null image from the source stays null; wrapImageProxy does not create one.
         return wrapImageProxy(
-            (target as ImageSource).acquireLatestImage()
+            (target as ImageReaderProxy).acquireLatestImage()
         )
     }
 
-    override fun acquireNextImage(): ImageFrame? {
+    override fun acquireNextImage(): ImageProxy? {
         return wrapImageProxy(
-            (target as ImageSource).acquireNextImage()
+            (target as ImageReaderProxy).acquireNextImage()
         )
     }
-    */
 
     @Suppress("UNCHECKED_CAST")
     override fun onNewData(value: Any?) {
@@ -349,43 +361,41 @@ open class DispatchAdapter(
     }
     */
 
-    /* (out of the build: see the README, P12 DispatchAdapter)
     override fun onChange() {
         // Kinds 22 to 25 copy the field value into an optional holder; a null holder or item drops
         // the update.
         when (kind) {
             22 -> {
                 val castTarget = target as NameInputBindingImpl
-                val text: String? = TextViewBindings.getTextString(castTarget.input)
-                castTarget.textHolder?.setText(text)
+                val text: String? = TextViewBindingAdapter.getTextString(castTarget.editText)
+                castTarget.model?.deviceName?.set(text)
             }
 
             23 -> {
                 val castTarget = target as ResettableInputBinding
-                val text: String? = TextViewBindings.getTextString(castTarget.input)
-                castTarget.textHolder?.setText(text)
+                val text: String? = TextViewBindingAdapter.getTextString(castTarget.editText)
+                castTarget.viewModel?.value = text
             }
 
             24 -> {
                 val castTarget = target as EditTextBindingImpl
-                val text: String? = TextViewBindings.getTextString(castTarget.input)
-                castTarget.textHolder?.setText(text)
+                val text: String? = TextViewBindingAdapter.getTextString(castTarget.editText)
+                castTarget.setText(text)
             }
 
             25 -> {
-                val castTarget = target as ArchivedObjectItemBindingImpl
+                val castTarget = target as ItemArchivedObjectBinding
                 val checked: Boolean = castTarget.checkBox.isChecked
-                castTarget.item?.setSelected(checked)
+                castTarget.mItemModel?.setSelected(checked)
             }
 
             else -> {
                 val castTarget = target as InputFieldBinding
-                val text: String? = TextViewBindings.getTextString(castTarget.input)
-                castTarget.updateText(text)
+                val text: String? = TextViewBindingAdapter.getTextString(castTarget.editText)
+                castTarget.viewModel?.value = text
             }
         }
     }
-    */
 
     /* (out of the build: see the README, P12 DispatchAdapter)
     override fun postToUiThread() {
@@ -434,15 +444,14 @@ open class DispatchAdapter(
         )
     }
 
-    /* (out of the build: see the README, P12 DispatchAdapter)
     @Suppress("UNCHECKED_CAST")
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val castTarget = target as SwipeDismissBehavior<View>
 
-        if (castTarget.w(view)) {
+        if (castTarget.canSwipeDismissView(view)) {
             // A layoutDirection of 1 is View.LAYOUT_DIRECTION_RTL.
             val rtlEnabled = view.layoutDirection == 1
-            val direction = castTarget.d
+            val direction = castTarget.swipeDirection
             // Slide the view out on the side it is dismissed towards
             view.offsetLeftAndRight(
                 if (direction == 0 && rtlEnabled || direction == 1 && !rtlEnabled) -view.width else view.width
@@ -453,7 +462,6 @@ open class DispatchAdapter(
         // False when the behaviour refuses to dismiss the view; it is left untouched.
         return false
     }
-    */
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(input: Any?): ListenableFuture<Any> {
@@ -621,30 +629,26 @@ open class DispatchAdapter(
         @JvmField
         var INSTANCE: DispatchAdapter? = null
 
-    /* (out of the build: see the README, P12 DispatchAdapter)
         @JvmStatic
-        fun wrapImageProxy(imageProxy: ImageFrame?): SettableImageFrame? {
+        fun wrapImageProxy(imageProxy: ImageProxy?): SettableImageProxy? {
             // Null in, null out, so a missing image never gets wrapped.
             if (imageProxy == null) {
                 return null
             }
-            val defaultTagBundle: TagBundle = TagBundle.DEFAULT
+            val defaultTagBundle: TagBundle = TagBundle.emptyBundle()
             // Size comes from the image; the metadata keeps its timestamp with the default tag
             // bundle.
-            return SettableImageFrame(
+            return SettableImageProxy(
                 imageProxy,
                 Size(
                     imageProxy.width,
                     imageProxy.height
                 ),
-                ImageInfoHolder(
-                    ImageMetadata(
-                        null, defaultTagBundle,
-                        imageProxy.imageInfo.timestamp
-                    )
+                ImmutableImageInfo.create(
+                    defaultTagBundle,
+                    imageProxy.imageInfo.timestamp, 0, Matrix(), 0
                 )
             )
         }
-    */
     }
 }

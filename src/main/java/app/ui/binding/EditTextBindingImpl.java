@@ -6,13 +6,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.jalrezo.masterapp.R;
-import androidx.databinding.InverseBindingListener;
+import adapters.DispatchAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditTextBindingImpl extends EditTextBinding2 {
 
-    public final InverseBindingListener callback = () -> setText(TextViewBindingAdapter.getTextString(editText));
+    // Kind 24 is the adapter's EditTextBindingImpl case (the first commit's 26 fell to its InputFieldBinding default).
+    public final DispatchAdapter callback = new DispatchAdapter(this, 24);
 
     /**
      * Dirty bits: 0x1 text, 0x2 full rebind. All bits start set.

@@ -12,18 +12,13 @@ import com.jalrezo.masterapp.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels.ChangeNameViewModel;
-import androidx.databinding.InverseBindingListener;
+import adapters.DispatchAdapter;
 
 public final class NameInputBindingImpl extends NameInputBinding {
 
     public final TextView countView;
 
-    // DispatchAdapter(this, 22)'s body (that R8-merged adapter is out): the typed text goes into the model's name.
-    public final InverseBindingListener callback = () -> {
-        if (this.model != null) {
-            this.model.getDeviceName().set(this.editText.getText().toString());
-        }
-    };
+    public final DispatchAdapter callback = new DispatchAdapter(this, 22);
 
     /**
      * Dirty bits: 0x1 model object, 0x2 text, 0x4 model name, 0x8 count visibility, 0x10 full
