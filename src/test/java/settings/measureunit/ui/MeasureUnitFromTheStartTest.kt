@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The settings tab's units row opens the graph's measurementUnitFragment (the first commit's
  * `MeasureUnitFragment`): a tapped unit is marked in the list and stored as the density meter's unit, and the
- * screen opened again shows it chosen.
+ * screen opened again shows it chosen; its "more units" row leads to the apps that bring more units.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitFromTheStartTest {
@@ -53,5 +53,14 @@ class MeasureUnitFromTheStartTest {
         val again = openUnits(activity)
         list(again)
         assertEquals(listOf(other), units.filter { it.selected })
+    }
+
+    @Test
+    fun theMoreUnitsRowOpensTheAppsThatBringMoreUnits() {
+        val activity = SettingsTabWalk.launch()
+        val screen = openUnits(activity)
+        screen.binding.densityUnits.formSelection.headerLayout.getChildAt(0).performClick()
+        SettingsTabWalk.runUntil { SettingsTabWalk.destination(activity) == R.id.appsPromotionFragment }
+        assertEquals(R.id.appsPromotionFragment, SettingsTabWalk.destination(activity))
     }
 }
