@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The unit configuration dialog (only the units screen, still out, opens it; here the graph opens it from the
- * settings tab): it shows the stored value of the unit's parameter, and its reset button (the first commit's
+ * The unit configuration dialog (the units screen opens it from a refractometer unit's more-option button, and the
+ * screen lists the density meter's units unless told otherwise; here the graph opens it from the settings tab): it shows the stored value of the unit's parameter, and its reset button (the first commit's
  * `MeasureUnitClickListener` kind 2 on the DI graph's view model) stores the parameter's default and shows it.
  */
 @RunWith(RobolectricTestRunner::class)
