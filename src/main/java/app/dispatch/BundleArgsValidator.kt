@@ -1,5 +1,10 @@
 package app.dispatch
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 /**
  * Own helpers that R8 merged into one class; each is keyed per member in docs/names.md.
  */
@@ -16,4 +21,35 @@ object BundleArgsValidator {
     /** Same as containsArgument (a second merged copy of the generated check). */
     fun hasArgument(bundle: android.os.Bundle, name: String, argsClass: Class<*>, key: String): Boolean =
         containsArgument(bundle, name, argsClass, key)
+
+    /**
+     * A list row (written from its callers in app.onboarding.OnboardingItemContent): the icon, the name and, when
+     * given, a [description] under it; tapping it runs [onClick] while [isEnabled]. [usesVector] tells a vector icon
+     * from a bitmap, which the painter loads alike; [subtitle] and [trailing] go after the name.
+     */
+    @androidx.compose.runtime.Composable
+    fun ItemRow(
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        iconResId: Int,
+        usesVector: Boolean,
+        nameStringId: Int,
+        subtitle: String? = null,
+        trailing: String? = null,
+        description: String? = null,
+        isEnabled: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            modifier.clickable(enabled = isEnabled, onClick = onClick).padding(vertical = 12.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.Image(androidx.compose.ui.res.painterResource(iconResId), null, androidx.compose.ui.Modifier.size(32.dp))
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.compose.material3.Text(listOfNotNull(androidx.compose.ui.res.stringResource(nameStringId), subtitle).joinToString(" "))
+                description?.let { androidx.compose.material3.Text(it) }
+            }
+            trailing?.let { androidx.compose.material3.Text(it) }
+        }
+    }
 }

@@ -26,6 +26,15 @@ enum class InstrumentType(val deviceType: DeviceType) {
     val usesVector: Boolean
         get() = true
 
+    /** The instrument's name (written from app.onboarding.OnboardingItemContent, its row in the instrument list). */
+    val nameStringId: Int
+        get() = when (this) {
+            tilt -> com.jalrezo.masterapp.R.string.device_type_tilt
+            raptPill -> com.jalrezo.masterapp.R.string.device_type_rapt_pill
+            iSpindel -> com.jalrezo.masterapp.R.string.device_type_ispindel
+            NONE -> com.jalrezo.masterapp.R.string.not_defined
+        }
+
     /** The iSpindel sends its readings to a URL, so it is known by that; the others by their id. */
     val usesUri: Boolean
         get() = this == iSpindel
