@@ -1,10 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.navigation.destinations
 
-import app.callbacks.LambdaDispatcher
 import adddevice.DeviceGroupRoute
-import adddevice.MicrophoneBalanceScreen
+import animation.ConnectScreen as MicrophoneBalanceScreen
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavType
+import androidx.navigation.serialization.decodeArguments
+import kotlin.collections.mapCapacity
 import app.callbacks.ActionRunner
 import app.email.EmailScreen
 import androidx.navigation.NavBackStackEntry
@@ -12,15 +19,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavArgument
 import artwork.ArtisticAIScreen
 import com.jalrezo.masterapp.account.devices.ActionWrapper
-import kotlin.jvm.functions.Function1 as ClickCallback
-import functions.ComposableFunction
-import kotlin.jvm.functions.Function0 as Supplier
+import kotlin.Function1 as ClickCallback
+import kotlin.Function0 as Supplier
 import grouping.ComposerGroups
 import handlers.NavigationDispatcher
 import intro.IntroScreen
 import premium.PremiumHubScreen
 import prompt.ActionPromptScreen
-import routing.ArgumentDecoding
 
 /**
  * Content of several navigation destinations; [kind] selects the screen that is shown.
@@ -29,7 +34,7 @@ class MainDestinationContent(
     val onAction: Supplier<Unit>,
     val navController: NavController,
     val kind: Int,
-) : ComposableFunction {
+) {
 
     /**
      * Fills the same fields as the primary constructor with the first two arguments swapped, so
@@ -42,12 +47,10 @@ class MainDestinationContent(
     ) : this(onAction, navController, kind)
 
     // p1 is the destination scope, p2 the back stack entry, p3 the composer and p4 the change flags.
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        // p3 must be a Composer; any other value throws ClassCastException before a screen is
-        // chosen.
-        val composer = p3 as Composer
-        // Kinds 0 to 5 each pick a screen; every other value, negative ones included, falls
-        // through to the blueprint screen.
+    // The destination's content: the scope and the back stack entry.
+    @Composable
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+        val composer = currentComposer
         when (kind) {
             0 -> artisticAiDestination(composer)
 
@@ -75,6 +78,7 @@ class MainDestinationContent(
      * onAction is handed to two parameters unchanged, while each navigation callback is kept
      * across passes and built anew only when its flag is set.
      */
+    @Composable
     private fun artisticAiDestination(composer: Composer) {
         composer.startReplaceGroup(-1183343576)
         val onBackChanged = composer.changedInstance(navController)
@@ -106,11 +110,10 @@ class MainDestinationContent(
             onAction,
             onNav as Supplier<Unit>,
             onOpenPaywall as Supplier<Unit>,
-            composer,
-            0,
         )
     }
 
+    @Composable
     private fun actionPromptDestination(composer: Composer) {
         composer.startReplaceGroup(-1183326649)
         val onNavChanged = composer.changedInstance(navController)
@@ -120,9 +123,10 @@ class MainDestinationContent(
             composer.updateRememberedValue(onNav)
         }
         composer.endReplaceGroup()
-        ActionPromptScreen(null, onAction, onNav as Supplier<Unit>, composer, 0)
+        ActionPromptScreen(null, onAction, onNav as Supplier<Unit>)
     }
 
+    @Composable
     private fun premiumHubDestination(composer: Composer) {
         composer.startReplaceGroup(-1183272047)
         val onBackChanged = composer.changedInstance(navController)
@@ -143,9 +147,10 @@ class MainDestinationContent(
             composer.updateRememberedValue(doAction)
         }
         composer.endReplaceGroup()
-        PremiumHubScreen(null, onBack as Supplier<Unit>, doAction as Supplier<Unit>, composer, 0)
+        PremiumHubScreen(null, onBack as Supplier<Unit>, doAction as Supplier<Unit>)
     }
 
+    @Composable
     private fun emailDestination(composer: Composer) {
         composer.startReplaceGroup(249740389)
         val onNavigateChanged = composer.changedInstance(navController)
@@ -155,26 +160,23 @@ class MainDestinationContent(
             composer.updateRememberedValue(onNavigate)
         }
         composer.endReplaceGroup()
-        EmailScreen(null, onNavigate as ClickCallback, onAction, composer, 0)
+        EmailScreen(onAction, onNavigate as ClickCallback<String, Unit>)
     }
 
+    @Composable
     private fun microphoneBalanceDestination(backStackEntry: NavBackStackEntry, composer: Composer) {
         // With no arguments an empty Bundle is decoded, so decoding runs for every entry.
         val bundle = backStackEntry.arguments ?: Bundle()
         // Maps each argument name to its navigation type for decoding the route.
-        val arguments = kotlin.collections.A_2.H(backStackEntry.destination.arguments)
+        val arguments = backStackEntry.destination.arguments.toMap()
         // Keeps the order of the destination's argument map; a value that is not a NavArgument
         // throws ClassCastException.
-        val argumentTypes = LinkedHashMap<Any?, Any?>(kotlin.collections.A_2.y(arguments.size))
+        val argumentTypes = LinkedHashMap<String, NavType<*>>(mapCapacity(arguments.size))
         for (entry in arguments.entries) {
             argumentTypes[entry.key] = (entry.value as NavArgument).type
         }
         // Only deviceGroup is taken from the decoded route; the rest of the route is dropped.
-        val deviceGroup = (ArgumentDecoding.decodeArguments(
-            DeviceGroupRoute.serializer(),
-            bundle,
-            argumentTypes,
-        ) as DeviceGroupRoute).deviceGroup
+        val deviceGroup = (DeviceGroupRoute.serializer().decodeArguments(bundle, argumentTypes) as DeviceGroupRoute).deviceGroup
 
         composer.startReplaceGroup(-2129840826)
         val onBackChanged = composer.changedInstance(navController)
@@ -201,20 +203,17 @@ class MainDestinationContent(
             composer.updateRememberedValue(onToast)
         }
         composer.endReplaceGroup()
+        // The first two parameters take their defaults (mask 3).
         MicrophoneBalanceScreen(
-            null,
-            null,
-            deviceGroup,
-            onBack as Supplier<Unit>,
-            onChoosePremium as Supplier<Unit>,
-            onToast as Supplier<Unit>,
-            null,
-            composer,
-            1572864,
-            3,
+            deviceGroup = deviceGroup,
+            onConnectClicked = onBack as Supplier<Unit>,
+            onConnected = onChoosePremium as Supplier<Unit>,
+            onSupportTeamClicked = onToast as Supplier<Unit>,
+            onContactClicked = null,
         )
     }
 
+    @Composable
     private fun introDestination(composer: Composer) {
         composer.startReplaceGroup(-2130056119)
         val onNavChanged = composer.changedInstance(navController)
@@ -230,17 +229,18 @@ class MainDestinationContent(
         var doAction = composer.rememberedValue()
         if (doActionChanged || doAction === empty) {
             // Keyed on onAction, so the dispatcher is replaced whenever onAction changes.
-            doAction = LambdaDispatcher(onAction, 3)
+            doAction = { _: Any? -> onAction() }
             composer.updateRememberedValue(doAction)
         }
         composer.endReplaceGroup()
-        IntroScreen(null, onNav as Supplier<Unit>, doAction as ClickCallback, true, composer, 3072, 1)
+        IntroScreen(null, onNav as Supplier<Unit>, doAction as ClickCallback<Any?, Unit>, true)
     }
 
     /**
      * onOpenOutputs follows onAction and onOpenFeed follows navController, each in its own group,
      * so a change to one input leaves the other callback in place.
      */
+    @Composable
     private fun blueprintDestination(composer: Composer) {
         composer.startReplaceGroup(1424117321)
         val onOpenOutputsChanged = composer.changed(onAction)
@@ -259,13 +259,11 @@ class MainDestinationContent(
             composer.updateRememberedValue(onOpenFeed)
         }
         composer.endReplaceGroup()
-        kotlin.collections.A_2.b(
+        BlueprintScreen(
             null,
             null,
             onOpenOutputs as Supplier<Unit>,
-            onOpenFeed as ClickCallback,
-            composer,
-            0,
+            onOpenFeed as ClickCallback<Any?, Unit>,
         )
     }
 }
