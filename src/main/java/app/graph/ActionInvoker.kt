@@ -110,7 +110,9 @@ class ActionInvoker(val target: Any, val kind: Int) : () -> Any? {
             Unit
          }
          14 -> {
-            (target as SwipeableInfoCardsFragment).binding.recyclerView.visibility = View.GONE
+            // Only while the fragment has its view (and so its binding); afterwards nothing happens.
+            val fragment = target as SwipeableInfoCardsFragment
+            if (fragment.view != null) fragment.binding.recyclerView.visibility = View.GONE
             Unit
          }
          15 -> {
