@@ -50,7 +50,8 @@ class ToolImportFromTheStartTest {
     @Test
     fun importFillsTheInputWithTheReadingPickedFromTheChosenBatch() {
         val app = MasterApp.context as MasterApp
-        val batch = ZenmeVanEntity(name = "Riesling", measureType = MeasureType.refractometer, state = ProjectState.fermenting)
+        // A name of its own, as a rerun in the same process finds the first run's batch still stored.
+        val batch = ZenmeVanEntity(name = "Riesling " + UUID.randomUUID().toString().take(8), measureType = MeasureType.refractometer, state = ProjectState.fermenting)
         val reading = ProjectData(id = UUID.randomUUID(), projectId = batch.id, measuredValue = 1.3500, temperature = 20.0,
             deviceType = DeviceType.SMARTREF1.type, createdAt = 1_700_000_000_000L)
         runBlocking {
@@ -68,7 +69,7 @@ class ToolImportFromTheStartTest {
         val tool = shown(activity) as ToolRefractometerBrixCorrectionFragment
 
         tap(compose, MasterApp.context.getString(R.string.import_title))
-        tap(compose, "Riesling")
+        tap(compose, batch.name)
         runUntil { shown(activity) is ChooseRecordingDialogFragment }
         assertEquals(ChooseRecordingDialogFragment::class, shown(activity)::class)
         runUntil { runCatching { compose.onNodeWithText("1.35", substring = true).assertExists() }.isSuccess }
