@@ -4,6 +4,7 @@
 package app.compose
 
 import android.graphics.PorterDuff
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
@@ -36,6 +37,9 @@ import androidx.compose.ui.unit.dp
 
 /** `SizeKt.size-3ABfNKs(modifier, dp)`. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** `ClickableKt.clickable-XHw0xAI$default(modifier, false, null, onClick, 7)`: enabled, no label, no role. */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 /** `PaddingKt.padding-qDBjuR0(modifier, start, top, end, bottom)`. */
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =

@@ -6,30 +6,12 @@ import android.os.Build;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import app.bytes.PackageUtils;
-
-import colors.BlendColorFilter;
-import colors.BlendFilterHelper;
-
-import colorutil.ColorConversions;
-
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import icons.RecordSaver;
-
-import mapping.AbvRecordingMapper;
-
-import painting.IconPainter;
-
-import theme.ColorResources;
-
-import ui.BaseModifier;
-import ui.UiModifier;
-
 import java.util.Collection;
 
 /**
@@ -55,8 +37,8 @@ public final class AddButtonContent implements Function2 {
             // A null or empty collection draws nothing, so no add control exists until at least
             // one item is present.
             if (items != null && !items.isEmpty()) {
-                IconPainter addIcon = PackageUtils.painterResource(R.drawable.icv_baseline_add_circle_outline_24, composer, 6);
-                UiModifier sizeModifier = androidx.compose.foundation.layout.SizeKt.m(BaseModifier.INSTANCE, 30);
+                androidx.compose.ui.graphics.painter.Painter addIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.icv_baseline_add_circle_outline_24, composer, 6);
+                androidx.compose.ui.Modifier sizeModifier = app.compose.ComposeJvm.size(androidx.compose.ui.Modifier.Companion, 30);
                 ((ComposerImpl) composer).startReplaceGroup(929321404);
                 boolean changed = ((ComposerImpl) composer).changedInstance(this.fragment);
                 Object remembered = ((ComposerImpl) composer).rememberedValue();
@@ -70,12 +52,12 @@ public final class AddButtonContent implements Function2 {
                 }
                 Function0 onClick = (Function0) remembered;
                 ((ComposerImpl) composer).endReplaceGroup();
-                UiModifier clickModifier = androidx.compose.foundation.a_2.f(sizeModifier, false, null, onClick, 7);
-                long tint = ColorResources.colorResource(composer, R.color.topNavigationBarButton);
+                androidx.compose.ui.Modifier clickModifier = app.compose.ComposeJvm.clickable(sizeModifier, onClick);
+                long tint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.topNavigationBarButton, composer, 0);
                 // On SDK 29 and later the filter comes from BlendFilterHelper. Older versions use
                 // a PorterDuffColorFilter with the tint converted to ARGB. Both paths get the same
                 // mode value 5.
-                RecordSaver.drawIcon(addIcon, "", clickModifier, new BlendColorFilter(tint, 5, (Build.VERSION.SDK_INT >= 29 ? BlendFilterHelper.INSTANCE.create(tint, 5) : new PorterDuffColorFilter(ColorConversions.toArgb(tint), AbvRecordingMapper.toPorterDuffMode(5)))), (Composer) composer, 48, 56);
+                androidx.compose.foundation.ImageKt.Image(addIcon, "", clickModifier, null, null, 0.0F, app.compose.ComposeJvm.BlendModeColorFilter(tint, 5, (Build.VERSION.SDK_INT >= 29 ? app.compose.ComposeJvm.nativeBlendModeColorFilter(tint, 5) : new PorterDuffColorFilter(app.compose.ComposeJvm.toArgb(tint), app.compose.ComposeJvm.toPorterDuffMode(5)))), (Composer) composer, 48, 56);
             }
         }
         return Unit.INSTANCE;
