@@ -129,6 +129,16 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         }
     }
 
+    /**
+     * A batch's state (planned, fermenting, completed) under its name. Written in its plainest form from its restart
+     * lambda (app/account/ComposableLambdaWrapper kind 1), which hands the batch, its place [order] and [flags].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun ComposeStatus(recording: Project, order: Int?, flags: Int) {
+        Text("${recording.name}: ${stringResource(recording.state.titleResId)}")
+    }
+
     @Composable
     override fun ComposeView() {
         MaterialTheme {
@@ -453,6 +463,15 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                     }
                 }
             }
+        }
+    }
+
+    /** An instrument reading's label and value in one row (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 6). */
+    @Composable
+    fun ComposeDeviceReading(reading: device.DeviceReading) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            AppText(reading.label)
+            AppText(reading.value)
         }
     }
 

@@ -91,6 +91,18 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
         }
     }
 
+    /** The screen in a box of [modifier] (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 0). */
+    @Composable
+    fun showContent(modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(modifier) { ManageDevicesScreen() }
+    }
+
+    /** An instrument's name; a tap runs [onClick] (written from its restart lambda, `app.callbacks.ComposeRouterLambda` kind 0). */
+    @Composable
+    fun showDeviceName(name: String, onClick: () -> Unit) {
+        Text(name, Modifier.clickable(onClick = onClick))
+    }
+
     private data class GroupRow(val group: DeviceGroup, val expanded: kotlinx.coroutines.flow.MutableStateFlow<Boolean>,
         val connectKind: Int, val expandKind: Int)
 
