@@ -1,5 +1,7 @@
 package addbatch.navigation
 
+import app.promotion.ActionLambda
+
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
@@ -106,9 +108,9 @@ class AddBatchViewModel(
 
     fun postItem(device: Device2?) = launchStep(PostItemCoroutine(this, device, null))
 
-    /** Stores the batch (saveStyle) and calls [onSaved] once it is stored; a refused name stores nothing. */
+    /** Stores the batch (the first commit's ActionLambda kind 3 over saveStyle) and calls [onSaved] once it is stored; a refused name stores nothing. */
     fun saveProject(owner: LifecycleOwner, onSaved: () -> Unit) {
-        liveData<ZenmeVanEntity?>(io) { saveStyle(this@AddBatchViewModel) }.observe(owner) { if (it != null) onSaved() }
+        ActionLambda(this, owner, { _: Any? -> onSaved() }, 3).invoke()
     }
 
     fun validateName() {

@@ -59,3 +59,11 @@ suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewMode
     // The record is emitted only after both upserts.
     emit(record)
 }
+
+/** The save as the live-data block promotion/ActionLambda kind 3 runs on the view model's io. */
+class SaveStyleContinuation(
+    private val viewModel: AddBatchViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (LiveDataScope<ZenmeVanEntity?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<ZenmeVanEntity?>) = scope.saveStyle(viewModel)
+}

@@ -10,3 +10,12 @@ internal suspend fun clearLoading(viewModel: ProjectListViewModel, loadingState:
     // Reached only if the sync returns normally; if it throws, loading stays true.
     loadingState.value = false
 }
+
+/** The refresh as the block promotion/ActionLambda kind 1 launches: syncs the batches, then clears [loadingState]. */
+class ClearLoadingContinuation(
+    private val viewModel: ProjectListViewModel,
+    private val loadingState: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clearLoading(viewModel, loadingState)
+}

@@ -10,12 +10,12 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.p0;
+import androidx.compose.runtime.ProduceStateScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import com.jalrezo.library.methods.MethodsWrapper$Helpers$Generic$SpecificGravity;
+import com.jalrezo.library.methods.MethodsWrapper;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType;
 import com.jalrezo.masterapp.data.model.local.RecordingLabel;
@@ -42,22 +42,28 @@ import kotlin.jvm.functions.Function1;
 import app.ui2.ItemSelection;
 import app.ui2.PdfRendererCloser;
 
-import P2.Q;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.batches.ClearLoadingContinuation;
 import app.batches.ProjectListViewModel;
 
-import Qc.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import addbatch.navigation.AddBatchViewModel;
 import addbatch.navigation.SaveStyleContinuation;
-import app.addbatch.BackNavigation;
+import addbatch.navigation.PremiumDialogRoute;
 import addbatch.navigation.AssociateInstrumentDialog;
 
 import app.brewing.project.LabelEntity;
 import app.brewing.project.ProjectData;
 
-import app.measure4.AdditionalValueEntry;
+import app.measure4.AdditionalValueInput;
 import app.measure4.LabelEntry;
 
 import app.graph.FunctionWrapper;
@@ -68,7 +74,7 @@ import account.CallbackAdapter;
 
 import app.tools.ToolMethodCalculateResult;
 
-import app.tools.measure.ToolViewModel;
+import tools.ToolsViewModel;
 
 import app.recording.RecordingValueStore;
 
@@ -78,9 +84,7 @@ import app.ui.fermentation.WineStandardLoader;
 import app.dataview.DataViewModel;
 import app.dataview.DataLoader;
 
-import app.tools.settings.ToolSettingsViewModel;
 
-import Fb.K_2;
 
 import numberparse.NumberParser;
 
@@ -97,7 +101,7 @@ public final class ActionLambda implements Function0 {
     /**
      * Always builds kind 2: navigation target, optional instrument id, and the dialog flag.
      */
-    public ActionLambda(Q nav, UUID instrumentId, MutableState dialogState) {
+    public ActionLambda(NavController nav, UUID instrumentId, MutableState dialogState) {
         this.kind = 2;
         this.first = nav;
         this.second = instrumentId;
@@ -134,24 +138,24 @@ public final class ActionLambda implements Function0 {
                 loadingState.setValue(true);
 
                 ClearLoadingContinuation continuation = new ClearLoadingContinuation((ProjectListViewModel) this.second, loadingState, null);
-                G_2.z((Vc.c_2) this.first, null, null, continuation, 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
-                Q nav = (Q) this.first;
+                NavController nav = (NavController) this.first;
                 MutableState dialogState = (MutableState) this.third;
 
                 // True opens the instrument dialog with the id as text, or with null when there is
-                // no id; false navigates back.
+                // no id; false opens the premium dialog.
                 boolean newState = (Boolean) dialogState.getValue();
                 if (newState) {
                     UUID buzzLink = (UUID) this.second;
                     String link = (buzzLink == null ? null : buzzLink.toString());
-                    Q.t(nav, new AssociateInstrumentDialog(link));
+                    nav.navigate(new AssociateInstrumentDialog(link));
                 } else {
-                    BackNavigation back = BackNavigation.INSTANCE;
-                    Q.t(nav, back);
+                    PremiumDialogRoute back = PremiumDialogRoute.INSTANCE;
+                    nav.navigate(back);
                 }
 
                 Unit unit = Unit.INSTANCE;
@@ -162,7 +166,7 @@ public final class ActionLambda implements Function0 {
 
                 // Each call builds a fresh LiveData and observer, so invoking twice runs the work
                 // twice; observation is bound to the lifecycle owner in first.
-                LiveData liveData = w0_2.m(viewModel.getIo(), new SaveStyleContinuation(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), 5000L, new SaveStyleContinuation(viewModel, null));
                 FunctionWrapper wrapper = new FunctionWrapper((Function1) this.second, 5);
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 8);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
@@ -191,16 +195,16 @@ public final class ActionLambda implements Function0 {
                 // As in kind 1, the refresh flag is set before handing the state to the coroutine.
                 refreshingState.setValue(true);
 
-                ReloadDataCoroutine coroutine = new ReloadDataCoroutine((RecipesViewModel) this.second, refreshingState, null);
-                G_2.z((Vc.c_2) this.first, null, null, coroutine, 3);
+                ReloadDataCoroutine coroutine = new ReloadDataCoroutine((RecipesViewModel) this.second, refreshingState);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 6: {
-                AdditionalValueEntry entry = (AdditionalValueEntry) this.first;
+                AdditionalValueInput entry = (AdditionalValueInput) this.first;
 
-                LabelEntity label = entry.label;
+                LabelEntity label = entry.getType();
                 MutableState targetState = (MutableState) this.third;
                 // The label goes into third before second turns true, so the label is already in
                 // place once visibility is seen.
@@ -232,7 +236,7 @@ public final class ActionLambda implements Function0 {
                 ZalraNexViewModel viewModel = (ZalraNexViewModel) this.third;
 
                 // Same pattern as kind 3, with a Function0 callback instead of a Function1.
-                LiveData liveData = w0_2.m(viewModel.getIo(), new UpdateProjectContinuation(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), 5000L, new UpdateProjectContinuation(viewModel, null));
                 CallbackAdapter wrapper = new CallbackAdapter((Function0) this.second, 4);
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 15);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
@@ -255,12 +259,12 @@ public final class ActionLambda implements Function0 {
                 Double originalPlato;
                 switch (ordinal) {
                     case 0: {
-                        ToolViewModel toolViewModel = fragment.getViewModel();
+                        ToolsViewModel toolViewModel = fragment.getViewModel();
                         ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.originalGravityPlato;
-                        String inputText = (String) toolViewModel.valueCache.get(inputItem);
+                        String inputText = (String) toolViewModel.getValueCache().get(inputItem);
 
                         if (inputText != null) {
-                            Double parsed = NumberParser.parseDouble(inputText);
+                            Double parsed = NumberParser.INSTANCE.parseDouble(inputText);
                             originalPlato = parsed;
                         } else {
                             originalPlato = null;
@@ -268,15 +272,15 @@ public final class ActionLambda implements Function0 {
                         break;
                     }
                     case 1: {
-                        ToolViewModel toolViewModel = fragment.getViewModel();
+                        ToolsViewModel toolViewModel = fragment.getViewModel();
                         ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.originalGravitySG;
-                        String inputText = (String) toolViewModel.valueCache.get(inputItem);
+                        String inputText = (String) toolViewModel.getValueCache().get(inputItem);
 
                         if (inputText != null) {
-                            Double parsed = NumberParser.parseDouble(inputText);
+                            Double parsed = NumberParser.INSTANCE.parseDouble(inputText);
                             if (parsed != null) {
                                 double sg = parsed.doubleValue();
-                                originalPlato = MethodsWrapper$Helpers$Generic$SpecificGravity.INSTANCE.specificGravityToPlato(sg);
+                                originalPlato = MethodsWrapper.Helpers.Generic.SpecificGravity.INSTANCE.specificGravityToPlato(sg);
                             } else {
                                 originalPlato = null;
                             }
@@ -294,58 +298,58 @@ public final class ActionLambda implements Function0 {
 
                 ToolRefractometerBrixCorrectionMethod selectedMethod = (ToolRefractometerBrixCorrectionMethod) selectedMethodState.getValue();
 
-                ToolViewModel toolViewModel = fragment.getViewModel();
+                ToolsViewModel toolViewModel = fragment.getViewModel();
                 ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.brix;
-                String brixText = (String) toolViewModel.valueCache.get(inputItem);
+                String brixText = (String) toolViewModel.getValueCache().get(inputItem);
 
-                Double brixValue = brixText != null ? NumberParser.parseDouble(brixText) : null;
+                Double brixValue = brixText != null ? NumberParser.INSTANCE.parseDouble(brixText) : null;
                 // Absent or unparsable Brix counts as 0.0.
                 double brix = (brixValue != null) ? brixValue.doubleValue() : 0.0;
 
                 toolViewModel = fragment.getViewModel();
                 inputItem = ToolRefractometerBrixCorrectionInputItem.zalraNexFactor;
-                String factorText = (String) toolViewModel.valueCache.get(inputItem);
+                String factorText = (String) toolViewModel.getValueCache().get(inputItem);
 
-                Double factorParsed = (factorText != null) ? NumberParser.parseDouble(factorText) : null;
+                Double factorParsed = (factorText != null) ? NumberParser.INSTANCE.parseDouble(factorText) : null;
                 // Absent or unparsable factor falls back to 1.03; for example, a field reading
                 // "1.04" yields 1.04, and an empty cache yields 1.03.
                 double zalraNexFactor = (factorParsed != null) ? factorParsed.doubleValue() : 1.03;
 
-                ToolViewModel viewModel = fragment.getViewModel();
-                ToolSettingsViewModel settingsViewModel = fragment.getViewModel();
-                ToolViewModel anotherViewModel = fragment.getViewModel();
+                ToolsViewModel viewModel = fragment.getViewModel();
+                ToolsViewModel settingsViewModel = fragment.getViewModel();
+                ToolsViewModel anotherViewModel = fragment.getViewModel();
 
                 ToolMethodCalculateResult result = selectedMethod.calculate(
                     context,
                     brix,
                     zalraNexFactor,
                     originalPlato,
-                    viewModel.dataStoreRepository,
-                    settingsViewModel.measurementSettings,
-                    anotherViewModel.measureUnitsFactory
+                    viewModel.getDataStoreRepository(),
+                    settingsViewModel.getMeasurementSettings(),
+                    anotherViewModel.getMeasureUnitsFactory()
                 );
 
                 // A null result saves nothing and leaves the screen unchanged.
                 if (result != null) {
-                    RecordingValueStore valueStore = (RecordingValueStore) fragment.sharedViewModelLazy.getValue();
+                    RecordingValueStore valueStore = (RecordingValueStore) fragment.getSharedViewModelLazy().getValue();
 
-                    ProjectData projectData = fragment.getViewModel().currentMeasurement;
+                    ProjectData projectData = fragment.getViewModel().getCurrentMeasurement();
                     // Results are saved without a record id when no measurement is current.
-                    UUID recordId = projectData != null ? projectData.recordId : null;
+                    UUID recordId = projectData != null ? projectData.getId() : null;
 
                     RecordingCustomValueDefaultType additionalType = ((ToolRefractometerBrixCorrectionMethod) selectedMethodState.getValue()).getAdditionalValueType();
 
                     // Saving precedes navigation so the result screen finds the values already
                     // stored.
-                    valueStore.saveResults(result.toolResult, result.cardItems, recordId, additionalType);
+                    valueStore.saveResults(result.getToolResult(), result.getCardItems(), recordId, additionalType);
 
-                    Q navController = K_2.x(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
 
                     int actionId = R.id.action_refractometerBrixCorrectionFragment_to_toolsResultFragment;
                     Bundle bundle = new Bundle();
 
                     navController.getClass();
-                    navController.p(actionId, bundle, null);
+                    navController.navigate(actionId, bundle, null);
                 }
 
                 Unit unit = Unit.INSTANCE;
@@ -355,7 +359,7 @@ public final class ActionLambda implements Function0 {
                 AddRecipeViewModel viewModel = (AddRecipeViewModel) this.third;
 
                 // Same pattern as kind 3, with a different save continuation.
-                LiveData liveData = w0_2.m(viewModel.getIo(), new RecipeSaveAction(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), 5000L, new RecipeSaveAction(viewModel, null));
                 FunctionWrapper wrapper = new FunctionWrapper((Function1) this.second, 15);
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 16);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
@@ -367,7 +371,7 @@ public final class ActionLambda implements Function0 {
                 WineStandardViewModel viewModel = (WineStandardViewModel) this.third;
 
                 // Same pattern as kind 8, loading instead of updating.
-                LiveData liveData = w0_2.m(viewModel.getIo(), new WineStandardLoader(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), 5000L, new WineStandardLoader(viewModel, null));
                 CallbackAdapter wrapper = new CallbackAdapter((Function0) this.second, 5);
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 18);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
@@ -399,17 +403,16 @@ public final class ActionLambda implements Function0 {
                 return unit;
             }
             case 14: {
-                p0 rendererHolder = (p0) this.third;
+                ProduceStateScope rendererHolder = (ProduceStateScope) this.third;
                 // The renderer is read at click time from the holder in third, not when this
                 // object was built.
-                PdfRenderer renderer = (PdfRenderer) rendererHolder.b.getValue();
+                PdfRenderer renderer = (PdfRenderer) rendererHolder.getValue();
 
-                Xc.e_2 mainDispatcher = Qc.Q.a;
-                Xc.d_2 ioDispatcherContext = Xc.d_2.b;
-                PdfRendererCloser continuation = new PdfRendererCloser((Zc.a_2) this.second, renderer, null);
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcherContext = Dispatchers.getIO();
+                PdfRendererCloser continuation = new PdfRendererCloser((Mutex) this.second, renderer, null);
 
                 // The closer is passed ioDispatcherContext as its context.
-                G_2.z((Vc.c_2) this.first, ioDispatcherContext, null, continuation, 2);
+                BuildersKt.launch((CoroutineScope) this.first, ioDispatcherContext, CoroutineStart.DEFAULT, continuation);
 
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -418,7 +421,7 @@ public final class ActionLambda implements Function0 {
                 DataViewModel viewModel = (DataViewModel) this.third;
 
                 // Fallback for every other kind: same pattern as kind 8.
-                LiveData liveData = w0_2.m(viewModel.getIo(), new DataLoader(viewModel, null), 2);
+                LiveData liveData = CoroutineLiveDataKt.liveData(viewModel.getIo(), 5000L, new DataLoader(viewModel, null));
                 CallbackAdapter wrapper = new CallbackAdapter((Function0) this.second, 6);
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 19);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);

@@ -31,10 +31,7 @@ import toolkit.Project
 import toolkit.ToolInputsPanelTabs
 import app.tools.measure.BaseToolFragment
 import tools.ToolsViewModel as GravityReading
-import android.content.Context
-import android.os.Bundle
-import androidx.navigation.fragment.findNavController
-import com.jalrezo.library.methods.MethodsWrapper
+import app.promotion.ActionLambda
 
 class ToolRefractometerBrixCorrectionFragment :
   BaseToolFragment<ToolRefractometerBrixCorrectionInputItem, GravityReading>() {
@@ -45,6 +42,11 @@ class ToolRefractometerBrixCorrectionFragment :
    * This view model is scoped to the activity, so other fragments in the same activity share it.
    */
   val sharedViewModelLazy: Lazy<RecordingValueStore> = activityViewModels()
+
+  companion object {
+    /** The tab the screen starts at (the first of RefractometerBrixCorrectionTool.tabs). */
+    const val INITIAL_TAB_INDEX = 0
+  }
 
   @Composable
   override fun ComposeView() {
@@ -95,9 +97,7 @@ class ToolRefractometerBrixCorrectionFragment :
 
       Done(
         enabled = enabled,
-        doneCallback = {
-          doneCallback(tab = selectedTab.value, context = context)
-        }
+        doneCallback = ActionLambda(selectedTab, this@ToolRefractometerBrixCorrectionFragment, context)::invoke
       )
 
       ResetButton(
@@ -112,29 +112,4 @@ class ToolRefractometerBrixCorrectionFragment :
    * The view model is created lazily on first access and is reused on every recomposition.
    */
   override val viewModel: GravityReading get() = viewModelLazy.value
-
-  /**
-   * Done: the corrected reading of the entered Brix by the correction factor (1.03 when empty) and the original
-   * gravity of the tab (Plato, or SG in Plato), saved for the result screen, which it then opens. No result (the
-   * settings' formula is not a Plato one) leaves the screen as it is.
-   */
-  fun doneCallback(tab: Project, context: Context) {
-    val method = tab as ToolRefractometerBrixCorrectionMethod
-    val cache = viewModel.valueCache
-    val originalPlato = when (method) {
-      ToolRefractometerBrixCorrectionMethod.plato ->
-        cache[ToolRefractometerBrixCorrectionInputItem.originalGravityPlato]?.let { NumberParser.parseDouble(it) }
-      ToolRefractometerBrixCorrectionMethod.specificGravity ->
-        cache[ToolRefractometerBrixCorrectionInputItem.originalGravitySG]?.let { NumberParser.parseDouble(it) }
-          ?.let { MethodsWrapper.Helpers.Generic.SpecificGravity.specificGravityToPlato(it) }
-    }
-    val brix = cache[ToolRefractometerBrixCorrectionInputItem.brix]?.let { NumberParser.parseDouble(it) } ?: 0.0
-    val zalraNexFactor = cache[ToolRefractometerBrixCorrectionInputItem.zalraNexFactor]?.let { NumberParser.parseDouble(it) } ?: 1.03
-    val result = method.calculate(
-      context, brix, zalraNexFactor, originalPlato,
-      viewModel.dataStoreRepository, viewModel.measurementSettings, viewModel.measureUnitsFactory
-    ) ?: return
-    sharedViewModelLazy.value.saveResults(result.toolResult, result.cardItems, viewModel.currentMeasurement?.id, method.additionalValueType)
-    findNavController().navigate(R.id.action_refractometerBrixCorrectionFragment_to_toolsResultFragment, Bundle(), null)
-  }
 }
