@@ -34,7 +34,7 @@ import app.batch.detail.ProjectEditViewModel
 import app.evderix.EvdeRixViewModel
 import app.compose.PaywallViewModel
 // import app.compose.SubscriptionViewModel
-// import app.tools.brixtotds.BrixToTdsInputItemConverter
+import app.tools.brixtotds.BrixToTdsInputItemConverter
 import app.chooseproject.ChooseProjectViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
@@ -220,13 +220,11 @@ public class BindingProvider(
             25 -> ChooseProjectViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository)
-            // 26 -> ChooseRecordingViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.lazyBinder.get(),
-            //         component.configRepository.get(), component.provideSyncRepository(),
-            //         AppContainer.provideTokenRepository(component))
-            // (the ABV readings list's view model: only the batch repository is read)
-            26 -> abvrecordings.ABVRecordingsViewModel(component.configRepository.get() as ProjectRepository)
+            26 -> com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.lazyBinder.get() as FermentationMethodsFactory,
+                    component.configRepository.get() as ProjectRepository, component.provideSyncRepository(),
+                    AppContainer.provideTokenRepository(component))
             // 27 -> RecordingFormViewModel(component.dataStoreRepository.get(),
             //         component.searchService.get(),
             //         component.lazyBinder.get(),
@@ -374,9 +372,9 @@ public class BindingProvider(
             //         component.cloudSyncService.get())
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.cloudSyncService.get() as SyncService)
-            // 61 -> MeasureUnitSyncViewModel(component.dataStoreRepository.get(),
-            //         component.logRepository.get(),
-            //         component.cloudSyncService.get())
+            61 -> settings.measureunit.model.MeasureUnitViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.logRepository.get() as LogRepository,
+                    component.cloudSyncService.get() as SyncService)
             62 -> app.measure2.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.logRepository.get() as LogRepository,
@@ -517,16 +515,16 @@ public class BindingProvider(
             // 85 -> UiFragmentViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
-            // 86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            86 -> BrixToTdsInputItemConverter(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             87 -> ToolsViewModel(component.provideSyncRepository(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.searchService.get() as MeasureUnitFactory,
                     component.lazyBinder.get() as FermentationMethodsFactory)
-            // 88 -> ToolsDetailViewModel(component.provideSyncRepository(),
-            //         component.dataStoreRepository.get(),
-            //         component.searchService.get())
+            88 -> residualsugar.Project(component.provideSyncRepository(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory)
             // 89 -> ToolsListViewModel(component.provideSyncRepository(),
             //         component.dataStoreRepository.get(),
             //         component.searchService.get())
