@@ -4,7 +4,7 @@ import app.callbacks.ActionRunner;
 
 import account.TopBarLambdas;
 
-import app.ble.notify.StyleScreens;
+import app.ble.notify.StyleScreensKt;
 import app.ble.notify.StyleIconLambdas;
 import app.ble.notify.StyleTopBars;
 import app.ble.notify.StyleNavIconLambdas;
@@ -36,7 +36,7 @@ import contactsupport.ui.ContactSupportIconLambdas;
 
 import app.common.ui.CommonIconLambdas;
 
-import app.formula.ui.FormulaScreens;
+import app.formula.ui.FormulaScreensKt;
 import app.formula.ui.FormulaIconLambdas;
 
 import app.chooseproject.ChooseProjectComposables;
@@ -47,9 +47,9 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import kotlin.collections.A_2;
 
-import r0.r1_2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Renders one of thirty composable bodies picked by index. All of them share the single content
@@ -76,7 +76,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        lb.A_2 unit;
+        kotlin.Unit unit;
         switch (index) {
             case 0:
                 // Cases 0, 1, 3 and 10 have identical bodies. Editing one without the others makes
@@ -91,14 +91,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                     // changed values, a composer of another type reaches the call below without
                     // being cast.
                     ComposerImpl materializable2 = (ComposerImpl) composerArg;
-                    if (materializable2.x()) {
-                        materializable2.K();
+                    if (materializable2.getSkipping()) {
+                        materializable2.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                A_2.a(content, composerArg, 0);
+                TopBarIconButtons.closeIconButton(content, composerArg, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -107,14 +107,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int changedParam = ((Number) p2).intValue();
                 if ((changedParam & 0x3) == 2) {
                     ComposerImpl materializable = (ComposerImpl) composerParam;
-                    if (materializable.x()) {
-                        materializable.K();
+                    if (materializable.getSkipping()) {
+                        materializable.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                A_2.a(content, composerParam, 0);
+                TopBarIconButtons.closeIconButton(content, composerParam, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -123,22 +123,22 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int iconChanged = ((Number) p2).intValue();
                 if ((iconChanged & 0x3) == 2) {
                     ComposerImpl materializable3 = (ComposerImpl) iconComposer;
-                    if (materializable3.x()) {
-                        materializable3.K();
+                    if (materializable3.getSkipping()) {
+                        materializable3.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                // Icon cases hand content and a per-screen lambda to the same r1_2.a call. Only
+                // Icon cases hand content and a per-screen lambda to the same IconButton call. Only
                 // the lambda differs between them.
-                final C0.c_2 closeIconLambda = TopBarLambdas.closeIconLambda;
+                final ComposableLambdaImpl closeIconLambda = TopBarLambdas.closeIconLambda;
 
 
                 // Every icon case in this class passes this same 196608 and 30 pair after the
                 // composer.
-                r1_2.a(content, null, false, null, closeIconLambda, iconComposer, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) closeIconLambda, iconComposer, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -148,14 +148,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int contentChanged = ((Number) p2).intValue();
                 if ((contentChanged & 0x3) == 2) {
                     ComposerImpl materializable5 = (ComposerImpl) contentComposer;
-                    if (materializable5.x()) {
-                        materializable5.K();
+                    if (materializable5.getSkipping()) {
+                        materializable5.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                A_2.a(content, contentComposer, 0);
+                TopBarIconButtons.closeIconButton(content, contentComposer, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -164,8 +164,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i2 = ((Number) p2).intValue();
                 if ((i2 & 0x3) == 2) {
                     ComposerImpl composer2 = (ComposerImpl) barComposer;
-                    if (composer2.x()) {
-                        composer2.K();
+                    if (composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -173,7 +173,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
 
                 // Cases 4, 6, 8, 11, 13, 14, 17 and 22 pass content straight to a screen-level
                 // composable with 0 as the last argument. No lambda lookup is involved.
-                StyleScreens.StyleNavigationBar(content, barComposer, 0);
+                StyleScreensKt.StyleNavigationBar(content, barComposer, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -182,8 +182,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i3 = ((Number) p2).intValue();
                 if ((i3 & 0x3) == 2) {
                     ComposerImpl materializable7 = (ComposerImpl) composer3;
-                    if (materializable7.x()) {
-                        materializable7.K();
+                    if (materializable7.getSkipping()) {
+                        materializable7.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -192,10 +192,10 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
 
                 // As in case 2, the lambda is read from a static field at each invocation rather
                 // than kept in this object.
-                final C0.c_2 styleIconLambda = StyleIconLambdas.iconLambda;
+                final ComposableLambdaImpl styleIconLambda = StyleIconLambdas.iconLambda;
 
 
-                r1_2.a(content, null, false, null, styleIconLambda, composer3, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) styleIconLambda, composer3, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -205,8 +205,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i4 = ((Number) p2).intValue();
                 if ((i4 & 0x3) == 2) {
                     ComposerImpl composer5 = (ComposerImpl) composer4;
-                    if (composer5.x()) {
-                        composer5.K();
+                    if (composer5.getSkipping()) {
+                        composer5.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -221,18 +221,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i5 = ((Number) p2).intValue();
                 if ((i5 & 0x3) == 2) {
                     ComposerImpl materializable9 = (ComposerImpl) composer6;
-                    if (materializable9.x()) {
-                        materializable9.K();
+                    if (materializable9.getSkipping()) {
+                        materializable9.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 composableLambda2 = StyleNavIconLambdas.navIconLambda;
+                final ComposableLambdaImpl composableLambda2 = StyleNavIconLambdas.navIconLambda;
 
 
-                r1_2.a(content, null, false, null, composableLambda2, composer6, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) composableLambda2, composer6, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -242,8 +242,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i6 = ((Number) p2).intValue();
                 if ((i6 & 0x3) == 2) {
                     ComposerImpl composer8 = (ComposerImpl) composer7;
-                    if (composer8.x()) {
-                        composer8.K();
+                    if (composer8.getSkipping()) {
+                        composer8.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -258,18 +258,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i7 = ((Number) p2).intValue();
                 if ((i7 & 0x3) == 2) {
                     ComposerImpl materializable10 = (ComposerImpl) composer9;
-                    if (materializable10.x()) {
-                        materializable10.K();
+                    if (materializable10.getSkipping()) {
+                        materializable10.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 valueIconLambda = AdditionalValueType2.iconLambda;
+                final ComposableLambdaImpl valueIconLambda = AdditionalValueType2.iconLambda;
 
 
-                r1_2.a(content, null, false, null, valueIconLambda, composer9, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) valueIconLambda, composer9, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -279,14 +279,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i8 = ((Number) p2).intValue();
                 if ((i8 & 0x3) == 2) {
                     ComposerImpl composer11 = (ComposerImpl) composer10;
-                    if (composer11.x()) {
-                        composer11.K();
+                    if (composer11.getSkipping()) {
+                        composer11.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                A_2.a(content, composer10, 0);
+                TopBarIconButtons.closeIconButton(content, composer10, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -295,14 +295,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i9 = ((Number) p2).intValue();
                 if ((i9 & 0x3) == 2) {
                     ComposerImpl materializable12 = (ComposerImpl) composer12;
-                    if (materializable12.x()) {
-                        materializable12.K();
+                    if (materializable12.getSkipping()) {
+                        materializable12.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                StyleComposables.DetailTopBar(content, composer12, 0);
+                StyleComposables.styleDetail(content, composer12, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -311,18 +311,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i10 = ((Number) p2).intValue();
                 if ((i10 & 0x3) == 2) {
                     ComposerImpl materializable13 = (ComposerImpl) composer13;
-                    if (materializable13.x()) {
-                        materializable13.K();
+                    if (materializable13.getSkipping()) {
+                        materializable13.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 backIconLambda = PreviewComposables.backIconLambda;
+                final ComposableLambdaImpl backIconLambda = PreviewComposables.backIconLambda;
 
 
-                r1_2.a(content, null, false, null, backIconLambda, composer13, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) backIconLambda, composer13, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -332,8 +332,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i11 = ((Number) p2).intValue();
                 if ((i11 & 0x3) == 2) {
                     ComposerImpl composer15 = (ComposerImpl) composer14;
-                    if (composer15.x()) {
-                        composer15.K();
+                    if (composer15.getSkipping()) {
+                        composer15.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -348,8 +348,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i12 = ((Number) p2).intValue();
                 if ((i12 & 0x3) == 2) {
                     ComposerImpl composer17 = (ComposerImpl) composer16;
-                    if (composer17.x()) {
-                        composer17.K();
+                    if (composer17.getSkipping()) {
+                        composer17.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -364,17 +364,17 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i13 = ((Number) p2).intValue();
                 if ((i13 & 0x3) == 2) {
                     ComposerImpl materializable16 = (ComposerImpl) composer18;
-                    if (materializable16.x()) {
-                        materializable16.K();
+                    if (materializable16.getSkipping()) {
+                        materializable16.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 composableLambda3 = DetailsIconLambdas.iconLambda;
+                final ComposableLambdaImpl composableLambda3 = DetailsIconLambdas.iconLambda;
 
-                r1_2.a(content, null, false, null, composableLambda3, composer18, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) composableLambda3, composer18, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -384,18 +384,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i14 = ((Number) p2).intValue();
                 if ((i14 & 0x3) == 2) {
                     ComposerImpl materializable17 = (ComposerImpl) composer19;
-                    if (materializable17.x()) {
-                        materializable17.K();
+                    if (materializable17.getSkipping()) {
+                        materializable17.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 closeButtonLambda = CloseButtonContents.closeButtonInactiveContent;
+                final ComposableLambdaImpl closeButtonLambda = CloseButtonContents.closeButtonInactiveContent;
 
 
-                r1_2.a(content, null, false, null, closeButtonLambda, composer19, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) closeButtonLambda, composer19, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -405,8 +405,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i15 = ((Number) p2).intValue();
                 if ((i15 & 0x3) == 2) {
                     ComposerImpl composer21 = (ComposerImpl) composer20;
-                    if (composer21.x()) {
-                        composer21.K();
+                    if (composer21.getSkipping()) {
+                        composer21.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -421,18 +421,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i16 = ((Number) p2).intValue();
                 if ((i16 & 0x3) == 2) {
                     ComposerImpl composer23 = (ComposerImpl) composer22;
-                    if (composer23.x()) {
-                        composer23.K();
+                    if (composer23.getSkipping()) {
+                        composer23.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 supportIconLambda = ContactSupportIconLambdas.iconLambda;
+                final ComposableLambdaImpl supportIconLambda = ContactSupportIconLambdas.iconLambda;
 
 
-                r1_2.a(content, null, false, null, supportIconLambda, composer22, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) supportIconLambda, composer22, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -442,18 +442,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i17 = ((Number) p2).intValue();
                 if ((i17 & 0x3) == 2) {
                     ComposerImpl materializable19 = (ComposerImpl) composer24;
-                    if (materializable19.x()) {
-                        materializable19.K();
+                    if (materializable19.getSkipping()) {
+                        materializable19.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 toolbarIconLambda = ToolbarLambdas.closeIconLambda;
+                final ComposableLambdaImpl toolbarIconLambda = ToolbarLambdas.closeIconLambda;
 
 
-                r1_2.a(content, null, false, null, toolbarIconLambda, composer24, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) toolbarIconLambda, composer24, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -463,18 +463,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i18 = ((Number) p2).intValue();
                 if ((i18 & 0x3) == 2) {
                     ComposerImpl materializable20 = (ComposerImpl) composer25;
-                    if (materializable20.x()) {
-                        materializable20.K();
+                    if (materializable20.getSkipping()) {
+                        materializable20.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 recipeCloseLambda = RecipeLambdas.closeLambda;
+                final androidx.compose.runtime.internal.ComposableLambda recipeCloseLambda = RecipeLambdas.closeLambda;
 
 
-                r1_2.a(content, null, false, null, recipeCloseLambda, composer25, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) recipeCloseLambda, composer25, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -484,8 +484,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i19 = ((Number) p2).intValue();
                 if ((i19 & 0x3) == 2) {
                     ComposerImpl materializable21 = (ComposerImpl) composer26;
-                    if (materializable21.x()) {
-                        materializable21.K();
+                    if (materializable21.getSkipping()) {
+                        materializable21.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -494,9 +494,9 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 // Only this case checks content for null. When it is null nothing is emitted, yet
                 // kotlin.Unit.INSTANCE is still returned. All other cases pass content on unchecked.
                 if (content != null) {
-                    final C0.c_2 commonIconLambda = CommonIconLambdas.iconLambda;
+                    final ComposableLambdaImpl commonIconLambda = CommonIconLambdas.iconLambda;
 
-                    r1_2.a(content, null, false, null, commonIconLambda, composer26, 196608, 30);
+                    IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) commonIconLambda, composer26, 196608, 30);
                 }
 
 
@@ -507,14 +507,14 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i20 = ((Number) p2).intValue();
                 if ((i20 & 0x3) == 2) {
                     ComposerImpl composer28 = (ComposerImpl) composer27;
-                    if (composer28.x()) {
-                        composer28.K();
+                    if (composer28.getSkipping()) {
+                        composer28.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
-                FormulaScreens.TopBar(content, composer27, 0);
+                FormulaScreensKt.TopBar(content, composer27, 0);
 
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
@@ -523,18 +523,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i21 = ((Number) p2).intValue();
                 if ((i21 & 0x3) == 2) {
                     ComposerImpl composer30 = (ComposerImpl) composer29;
-                    if (composer30.x()) {
-                        composer30.K();
+                    if (composer30.getSkipping()) {
+                        composer30.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 formulaIconLambda = FormulaIconLambdas.iconLambda;
+                final ComposableLambdaImpl formulaIconLambda = FormulaIconLambdas.iconLambda;
 
 
-                r1_2.a(content, null, false, null, formulaIconLambda, composer29, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) formulaIconLambda, composer29, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -544,18 +544,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i22 = ((Number) p2).intValue();
                 if ((i22 & 0x3) == 2) {
                     ComposerImpl materializable24 = (ComposerImpl) composer31;
-                    if (materializable24.x()) {
-                        materializable24.K();
+                    if (materializable24.getSkipping()) {
+                        materializable24.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 projectCloseLambda = ChooseProjectComposables.closeLambda;
+                final ComposableLambdaImpl projectCloseLambda = ChooseProjectComposables.closeLambda;
 
 
-                r1_2.a(content, null, false, null, projectCloseLambda, composer31, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) projectCloseLambda, composer31, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -565,8 +565,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i23 = ((Number) p2).intValue();
                 if ((i23 & 0x3) == 2) {
                     ComposerImpl materializable25 = (ComposerImpl) composer32;
-                    if (materializable25.x()) {
-                        materializable25.K();
+                    if (materializable25.getSkipping()) {
+                        materializable25.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -575,25 +575,25 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 // Unlike the icon and screen cases, this cast is unconditional. Case 25 therefore
                 // requires a ComposerImpl even when the early-return path was not taken.
                 final ComposerImpl composer33 = (ComposerImpl) composer32;
-                composer33.Q(-1014783582);
+                composer33.startReplaceGroup(-1014783582);
                 final kotlin.jvm.functions.Function0 content2 = content;
-                boolean contentChanged2 = composer33.f(content2);
-                Object remembered = composer33.G();
+                boolean contentChanged2 = composer33.changed(content2);
+                Object remembered = composer33.rememberedValue();
 
                 // Reuse the remembered callback unless the content changed or nothing is stored yet.
-                if (contentChanged2 || remembered == androidx.compose.runtime.l_2.a) {
+                if (contentChanged2 || remembered == Composer.Companion.getEmpty()) {
 
                     // The runner gets index 23, not 25. ActionRunner's numbering is separate from
                     // this class's index.
                     final int index = 23;
                     remembered = new ActionRunner(content2, index);
-                    composer33.a0(remembered);
+                    composer33.updateRememberedValue(remembered);
                 }
 
                 // remembered must be a kotlin.jvm.functions.Function0 here or this cast throws. That applies both to a
                 // reused object and to the runner just built.
                 final kotlin.jvm.functions.Function0 callback4 = (kotlin.jvm.functions.Function0) remembered;
-                composer33.p(false);
+                composer33.endReplaceGroup();
 
                 // The screen receives the runner built or reused above, never content directly.
                 AddInstrumentScreenKt.TopBar(callback4, composer33, 0);
@@ -605,18 +605,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i24 = ((Number) p2).intValue();
                 if ((i24 & 0x3) == 2) {
                     ComposerImpl materializable26 = (ComposerImpl) composer34;
-                    if (materializable26.x()) {
-                        materializable26.K();
+                    if (materializable26.getSkipping()) {
+                        materializable26.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 animationIconLambda = AnimationIconLambdas.iconLambda;
+                final ComposableLambdaImpl animationIconLambda = AnimationIconLambdas.iconLambda;
 
 
-                r1_2.a(content, null, false, null, animationIconLambda, composer34, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) animationIconLambda, composer34, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -626,8 +626,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i25 = ((Number) p2).intValue();
                 if ((i25 & 0x3) == 2) {
                     ComposerImpl composer36 = (ComposerImpl) composer35;
-                    if (composer36.x()) {
-                        composer36.K();
+                    if (composer36.getSkipping()) {
+                        composer36.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
@@ -637,22 +637,22 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 // content, and a runner built with index 24 instead of 27. The integer passed to Q
                 // differs from case 25's.
                 final ComposerImpl composer37 = (ComposerImpl) composer35;
-                composer37.Q(781252653);
+                composer37.startReplaceGroup(781252653);
                 final kotlin.jvm.functions.Function0 content3 = content;
-                boolean contentChanged3 = composer37.f(content3);
-                Object remembered2 = composer37.G();
+                boolean contentChanged3 = composer37.changed(content3);
+                Object remembered2 = composer37.rememberedValue();
 
                 // A new runner is built when content differs, or when G() returns the l_2.a value.
                 // Otherwise the earlier object is kept and handed to the toolbar.
-                if (contentChanged3 || remembered2 == androidx.compose.runtime.l_2.a) {
+                if (contentChanged3 || remembered2 == Composer.Companion.getEmpty()) {
 
                     final int index2 = 24;
                     remembered2 = new ActionRunner(content3, index2);
-                    composer37.a0(remembered2);
+                    composer37.updateRememberedValue(remembered2);
                 }
 
                 final kotlin.jvm.functions.Function0 callback5 = (kotlin.jvm.functions.Function0) remembered2;
-                composer37.p(false);
+                composer37.endReplaceGroup();
 
                 NavRequestSnapshot.Toolbar(callback5, composer37, 0);
 
@@ -663,18 +663,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i26 = ((Number) p2).intValue();
                 if ((i26 & 0x3) == 2) {
                     ComposerImpl materializable27 = (ComposerImpl) composer38;
-                    if (materializable27.x()) {
-                        materializable27.K();
+                    if (materializable27.getSkipping()) {
+                        materializable27.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 measureIconLambda = RefractiveIndexMeasure68.iconLambda;
+                final ComposableLambdaImpl measureIconLambda = RefractiveIndexMeasure68.iconLambda;
 
 
-                r1_2.a(content, null, false, null, measureIconLambda, composer38, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) measureIconLambda, composer38, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;
@@ -686,18 +686,18 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int i27 = ((Number) p2).intValue();
                 if ((i27 & 0x3) == 2) {
                     ComposerImpl materializable28 = (ComposerImpl) composer39;
-                    if (materializable28.x()) {
-                        materializable28.K();
+                    if (materializable28.getSkipping()) {
+                        materializable28.skipToGroupEnd();
                         unit = kotlin.Unit.INSTANCE;
                         return unit;
                     }
                 }
 
 
-                final C0.c_2 measureIconLambda2 = RefractiveIndexMeasure37.iconLambda;
+                final ComposableLambdaImpl measureIconLambda2 = RefractiveIndexMeasure37.iconLambda;
 
 
-                r1_2.a(content, null, false, null, measureIconLambda2, composer39, 196608, 30);
+                IconButtonKt.IconButton(content, null, false, null, null, (kotlin.jvm.functions.Function2) measureIconLambda2, composer39, 196608, 30);
 
 
                 unit = kotlin.Unit.INSTANCE;

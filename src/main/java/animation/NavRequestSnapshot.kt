@@ -1,0 +1,13 @@
+@file:JvmName("NavRequestSnapshot")
+
+package animation
+
+import androidx.compose.runtime.Composable
+import app.account.ui.navigationBar
+
+/**
+ * The screen's top bar with its close icon, in its plainest form (the account screens' bar): written from its restart
+ * lambda (avatar/ScreenContentLambda); its first-commit body is in no file.
+ */
+@Composable
+fun Toolbar(onClose: () -> Unit) = navigationBar(onClose)

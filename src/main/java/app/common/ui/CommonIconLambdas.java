@@ -1,0 +1,13 @@
+package app.common.ui;
+
+import account.CloseIcon;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+/**
+ * The screen's top-bar icon (the close icon, as the other screens' top-bar icons of avatar/ScreenContentLambda), the
+ * content that ScreenContentLambda hands IconButton. Written from that caller.
+ */
+public abstract class CommonIconLambdas {
+    public static final ComposableLambdaImpl iconLambda = new ComposableLambdaImpl(1104810005, false, CloseIcon.INSTANCE);
+}
