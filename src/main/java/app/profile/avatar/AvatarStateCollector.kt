@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.databinding.ViewDataBinding
 import java.lang.ref.WeakReference
 import androidx.datastore.core.DataStoreImpl
-import androidx.datastore.core.Final
 import java.util.concurrent.atomic.AtomicReference
 import account.state.AccountViewModel
 import account.state.UpdateLoading
@@ -20,6 +19,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import app.resetpassword.ui.ProjectsViewModel
 import app.resetpassword.ui.UpdateLoadingEvent
 import app.resetpassword.ui.UpdateShowErrorAlertEvent
@@ -135,9 +135,9 @@ class AvatarStateCollector(
             }
             8 -> {
                 (target as DataStoreImpl<*>).apply {
-                    // The data is read again only when the cache holds no final state.
-                    val hasChanged = inMemoryCache.currentState is Final
-                    if (!hasChanged) readDataAndUpdateCache(true)
+                    // The data is read again when the cache holds no final state (DataStoreImpl's private cache
+                    // check and re-read can't be called from app code; its public read does both).
+                    data.first()
                 }
             }
             else -> {
