@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.feed
 
 import android.graphics.PointF
@@ -10,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.Dp
-import androidx.datastore.preferences.protobuf.n0_2
+import androidx.compose.animation.AnimatedVisibility
 import androidx.lifecycle.viewmodel.compose.viewModel
 import chart.RenderPassInfo
 import com.ixvevio.charting.visuals.renderableSeries.d_2
@@ -19,7 +21,6 @@ import renderer.Renderer
 import renderer.RendererOptions
 import screen.ScreenDialogContent
 import screen.ScreenViewModel
-import viewcompat.ViewAlphaCompat
 import java.lang.reflect.Field
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -30,7 +31,7 @@ fun ViewModelScreen(viewModel: ScreenViewModel = viewModel()) {
    val focusManager = LocalFocusManager.current
    val onResult = { result: Any? -> viewModel.onDialogResult(result) }
    val onDismiss = { focusManager.clearFocus() }
-   n0_2.c(dialogState.value != null) {
+   AnimatedVisibility(dialogState.value != null) {
       ScreenDialogContent(dialogState, onResult, onDismiss)
    }
 }
@@ -176,7 +177,7 @@ abstract class ViewUtilsBase {
   open fun getViewAlpha(view: View): Float {
     if (alphaSupported) {
       try {
-        return ViewAlphaCompat.getAlpha(view)
+        return view.transitionAlpha
       } catch (ex: NoSuchMethodError) {
         // This flag is shared by get and set, so one NoSuchMethodError sends every later call
         // straight to view.alpha.
@@ -190,7 +191,7 @@ abstract class ViewUtilsBase {
   open fun setViewAlpha(view: View, alpha: Float) {
     if (alphaSupported) {
       try {
-        ViewAlphaCompat.setAlpha(view, alpha)
+        view.transitionAlpha = alpha
         return
       } catch (ex: NoSuchMethodError) {
         alphaSupported = false

@@ -93,6 +93,8 @@ object Dimens {
     val padding: Dp = 16.dp
     /** Around a screen's content (MeasurementScreens). */
     val screenPadding: Dp = 16.dp
+    /** Left and right of a screen's content (app/feed/ViewUtils' padding). */
+    val screenHorizontalPadding: Dp = 16.dp
     val spacing: Dp = 8.dp
     val spacingSmall: Dp = 8.dp
     val spacingMedium: Dp = 16.dp
