@@ -6,7 +6,8 @@ import android.util.Log
 import app.ble.coroutines.DateFormats
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.SummaryData
-import app.devices.DeviceLists
+import app.devicelist.findByGroup
+import app.device.DeviceConnection
 import numberparse.NumberParser
 import app.recordings.RecordingEntry
 import com.jalrezo.masterapp.data.model.local.Recording
@@ -15,12 +16,14 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.projects.recordings.composables.DescriptorLambda
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsComposables
+import com.jalrezo.masterapp.projects.recordings.composables.entryKey
+import com.jalrezo.masterapp.projects.recordings.composables.recordingKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.isInterface
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
@@ -28,6 +31,7 @@ import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
 
 // Single-argument mapping functions; index selects which mapping is applied
+@OptIn(InternalSerializationApi::class)
 class ValueMapper(private val index: Int) : (Any?) -> Any? {
 
     /**
@@ -51,7 +55,7 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             3 -> {
                 val entity = p1 as ZenmeVanEntity
                 val name = entity.name
-                (name ?: DateFormats.dateTime.format(entity.timestamp)) + " - " + entity.description
+                (name ?: DateFormats.timestampFormat.format(entity.createdAt)) + " - " + entity.description
             }
             4 -> (p1 as Sequence<*>).iterator()
             5 -> p1
@@ -67,20 +71,20 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             }
             11 -> "description"
             12 -> (p1 as SummaryData?)?.summary
-            13 -> NumberParser.parse(p1 as String)
-            14 -> NumberParser.parse(p1 as String)
+            13 -> NumberParser.parseNumber(p1 as String)
+            14 -> NumberParser.parseNumber(p1 as String)
             15 -> "input"
             16 -> Unit
             17 -> {
                 // Uses the registered serializer when there is one. An interface without one gets
                 // a PolymorphicSerializer, and anything else gives null.
                 val kClass = p1 as KClass<Any>
-                kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
             }
             18 -> {
                 val kClass = p1 as KClass<Any>
                 val serializer: KSerializer<Any>? = kClass.serializerOrNull()
-                    ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 // Same lookup as above but nullable, and still null when no serializer is found.
                 serializer?.nullable
             }
@@ -88,8 +92,8 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             20 -> RecordingsComposables.entryKey(p1 as RecordingEntry)
             21 -> Unit
             22 -> (p1 as SummaryData?)?.details
-            23 -> DeviceLists.ofGroup(p1 as List<*>, DeviceGroup.easydens)
-            24 -> DeviceLists.ofGroup(p1 as List<*>, DeviceGroup.smartref)
+            23 -> (p1 as List<DeviceConnection>).findByGroup(DeviceGroup.easydens)
+            24 -> (p1 as List<DeviceConnection>).findByGroup(DeviceGroup.smartref)
             25 -> Unit
             26 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
