@@ -1,7 +1,8 @@
 package app.repository
 
 import android.util.Log
-import app.datastore.SessionPreferences
+import androidx.datastore.preferences.core.Preferences as SessionPreferences
+import androidx.datastore.preferences.core.emptyPreferences
 import app.flow.BlockFlow
 import app.handler.PendingValueHandler
 import app.log.NoDataError
@@ -43,12 +44,12 @@ class SessionStateEmitter {
     }
 
     suspend fun emitResponseBody(
-        response: retrofit2.v_2<*>,
+        response: retrofit2.Response<*>,
         block: PendingValueHandler
     ) {
         // The cast throws when the value is null or not a PendingValue, so the handler only ever
         // runs with a PendingValue.
-        val body = response.b as PendingValue
+        val body = response.body() as PendingValue
         block.invoke(body)
     }
 
@@ -56,9 +57,9 @@ class SessionStateEmitter {
         collector: FlowCollector<SessionPreferences>,
         throwable: Throwable
     ) {
-        // A read error is logged and replaced by SessionPreferences(true) instead of being
+        // A read error is logged and replaced by empty preferences instead of being
         // rethrown, so the flow goes on with that value.
         Log.e("FirebaseSessionsRepo", "Error reading stored session data.", throwable)
-        collector.emit(SessionPreferences(true))
+        collector.emit(emptyPreferences())
     }
 }
