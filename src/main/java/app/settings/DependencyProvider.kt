@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.settings
 
 import android.os.StatFs
+import coil3.disk.RealDiskCache
+import coil3.network.CacheStrategy
+import coil3.network.okhttp.asNetworkClient
 import app.feed.FeedNavigation
 import com.jalrezo.masterapp.enums.UnitEnum
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +26,9 @@ class DependencyProvider(
      */
     override fun invoke(): Any? {
         return when (factoryIndex) {
-            0 -> UnitEnum.primaryUnits()
-            1 -> UnitEnum.secondaryUnits()
-            2 -> UnitEnum.tertiaryUnits()
+            0 -> UnitEnum.densityUnits
+            1 -> UnitEnum.refractiveIndexUnits
+            2 -> UnitEnum.allMeasureTypesAvailable
 
             3 -> {
                 val directory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY / "coil3_disk_cache"
@@ -37,7 +43,7 @@ class DependencyProvider(
                     // used.
                     10L * 1024 * 1024
                 }
-                r3.j_2(diskCacheBytes, directory, FileSystem.SYSTEM, Dispatchers.IO)
+                RealDiskCache(diskCacheBytes, directory, FileSystem.SYSTEM, Dispatchers.IO)
             }
 
             // The FeedList serializer built here repeats index 5. Both must stay in step.
@@ -62,8 +68,8 @@ class DependencyProvider(
                 arrayOf()
             )
 
-            6 -> w3.c_2.a
-            else -> z3.b_2(OkHttpClient())
+            6 -> CacheStrategy.DEFAULT
+            else -> OkHttpClient().asNetworkClient()
         }
     }
 }
