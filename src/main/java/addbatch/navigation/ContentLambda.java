@@ -3,17 +3,17 @@ package addbatch.navigation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import C0.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import I3.ScreenContentLambda;
+import app.profile.avatar.ScreenContentLambda;
 
 import app.compose.ScreenSlotLambda;
 
-import layout.PaddingHelper;
+import app.compose.ComposeJvm;
 
-import n4.ScaffoldColors;
+import theme.AppBarColors;
 
-import androidx.compose.material3.ScaffoldKt;
+import account.SectionActions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
                     Function0 supplier2 = this.actions;
                     // Content goes into the ScreenContentLambda slot and actions into the
                     // ScreenSlotLambda slot. The title is the shared recipesLambda.
-                    ScaffoldKt.Scaffold(RecipeLambdas.recipesLambda, null, ComposableLambdaFactory.composableLambda(-1194687454, new ScreenContentLambda(supplier, 20), composer), ComposableLambdaFactory.composableLambda(1292250713, new ScreenSlotLambda(supplier2, 1), composer), 0.0f, PaddingHelper.padding(0, 0.0f, 14), ScaffoldColors.colors(composer), composer, 3462, 146);
+                    ComposeJvm.TopAppBar((Function2) RecipeLambdas.recipesLambda, (Function2) ComposableLambdaKt.rememberComposableLambda(-1194687454, true, new ScreenContentLambda(supplier, 20), composer, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1292250713, true, new ScreenSlotLambda(supplier2, 1), composer, 54), ComposeJvm.windowInsets(0.0f, 0.0f, 0.0f, 0.0f), AppBarColors.INSTANCE.colors(composer, 0), composer, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -55,7 +55,7 @@ public final class ContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     Function0 supplier3 = this.content;
                     Function0 supplier4 = this.actions;
-                    kotlin.collections.A_2.d(supplier3, supplier4, composer2, 0);
+                    SectionActions.sectionActions(supplier3, supplier4, composer2, 0);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

@@ -4,6 +4,7 @@
 package app.compose
 
 import android.graphics.PorterDuff
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DividerDefaults
@@ -36,6 +37,9 @@ import androidx.compose.ui.unit.dp
 
 /** `SizeKt.size-3ABfNKs(modifier, dp)`. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** `ClickableKt.clickable-XHw0xAI$default(modifier, false, null, onClick, 7)`: enabled, no label, no role. */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
 
 /** `PaddingKt.padding-qDBjuR0(modifier, start, top, end, bottom)`. */
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
@@ -118,6 +122,17 @@ fun TopAppBar(
     windowInsets: androidx.compose.foundation.layout.WindowInsets,
     colors: androidx.compose.material3.TopAppBarColors,
 ) = androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, windowInsets = windowInsets, colors = colors)
+
+/** The same with an actions slot: `TopAppBar(title, null, navigationIcon, actions, 0f, windowInsets, colors)` (`addbatch.navigation.ContentLambda`, masks 3462/146). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(
+    title: @Composable () -> Unit,
+    navigationIcon: @Composable () -> Unit,
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    windowInsets: androidx.compose.foundation.layout.WindowInsets,
+    colors: androidx.compose.material3.TopAppBarColors,
+) = androidx.compose.material3.TopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, windowInsets = windowInsets, colors = colors)
 
 /**
  * Runs [content] in [composer] from a plain (not composable) restart or slot lambda, as the compiled lambda did with
