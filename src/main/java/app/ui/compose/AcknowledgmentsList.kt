@@ -34,7 +34,7 @@ fun AcknowledgmentsList(modifier: Modifier, onClick: (NavDirections) -> Unit, it
 }
 
 /** The list's action to the detail screen, carrying DetailArgs. */
-private class AcknowledgeDetailDirections(private val args: DetailArgs) : NavDirections {
+internal class AcknowledgeDetailDirections(private val args: DetailArgs) : NavDirections {
     override val actionId: Int = R.id.action_acknowledgeListFragment_to_acknowledgeDetailFragment
     override val arguments = args.toBundle()
 }
