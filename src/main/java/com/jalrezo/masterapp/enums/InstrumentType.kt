@@ -23,6 +23,15 @@ enum class InstrumentType(val deviceType: DeviceType) {
             NONE -> com.jalrezo.masterapp.R.drawable.device_not_available
         }
 
+    /** The instrument's name (a string resource), as its screen and lists show it. */
+    val nameStringId: Int
+        get() = when (this) {
+            tilt -> com.jalrezo.masterapp.R.string.device_type_tilt
+            raptPill -> com.jalrezo.masterapp.R.string.device_type_rapt_pill
+            iSpindel -> com.jalrezo.masterapp.R.string.device_type_ispindel
+            NONE -> com.jalrezo.masterapp.R.string.measure_type_none
+        }
+
     val usesVector: Boolean
         get() = true
 
