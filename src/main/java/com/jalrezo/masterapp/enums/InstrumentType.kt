@@ -23,17 +23,17 @@ enum class InstrumentType(val deviceType: DeviceType) {
             NONE -> com.jalrezo.masterapp.R.drawable.device_not_available
         }
 
-    /** The instrument's name (a string resource), as its screen and lists show it. */
+    val usesVector: Boolean
+        get() = true
+
+    /** The instrument's name (written from app.onboarding.OnboardingItemContent, its row in the instrument list). */
     val nameStringId: Int
         get() = when (this) {
             tilt -> com.jalrezo.masterapp.R.string.device_type_tilt
             raptPill -> com.jalrezo.masterapp.R.string.device_type_rapt_pill
             iSpindel -> com.jalrezo.masterapp.R.string.device_type_ispindel
-            NONE -> com.jalrezo.masterapp.R.string.measure_type_none
+            NONE -> com.jalrezo.masterapp.R.string.not_defined
         }
-
-    val usesVector: Boolean
-        get() = true
 
     /** The iSpindel sends its readings to a URL, so it is known by that; the others by their id. */
     val usesUri: Boolean
