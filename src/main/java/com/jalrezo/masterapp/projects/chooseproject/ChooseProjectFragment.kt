@@ -12,8 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.batches.ProjectListViewModel
-import app.chooseproject.ChooseProjectActions
-import app.chooseproject.ChooseProjectContent
+import app.callbacks.ComposeLambda
+import androidx.compose.runtime.currentComposer
 import app.chooseproject.ChooseProjectFragmentArgs
 import app.chooseproject.ChooseProjectFragmentBase
 import app.chooseproject.ChooseProjectTopBar
@@ -56,9 +56,7 @@ class ChooseProjectFragment : ChooseProjectFragmentBase<ProjectListViewModel>() 
             },
             containerColor = colorResource(R.color.backgroundScreen)
         ) { padding ->
-            ChooseProjectContent(viewModel, projectsObserver, padding, ChooseProjectActions(this, 1)::invoke) { projectId, measureType ->
-                selectProject(this, projectId, measureType)
-            }
+            ComposeLambda(4, this, projectsObserver).invoke(padding, currentComposer, 0)
         }
     }
 
