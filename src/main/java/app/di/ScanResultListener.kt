@@ -3,11 +3,9 @@ package app.di
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
-import android.bluetooth.le.ScanResult
-import app.camera.ScannedImage
+import androidx.camera.core.ImageProxy
 import app.devicestate.LambdaObserver
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzyb
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -16,25 +14,19 @@ import com.google.android.gms.tasks.Task
  * empty text closes navController without further work.
  */
 class ScanResultListener(
-    val navController: ScannedImage,
+    val navController: ImageProxy,
     val isSingleShot: Boolean,
     val scanRepository: ScanRepository,
     val lifecycleOwner: LifecycleOwner,
     val onCodeScanned: (String) -> Unit,
     val firstResultState: MutableState<Any?>,
     val secondResultState: MutableState<Any?>,
-) : OnCompleteListener<List<ScanResult>> {
+) : OnCompleteListener<List<Barcode>> {
 
-    override fun onComplete(task: Task<List<ScanResult>>) {
+    override fun onComplete(task: Task<List<Barcode>>) {
         // A failed task makes getResult throw, so only successful scans get past this line.
         val first = task.getResult().firstOrNull()
-        val value = first?.source
-        val content = value?.let { content ->
-            when (content.kind) {
-                0 -> (content.payload as zzyb).zzm()
-                else -> (content.payload as zzu).zzb
-            }
-        }
+        val content = first?.rawValue
         if (content.isNullOrEmpty()) {
             navController.close()
             return
