@@ -11,8 +11,8 @@ import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeF
 import common.InstrumentIcons;
 import debug.DeviceDebugScreens;
 import app.debug.hilt.DeviceViewModel;
-import app.feed.ViewUtils;
-import feeditems.FeedItem;
+import app.feed.list.FeedListScreenKt;
+import com.jalrezo.masterapp.data.model.local.Feed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import instruments.InstrumentComposables;
@@ -28,7 +28,7 @@ import app.brewing.project.Recipe;
 import app.brewing.project.RecipeState;
 import app.measure4.ProjectMeasureViewModel;
 import app.ui.measure.ValueRange;
-import app.recipe.ui2.RecipeCardComposables;
+import app.recipe.ui2.RecipeCardComposablesKt;
 import app.ui.recording.RecordingScreenKt;
 import app.tools.measure.ToolsScreenKt;
 import unitselector.UnitSelectorScreens;
@@ -61,7 +61,7 @@ public final class ManageDevicesComposable implements Function2 {
         Object Type = this.target;
         int changed = this.changed;
         int type = this.kind;
-        // Compose passes the Composer and an Integer; only kinds 10 to 12 use that Integer.
+        // Compose passes the Composer and an Integer (the restart's force flag, unused).
         Composer it = (Composer) obj;
         Integer instrumentConnectionState = (Integer) obj2;
         switch (type) {
@@ -78,7 +78,7 @@ public final class ManageDevicesComposable implements Function2 {
                 return Action;
             case 2:
                 int measureFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                MeasurementScreens.MeasurementContent((MeasurementViewModel) Type, it, measureFlags);
+                MeasurementScreens.MeasurementModeScreen((MeasurementViewModel) Type, it, measureFlags, 0);
                 return Action;
             case 3:
                 int instrument2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -109,16 +109,17 @@ public final class ManageDevicesComposable implements Function2 {
                 InstrumentIcons.InstrumentIcon((InstrumentType) Type, it, RecipeState5);
                 return Action;
             case 10:
-                // Kinds 10 to 12 pass the raw changed value and the Integer to the target and
-                // return its result instead of Unit.
-                return RecordingScreenKt.RecordingRow((ProjectMeasureViewModel) Type, changed, it, instrumentConnectionState);
+                RecordingScreenKt.RecordingScreen((ProjectMeasureViewModel) Type, it, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Action;
             case 11:
-                return RecipeCardComposables.RecipeCard((Recipe) Type, changed, it, instrumentConnectionState);
+                RecipeCardComposablesKt.FermentationItemView((Recipe) Type, it, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Action;
             case 12:
-                return RecipeCardComposables.RecipeStateCard((RecipeState) Type, changed, it, instrumentConnectionState);
+                RecipeCardComposablesKt.RecipeCardImage((RecipeState) Type, it, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Action;
             case 13:
                 int toolsFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ToolsScreenKt.ToolsScreen((Function1) Type, it, toolsFlags);
+                ToolsScreenKt.ToolList((Function1) Type, it, toolsFlags);
                 return Action;
             case 14:
                 int instrumentConnectionState2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -126,13 +127,13 @@ public final class ManageDevicesComposable implements Function2 {
                 return Action;
             case 15:
                 int instrumentConnectionState3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ColorRangeUi.ColorRange((ValueRange) Type, it, instrumentConnectionState3);
+                ColorRangeUi.MinMaxLabels((ValueRange) Type, it, instrumentConnectionState3);
                 return Action;
             default:
                 // Every kind above 15, and any negative kind, lands here, so target must then be a
-                // FeedItem or the cast throws.
+                // Feed or the cast throws.
                 int instrumentConnectionState4 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ViewUtils.FeedView((FeedItem) Type, it, instrumentConnectionState4);
+                FeedListScreenKt.renderFeedCard((Feed) Type, () -> Action, it, instrumentConnectionState4);
                 return Action;
         }
     }

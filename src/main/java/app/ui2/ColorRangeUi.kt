@@ -97,7 +97,7 @@ fun ColorRangeSlider(
 }
 
 @Composable
-private fun MinMaxLabels(minMax: ValueRange) {
+internal fun MinMaxLabels(minMax: ValueRange) {
     Row(
         modifier = Modifier
             .padding(top = 2.dp)
