@@ -22,8 +22,8 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens1SettingsFragment
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 
 /**
  * Runs when a settings dialog button is clicked. actionType decides which fragment subclass
