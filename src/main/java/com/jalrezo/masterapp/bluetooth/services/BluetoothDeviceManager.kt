@@ -28,6 +28,7 @@ import com.jalrezo.masterapp.bluetooth.throwables.LocationPermissionMissing
 import com.jalrezo.masterapp.constants.Constants.ClLog
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import device.ConnectedDevice
 
 /**
  * Finds the instruments by a Bluetooth LE scan, connects them over GATT and hands every GATT event
@@ -177,7 +178,7 @@ class BluetoothDeviceManager(
         val type = scanResultType(result)
         if (type == BluetoothDeviceType.NONE) return
         scanDeviceGroup?.let { group -> if (type.getDeviceGroup() != group) return }
-        if (findDevice(device.address) != null) return
+        if (findBleDevice(device.address) != null) return
         // Only one connected device per device group
         if ((connectedDevices + connectingDevices).any { it.type.getDeviceGroup() == type.getDeviceGroup() }) return
 
@@ -196,9 +197,18 @@ class BluetoothDeviceManager(
         bleDevice.gatt = device.connectGatt(context, false, gattCallback)
     }
 
-    private fun findDevice(address: String): BLEDevice? =
+    private fun findBleDevice(address: String): BLEDevice? =
         connectedDevices.firstOrNull { it.bluetoothDevice.address == address }
             ?: connectingDevices.firstOrNull { it.bluetoothDevice.address == address }
+
+    /** Where the rename menu keeps a device's name: the app's name for the address. */
+    val store = ConnectedDevice.Store
+
+    /** The connected device [deviceId] (its address) names, as the rename menu reads it. */
+    fun findDevice(deviceId: String): ConnectedDevice? =
+        connectedDevices.firstOrNull { it.bluetoothDevice.address == deviceId }?.let {
+            ConnectedDevice(ConnectedDevice.Settings(it.deviceInformation.name.orEmpty(), it.bluetoothDevice.address))
+        }
 
     /** Disconnects every device, or only those of [type]. */
     fun disconnectAll(type: BluetoothDeviceType? = null) {
@@ -236,7 +246,7 @@ class BluetoothDeviceManager(
 
     private val gattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            val bleDevice = findDevice(gatt.device.address) ?: return
+            val bleDevice = findBleDevice(gatt.device.address) ?: return
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 connectingDevices.remove(bleDevice)
                 if (!connectedDevices.contains(bleDevice)) {
@@ -253,7 +263,7 @@ class BluetoothDeviceManager(
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-            val bleDevice = findDevice(gatt.device.address) ?: return
+            val bleDevice = findBleDevice(gatt.device.address) ?: return
             if (status != BluetoothGatt.GATT_SUCCESS) return
             gatt.services.forEach { service ->
                 service.characteristics.forEach { characteristic ->
@@ -264,24 +274,24 @@ class BluetoothDeviceManager(
 
         @Deprecated("Deprecated in API 33")
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
-            findDevice(gatt.device.address)?.service?.onCharacteristicRead(gatt, characteristic, status)
+            findBleDevice(gatt.device.address)?.service?.onCharacteristicRead(gatt, characteristic, status)
         }
 
         @Deprecated("Deprecated in API 33")
         override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
-            findDevice(gatt.device.address)?.service?.onCharacteristicChanged(gatt, characteristic)
+            findBleDevice(gatt.device.address)?.service?.onCharacteristicChanged(gatt, characteristic)
         }
 
         @Deprecated("Deprecated in API 33")
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             // The device took the write: its pending write command is done.
-            findDevice(gatt.device.address)?.service?.commandQueue
+            findBleDevice(gatt.device.address)?.service?.commandQueue
                 ?.remove(characteristic.uuid.toString(), BLECommandQeueEnum.WRITE)
         }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             // A descriptor is written to subscribe; its pending notify command is done.
-            findDevice(gatt.device.address)?.service?.commandQueue
+            findBleDevice(gatt.device.address)?.service?.commandQueue
                 ?.remove(descriptor.characteristic.uuid.toString(), BLECommandQeueEnum.NOTIFY)
         }
     }

@@ -2,6 +2,8 @@ package com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 
@@ -14,4 +16,20 @@ class ChangeNameViewModel : SortingViewModel() {
     val deviceName = ObservableField("")
     val inputTooLong = ObservableBoolean(false)
     val maxNumOfChars = 20
+
+    /** The typed name; a null name reads as empty. */
+    val name: String
+        get() = deviceName.get() ?: ""
+
+    /** True while a rename runs. */
+    var isSaving = false
+
+    /** Renames the screen's device if it has [address]; the result tells whether it was renamed. */
+    fun renameDevice(address: String, name: String): LiveData<Boolean> {
+        isSaving = true
+        val device = bleDevice?.takeIf { it.bluetoothDevice.address == address }
+        device?.changeName(name)
+        isSaving = false
+        return MutableLiveData(device != null)
+    }
 }

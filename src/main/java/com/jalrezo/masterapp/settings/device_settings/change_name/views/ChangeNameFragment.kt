@@ -2,10 +2,14 @@ package com.jalrezo.masterapp.settings.device_settings.change_name.views
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Menu
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import changename.ChangeNameMenuProvider
 
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseBLEDeviceFragment
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManager
 import com.jalrezo.masterapp.custom_views.text_views.TopNavigationButtonTextView
 import com.jalrezo.masterapp.databinding.FragmentChangeNameBinding
 import com.jalrezo.masterapp.settings.device_settings.change_name.viewmodels.ChangeNameViewModel
@@ -22,6 +26,8 @@ class ChangeNameFragment :
         viewModel.bleDevice = bleDevice
 
         viewModel.deviceName.set(bleDevice?.deviceInformation?.name ?: "")
+
+        requireActivity().addMenuProvider(ChangeNameMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         binding.fragmentChangeNameX.setOnClickListener { onDeleteClicked() }
 
@@ -55,6 +61,22 @@ class ChangeNameFragment :
         mainActivity()?.title(getString(R.string.change_easydens_name_title))
     }
 
+
+    /** The save menu, once the activity built it. */
+    var menu: Menu? = null
+
+    /** The device manager the screen's device belongs to. */
+    fun deviceManager(): BluetoothDeviceManager = bleDevice?.manager ?: mainActivity()!!.bluetoothDeviceManager!!
+
+    /** The screen's device: its address. */
+    fun deviceId(): String = bleDevice?.bluetoothDevice?.address ?: ""
+
+    /** Goes back once the device took its new name. */
+    fun onDeviceRenamed(renamed: Boolean) {
+        if (renamed) {
+            mainActivity()?.navigateBack()
+        }
+    }
 
     // region View Creation
     var saveButton: TopNavigationButtonTextView? = null
