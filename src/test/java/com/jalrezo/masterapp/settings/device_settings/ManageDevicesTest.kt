@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNa
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
 import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
@@ -153,5 +154,31 @@ class ManageDevicesTest {
         assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
         assertEquals(View.GONE, manage.binding.connectEasyDens.root.visibility)
         assertEquals(false, manage.viewModel.connectingToEasyDens.get())
+    }
+
+    @Test
+    fun theRenameScreensSaveMenuRenamesTheMeterAndGoesBack() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
+        Instruments.run(6_000)
+        (activity.currentShownFragment as ManageDevicesFragment).binding.easyDensConnected.root.performClick()
+        Instruments.run()
+        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        settings.binding.changeNameButton.root.performClick()
+        Instruments.run()
+        val rename = activity.currentShownFragment as ChangeNameFragment
+        rename.binding.customViewCustomFormElementButtonFirstTv.setText("Attic")
+        SettingsTabWalk.tapOptionsItem(activity, R.id.save)
+        Instruments.run()
+
+        assertEquals(settings, activity.currentShownFragment)
+        assertEquals("Attic", activity.bluetoothDeviceManager!!.connectedDevices.single().deviceInformation.name)
     }
 }
