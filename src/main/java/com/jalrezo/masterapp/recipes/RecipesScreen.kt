@@ -17,11 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.brewing.project.RecipeState
-import app.recipe.ui.RecipeScreen
+import androidx.compose.runtime.collectAsState
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.recipe.ui.AddRecipeNavGraph
+import app.recipe.ui.AddRecipeRoute
+import com.jalrezo.masterapp.data.model.local.Style
 import app.ui2.LoadingIndicator
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import org.koin.androidx.compose.koinViewModel
 import java.util.UUID
 import com.jalrezo.masterapp.R
 
@@ -52,24 +56,26 @@ fun RecipesScreen(
         }
         if (isLoading.value) LoadingIndicator()
     }
-    // The create dialog (raised by RecipesFragment.onCreateClicked): the recipe form for a new recipe;
-    // saved or closed, the dialog goes (RecipesCallbackAdapter kind 0 lowers the flag the same way).
+    // The create dialog (raised by RecipesFragment.onCreateClicked): the add-recipe graph (AddRecipeNavGraph: the
+    // form for a new recipe, its style and icon pickers); saved or closed, the dialog goes (RecipesCallbackAdapter
+    // kind 0 lowers the flag the same way).
     val showCreateDialog by viewModel.shouldShowCreateDialog.observeAsState(false)
     if (showCreateDialog) {
         val newRecipeId = remember { UUID.randomUUID() }
+        val close = { viewModel.shouldShowCreateDialog.postValue(false) }
         Dialog(
-            onDismissRequest = { viewModel.shouldShowCreateDialog.postValue(false) },
+            onDismissRequest = close,
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            RecipeScreen(
-                uuid = newRecipeId,
-                name = "",
-                style = null,
-                viewModel = koinViewModel(key = newRecipeId.toString()),
-                onChooseIconClicked = {},
-                onChooseStyleClicked = {},
-                onNavigationItemClicked = { viewModel.shouldShowCreateDialog.postValue(false) },
-            )
+            val navController = rememberNavController()
+            val states = remember { listOf(mutableStateOf<String?>(null), mutableStateOf<Style?>(null), mutableStateOf<String?>(null)) }
+            NavHost(navController, startDestination = AddRecipeRoute(newRecipeId.toString())) {
+                AddRecipeNavGraph(navController, { _: UUID -> close() }, states[0], states[1], states[2], 0)(this)
+            }
+            // The form's close pops its graph's last destination: the dialog goes with it.
+            val backStack by navController.currentBackStack.collectAsState()
+            val opened = remember { mutableStateOf(false) }
+            LaunchedEffect(backStack.isEmpty()) { if (backStack.isNotEmpty()) opened.value = true else if (opened.value) close() }
         }
     }
 }

@@ -16,6 +16,7 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import java.util.UUID
@@ -52,8 +53,8 @@ class RecipesFromTheStartTest {
 
     private val app get() = MasterApp.context as MasterApp
 
-    @Test
-    fun aRecipeAddedInTheFormShowsInTheListAndReachesTheCloud() {
+    /** Signs a new account in, starts the app from the launcher and adds the recipes list over it. */
+    private fun recipesOverTheSignedInApp(): Pair<MainActivity, RecipesFragment> {
         val email = "brewer-${UUID.randomUUID()}@example.org"
         runBlocking {
             FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
@@ -67,6 +68,12 @@ class RecipesFromTheStartTest {
         val screen = RecipesFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         runUntil { screen.viewModel.isLoggedIn().value }
+        return activity to screen
+    }
+
+    @Test
+    fun aRecipeAddedInTheFormShowsInTheListAndReachesTheCloud() {
+        val (activity, screen) = recipesOverTheSignedInApp()
 
         shadowOf(activity).clickMenuItem(R.id.add)
         tap(compose, "Recipe name")
@@ -91,4 +98,23 @@ class RecipesFromTheStartTest {
         runUntil { runBlocking { app.appContainer.createApiService().getRecipes().getOrNull() }.orEmpty().any { it.name == "Summer Ale" } }
         assertTrue(runBlocking { app.appContainer.createApiService().getRecipes().getOrThrow() }.any { it.name == "Summer Ale" })
     }
+
+    @Test
+    fun aStylePickedInTheFormsStylePickerLandsInTheForm() {
+        runBlocking {
+            AppDatabase.getInstance(MasterApp.context)!!.styleDao().upsert(listOf(
+                Style("Dry Stout", category = "Irish Beer", group = "Dark ales"), Style("Pilsner", category = "Pale Lager", group = "Lagers")))
+        }
+        val (activity, _) = recipesOverTheSignedInApp()
+        shadowOf(activity).clickMenuItem(R.id.add)
+        // The style field opens the add-recipe graph's style picker: a group, then its style
+        tap(compose, "Pick recipe optional")
+        tap(compose, "Lagers")
+        tap(compose, "Pilsner")
+        // Back in the form, the style field shows the pick instead of its placeholder
+        runUntil { runCatching { compose.onNodeWithText("Recipe name").assertExists(); compose.onNodeWithText("Pilsner").assertExists() }.isSuccess }
+        compose.onNodeWithText("Pilsner").assertExists()
+        compose.onNodeWithText("Pick recipe optional").assertDoesNotExist()
+    }
 }
+
