@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.ui.recording
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.callbacks.ComposeSwitchLambda
 import app.measure4.LabelEntry
 import app.measure4.SugarUnit
-import app.navigation2.NavigationHelper
+import app.navigation.FragmentNavigator as NavigationHelper
+import app.energy.EnergySettingsModel as ActionViewModel
+import app.energy.EnergySettingsModel.ActionRequest
+import app.settings.EnergyUnit as Action
+import numberparse.NumberParser
+import app.measure.core.readableUnit
+import kotlinx.serialization.json.internal.namingStrategy
 import app.tools.measure.ToolResult
 import app.format.UnitFormatter
 import com.jalrezo.masterapp.R
@@ -29,7 +37,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.JsonException
 import units.sg.OechsleMeasure
-import units.sg.UnitMeasure
 
 /**
  * Zero-argument callback whose behaviour is selected by [kind];
@@ -55,8 +62,8 @@ internal class DeferredAction(
             val label = secondary as LabelEntry
             // Rebuilds every entry so only entries equal to the given label are selected; a null
             // list is posted as null.
-            vm.labels.postValue(
-                vm.labels.value?.map { LabelEntry(it.recordingLabel, it == label) },
+            (vm.labelsLive as androidx.lifecycle.MutableLiveData<List<LabelEntry>?>).postValue(
+                vm.labelsLive.value?.map { LabelEntry(it.label, it == label) },
             )
         }
         // compute the residual sugar result and open the result screen
@@ -66,22 +73,22 @@ internal class DeferredAction(
             // Missing or unparsable cache text counts as 0.0 for every input below.
             val originalDensity = (
                 fragment.viewModel.valueCache[ToolResidualSugarInputItem.originalMustWeightDensity] as String?
-            )?.let { NumberParser.parse(it) } ?: 0.0
+            )?.let { NumberParser.parseDouble(it) } ?: 0.0
             val originalTemp = (
                 fragment.viewModel.valueCache[ToolResidualSugarInputItem.originalMustWeightTemperature] as String?
-            )?.let { NumberParser.parse(it) } ?: 0.0
+            )?.let { NumberParser.parseDouble(it) } ?: 0.0
             val currentDensity = (
                 fragment.viewModel.valueCache[ToolResidualSugarInputItem.currentMustWeightDensity] as String?
-            )?.let { NumberParser.parse(it) } ?: 0.0
+            )?.let { NumberParser.parseDouble(it) } ?: 0.0
             val currentTemp = (
                 fragment.viewModel.valueCache[ToolResidualSugarInputItem.currentMustWeightTemperature] as String?
-            )?.let { NumberParser.parse(it) } ?: 0.0
+            )?.let { NumberParser.parseDouble(it) } ?: 0.0
             // Declared var because the advanced method replaces the entered factor.
             var correctionFactor = (
                 fragment.viewModel.valueCache[ToolResidualSugarInputItem.currentMustWeightCorrectionFactor] as String?
-            )?.let { NumberParser.parse(it) } ?: 0.0
+            )?.let { NumberParser.parseDouble(it) } ?: 0.0
             val totalAcid = fragment.viewModel.valueCache[ToolResidualSugarInputItem.currentMustWeightTotalAcid]
-                ?.let { NumberParser.parse(it as String) } ?: 0.0
+                ?.let { NumberParser.parseDouble(it as String) } ?: 0.0
             when (method) {
                 // The simple method keeps the correction factor entered by the user.
                 ToolResidualSugarMethod.simple -> Unit
@@ -107,14 +114,14 @@ internal class DeferredAction(
             // The UnitMeasure built with zero values only supplies the readable unit label.
             val result = ToolResult(
                 UnitFormatter.format(resultValue, unit),
-                UnitMeasure(0.0, unit, 0.0).readableUnit(fragment.requireContext()),
+                fragment.getString(unit.readableUnit),
                 null,
                 null,
                 false,
             )
             // The result is stored before navigating, so it is already set when the result screen
             // opens.
-            fragment.toolsResultViewModel.setResult(result, null, null, method.additionalValueType)
+            fragment.toolsResultViewModel.saveResults(result, null, null, method.getAdditionalValueType())
             NavigationHelper.navigate(fragment, ActionOnlyNavDirections(R.id.action_residualSugarFragment_to_toolsResultFragment), null)
         }
         // enum descriptor with one element per constant
@@ -123,9 +130,9 @@ internal class DeferredAction(
             // Enum values come in ordinal order, so element indices match the constants' ordinals.
             EnumDescriptor(
                 secondary as String,
-                serializer.values.size,
+                (serializer.field("values") as Array<Enum<*>>).size,
             ).apply {
-                serializer.values.forEach { addElement(it.name, false) }
+                (serializer.field("values") as Array<Enum<*>>).forEach { addElement(it.name, false) }
             }
         }
         // object descriptor
@@ -133,14 +140,14 @@ internal class DeferredAction(
             primary as String,
             StructureKind.OBJECT,
             *emptyArray<SerialDescriptor>(),
-            builder = ComposeSwitchLambda(secondary as ObjectSerializer<*>, 14),
+            builder = { annotations = (secondary as ObjectSerializer<*>).field("_annotations") as List<Annotation> },
         )
         // map of alternative JSON names to element indices
         5 -> {
             val target = mutableMapOf<String, Int>()
             val descriptor = primary as SerialDescriptor
             val json = secondary as Json
-            JsonNamesHelper.check(descriptor, json)
+            descriptor.namingStrategy(json)
             // Only the last JsonNames annotation of each element is used.
             repeat(descriptor.elementsCount) { index ->
                 descriptor.getElementAnnotations(index)
@@ -168,7 +175,7 @@ internal class DeferredAction(
         // forward the fermentation value to the callback
         6 -> (primary as (FermentationEnum) -> Unit)(secondary as FermentationEnum)
         // forward the tool to the callback
-        7 -> (primary as (Tool) -> Unit)(secondary as Tool)
+        7 -> (primary as (Tool<*, *>) -> Unit)(secondary as Tool<*, *>)
         // handle the request in the view model's scope
         8 -> {
             val request = ActionRequest(secondary as Action)
@@ -181,3 +188,6 @@ internal class DeferredAction(
         else -> (primary as (String) -> Unit)(secondary as String)
     }
 }
+
+/** A private field of a library object (the decompiled library lambdas of kinds 3 and 4 read their owner's). */
+private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
