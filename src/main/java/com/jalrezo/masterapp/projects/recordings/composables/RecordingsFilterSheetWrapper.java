@@ -14,14 +14,14 @@ public final class RecordingsFilterSheetWrapper implements Function2 {
     public final int $changed1;
     public final kotlin.jvm.functions.Function1 $onClosePressed;
     public final boolean $onSearchClicked;
-    public final C4.p_2 $resetDataCallback;
+    public final app.brewing.project.ProjectWithData $resetDataCallback;
     public final String $selectedTag;
     public final kotlin.jvm.functions.Function0 $showBottomSheet;
     public final boolean $viewModelCollapsed;
     public final kotlin.jvm.functions.Function1 $viewModelLazyListState;
     public final RecordingsViewModel2 $viewModelOnItemClick;
 
-    public RecordingsFilterSheetWrapper(RecordingsViewModel2 viewModel, String selectedTag, C4.p_2 resetDataCallback, boolean onSearchClicked, kotlin.jvm.functions.Function0 showBottomSheet, boolean viewModelCollapsed, kotlin.jvm.functions.Function1 onClosePressed, kotlin.jvm.functions.Function1 lazyListStateCallback, int changed, int changed1) {
+    public RecordingsFilterSheetWrapper(RecordingsViewModel2 viewModel, String selectedTag, app.brewing.project.ProjectWithData resetDataCallback, boolean onSearchClicked, kotlin.jvm.functions.Function0 showBottomSheet, boolean viewModelCollapsed, kotlin.jvm.functions.Function1 onClosePressed, kotlin.jvm.functions.Function1 lazyListStateCallback, int changed, int changed1) {
         this.$viewModelOnItemClick = viewModel;
         this.$selectedTag = selectedTag;
         this.$resetDataCallback = resetDataCallback;
@@ -43,7 +43,7 @@ public final class RecordingsFilterSheetWrapper implements Function2 {
         kotlin.jvm.functions.Function1 clickCallback = this.$viewModelLazyListState;
         int defaultFlags = this.$changed1;
         // Argument order must match RecordingsFilterSheet. $viewModelLazyListState goes eighth,
-        // after $onClosePressed, and $changed1 goes last, unchanged.
+        // after $onClosePressed, and $changed1 (the default mask) goes last, unchanged.
         RecordingsFilterSheetKt.RecordingsFilterSheet(this.$viewModelOnItemClick, this.$selectedTag, this.$resetDataCallback, this.$onSearchClicked, this.$showBottomSheet, this.$viewModelCollapsed, this.$onClosePressed, clickCallback, composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

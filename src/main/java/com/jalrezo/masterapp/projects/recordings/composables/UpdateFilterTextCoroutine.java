@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings.composables;
 
 import kotlinx.coroutines.CoroutineScope;
-import Qc.G_2;
+import app.brewing.project.ProjectWithData;
 import com.jalrezo.masterapp.projects.recordings.LoadRecordingsCoroutine;
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2;
 import kotlin.ResultKt;
@@ -11,14 +11,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 /**
- * Stores the filter text on the view model, then starts a LoadRecordingsCoroutine for it.
+ * Stores the sheet's text, the batch id, on the view model, then starts a LoadRecordingsCoroutine for it.
  */
-public final class UpdateFilterTextCoroutine extends SuspendLambda implements Function2 {
-    public final C4.p_2 $searchTag;
+public final class UpdateFilterTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProjectWithData $searchTag;
     public final RecordingsViewModel2 $viewModel;
     public final String $viewModelCollapsedChanged;
 
-    public UpdateFilterTextCoroutine(C4.p_2 searchTag, RecordingsViewModel2 viewModel, String filterText, Continuation completion) {
+    public UpdateFilterTextCoroutine(ProjectWithData searchTag, RecordingsViewModel2 viewModel, String filterText, Continuation completion) {
         super(2, completion);
         this.$searchTag = searchTag;
         this.$viewModel = viewModel;
@@ -41,16 +41,16 @@ public final class UpdateFilterTextCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state changes.
         ResultKt.throwOnFailure(result);
-        C4.p_2 project = this.$searchTag;
+        ProjectWithData project = this.$searchTag;
         // When $searchTag is null, nothing is stored and no load starts.
         if (project != null) {
             RecordingsViewModel2 viewModel = this.$viewModel;
             String text = this.$viewModelCollapsedChanged;
-            // filterText is never null, because null text is stored as "". LoadRecordingsCoroutine
-            // still receives the original, possibly null, text. filterText is set before the load
+            // The project id is never null, because null text is stored as "". LoadRecordingsCoroutine
+            // still receives the original, possibly null, text. The id is set before the load
             // starts.
-            viewModel.filterText = text == null ? "" : text;
-            G_2.z(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), null, new LoadRecordingsCoroutine(project, viewModel, text, null), 2);
+            viewModel.setProjectId$masterapp(text == null ? "" : text);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), viewModel.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadRecordingsCoroutine(project, viewModel, text, null));
         }
         return Unit.INSTANCE;
     }
