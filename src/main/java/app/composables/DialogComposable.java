@@ -7,10 +7,10 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation.FragmentNavigator;
+
 
 /**
- * Every id runs the same FragmentNavigator.show call with the captured title, callbacks and flags.
+ * Every id runs the same DialogsKt.show call with the captured title, callbacks and flags.
  */
 public final class DialogComposable implements Function2 {
     public final int id;
@@ -41,21 +41,21 @@ public final class DialogComposable implements Function2 {
                     // The lowest bit is set before updateChangedFlags. For example, flags 6
                     // becomes 7, and flags 7 stays 7.
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
+                    DialogsKt.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
+                    DialogsKt.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    FragmentNavigator.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
+                    DialogsKt.show(this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
         }
