@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.di
@@ -20,7 +22,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
@@ -51,7 +52,7 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             3 -> {
                 val entity = p1 as ZenmeVanEntity
                 val name = entity.name
-                (name ?: DateFormats.dateTime.format(entity.timestamp)) + " - " + entity.description
+                (name ?: DateFormats.dateTimeFormat.format(entity.createdAt)) + " - " + entity.description
             }
             4 -> (p1 as Sequence<*>).iterator()
             5 -> p1
@@ -67,20 +68,20 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             }
             11 -> "description"
             12 -> (p1 as SummaryData?)?.summary
-            13 -> NumberParser.parse(p1 as String)
-            14 -> NumberParser.parse(p1 as String)
+            13 -> NumberParser.parseNumber(p1 as String)
+            14 -> NumberParser.parseNumber(p1 as String)
             15 -> "input"
             16 -> Unit
             17 -> {
                 // Uses the registered serializer when there is one. An interface without one gets
                 // a PolymorphicSerializer, and anything else gives null.
                 val kClass = p1 as KClass<Any>
-                kClass.serializerOrNull() ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                kClass.serializerOrNull() ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
             }
             18 -> {
                 val kClass = p1 as KClass<Any>
                 val serializer: KSerializer<Any>? = kClass.serializerOrNull()
-                    ?: if (kClass.isInterface()) PolymorphicSerializer(kClass) else null
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 // Same lookup as above but nullable, and still null when no serializer is found.
                 serializer?.nullable
             }

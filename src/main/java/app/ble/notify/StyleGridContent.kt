@@ -1,7 +1,6 @@
 package app.ble.notify
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.currentComposer
 import app.di.ValueMapper
 
 class StyleGridContent(
@@ -23,9 +22,9 @@ class StyleGridContent(
         )
         (scope as LazyGridScope).items(
             count = styles.size,
-            key = { index -> keySelector(styles[index]) },
+            key = { index -> keySelector(styles[index])!! },
         ) { index ->
-            itemContent(this, index, currentComposer, 0)
+            itemContent(index)
         }
         return Unit
     }
