@@ -3,7 +3,6 @@ package destinations
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -14,7 +13,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.ble.notify.StyleDatabaseViewModel
-import app.ble.notify.StyleItem
+import app.ble.notify.StyleGridContent
 import app.ble.notify.StyleSelectionScreen
 import app.recipe.ui.AddRecipeRoute
 import app.recipe.ui.ChooseStyle
@@ -50,11 +49,12 @@ fun pickStyle(navController: NavHostController, styleState: MutableState<Style?>
     navController.popBackStack<AddRecipeRoute>(inclusive = false)
 }
 
-/** The styles of [group] from the style database, a tap picks one. */
+/** The styles of [group] from the style database in the group grid ([StyleGridContent]), a tap picks one. */
 @Composable
 fun GroupStyles(group: String?, onPick: (Style?) -> Unit) {
     val styles by hiltViewModel<StyleDatabaseViewModel>().database.observeAsState()
+    val inGroup = styles.orEmpty().filter { it.group == group }
     LazyVerticalGrid(GridCells.Adaptive(128.dp)) {
-        items(styles.orEmpty().filter { it.group == group }, key = { it.name }) { style -> StyleItem(style, onPick) }
+        StyleGridContent(ArrayList(inGroup.map { it.name }), 4f, { name -> onPick(inGroup.firstOrNull { it.name == name }) }, group.orEmpty())(this)
     }
 }
