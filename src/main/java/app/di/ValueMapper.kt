@@ -8,7 +8,8 @@ import android.util.Log
 import app.ble.coroutines.DateFormats
 import app.brewing.project.ZenmeVanEntity
 import app.brewing.project.SummaryData
-import app.devices.DeviceLists
+import app.devicelist.findByGroup
+import app.device.DeviceConnection
 import numberparse.NumberParser
 import app.recordings.RecordingEntry
 import com.jalrezo.masterapp.data.model.local.Recording
@@ -89,8 +90,8 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             20 -> RecordingsComposables.entryKey(p1 as RecordingEntry)
             21 -> Unit
             22 -> (p1 as SummaryData?)?.details
-            23 -> DeviceLists.ofGroup(p1 as List<*>, DeviceGroup.easydens)
-            24 -> DeviceLists.ofGroup(p1 as List<*>, DeviceGroup.smartref)
+            23 -> (p1 as List<DeviceConnection>).findByGroup(DeviceGroup.easydens)
+            24 -> (p1 as List<DeviceConnection>).findByGroup(DeviceGroup.smartref)
             25 -> Unit
             26 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
