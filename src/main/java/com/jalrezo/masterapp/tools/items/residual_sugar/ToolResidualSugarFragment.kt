@@ -22,14 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.navigation.fragment.findNavController
-import app.format.UnitFormatter
-import app.tools.measure.ToolResult
-import com.jalrezo.masterapp.enums.DeviceType
-import com.jalrezo.masterapp.enums.UnitEnum
-import numberparse.NumberParser
-import units.sg.OechsleMeasure
-import app.measure.core.readableUnit
+import app.ui.recording.DeferredAction
 import app.buttons.CalculateButton
 import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import com.jalrezo.masterapp.R
@@ -56,7 +49,8 @@ class ToolResidualSugarFragment :
 
         // Starts on the first tab, so getTabs() must not be empty. remember keeps the choice
         // across recompositions only.
-        var selectedTab by remember { mutableStateOf<ToolMethod>(tabs.first()) }
+        val selectedTabState = remember { mutableStateOf<ToolMethod>(tabs.first()) }
+        var selectedTab by selectedTabState
 
         Column(
             modifier = Modifier
@@ -99,7 +93,7 @@ class ToolResidualSugarFragment :
 
             // The selected tab picks which method's inputs the calculation uses.
             CalculateButton(true) {
-                calculate(selectedTab)
+                DeferredAction(2, this@ToolResidualSugarFragment, selectedTabState)()
             }
 
             ResetButton(onClick = {
@@ -149,33 +143,5 @@ class ToolResidualSugarFragment :
             singleLine = true,
             trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
         )
-    }
-
-    /**
-     * Calculate (the first commit's lambda, `app/ui/recording/DeferredAction` kind 2): the current must weight in
-     * Oechsle plus the correction factor, doubled, in g/l; the advanced method works the factor out of the original
-     * must weight and the total acid. A missing input counts as 0. The result goes to the result screen.
-     */
-    fun calculate(tab: ToolMethod) {
-        val method = tab as ToolResidualSugarMethod
-        fun input(item: ToolResidualSugarInputItem) = NumberParser.parseDouble(viewModel.valueCache[item]) ?: 0.0
-        var correctionFactor = input(ToolResidualSugarInputItem.currentMustWeightCorrectionFactor)
-        if (method == ToolResidualSugarMethod.advanced) {
-            val brix = OechsleMeasure(
-                input(ToolResidualSugarInputItem.originalMustWeightDensity),
-                input(ToolResidualSugarInputItem.originalMustWeightTemperature),
-                DeviceType.ED2,
-            ).calculate(1.0)
-            correctionFactor = 0.2 * brix - 10.4 - 0.4 * (input(ToolResidualSugarInputItem.currentMustWeightTotalAcid) - 4.5)
-        }
-        val oechsle = OechsleMeasure(
-            input(ToolResidualSugarInputItem.currentMustWeightDensity),
-            input(ToolResidualSugarInputItem.currentMustWeightTemperature),
-            DeviceType.ED2,
-        ).calculate(1.0)
-        val unit = UnitEnum.dissolvedSugar
-        val result = ToolResult(UnitFormatter.format((oechsle + correctionFactor) * 2.0, unit), getString(unit.readableUnit), null, null, false)
-        toolsResultViewModel.saveResults(result, null, null, method.getAdditionalValueType())
-        findNavController().navigate(R.id.action_residualSugarFragment_to_toolsResultFragment)
     }
 }
