@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.di
@@ -18,11 +16,14 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.projects.recordings.composables.DescriptorLambda
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsComposables
+import com.jalrezo.masterapp.projects.recordings.composables.entryKey
+import com.jalrezo.masterapp.projects.recordings.composables.recordingKey
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
@@ -30,6 +31,7 @@ import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
 
 // Single-argument mapping functions; index selects which mapping is applied
+@OptIn(InternalSerializationApi::class)
 class ValueMapper(private val index: Int) : (Any?) -> Any? {
 
     /**
@@ -53,7 +55,7 @@ class ValueMapper(private val index: Int) : (Any?) -> Any? {
             3 -> {
                 val entity = p1 as ZenmeVanEntity
                 val name = entity.name
-                (name ?: DateFormats.dateTimeFormat.format(entity.createdAt)) + " - " + entity.description
+                (name ?: DateFormats.timestampFormat.format(entity.createdAt)) + " - " + entity.description
             }
             4 -> (p1 as Sequence<*>).iterator()
             5 -> p1

@@ -2,5 +2,5 @@ package app.recordings
 
 import java.util.UUID
 
-/** An entry of a recordings list, known by its recording's id (written from its caller, `app/di/ValueMapper` kind 20, the list's key). */
-class RecordingEntry(val id: UUID)
+/** An entry of a recordings list, keyed by its id (written from `app/di/ValueMapper` kind 20, the list's key). */
+data class RecordingEntry(val id: UUID)

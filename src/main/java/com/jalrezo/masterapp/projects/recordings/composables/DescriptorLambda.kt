@@ -10,8 +10,8 @@ import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.json.JsonPrimitiveSerializer
 
 /**
- * The JSON element's deferred element descriptors (written from its caller, `app/di/ValueMapper` kind 26, the JSON
- * element serializer's descriptor): [kind] 5 to 9 are the primitive's, null's, literal's, object's and array's.
+ * Deferred element descriptors of the JSON element descriptor (written from `app/di/ValueMapper` kind 26, its one
+ * caller): kinds 5 to 9 give the descriptors of kotlinx's JSON primitive, null, literal, object and array serializers.
  */
 class DescriptorLambda(private val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {
