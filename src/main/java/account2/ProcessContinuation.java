@@ -1,15 +1,15 @@
 package account2;
 
-public final class ProcessContinuation extends qb.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public RefractiveIndexMeasure34 savedProcessor;
-   public lb.A_2 savedUnit;
-   public ob.c_2 savedContinuation;
+   public kotlin.Unit savedUnit;
+   public kotlin.coroutines.Continuation<?> savedContinuation;
    public Object value;
    public Object result;
    public final RefractiveIndexMeasure34 processor;
 
-   public ProcessContinuation(RefractiveIndexMeasure34 processor, qb.c_2 completion) {
+   public ProcessContinuation(RefractiveIndexMeasure34 processor, kotlin.coroutines.Continuation<Object> completion) {
       super(completion);
       this.processor = processor;
    }
