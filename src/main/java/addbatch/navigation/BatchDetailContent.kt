@@ -1,43 +1,42 @@
 package addbatch.navigation
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.datastore.preferences.protobuf.n0_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import app.batch.BatchNavigationAction
+import app.promotion.ActionLambda as BatchNavigationAction
 import app.brewing.project.Device2
 import app.brewing.project.ProjectWithData
 import app.brewing.project.Recipe
 import app.brewing.project.RecipeState
-import app.config.currentApp
 import app.di.StateAction
 import app.emptystate.EmptyStateHeader
 import app.fermentation.FermentationControls
 import app.navigation.NavControllerAction
 import app.ui2.Dimens
 import com.jalrezo.masterapp.account.devices.LoadingIndicator
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
-import androidx.compose.foundation.layout.ColumnKt
 import java.util.UUID
 
 /**
  * Composable content with two uses: kind 0 renders the measure setup destination,
  * kind 1 renders the batch detail body once its content has been loaded.
  */
-class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
+class BatchDetailContent {
     /**
      * Selects which constructor filled the fields. The other kind's fields stay null, so the `!!`
      * reads in invoke hold only while kind matches the constructor used.
@@ -113,17 +112,20 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
     }
 
     /**
-     * For kind 0, argument is the NavBackStackEntry. For kind 1 it is the loaded flag.
-     * composerArgument is the Composer in both, and the result is always Unit.
+     * For kind 0, argument is the NavBackStackEntry. For kind 1 it is the loaded flag (a composable in place of the
+     * decompiled restart body, whose layout-node internals the compiler refuses; its remembered callbacks keep their
+     * composer calls).
      */
-    override fun invoke(scope: Any?, argument: Any?, composerArgument: Any?, changed: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke(scope: Any?, argument: Any?) {
         when (kind) {
             0 -> {
                 val backStackEntry = argument as NavBackStackEntry
-                val composer = composerArgument as Composer
+                val composer = currentComposer
                 // The route's batchId may be absent, which gives null. A present value must be a
                 // valid UUID string, or UUID.fromString throws IllegalArgumentException.
-                val enteredId = backStackEntry.toRoute<GravityReading>().batchId?.let(UUID::fromString)
+                val enteredId = backStackEntry.toRoute<AddBatch>().projectId?.let(UUID::fromString)
                 val titleText = titleText!!
                 val titleVal = titleText.value
                 val descriptionVal = descriptionText!!.value
@@ -140,7 +142,7 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val titleChanged = composer.changedInstance(nc)
                 var onTitleClick = composer.rememberedValue()
                 if (titleChanged || onTitleClick === Composer.Empty) {
-                    onTitleClick = NavigationStateAction(nc, titleText, 0)
+                    onTitleClick = NavigationLambda(nc, titleText, 0)
                     composer.updateRememberedValue(onTitleClick)
                 }
                 composer.endReplaceGroup()
@@ -150,7 +152,7 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                 val selectionChanged = composer.changed(selectionState) or composer.changedInstance(nc)
                 var onSelectionClick = composer.rememberedValue()
                 if (selectionChanged || onSelectionClick === Composer.Empty) {
-                    onSelectionClick = NavigationStateAction(nc, selectionState, 1)
+                    onSelectionClick = NavigationLambda(nc, selectionState, 1)
                     composer.updateRememberedValue(onSelectionClick)
                 }
                 composer.endReplaceGroup()
@@ -193,61 +195,36 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                     recipeVal,
                     descriptionVal,
                     deviceVal,
-                    null,
-                    onTitleClick as Function0<*>,
-                    onSelectionClick as Function0<*>,
-                    onNavigateClick as Function0<*>,
-                    onBatchClick as Function0<*>,
-                    onDeviceClick as Function0<*>,
-                    onSelectRecipe,
-                    composer,
-                    0,
-                    48
+                    onChooseStyleIconClicked = onTitleClick as () -> Unit,
+                    onPickRecipeClicked = onSelectionClick as () -> Unit,
+                    onOpenBarcodeScannerClicked = onNavigateClick as () -> Unit,
+                    onAssociateInstrumentClicked = onBatchClick as () -> Unit,
+                    onRemoveInstrumentClicked = onDeviceClick as () -> Unit,
+                    onCloseClicked = onSelectRecipe as (Boolean) -> Unit
                 )
             }
 
             else -> {
                 val isLoaded = argument as Boolean
-                val composer = composerArgument as Composer
+                val composer = currentComposer
                 // Until loading finishes, only the indicator is shown and no Column node is
                 // emitted.
                 if (!isLoaded) {
                     composer.startReplaceGroup(1923157711)
-                    LoadingIndicator(0, 1, null, composer)
+                    LoadingIndicator()
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-511493668)
                     // scrollEnabled only gates user scrolling. The scroll state is remembered
                     // either way, so the position survives toggling it.
                     val modifier = Modifier
-                        .verticalScroll(n0_2.z(composer), scrollEnabled!!.value)
+                        .verticalScroll(rememberScrollState(), scrollEnabled!!.value)
                         .fillMaxWidth()
                         .padding(vertical = Dimens.screenPadding)
-                    val measurePolicy = ColumnKt.columnMeasurePolicy(
-                        Arrangement.spacedBy(Dimens.itemSpacing),
-                        Alignment.CenterHorizontally,
-                        composer,
-                        54
-                    )
-
-                    // Column layout node
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    Column(modifier, Arrangement.spacedBy(Dimens.itemSpacing), Alignment.CenterHorizontally) {
 
                     val projectState = projectState!!
-                    val measurements = projectState.value?.measurements
+                    val measurements = projectState.value?.data
                     val fragment = fragment!!
                     val primaryDialogVisible = primaryDialogVisible!!
                     val secondaryDialogVisible = secondaryDialogVisible!!
@@ -262,31 +239,29 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                         // The completed section appears only when the loaded project's state is
                         // completed. A null project skips it.
                         if (projectState.value?.project?.state == ProjectState.completed) {
-                            fragment.CompletedProjectSection(projectState, composer, 0)
+                            fragment.CompId(projectState)
                         }
                         composer.endReplaceGroup()
 
                         composer.startReplaceGroup(-1923989785)
                         // Fermentation controls depend on the running app, not on the project.
-                        if (currentApp().supportsFermentation) {
+                        if (JalreZoApp.currentApp.supportsFermentation) {
                             FermentationControls(
                                 null,
                                 projectState,
                                 primaryDialogVisible,
-                                secondaryDialogVisible,
-                                composer,
-                                3456
+                                secondaryDialogVisible
                             )
                         }
                         composer.endReplaceGroup()
 
-                        fragment.ProjectOverview(fragment.viewModel, projectState.value, composer, 0)
+                        fragment.CompOverview(fragment.viewModel, projectState.value)
 
                         composer.startReplaceGroup(-1923968971)
                         val project = projectState.value
                         // The device section needs a loaded project that reports a device. Its
                         // value may still be null while the device is being fetched.
-                        if (project != null && project.project.hasDevice()) {
+                        if (project != null && project.project.measureType in MeasureType.connectableMeasureTypes) {
                             val device = projectDevice.value
                             composer.startReplaceGroup(-1923964758)
                             // This callback lives in its own group inside this branch. It is a
@@ -297,21 +272,21 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                                 composer.updateRememberedValue(onDeviceClick)
                             }
                             composer.endReplaceGroup()
-                            fragment.DeviceSection(device, onDeviceClick as Function0<*>, composer, 48)
+                            fragment.DeviceSection(device, onDeviceClick as () -> Unit)
                         }
                         composer.endReplaceGroup()
 
                         // Read again here because the device section above is conditional.
                         // MeasurementsSection always gets the current, possibly null, device.
                         val device = projectDevice.value
-                        fragment.MeasurementsSection(projectState, optionState, device, composer, 0)
+                        fragment.MeasurementsSection(projectState, optionState!!, device)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(485159916)
-                        EmptyStateHeader(composer, 0)
-                        fragment.EmptyMeasurementsSection(composer, 0)
+                        EmptyStateHeader()
+                        fragment.EmptyMeasurementsSection()
                         val project = projectState.value
-                        if (project != null && project.project.hasDevice()) {
+                        if (project != null && project.project.measureType in MeasureType.connectableMeasureTypes) {
                             val device = projectDevice.value
                             composer.startReplaceGroup(-1924004086)
                             var onDeviceClick = composer.rememberedValue()
@@ -320,7 +295,7 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                                 composer.updateRememberedValue(onDeviceClick)
                             }
                             composer.endReplaceGroup()
-                            fragment.DeviceSection(device, onDeviceClick as Function0<*>, composer, 48)
+                            fragment.DeviceSection(device, onDeviceClick as () -> Unit)
                         }
                         composer.endReplaceGroup()
                     }
@@ -332,8 +307,8 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
                     if (recipe != null) {
                         composer.startReplaceGroup(-1923952302)
                         if (!recipe.recipe.isDeleted) {
-                            if (currentApp().supportsRecipes) {
-                                fragment.RecipeSection(recipe, composer, 0)
+                            if (JalreZoApp.currentApp.supportsRecipes) {
+                                fragment.CompRecipe(recipe)
                             }
                         }
                         composer.endReplaceGroup()
@@ -342,37 +317,36 @@ class BatchDetailContent : (Any?, Any?, Any?, Any?) -> Any? {
 
                     composer.startReplaceGroup(-1923944372)
                     // Shown only when the app offers at least one ABV calculation method.
-                    if (!currentApp().availableABVCalculationMethods.isEmpty()) {
-                        fragment.AbvCalculationSection(projectState, composer, 0)
+                    if (!JalreZoApp.currentApp.availableABVCalculationMethods.isEmpty()) {
+                        fragment.AbvCalculationSection(projectState)
                     }
                     composer.endReplaceGroup()
 
                     // These three sections render for every loaded project, whether or not it has
                     // measurements.
-                    fragment.ProjectDetailsSection(projectState, composer, 0)
-                    fragment.ActionsSection(composer, 0)
-                    fragment.ProjectFooterSection(projectState, composer, 0)
+                    fragment.CompNotes(projectState)
+                    fragment.CompAddReadingButton()
+                    fragment.CompMeasurementGraph(projectState)
 
                     composer.startReplaceGroup(-1923931467)
                     // Dialogs are emitted inside the Column after all sections. The visibility
                     // state is passed in so the dialog can hide itself.
                     if (primaryDialogVisible.value) {
-                        fragment.PrimaryDialog(primaryDialogVisible, projectState, composer, 6)
+                        fragment.CompAbvDialog(primaryDialogVisible, projectState)
                     }
                     composer.endReplaceGroup()
 
                     composer.startReplaceGroup(-1923926419)
                     if (secondaryDialogVisible.value) {
-                        fragment.SecondaryDialog(secondaryDialogVisible, projectState, composer, 6)
+                        fragment.CompState(secondaryDialogVisible, projectState)
                     }
                     composer.endReplaceGroup()
 
-                    // closes the Column node and the loaded-content group
-                    composer.endNode()
+                    }
+                    // closes the loaded-content group
                     composer.endReplaceGroup()
                 }
             }
         }
-        return Unit
     }
 }

@@ -600,6 +600,37 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         )
     }
 
+    /**
+     * The batch's instrument (written from its caller, addbatch's BatchDetailContent kind 1): its name, or the
+     * section's title while none is set; a tap runs [onClick].
+     */
+    @Composable
+    fun DeviceSection(device: app.brewing.project.Device2?, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = Dimens.spacingMedium)) {
+            AppText(device?.name ?: stringResource(R.string.measuring_device))
+        }
+    }
+
+    /** The batch's readings with its instrument named above them (written from its caller, as [DeviceSection]). */
+    @Composable
+    fun MeasurementsSection(project: MutableState<ProjectWithData?>, recordings: MutableState<*>, device: app.brewing.project.Device2?) {
+        device?.let { AppText(it.name) }
+        @Suppress("UNCHECKED_CAST")
+        CompRecordings(project, recordings as MutableState<Collection<*>?>, null)
+    }
+
+    /** A batch without readings (written from its caller, as [DeviceSection]): the add-reading button. */
+    @Composable
+    fun EmptyMeasurementsSection() {
+        CompAddReadingButton()
+    }
+
+    /** The ABV readings section (written from its caller, as [DeviceSection]): the detail's ABV readings list. */
+    @Composable
+    fun AbvCalculationSection(project: MutableState<ProjectWithData?>) {
+        SectionCard(stringResource(R.string.abv_readings), { app.batch.detail.BatchDetailContent(project, this)() })
+    }
+
     fun onAddValueButtonClicked() {
         // Navigation waits for a loaded project, because the reading screen needs its measure
         // type.
