@@ -74,14 +74,18 @@ class BatchEditRulesTest {
         // Nothing is saved while no batch is loaded.
         assertEquals(emptyList<ResultState<Unit>>(), emitted(saveName(viewModel)))
 
-        viewModel.projectLiveData.observeForever { }
+        val loaded = mutableListOf<ZenmeVanEntity>()
+        viewModel.projectLiveData.observeForever { loaded += it }
         viewModel.uuidLiveData.value = batch.id
         idleUntil { viewModel.projectLiveData.value != null }
         assertEquals("Pitched at 18 °C", viewModel.projectLiveData.value!!.description)
 
         viewModel.nameState.value = "Dry hopped on day 5"
+        val before = loaded.size
         assertEquals(ResultState.Status.SUCCESS, emitted(saveName(viewModel)).single().status)
         assertEquals("Dry hopped on day 5", runBlocking { projects.get(batch.id) }!!.description)
+        // The save's sync runs on its own and writes the server's copy back: the next edit waits for it.
+        idleUntil { loaded.size >= before + 2 }
 
         viewModel.nameState.value = ""
         emitted(saveName(viewModel))
