@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.bridge.MultiCallbackAdapter
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import databinding.FragmentAbvRecordingBinding
+import app.ui.binding.FragmentZenmeVanBinding as FragmentAbvRecordingBinding
 import com.jalrezo.masterapp.extensions.applyCustomDivider
 import extensions.disableChangeAnimation
 import app.listing.ItemBindingAdapter
