@@ -223,7 +223,7 @@ class BluetoothDeviceManager(
         disconnect(bleDevice)
     }
 
-    private fun disconnect(bleDevice: BLEDevice) {
+    fun disconnect(bleDevice: BLEDevice) {
         val wasConnected = connectedDevices.remove(bleDevice)
         connectingDevices.remove(bleDevice)
         bleDevice.gatt?.disconnect()

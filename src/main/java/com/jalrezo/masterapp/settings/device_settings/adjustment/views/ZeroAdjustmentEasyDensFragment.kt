@@ -19,7 +19,7 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
     override val layoutId = R.layout.fragment_zero_adjustment_easy_dens
 
     private var alreadyReceivedResult = false
-    private var adjustmentFinished = false
+    internal var adjustmentFinished = false
     private var zeroAdjustmentCallback: (ErrorCodeInterface) -> Unit =
         { errorCode ->
             activity?.runOnUiThread {
@@ -89,6 +89,13 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
         if (mainActivity()?.isFinishing == false) {
             builder.show()
         }
+    }
+
+    /** The device's address, as `ImageActionLambda` kind 8 looks it up again. */
+    val deviceAddress: String? get() = bleDevice?.bluetoothDevice?.address
+
+    fun hideLoading() {
+        mainActivity()?.hideOverlayLoadingView()
     }
 
     internal fun showAdjustmentDidntFinishAlert() {
