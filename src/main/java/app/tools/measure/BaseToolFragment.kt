@@ -9,6 +9,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -50,6 +51,19 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
         navController().navigate(ChooseProjectDialogAction(inputItem.importableUnit?.measureType ?: MeasureType.none, true, inputItem.name))
     }
 
+    /** One input, its text kept in [viewModel]'s value cache; an input with an importable unit offers to import a measured value. */
+    @Composable
+    fun ToolInputField(item: ToolInput, viewModel: VM) {
+        OutlinedTextField(
+            value = viewModel.valueCache[item].orEmpty(),
+            onValueChange = { viewModel.valueCache[item] = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(stringResource(item.titleResId)) },
+            singleLine = true,
+            trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
+        )
+    }
+
     /**
      * The rows of [tab]'s inputs, each a field of [viewModel]'s value cache (written from the tool screens that call
      * it); an input with an importable unit offers to import a measured value. [showDialog] shows the tab's
@@ -57,16 +71,7 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
      */
     fun LazyListScope.toolInputsPanel(tab: ToolTab, viewModel: VM, showDialog: MutableState<Boolean>) {
         @Suppress("UNCHECKED_CAST")
-        items(tab.inputItems as List<ToolInput>) { item ->
-            OutlinedTextField(
-                value = viewModel.valueCache[item].orEmpty(),
-                onValueChange = { viewModel.valueCache[item] = it },
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(item.titleResId)) },
-                singleLine = true,
-                trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
-            )
-        }
+        items(tab.inputItems as List<ToolInput>) { item -> ToolInputField(item, viewModel) }
         val description = tab.descriptionTextResId ?: return
         item {
             TextButton(onClick = { showDialog.value = true }) { Text(stringResource(tab.titleResId)) }

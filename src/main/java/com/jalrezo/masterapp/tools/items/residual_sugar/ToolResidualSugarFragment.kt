@@ -19,9 +19,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import app.ui.recording.DeferredAction
 import app.buttons.CalculateButton
 import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
@@ -120,8 +117,8 @@ class ToolResidualSugarFragment :
     /** The original must weight's inputs (the advanced method): its density and temperature. */
     @Composable
     fun OriginalMustWeightContent() {
-        InputField(ToolResidualSugarInputItem.originalMustWeightDensity)
-        InputField(ToolResidualSugarInputItem.originalMustWeightTemperature)
+        ToolInputField(ToolResidualSugarInputItem.originalMustWeightDensity, viewModel)
+        ToolInputField(ToolResidualSugarInputItem.originalMustWeightTemperature, viewModel)
     }
 
     /** The current must weight's inputs: density and temperature, then the tab's correction factor or total acid. */
@@ -129,19 +126,6 @@ class ToolResidualSugarFragment :
     fun CurrentMustWeightContent(tab: ToolMethod) {
         tab.inputItems.filterIsInstance<ToolResidualSugarInputItem>()
             .filter { it.name.startsWith("currentMustWeight") }
-            .forEach { InputField(it) }
-    }
-
-    /** One input, its text kept in the view model's value cache; a density can be imported from a recording. */
-    @Composable
-    private fun InputField(item: ToolResidualSugarInputItem) {
-        OutlinedTextField(
-            value = viewModel.valueCache[item].orEmpty(),
-            onValueChange = { viewModel.valueCache[item] = it },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(item.titleResId)) },
-            singleLine = true,
-            trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
-        )
+            .forEach { ToolInputField(it, viewModel) }
     }
 }
