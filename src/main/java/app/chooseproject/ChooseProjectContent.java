@@ -1,6 +1,5 @@
 package app.chooseproject;
 
-import androidx.compose.runtime.W_2;
 import androidx.compose.runtime.MutableState;
 import app.ui.recording.DeferredAction;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -8,12 +7,12 @@ import app.callbacks.ActionDispatcher;
 import app.di.StateUpdateAction;
 import app.energy.EnergySettingsModel;
 import app.settings.EnergyUnit;
-import app.ui2.FormComponents;
+import app.ui2.FormComponentsKt;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import composeutil.ComposeHelpers;
+import grouping.ComposerGroups;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +64,7 @@ public final class ChooseProjectContent implements Function2 {
                     ChooseProjectFragment chooseProjectFragment = (ChooseProjectFragment) subject;
                     boolean fragmentChanged = composerImpl.changedInstance(chooseProjectFragment);
                     Object rememberedDismiss = composerImpl.rememberedValue();
-                    W_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The dismiss action is rebuilt only for a new fragment or an empty slot;
                     // otherwise the stored one is reused.
                     if (fragmentChanged || rememberedDismiss == empty) {
@@ -73,7 +72,7 @@ public final class ChooseProjectContent implements Function2 {
                         composerImpl.updateRememberedValue(rememberedDismiss);
                     }
                     Function0 onDismiss = (Function0) rememberedDismiss;
-                    Object rememberedState = ComposeHelpers.nextGroupRememberedValue(composerImpl, false, 1801292171);
+                    Object rememberedState = ComposerGroups.INSTANCE.switchGroupRememberedValue(composerImpl, false, 1801292171);
                     // No input check here, so the StateUpdateAction is built once and keeps the
                     // first extra state it was given.
                     if (rememberedState == empty) {
@@ -130,7 +129,7 @@ public final class ChooseProjectContent implements Function2 {
                     }
                     Function0 deferredAction = (Function0) rememberedAction;
                     composerImpl2.endReplaceGroup();
-                    FormComponents.statusText(str, isSelected, deferredAction, composerImpl2, 0);
+                    FormComponentsKt.statusText(str, isSelected, deferredAction, composerImpl2, 0);
                 }
                 return Unit.INSTANCE;
         }
