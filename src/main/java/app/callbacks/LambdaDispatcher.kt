@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.liveData
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -15,12 +15,12 @@ import app.brewing.ApiConfig
 import app.brewing.project.Device2
 import app.brewing.project.ProjectWithData
 import app.dispatch.DispatchRunnable
-import app.rename.CreateCoroutine
-import app.rename.RenameState
+import app.rename.RenameEffectCollector
+import app.rename.RenameViewState
 import app.rename.RenameViewModel
 import app.resetpassword.ui.ProjectsCoroutineLambda
 import app.resetpassword.ui.ProjectsViewModel
-import app.resetpassword.ui.ResetPasswordState
+import app.resetpassword.ui.PasswordScreenState
 import account.state.AccountUiState
 import account.state.AccountViewModel
 import account.state.ChangePasswordCoroutine
@@ -30,7 +30,6 @@ import account.state.UpdateShowDeleteAccountAlert
 import addbatch.navigation.AddBatchViewModel
 import app.batch.detail.DeviceSyncCoroutine
 import app.devices.DeviceWarningState
-import app.handlers.CancellableRunnable
 import app.settings.MeasurementType
 import app.ui2.ItemSelection
 import app.ui.selection.ItemContentTypeKey
@@ -54,7 +53,7 @@ import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment
 import com.jalrezo.masterapp.projects.recordings.ChooseRecordingNavigationCallback
-import app.measurement.model.ChooseRecordingViewModel
+import com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel
 import com.jalrezo.masterapp.projects.recordings.LoadRecordingsCoroutine
 import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
 import com.jalrezo.masterapp.tools.items.beer_abv.ToolBeerAbvFragment
@@ -70,6 +69,9 @@ import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClFra
 import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClInputItem
 import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClMethod
 import java.util.UUID
+import kotlinx.coroutines.sync.Mutex
+import coil3.compose.AsyncImagePainter
+import androidx.compose.ui.graphics.painter.Painter
 import kotlinx.coroutines.launch
 
 /**
@@ -106,8 +108,8 @@ class LambdaDispatcher(
             arg.item(content = ManageDevicesItems.header)
             val devicesState = arg2 as androidx.compose.runtime.MutableState<Any?>
             val fragment = arg1 as ManageDevicesComposeFragment
-            arg.item(content = ComposeContentDispatcher(0, fragment, devicesState))
-            arg.item(content = FragmentContentDispatcher(fragment, 0))
+            arg.item { ComposeContentDispatcher(0, fragment, devicesState)(this) }
+            arg.item { FragmentContentDispatcher(fragment, 0)(this) }
             Unit
         }
         1 -> {
@@ -117,7 +119,7 @@ class LambdaDispatcher(
                 // attached, instead of running it during creation.
                 post(
                     DispatchRunnable(
-                        arg2 as androidx.compose.runtime.e0_2,
+                        arg2 as androidx.compose.runtime.MutableFloatState,
                         9
                     )
                 )
@@ -167,9 +169,9 @@ class LambdaDispatcher(
         }
         6 -> {
             // An empty organisation name launches nothing.
-            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as RenameState).orgName.isNotEmpty()) {
+            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as RenameViewState).name.isNotEmpty()) {
                 val vm = arg1 as RenameViewModel
-                vm.viewModelScope.launch(block = CreateCoroutine(vm, null))
+                vm.viewModelScope.launch(block = RenameEffectCollector(vm))
             }
             Unit
         }
@@ -178,18 +180,14 @@ class LambdaDispatcher(
             val accountButton = arg2 as () -> Unit
             val navigator = arg1 as NavController
             // Both route types must be registered here for the navigator to resolve them.
-            arg.composable<MainRoute>(
-                content = MainDestinationContent(navigator, accountButton, 3)
-            )
-            arg.composable<SecondaryRoute>(
-                content = SecondaryDestinationContent(navigator, 3)
-            )
+            arg.composable<MainRoute> { MainDestinationContent(navigator, accountButton, 3)(this, it) }
+            arg.composable<SecondaryRoute> { SecondaryDestinationContent(navigator, 3)(this, it) }
             Unit
         }
         8 -> {
             // Nothing is launched until the code has at least 6 characters. A 5-character code is
             // ignored silently.
-            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as ResetPasswordState).code.length >= 6) {
+            if(((arg2 as androidx.compose.runtime.MutableState<Any?>).value as PasswordScreenState).password.length >= 6) {
                 val vm = arg1 as ProjectsViewModel
                 vm.viewModelScope.launch(block = ProjectsCoroutineLambda(vm, null))
             }
@@ -205,13 +203,12 @@ class LambdaDispatcher(
                 count = projects.size,
                 key = null,
                 contentType = ItemContentTypeKey(projects, 5),
-                itemContent = OnboardingItemContent(projects, fragment, projects, 1)
-            )
+            ) { OnboardingItemContent(projects, fragment, projects, 1)(this, it) }
             Unit
         }
         10 -> {
-            (arg1 as Rc.d_2).b.removeCallbacks(
-                arg2 as CancellableRunnable
+            (arg1 as android.os.Handler).removeCallbacks(
+                arg2 as Runnable
             )
             Unit
         }
@@ -266,7 +263,7 @@ class LambdaDispatcher(
             // The result is stored on the shared view model before navigating, so it is already
             // set when the result destination opens.
             fragment.sharedViewModelDelegate.value.also {
-                it.setToolResult(
+                it.saveResults(
                     result.toolResult,
                     result.cardItems,
                     null,
@@ -288,10 +285,10 @@ class LambdaDispatcher(
                 (fragment.viewModel.valueCache[ToolBrixToCuttingOilInputItem.factor] as String?)?.let { NumberParser.parseDouble(it) } ?: 0.0
             )
             fragment.sharedViewModelDelegate.value.also {
-                it.setToolResult(
+                it.saveResults(
                     result.toolResult,
                     result.cardItems,
-                    fragment.viewModel.currentMeasurement?.recordId,
+                    fragment.viewModel.currentMeasurement?.id,
                     arg.additionalValueType
                 )
             }.run {
@@ -299,8 +296,7 @@ class LambdaDispatcher(
             }
         }
         14 -> {
-            arg2 as Zc.c_2
-            (arg1 as Zc.d_2).g(null)
+            (arg1 as Mutex).unlock(null)
             Unit
         }
         15 -> {
@@ -309,11 +305,11 @@ class LambdaDispatcher(
             fragment.viewModel.run resume@ {
                 // The sync is skipped when isAdded is false. The state in arg2 is still reset to
                 // false below in both cases.
-                if(!isAdded) return@resume
+                if(!fragment.isAdded) return@resume
 
                 viewModelScope.launch(
                     io,
-                    block = DeviceSyncCoroutine(instruments.id, this, null)
+                    block = DeviceSyncCoroutine(instruments.id.toString(), this, null)
                 )
             }
             (arg2 as androidx.compose.runtime.MutableState<Any?>).value = false
@@ -330,10 +326,10 @@ class LambdaDispatcher(
                 (fragment.viewModel.valueCache[ToolBrixToTdsInputItem.tdsFactor] as String?)?.let { NumberParser.parseDouble(it) } ?: 0.0
             )
             fragment.sharedViewModelDelegate.value.also {
-                it.setToolResult(
+                it.saveResults(
                     result.toolResult,
                     result.cardItems,
-                    fragment.viewModel.currentMeasurement?.recordId,
+                    fragment.viewModel.currentMeasurement?.id,
                     method.additionalValueType
                 )
             }.run {
@@ -347,9 +343,7 @@ class LambdaDispatcher(
             val instrumentType = arg1 as InstrumentType
             val instrumentName = arg2 as String?
             arg.apply {
-                item(
-                    content = InstrumentHeaderItem(instrumentType, instrumentName)
-                )
+                item { InstrumentHeaderItem(instrumentType, instrumentName) }
             }
             Unit
         }
@@ -362,10 +356,10 @@ class LambdaDispatcher(
                 (fragment.viewModelDelegate.value.valueCache[FreezingPointNaClInputItem.naclConcentration] as String?)?.let { NumberParser.parseDouble(it) } ?: 0.0
             )
             fragment.sharedViewModelDelegate.value.also {
-                it.setToolResult(
+                it.saveResults(
                     result.toolResult,
                     result.cardItems,
-                    fragment.viewModelDelegate.value.currentMeasurement?.recordId,
+                    fragment.viewModelDelegate.value.currentMeasurement?.id,
                     method.additionalValueType
                 )
             }.run {
@@ -402,16 +396,12 @@ class LambdaDispatcher(
             contextualResetNumber as ChooseRecordingViewModel?
             recording as UUID?
 
-            w0_2.m(
-                null,
-                LoadRecordingsCoroutine(
-                    recording,
-                    arg,
-                    contextualResetNumber,
-                    null
-                ),
-                3
-            )
+            liveData {
+                if (arg != null && contextualResetNumber != null) {
+                    val recordings = contextualResetNumber.projectDataRepository.fetchProjectData(arg.project)
+                    emit(contextualResetNumber.filterRecordings(recordings, recording ?: arg.project.id))
+                }
+            }
         }
         22 -> {
             arg as DeviceWarningState
@@ -450,29 +440,29 @@ class LambdaDispatcher(
         24 -> {
             arg as Float
             val newValue = arg
-            val oldValue = arg1 as androidx.compose.runtime.e0_2
+            val oldValue = arg1 as androidx.compose.runtime.MutableFloatState
             (arg2 as androidx.compose.runtime.MutableState<Any?>).value = newValue
             oldValue.value = newValue
             Unit
         }
         25 -> {
-            arg as o3.i_2?
+            arg as AsyncImagePainter.State?
 
             when (arg) {
-                is o3.g_2 -> {
-                    // A non-null arg1 replaces the value carried by the o3.g_2. A null keeps the
+                is AsyncImagePainter.State.Loading -> {
+                    // A non-null arg1 replaces the value carried by the Loading state. A null keeps the
                     // original instance.
-                    val errorMessage = arg1 as T0.b_2?
-                    if (errorMessage != null) o3.g_2(errorMessage) else arg
+                    val errorMessage = arg1 as Painter?
+                    if (errorMessage != null) AsyncImagePainter.State.Loading(errorMessage) else arg
                 }
-                is o3.f_2 -> {
+                is AsyncImagePainter.State.Error -> {
                     // A failure is replaced only when its cause is a NullRequestDataException and
                     // arg2 is non-null. Other failures, and unmatched types, are returned
                     // unchanged.
-                    when (arg.b.c) {
+                    when (arg.result.throwable) {
                         is NullRequestDataException -> {
-                            val fallback = arg2 as T0.b_2?
-                            if (fallback != null) o3.f_2(fallback, arg.b) else arg
+                            val fallback = arg2 as Painter?
+                            if (fallback != null) AsyncImagePainter.State.Error(fallback, arg.result) else arg
                         }
                         else -> arg
                     }
@@ -481,13 +471,13 @@ class LambdaDispatcher(
             }
         }
         else -> {
-            arg as o3.i_2
+            arg as AsyncImagePainter.State
             val logTag = arg1 as String?
             val isLoading = arg2 as androidx.compose.runtime.MutableState<Any?>
 
             Log.d("bla", "$logTag loading state changed to $arg")
-            // The flag is true only while arg is an o3.g_2. Every other type sets it to false.
-            isLoading.value = arg is o3.g_2
+            // The flag is true only while arg is a Loading state. Every other type sets it to false.
+            isLoading.value = arg is AsyncImagePainter.State.Loading
             Unit
         }
     }
