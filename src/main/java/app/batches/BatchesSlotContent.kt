@@ -2,7 +2,7 @@ package app.batches
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.brewing.project.ProjectWithData
 import app.ui.fermentation.FermentationScreens
 
@@ -20,7 +20,7 @@ internal class BatchesSlotContent private constructor(
      * invoke rely on this pairing.
      */
     constructor(
-        content: MutableState<List<ProjectWithData>?>,
+        content: State<List<ProjectWithData>?>,
         onRetry: () -> Unit,
         enabled: Boolean,
         viewModel: ProjectListViewModel,
@@ -46,7 +46,7 @@ internal class BatchesSlotContent private constructor(
                 // Reading `.value` during composition subscribes to the state. A new list,
                 // including the switch from null to loaded, recomposes and animates through
                 // AnimatedContent.
-                val projects = (content as MutableState<List<ProjectWithData>?>).value
+                val projects = (content as State<List<ProjectWithData>?>).value
                 AnimatedContent(targetState = projects) { projectList ->
                     BatchesContent(
                         scope = this,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * fixed at construction, so each call redraws with the same inputs.
  */
 public final class ProjectContent implements Function2 {
-    public final AvatarViewModel $allRecipes;
+    public final ProjectListViewModel $allRecipes;
     public final Modifier $days;
     public final boolean $expanded;
     public final MutableState $expandedSave$delegate;
@@ -24,7 +24,7 @@ public final class ProjectContent implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ProjectContent(AvatarViewModel viewmodel, Modifier swipeableState,
+    public ProjectContent(ProjectListViewModel viewmodel, Modifier swipeableState,
                           boolean expanded, MutableState mutableState, Function1 getIncubation,
                           Function0 onDismissRequest, Function1 onSelected,
                           int changed, int flags) {

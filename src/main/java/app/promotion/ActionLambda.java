@@ -108,6 +108,17 @@ public final class ActionLambda implements Function0 {
         this.third = dialogState;
     }
 
+    /**
+     * Kind 1 (the batches list's refresh, StatefulContent): the composition's scope, the refreshing flag, the list's
+     * view model.
+     */
+    public ActionLambda(CoroutineScope scope, MutableState loadingState, ProjectListViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.first = scope;
+        this.second = viewModel;
+        this.third = loadingState;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
