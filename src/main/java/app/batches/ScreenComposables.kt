@@ -46,9 +46,9 @@ fun BatchesScreen(
     modifier: Modifier = Modifier,
     isArchive: Boolean,
     scanDialogVisible: MutableState<Boolean>,
-    onBarcodeScanned: (Any?) -> Unit,
+    onBarcodeScanned: (Any?) -> Any?,
     onCreateBatch: () -> Unit,
-    onBatchSelected: (Any?) -> Unit,
+    onBatchSelected: (Any?) -> Any?,
 ) {
     val composer = currentComposer.startRestartGroup(-1409325442)
     StatefulContent(viewModel, modifier, scanDialogVisible, onCreateBatch, isArchive, onBatchSelected, onBarcodeScanned).invoke(composer, 0)

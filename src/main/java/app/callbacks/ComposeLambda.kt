@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import account.state.ProjectsScreen
+import app.batches.BatchesScreen
 import app.brewing.project.RecipeState
 import app.chooseproject.ChooseProjectActions
 import app.chooseproject.ChooseProjectCallback
@@ -134,7 +134,7 @@ class ComposeLambda(
                     ChooseProjectCallback(fragment, 1)
                 }
                 composer.endReplaceGroup()
-                invokeComposable(composer) { ProjectsScreen(viewModel, modifier, true,
+                invokeComposable(composer) { BatchesScreen(viewModel, modifier, true,
                     mutableState as MutableState<Boolean>,
                     chooseProjectCallback, chooseProjectActions as () -> Unit, chooseProjectCallback2) }
             }

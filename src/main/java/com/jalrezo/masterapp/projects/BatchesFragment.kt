@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
-import batches.BatchesComposables
+import app.batches.BatchesScreen
 import app.batches.BatchesFragmentCallback
 import app.batches.BatchesMenuProvider
 import app.batches.HiltFragmentBase
@@ -30,13 +30,13 @@ class BatchesFragment : HiltFragmentBase<ProjectListViewModel>() {
 
     @Composable
     override fun ComposeView() {
-        BatchesComposables(
+        BatchesScreen(
             viewModel = viewModel,
             isArchive = false,
-            items = viewModel.projects,
-            onBatchClicked = remember(this) { BatchesFragmentCallback(this, 2) },
+            scanDialogVisible = viewModel.expandedState,
+            onBarcodeScanned = remember(this) { BatchesFragmentCallback(this, 2) },
             onCreateBatch = ::onCreateClicked,
-            onBatchSelectedFromList = remember(this) { BatchesFragmentCallback(this, 3) }
+            onBatchSelected = remember(this) { BatchesFragmentCallback(this, 3) }
         )
     }
 
