@@ -4,7 +4,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -127,5 +131,22 @@ class BatchesFromTheStartTest {
         val rows = shadowOf(app).latestPopupWindow!!.contentView as android.view.ViewGroup
         val archive = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Archive" }
         assertEquals("com.jalrezo.masterapp.account.AccountDialogFragment", opened(activity) { archive.performClick() })
+    }
+
+    @Test
+    fun theScanMenuOpensTheScanDialogAndAScannedCodeOpensItsBatch() {
+        runBlocking {
+            (app.appContainer.configRepository.get() as ProjectRepositoryImpl)
+                .insert(ZenmeVanEntity(name = "Pale Ale", measureType = MeasureType.densitymeter, createdAt = 1L, barcode = "4006381333931"))
+        }
+        val (activity, batches) = projectsTab()
+        runUntil { texts().contains("Pale Ale") }
+        shadowOf(activity).clickMenuItem(R.id.scan)
+        runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("4006381333931")
+        compose.onNodeWithText("OK").performClick()
+        runUntil { shown(activity) !is BatchesFragment }
+        assertEquals(false, batches.viewModel.expandedState.value)
+        assertEquals("com.jalrezo.masterapp.projects.detail.BatchDetailFragment", shown(activity).javaClass.name)
     }
 }
