@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * The rename title's animated content (promotion/StateLambda): the title it is handed. Written in its plainest form
  * from its caller; the state it was built with is kept, as the caller hands it.
  */
-public final class RenameContent implements Function4 {
+public class RenameContent implements Function4 {
     public final MutableState state;
 
     public RenameContent(MutableState state) {

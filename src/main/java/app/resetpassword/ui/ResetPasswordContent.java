@@ -1,27 +1,15 @@
 package app.resetpassword.ui;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.compose.ComposeJvm;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function4;
+import app.rename.RenameContent;
 
 /**
- * The password-reset title's animated content (promotion/StateLambda): the title it is handed. Written in its plainest form
- * from its caller; the state it was built with is kept, as the caller hands it.
+ * The password-reset title's animated content (promotion/StateLambda): the title it is handed, shown as the rename
+ * title's content shows it.
  */
-public final class ResetPasswordContent implements Function4 {
-    public final MutableState state;
-
+public final class ResetPasswordContent extends RenameContent {
     public ResetPasswordContent(MutableState state) {
-        this.state = state;
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object title, Object composer, Object changed) {
-        ComposeJvm.Text(String.valueOf(title), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 131070);
-        return Unit.INSTANCE;
+        super(state);
     }
 }
