@@ -60,9 +60,7 @@ class EasyDens2ClickListener(
                 // The message includes the device name that clickHandler resolves for the current
                 // address.
                 alertDialogBuilder.setMessage(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_message, easyDens2SettingsFragment.clickHandler().getDeviceName(easyDens2SettingsFragment.requireContext(), easyDens2SettingsFragment.args().deviceAddress)))
-                alertDialogBuilder.setPositiveButton(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                    // SettingsDialogClickListener(easyDens2SettingsFragment, 1)'s case (that merged listener is out):
-                    { _, _ -> easyDens2SettingsFragment.clickHandler().let { handler -> handler.findDevice(easyDens2SettingsFragment.args().deviceAddress)?.let(handler::resetDevice) } })
+                alertDialogBuilder.setPositiveButton(easyDens2SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn), SettingsDialogClickListener(easyDens2SettingsFragment, 1))
                 alertDialogBuilder.setNegativeButton(R.string.general_cancel, DialogCancelListener(1))
                 val activity = easyDens2SettingsFragment.mainActivity()
                 // The dialog is shown only while the activity exists and is not finishing, because

@@ -67,8 +67,7 @@ class EasyDensClickListener(val fragment: EasyDens1SettingsFragment, val caseInd
                 alertDialogBuilder.setMessage(string2)
                 alertDialogBuilder.setPositiveButton(
                     easyDens1SettingsFragment.getString(R.string.easydens_interaction_reset_alert_btn),
-                    // SettingsDialogClickListener case 0 (P12, out): the connected instrument is reset
-                    { _, _ -> clickHandler.findDevice(deviceId)?.let(clickHandler::resetDevice) },
+                    SettingsDialogClickListener(easyDens1SettingsFragment, 0),
                 )
                 alertDialogBuilder.setNegativeButton(R.string.general_cancel, DialogCancelListener(0))
                 val activity = easyDens1SettingsFragment.mainActivity()

@@ -5,21 +5,21 @@ import androidx.lifecycle.liveData
 import app.zenmevan.ZenmeVanResultHandler
 import app.zenmevan.DeleteRecordingCoroutine
 import app.brewing.project.ProjectWithData
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.devicestate.LambdaObserver
 import app.image.ImageActionLambda
 import logging.LogRepository
-import app.navhost.NavHostLookup
-import app.navigation.FragmentNavigator
-import app.repository.ArchiveProjectContinuation
+import androidx.navigation.fragment.NavHostFragment
+import loading.showLoading
+import app.repository.archiveProject
 import app.repository.LogBuffer
 import app.repository.ProjectRepositoryImpl
-import app.ui.compose.BaseSettingsFragment
+import androidx.fragment.app.Fragment
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StringLabel
+import com.jalrezo.masterapp.LoadingText
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
+import com.jalrezo.masterapp.projects.project_detail.views.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment
@@ -31,7 +31,7 @@ import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFrag
  * click.
  */
 class SettingsDialogClickListener(
-    private val fragment: BaseSettingsFragment<*>,
+    private val fragment: Fragment,
     private val actionType: Int
 ) : DialogInterface.OnClickListener {
     /**
@@ -79,9 +79,9 @@ class SettingsDialogClickListener(
                     // This is launched in the repository's own scope rather than the fragment's,
                     // so leaving the screen right after does not depend on the fragment staying
                     // alive.
-                    CoroutineLauncher.launch(repo.getCoroutineScope(), null, null, ArchiveProjectContinuation(repo, project1, null), 3)
+                    repo.coroutineScope.launch { repo.archiveProject(project1) }
                 }
-                NavHostLookup.findNavController(localFragment4).navigateUp()
+                NavHostFragment.findNavController(localFragment4).navigateUp()
             }
 
             else -> {
@@ -99,7 +99,7 @@ class SettingsDialogClickListener(
                 }
                 (logRepository as LogBuffer).log("Start Zero Adjustment from Device Settings", debug, format, device)
                 val str = fragment.getString(R.string.adjustment_locked_loading)
-                FragmentNavigator.showLoading(fragment, StringLabel(str), null)
+                fragment.showLoading(LoadingText(str), null)
                 val clickHandler = fragment.clickHandler()
                 // The device is looked up again. If it is missing, the loading screen still shows
                 // and the delayed action is still scheduled.
@@ -109,8 +109,8 @@ class SettingsDialogClickListener(
                 }
                 // Reset to false before scheduling, so each run starts with the adjustment not
                 // completed. The delayed action fires after 60000 ms, which is one minute.
-                fragment.adjustmentCompleted = false
-                fragment.runAfter(60000L, ImageActionLambda(fragment, 8))
+                fragment.adjustmentFinished = false
+                fragment.runAfter(60000L) { ImageActionLambda(fragment, 8)() }
             }
         }
     }

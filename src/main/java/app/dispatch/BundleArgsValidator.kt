@@ -9,6 +9,9 @@ import androidx.compose.ui.unit.dp
  * Own helpers that R8 merged into one class; each is keyed per member in docs/names.md.
  */
 object BundleArgsValidator {
+    /** The running app's configuration (DeviceGroupAdapter: its measure types). */
+    fun loadConfig(app: com.jalrezo.masterapp.enums.JalreZoApp.Companion): app.settings.AppConfig = app.currentApp.appConfig
+
     /** Key of a queued Bluetooth command: the characteristic UUID followed by the operation. */
     fun commandKey(uuid: String, operation: String): String = uuid + operation
 

@@ -1,5 +1,7 @@
 package settings.measureunit.ui
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.dispatch.BundleArgsValidator
@@ -25,10 +27,14 @@ class DeviceGroupAdapter(
     init {
         // Measure types with no DeviceGroup are dropped. When several groups share a type, only
         // the first in declaration order is used. A repeated measure type yields a repeated page.
-        BundleArgsValidator.loadConfig(JalreZoApp).measureTypes.mapNotNullTo(groups) { type ->
+        BundleArgsValidator.loadConfig(JalreZoApp).connectableDeviceTypes.mapNotNullTo(groups) { type ->
             DeviceGroup.entries.firstOrNull { it.measureType == type }
         }
     }
 
     override fun getItemCount(): Int = groups.size
+
+    /** A page is the units screen of its group's measure type. */
+    override fun createFragment(position: Int): Fragment =
+        MeasureUnitFragment().apply { arguments = bundleOf("measureType" to groups[position].measureType) }
 }

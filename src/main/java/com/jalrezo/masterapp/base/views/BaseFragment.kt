@@ -211,7 +211,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragme
         mainActivity()?.showBottomSheet(bottomSheet)
     }
 
-    protected fun runAfter(timeMs: Long, block: () -> Unit) {
+    fun runAfter(timeMs: Long, block: () -> Unit) {
         // Uses the fragment's lifecycleScope, not the view lifecycle's.
         lifecycleScope.launchAfter(timeMs, block)
     }

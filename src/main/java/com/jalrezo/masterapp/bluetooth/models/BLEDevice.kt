@@ -13,6 +13,7 @@ import com.jalrezo.masterapp.bluetooth.services.EasyDens1Service
 import com.jalrezo.masterapp.bluetooth.services.EasyDens2Service
 import com.jalrezo.masterapp.bluetooth.services.SmartRef1Service
 import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
 import com.jalrezo.masterapp.events.HapticEvent
@@ -205,6 +206,9 @@ class BLEDevice(bluetoothDevice: BluetoothDevice, type: BluetoothDeviceType, man
         service.setStandByTime(seconds)
         HapticEvent.post()
     }
+
+    /** The instrument's kind under the newer stack's enum (the same codes). */
+    val deviceType: DeviceType get() = DeviceType.entries.first { it.type == type.type }
 
     fun setZeroAdjustment() {
         GlobalScope.launch {

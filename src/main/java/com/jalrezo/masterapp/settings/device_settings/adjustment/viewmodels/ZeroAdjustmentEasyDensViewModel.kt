@@ -14,4 +14,7 @@ class ZeroAdjustmentEasyDensViewModel : SortingViewModel() {
     fun findDevice(address: String?): BLEDevice? = bleDevice?.takeIf { it.bluetoothDevice.address == address }
 
     val deviceManager: BluetoothDeviceManager? get() = bleDevice?.manager
+
+    /** Starts the zero adjustment on [device] (SettingsDialogClickListener kind 4, the screen's confirmation). */
+    fun startZeroAdjustment(device: BLEDevice) = device.setZeroAdjustment()
 }

@@ -5,7 +5,9 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import logging.LogRepository
 import com.jalrezo.masterapp.base.views.BaseBLEDeviceFragment
 import com.jalrezo.masterapp.constants.Constants
 import com.jalrezo.masterapp.databinding.FragmentZeroAdjustmentEasyDensBinding
@@ -93,6 +95,13 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
 
     /** The device's address, as `ImageActionLambda` kind 8 looks it up again. */
     val deviceAddress: String? get() = bleDevice?.bluetoothDevice?.address
+
+    /** What SettingsDialogClickListener kind 4 and ClickHandler kind 16 read of this screen: its log, tag, address and view model. */
+    val logRepository: LogRepository
+        get() = (requireActivity().application as MasterApp).appContainer.logRepository.get() as LogRepository
+    val logTag: String get() = "ZeroAdjustmentEasyDensFragment"
+    fun deviceAddress(): String? = deviceAddress
+    fun clickHandler(): ZeroAdjustmentEasyDensViewModel = viewModel
 
     fun hideLoading() {
         mainActivity()?.hideOverlayLoadingView()
