@@ -1,24 +1,25 @@
 package app.deviceupdate
 
 import android.os.Build
-import android.text.method.PasswordTransformationMethod
+//import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Switch
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.bytes.DelayedLauncher
-import app.callbacks.DialogDismissListener
+import scheduling.CoroutineDelay
+import app.callbacks.DialogCancelListener as DialogDismissListener
 import app.callbacks.SettingsDialogClickListener
 import compat.DeviceChecks
 import app.dfu.DfuState
-import app.util.NavigationExtensions
+import app.navigation.FragmentNavigator
+import loading.showLoading
 import app.util.VersionUtils
 import app.widgets.ActionRowView
 import app.widgets.ToggleButtonView
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.StringLabel
+import com.jalrezo.masterapp.LoadingText
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.devices.InstrumentMeasurementsFragment
 import com.jalrezo.masterapp.enums.DeviceType
@@ -32,11 +33,11 @@ import com.jalrezo.masterapp.projects.recordings.ChooseRecordingDialogFragment
 import com.jalrezo.masterapp.services.DfuService
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
-import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
-import com.google.android.material.datepicker.p_2
-import e8.d_2
-import e8.i_2
-import e8.v_2
+import com.jalrezo.masterapp.settings.devicesettings.update.views.ForceEasyDeviceUpdateFragment
+//import com.google.android.material.datepicker.p_2
+//import e8.d_2
+//import e8.i_2
+//import e8.v_2
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 
@@ -56,30 +57,29 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 DfuServiceListenerHelper.registerProgressListener(fragment.requireContext(), fragment.dfuProgressListener)
                 // Refuses the update when the required app version parses higher than the built-in
                 // "5.7.1".
-                if (VersionUtils.versionNumber(fragment.args.requiredAppVersion) > VersionUtils.versionNumber("5.7.1")) {
+                if (VersionUtils.versionNumber(fragment.args.minAppVersion) > VersionUtils.versionNumber("5.7.1")) {
                     val context = fragment.context
                     if (context != null) {
                         val viewModel = fragment.viewModel
                         // Logs the parsed version numbers, not the raw strings.
                         val message = "Cannot update device - app version is outdated: Current version: " +
                             "${VersionUtils.versionNumber("5.7.1")}, required: " +
-                            "${VersionUtils.versionNumber(fragment.args.requiredAppVersion)}"
+                            "${VersionUtils.versionNumber(fragment.args.minAppVersion)}"
                         val info = LogLevel.info
                         // Null when the device is no longer connected; it is logged as null.
                         val deviceType = fragment.devicesViewModel.connectionFor(fragment.args.deviceAddress)?.deviceType
                         viewModel.logBuffer.log(message, info, "ForceEasyDeviceUpdateFragment", deviceType)
                         val builder = AlertDialogBuilder(context)
-                        val params = builder.params
-                        params.cancelable = false
-                        params.title = fragment.getString(R.string.update_not_possible)
-                        params.message = fragment.getString(R.string.update_not_possible_message)
+                        builder.setCancelable(false)
+                        builder.setTitle(fragment.getString(R.string.update_not_possible))
+                        builder.setMessage(fragment.getString(R.string.update_not_possible_message))
                         builder.setPositiveButton(fragment.getString(R.string.update_app), DialogClickHandler(fragment, 4))
                         builder.show()
                     }
                 } else {
                     val connection = fragment.devicesViewModel.connectionFor(fragment.args.deviceAddress)
                     if (connection != null) {
-                        val batteryLevel = connection.deviceInfo.batteryLevel
+                        val batteryLevel = connection.info.battery
                         // An unknown battery level counts as 100. The limit is inclusive: with a
                         // minimum of 30, a level of 30 is refused.
                         if ((batteryLevel ?: 100) <= connection.deviceType.minRequiredBatteryForUpdate) {
@@ -93,10 +93,9 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                                 "ForceEasyDeviceUpdateFragment", deviceType
                             )
                             val builder = AlertDialogBuilder(context)
-                            val params = builder.params
-                            params.cancelable = false
-                            params.title = fragment.getString(R.string.update_not_possible)
-                            params.message = fragment.getString(R.string.update_not_possible_low_battery_message)
+                            builder.setCancelable(false)
+                            builder.setTitle(fragment.getString(R.string.update_not_possible))
+                            builder.setMessage(fragment.getString(R.string.update_not_possible_low_battery_message))
                             builder.setPositiveButton(fragment.getString(R.string.general_alert_ok_btn), DialogClickHandler(fragment, 3))
                             builder.show()
                             return
@@ -114,9 +113,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                                 // ED1 devices start no DFU here, but still get updateStarted,
                                 // navigation and the timeout.
                                 if (deviceConnection.deviceType != DeviceType.ED1) {
-                                    val address = repository.serviceFor(deviceConnection)
-                                        ?.currentConnection()
-                                        ?.gatt
+                                    val address = deviceConnection.gatt
                                         ?.device
                                         ?.address
                                     // If no address resolves, no DFU starts, yet
@@ -150,9 +147,9 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                             )
                             // After navigating, a 120000 ms (2 minute) timeout is scheduled in the
                             // fragment's lifecycleScope.
-                            NavigationExtensions.navigateSafe(fragment, StringLabel(message), null)
+                            fragment.showLoading(LoadingText(message), null)
                             // Timeout for the running update
-                            DelayedLauncher.launchDelayed(fragment.lifecycleScope, 120000L, DeferredAction(fragment, 1))
+                            CoroutineDelay.launchAfter(fragment.lifecycleScope, 120000L, DeferredAction(fragment, 1))
                         } else {
                             // Without a firmware file the screen closes instead of starting an
                             // update.
@@ -163,7 +160,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                NavigationExtensions.navigateSafe(
+                FragmentNavigator.navigate(
                     target as ConnectFragment,
                     ActionOnlyNavDirections(R.id.action_global_feedListDialog),
                     null
@@ -171,7 +168,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             }
             2 -> {
                 val fragment = target as MeasurementUnitDialogFragment
-                NavigationExtensions.navigateSafe(
+                FragmentNavigator.navigate(
                     fragment,
                     ActionOnlyNavDirections(R.id.action_unitPickerDialog_to_appsPromotionDialog),
                     null
@@ -203,56 +200,59 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 @Suppress("UNCHECKED_CAST")
                 (target as () -> Any?).invoke()
             }
-            11 -> {
-                (target as p_2).h()
-                throw NullPointerException()
-            }
-            12 -> {
-                val delegate = target as d_2
-                val editText = delegate.i
-                // With no edit text, nothing is cleared and q() is not called.
-                if (editText != null) {
-                    editText.text?.clear()
-                    delegate.q()
-                }
-            }
-            13 -> {
-                (target as i_2).u()
-            }
-            14 -> {
-                val delegate = target as v_2
-                val textView = delegate.f
-                if (textView != null) {
-                    // The selection end is read before the switch, so the cursor position survives
-                    // it. -1 means no selection, and it is then not restored.
-                    val selectionEnd = textView.selectionEnd
-                    val current = delegate.f
-                    // Toggles between masked and plain text.
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
-                    } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
-                    }
-                    delegate.q()
-                }
-            }
+            // Kinds 11-14 are material's own listeners that R8 merged here (a datepicker internal, unresolved; the text field's
+            // ClearText/DropdownMenu/PasswordToggle end-icon delegates, package-private classes of material 1.12): app code
+            // can't name them and nothing in the app builds these kinds, so they stay as comments (docs/names.md).
+//            11 -> {
+//                (target as p_2).h()
+//                throw NullPointerException()
+//            }
+//            12 -> {
+//                val delegate = target as d_2
+//                val editText = delegate.i
+//                // With no edit text, nothing is cleared and q() is not called.
+//                if (editText != null) {
+//                    editText.text?.clear()
+//                    delegate.q()
+//                }
+//            }
+//            13 -> {
+//                (target as i_2).u()
+//            }
+//            14 -> {
+//                val delegate = target as v_2
+//                val textView = delegate.f
+//                if (textView != null) {
+//                    // The selection end is read before the switch, so the cursor position survives
+//                    // it. -1 means no selection, and it is then not restored.
+//                    val selectionEnd = textView.selectionEnd
+//                    val current = delegate.f
+//                    // Toggles between masked and plain text.
+//                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+//                        delegate.f.transformationMethod = null
+//                    } else {
+//                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+//                    }
+//                    if (selectionEnd >= 0) {
+//                        delegate.f.setSelection(selectionEnd)
+//                    }
+//                    delegate.q()
+//                }
+//            }
             15 -> {
                 val fragment = target as FoundBluetoothDevicesFragment
                 // With no selection nothing happens and the screen stays open.
-                if (fragment.adapter.selectedAddresses.isNotEmpty()) {
-                    for (address in fragment.adapter.selectedAddresses) {
-                        val repository = fragment.devicesViewModel.bluetoothRepository
+                if (fragment.adapter.listOfAddresses.isNotEmpty()) {
+                    for (address in fragment.adapter.listOfAddresses) {
+                        val repository = fragment.scanViewModel.repository
                         // Selected addresses missing from the scan results are skipped silently.
-                        val scanned = repository.scanResults.firstOrNull { it.device.address == address }
+                        val scanned = repository.foundDevices.firstOrNull { it.device.address == address }
                         if (scanned != null) {
                             val device = scanned.device
                             // Set before each connect so that connection is marked as
                             // user-started.
-                            repository.userInitiatedConnection = true
-                            repository.connect(device, null)
+                            repository.scanning = true
+                            repository.connectDevice(device, null)
                         }
                     }
                     fragment.findNavController().popBackStack()
@@ -264,9 +264,8 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
                 fragment.isAdjusting = false
                 val builder = AlertDialogBuilder(fragment.requireContext())
                 val title = fragment.getString(R.string.adjustment_start_alert_title)
-                val params = builder.params
-                params.title = title
-                params.message = fragment.getString(R.string.adjustment_start_alert_message_easydens)
+                builder.setTitle(title)
+                builder.setMessage(fragment.getString(R.string.adjustment_start_alert_message_easydens))
                 builder.setPositiveButton(
                     fragment.getString(R.string.adjustment_start_alert_btn),
                     SettingsDialogClickListener(fragment, 4)

@@ -93,6 +93,13 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     // The ABV screen's view of both instruments (MeasureAbvFragment's device view model, key 18; written from it).
     fun getDevice(group: DeviceGroup): DeviceConnection? = getConnection(group)
 
+    // What the newer forced-update screen reads of the instruments (ClickHandler kind 0, as its `devicesViewModel`).
+    val bluetoothRepository: BluetoothRepository get() = repository
+    fun connectionFor(address: String): DeviceConnection? = repository.findConnectedDevice(address)
+    /** The connected instrument's name for the user, else its address. */
+    fun deviceName(context: android.content.Context, address: String): String =
+        connectionFor(address)?.type?.getDeviceName(context) ?: address
+
     /** The readings buffered per instrument. */
     val buffer: DeviceBuffers = DeviceBuffers(this)
 

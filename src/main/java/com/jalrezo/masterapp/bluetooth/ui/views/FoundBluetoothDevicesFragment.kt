@@ -8,7 +8,7 @@ import app.bluetooth.viewmodel.ConnectViewModel as ScanViewModel
 import app.devices.DeviceClickCallback
 import app.di.InsetAdjuster
 import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
-import app.observers.OkClickListener
+import app.deviceupdate.ClickHandler as OkClickListener
 import app.scan.FoundDevicesCallback
 import com.jalrezo.masterapp.bluetooth.ui.adapters.FoundBluetoothDevicesRecyclerViewAdapter as BluetoothDevicesAdapter
 import com.jalrezo.masterapp.databinding.FragmentFoundBluetoothDevicesBinding as NavRequestSnapshot

@@ -101,6 +101,8 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
         get() = (requireActivity().application as MasterApp).appContainer.logRepository.get() as LogRepository
     val logTag: String get() = "ZeroAdjustmentEasyDensFragment"
     fun deviceAddress(): String? = deviceAddress
+    /** Cleared as the start is confirmed (ClickHandler kind 16): the screen's flag of a result already handled. */
+    var isAdjusting: Boolean by this::alreadyReceivedResult
     fun clickHandler(): ZeroAdjustmentEasyDensViewModel = viewModel
 
     fun hideLoading() {

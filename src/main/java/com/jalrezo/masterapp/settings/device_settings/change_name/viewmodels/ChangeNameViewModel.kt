@@ -21,6 +21,9 @@ class ChangeNameViewModel : SortingViewModel() {
     val name: String
         get() = deviceName.get() ?: ""
 
+    /** Sets the typed name (ClickHandler's last kind clears it). */
+    fun updateName(name: String) = deviceName.set(name)
+
     /** True while a rename runs. */
     var isSaving = false
 
