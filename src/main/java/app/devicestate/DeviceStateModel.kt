@@ -2,6 +2,7 @@ package app.devicestate
 
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.MeasureRepository
+import app.repository.Project
 import app.viewmodel2.SortingViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,10 +11,11 @@ import app.device.DeviceConnection
 import app.devicelist.findByGroup
 
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.data.model.remote.Instrument
 
 class DeviceStateModel(
-    private val settings: MeasureRepository,
-    private val deviceRepository: MeasureRepository,
+    val settings: MeasureRepository,
+    val deviceRepository: Project,
     private val dataStoreRepository: MeasurementSettingsRepository,
 
     ) : SortingViewModel() {
@@ -28,7 +30,7 @@ class DeviceStateModel(
     val smartrefDetected: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var easydensSeen: Boolean = false
     private var smartrefSeen: Boolean = false
-    val devices: MutableStateFlow<List<DeviceConnection>> = MutableStateFlow(emptyList())
+    val devices: MutableStateFlow<List<Instrument>> = MutableStateFlow(emptyList())
 
     /**
      * Recomputes flags from the given list; an empty list turns both Enabled flags off but leaves

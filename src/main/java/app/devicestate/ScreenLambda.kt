@@ -17,14 +17,14 @@ import app.brewing.project.Recipe
 import app.handler.ClickHandler
 import app.input.DescriptionContainer
 import app.input.InputItem
-import app.input.InputListState
+import toolkit.ToolTab as InputListState
 import app.language.LanguageListRoute
 import app.language.LanguageListScreen
 import app.language.LanguageRoute
 import app.language.LanguageScreen
 import app.language.LanguageSelection
-import app.measure.Measure
-import app.ui.measure.MeasureItem
+import app.settings.MeasurementType as Measure
+import app.measure.MeasureItem
 import app.measurement.model.InstrumentMeasurementObject
 import app.navigation.destinations.MainDestinationContent
 import app.navigation.destinations.MainScreen
@@ -32,7 +32,7 @@ import app.navigation.destinations.ScreenContainer
 import app.navigation.destinations.StartDestination
 import app.navigation.destinations.StartScreen
 import app.recipe.ui.AddRecipeRoute
-import app.refractometer.RefractiveIndexMeasure
+import app.tools.measure.ToolViewModel as RefractiveIndexMeasure
 import app.setup.ConnectionChangeTypeDialog
 import app.setup.ConnectionGateScreen
 import animation.DeviceIngestionState
@@ -44,7 +44,7 @@ import app.tools.brix.CorrectionSwitch
 import app.tools.brix.TemperatureInput
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.InstrumentType
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel2 as RecordingsViewModel
 import com.jalrezo.masterapp.settings.about.AcknowledgeListFragment
 import com.jalrezo.masterapp.tools.items.refractometer_brix_correction.ToolRefractometerBrixCorrectionFragment
 import kotlinx.coroutines.launch

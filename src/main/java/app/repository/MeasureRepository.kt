@@ -27,6 +27,10 @@ class MeasureRepository(val dao: InstrumentDaoImpl, val apiService: MasterApiSer
         return fetched
     }
 
+    /** The account's instruments from the cloud, not yet kept (`DeviceStateModel`'s sync keeps them); the kept ones when the cloud can't be had. */
+    suspend fun loadSettings(): List<Instrument> =
+        runCatching { apiService.getInstruments().getOrThrow() }.getOrNull() ?: dao.getAll()
+
     /** One instrument: the kept one, else fetched from the cloud and kept; null when neither has it. */
     suspend fun getInstrument(id: String): Instrument? {
         dao.getById(id)?.let { return it }

@@ -42,4 +42,11 @@ enum class InstrumentType(val deviceType: DeviceType) {
     /** The units an instrument of this kind is set up in (its settings' units row); no kind of the tree names any. */
     val setupUnits: app.settings.MeasurementType?
         get() = null
+
+    /** The steps that set an instrument of this kind up (written from ScreenLambda kind 4): switch it on, then, with [url], send its readings there. */
+    fun setupSteps(url: String?): List<app.setup.SetupStep> =
+        listOfNotNull(
+            app.setup.SetupStep(com.jalrezo.masterapp.R.string.setup_step_switch_on, null),
+            url?.let { app.setup.SetupStep(com.jalrezo.masterapp.R.string.setup_step_endpoint, it) },
+        )
 }

@@ -104,4 +104,9 @@ class RecordingsViewModel2(
             resolution = 0
         )
     )
+
+    /** Keeps the instrument's [measurement] as a recording of [project] (DeviceRecordingSync), then [onFinished]. */
+    suspend fun syncMeasurement(measurement: app.measurement.model.InstrumentMeasurementObject, project: app.brewing.project.ProjectWithData, onFinished: () -> Unit) {
+        DeviceRecordingSync(this, measurement, project, onFinished).run()
+    }
 }
