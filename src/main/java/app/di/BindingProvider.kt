@@ -56,7 +56,7 @@ import app.ble.BluetoothRepository
 // import device.DeviceViewModel
 // import devicesettings.DeviceSettingsViewModel
 // import devicestate.DeviceLogViewModel
-// import app.devicestate.DeviceStateModel
+import app.devicestate.DeviceStateModel
 import app.devicestate.FormLabelsViewModel
 import app.devicestate.TextLabelsViewModel
 // import dispatchers.DispatcherProvider
@@ -107,7 +107,7 @@ import app.recording.RecordingViewModel
 // import registration.RegistrationViewModel
 // import app.rename.RenameViewModel
 // import report.ReportViewModel
-// import repository.InstrumentRepositoryImpl
+import repository.InstrumentRepositoryImpl
 import app.repository.RecordingAdditionalValueRepositoryImpl
 import app.measure3.SettingsSyncStore
 // import splash.SplashViewModel
@@ -357,9 +357,9 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
-            // 56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
-            //         InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
-            //         component.getChapterDao()), component.dataStoreRepository.get())
+            56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
+                    InstrumentRepositoryImpl(0, apiService = component.createApiService(), dao =
+                    component.chapterDao), component.dataStoreRepository.get() as MeasurementSettingsRepository)
             57 -> AbvMeasurementViewModel(component.configRepository.get() as ProjectRepository,
                     component.notificationRepository.get() as ZenmeVanSyncRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,

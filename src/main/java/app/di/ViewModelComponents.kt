@@ -101,6 +101,7 @@ class ViewModelComponents(
             app.feed.list.FeedListViewModel::class.java.name to 47,
             feeddetail.FeedDetailViewModel::class.java.name to 46,
             SignInViewModel::class.java.name to 54,
+            app.devicestate.DeviceStateModel::class.java.name to 56,
         )
     }
 }

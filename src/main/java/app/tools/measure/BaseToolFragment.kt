@@ -11,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.devicestate.ScreenLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
@@ -65,22 +67,13 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
     }
 
     /**
-     * The rows of [tab]'s inputs, each a field of [viewModel]'s value cache (written from the tool screens that call
-     * it); an input with an importable unit offers to import a measured value. [showDialog] shows the tab's
-     * description, if it has one.
+     * The rows of [tab]'s inputs, each a field of [viewModel]'s value cache, then the tab's description, if it has
+     * one: the first commit's `app/devicestate/ScreenLambda` kind 3 (an input with an importable unit offers to
+     * import a measured value, [openMeasure]). [showDialog] is the screen's; the description is shown in the list.
      */
     fun LazyListScope.toolInputsPanel(tab: ToolTab, viewModel: VM, showDialog: MutableState<Boolean>) {
         @Suppress("UNCHECKED_CAST")
-        items(tab.inputItems as List<ToolInput>) { item -> ToolInputField(item, viewModel) }
-        val description = tab.descriptionTextResId ?: return
-        item {
-            TextButton(onClick = { showDialog.value = true }) { Text(stringResource(tab.titleResId)) }
-            if (showDialog.value) AlertDialog(
-                onDismissRequest = { showDialog.value = false },
-                confirmButton = { TextButton(onClick = { showDialog.value = false }) { Text(stringResource(R.string.ok)) } },
-                text = { Text(stringResource(description)) },
-            )
-        }
+        ScreenLambda(mutableStateOf(tab), viewModel, { item: Any? -> openMeasure(item as ToolInput) }, 3).invoke(this)
     }
 
     /** Reset: every input of the tool emptied. */
