@@ -1,10 +1,6 @@
 package animation;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SealedClassSerializer;
+import app.navigation.DestinationFactory;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -16,14 +12,7 @@ public abstract class AuthRoute {
     static {
         Companion = new AuthRouteCompanion();
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        // DestinationFactory(22)'s body (that R8-merged factory is out): the routes' sealed serializer, without its AddDevice
-        // and AddDeviceDataRoute routes, which exist nowhere.
-        Function0 initializer = () -> new SealedClassSerializer("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation",
-                Reflection.getOrCreateKotlinClass(AuthRoute.class),
-                new KClass[] {Reflection.getOrCreateKotlinClass(ConnectInstrument.class), Reflection.getOrCreateKotlinClass(ContactSupport.class),
-                        Reflection.getOrCreateKotlinClass(InstrumentCompletion.class), Reflection.getOrCreateKotlinClass(SignUp.class)},
-                new KSerializer[] {ConnectInstrument.Companion.serializer(), ContactSupport.Companion.serializer(),
-                        InstrumentCompletion.Companion.serializer(), SignUp.INSTANCE.serializer()});
+        DestinationFactory initializer = new DestinationFactory(22);
         serializerLazy = kotlin.LazyKt.lazy(publication, initializer);
     }
 }

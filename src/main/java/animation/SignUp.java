@@ -1,7 +1,6 @@
 package animation;
 
-import kotlin.jvm.functions.Function0;
-import kotlinx.serialization.internal.ObjectSerializer;
+import app.navigation.DestinationFactory;
 
 import kotlinx.serialization.KSerializer;
 
@@ -19,8 +18,7 @@ public final class SignUp extends AuthRoute {
     static {
         INSTANCE = new SignUp();
         LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
-        // DestinationFactory(24)'s body (that R8-merged factory is out).
-        Function0 initializer = () -> new ObjectSerializer("com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.SignUp", INSTANCE, new java.lang.annotation.Annotation[0]);
+        DestinationFactory initializer = new DestinationFactory(24);
         // The result is read back as a Lazy in serializer(), so nothing is built until first use.
         // PUBLICATION is the thread-safety mode handed over.
         serializerLazy = kotlin.LazyKt.lazy(publication, initializer);

@@ -11,3 +11,13 @@ import kotlinx.serialization.Serializable
 @SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.ChooseRecipeDialog")
 @Serializable
 data object AddBatchChooseRecipeDialog : PremiumDialogRouteBase()
+
+/** The add-batch flow's account dialog route (written from `DestinationFactory` kinds 14/15, its only callers). */
+@SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.AccountDialog")
+@Serializable
+data object AddBatchAccountDialog : PremiumDialogRouteBase()
+
+/** The add-batch flow's new-recipe dialog route (written from `DestinationFactory` kinds 14/17, its only callers). */
+@SerialName("com.jalrezo.masterapp.projects.add.AddBatchNavigation.CreateRecipeDialog")
+@Serializable
+data object AddBatchCreateRecipeDialog : PremiumDialogRouteBase()

@@ -1,6 +1,6 @@
 package addbatch.navigation;
 
-import kotlinx.serialization.internal.ObjectSerializer;
+import app.navigation.DestinationFactory;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
@@ -18,8 +18,7 @@ public final class PremiumDialogRoute extends PremiumDialogRouteBase {
      * Built on first use. Under PUBLICATION, racing threads may each build one, but all see the
      * same stored serializer.
      */
-    // DestinationFactory(18)'s body (that R8-merged factory is out).
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) () -> new ObjectSerializer("com.jalrezo.masterapp.projects.add.AddBatchNavigation.PremiumDialog", INSTANCE, new java.lang.annotation.Annotation[0]));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DestinationFactory(18));
 
     @Override
     public final boolean equals(Object other) {

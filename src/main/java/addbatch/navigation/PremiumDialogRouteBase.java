@@ -1,10 +1,6 @@
 package addbatch.navigation;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SealedClassSerializer;
+import app.navigation.DestinationFactory;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 // Its @Serializable goes: the Kotlin routes extend it, and the serialization plugin fails on a Java base marked so.
@@ -15,13 +11,5 @@ public abstract class PremiumDialogRouteBase {
     /**
      * Serializer for the base type, built only on first use and shared afterwards.
      */
-    // DestinationFactory(14)'s body (that R8-merged factory is out): the routes' sealed serializer, without its
-    // AccountDialog and CreateRecipeDialog routes, which exist nowhere.
-    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0) () -> new SealedClassSerializer(
-            "com.jalrezo.masterapp.projects.add.AddBatchNavigation", Reflection.getOrCreateKotlinClass(PremiumDialogRouteBase.class),
-            new KClass[] {Reflection.getOrCreateKotlinClass(AddBatch.class), Reflection.getOrCreateKotlinClass(AssociateInstrumentDialog.class),
-                    Reflection.getOrCreateKotlinClass(BarcodeDialog.class), Reflection.getOrCreateKotlinClass(ChooseIconDialog.class),
-                    Reflection.getOrCreateKotlinClass(AddBatchChooseRecipeDialog.class), Reflection.getOrCreateKotlinClass(PremiumDialogRoute.class)},
-            new KSerializer[] {AddBatch.Companion.serializer(), AssociateInstrumentDialog.Companion.serializer(), BarcodeDialog.Companion.serializer(),
-                    ChooseIconDialog.Companion.serializer(), AddBatchChooseRecipeDialog.INSTANCE.serializer(), PremiumDialogRoute.INSTANCE.serializer()}));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DestinationFactory(14));
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.navigation
 
 import addbatch.navigation.AddBatchAccountDialog
@@ -6,30 +8,20 @@ import addbatch.navigation.AddBatchCreateRecipeDialog
 import addbatch.navigation.PremiumDialogRoute
 import addbatch.navigation.PremiumDialogRouteBase
 import addbatch.navigation.AddBatch
-import addbatch.navigation.AddBatchSerializer
 import addbatch.navigation.AssociateInstrumentDialog
-import addbatch.navigation.AssociateInstrumentDialogSerializer
 import addbatch.navigation.BarcodeDialog
-import addbatch.navigation.BarcodeDialogSerializer
 import addbatch.navigation.ChooseIconDialog
-import addbatch.navigation.ChooseIconDialogSerializer
 import animation.AddDeviceAddDestination
 import animation.AddDeviceDataRoute
-import animation.AddDeviceDataRouteSerializer
 import animation.ConnectInstrument
-import animation.ConnectInstrumentSerializer
 import animation.ContactSupport
-import animation.ContactSupportSerializer
 import animation.InstrumentCompletion
-import animation.InstrumentCompletionSerializer
 import animation.SignUp
 import app.devices.InstrumentAddDeviceDestination
 import app.devices.AssociateInstrument
-import app.devices.AssociateInstrumentSerializer
 import app.devices.NavigationRoute
 import app.navigation.destinations.AccountAvatarDestination
 import app.navigation.destinations.AccountDataDestination
-import app.navigation.destinations.AccountDataDestinationSerializer
 import app.navigation.destinations.AccountManageDestination
 import app.navigation.destinations.AccountNameDestination
 import app.navigation.destinations.AccountPaywallDestination
@@ -37,31 +29,21 @@ import app.navigation.destinations.AccountRegisteredDevicesDestination
 import app.navigation.destinations.AccountSignUpDestination
 import app.navigation.destinations.AccountNavigation
 import app.navigation.destinations.StylesDataDestination
-import app.navigation.destinations.StylesDataDestinationSerializer
 import app.navigation.destinations.StylesListDestination
 import app.navigation.destinations.StylesNavigation
 import app.navigation.destinations.EasyDens2ActionFive
-import app.navigation.destinations.EasyDens2ActionFiveSerializer
-import barcode.BarcodeOptions
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa
-import components.ComponentLookup
 import core.CoreComponents
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import scanner.BarcodeDetector
-import scanner.BarcodeModules
-import scanner.BarcodeScannerClient
-import scanner.BarcodeScannerFactory
-import services.DefaultService
-import util.ListUtils
 import java.text.NumberFormat
 import java.util.Arrays
 import java.util.ServiceConfigurationError
-import java.util.concurrent.Executor
 
 /**
  * Returns one value, picked by caseIndex, each time it is invoked. Indexes 0 to 28 have their own
@@ -75,36 +57,28 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
             // Building the list and getting its iterator is the step whose failures get rewrapped.
             // Draining the iterator below is not covered.
             val iterator = try {
-                Arrays.asList(DefaultService()).iterator()
+                Arrays.asList(kotlinx.coroutines.android.AndroidDispatcherFactory()).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
             // The iterator is drained once into a list before wrapping, so the result does not
             // depend on the iterator afterwards.
-            ListUtils.wrap(iterator.asSequence().toList())
+            iterator.asSequence().toList()
         }
         1 -> {
             val iterator = try {
                 // The array is empty, so this branch always yields an empty wrapped list.
-                Arrays.asList(*emptyArray<LoadableService>()).iterator()
+                Arrays.asList(*emptyArray<kotlinx.coroutines.CoroutineExceptionHandler>()).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
-            ListUtils.wrap(iterator.asSequence().toList())
+            iterator.asSequence().toList()
         }
         2 -> {
-            val options = BarcodeOptions()
+            val options = BarcodeScannerOptions.Builder().build()
             Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.")
-            // The cast throws ClassCastException if the registered component is not a
-            // BarcodeScannerFactory.
-            val factory = ComponentLookup.getInstance().get(BarcodeScannerFactory::class.java) as BarcodeScannerFactory
-            // The scanner reuses the detector cached for these options. The module name passed
-            // along depends on whether barcode scanning is bundled.
-            BarcodeScannerClient(
-                options,
-                factory.scannerCache.get(options) as BarcodeDetector,
-                factory.executorSelector.provider.get() as Executor,
-                zzxa.zzb(if (BarcodeModules.isBundled()) "barcode-scanning" else "play-services-mlkit-barcode-scanning"))
+            // The scanner reuses the detector cached for these options (ML Kit's own lookup).
+            BarcodeScanning.getClient(options)
         }
         // A network qualifies if it offers internet access over either Wi-Fi or cellular, because
         // more than one transport type means any of them is accepted.
@@ -135,7 +109,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     "com.jalrezo.masterapp.account.AccountNavigation.Avatar",
                     AccountAvatarDestination,
                     arrayOf<Annotation>()),
-                AccountDataDestinationSerializer,
+                AccountDataDestination.serializer(),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.account.AccountNavigation.Manage",
                     AccountManageDestination,
@@ -144,7 +118,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     "com.jalrezo.masterapp.account.AccountNavigation.Name",
                     AccountNameDestination,
                     arrayOf<Annotation>()),
-                EasyDens2ActionFiveSerializer,
+                EasyDens2ActionFive.serializer(),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.account.AccountNavigation.Paywall",
                     AccountPaywallDestination,
@@ -202,7 +176,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                 StylesDataDestination::class,
                 StylesListDestination::class),
             arrayOf(
-                StylesDataDestinationSerializer,
+                StylesDataDestination.serializer(),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.styles.StylesNavigation.List",
                     StylesListDestination,
@@ -232,10 +206,10 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     "com.jalrezo.masterapp.projects.add.AddBatchNavigation.AccountDialog",
                     AddBatchAccountDialog,
                     arrayOf<Annotation>()),
-                AddBatchSerializer,
-                AssociateInstrumentDialogSerializer,
-                BarcodeDialogSerializer,
-                ChooseIconDialogSerializer,
+                AddBatch.serializer(),
+                AssociateInstrumentDialog.serializer(),
+                BarcodeDialog.serializer(),
+                ChooseIconDialog.serializer(),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.projects.add.AddBatchNavigation.ChooseRecipeDialog",
                     AddBatchChooseRecipeDialog,
@@ -246,7 +220,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     arrayOf<Annotation>()),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.projects.add.AddBatchNavigation.PremiumDialog",
-                    PremiumDialogRoute,
+                    PremiumDialogRoute.INSTANCE,
                     arrayOf<Annotation>())),
             arrayOf<Annotation>())
 
@@ -264,10 +238,10 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
             arrayOf<Annotation>())
         18 -> ObjectSerializer(
             "com.jalrezo.masterapp.projects.add.AddBatchNavigation.PremiumDialog",
-            PremiumDialogRoute,
+            PremiumDialogRoute.INSTANCE,
             arrayOf<Annotation>())
-        19 -> Tool.getCoffeeToolsToSunset()
-        20 -> Tool.getAvailableTools()
+        19 -> Tool.coffeeToolsToSunset
+        20 -> Tool.availableTools
         // This branch returns no value of its own, only Unit.
         21 -> Unit
         // The base class here is animation.AuthRoute, while the serial name stays the
@@ -288,13 +262,13 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     "com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.AddDevice",
                     AddDeviceAddDestination,
                     arrayOf<Annotation>()),
-                AddDeviceDataRouteSerializer,
-                ConnectInstrumentSerializer,
-                ContactSupportSerializer,
-                InstrumentCompletionSerializer,
+                AddDeviceDataRoute.serializer(),
+                ConnectInstrument.serializer(),
+                ContactSupport.serializer(),
+                InstrumentCompletion.serializer(),
                 ObjectSerializer(
                     "com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.SignUp",
-                    SignUp,
+                    SignUp.INSTANCE,
                     arrayOf<Annotation>())),
             arrayOf<Annotation>())
 
@@ -304,7 +278,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
             arrayOf<Annotation>())
         24 -> ObjectSerializer(
             "com.jalrezo.masterapp.devices.ui.add.AddDeviceNavigation.SignUp",
-            SignUp,
+            SignUp.INSTANCE,
             arrayOf<Annotation>())
         // Two subclasses map to two serializers in the same order. The AddDevice name must stay
         // identical to the one in case 26.
@@ -319,7 +293,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
                     "com.jalrezo.masterapp.projects.detail.instrumentAssociation.InstrumentNavigation.AddDevice",
                     InstrumentAddDeviceDestination,
                     arrayOf<Annotation>()),
-                AssociateInstrumentSerializer),
+                AssociateInstrument.serializer()),
             arrayOf<Annotation>())
 
         26 -> ObjectSerializer(
@@ -330,7 +304,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
         // instance.
         27 -> CoreComponents.lazyComponent.value
         // Index 28 calls b() and every unlisted index calls a() on coil3.x.
-        28 -> coil3.x.b()
-        else -> coil3.x.a()
+        28 -> coil3.disk.singletonDiskCache()
+        else -> coil3.util.defaultFileSystem()
     }
 }
