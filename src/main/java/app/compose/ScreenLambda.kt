@@ -1,29 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+
 package app.compose
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.materialize
 import app.brewing.project.Device2
 import app.brewing.project.Recipe
 import app.brewing.project.RecipeState
 import app.callbacks.ActionDispatcher
-import app.dispatch2.DispatchLambda
+import app.navigation.AppRouteGraph
 import app.launcher.LaunchAction
 import app.list.ListComposables
 import app.navigation.AppRoute
 import app.placeholder.PlaceholderComposables
-import app.recipe.ui2.RecipeCardComposables
+import app.recipe.ui2.BeerColorItemView
+import app.recipe.ui2.RecipeCard
 import app.ui.common.CommonComposables
 import dimens.AppDimensions
 import app.ui2.FormComponents
 import app.shapes.AppShapes
-import app.util2.AppUtils
+import app.settings.TiltColorParser
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.TiltColor
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragment
-import r0.D3_2
-import r0.i2_2
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 
 /**
  * Content lambdas of several screens sharing one class; [kind] selects the body.
@@ -55,11 +60,9 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // The close action is only offered when no paywall reason is given
-                    PaywallComposables.PaywallDialog(
+                    invokeComposable(composer) { PaywallDialog(
                         if ((first as PaywallReason) == PaywallReason.none) second as () -> Unit else null,
-                        composer,
-                        0,
-                    )
+                    ) }
                 }
                 return Unit
             }
@@ -70,20 +73,19 @@ class ScreenLambda(
                 } else {
                     // The box fills the full width and gets only bottom padding of
                     // AppDimensions.spacingLarge.
-                    val modifier = H0.o_2.b
-                    val boxModifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    val modifier = androidx.compose.ui.Modifier
+                    val boxModifier = padding(
+                        modifier.fillMaxWidth(1.0f),
                         0.0f,
                         0.0f,
                         0.0f,
-                        AppDimensions.spacingLarge,
-                        7,
+                        AppDimensions.spacingLarge.value,
                     )
-                    val measurePolicy = d0.t_2.e(H0.b_2.e, false)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = H0.a_2.d(boxModifier, composer)
-                    val factory = g1.i_2.b
+                    val materialized = composer.materialize(boxModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // The node is created on first insertion and reused on recomposition. The
                     // endNode after the list content closes it, so both branches below must stay
                     // between the two calls.
@@ -95,23 +97,23 @@ class ScreenLambda(
                     }
                     // Measure policy, then locals, then key hash, then modifier are applied to the
                     // node in this order. The same order is used for every node in this file.
-                    androidx.compose.runtime.d_2.U(composer, measurePolicy, g1.i_2.e)
-                    androidx.compose.runtime.d_2.U(composer, localMap, g1.i_2.d)
-                    val setCompositeKeyHash = g1.i_2.f
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The composite key hash is written only when the node is new or the
                     // remembered hash differs. This avoids rewriting it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        P2.V_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d_2.U(composer, materialized, g1.i_2.c)
-                    val items = first as F0.y_2
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val items = first as androidx.compose.runtime.snapshots.SnapshotStateList<*>
                     // An empty list shows a clickable placeholder instead of the list. The two
                     // branches use different replace-group keys, so their remembered slots never
                     // mix when the list switches between empty and filled.
                     if (items.isEmpty()) {
                         composer.startReplaceGroup(162012531)
                         composer.startReplaceGroup(420871918)
-                        val launcher = second as c.j_2
+                        val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher<*, *>
                         val invalid = composer.changedInstance(launcher)
                         var launchAction = composer.rememberedValue()
                         // The action is kept across recompositions and rebuilt only on first
@@ -123,15 +125,13 @@ class ScreenLambda(
                         }
                         val onClick = launchAction as () -> Unit
                         composer.endReplaceGroup()
-                        PlaceholderComposables.EmptyListPlaceholder(
-                            androidx.compose.foundation.a_2.f(modifier, false, null, onClick, 7),
-                            composer,
-                            0,
-                        )
+                        invokeComposable(composer) { PlaceholderComposables.EmptyListPlaceholder(
+                            clickable(modifier, onClick),
+                        ) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(162280495)
-                        ListComposables.ItemList(items, composer, 0)
+                        invokeComposable(composer) { ListComposables.ItemList(items) }
                         composer.endReplaceGroup()
                     }
                     // This closes the node started above after either the placeholder or the list
@@ -145,22 +145,17 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val container = i2_2.a
+                    val container = OutlinedTextFieldDefaults
                     val shape = AppShapes.inputShape
-                    val colors = second as D3_2
-                    container.a(
+                    val colors = second as TextFieldColors
+                    invokeComposable(composer) { container.Container(
                         true,
                         false,
-                        first as c0.k_2,
-                        null,
+                        first as androidx.compose.foundation.interaction.InteractionSource,
+                        androidx.compose.ui.Modifier,
                         colors,
                         shape,
-                        0.0f,
-                        0.0f,
-                        composer,
-                        100860342,
-                        200,
-                    )
+                    ) }
                 }
                 return Unit
             }
@@ -172,10 +167,10 @@ class ScreenLambda(
                     val spacing = 0f
                     // The entry taken from the settings' color units is cast to ColorUnit. An
                     // entry of another type throws ClassCastException here.
-                    val unit = kotlin.collections.A_2.F(
-                        (first as BatchDetailFragment).getViewModel().settings.colorUnits,
+                    val unit = (
+                        (first as BatchDetailFragment).viewModel.dataStoreRepository.colorUnits.first()
                     ) as ColorUnit
-                    RecipeCardComposables.RecipeCard_UuyPYSY(second as RecipeState, unit, 0.0f, spacing, composer, 3072, 4)
+                    invokeComposable(composer) { RecipeCard(second as RecipeState, unit, verticalSpacing = androidx.compose.ui.unit.Dp(spacing)) }
                 }
                 return Unit
             }
@@ -185,20 +180,17 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val deviceType = first as DeviceType
-                    FormComponents.Item(
+                    invokeComposable(composer) { FormComponents.Item(
                         null,
-                        deviceType.getDeviceIcon(),
-                        deviceType.getUsesVector(),
-                        deviceType.getDeviceName(),
+                        deviceType.deviceIcon,
+                        deviceType.usesVector,
+                        deviceType.deviceNameShort,
                         null,
                         null,
                         null,
                         false,
                         second as () -> Unit,
-                        composer,
-                        24576,
-                        225,
-                    )
+                    ) }
                 }
                 return Unit
             }
@@ -208,10 +200,10 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val entity = first as Device2
-                    val iconResId = entity.type.getIconResId()
-                    val usesVector = entity.type.getUsesVector()
+                    val iconResId = entity.type.imageResId
+                    val usesVector = entity.type.usesVector
                     val description = entity.name
-                    val color: TiltColor = AppUtils.setDrawableTint(entity)
+                    val color: TiltColor? = TiltColorParser.parseTiltColor(entity.name)
                     composer.startReplaceGroup(-210869630)
                     val onSelect = second as (Any?) -> Unit
                     // The click handler is rebuilt when either the callback or the device instance
@@ -223,7 +215,7 @@ class ScreenLambda(
                         composer.updateRememberedValue(onNavigate)
                     }
                     composer.endReplaceGroup()
-                    FormComponents.Item(
+                    invokeComposable(composer) { FormComponents.Item(
                         null,
                         iconResId,
                         usesVector,
@@ -233,10 +225,7 @@ class ScreenLambda(
                         null,
                         false,
                         onNavigate as () -> Unit,
-                        composer,
-                        0,
-                        201,
-                    )
+                    ) }
                 }
                 return Unit
             }
@@ -245,35 +234,35 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.c_2.d(H0.o_2.b, 1.0f)
-                    val measurePolicy = d0.z_2.a(d0.n_2.c, H0.b_2.g0, composer, 0)
+                    val columnModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
+                    val measurePolicy = composableValue(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = H0.a_2.d(columnModifier, composer)
-                    val factory = g1.i_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    androidx.compose.runtime.d_2.U(composer, measurePolicy, g1.i_2.e)
-                    androidx.compose.runtime.d_2.U(composer, localMap, g1.i_2.d)
-                    val setCompositeKeyHash = g1.i_2.f
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        P2.V_2.v(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.d_2.U(composer, materialized, g1.i_2.c)
-                    CommonComposables.ListHeader(composer, 0)
+                    androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    invokeComposable(composer) { CommonComposables.ListHeader() }
                     // One replace group wraps the whole loop, so the batch items share a single
                     // group however many there are, including none.
                     composer.startReplaceGroup(-2111197251)
                     val recipeState = first as RecipeState
-                    for (batch in recipeState.getUsableProjects()) {
+                    for (batch in recipeState.usableProjects) {
                         // getUsableProjects is read again for every batch. The last-item flag
                         // rests on equality with the value n0 returns for that same list.
-                        val isLast = batch == kotlin.collections.s_2.n0(recipeState.getUsableProjects())
-                        (second as RecipeDetailFragment).BatchListItem(batch, isLast, composer, 0)
+                        val isLast = batch == recipeState.usableProjects.last()
+                        invokeComposable(composer) { (second as RecipeDetailFragment).BatchListItem(batch, isLast) }
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
@@ -286,24 +275,24 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val unit = second as ColorUnit
-                    RecipeCardComposables.BeerColorItemView(first as Recipe, unit, null, composer, 0, 4)
+                    invokeComposable(composer) { BeerColorItemView(first as Recipe, unit) }
                 }
                 return Unit
             }
             8 -> {
-                val left = p1 as Nb.k_2
-                val right = p2 as Nb.k_2
+                val left = p1 as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+                val right = p2 as kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
                 // This is true only when both arguments equal the stored values in the same order,
                 // so swapped arguments give false. Arguments of another type throw
                 // ClassCastException instead of returning false.
-                return left == (first as Nb.b_2) && right == (second as Nb.b_2)
+                return left == (first as kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor) && right == (second as kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor)
             }
             else -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val navController = a.a_2.q(arrayOf<P2.f0_2>(), composer)
+                    val navController = composableValue(composer) { androidx.navigation.compose.rememberNavController() }
                     composer.startReplaceGroup(1825676976)
                     val onNavigate = second as () -> Unit
                     val invalid = composer.changed(onNavigate) or composer.changedInstance(navController)
@@ -313,25 +302,15 @@ class ScreenLambda(
                     val invalidRoute = invalid or composer.changed(route)
                     var builder = composer.rememberedValue()
                     if (invalidRoute || builder === Composer.Empty) {
-                        builder = DispatchLambda(onNavigate, navController, route, 12)
+                        builder = AppRouteGraph(onNavigate, navController, route)
                         composer.updateRememberedValue(builder)
                     }
                     composer.endReplaceGroup()
-                    app.bytes.Q.i(
+                    invokeComposable(composer) { androidx.navigation.compose.NavHost(
                         navController,
                         first as AppRoute,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        builder as (Any?) -> Unit,
-                        composer,
-                        0,
-                        0,
-                    )
+                        builder = builder as (androidx.navigation.NavGraphBuilder) -> Unit,
+                    ) }
                 }
                 return Unit
             }
