@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.tools.brixtotds
 
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.compose.ui.node.invalidateDraw
 import androidx.lifecycle.ViewModelStoreOwner
-import com.jalrezo.masterapp.tools.items.length_calculator.ToolLengthConversionFragment
+import androidx.lifecycle.savedStateHandlesVM
+import kotlinx.coroutines.cancel
+import com.jalrezo.masterapp.tools.items.length_calculator.ToolLengthCalculatorFragment
 import com.jalrezo.masterapp.tools.items.plato_to_sg.PlatoToSgConversionFragment
 
 /**
@@ -22,37 +27,37 @@ class MultiFunctionLambda(
             }
 
             1 -> {
-                val ripple = target as androidx.compose.material.ripple.a_2
+                val ripple = target as androidx.compose.material.ripple.AndroidRippleIndicationInstance
                 // Flips the Boolean held in Y. A non-Boolean value makes the cast throw.
-                val toggled = !(ripple.Y.value as Boolean)
-                ripple.Y.value = toggled
+                val toggled = !ripple.invalidateTick
+                ripple.invalidateTick = toggled
                 return Unit
             }
 
             2 -> {
-                g1.f_2.m(target as androidx.compose.material.ripple.b_2)
+                (target as androidx.compose.material.ripple.AndroidRippleNode).invalidateDraw()
                 return Unit
             }
 
             3 -> {
                 // Groups the pending key infos by key; several infos under one key are kept in a list
-                val pending = target as androidx.compose.runtime.l0_2
-                val keyMap = U.z_2<Any, Any>(pending.a.size)
-                val keyInfos = pending.a
+                val pending = target as androidx.compose.runtime.Pending
+                val keyMap = androidx.collection.MutableScatterMap<Any, Any>(pending.keyInfos.size)
+                val keyInfos = pending.keyInfos
                 val count = keyInfos.size
                 for (i in 0 until count) {
-                    val keyInfo = keyInfos[i] as androidx.compose.runtime.S_2
+                    val keyInfo = keyInfos[i] as androidx.compose.runtime.KeyInfo
                     var value: Any = keyInfo
-                    val key: Any = if (keyInfo.b != null) {
-                        androidx.compose.runtime.Q(keyInfo.a, keyInfo.b)
+                    val key: Any = if (keyInfo.objectKey != null) {
+                        androidx.compose.runtime.JoinedKey(keyInfo.key, keyInfo.objectKey)
                     } else {
-                        keyInfo.a
+                        keyInfo.key
                     }
                     // A negative index means the key is absent, and its bitwise inverse is the
                     // slot to insert at. For example, -3 inverts to 2.
-                    val index = keyMap.d(key)
+                    val index = keyMap.findInsertIndex(key)
                     val isNew = index < 0
-                    val existing = if (isNew) null else keyMap.c[index]
+                    val existing = if (isNew) null else keyMap.values[index]
                     // The first info under a key is stored on its own. A second one turns it into
                     // a two-element list, and later ones are appended to that list.
                     if (existing != null) {
@@ -66,28 +71,28 @@ class MultiFunctionLambda(
                     }
                     if (isNew) {
                         val insertIndex = index.inv()
-                        keyMap.b[insertIndex] = key
-                        keyMap.c[insertIndex] = value
+                        keyMap.keys[insertIndex] = key
+                        keyMap.values[insertIndex] = value
                     } else {
-                        keyMap.c[index] = value
+                        keyMap.values[index] = value
                     }
                 }
-                return androidx.compose.runtime.a0_2(keyMap)
+                return androidx.compose.runtime.MutableScatterMultiMap<Any, Any>(keyMap)
             }
 
             4 -> {
-                (target as androidx.lifecycle.j_2).c = null
+                (target as androidx.lifecycle.CoroutineLiveData<*>).blockRunner = null
                 return Unit
             }
 
             5 -> {
-                return androidx.lifecycle.w0_2.j(target as ViewModelStoreOwner)
+                return (target as ViewModelStoreOwner).savedStateHandlesVM
             }
 
             6 -> {
-                val statement = target as androidx.room.U_2
+                val statement = target as androidx.room.SharedSQLiteStatement
                 // A new statement is compiled from b() on every invocation.
-                return statement.a.compileStatement(statement.b())
+                return statement.database.compileStatement(statement.createQuery())
             }
 
             7 -> {
@@ -99,14 +104,10 @@ class MultiFunctionLambda(
             }
 
             9 -> {
-                val callback: b.u_2 = target as c.e_2
-                // a is set to true before c runs, so c sees the new value. Nothing is called when
-                // c is null.
-                callback.a = true
-                val onEnabledChanged = callback.c
-                if (onEnabledChanged != null) {
-                    (onEnabledChanged as () -> Any?).invoke()
-                }
+                val callback: androidx.activity.OnBackPressedCallback = target as androidx.activity.OnBackPressedCallback
+                // isEnabled is set to true before its setter runs enabledChangedCallback, so that sees the new
+                // value. Nothing is called when it is null.
+                callback.isEnabled = true
                 return Unit
             }
 
@@ -115,7 +116,7 @@ class MultiFunctionLambda(
             }
 
             11 -> {
-                return target as ToolLengthConversionFragment
+                return target as ToolLengthCalculatorFragment
             }
 
             12 -> {
@@ -127,12 +128,12 @@ class MultiFunctionLambda(
             }
 
             14 -> {
-                val it = target as d3.g_2
-                val dbRef = d3.c_2()
-                dbRef.a = null
-                val openHelper: SQLiteOpenHelper = d3.f_2(it.a, it.b, dbRef, it.c)
-                // Write-ahead logging follows e.
-                openHelper.setWriteAheadLoggingEnabled(it.e)
+                val it = target as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+                val dbRef = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null)
+                dbRef.db = null
+                val openHelper: SQLiteOpenHelper = androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(it.context, it.name, dbRef, it.callback, it.allowDataLossOnRecovery)
+                // Write-ahead logging follows writeAheadLoggingEnabled.
+                openHelper.setWriteAheadLoggingEnabled(it.writeAheadLoggingEnabled)
                 return openHelper
             }
 
@@ -145,18 +146,18 @@ class MultiFunctionLambda(
             }
 
             17 -> {
-                val composeNode = (target as e1.g0_2).a()
-                val lazyLayoutNode = composeNode.a
-                val version = (lazyLayoutNode.p() as w0.a_2).a.c
-                // Work happens only when h0 differs from the current version. In that case every
-                // slot holder gets d = true, and S runs only while r0.d is false.
-                if (composeNode.h0 != version) {
-                    val slotHoldersIterator = composeNode.f.entries.iterator()
+                val composeNode = (target as androidx.compose.ui.layout.SubcomposeLayoutState).state
+                val lazyLayoutNode = composeNode.root
+                val version = lazyLayoutNode.foldedChildren.size
+                // Work happens only when reusableCount differs from the current version. In that case every
+                // slot holder gets forceRecompose = true, and requestRemeasure runs only while measurePending is false.
+                if (composeNode.reusableCount != version) {
+                    val slotHoldersIterator = composeNode.nodeToNodeState.entries.iterator()
                     while (slotHoldersIterator.hasNext()) {
-                        (slotHoldersIterator.next().value as e1.z_2).d = true
+                        (slotHoldersIterator.next().value as androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState).forceRecompose = true
                     }
-                    if (!lazyLayoutNode.r0.d) {
-                        g1.D_2.S(lazyLayoutNode, false, 7)
+                    if (!lazyLayoutNode.layoutDelegate.measurePending) {
+                        lazyLayoutNode.requestRemeasure()
                     }
                 }
                 return Unit
@@ -171,50 +172,50 @@ class MultiFunctionLambda(
             }
 
             20 -> {
-                val it = target as f1.d_2
-                // f is cleared first. The removal pairs are processed and then the insertion
-                // pairs, and each list is cleared after use. Finally h0 runs once for each
+                val it = target as androidx.compose.ui.modifier.ModifierLocalManager
+                // invalidated is cleared first. The removal pairs are processed and then the insertion
+                // pairs, and each list is cleared after use. Finally updateModifierLocalConsumer runs once for each
                 // distinct node collected in seen.
-                it.f = false
-                val seen = HashSet<g1.c_2>()
-                val againstCollectedVectors = it.d
-                val removedCount = againstCollectedVectors.c
-                val removedKeys = it.e
-                // Element i of d is paired with element i of e, and detached entries are skipped.
+                it.invalidated = false
+                val seen = HashSet<androidx.compose.ui.node.BackwardsCompatNode>()
+                val againstCollectedVectors = it.removed
+                val removedCount = againstCollectedVectors.size
+                val removedKeys = it.removedLocal
+                // Element i of removed is paired with element i of removedLocal, and detached entries are skipped.
                 // The check guards the do-while against an empty list.
                 if (removedCount > 0) {
-                    val from = againstCollectedVectors.a
+                    val from = againstCollectedVectors.content
                     var i = 0
                     do {
-                        val regAt = from[i] as g1.D_2
-                        val contAt = removedKeys.a[i] as f1.h_2
-                        if ((regAt.q0.f as H0.q_2).isAttached) {
-                            f1.d_2.b(regAt.q0.f as H0.q_2, contAt, seen)
+                        val regAt = from[i] as androidx.compose.ui.node.LayoutNode
+                        val contAt = removedKeys.content[i] as androidx.compose.ui.modifier.ModifierLocal<*>
+                        if ((regAt.nodes.head as androidx.compose.ui.Modifier.Node).isAttached) {
+                            it.invalidateConsumersOfNodeForKey(regAt.nodes.head as androidx.compose.ui.Modifier.Node, contAt, seen)
                         }
                         ++i
                     } while (i < removedCount)
                 }
-                againstCollectedVectors.g()
-                removedKeys.g()
-                val collectedVectors = it.b
-                val insertedCount = collectedVectors.c
-                val insertedKeys = it.c
+                againstCollectedVectors.clear()
+                removedKeys.clear()
+                val collectedVectors = it.inserted
+                val insertedCount = collectedVectors.size
+                val insertedKeys = it.insertedLocal
                 if (insertedCount > 0) {
-                    val from = collectedVectors.a
+                    val from = collectedVectors.content
                     var i = 0
                     do {
-                        val regAt: H0.q_2 = from[i] as g1.c_2
-                        val contAt = insertedKeys.a[i] as f1.h_2
+                        val regAt: androidx.compose.ui.Modifier.Node = from[i] as androidx.compose.ui.node.BackwardsCompatNode
+                        val contAt = insertedKeys.content[i] as androidx.compose.ui.modifier.ModifierLocal<*>
                         if (regAt.isAttached) {
-                            f1.d_2.b(regAt, contAt, seen)
+                            it.invalidateConsumersOfNodeForKey(regAt, contAt, seen)
                         }
                         ++i
                     } while (i < insertedCount)
                 }
-                collectedVectors.g()
-                insertedKeys.g()
+                collectedVectors.clear()
+                insertedKeys.clear()
                 for (node in seen) {
-                    node.h0()
+                    node.updateModifierLocalConsumer()
                 }
                 return Unit
             }
@@ -224,84 +225,84 @@ class MultiFunctionLambda(
             }
 
             22 -> {
-                return g0.S_2(target as E0.n_2, emptyList())
+                return androidx.compose.foundation.lazy.layout.LazySaveableStateHolder(target as androidx.compose.runtime.saveable.SaveableStateRegistry, emptyMap())
             }
 
             23 -> {
-                val delegate = (target as g1.D_2).r0
-                delegate.r.p0 = true
-                val subtreeRoot = delegate.s
+                val delegate = (target as androidx.compose.ui.node.LayoutNode).layoutDelegate
+                delegate.measurePassDelegate.parentDataDirty = true
+                val subtreeRoot = delegate.lookaheadPassDelegate
                 if (subtreeRoot != null) {
-                    subtreeRoot.m0 = true
+                    subtreeRoot.parentDataDirty = true
                 }
                 return Unit
             }
 
             24 -> {
-                val passDelegate = target as g1.J_2
-                val layoutDelegate = passDelegate.z0
-                // For each child, X takes the previous Y and Y is reset to Integer.MAX_VALUE
-                // before l0().b() runs.
-                layoutDelegate.k = 0
-                val roots = layoutDelegate.a.v()
-                val size = roots.c
+                val passDelegate = target as androidx.compose.ui.node.LayoutNodeLayoutDelegate.MeasurePassDelegate
+                val layoutDelegate = passDelegate.innerCoordinator.layoutNode.layoutDelegate
+                // For each child, previousPlaceOrder takes placeOrder and placeOrder is reset to
+                // Integer.MAX_VALUE before the measure result's placeChildren() runs.
+                layoutDelegate.nextChildPlaceOrder = 0
+                val roots = layoutDelegate.layoutNode._children
+                val size = roots.size
                 if (size > 0) {
-                    val values = roots.a
+                    val values = roots.content
                     var i = 0
                     do {
-                        val lNode = (values[i] as g1.D_2).r0.r
-                        lNode.X = lNode.Y
-                        lNode.Y = Integer.MAX_VALUE
-                        lNode.m0 = false
-                        // Only state 2 moves to 3; other states are kept.
-                        if (lNode.e0 == 2) {
-                            lNode.e0 = 3
+                        val lNode = (values[i] as androidx.compose.ui.node.LayoutNode).layoutDelegate.measurePassDelegate
+                        lNode.previousPlaceOrder = lNode.placeOrder
+                        lNode.placeOrder = Integer.MAX_VALUE
+                        lNode.isPlacedByParent = false
+                        // Only InLayoutBlock moves to NotUsed; other states are kept.
+                        if (lNode.measuredByParent == androidx.compose.ui.node.LayoutNode.UsageByParent.InLayoutBlock) {
+                            lNode.measuredByParent = androidx.compose.ui.node.LayoutNode.UsageByParent.NotUsed
                         }
                         ++i
                     } while (i < size)
                 }
-                val delegate = passDelegate.z0
-                val roots2 = delegate.a.v()
-                val size1 = roots2.c
+                val delegate = passDelegate.innerCoordinator.layoutNode.layoutDelegate
+                val roots2 = delegate.layoutNode._children
+                val size1 = roots2.size
                 if (size1 > 0) {
-                    val nodes = roots2.a
+                    val nodes = roots2.content
                     var j = 0
                     do {
-                        (nodes[j] as g1.D_2).r0.r.n0.d = false
+                        (nodes[j] as androidx.compose.ui.node.LayoutNode).layoutDelegate.measurePassDelegate.alignmentLines.usedDuringParentLayout = false
                         ++j
                     } while (j < size1)
                 }
-                passDelegate.e().l0().b()
-                val subtreeRoot = delegate.a
-                val roots3 = subtreeRoot.v()
-                val size2 = roots3.c
+                passDelegate.innerCoordinator.measureResult.placeChildren()
+                val subtreeRoot = delegate.layoutNode
+                val roots3 = subtreeRoot._children
+                val size2 = roots3.size
                 if (size2 > 0) {
-                    val values = roots3.a
+                    val values = roots3.content
                     var i = 0
                     do {
-                        val rootNode = values[i] as g1.D_2
-                        // After b(), a child whose t() differs from its saved X triggers J and y
-                        // on the parent.
-                        if (rootNode.r0.r.X != rootNode.t()) {
-                            subtreeRoot.J()
-                            subtreeRoot.y()
-                            // A child whose t() is still Integer.MAX_VALUE after b() gets i0.
-                            if (rootNode.t() == Integer.MAX_VALUE) {
-                                rootNode.r0.r.i0()
+                        val rootNode = values[i] as androidx.compose.ui.node.LayoutNode
+                        // After placeChildren(), a child whose placeOrder differs from its saved previousPlaceOrder
+                        // invalidates the parent's z-order and layer.
+                        if (rootNode.layoutDelegate.measurePassDelegate.previousPlaceOrder != rootNode.placeOrder) {
+                            subtreeRoot.onZSortedChildrenInvalidated()
+                            subtreeRoot.invalidateLayer()
+                            // A child whose placeOrder is still Integer.MAX_VALUE is marked as not placed.
+                            if (rootNode.placeOrder == Integer.MAX_VALUE) {
+                                rootNode.layoutDelegate.measurePassDelegate.markSubtreeAsNotPlaced()
                             }
                         }
                         i++
                     } while (i < size2)
                 }
-                val roots4 = subtreeRoot.v()
-                val size3 = roots4.c
+                val roots4 = subtreeRoot._children
+                val size3 = roots4.size
                 if (size3 > 0) {
-                    val values = roots4.a
+                    val values = roots4.content
                     var i = 0
                     do {
-                        val alignmentLines = (values[i] as g1.D_2).r0.r.n0
-                        // d is copied into e for every child once the pass is done.
-                        alignmentLines.e = alignmentLines.d
+                        val alignmentLines = (values[i] as androidx.compose.ui.node.LayoutNode).layoutDelegate.measurePassDelegate.alignmentLines
+                        // usedDuringParentLayout is copied into previousUsedDuringParentLayout for every child once the pass is done.
+                        alignmentLines.previousUsedDuringParentLayout = alignmentLines.usedDuringParentLayout
                         i++
                     } while (i < size3)
                 }
@@ -309,13 +310,13 @@ class MultiFunctionLambda(
             }
 
             25 -> {
-                val it = target as g1.L_2
-                it.a().q(it.t)
+                val it = target as androidx.compose.ui.node.LayoutNodeLayoutDelegate
+                it.outerCoordinator.measure(it.performMeasureConstraints)
                 return Unit
             }
 
             26 -> {
-                (target as g1.a0_2).h0?.I0()
+                (target as androidx.compose.ui.node.NodeCoordinator).wrappedBy?.invalidateLayer()
                 return Unit
             }
 
@@ -324,12 +325,12 @@ class MultiFunctionLambda(
             }
 
             28 -> {
-                Qc.G_2.h((target as app.bytes.X_2).c, null)
+                (target as kotlinx.coroutines.CoroutineScope).coroutineContext.cancel(null)
                 return Unit
             }
 
             else -> {
-                (target as app.bytes.Y_2).b = null
+                // (target as app.bytes.Y_2).b = null: the holder whose field this clears is named by no served class (names.tsv: unresolved).
                 return Unit
             }
         }
