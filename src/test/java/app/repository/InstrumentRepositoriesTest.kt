@@ -80,4 +80,26 @@ class InstrumentRepositoriesTest {
         repository.assignInstrument("tilt-1", batch, from = 400L)
         assertEquals(listOf(100L to 300L, 400L to null), db.instrumentAssociationDao().getByProjectId(batch)!!.map { it.from to it.to })
     }
+
+    /** The permission answer of the instruments screen (devicestate/ScreenLambda kind 0): the stored rows become the account's. */
+    @Test
+    fun grantingThePermissionSyncsTheStoredInstrumentsWithTheCloud() {
+        seedInstrument("tilt-1", "Red Tilt")
+        runBlocking { db.instrumentDao().upsert(listOf(Json { ignoreUnknownKeys = true }.decodeFromString<com.jalrezo.masterapp.data.model.remote.Instrument>(
+            """{"id":"gone","name":"Old","type":"tilt","ingestionEndpoint":"x","createdAt":1,"updatedAt":1}"""))) }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val model = app.devicestate.DeviceStateModel(MeasureRepository(db.instrumentDao(), api(server.baseUrl)),
+            repository.InstrumentRepositoryImpl(0, api(server.baseUrl), db.instrumentDao()), app.measure.MeasureTestSetup(context).settings)
+        val handler = app.handler.ClickHandler().apply { requestPending.value = true }
+
+        app.devicestate.ScreenLambda(handler, model, context, 0).invoke(false)
+        assertEquals(true, handler.requestPending.value)
+        app.devicestate.ScreenLambda(handler, model, context, 0).invoke(true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.devices.value.map { it.id } != listOf("tilt-1") && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertEquals(listOf("tilt-1"), model.devices.value.map { it.id })
+        assertEquals(false, handler.requestPending.value)
+    }
 }
