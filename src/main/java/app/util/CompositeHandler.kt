@@ -27,14 +27,17 @@ import app.profile.status.StatusScreenEvent
 import app.profile.status.StatusScreenState
 import app.viewmodel2.Reducer
 import app.viewmodel2.ViewEvent
-import app.viewmodel2.ViewState
-import app.measurement.model.AppDaos
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.material.tabs.TabLayout
 import com.ixvevio.core.model.FloatValues
 import app.util.ValuePair
 import org.json.JSONException
 import org.json.JSONObject
-import recordings.RecordingDaos
+import androidx.compose.ui.text.font.FontStyle
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.ViewUtils
+import android.util.Size
 import java.util.logging.Level
 import kotlin.NoWhenBranchMatchedException
 
@@ -44,27 +47,16 @@ import kotlin.NoWhenBranchMatchedException
  */
 open class CompositeHandler(
     val variant: Int
-) : E9.p_2,
-    Reducer,
-    B8.f_2,
-    O8.d_2,
-    Yc.a_2,
-    ob.g_2,
-    y8.a_2,
-    ya.a_2,
-    pa.v_2,
-    pa.z_2,
-    qd.h_2,
-    s.e_2,
-    u1.G_2
+) :
+    Reducer
 {
     // recordingDaos is ignored. This constructor always yields variant 14, so J and reduce take
     // their else branches.
-    constructor(recordingDaos: RecordingDaos) : this(14)
+    // constructor(recordingDaos: RecordingDaos) : this(14)
 
-    override fun A(
-        refractiveIndexMeasure30: pa.o_2,
-        otherMeasure: pa.p_2,
+    fun A(
+        refractiveIndexMeasure30: Size,
+        otherMeasure: Size,
         rect: Rect,
         rect2: Rect,
         rect3: Rect
@@ -73,21 +65,21 @@ open class CompositeHandler(
         // results are written into rect2 and rect.
         Gravity.apply(
             117,
-            otherMeasure.a,
-            otherMeasure.b,
+            otherMeasure.width,
+            otherMeasure.height,
             rect3,
             rect2
         )
         Gravity.apply(
             115,
-            refractiveIndexMeasure30.a,
-            refractiveIndexMeasure30.b,
+            refractiveIndexMeasure30.width,
+            refractiveIndexMeasure30.height,
             rect3,
             rect
         )
     }
 
-    override fun H(
+    fun H(
         level: Level,
         message: String,
         exception: Throwable
@@ -98,6 +90,7 @@ open class CompositeHandler(
         exception.printStackTrace(stream)
     }
 
+    /* Firebase component factory over classes in no served library (O9/N9/M9/L9).
     override fun J(
         daos: AppDaos
     ): Any {
@@ -119,36 +112,37 @@ open class CompositeHandler(
             }
         }
     }
+    */
 
     // Returns a new empty mutable list on every call.
-    override fun M(): Any = ArrayList<Any>()
+    fun M(): Any = ArrayList<Any>()
 
     // Events are ignored.
-    override fun a(event: w8.a_2) { }
+    // override fun a(event: w8.a_2) { }
 
-    override fun c(
+    fun c(
         level: Level,
         message: String
     ) {
         System.out.println("[$level] $message")
     }
 
-    override fun d(
+    fun d(
         cameraId: Int,
         quality: Int
     ): CamcorderProfile {
         return CamcorderProfile.get(cameraId, quality)
     }
 
-    override fun e(
-        fontFamily: u1.D_2,
-        weight: u1.B_2,
+    fun e(
+        fontFamily: FontFamily,
+        weight: FontWeight,
         fontStyle: Int
     ): Typeface {
         // Integer division buckets the weight by hundreds. For example, 450 gives 4 and
         // "sans-serif", 500 gives "sans-serif-medium", and 950 gives "sans-serif-black". Weights
         // of 1100 and above fall to "sans-serif".
-        val family = when (weight.a / 100) {
+        val family = when (weight.weight / 100) {
             in 0..1 -> "sans-serif-thin"
             in 2..3 -> "sans-serif-light"
             4 -> "sans-serif"
@@ -165,9 +159,9 @@ open class CompositeHandler(
             )
             val defaultVariant = Typeface.create(
                 Typeface.DEFAULT,
-                app.bytes.I0_2.l(
-                    fontStyle,
-                    weight
+                androidTypefaceStyle(
+                    weight,
+                    FontStyle(fontStyle)
                 )
             )
             // If the named family resolves to the same typeface as the plain default or the
@@ -194,6 +188,7 @@ open class CompositeHandler(
         )
     }
 
+    /* Crashlytics' SettingsJsonTransform (firebase-crashlytics is not in the build)
     @Throws(JSONException::class)
     override fun g(
         settingsSource: la.a_2,
@@ -275,10 +270,11 @@ open class CompositeHandler(
             optInt2
         )
     }
+    */
 
-    override fun h(
+    fun h(
         fontStyle: Int,
-        weight: u1.B_2
+        weight: FontWeight
     ): Typeface {
         // No family is passed, so the result is the default family in the requested style.
         return createTypeface(
@@ -288,7 +284,7 @@ open class CompositeHandler(
         )
     }
 
-    override fun i(
+    fun i(
         fillVertices1: FloatValues,
         xValues: FloatValues,
         size: Int
@@ -314,7 +310,7 @@ open class CompositeHandler(
         }
     }
 
-    override fun j(
+    fun j(
         cameraId: Int,
         quality: Int
     ): Boolean {
@@ -324,14 +320,17 @@ open class CompositeHandler(
         )
     }
 
+    /* P2.V_2.j (a throw helper) is in no served library
     override fun m(
         error: Any?
     ): Nothing {
         // Always throws, so callers can use it as an expression of type Nothing.
         throw P2.V_2.j(error)
     }
+    */
 
-    override fun k(
+    /* A charting band fill over axis internals (pa.D_2, g1, R0, j0) that the charting stand-in lacks
+    fun k(
         xyRenderablePoints: FloatValues,
         xRenderablePoints: FloatValues,
         yAxisId: Int,
@@ -407,11 +406,12 @@ open class CompositeHandler(
             )
         }
     }
+    */
 
     override fun reduce(
-        previousState: ViewState,
-        event: ViewEvent
-    ): ValuePair {
+        previousState: Any,
+        event: Any
+    ): ValuePair<*, *> {
         // The casts throw ClassCastException when the state or event does not belong to the screen
         // this variant handles. An unlisted event subtype throws NoWhenBranchMatchedException.
         when (variant) {
@@ -537,16 +537,16 @@ open class CompositeHandler(
         // Only left and right are recomputed from both tab bounds and fraction. Top and bottom
         // keep the drawable's current values.
         drawable.setBounds(
-            G7.a_2.c(
-                fraction,
+            AnimationUtils.lerp(
                 startBounds.left.toInt(),
-                endBounds.left.toInt()
+                endBounds.left.toInt(),
+                fraction
             ),
             drawable.bounds.top,
-            G7.a_2.c(
-                fraction,
+            AnimationUtils.lerp(
                 startBounds.right.toInt(),
-                endBounds.right.toInt()
+                endBounds.right.toInt(),
+                fraction
             ),
             drawable.bounds.bottom
         )
@@ -556,11 +556,11 @@ open class CompositeHandler(
         fun computeTabBounds(tabLayout: TabLayout, view: View?): RectF {
             // A missing view gives an empty rect with all coordinates 0.
             if (view == null) return RectF()
-            if (!tabLayout.A0 && view is d8.h_2) {
-                val contentIcon = view as d8.h_2
+            if (!tabLayout.isTabIndicatorFullWidth && view is TabLayout.TabView) {
+                val contentIcon = view as TabLayout.TabView
                 var contentWidth = contentIcon.contentWidth
                 val contentHeight: Int = contentIcon.contentHeight
-                val minFrameLeftRight: Int = V7.t_2.b(
+                val minFrameLeftRight: Int = ViewUtils.dpToPx(
                     view.context,
                     24
                 ).toInt()
@@ -595,16 +595,16 @@ open class CompositeHandler(
         fun createTypeface(
             fontStyle: Int,
             family: String?,
-            textAlignment: u1.B_2
+            textAlignment: FontWeight
         ): Typeface {
             // The unstyled default weight with no family returns Typeface.DEFAULT directly. A null
             // or empty family below uses defaultFromStyle, and any other family goes to
             // Typeface.create.
-            if (u1.v_2.a(
-                    fontStyle,
+            if ((
+                    fontStyle ==
                     0
                 ) &&
-                textAlignment == u1.B_2.e &&
+                textAlignment == FontWeight.Normal &&
                 (
                     family == null ||
                         family.length == 0
@@ -612,9 +612,9 @@ open class CompositeHandler(
             ) {
                 return Typeface.DEFAULT
             }
-            val style = app.bytes.I0_2.l(
-                fontStyle,
-                textAlignment
+            val style = androidTypefaceStyle(
+                textAlignment,
+                FontStyle(fontStyle)
             )
             if (family == null || family.length == 0) {
                 return Typeface.defaultFromStyle(style)

@@ -44,7 +44,7 @@ class AvatarStateCollector(
                 // The loading flag is sent before the branch, so every result updates it, errors
                 // included.
                 val it: AuthResult<Unit> = value as AuthResult<Unit>
-                (target as ScreenViewModel).sendEvent(ScreenEvent.UpdateLoading(it.isLoading()))
+                (target as ScreenViewModel).sendEvent(AvatarLoadingChanged(it.isLoading()))
 
                 when (it) {
                     is AuthResult.Loading -> Unit
