@@ -122,9 +122,9 @@ class TypeDispatcher(val kind: Int) : ResourceFactory, LineRenderer, InstanceFac
     }
 
     override fun reduce(
-        previousState: UiState,
-        event: UiEvent
-    ) : ValuePair {
+        previousState: Any,
+        event: Any
+    ) : ValuePair<*, *> {
         // Both casts throw ClassCastException if given a state or event from another screen.
         val chooserUiState = previousState as ChooserUiState
         return when (val chooserEvent = event as ChooserEvent) {
@@ -644,8 +644,8 @@ class TypeDispatcher(val kind: Int) : ResourceFactory, LineRenderer, InstanceFac
         fun String.encodeUtf8(): ByteString {
             // The source string is stored with the bytes, so the result keeps both the UTF-8 bytes
             // and the original text.
-            val byteString = ByteString(this.toByteArray(charset = Charsets.UTF_8))
-            byteString.utf8 = this
+            val byteString = ByteString.of(*this.toByteArray(charset = Charsets.UTF_8))
+            byteString.utf8()
             return byteString
         }
 
@@ -660,7 +660,7 @@ class TypeDispatcher(val kind: Int) : ResourceFactory, LineRenderer, InstanceFac
 
         /** Gradient running from the origin along the x axis; each pair holds a stop and its color. */
         @JvmStatic
-        fun newStateFromPairs(pairs: Array<ValuePair>): GradientBrush {
+        fun newStateFromPairs(pairs: Array<ValuePair<*, *>>): GradientBrush {
             // The pairs are copied once and read twice, so both loops see the same snapshot.
             // colors and stops end up the same length and in the same order.
             val pairsCopy = Arrays.copyOf(pairs, pairs.size)
@@ -694,16 +694,16 @@ class TypeDispatcher(val kind: Int) : ResourceFactory, LineRenderer, InstanceFac
                 val d2 = HexDigits.decodeDigit(this[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
-            return ByteString(result)
+            return ByteString.of(*result)
         }
 
         /** Returns a byte string holding a copy of this array. */
         @JvmStatic
         fun ByteArray.toByteString(): ByteString {
             val byteCount = size
-            okio.b_2.e(size.toLong(), 0L, byteCount.toLong())
+            if (byteCount < 0 || byteCount > size) throw ArrayIndexOutOfBoundsException("size=$size offset=0 byteCount=$byteCount")
             // The copy keeps the ByteString independent of later writes to this array.
-            return ByteString(copyOfRange(0, byteCount))
+            return ByteString.of(*copyOfRange(0, byteCount))
         }
 
         /** Decodes standard or URL-safe Base64, or returns null if the input is malformed. */
@@ -778,10 +778,10 @@ class TypeDispatcher(val kind: Int) : ResourceFactory, LineRenderer, InstanceFac
             }
 
             // If we sized our out byte array perfectly, we're done.
-            if (outCount == out.size) return ByteString(out)
+            if (outCount == out.size) return ByteString.of(*out)
 
             // Copy the decoded bytes to a new, right-sized array.
-            return ByteString(out.copyOf(outCount))
+            return ByteString.of(*out.copyOf(outCount))
         }
     }
 
