@@ -26,11 +26,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.Lifecycle
 
 import checks.Checks
 
-import app.measurement.model.AppDaos
+import com.google.firebase.components.ComponentContainer
 import com.ixvevio.data.model.F_2
 import com.ixvevio.data.model.e_2
 
@@ -64,9 +64,9 @@ import listeners.ResultListener
 import app.viewmodel2.Reducer
 
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import navigation.Destination
+import androidx.navigation.NavDestination as Destination
 import app.navigation2.HashUtils
-import navigation.ViewModelStores
+import androidx.navigation.NavViewModelStoreProvider as ViewModelStores
 
 import numerics.NumericTypes
 
@@ -96,8 +96,8 @@ import updates.StateUpdate
  * constructor always sets it to 26.
  */
 class ArrayHelper(val kind: Int) :
-    Transform, EasyDens2ActionThree, EventLogger, RectsPainter, InstanceFactory,
-    Reducer<AccountState, AccountEvent>, InstanceCreator, ResultListener, F_2, ErrorHandler,
+    Transform, Runnable, EventLogger, RectsPainter, InstanceFactory,
+    Reducer, InstanceCreator, ResultListener, F_2, ErrorHandler,
     PaneArranger, PlacementPolicy, ReferenceFactory {
 
     /**
@@ -307,7 +307,7 @@ class ArrayHelper(val kind: Int) :
      * kind 8 builds a ComponentHolder from a ComponentSource provider. Every other kind, including
      * the 26 from the secondary constructor, builds a ServiceClient from three container lookups.
      */
-    override fun create(container: AppDaos): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (kind) {
             8 -> ComponentHolder(container.getProvider(ComponentSource::class.java))
             else -> {
@@ -921,14 +921,15 @@ class ArrayHelper(val kind: Int) :
         }
     }
 
-    override fun reduce(previousState: AccountState, event: AccountEvent): StateUpdate {
+    override fun reduce(currentState: Any, event: Any): StateUpdate<*, *> {
+        val previousState = currentState as AccountState
         // This when is used as an expression without an else, so a new AccountEvent subtype will
         // not compile until it gets its own branch. Every branch builds the new state from
         // previousState through copyWith and passes null as the second part of the StateUpdate.
         return when (event) {
             is UpdateShowChangePasswordAlert -> StateUpdate(
                 AccountState.copyWith(
-                    previousState, null, null, null, null, null, false, false, false, false, false, event.value,
+                    previousState, null, null, null, null, null, false, false, false, false, false, event.showAlert,
                     false, false, false, 30719
                 ),
                 null
@@ -936,7 +937,7 @@ class ArrayHelper(val kind: Int) :
 
             is UpdateIsChangingPassword -> StateUpdate(
                 AccountState.copyWith(
-                    previousState, null, null, null, null, null, false, event.value, false, false, false, false,
+                    previousState, null, null, null, null, null, false, event.isChanging, false, false, false, false,
                     false, false, false, 32639
                 ),
                 null
@@ -960,7 +961,7 @@ class ArrayHelper(val kind: Int) :
 
             is UpdateShowDeleteAccountAlert -> StateUpdate(
                 AccountState.copyWith(
-                    previousState, null, null, null, null, null, false, false, false, false, event.value, false,
+                    previousState, null, null, null, null, null, false, false, false, false, event.showAlert, false,
                     false, false, false, 31743
                 ),
                 null
@@ -976,7 +977,7 @@ class ArrayHelper(val kind: Int) :
 
             is UpdateIsChangingName -> StateUpdate(
                 AccountState.copyWith(
-                    previousState, null, null, null, null, null, false, false, false, event.value, false, false,
+                    previousState, null, null, null, null, null, false, false, false, event.isChanging, false, false,
                     false, false, false, 32255
                 ),
                 null
@@ -1017,7 +1018,7 @@ class ArrayHelper(val kind: Int) :
 
             is UpdateIsChangingEmail -> StateUpdate(
                 AccountState.copyWith(
-                    previousState, null, event.value, null, null, null, false, false, false, false, false, false,
+                    previousState, null, event.isChanging, null, null, null, false, false, false, false, false, false,
                     false, false, false, 32765
                 ),
                 null
@@ -1038,6 +1039,8 @@ class ArrayHelper(val kind: Int) :
                 ),
                 null
             )
+
+            else -> throw IllegalArgumentException("Not an account event: $event")
         }
     }
 
@@ -1536,13 +1539,13 @@ class ArrayHelper(val kind: Int) :
             context: Context?,
             destination: Destination,
             arguments: Bundle?,
-            hostLifecycleState: H_2,
+            hostLifecycleState: Lifecycle.State,
             viewModel: ViewModelStores?,
         ): BackStackEntry {
             // A new random UUID per call keeps ids distinct even for equal destinations and
             // arguments.
             val id = UUID.randomUUID().toString()
-            return BackStackEntry(context, destination, arguments, hostLifecycleState, viewModel, id, null)
+            return BackStackEntry.create(androidx.navigation.internal.NavContext(context), destination, arguments, hostLifecycleState, viewModel, id, null)
         }
     }
 

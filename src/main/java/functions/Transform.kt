@@ -1,0 +1,6 @@
+package functions
+
+/** Maps a value to another. */
+interface Transform {
+    fun apply(value: Any?): Any?
+}
