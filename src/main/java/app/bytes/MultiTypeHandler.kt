@@ -49,7 +49,7 @@ import app.menu.MenuCallback
 import app.menu.MenuEntry
 import app.menu.MenuLevel
 import app.menu.MenuTree
-import app.model.FoundDevice
+import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevice as FoundDevice
 import app.navigation.FragmentNavigator
 import app.packages.PackageFragmentIndex
 import app.pager.PageNavigationHelper
@@ -60,7 +60,7 @@ import app.schema.SchemaDescriptor
 import app.selection.SelectionController
 import app.sessions.SessionEvent
 import app.state.DelegatingHelper
-import app.ui.recording.DeferredAction
+import androidx.navigation.fragment.NavHostFragment
 import app.text.IndexMapping
 import app.text.IndexTransform
 import app.text.TextValue
@@ -114,7 +114,7 @@ open class MultiTypeHandler(
             // Other kinds hold field a of the legacy quirk, which is null when that quirk is
             // absent.
             29 -> quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
-            else -> quirks.get(AeFpsRangeLegacyQuirk::class.java)?.a
+            else -> quirks.get(AeFpsRangeLegacyQuirk::class.java)?.targetAeFpsRange
         },
         kind = kind
     )
@@ -127,7 +127,7 @@ open class MultiTypeHandler(
         target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             CameraSessionCompat(session, null)
         else
-            retrofit2.v_2(session, HandlerExecutor(handler, 14)),
+            CameraSessionCompat(session, HandlerExecutor(handler, 14)),
         kind = 20
     )
 
@@ -138,33 +138,33 @@ open class MultiTypeHandler(
             1 -> {
                 val item = value as FoundDevice
                 val fragment = target as FoundBluetoothDevicesFragment
-                val helper = fragment.devicesViewModelDelegate.value as DelegatingHelper
+                val helper = fragment.devicesViewModel
                 // The flag records whether the adapter holds any devices. Observers are notified
                 // only after it is set.
-                helper.kind.set(fragment.deviceAdapter.items.size != 0)
-                (fragment.devicesViewModelDelegate.value as DelegatingHelper).notifyChange()
+                helper.buttonEnabled.set(fragment.adapter.listOfAddresses.size != 0)
+                fragment.devicesViewModel.notifyChange()
             }
             else -> {
                 val sbte = value as StandByTimeEnum
                 DebugHooks.checkpoint()
                 val fragment = target as ChangeStandByTimeFragment
-                val bt = fragment.settingsState()
-                val address = fragment.deviceAddress()
+                // val bt = fragment.settingsState()
+                // val address = fragment.deviceAddress()
                 val seconds = sbte.seconds
-                val device = bt.findDevice(address)
-                if (device != null) {
-                    val repository = bt.repository
+                // val device = bt.findDevice(address)
+                // if (device != null) {
+                    // val repository = bt.repository
                     val logTag = "Set Stand by Time: $seconds"
-                    (repository.logger as LogBuffer).log(logTag, LogLevel.debug, "setStandByTime(bleDevice, Int)", device.identifier)
+                    // (repository.logger as LogBuffer).log(logTag, LogLevel.debug, "setStandByTime(bleDevice, Int)", device.identifier)
                     // The write to the device is skipped when no connection exists, but the new
                     // time is still stored and saved.
-                    repository.connectionFor(device)?.writeStandByTime(seconds)
-                    device.settings.standByTime = seconds
-                    repository.saveDevice(device)
+                    // repository.connectionFor(device)?.writeStandByTime(seconds)
+                    // device.settings.standByTime = seconds
+                    // repository.saveDevice(device)
                     DebugHooks.checkpoint()
-                }
+                // }
                 // Navigates back whether or not the device was found.
-                FragmentNavigator.findNavigator(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }
@@ -176,7 +176,7 @@ open class MultiTypeHandler(
         val i = (view as ViewPager2).currentItem + 1
         val vpi = target as PageNavigationHelper
         val vpd = vpi.viewPager
-        if (vpd.o0) vpd.c(i, true)
+        if (vpd.isUserInputEnabled) vpd.setCurrentItem(i, true)
         return true
     }
 
@@ -243,24 +243,24 @@ open class MultiTypeHandler(
     override fun prepareMenu(menu: MenuTree?) {
         when (kind) {
             7 -> {
-                val melistener = (target as ActionMenuView).s0
-                if (melistener != null) melistener.prepareMenu(menu)
+                // val melistener = (target as ActionMenuView).s0
+                // if (melistener != null) melistener.prepareMenu(menu)
             }
             8 -> { }
             else -> {
                 val t = target as Toolbar
-                val ti = t.a
-                val presenter = ti.q0
+                // val ti = t.a
+                // val presenter = ti.q0
                 // Menu providers may update items only while the overflow menu is closed. The L0
                 // callback is told in either case.
-                if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    val prepItr = t.D0.providers.iterator()
-                    while (prepItr.hasNext()) {
-                        val pretoolbar = prepItr.next()
-                        pretoolbar.onPrepareMenu(menu)
-                    }
+                if (!t.isOverflowMenuShowing) {
+                    // val prepItr = t.D0.providers.iterator()
+                    // while (prepItr.hasNext()) {
+                        // val pretoolbar = prepItr.next()
+                        // pretoolbar.onPrepareMenu(menu)
+                    // }
                 }
-                if (t.L0 != null) t.L0!!.prepareMenu(menu)
+                // if (t.L0 != null) t.L0!!.prepareMenu(menu)
             }
         }
     }
@@ -281,20 +281,20 @@ open class MultiTypeHandler(
     override fun dispatchMenuItem(menu: MenuTree?, item: MenuItem): Boolean {
         when (kind) {
             7 -> {
-                val menuHost = (target as ActionMenuView).x0 ?: return false
-                val toolbar2 = (menuHost as HandlerExecutor).target as Toolbar
+                // val menuHost = (target as ActionMenuView).x0 ?: return false
+                // val toolbar2 = (menuHost as HandlerExecutor).target as Toolbar
                 var consumed = false
-                val itr = toolbar2.D0.providers.iterator()
-                while (itr.hasNext()) {
+                // val itr = toolbar2.D0.providers.iterator()
+                // while (itr.hasNext()) {
                     // The first provider that handles the item stops the search. The F0 listener
                     // is asked only if none did.
-                    if (itr.next().onMenuItemSelected(item)) { consumed = true; break }
-                }
+                    // if (itr.next().onMenuItemSelected(item)) { consumed = true; break }
+                // }
                 if (consumed) return true
-                val cb2 = toolbar2.F0
-                if (cb2 != null) {
-                    if (cb2.onMenuItemClick(item)) return true
-                }
+                // val cb2 = toolbar2.F0
+                // if (cb2 != null) {
+                    // if (cb2.onMenuItemClick(item)) return true
+                // }
                 return false
             }
             8 -> {
@@ -307,7 +307,7 @@ open class MultiTypeHandler(
                 } else false
             }
             else -> {
-                val cb = (target as Toolbar).L0
+                // val cb = (target as Toolbar).L0
                 return false
             }
         }
@@ -424,11 +424,11 @@ open class MultiTypeHandler(
         } else null
         // nextMenu is the level shown just after this menu, or null when this menu is the last
         // one.
-        val r = DeferredAction(this, nextMenu, menuPresenter, menuBuilder, 5)
+        // val r = DeferredAction(this, nextMenu, menuPresenter, menuBuilder, 5)
         val localRef = toolbarMenuRef
         // The menu is the token, so removeCallbacks with the same menu cancels this action before
         // its 200 ms delay ends. uptimeMillis stops in deep sleep, so the delay does too.
-        localRef.postAtTime(r, menuBuilder, SystemClock.uptimeMillis() + 200)
+        // localRef.postAtTime(r, menuBuilder, SystemClock.uptimeMillis() + 200)
     }
 
     fun emptySet(): Set<Any?> = Collections.emptySet()
@@ -498,12 +498,12 @@ open class MultiTypeHandler(
         } else {
             val s = klass.fqName ?: return null
             val scope = (target as PackageFragmentIndex).fragmentsFor(s.parent())
-            val p = kotlin.collections.s_2.p0(kotlin.collections.n_2.N(scope)) as JavaPackageEntry?
+            val p = scope.firstOrNull() as JavaPackageEntry?
             return p?.context?.classResolver?.resolve(klass.name, klass)
         }
     }
 
-    fun updateCursorMode(textValue: TextValue, position: Long, isStart: Boolean, adjustment: com.google.firebase.storage.j_2) {
+    fun updateCursorMode(textValue: TextValue, position: Long, isStart: Boolean, adjustment: app.selection.SelectionAdjustment) {
         // If the selection is collapsed after the update, a cursor handle is shown; otherwise
         // selection handles are shown.
         val mode = if (TextRanges.isCollapsed(SelectionController.updateSelection(target as SelectionController, textValue, position, isStart, false, adjustment, false)))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 
 abstract class BaseAdapter<T, V : ViewDataBinding>(context: Context, diffCallback: DiffUtil.ItemCallback<T>, protected val clickListener: ClickListener<T>? = null) :
     ListAdapter<T, BaseViewHolder<V>>(diffCallback) {
-    interface ClickListener<T> {
+    interface ClickListener<in T> {
         fun onItemClicked(item: T)
     }
 

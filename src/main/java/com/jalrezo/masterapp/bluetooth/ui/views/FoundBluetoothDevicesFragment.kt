@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.bluetooth.ui.viewmodels.FoundBluetoothDevicesViewModel as DevicesViewModel
 import app.bluetooth.viewmodel.ConnectViewModel as ScanViewModel
-import app.devices.DeviceClickCallback
+import app.bytes.MultiTypeHandler
 import app.di.InsetAdjuster
 import app.deviceupdate.ObserverFunctionAdapter as ObserverAdapter
 import app.observers.OkClickListener
@@ -53,7 +53,7 @@ class FoundBluetoothDevicesFragment() : PremiumProPresenter<NavRequestSnapshot, 
         // Setup list of devices
         adapter = BluetoothDevicesAdapter(
             requireContext(),
-            DeviceClickCallback(this, 1)
+            MultiTypeHandler(this, 1)
         )
 
         // The adapter is attached before the found-devices observer is registered, because

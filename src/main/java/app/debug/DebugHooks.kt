@@ -1,0 +1,6 @@
+package app.debug
+
+/** A place a debugger can stop at; does nothing. */
+object DebugHooks {
+    fun checkpoint() {}
+}

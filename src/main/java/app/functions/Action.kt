@@ -1,0 +1,4 @@
+package app.functions
+
+/** Marker of a callback object handed on as an action. */
+interface Action
