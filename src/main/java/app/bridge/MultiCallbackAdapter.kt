@@ -1,27 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE") // kind 14 builds kotlin-reflect's internal KCallable classes (see README)
+
 package app.bridge
 
-import Ib.M_2
-import Ib.O_2
-import Ib.Q
-import Ib.T_2
-import Ib.f0_2
-import Ib.i0_2
-import Ib.l0_2
-import Ib.x0_2
-import Nb.S_2
-import Nb.u_2
-import Qc.G_2
-import Qc.J_2
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+import kotlin.reflect.jvm.internal.KFunctionImpl
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl
+import kotlin.reflect.jvm.internal.KProperty0Impl
+import kotlin.reflect.jvm.internal.KProperty1Impl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlinx.coroutines.launch
+import kotlin.reflect.jvm.internal.KProperty2Impl
 import app.analytics.AnalyticsTracker
 import android.net.Uri
+import androidx.compose.ui.graphics.vector.PathNode
+import kotlinx.serialization.builtins.serializer
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.jalrezo.masterapp.PaywallDirections
+// import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -41,13 +46,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonIOException
 import com.jalrezo.masterapp.databinding.FragmentMeasureAbvBinding
 import app.ui.binding.InputFieldBinding
-import databinding.InputFieldBindingImpl
-import databinding.InputRowBindingImpl
-import dialogs.DialogRunnable
+// import databinding.InputFieldBindingImpl
+// import databinding.InputRowBindingImpl
+// import dialogs.DialogRunnable
 import entities.ABVRecordingDetail
-import fd.F_2
-import fd.r0_2
-import items.SelectableItem
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+// import items.SelectableItem
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.ParameterizedType
@@ -57,20 +62,20 @@ import java.util.EnumMap
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.D_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.K_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.L_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.U_2
-import navigation.NavigationHelper
-import observers.CallbackObserver
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+// import navigation.NavigationHelper
+// import observers.CallbackObserver
 import org.json.JSONException
 import org.json.JSONObject
 import recordings.SaveCalculationMethodTask
-import scheduling.DelayedLauncher
-import units.UnitSelectedCallback
+// import scheduling.DelayedLauncher
+// import units.UnitSelectedCallback
 
 // Shared implementation of several callbacks; [kind] selects the behaviour of the methods that more than one feature uses.
-class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Continuation<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, E9.p_2, u_2, e.b_2, F8.b_2, G8.a_2, f2.u_2, SuccessContinuation<Any?, Any?>, x4.h_2, Nb.m_2, ec.q_2, r2.g_2, U3.a_2 {
+class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Continuation<Any?, Any?>, CallbackToFutureAdapter.Resolver<Any?>, com.google.gson.internal.ObjectConstructor<Any>, FunctionDescriptor.CopyBuilder<FunctionDescriptor>, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, androidx.core.view.OnApplyWindowInsetsListener, SuccessContinuation<Any?, Any?>, com.jalrezo.masterapp.custom_views.views.MeasurementLineViewInterface, kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor<Any?, Any?>, kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationVisitor, androidx.databinding.InverseBindingListener {
     var payload: Any? = payload
 
     /**
@@ -78,9 +83,9 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      */
     constructor(marker: Char, kind: Int) : this(null, kind)
 
-    constructor(source: T9.d_2, code: Int, flags: Int) : this(source, 27)
+    constructor(source: Any?, code: Int, flags: Int) : this(source, 27)
 
-    constructor(container: Ib.K_2) : this(container, 14)
+    constructor(container: KDeclarationContainerImpl) : this(container, 14)
 
     // EGL config attributes: surface type, RGBA 8888, 16-bit depth, no stencil, OpenGL ES 2.
     constructor(surfaceType: Int) : this(intArrayOf(12339, surfaceType, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12325, 16, 12326, 0, 12352, 4, 12344), 16)
@@ -89,7 +94,7 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * Kind 23 holds the settings file that readCachedSettings reads, inside the directory held in
      * fileStore.c.
      */
-    constructor(fileStore: M8.c_2) : this(File(fileStore.c as File, "com.crashlytics.settings.json"), 23)
+    // constructor(fileStore: M8.c_2) : this(File(fileStore.c as File, "com.crashlytics.settings.json"), 23) (Crashlytics, not served: see README)
 
     /**
      * Kind 18 starts with an empty HashSet. Every other kind gets the serializer pair built from
@@ -101,21 +106,21 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                 payload = HashSet<Any?>()
             }
             else -> {
-                val serializer = r0_2.a
-                payload = q8.b_2.d(serializer, serializer)
+                val serializer = String.serializer()
+                payload = MapSerializer(serializer, serializer)
             }
         }
     }
 
-    constructor(text: EditText) : this(m0.x(text), 3)
+    constructor(text: EditText) : this(text, 3)
 
-    constructor(controller: H8.k_2, label: String) : this(controller, 12)
+    // constructor(controller: H8.k_2, label: String) : this(controller, 12) (Crashlytics, not served: see README)
 
-    override fun A(): J_2 = payload as J_2
+    fun A(): Any? = payload
 
-    override fun B(): u_2 = this
+    override fun setSignatureChange(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun C(descriptor: K_2, data: Any?): Any = G(descriptor, data)
+    override fun visitConstructorDescriptor(descriptor: ConstructorDescriptor, data: Any?): Any = visitFunctionDescriptor(descriptor, data)
 
     /**
      * Kind 22 handles a unit picked in MeasurementUnitDialogFragment. Every other kind sets the
@@ -124,116 +129,118 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
     override fun D(item: Any?) {
         when (kind) {
             22 -> {
-                val selected = item as SelectableItem
-                la.a_2.p()
-                val fragment = payload as MeasurementUnitDialogFragment
-                // A detached fragment has no context, so the selection is ignored.
-                if (fragment.context == null) return
-                val unit = selected as? UnitEnum
-                // A sunsetted unit only shows its dialog and is never applied.
-                if (unit != null && unit.isSunsettedCoffeePetcareUnit()) {
-                    val activity = fragment.mainActivity()
-                    UnitEnum.showSunsettedUnitDialog(activity, selected as UnitEnum)
-                } else {
-                    // Without premium, a pro-only dialog or a pro unit goes to the paywall instead
-                    // of being applied. The choice is kept in pendingItem, and for pro-only
-                    // dialogs DialogRunnable runs 100 ms later.
-                    if (!(kotlin.collections.A_2.F(fragment.getViewModel().purchases.hasPremium) as Boolean)) {
-                        if (fragment.options().proOnly || UnitEnum.fromId(selected.getId()).isPro()) {
-                            if (fragment.options().proOnly) {
-                                val action = DialogRunnable(fragment, 6)
-                                DelayedLauncher.launchAfter(w0_2.i(fragment), 100L, action)
-                            }
-                            fragment.pendingItem = selected
-                            NavigationHelper.navigate(fragment, PaywallDirections.openPaywall(PaywallReason.none), null)
-                            return
-                        }
-                    }
-                    // applyItem may return null, in which case nothing is observed.
-                    val liveData = fragment.applyItem(selected)
-                    if (liveData != null) {
-                        val viewLifecycleOwner = fragment.viewLifecycleOwner
-                        val callback = UnitSelectedCallback(fragment, selected, 1)
-                        liveData.observe(viewLifecycleOwner, CallbackObserver(callback, 8))
-                    }
-                }
+                // (kind 22 is another version of MeasurementUnitDialogFragment's unit pick, whose members the built
+                // fragment lacks; the built fragment picks units through its own listener: see README)
+                // val selected = item as SelectableItem
+                // la.a_2.p()
+                // val fragment = payload as MeasurementUnitDialogFragment
+                // // A detached fragment has no context, so the selection is ignored.
+                // if (fragment.context == null) return
+                // val unit = selected as? UnitEnum
+                // // A sunsetted unit only shows its dialog and is never applied.
+                // if (unit != null && unit.isSunsettedCoffeePetcareUnit()) {
+                //     val activity = fragment.mainActivity()
+                //     UnitEnum.showSunsettedUnitDialog(activity, selected as UnitEnum)
+                // } else {
+                //     // Without premium, a pro-only dialog or a pro unit goes to the paywall instead
+                //     // of being applied. The choice is kept in pendingItem, and for pro-only
+                //     // dialogs DialogRunnable runs 100 ms later.
+                //     if (!(kotlin.collections.A_2.F(fragment.getViewModel().purchases.hasPremium) as Boolean)) {
+                //         if (fragment.options().proOnly || UnitEnum.fromId(selected.getId()).isPro()) {
+                //             if (fragment.options().proOnly) {
+                //                 val action = DialogRunnable(fragment, 6)
+                //                 DelayedLauncher.launchAfter(w0_2.i(fragment), 100L, action)
+                //             }
+                //             fragment.pendingItem = selected
+                //             NavigationHelper.navigate(fragment, PaywallDirections.openPaywall(PaywallReason.none), null)
+                //             return
+                //         }
+                //     }
+                //     // applyItem may return null, in which case nothing is observed.
+                //     val liveData = fragment.applyItem(selected)
+                //     if (liveData != null) {
+                //         val viewLifecycleOwner = fragment.viewLifecycleOwner
+                //         val callback = UnitSelectedCallback(fragment, selected, 1)
+                //         liveData.observe(viewLifecycleOwner, CallbackObserver(callback, 8))
+                //     }
+                // }
             }
             else -> {
                 val method = item as ABVCalculationMethod
-                la.a_2.p()
-                val viewModel = (payload as ZenmeVanFragment).getViewModel()
+                // la.a_2.p()
+                val viewModel = (payload as ZenmeVanFragment).viewModel
                 val detail = viewModel.recordingDetail.value as ABVRecordingDetail?
                 if (detail != null) {
                     val zenmeVan = detail.recording
-                    zenmeVan.calculationMethod = method
-                    zenmeVan.modifiedAt = Date().time
-                    val dispatcher = viewModel.getIo()
+                    zenmeVan.method = method
+                    // zenmeVan.modifiedAt = Date().time (a recording keeps no modification time)
+                    val dispatcher = viewModel.io
                     val task = SaveCalculationMethodTask(viewModel, zenmeVan, method, null)
-                    G_2.z(w0_2.k(viewModel), dispatcher, null, task, 2)
+                    viewModel.viewModelScope.launch(dispatcher) { task() }
                 }
             }
         }
         return
     }
 
-    override fun E(bundle: Bundle, name: String) {
-        val handler = payload as H8.p_2?
-        if (handler != null) {
-            try {
-                val event = "\$A\$:" + serializeEvent(bundle, name)
-                val controller = handler.a
-                val elapsed = System.currentTimeMillis() - controller.d
-                controller.o.a.a(H8.q_2(controller, elapsed, event, 0))
-            } catch (exception: JSONException) {
-                // A bundle that cannot be serialized is logged and dropped, not thrown.
-                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
-            }
-        }
-    }
+    // override fun E(bundle: Bundle, name: String) {
+    //     val handler = payload as H8.p_2?
+    //     if (handler != null) {
+    //         try {
+    //             val event = "\$A\$:" + serializeEvent(bundle, name)
+    //             val controller = handler.a
+    //             val elapsed = System.currentTimeMillis() - controller.d
+    //             controller.o.a.a(H8.q_2(controller, elapsed, event, 0))
+    //         } catch (exception: JSONException) {
+    //             // A bundle that cannot be serialized is logged and dropped, not thrown.
+    //             Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null)
+    //         }
+    //     }
+    // }
 
     /**
      * Picks the property implementation from descriptor.d and from how many of l0 and m0 are set
      * (0 to 2). Any other combination throws.
      */
-    override fun F(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.J_2, data: Any?): Any {
-        val receiverCount: Int = (if (descriptor.l0 != null) 1 else 0) + (if (descriptor.m0 != null) 1 else 0)
-        val extensionReceiver: Boolean = descriptor.d
-        val receiver = payload as Ib.K_2
+    override fun visitPropertyDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor, data: Any?): Any {
+        val receiverCount: Int = (if (descriptor.dispatchReceiverParameter != null) 1 else 0) + (if (descriptor.extensionReceiverParameter != null) 1 else 0)
+        val extensionReceiver: Boolean = descriptor.isVar
+        val receiver = payload as KDeclarationContainerImpl
         if (extensionReceiver) {
-            if (receiverCount == 0) return O_2(receiver, descriptor)
-            if (receiverCount == 1) return Q(receiver, descriptor)
-            if (receiverCount == 2) return T_2(receiver, descriptor)
+            if (receiverCount == 0) return KMutableProperty0Impl<Any?>(receiver, descriptor)
+            if (receiverCount == 1) return KMutableProperty1Impl<Any?, Any?>(receiver, descriptor)
+            if (receiverCount == 2) return KMutableProperty2Impl<Any?, Any?, Any?>(receiver, descriptor)
         } else {
-            if (receiverCount == 0) return f0_2(receiver, descriptor)
-            if (receiverCount == 1) return i0_2(receiver, descriptor)
-            if (receiverCount == 2) return l0_2(receiver, descriptor)
+            if (receiverCount == 0) return KProperty0Impl<Any?>(receiver, descriptor)
+            if (receiverCount == 1) return KProperty1Impl<Any?, Any?>(receiver, descriptor)
+            if (receiverCount == 2) return KProperty2Impl<Any?, Any?, Any?>(receiver, descriptor)
         }
-        throw x0_2("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
-    override fun G(descriptor: Nb.v_2, data: Any?): Any = M_2(payload as Ib.K_2, descriptor)
+    override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, data: Any?): Any = KFunctionImpl(payload as KDeclarationContainerImpl, descriptor)
 
-    override fun H(): u_2 = this
+    override fun setPreserveSourceElement(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
     /**
      * The handler stored here is what E forwards events to.
      */
-    override fun I(handler: H8.p_2) {
-        payload = handler
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
-        }
-    }
+    // override fun I(handler: H8.p_2) {
+    //     payload = handler
+    //     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    //         Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
+    //     }
+    // }
 
-    override fun J(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.i_2, data: Any?): Any? = null
+    override fun visitClassDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor, data: Any?): Any? = null
 
-    override fun K(value: Nb.P_2): u_2 = this
+    override fun setModality(value: kotlin.reflect.jvm.internal.impl.descriptors.Modality): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun L() {
+    fun L() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun M(): Any {
+    override fun construct(): Any {
         val type = payload as Type
         if (type !is ParameterizedType) throw JsonIOException("Invalid EnumMap type: " + type.toString())
         val keyType = type.actualTypeArguments[0]
@@ -242,20 +249,20 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
         return EnumMap<TimeUnit, Any?>(keyType as Class<TimeUnit>)
     }
 
-    override fun N(value: Nb.z_2): u_2 = this
+    override fun setExtensionReceiverParameter(value: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun O(): u_2 = this
+    override fun setDropOriginalInContainingParts(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
     fun encodeMap(map: Map<*, *>?): String {
-        val json = gd.c_2.d
+        val json = kotlinx.serialization.json.Json.Default
         // A null map is encoded the same way as an empty map.
         val value = map ?: emptyMap<Any?, Any?>()
-        return json.b(payload as F_2, value)
+        @Suppress("UNCHECKED_CAST") return json.encodeToString(payload as KSerializer<Map<*, *>>, value)
     }
 
     fun decodeMap(value: String): Map<*, *>? {
         try {
-            return gd.c_2.d.a(value, payload as F_2) as Map<*, *>?
+            return kotlinx.serialization.json.Json.Default.decodeFromString(payload as KSerializer<*>, value) as Map<*, *>?
         } catch (t: Throwable) {
             return null
         }
@@ -266,30 +273,30 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * and right 20 gives 70.
      */
     fun inset(left: Float, top: Float, right: Float, bottom: Float) {
-        val transform = payload as A2.v_2
-        val canvas = transform.s()
-        val width = N0.h_2.d(transform.w()) - (right + left)
-        val height = N0.h_2.b(transform.w()) - (bottom + top)
-        val size = w3.g_2.d(width, height)
+        val transform = payload as androidx.compose.ui.graphics.drawscope.DrawContext
+        val canvas = transform.canvas
+        val width = transform.size.width - (right + left)
+        val height = transform.size.height - (bottom + top)
+        val size = androidx.compose.ui.geometry.Size(width, height)
         // The size is checked before translate, so the canvas is left untouched when the insets
         // exceed the size.
-        if (!(N0.h_2.d(size) >= 0.0f && N0.h_2.b(size) >= 0.0f)) throw IllegalArgumentException("Width and height must be greater than or equal to zero")
-        transform.G(size)
+        if (!(size.width >= 0.0f && size.height >= 0.0f)) throw IllegalArgumentException("Width and height must be greater than or equal to zero")
+        transform.size = size
         canvas.translate(left, top)
     }
 
-    @Throws(JSONException::class)
-    fun parseSettingsJson(obj: JSONObject): O8.b_2 {
-        val i: Int = obj.getInt("settings_version")
-        val transform: O8.d_2
-        if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null)
-            transform = la.a_2()
-        } else {
-            transform = D8.c_2(11)
-        }
-        return transform.g(payload as la.a_2, obj)
-    }
+    // @Throws(JSONException::class)
+    // fun parseSettingsJson(obj: JSONObject): O8.b_2 {
+    //     val i: Int = obj.getInt("settings_version")
+    //     val transform: O8.d_2
+    //     if (i != 3) {
+    //         Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null)
+    //         transform = la.a_2()
+    //     } else {
+    //         transform = D8.c_2(11)
+    //     }
+    //     return transform.g(payload as la.a_2, obj)
+    // }
 
     /**
      * Returns null when the file is missing, unreadable or not valid JSON. The stream is closed in
@@ -311,13 +318,13 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                 settings = null
             } else {
                 inputStream = FileInputStream(file)
-                val content = H8.g_2.i(inputStream)
+                val content = inputStream.bufferedReader().readText()
                 settings = JSONObject(content)
             }
         } catch (exception: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", exception)
         } finally {
-            H8.g_2.b(inputStream, "Error while closing settings cache file.")
+            try { inputStream?.close() } catch (e: java.io.IOException) { Log.e("FirebaseCrashlytics", "Error while closing settings cache file.", e) }
         }
         return settings
     }
@@ -327,13 +334,13 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * both coordinates, read by N0.c_2.d and N0.c_2.e.
      */
     fun rotate(pivot: Long, degrees: Float) {
-        val canvas = (payload as A2.v_2).s()
-        val x = N0.c_2.d(pivot)
-        val y = N0.c_2.e(pivot)
+        val canvas = (payload as androidx.compose.ui.graphics.drawscope.DrawContext).canvas
+        val x = Float.fromBits((pivot ushr 32).toInt())
+        val y = Float.fromBits(pivot.toInt())
         canvas.translate(x, y)
         canvas.rotate(degrees)
-        val x2 = N0.c_2.d(pivot)
-        val y2 = N0.c_2.e(pivot)
+        val x2 = Float.fromBits((pivot ushr 32).toInt())
+        val y2 = Float.fromBits(pivot.toInt())
         canvas.translate(-x2, -y2)
     }
 
@@ -341,42 +348,42 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * Scales around the pivot with the same translate, apply, translate-back sequence as rotate.
      */
     fun scale(scaleX: Float, scaleY: Float, pivot: Long) {
-        val canvas = (payload as A2.v_2).s()
-        val x = N0.c_2.d(pivot)
-        val y = N0.c_2.e(pivot)
+        val canvas = (payload as androidx.compose.ui.graphics.drawscope.DrawContext).canvas
+        val x = Float.fromBits((pivot ushr 32).toInt())
+        val y = Float.fromBits(pivot.toInt())
         canvas.translate(x, y)
         canvas.scale(scaleX, scaleY)
-        val x2 = N0.c_2.d(pivot)
-        val y2 = N0.c_2.e(pivot)
+        val x2 = Float.fromBits((pivot ushr 32).toInt())
+        val y2 = Float.fromBits(pivot.toInt())
         canvas.translate(-x2, -y2)
     }
 
     fun translate(left: Float, top: Float) {
-        (payload as A2.v_2).s().translate(left, top)
+        (payload as androidx.compose.ui.graphics.drawscope.DrawContext).canvas.translate(left, top)
     }
 
-    override fun a(): Nb.v_2 = payload as Ec.c_2
+    override fun build(): FunctionDescriptor = payload as FunctionDescriptor
 
-    override fun b(owner: Nb.e_2): u_2 = this
+    override fun setOwner(owner: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun c(name: lc.e_2): u_2 = this
+    override fun setName(name: kotlin.reflect.jvm.internal.impl.name.Name): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun d(list: List<*>?): u_2 = this
+    override fun setValueParameters(list: List<ValueParameterDescriptor>): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
     /**
      * Forwards the billing response code to activity.c when it is set. It logs unless the result
      * is RESULT_OK (-1) with response code 0, and always finishes the activity.
      */
-    override fun e(result: Any?) {
-        val activityResult = result as e.a_2
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
+        val activityResult = result
         val activity = payload as ProxyBillingActivityV2
-        val data = activityResult.b
-        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
-        val receiver = activity.c
-        if (receiver != null) {
-            receiver.send(responseCode, data?.extras)
-        }
-        val resultCode = activityResult.a
+        val data = activityResult.data
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
+        // val receiver = activity.c (the activity's private result receiver: see README)
+        // if (receiver != null) {
+        //     receiver.send(responseCode, data?.extras)
+        // }
+        val resultCode = activityResult.resultCode
         if (resultCode != -1 || responseCode != 0) {
             zze.zzl(
                 "ProxyBillingActivityV2",
@@ -386,9 +393,9 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
         activity.finish()
     }
 
-    override fun f(visibility: Nb.q_2): u_2 = this
+    override fun setVisibility(visibility: kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun g(view: View, insets: f2.p0): f2.p0 {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         when (kind) {
             11 -> {
                 val appBar = payload as AppBarLayout
@@ -396,118 +403,121 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                 // only when they change, and drawing stays off unless r0 is set and topInset is
                 // positive.
                 val lastInsets = if (appBar.fitsSystemWindows) insets else null
-                if (!Objects.equals(appBar.d0, lastInsets)) {
-                    appBar.d0 = lastInsets
-                    appBar.setWillNotDraw(!(appBar.r0 != null && appBar.topInset > 0))
-                    appBar.requestLayout()
-                }
+                // if (!Objects.equals(appBar.d0, lastInsets)) { (AppBarLayout's private lastInsets: see README)
+                //     appBar.d0 = lastInsets
+                //     appBar.setWillNotDraw(!(appBar.r0 != null && appBar.topInset > 0))
+                //     appBar.requestLayout()
+                // }
                 return insets
             }
             else -> {
-                val dialog = payload as M7.l_2
+                val dialog = payload as com.google.android.material.bottomsheet.BottomSheetDialog
                 // The old edge-to-edge callback is removed before it is replaced, and the contains
                 // check keeps the new one from being added twice.
-                val callback = dialog.g0
-                if (callback != null) {
-                    dialog.f.W.remove(callback)
-                }
-                val edgeToEdge = M7.k_2(dialog.Z, insets)
-                dialog.g0 = edgeToEdge
-                edgeToEdge.e(dialog.window)
-                val behavior: BottomSheetBehavior<*> = dialog.f
-                val current = dialog.g0
-                val callbacks = behavior.W
-                if (!callbacks.contains(current)) {
-                    callbacks.add(current)
-                }
+                // (BottomSheetDialog's private edge-to-edge callback and sheet: see README)
+                // val callback = dialog.g0
+                // if (callback != null) {
+                //     dialog.f.W.remove(callback)
+                // }
+                // val edgeToEdge = M7.k_2(dialog.Z, insets)
+                // dialog.g0 = edgeToEdge
+                // edgeToEdge.e(dialog.window)
+                // val behavior: BottomSheetBehavior<*> = dialog.f
+                // val current = dialog.g0
+                // val callbacks = behavior.W
+                // if (!callbacks.contains(current)) {
+                //     callbacks.add(current)
+                // }
                 return insets
             }
         }
     }
 
-    override fun h(additionalAnnotations: Ob.j_2): u_2 = this
+    override fun setAdditionalAnnotations(additionalAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun i(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.y_2, data: Any?): Any? = null
+    override fun visitPackageFragmentDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor, data: Any?): Any? = null
 
-    override fun j(kind: Int): u_2 {
+    override fun setKind(kind: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun k(type: Cc.y_2): u_2 = this
+    override fun setReturnType(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
     /**
      * A chain accepts one completer. A second attach fails the check, and the returned string is
      * only a debug label.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val chain = payload as E.d_2
-        C.e_2.m("The result can only set once!", chain.b == null)
-        chain.b = completer
+        val chain = payload as androidx.camera.core.impl.utils.futures.FutureChain<*>
+        // C.e_2.m("The result can only set once!", chain.b == null) (FutureChain's package-private mCompleter: see README)
+        // chain.b = completer
         return "FutureChain[$chain]"
     }
 
-    override fun m(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.g_2, data: Any?): Any? = null
+    override fun visitTypeAliasDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor, data: Any?): Any? = null
 
-    override fun n(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.A_2, data: Any?): Any? = null
+    override fun visitModuleDeclaration(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor, data: Any?): Any? = null
 
-    override fun o(data: Any?, descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.B_2): Any? = null
+    override fun visitTypeParameterDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor, data: Any?): Any? = null
 
-    override fun p(): u_2 = this
+    override fun setHiddenToOvercomeSignatureClash(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun q(descriptor: U_2, data: Any?): Any? = null
+    override fun visitReceiverParameterDescriptor(descriptor: ReceiverParameterDescriptor, data: Any?): Any? = null
 
     /**
      * Kind 19 copies the field text into viewModel.text. Every other kind passes it to updateText
      * on the row binding.
      */
-    override fun r() {
+    override fun onChange() {
         when (kind) {
             19 -> {
-                val binding: InputFieldBinding = payload as InputFieldBindingImpl
-                val value = s2.c_2.a(binding.inputField)
+                val binding: InputFieldBinding = payload as InputFieldBinding
+                val value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.editText)
                 val viewModel = binding.viewModel
                 if (viewModel != null) {
-                    val field = viewModel.text
+                    val field = viewModel
                     if (field != null) {
-                        field.c(value)
+                        field.value = value
                     }
                 }
             }
             else -> {
-                val binding = payload as InputRowBindingImpl
-                val value = s2.c_2.a(binding.inputField)
-                val textValue = binding.textValue
-                if (binding != null) {
-                    binding.updateText(value)
-                }
+                // (the input row's binding InputRowBindingImpl is in no file: see README)
+                // val binding = payload as InputRowBindingImpl
+                // val value = s2.c_2.a(binding.inputField)
+                // val textValue = binding.textValue
+                // if (binding != null) {
+                    // binding.updateText(value)
+                // }
             }
         }
         return
     }
 
-    override fun s(descriptor: D_2, data: Any?): Any? = null
+    override fun visitValueParameterDescriptor(descriptor: ValueParameterDescriptor, data: Any?): Any? = null
 
-    override fun t(): u_2 = this
+    override fun setHiddenForResolutionEverywhereBesideSupercalls(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
     @Suppress("UNCHECKED_CAST")
     override fun then(value: Any?): Task<Any?> {
         when (kind) {
-            12 -> {
-                val task: Task<Any?>
-                // Null settings give a completed task with a null result. Otherwise the returned
-                // task waits for both tasks and fails if either fails.
-                if ((value as O8.b_2?) == null) {
-                    Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-                    task = Tasks.forResult<Any?>(null)
-                } else {
-                    val tasks = arrayOfNulls<Task<*>>(2)
-                    val core = (payload as H8.k_2).e
-                    tasks[0] = H8.m_2.a(core)
-                    tasks[1] = core.m.y(core.e.a, null)
-                    task = Tasks.whenAll(*tasks) as Task<Any?>
-                }
-                return task
-            }
+            // (kind 12 is Crashlytics' settings continuation; Crashlytics is not served: see README)
+            // 12 -> {
+                // val task: Task<Any?>
+                // // Null settings give a completed task with a null result. Otherwise the returned
+                // // task waits for both tasks and fails if either fails.
+                // if ((value as O8.b_2?) == null) {
+                    // Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
+                    // task = Tasks.forResult<Any?>(null)
+                // } else {
+                    // val tasks = arrayOfNulls<Task<*>>(2)
+                    // val core = (payload as H8.k_2).e
+                    // tasks[0] = H8.m_2.a(core)
+                    // tasks[1] = core.m.y(core.e.a, null)
+                    // task = Tasks.whenAll(*tasks) as Task<Any?>
+                // }
+                // return task
+            // }
             else -> {
                 // Every other kind passes the list through unchanged as a completed task.
                 val list = value as List<*>?
@@ -516,16 +526,16 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
         }
     }
 
-    override fun u(): u_2 = this
+    override fun setCopyOverrides(copyOverrides: Boolean): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun v(descriptor: L_2, data: Any?): Any = G(descriptor, data)
+    override fun visitPropertyGetterDescriptor(descriptor: PropertyGetterDescriptor, data: Any?): Any = visitFunctionDescriptor(descriptor, data)
 
     /**
      * Only marks whether the annotation with class id Vb.x.b is present. Returning null skips
      * visiting its arguments.
      */
-    override fun visitAnnotation(classId: lc.b_2, source: S_2): ec.o_2? {
-        if (classId == Vb.x.b) {
+    override fun visitAnnotation(classId: kotlin.reflect.jvm.internal.impl.name.ClassId, source: SourceElement): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        if (classId == kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations.JAVA_LANG_ANNOTATION_REPEATABLE) {
             (payload as Ref.BooleanRef).element = true
         }
         return null
@@ -538,40 +548,50 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * resultReady is set before tracking, and resultDisplayed before updateResultViews. Quick mode
      * then starts the next measurement.
      */
-    override fun w() {
-        val fragment = payload as MeasureAbvFragment
-        val binding = fragment.get_binding() as FragmentMeasureAbvBinding?
-        if (binding == null || fragment.context == null) return
-        fragment.getViewModel().resultReady.c(true)
-        if (fragment.shouldTrackResult()) {
-            val viewModel = fragment.getViewModel()
-            val method = ABVCalculationMethod.fromMeasurement(viewModel.measurement)
-            // A null method still tracks an event, and the template renders it as
-            // "abv_result_null".
-            val trackingKey = method?.getTrackingKey()
-            val event = "abv_result_$trackingKey"
-            AnalyticsTracker.track(fragment.getViewModel().tracker, event)
-        }
-        if (fragment.getViewModel().insetMeasurementLine.b) {
-            val line = (fragment.getBinding() as FragmentMeasureAbvBinding).measurementLine
-            val resources = line.context.resources
-            val dimension = resources.getDimension(R.dimen.padding_large)
-            line.applyInset(dimension)
-        } else {
-            fragment.resetMeasurementLine()
-        }
-        fragment.getViewModel().resultDisplayed.c(true)
-        fragment.updateResultViews()
-        if (kotlin.collections.A_2.F(fragment.getViewModel().measurement.mode) == MeasurementMode.quick) {
-            fragment.startQuickMeasurement()
-        }
+    override fun abvAnimationFinished() {
+        // (kind 13 reads the line callback's members of another version of the ABV screen, which the built
+        // MeasureAbvFragment names otherwise; its own lineViewCallback does this job: see README)
+        // val fragment = payload as MeasureAbvFragment
+        // val binding = fragment.get_binding() as FragmentMeasureAbvBinding?
+        // if (binding == null || fragment.context == null) return
+        // fragment.getViewModel().resultReady.c(true)
+        // if (fragment.shouldTrackResult()) {
+            // val viewModel = fragment.getViewModel()
+            // val method = ABVCalculationMethod.fromMeasurement(viewModel.measurement)
+            // // A null method still tracks an event, and the template renders it as
+            // // "abv_result_null".
+            // val trackingKey = method?.getTrackingKey()
+            // val event = "abv_result_$trackingKey"
+            // AnalyticsTracker.track(fragment.getViewModel().tracker, event)
+        // }
+        // if (fragment.getViewModel().insetMeasurementLine.b) {
+            // val line = (fragment.getBinding() as FragmentMeasureAbvBinding).measurementLine
+            // val resources = line.context.resources
+            // val dimension = resources.getDimension(R.dimen.padding_large)
+            // line.applyInset(dimension)
+        // } else {
+            // fragment.resetMeasurementLine()
+        // }
+        // fragment.getViewModel().resultDisplayed.c(true)
+        // fragment.updateResultViews()
+        // if (kotlin.collections.A_2.F(fragment.getViewModel().measurement.mode) == MeasurementMode.quick) {
+            // fragment.startQuickMeasurement()
+        // }
     }
 
-    override fun x(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.d_2, data: Any?): Any? = null
+    override fun visitPackageViewDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor, data: Any?): Any? = null
 
-    override fun y(): u_2 = this
+    override fun setOriginal(original: kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
 
-    override fun z(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.impl.j_2, data: Any?): Any = G(descriptor, data)
+    override fun setTypeParameters(list: List<kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor>): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
+
+    override fun setDispatchReceiverParameter(value: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
+
+    override fun setSubstitution(substitution: kotlin.reflect.jvm.internal.impl.types.TypeSubstitution): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
+
+    override fun <V> putUserData(key: kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey<V>, value: V): FunctionDescriptor.CopyBuilder<FunctionDescriptor> = this
+
+    override fun visitPropertySetterDescriptor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor, data: Any?): Any = visitFunctionDescriptor(descriptor, data)
 
     override fun then(task: Task<Any?>): Any? {
         when (kind) {
@@ -581,13 +601,14 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                 // error is still used. When the task fails, the URI is returned without a
                 // fragment.
                 if (task.isSuccessful()) {
-                    val tokenResult = task.result as w8.a_2
-                    val error = tokenResult.b
-                    if (error != null) {
-                        Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(error.toString()))
-                    }
-                    val s = "fac=" + tokenResult.a
-                    builder.fragment(s)
+                    // (App Check's token result: firebase-appcheck is not served, see README)
+                    // val tokenResult = task.result as w8.a_2
+                    // val error = tokenResult.b
+                    // if (error != null) {
+                        // Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(error.toString()))
+                    // }
+                    // val s = "fac=" + tokenResult.a
+                    // builder.fragment(s)
                 } else {
                     val exception = task.exception
                     Log.e("GenericIdpActivity", "Unexpected error getting App Check token: " + exception!!.message)
@@ -596,16 +617,16 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
             }
             else -> {
                 val successful = task.isSuccessful()
-                val wrapper = payload as q8.b_2
+                val wrapper = payload as (String?) -> Any?
                 // A failed token request does not fail the call; "NO_RECAPTCHA" is passed on in
                 // its place.
                 if (!successful) {
                     val exceptionMessage = Preconditions.checkNotNull(task.exception).message
                     Log.e("RecaptchaCallWrapper", "Failed to get Recaptcha token, error - " + exceptionMessage + "\n\n Failing open with a fake token.")
-                    return wrapper.K("NO_RECAPTCHA")
+                    return wrapper("NO_RECAPTCHA")
                 }
                 val str = task.result
-                return wrapper.K(str as String?)
+                return wrapper(str as String?)
             }
         }
     }
@@ -796,10 +817,10 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                                 // Fast path, taken when the significand is at most 2^24 (exact as
                                 // a float) and the exponent is within ±10. It needs one multiply
                                 // or divide by the table entry. Example: "1.25" gives significand
-                                // 125 with exponent -2, so the result is 125 / U0.b_2.a[2].
+                                // 125 with exponent -2, so the result is 125 / androidx.compose.ui.graphics.vector.PowersOfTen[2].
                                 if (exponent in -10..10 && !tooManyDigits && java.lang.Long.compareUnsigned(significand, 16777216L) <= 0) {
                                     var value = significand.toFloat()
-                                    value = if (exponent < 0) value / U0.b_2.a[-exponent] else value * U0.b_2.a[exponent]
+                                    value = if (exponent < 0) value / androidx.compose.ui.graphics.vector.PowersOfTen[-exponent] else value * androidx.compose.ui.graphics.vector.PowersOfTen[exponent]
                                     if (negative) {
                                         value = -value
                                     }
@@ -812,7 +833,7 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                                 }
                                 if (exponent in -126..127) {
                                     // Multiplies by a 64-bit power of ten and rounds to a double when the result is exact.
-                                    val factor = U0.b_2.b[exponent + 325]
+                                    val factor = androidx.compose.ui.graphics.vector.Mantissa64[exponent + 325].toLong()
                                     // The significand is normalised so its top bit is set. upper
                                     // is then the high 64 bits of the 128-bit product, assembled
                                     // from 32-bit halves.
@@ -893,76 +914,76 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                     index = next
                     val floats = parser.payload as FloatArray
                     if (command == 'z' || command == 'Z') {
-                        list.add(U0.k_2.c)
+                        list.add(androidx.compose.ui.graphics.vector.PathNode.Close)
                     } else {
                         when (command) {
                             'm' -> {
                                 // The first pair becomes the move entry, and every further pair
                                 // goes to the same factory as 'l' or 'L'. Example: "M 0 0 10 10"
-                                // adds U0.o_2(0, 0) and then U0.n_2(10, 10).
+                                // adds PathNode.MoveTo(0, 0) and then PathNode.LineTo(10, 10).
                                 val last = count - 2
                                 if (last >= 0) {
-                                    list.add(U0.w_2(floats[0], floats[1]))
+                                    list.add(PathNode.RelativeMoveTo(floats[0], floats[1]))
                                     for (i in 2..last step 2) {
-                                        list.add(U0.v_2(floats[i], floats[i + 1]))
+                                        list.add(PathNode.RelativeLineTo(floats[i], floats[i + 1]))
                                     }
                                 }
                             }
                             'M' -> {
                                 val last = count - 2
                                 if (last >= 0) {
-                                    list.add(U0.o_2(floats[0], floats[1]))
+                                    list.add(PathNode.MoveTo(floats[0], floats[1]))
                                     for (i in 2..last step 2) {
-                                        list.add(U0.n_2(floats[i], floats[i + 1]))
+                                        list.add(PathNode.LineTo(floats[i], floats[i + 1]))
                                     }
                                 }
                             }
                             'l' -> for (i in 0..count - 2 step 2) {
-                                list.add(U0.v_2(floats[i], floats[i + 1]))
+                                list.add(PathNode.RelativeLineTo(floats[i], floats[i + 1]))
                             }
                             'L' -> for (i in 0..count - 2 step 2) {
-                                list.add(U0.n_2(floats[i], floats[i + 1]))
+                                list.add(PathNode.LineTo(floats[i], floats[i + 1]))
                             }
                             'h' -> for (i in 0..count - 1) {
-                                list.add(U0.u_2(floats[i]))
+                                list.add(PathNode.RelativeHorizontalTo(floats[i]))
                             }
                             'H' -> for (i in 0..count - 1) {
-                                list.add(U0.m_2(floats[i]))
+                                list.add(PathNode.HorizontalTo(floats[i]))
                             }
                             'v' -> for (i in 0..count - 1) {
-                                list.add(U0.A_2(floats[i]))
+                                list.add(PathNode.RelativeVerticalTo(floats[i]))
                             }
                             'V' -> for (i in 0..count - 1) {
-                                list.add(U0.B_2(floats[i]))
+                                list.add(PathNode.VerticalTo(floats[i]))
                             }
                             'c' -> for (i in 0..count - 6 step 6) {
-                                list.add(U0.t_2(floats[i], floats[i + 1], floats[i + 2], floats[i + 3], floats[i + 4], floats[i + 5]))
+                                list.add(PathNode.RelativeCurveTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3], floats[i + 4], floats[i + 5]))
                             }
                             'C' -> for (i in 0..count - 6 step 6) {
-                                list.add(U0.l_2(floats[i], floats[i + 1], floats[i + 2], floats[i + 3], floats[i + 4], floats[i + 5]))
+                                list.add(PathNode.CurveTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3], floats[i + 4], floats[i + 5]))
                             }
                             's' -> for (i in 0..count - 4 step 4) {
-                                list.add(U0.y_2(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
+                                list.add(PathNode.RelativeReflectiveCurveTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
                             }
                             'S' -> for (i in 0..count - 4 step 4) {
-                                list.add(U0.q_2(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
+                                list.add(PathNode.ReflectiveCurveTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
                             }
                             'q' -> for (i in 0..count - 4 step 4) {
-                                list.add(U0.x(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
+                                list.add(PathNode.RelativeQuadTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
                             }
                             'Q' -> for (i in 0..count - 4 step 4) {
-                                list.add(U0.p_2(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
+                                list.add(PathNode.QuadTo(floats[i], floats[i + 1], floats[i + 2], floats[i + 3]))
                             }
                             't' -> for (i in 0..count - 2 step 2) {
-                                list.add(U0.z_2(floats[i], floats[i + 1]))
+                                list.add(PathNode.RelativeReflectiveQuadTo(floats[i], floats[i + 1]))
                             }
                             'T' -> for (i in 0..count - 2 step 2) {
-                                list.add(U0.r_2(floats[i], floats[i + 1]))
+                                list.add(PathNode.ReflectiveQuadTo(floats[i], floats[i + 1]))
                             }
                             'a' -> for (i in 0..count - 7 step 7) {
                                 // Any non-zero value counts as a set arc flag.
                                 list.add(
-                                    U0.s_2(
+                                    PathNode.RelativeArcTo(
                                         floats[i], floats[i + 1], floats[i + 2],
                                         java.lang.Float.compare(floats[i + 3], 0.0f) != 0,
                                         java.lang.Float.compare(floats[i + 4], 0.0f) != 0,
@@ -972,7 +993,7 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
                             }
                             'A' -> for (i in 0..count - 7 step 7) {
                                 list.add(
-                                    U0.j_2(
+                                    PathNode.ArcTo(
                                         floats[i], floats[i + 1], floats[i + 2],
                                         java.lang.Float.compare(floats[i + 3], 0.0f) != 0,
                                         java.lang.Float.compare(floats[i + 4], 0.0f) != 0,

@@ -148,10 +148,10 @@ public class BindingProvider(
         when (index) {
             0 -> MeasureAbvRepositories(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.cloudSyncService.get() as SyncService)
-            // 1 -> ZenmeVanViewModel(component.dataStoreRepository.get(),
-            //         component.searchService.get(),
-            //         component.notificationRepository.get(),
-            //         component.cloudSyncService.get())
+            1 -> app.zenmevan.ZenmeVanViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.searchService.get() as MeasureUnitFactory,
+                    component.notificationRepository.get() as app.repository.ZenmeVanSyncRepository,
+                    component.cloudSyncService.get() as SyncService)
             // 2 -> ProjectAbvRepository(component.configRepository.get(),
             //         component.notificationRepository.get())
             // 3 -> ImageViewModel()

@@ -55,6 +55,7 @@ class ViewModelComponents(
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(
             MeasureAbvRepositories::class.java.name to 0,
             com.jalrezo.masterapp.projects.recordings.ChooseRecordingViewModel::class.java.name to 26,
+            app.zenmevan.ZenmeVanViewModel::class.java.name to 1,
             WineStandardViewModel::class.java.name to 11,
             tools.ToolsViewModel::class.java.name to 87,
             residualsugar.Project::class.java.name to 88,

@@ -44,5 +44,9 @@ enum class ABVCalculationMethod(
         @JvmStatic
         fun fromSettings(settings: MeasurementSettingsRepository): ABVCalculationMethod? =
             MeasurementPreferences.enumOf(firstValue(settings.store.data), "abvCalculationMethod", entries)
+
+        /** The methods a recording's calculation can be switched to (the ABV recording detail's list). */
+        @JvmStatic
+        fun selectableMethods(): Array<ABVCalculationMethod> = entries.toTypedArray()
     }
 }

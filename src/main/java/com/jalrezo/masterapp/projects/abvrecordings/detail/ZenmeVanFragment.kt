@@ -4,7 +4,7 @@ import zenmevan.ZenmeVanBase
 import app.zenmevan.ZenmeVanFragmentArgs
 import zenmevan.ZenmeVanFragmentCallback
 import app.zenmevan.ZenmeVanMenuProvider
-import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
+import app.zenmevan.ZenmeVanViewModel
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
