@@ -35,7 +35,7 @@ public class ProviderLambda(private val target: Any, private val kind: Int): () 
                     if (!PackedSize.isEmpty((sizeState.value as PackedSize).packedValue)) {
                         val packedSize = (sizeState.value as PackedSize).packedValue
                         // The shader is built from the packed size that passed both checks.
-                        return span.brush.createShader(packedSize)
+                        return span.brush.createShader(androidx.compose.ui.geometry.Size(Float.fromBits((packedSize ushr 32).toInt()), Float.fromBits(packedSize.toInt())))
                     }
                 }
                 return null

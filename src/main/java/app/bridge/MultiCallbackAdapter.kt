@@ -549,33 +549,31 @@ class MultiCallbackAdapter(payload: Any?, val kind: Int) : BridgeCallback, Conti
      * then starts the next measurement.
      */
     override fun abvAnimationFinished() {
-        // (kind 13 reads the line callback's members of another version of the ABV screen, which the built
-        // MeasureAbvFragment names otherwise; its own lineViewCallback does this job: see README)
-        // val fragment = payload as MeasureAbvFragment
-        // val binding = fragment.get_binding() as FragmentMeasureAbvBinding?
-        // if (binding == null || fragment.context == null) return
-        // fragment.getViewModel().resultReady.c(true)
-        // if (fragment.shouldTrackResult()) {
-            // val viewModel = fragment.getViewModel()
-            // val method = ABVCalculationMethod.fromMeasurement(viewModel.measurement)
-            // // A null method still tracks an event, and the template renders it as
-            // // "abv_result_null".
-            // val trackingKey = method?.getTrackingKey()
-            // val event = "abv_result_$trackingKey"
-            // AnalyticsTracker.track(fragment.getViewModel().tracker, event)
+        val fragment = payload as MeasureAbvFragment
+        val binding = fragment._binding
+        if (binding == null || fragment.context == null) return
+        fragment.viewModel.isValidMeasurement.set(true)
+        // if (fragment.shouldTrackResult()) { (the built screen tracks no ABV result: see README)
+        //     val viewModel = fragment.getViewModel()
+        //     val method = ABVCalculationMethod.fromMeasurement(viewModel.measurement)
+            // A null method still tracks an event, and the template renders it as
+            // "abv_result_null".
+        //     val trackingKey = method?.getTrackingKey()
+        //     val event = "abv_result_$trackingKey"
+        //     AnalyticsTracker.track(fragment.getViewModel().tracker, event)
         // }
-        // if (fragment.getViewModel().insetMeasurementLine.b) {
-            // val line = (fragment.getBinding() as FragmentMeasureAbvBinding).measurementLine
-            // val resources = line.context.resources
-            // val dimension = resources.getDimension(R.dimen.padding_large)
-            // line.applyInset(dimension)
-        // } else {
-            // fragment.resetMeasurementLine()
-        // }
-        // fragment.getViewModel().resultDisplayed.c(true)
-        // fragment.updateResultViews()
+        if (fragment.viewModel.isDialogOpen.value) {
+            val line = fragment.binding.mFirstLineView
+            val resources = line.context.resources
+            val dimension = resources.getDimension(R.dimen.padding_large)
+            line.startContinuousModeAnimation(dimension)
+        } else {
+            fragment.stopDevices()
+        }
+        fragment.viewModel.isSampleSaved.set(true)
+        fragment.updateAbv()
         // if (kotlin.collections.A_2.F(fragment.getViewModel().measurement.mode) == MeasurementMode.quick) {
-            // fragment.startQuickMeasurement()
+        //     fragment.startQuickMeasurement()
         // }
     }
 

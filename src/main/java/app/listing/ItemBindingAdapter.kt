@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.jalrezo.masterapp.R
-import app.ui.binding.DualTextBinding
+import com.jalrezo.masterapp.databinding.LayoutFormMeasurementValueBinding as DualTextBinding
 import app.ui.binding.SummaryItemBindingBase
 import app.ui.binding.ValueBinding
 import app.ui.measure.MeasureItem as ToggleViewModel
@@ -43,10 +43,10 @@ class ItemBindingAdapter(
             1 -> {
                 item as ToggleViewModel
                 (holder.binding as DualTextBinding).apply {
-                    setSubtitle(item.value)
-                    setHint(item.unit)
+                    setValue(item.value)
+                    setUnit(item.unit)
                     setTitle(item.title)
-                    setEnabled(item.higherResolutionActive)
+                    setIsHighResolution(item.higherResolutionActive)
                 }
             }
 

@@ -46,6 +46,7 @@ import com.jalrezo.masterapp.ChooseProjectDialogAction
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineView
 import com.jalrezo.masterapp.custom_views.views.MeasurementLineViewInterface
+import app.bridge.MultiCallbackAdapter
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.abv
 import com.jalrezo.masterapp.enums.abw
@@ -89,21 +90,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
     var detailResultFragment: SwipeableInfoCardsFragment? = null
     var pendingResultAnimation = false
 
-    // The line view's callback (P12's MultiCallbackAdapter kind 13, which stays out: see README): once the
-    // measuring animation has run, the result is ready and shown, and incoming readings refresh it from then on.
-    val lineViewCallback = object : MeasurementLineViewInterface {
-        override fun abvAnimationFinished() {
-            if (_binding == null || context == null) return
-            viewModel.isValidMeasurement.set(true)
-            if (viewModel.isDialogOpen.value) {
-                binding.mFirstLineView.startContinuousModeAnimation(resources.getDimension(R.dimen.padding_large))
-            } else {
-                stopDevices()
-            }
-            viewModel.isSampleSaved.set(true)
-            updateAbv()
-        }
-    }
+    val lineViewCallback = MultiCallbackAdapter(this, 13)
 
     companion object {
         const val DEFAULT_INDEX = 0
