@@ -107,6 +107,27 @@ class BatchesFromTheStartTest {
     }
 
     @Test
+    fun theSortPickedInTheMoreMenuOrdersTheListAndPickedAgainTurnsIt() {
+        val names = setOf("Pale Ale", "Stout", "Cider")
+        store(3) { listOf("Pale Ale", "Stout", "Cider")[it] }
+        val (activity, batches) = projectsTab()
+        runUntil { batches.viewModel.projectCountObserver.value == 3L && texts().contains("Pale Ale") }
+        fun sortByName() {
+            shadowOf(activity).clickMenuItem(R.id.more)
+            idle()
+            val rows = shadowOf(app).latestPopupWindow!!.contentView as android.view.ViewGroup
+            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Sort by name" }.performClick()
+        }
+        // A newly picked order starts descending; picked again, it turns.
+        sortByName()
+        runUntil { texts().filter { it in names } == listOf("Stout", "Pale Ale", "Cider") }
+        assertEquals(listOf("Stout", "Pale Ale", "Cider"), texts().filter { it in names })
+        sortByName()
+        runUntil { texts().filter { it in names } == listOf("Cider", "Pale Ale", "Stout") }
+        assertEquals(listOf("Cider", "Pale Ale", "Stout"), texts().filter { it in names })
+    }
+
+    @Test
     fun theFreeTierAddsBatchesUpToTenThenTheAddButtonOpensThePaywall() {
         store(9) { "Batch $it" }
         val (activity, batches) = projectsTab()

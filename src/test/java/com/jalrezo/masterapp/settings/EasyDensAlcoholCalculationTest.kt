@@ -1,31 +1,32 @@
 package com.jalrezo.masterapp.settings
 
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
+import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.FermentationEnum
 import com.jalrezo.masterapp.settings.alcohol_calculation.views.AlcoholCalculationFragment
+import com.jalrezo.masterapp.settings.calculations.views.CalculationsFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class EasyDensAlcoholCalculationTest {
+    companion object { @ClassRule @JvmField val cloud = CloudStubRule() }
 
     @Test
     fun theWineStandardFormulaIsStoredAndItsParameterClampedAndSavedOnLeaving() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // opened over the settings tab, as the calculations screen of that tab opens it
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        // From the launcher: the settings tab's calculations row, its EasyDens alcohol calculation button
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.settingsTab(activity).binding.phoneField.root.performClick()
         ShadowLooper.idleMainLooper()
-        val screen = AlcoholCalculationFragment()
-        activity.addFragment(screen)
+        (activity.currentShownFragment as CalculationsFragment).binding.fragmentCalculationsEasydens.alcoholCalulationButton.performClick()
         ShadowLooper.idleMainLooper()
+        val screen = activity.currentShownFragment as AlcoholCalculationFragment
         val formulas = FermentationEnum.ofConfigNames(activity.resources.getStringArray(R.array.alcoholCalculationFormula).asList())
         assertEquals(formulas.size, screen.binding.fragmentAlcoholCalculationDescriptionLinearLayout.childCount)
 

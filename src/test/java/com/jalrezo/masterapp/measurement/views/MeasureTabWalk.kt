@@ -42,7 +42,8 @@ object MeasureTabWalk {
         else -> null
     }
 
-    fun measuringPage(activity: MainActivity): MeasurementFragment {
+    /** The measure tab, its connect screen's Connect tapped: the found-devices dialog its scan ends on. */
+    fun foundDevices(activity: MainActivity): FoundBluetoothDevicesFragment {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
         run(0)
         val connect = activity.currentShownFragment as ConnectFragment
@@ -52,7 +53,11 @@ object MeasureTabWalk {
         button.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { activity.navController.currentDestination!!.id == R.id.foundDevicesDialog }
         run(200)
-        val dialog = activity.currentShownFragment as FoundBluetoothDevicesFragment
+        return activity.currentShownFragment as FoundBluetoothDevicesFragment
+    }
+
+    fun measuringPage(activity: MainActivity): MeasurementFragment {
+        val dialog = foundDevices(activity)
         val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == BluetoothDeviceType.ED2 }
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
         dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()

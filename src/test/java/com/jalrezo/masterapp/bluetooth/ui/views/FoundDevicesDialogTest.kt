@@ -2,13 +2,13 @@ package com.jalrezo.masterapp.bluetooth.ui.views
 
 import android.os.Looper
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
@@ -22,8 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * The found-devices dialog as the end of a listing scan opens it (`action_global_foundDevicesDialog`, over the tools
- * tab here): it lists the instruments found, one per family can be picked, and its button connects the picked one.
+ * The found-devices dialog as the measure tab's connect screen opens it at the end of its scan (MainActivityObserver
+ * index 7): it lists both instruments in range, one per family can be picked, and its button connects the picked one;
+ * the measure graph moves on to its measuring screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,26 +39,14 @@ class FoundDevicesDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun dialogAfterAListingScan(): Pair<MainActivity, FoundBluetoothDevicesFragment> {
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        // Over the tools tab, so that the connect screen doesn't move on once an instrument connects.
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.tools
-        run(0)
-        val repository = (MasterApp.context as MasterApp).appContainer.favoritesRepository.get() as app.ble.BluetoothRepository
-        repository.startScan(false, null)
-        run(5_400)
-        // The scan's end opens the dialog (MainActivityObserver index 7).
-        assertEquals(R.id.foundDevicesDialog, activity.navController.currentDestination!!.id)
-        return activity to activity.currentShownFragment as FoundBluetoothDevicesFragment
-    }
-
     @Test
     fun bothInstrumentsAreListedAndThePickedOneConnects() {
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
         FakeSmartRef().advertise()
-        val (activity, dialog) = dialogAfterAListingScan()
+        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val dialog = MeasureTabWalk.foundDevices(activity)
 
         assertEquals(setOf(BluetoothDeviceType.ED2, BluetoothDeviceType.SMARTREF1), dialog.adapter.currentList.map { it.type }.toSet())
         assertEquals(View.VISIBLE, dialog.binding.recyclerView.visibility)
@@ -67,9 +56,9 @@ class FoundDevicesDialogTest {
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
         assertTrue(dialog.devicesViewModel.buttonEnabled.get())
         dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()
-        run(1_000)
+        run(3_000)
 
-        assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
         assertEquals(listOf(DeviceType.ED2), dialog.scanViewModel.repository.connectedDevices.map { it.type })
     }
 }
