@@ -12,9 +12,7 @@ import com.jalrezo.masterapp.R
 
 
 import com.jalrezo.masterapp.bluetooth.Instruments
-import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.enums.StandByTimeEnum
-import com.jalrezo.masterapp.settings.device_settings.change_led.views.ChangeLedFragment
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
@@ -143,23 +141,6 @@ class DeviceSettingsScreensTest {
         Instruments.run()
 
         assertEquals(900, meter.standByTime)
-        assertSame(settings, activity.currentShownFragment)
-    }
-
-    @Test
-    fun theLedLevelChosenOnItsScreenReachesTheMeter() {
-        val meter = FakeEasyDens2()
-        val activity = activityConnectedTo(meter)
-        val settings = Fragment()
-        activity.addFragment(settings)
-        val screen = ChangeLedFragment().apply { bleDevice = activity.bluetoothDeviceManager!!.connectedDevices.single() }
-        activity.addFragment(screen)
-        Instruments.run()
-
-        screen.binding.formSelection.recyclerView.findViewHolderForAdapterPosition(LedIntensityEnum.low.ordinal)!!.itemView.performClick()
-        Instruments.run()
-
-        assertEquals(33, meter.ledIntensity)
         assertSame(settings, activity.currentShownFragment)
     }
 }

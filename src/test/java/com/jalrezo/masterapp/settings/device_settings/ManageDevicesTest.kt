@@ -14,6 +14,8 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.enums.LedIntensityEnum
+import com.jalrezo.masterapp.settings.device_settings.change_led.views.ChangeLedFragment
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
@@ -180,5 +182,27 @@ class ManageDevicesTest {
 
         assertEquals(settings, activity.currentShownFragment)
         assertEquals("Attic", activity.bluetoothDeviceManager!!.connectedDevices.single().deviceInformation.name)
+    }
+
+    @Test
+    fun theLedLevelPickedOnTheMetersLedScreenReachesTheMeter() {
+        Instruments.bluetoothOn()
+        val meter = FakeEasyDens2().apply { advertise() }
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.settingsTab(activity).binding.regionField.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
+        Instruments.run(6_000)
+        (activity.currentShownFragment as ManageDevicesFragment).binding.easyDensConnected.root.performClick()
+        Instruments.run()
+        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        settings.binding.changeLedButton.root.performClick()
+        Instruments.run()
+        val screen = activity.currentShownFragment as ChangeLedFragment
+        screen.binding.formSelection.recyclerView.findViewHolderForAdapterPosition(LedIntensityEnum.low.ordinal)!!.itemView.performClick()
+        Instruments.run()
+
+        assertEquals(33, meter.ledIntensity)
+        assertEquals(settings, activity.currentShownFragment)
     }
 }
