@@ -7,24 +7,29 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.os.Looper
 import android.view.ActionMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import app.ble.coroutines.DateFormats
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -46,14 +51,17 @@ class MoveRecordingsFromTheStartTest {
 
     private val app get() = MasterApp.context as MasterApp
 
-    @Test
-    fun aRecordingMovedGoesToTheBatchPickedInTheChooser() {
+    private val recordings get() = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
+
+    @Before
+    fun noBatchesYet() = runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects() }
+
+    /** Projects tab -> "Amber" -> its recordings -> edit mode, its one recording ticked, Move: the chooser; the app and the recording's id. */
+    private fun chooserForARecordingOfAmber(to: ZenmeVanEntity): Pair<MainActivity, UUID> {
         val from = ZenmeVanEntity(name = "Amber", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
-        val to = ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.planned)
         val reading = ProjectData(id = UUID.randomUUID(), projectId = from.id, measuredValue = 1.030, temperature = 20.0,
             deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
         val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
-        val recordings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
         runBlocking {
             projects.insert(from)
             projects.insert(to)
@@ -76,9 +84,28 @@ class MoveRecordingsFromTheStartTest {
         actionMode.menu.performIdentifierAction(R.id.move, 0)
         runUntil { shown(activity) is ChooseProjectFragment }
         assertEquals(MeasureType.densitymeter, (shown(activity) as ChooseProjectFragment).args.measureType)
+        return activity to reading.id
+    }
 
+    @Test
+    fun aRecordingMovedGoesToTheBatchPickedInTheChooser() {
+        val to = ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.planned)
+        val (_, reading) = chooserForARecordingOfAmber(to)
         tap(compose, "Bock")
-        runUntil { runBlocking { recordings.get(reading.id) }?.projectId == to.id }
-        assertEquals(to.id, runBlocking { recordings.get(reading.id) }!!.projectId)
+        runUntil { runBlocking { recordings.get(reading) }?.projectId == to.id }
+        assertEquals(to.id, runBlocking { recordings.get(reading) }!!.projectId)
+    }
+
+    @Test
+    fun theChoosersHeaderAddsABatchOfTheMeasureTypeAndCloses() {
+        val (activity, _) = chooserForARecordingOfAmber(ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.planned))
+        // The header's add button opens the add-batch sheet for the chooser's measure type.
+        compose.onNodeWithContentDescription(MasterApp.context.getString(R.string.add)).performClick()
+        runUntil { shown(activity) is AddBatchDialogFragment }
+        assertEquals(MeasureType.densitymeter, (shown(activity) as AddBatchDialogFragment).requireArguments().getSerializable("measureType"))
+        compose.onNodeWithText("Batch name").performTextInput("Doppelbock")
+        compose.onNodeWithText("Create").performClick()
+        runUntil { runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.getAll() }.any { it.name == "Doppelbock" } }
+        assertEquals(MeasureType.densitymeter, runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.getAll() }.single { it.name == "Doppelbock" }.measureType)
     }
 }
