@@ -64,7 +64,7 @@ class RecordingEditFromTheStartTest {
         // Projects tab -> the batch -> its recordings -> the recording.
         val activity = projectsTab()
         tap(compose, batch.name)
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         tap(compose, time)
         runUntil { shown(activity) is EditRecordingFragment }

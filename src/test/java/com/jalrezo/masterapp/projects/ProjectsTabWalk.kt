@@ -2,7 +2,8 @@ package com.jalrezo.masterapp.projects
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.Fragment
@@ -40,9 +41,12 @@ object ProjectsTabWalk {
         return activity
     }
 
-    /** Waits for the Compose node showing [text] and taps it, scrolled into view when [scroll]. */
-    fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false) {
-        runUntil { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
-        compose.onNodeWithText(text).let { if (scroll) it.performScrollTo() else it }.performClick()
+    /**
+     * Waits until [among] Compose nodes show [text] and taps the first, scrolled into view when [scroll] (a batch's
+     * detail has a "Show" in its recordings, recipe and notes sections, in that order; the notes' shows at once).
+     */
+    fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false, among: Int = 1) {
+        runUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= among }
+        compose.onAllNodesWithText(text).onFirst().let { if (scroll) it.performScrollTo() else it }.performClick()
     }
 }

@@ -159,6 +159,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 // The batch's recordings and its recipe, each opened by its section's show button.
                 CompRecordings(project as MutableState<ProjectWithData?>, remember { mutableStateOf<Collection<*>?>(null) }.apply { value = project.value?.data }, null)
                 project.value?.getRecipe()?.let { CompRecipe(ProjectRecipe(it, null, emptyList())) }
+                CompNotes(project)
             }
         }
     }
@@ -523,7 +524,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         SectionCard(
             stringResource(R.string.notes),
             { AppText(text) },
-            action = {}
+            action = { app.batch.detail.ShowNotesButtonContent(this).invoke(androidx.compose.runtime.currentComposer, 0) }
         )
     }
 

@@ -70,7 +70,7 @@ class MoveRecordingsFromTheStartTest {
 
         val activity = projectsTab()
         tap(compose, "Amber")
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         val fragment = shown(activity) as RecordingsFragment
         runUntil { fragment.viewModel.recordings.value?.size == 1 }

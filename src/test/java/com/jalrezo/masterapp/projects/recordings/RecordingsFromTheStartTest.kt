@@ -66,7 +66,7 @@ class RecordingsFromTheStartTest {
         val activity = projectsTab()
         // The batch's row opens its detail; the recordings section's button opens the list.
         tap(compose, "Porter")
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         val fragment = shown(activity) as RecordingsFragment
         assertEquals(batch.id, fragment.requireArguments().getSerializable("projectId"))
@@ -114,7 +114,7 @@ class RecordingsFromTheStartTest {
 
         val activity = projectsTab()
         tap(compose, stout)
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { runCatching { row(tilt).assertExists() }.isSuccess }
         row(meter).assertExists()
 

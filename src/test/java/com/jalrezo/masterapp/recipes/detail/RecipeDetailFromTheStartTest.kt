@@ -58,7 +58,7 @@ class RecipeDetailFromTheStartTest {
         val activity = projectsTab()
         // The batch's row opens its detail; the recipe section's button opens the recipe.
         tap(compose, "Pale batch 1")
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecipeDetailFragment }
         val fragment = shown(activity)
         assertTrue(fragment is RecipeDetailFragment)
