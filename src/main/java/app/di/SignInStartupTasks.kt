@@ -12,5 +12,6 @@ internal suspend fun runStartupTasks(viewModel: SignInViewModel) {
     viewModel.restorePreviousSignInUseCase(Unit).collect { result ->
         if (result is AuthResult.Success) viewModel.cloudSyncUseCase.runSync()
         if (result == AuthResult.Error(account2.DeviceUnauthorized)) viewModel.tooManyDevicesData.postValue(true)
+        if (result == AuthResult.Error(account2.SilentLogout)) viewModel.silentLogoutData.postValue(true)
     }
 }

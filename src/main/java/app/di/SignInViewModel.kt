@@ -42,6 +42,10 @@ class SignInViewModel(
     internal val tooManyDevicesData = MutableLiveData<Boolean>()
     val tooManyDevices: LiveData<Boolean> = tooManyDevicesData
 
+    /** The previous sign-in could not be restored and the user was signed out (MainActivityObserver 0). */
+    internal val silentLogoutData = MutableLiveData<Boolean>()
+    val silentLogout: LiveData<Boolean> = silentLogoutData
+
     private val mutableEvent = MutableLiveData<SignInView.Event?>()
     val event: LiveData<SignInView.Event?> = mutableEvent
 

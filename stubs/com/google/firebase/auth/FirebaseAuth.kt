@@ -46,6 +46,13 @@ class FirebaseAuth internal constructor() {
         return Tasks.forResult(AuthResult(signIn(account)))
     }
 
+    /** The service forgets [email]'s account, as when it is deleted elsewhere: a device signed in to it stays so until its token is refreshed. */
+    fun removeAccount(email: String) {
+        accounts.remove(email)
+    }
+
+    internal fun knows(user: FirebaseUser) = accounts[user.email]?.uid == user.uid
+
     fun signOut() {
         currentUser = null
     }
@@ -166,9 +173,10 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid:
     var photoUrl: Uri? = null
         private set
 
-    /** The ID token is the uid with a fresh random part; forceRefresh makes no difference here. */
+    /** The ID token is the uid with a fresh random part; forceRefresh makes no difference here. An account the service no longer knows is refused. */
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> =
-        Tasks.forResult(GetTokenResult("$uid.${UUID.randomUUID()}"))
+        if (auth.knows(this)) Tasks.forResult(GetTokenResult("$uid.${UUID.randomUUID()}"))
+        else Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
 
     fun reauthenticate(credential: AuthCredential): Task<Void?> = auth.reauthenticate(this, credential)
 

@@ -62,5 +62,12 @@ class MeasureUnitFromTheStartTest {
         screen.binding.densityUnits.formSelection.headerLayout.getChildAt(0).performClick()
         SettingsTabWalk.runUntil { SettingsTabWalk.destination(activity) == R.id.appsPromotionFragment }
         assertEquals(R.id.appsPromotionFragment, SettingsTabWalk.destination(activity))
+        // A card's download button opens that app's store page (it isn't installed).
+        SettingsTabWalk.idle()
+        val promotion = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+            as com.jalrezo.masterapp.settings.measurement_unit.more_units.views.AppsPromotionFragment
+        promotion.binding.wineMeister.downloadButton.performClick()
+        val opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals("market://details?id=" + com.jalrezo.masterapp.enums.JalreZoApp.wineMeister.bundleId, opened.dataString)
     }
 }

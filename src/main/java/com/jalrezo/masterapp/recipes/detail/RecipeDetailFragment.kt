@@ -359,6 +359,13 @@ class RecipeDetailFragment : DetailHiltBaseFragment<RecipeDetailViewModel>() {
             // Nothing is drawn until the current recipe has a value.
             viewModel.currentRecipe.observeAsState().value?.let {
                 ContentView(recipeWithData = it)
+                // The menu's edit raises the flag: the edit sheet (ComposeLambda's recipe kind) until saved or dismissed.
+                if (viewModel.showEditRecipeDialog) {
+                    val recipe = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(it) }.apply { value = it }
+                    androidx.compose.ui.window.Dialog(onDismissRequest = { app.graph.ActionInvoker(this, 26)() }) {
+                        app.callbacks.ComposeLambda(recipe, this)(null, androidx.compose.runtime.currentComposer, 0)
+                    }
+                }
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.jalrezo.masterapp.recipes.detail
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -30,7 +33,7 @@ class RecipeDetailViewModel(
     var faviconLoaded = false
 
     /** Raised by the menu's edit item; the edit dialog lowers it. */
-    var showEditRecipeDialog = false
+    var showEditRecipeDialog by mutableStateOf(false)
 
     /** The recipe of this id with its style and batches (`app/batch/detail/DispatchLambda` kind 10 calls it). */
     fun observeRecipe(id: UUID): LiveData<RecipeState> = recipeRepository.getLiveWithStyle(id)

@@ -125,4 +125,30 @@ class RegisteredDevicesFromTheStartTest {
             .onFirst().performClick()
         waitFor { shown(MasterApp.context.getString(R.string.could_not_remove_device_x, "Other phone")) }
     }
+
+    /** A view of [view]'s tree showing [text]. */
+    private fun viewWithText(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun anAccountTheServiceNoLongerKnowsIsSignedOutAtTheStartAndItsPopupOffersSignIn() {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        FirebaseAuth.getInstance().removeAccount(email)
+        MasterApp.context.getSharedPreferences(MainActivity::class.java.simpleName, Context.MODE_PRIVATE).edit()
+            .putBoolean("onboardingFinished", true).commit()
+        val scenario = ActivityScenario.launch<MainActivity>(
+            MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
+        var signIn: android.view.View? = null
+        waitFor { scenario.onActivity { signIn = viewWithText(it.window.decorView, string(R.string.sign_in)) }; signIn != null }
+        scenario.onActivity { assertEquals(true, viewWithText(it.window.decorView, string(R.string.silent_logout_popup_msg)) != null) }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+
+        signIn!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        scenario.onActivity { assertEquals(R.id.accountDialog, it.navController.currentDestination!!.id) }
+    }
 }

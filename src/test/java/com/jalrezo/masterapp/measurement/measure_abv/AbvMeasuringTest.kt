@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import com.jalrezo.masterapp.enums.ABVBeerStyle
 import cloudstub.CloudStubRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +73,20 @@ class AbvMeasuringTest {
         assertEquals("4.2", screen.viewModel.resultAbvToShow.get())
         assertEquals("3.3", screen.viewModel.resultAbwToShow.get())
         assertTrue(screen.viewModel.canSaveMeasurement.get())
+    }
+
+    @Test
+    fun aStylePickedInTheResultsPickerIsTheStyleTheAlcoholIsComputedFor() {
+        val screen = measureAbv()
+        screen.binding.measureResults.beerTypeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireActivity().findViewById<android.view.ViewGroup>(R.id.activity_main_bottom_sheet_container)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        list.findViewHolderForAdapterPosition(ABVBeerStyle.strongBeer.ordinal)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ABVBeerStyle.strongBeer, screen.viewModel.currentBeerStyle.get())
+        // The same readings computed as a strong beer: 4.1 % instead of the beer style's 4.2 %
+        assertEquals("4.1", screen.viewModel.resultAbvToShow.get())
     }
 
     @Test

@@ -8,7 +8,10 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import app.brewing.project.Recipe
 import app.brewing.project.ZenmeVanEntity
@@ -81,6 +84,33 @@ class RecipeDetailFromTheStartTest {
         assertTrue(stored == null || stored.deletedAt != null)
         // Deleted, the screen goes back to where it came from.
         assertTrue(shown(activity) !is RecipeDetailFragment)
+    }
+
+    @Test
+    fun aRecipeRenamedInTheMenusEditFormShowsItsNewName() {
+        val recipe = Recipe(name = "House Pale", originalGravitySG = 1.05, finalGravitySG = 1.01, fermentationDays = 12)
+        val recipes = AppDatabase.getInstance(MasterApp.context)!!.recipeDao()
+        runBlocking {
+            recipes.insert(recipe)
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl)
+                .insert(ZenmeVanEntity(name = "Pale batch 2", measureType = MeasureType.densitymeter, recipeId = recipe.id))
+        }
+        val activity = projectsTab()
+        tap(compose, "Pale batch 2")
+        tap(compose, "Show", scroll = true)
+        runUntil { (shown(activity) as? RecipeDetailFragment)?.viewModel?.currentRecipe?.value != null }
+
+        // The menu's edit opens the recipe's form filled in; a new name saved shows on the detail.
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        runUntil { compose.onAllNodes(hasSetTextAction() and hasText("House Pale")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("House Pale")).performTextReplacement("House Amber")
+        tap(compose, "Save")
+        val title = activity.findViewById<android.widget.TextView>(R.id.title)
+        runUntil { title.text.toString() == "House Amber" && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        // The detail's title follows the stored recipe; the form is closed.
+        assertEquals("House Amber", title.text.toString())
+        assertEquals("House Amber", runBlocking { recipes.get(recipe.id) }!!.name)
+        assertEquals(0, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
     }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
