@@ -18,6 +18,9 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.settings.calculations.views.CalculationsFragment
+import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
@@ -26,6 +29,8 @@ import instrumentstub.FakeEasyDens2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -81,9 +86,9 @@ class MeasuringFromTheStartTest {
     }
 
     /** Connects the meter from the measuring screen and takes one reading (starting the app unless started). */
-    private fun measure(density: Float) {
+    private fun measure(density: Float, temperature: Float = 20.0f) {
         meter.density = density
-        meter.temperature = 20.0f
+        meter.temperature = temperature
         if (!::activity.isInitialized) start()
         if (!::screen.isInitialized) openMeasuringScreen()
         screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
@@ -142,6 +147,26 @@ class MeasuringFromTheStartTest {
         assertEquals(UnitEnum.plato, UnitEnum.getDefinedUnit(MeasureType.densitymeter))
         assertEquals("12.8", result.primaryUnitValue.text.toString())
         assertEquals("°P", result.primaryUnit.unitFirstLine)
+    }
+
+    @Test
+    fun aTemperatureCoefficientSavedInTheCalculationsCorrectsTheNextReading() {
+        UnitEnum.setDefinedUnit(UnitEnum.specificGravityBeerCoefficient.configName)
+        SharedPreferencesUtil.setIsPremiumMember(true) // saving a coefficient is premium (TemperatureCoefficientFromSettingsTest)
+        start()
+        tab(R.id.settings)
+        (activity.currentShownFragment as SettingsFragment).binding.phoneField.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as CalculationsFragment).binding.fragmentCalculationsEasydens.temperatureCoefficientButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.currentShownFragment as TemperatureCoefficientFragment).binding.run { customParameterValue.setText("0,002"); saveButton.performClick() }
+        runUntil { SharedPreferencesUtil.getAlphaCoefficient() == 0.002f }
+
+        measure(1.0500f, temperature = 25.0f)
+        // 1.0500 g/cm³ at 25 °C corrected with the saved coefficient, not the standard one (0.00033)
+        fun corrected(alpha: Double) = "%.3f".format(java.util.Locale.US, CalculatorWrapper.specificGravityBeerCoefficient(1.05, 25.0, alpha))
+        assertEquals(corrected(0.002), screen.binding.fragmentMeasurementResultView.primaryUnitValue.text.toString())
+        assertNotEquals(corrected(0.00033), corrected(0.002))
     }
 
     @Test
