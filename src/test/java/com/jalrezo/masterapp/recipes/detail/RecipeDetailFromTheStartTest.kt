@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import app.brewing.project.Recipe
+import com.jalrezo.masterapp.data.model.local.Style
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
@@ -87,10 +88,11 @@ class RecipeDetailFromTheStartTest {
     }
 
     @Test
-    fun aRecipeRenamedInTheMenusEditFormShowsItsNewName() {
+    fun aRecipeRenamedAndStyledInTheMenusEditFormKeepsBoth() {
         val recipe = Recipe(name = "House Pale", originalGravitySG = 1.05, finalGravitySG = 1.01, fermentationDays = 12)
         val recipes = AppDatabase.getInstance(MasterApp.context)!!.recipeDao()
         runBlocking {
+            AppDatabase.getInstance(MasterApp.context)!!.styleDao().upsert(listOf(Style("Pilsner", category = "Pale Lager", group = "Lagers")))
             recipes.insert(recipe)
             ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl)
                 .insert(ZenmeVanEntity(name = "Pale batch 2", measureType = MeasureType.densitymeter, recipeId = recipe.id))
@@ -100,8 +102,13 @@ class RecipeDetailFromTheStartTest {
         tap(compose, "Show", scroll = true)
         runUntil { (shown(activity) as? RecipeDetailFragment)?.viewModel?.currentRecipe?.value != null }
 
-        // The menu's edit opens the recipe's form filled in; a new name saved shows on the detail.
+        // The menu's edit opens the recipe's form filled in; its style picker (a group, then a style) lands in the form,
+        // and a new name saved shows on the detail.
         shadowOf(activity).clickMenuItem(R.id.edit)
+        runUntil { compose.onAllNodes(hasSetTextAction() and hasText("House Pale")).fetchSemanticsNodes().isNotEmpty() }
+        tap(compose, "Pick recipe optional")
+        tap(compose, "Lagers")
+        tap(compose, "Pilsner")
         runUntil { compose.onAllNodes(hasSetTextAction() and hasText("House Pale")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("House Pale")).performTextReplacement("House Amber")
         tap(compose, "Save")
@@ -110,6 +117,7 @@ class RecipeDetailFromTheStartTest {
         // The detail's title follows the stored recipe; the form is closed.
         assertEquals("House Amber", title.text.toString())
         assertEquals("House Amber", runBlocking { recipes.get(recipe.id) }!!.name)
+        assertEquals("Pilsner", runBlocking { recipes.get(recipe.id) }!!.styleName)
         assertEquals(0, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
     }
 
