@@ -19,7 +19,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.LoadingText
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.projects.project_detail.views.ZenmeVanFragment
+import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens1SettingsFragment

@@ -24,7 +24,7 @@ import com.jalrezo.masterapp.onboarding.OnboardingFragment
 import com.jalrezo.masterapp.onboarding.WelcomeFragment
 import com.jalrezo.masterapp.projects.BatchesFragment
 import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
-import com.jalrezo.masterapp.projects.project_detail.views.ZenmeVanFragment
+import com.jalrezo.masterapp.projects.abvrecordings.detail.ZenmeVanFragment
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment

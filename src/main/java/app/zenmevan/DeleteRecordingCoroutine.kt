@@ -1,8 +1,6 @@
 package app.zenmevan
 
 import androidx.lifecycle.LiveDataScope
-import com.jalrezo.masterapp.database.utils.RoomDB
-import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import kotlin.coroutines.Continuation
 
 /**
@@ -11,7 +9,7 @@ import kotlin.coroutines.Continuation
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DeleteRecordingCoroutine(viewModel: ZenmeVanViewModel, continuation: Continuation<*>?): suspend LiveDataScope<Boolean>.() -> Unit = {
-    val recording = viewModel.data.value?.zenmeVan
-    if (recording != null) RoomDB.ZenmeVanRepository.delete(recording)
+    val recording = viewModel.recordingDetail.value?.recording
+    if (recording != null) viewModel.zenmeVanRepository.deleteAndSync(recording, true)
     emit(recording != null)
 }
