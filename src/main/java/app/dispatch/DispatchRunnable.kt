@@ -1,37 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import app.ui.recording.DeferredAction
-import alerts.AlertDialogParams
 import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
 import android.os.Trace
-import androidx.compose.material.ripple.v_2
-import androidx.compose.runtime.e0_2
-import androidx.concurrent.futures.n_2
-import androidx.datastore.preferences.protobuf.n0_2
-import androidx.lifecycle.G_2
-import androidx.lifecycle.k0_2
-import androidx.room.C_2
+import androidx.compose.material.ripple.RippleHostView
+import androidx.compose.runtime.MutableFloatState
+import java.util.concurrent.Future
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.room.InvalidationTracker
 import asserts.Assertions
-import buffers.FontFiles
+import androidx.core.graphics.TypefaceCompatUtil
 import capture.ContentCaptureHelper
 import checks.Errors
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.data.db.dao.FontMetadataRepository
 import com.jalrezo.masterapp.data.db.dao.SessionRegistry
 import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
-import dragging.DragHelper
-import fontcompat.TypefaceSupport
-import fonts.FontResult
+import androidx.customview.widget.ViewDragHelper
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.provider.FontsContractCompat.FontInfo
 import handlers.StateCallback
 import java.io.Closeable
 import java.lang.reflect.Method
-import java.nio.MappedByteBuffer
+import java.nio.ByteBuffer
 import jobs.JobState
 import listeners.DialogActionListener
 import listeners.DialogDismissListener
@@ -62,11 +61,9 @@ import state.StateMachine
 import state.StateWatcher
 import storage.LocalStore
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import support.TableObserverState
 import tasks.TaskQueue
 import tasks.TaskRunner
 import text.StyledText
-import tracing.TraceLabels
 import updates.UpdateTask
 import app.measurement.model.AdditionalValueType2
 import work.WorkItem
@@ -84,19 +81,10 @@ class DispatchRunnable(
      * while holding database.o.
      */
     private fun closeConnection() {
-        val database = target as C_2
-        synchronized(database.o) {
-            database.h = false
-            val tracker: TableObserverState = database.j
-            // The tracker lock is taken inside the database.o lock.
-            synchronized(tracker) {
-                (tracker.observed as BooleanArray).fill(false)
-                tracker.needsSync = true
-            }
-            val connection: Closeable? = database.i
-            // A null connection is skipped.
-            connection?.close()
-        }
+        val database = target as InvalidationTracker
+        // The tracker's own auto-close callback (private): under its tracker lock it clears the
+        // initialized flag, resets the observed tables' trigger states and closes the cleanup statement.
+        InvalidationTracker::class.java.getDeclaredMethod("onAutoCloseCallback").apply { isAccessible = true }.invoke(database)
     }
 
     /**
@@ -123,7 +111,7 @@ class DispatchRunnable(
                     }
                 }
                 val failure = try {
-                    val font: FontResult = loader.fetchFont()
+                    val font: FontInfo = loader.fetchFont()
                     val resultCode = font.resultCode
                     if (resultCode == 2) {
                         synchronized(loader.lock) {}
@@ -139,13 +127,13 @@ class DispatchRunnable(
                         // A null fontHelper throws here and is reported through onFailed.
                         loader.fontHelper!!
                         val fonts = arrayOf(font)
-                        Trace.beginSection(TraceLabels.label("TypefaceCompat.createFromFontInfo"))
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface: Typeface? = try {
-                            TypefaceSupport.impl.createFromFonts(loader.context, fonts, 0)
+                            TypefaceCompat.createFromFontInfo(loader.context, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer: MappedByteBuffer? = FontFiles.mapFile(loader.context, font.fileUri)
+                        val buffer: ByteBuffer? = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                         // A missing mapped buffer or typeface is reported as "Unable to open
                         // file."
                         if (buffer == null || typeface == null) {
@@ -153,7 +141,7 @@ class DispatchRunnable(
                         }
                         val created = try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            FontMetadataRepository(typeface, n0_2.w(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } catch (e: Throwable) {
                             Trace.endSection()
                             throw e
@@ -198,7 +186,7 @@ class DispatchRunnable(
                 return
             }
             5 -> {
-                (target as n_2).cancel(true)
+                (target as Future<*>).cancel(true)
                 return
             }
             6 -> {
@@ -210,9 +198,8 @@ class DispatchRunnable(
                     if (sensor != null) {
                         val builder = AlertDialogBuilder(fragment.requireContext())
                         val title = fragment.getString(R.string.adjustment_alert_fail_title)
-                        val params = builder.params as AlertDialogParams
-                        params.title = title
-                        params.message = fragment.getString(R.string.force_zero_adjustment_alert_msg)
+                        builder.setTitle(title)
+                        builder.setMessage(fragment.getString(R.string.force_zero_adjustment_alert_msg))
                         builder.setPositiveButton(R.string.yes, DialogActionListener(fragment, sensor, 1))
                         builder.setNegativeButton(R.string.no, DialogDismissListener(2))
                         val activity: Activity? = fragment.mainActivity()
@@ -234,7 +221,7 @@ class DispatchRunnable(
                 return
             }
             9 -> {
-                (target as e0_2).h(1f)
+                (target as MutableFloatState).floatValue = 1f
                 return
             }
             10 -> {
@@ -499,23 +486,15 @@ class DispatchRunnable(
                 return
             }
             22 -> {
-                v_2.a(target as v_2)
+                (target as RippleHostView).removeRipple()
                 return
             }
             23 -> {
-                val owner = target as k0_2
-                val resumedCount = owner.b
-                val registry = owner.f
-                // ON_PAUSE is sent only when owner.b is zero. ON_STOP is sent only when owner.a is
-                // also zero and owner.c is set, so both can be sent in one run.
-                if (resumedCount == 0) {
-                    owner.c = true
-                    registry.e(G_2.ON_PAUSE)
-                }
-                if (owner.a == 0 && owner.c) {
-                    registry.e(G_2.ON_STOP)
-                    owner.d = true
-                }
+                val owner = target as ProcessLifecycleOwner
+                // ON_PAUSE is sent only when no activity is resumed; ON_STOP only when none is
+                // started either and the pause was sent, so both can be sent in one run.
+                owner.dispatchPauseIfNeeded()
+                owner.dispatchStopIfNeeded()
                 return
             }
             24 -> {
@@ -542,13 +521,13 @@ class DispatchRunnable(
                 // posted is reset first so the tracker can be posted again.
                 tracker.posted = false
                 val behavior = tracker.owner as SideSheetBehavior<*>
-                val dragHelper: DragHelper? = behavior.i
+                val dragHelper = SideSheetBehavior::class.java.getDeclaredMethod("getViewDragHelper").apply { isAccessible = true }.invoke(behavior) as ViewDragHelper?
                 // While the drag helper keeps settling, settleTo continues toward targetState.
-                // Otherwise behavior.x is called, and only when behavior.h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                // Otherwise the state is set to targetState, and only while it is settling (2).
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.x(tracker.targetState)
+                } else if (behavior.state == 2) {
+                    SideSheetBehavior::class.java.getDeclaredMethod("setStateInternal", Int::class.java).apply { isAccessible = true }.invoke(behavior, tracker.targetState)
                 }
                 return
             }

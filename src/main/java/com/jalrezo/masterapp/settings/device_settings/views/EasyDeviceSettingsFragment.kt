@@ -13,6 +13,8 @@ import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views
 import com.jalrezo.masterapp.settings.device_settings.device_information.views.DeviceInformationFragment
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.EasyDeviceViewModel
+import sensors.SensorEntry
+import sensors.SensorRegistry
 
 class EasyDeviceSettingsFragment: BaseBLEDeviceFragment<FragmentEasyDeviceSettingsBinding, EasyDeviceViewModel>() {
 
@@ -92,6 +94,12 @@ class EasyDeviceSettingsFragment: BaseBLEDeviceFragment<FragmentEasyDeviceSettin
         newFragment.bleDevice = bleDevice
         mainActivity()?.addFragment(newFragment)
     }
+
+    /** This screen's instrument, by its address (read by `app.dispatch.DispatchRunnable` kind 6, the force-zero alert). */
+    fun selectedDevice(): SensorEntry = bleDevice!!.let { SensorEntry(it.bluetoothDevice.address, it) }
+
+    /** The instruments this screen knows: its own, once set. */
+    fun deviceRegistry(): SensorRegistry = SensorRegistry(listOfNotNull(bleDevice?.let { SensorEntry(it.bluetoothDevice.address, it) }))
 
     var adjustmentFinished = false
     private var alreadyReceivedResult = false

@@ -1,0 +1,13 @@
+// Stand-ins for the library runnables' targets that P12's app/dispatch/DispatchRunnable casts to (see
+// LibraryRunnableTargets.kt): written from its calls, called members only.
+package tasks
+
+/** A task the posted runnable executes (kind 12). */
+fun interface TaskRunner {
+    fun execute()
+}
+
+/** A queue the posted runnable drains (kind 13). */
+fun interface TaskQueue {
+    fun drain()
+}

@@ -1,0 +1,8 @@
+// Stand-ins for the library runnables' targets that P12's app/dispatch/DispatchRunnable casts to (see
+// LibraryRunnableTargets.kt): written from its calls, called members only.
+package work
+
+/** A work item the posted runnable performs (kind 19). */
+fun interface WorkItem {
+    fun perform()
+}
