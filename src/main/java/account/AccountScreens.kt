@@ -7,9 +7,7 @@ import androidx.compose.foundation.clickable
 
 import app.account.ui.showLogoutDialog
 import account.state.AccountViewModel
-import account.state.DeleteAccountCoroutine
 import account.state.SendEventAction
-import account.state.UpdateShowDeleteAccountAlert
 import android.app.Activity
 import android.content.ContextWrapper
 import account.state.UpdateShowChangePasswordAlert
@@ -33,28 +31,28 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.lifecycle.viewModelScope
 import app.account.AccountNameField
 import app.password.PasswordField
 import app.ui2.ButtonComposable
+import app.callbacks.LambdaDispatcher
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
 import com.jalrezo.masterapp.R
 import dimens.Dimensions
 import dimens.Spacing
 import emailinput.EmailInput
-import kotlinx.coroutines.launch
 
 /**
  * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
  * the user's e-mail and name, the name's change (AccountNameField), the password's change (with the first commit's
  * ChangePasswordButton in its alert), the logout (with its alert) and the account's deletion (its alert asks for the
- * account's e-mail, the first commit's DeleteButtonContent confirms as LambdaDispatcher kind 5 does). A failed action shows the error alert. Written from
+ * account's e-mail, the first commit's DeleteButtonContent confirms through LambdaDispatcher kind 5). A failed action shows the error alert. Written from
  * its callers (ComposeRouterLambda kind 4, AccountDialogFragment) over AccountViewModel.
  */
 @Composable
 fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhoto: () -> Unit) {
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     Column(
         modifier = Modifier.fillMaxWidth().padding(Dimensions.edgePadding),
         verticalArrangement = Arrangement.spacedBy(Spacing.standard),
@@ -109,9 +107,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         AlertDialog(
             onDismissRequest = { viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) },
             confirmButton = {
-                ChangePasswordButton({ passwords: Any? ->
-                    (passwords as Pair<*, *>).let { viewModel.changePassword(state.email.orEmpty(), it.first as String, it.second as String) }
-                }, currentPassword, newPassword).invoke(currentComposer, 0)
+                // P12's LambdaDispatcher kind 4: hides the alert, then changes the password of the state's e-mail.
+                ChangePasswordButton(LambdaDispatcher(4, viewModel, uiState), currentPassword, newPassword).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
             title = { Text(stringResource(R.string.change_password_button_title)) },
@@ -137,12 +134,8 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         AlertDialog(
             onDismissRequest = { SendEventAction(viewModel, 6).invoke() },
             confirmButton = {
-                DeleteButtonContent(typedEmail, { email: Any? ->
-                    if (activity != null) {
-                        viewModel.sendEvent(UpdateShowDeleteAccountAlert(false))
-                        viewModel.viewModelScope.launch(block = DeleteAccountCoroutine(viewModel, email as String?, activity, null))
-                    }
-                }, !state.isLoading).invoke(currentComposer, 0)
+                // P12's LambdaDispatcher kind 5: with an activity, hides the alert and deletes the account.
+                DeleteButtonContent(typedEmail, LambdaDispatcher(5, activity, viewModel), !state.isLoading).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton({ SendEventAction(viewModel, 6).invoke() }) { Text(stringResource(R.string.general_cancel)) } },
             title = { DeleteAccountText.INSTANCE.invoke(currentComposer, 0) },

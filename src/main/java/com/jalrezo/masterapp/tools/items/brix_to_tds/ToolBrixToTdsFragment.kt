@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.tools.items.brix_to_tds
 
-import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,22 +15,21 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.navigation.fragment.findNavController
+import app.callbacks.LambdaDispatcher
 import app.recording.RecordingValueStore
 import app.theme.DefaultSpacing
 import app.tools.brixtotds.ActivityStoreProvider
 import app.tools.brixtotds.BrixToTdsCallback
 import app.tools.brixtotds.BrixToTdsInputItemConverter
 import app.ui.compose.SortDialogHost
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.recordings.composables.ResetButton
 import numberparse.NumberParser
 import toolbuttons.Done
 
 /**
  * The graph's `brixToTdsFragment` (written from its callers, the `app/tools/brixtotds` classes and `LambdaDispatcher` kind 16):
- * the Brix reading and the TDS factor typed into the view model's value cache; Done computes the TDS, saves it to
- * the activity's result hand-over and opens the result screen.
+ * the Brix reading and the TDS factor typed into the view model's value cache; Done (LambdaDispatcher kind 16) computes
+ * the TDS, saves it to the activity's result hand-over and opens the result screen.
  */
 class ToolBrixToTdsFragment : SortDialogHost<BrixToTdsInputItemConverter>() {
     private val viewModelLazy: Lazy<BrixToTdsInputItemConverter> = viewModels()
@@ -72,15 +70,9 @@ class ToolBrixToTdsFragment : SortDialogHost<BrixToTdsInputItemConverter>() {
                 )
             }
             // Done needs the Brix reading; an empty factor counts as 0, as the Done lambda reads it.
+            // P12's LambdaDispatcher kind 16 computes the TDS, saves it to the result hand-over and opens the result.
             Done(enabled = NumberParser.isValidNumber(viewModel.valueCache[ToolBrixToTdsInputItem.brix])) {
-                val method = ToolBrixToTdsMethod.brixToTds
-                val result = method.calculate(
-                    context,
-                    NumberParser.parseDouble(viewModel.valueCache[ToolBrixToTdsInputItem.brix]) ?: 0.0,
-                    NumberParser.parseDouble(viewModel.valueCache[ToolBrixToTdsInputItem.tdsFactor]) ?: 0.0,
-                )
-                sharedViewModelDelegate.value.saveResults(result.toolResult, result.cardItems, viewModel.currentMeasurement?.id, method.additionalValueType)
-                findNavController().navigate(R.id.action_brixToTdsFragment_to_toolsResultFragment, Bundle(), null)
+                LambdaDispatcher(16, context, this@ToolBrixToTdsFragment).invoke(ToolBrixToTdsMethod.brixToTds)
             }
             ResetButton(onClick = { viewModel.valueCache.clear() })
         }
