@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.mutableStateOf
+import app.callbacks.LambdaDispatcher
 import app.ui2.Button
 import com.jalrezo.masterapp.R
-import kotlinx.coroutines.launch
 
 // The rename screen's state, events, effects and parts, written from their callers (RenameViewModel,
 // RenameScreen, RenameEffectCollector).
@@ -49,7 +49,7 @@ fun RenameTopBar(onClose: () -> Unit) {
     )
 }
 
-/** The name field and Save, which runs the rename with the typed name (RenameEffectCollector). */
+/** The name field and Save, which runs the rename with the typed name (LambdaDispatcher kind 6, RenameEffectCollector). */
 @Composable
 fun RenameContent(viewModel: RenameViewModel, viewState: RenameViewState) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -59,8 +59,9 @@ fun RenameContent(viewModel: RenameViewModel, viewState: RenameViewState) {
             modifier = Modifier.fillMaxWidth(),
             singleLine = true
         )
+        // P12's LambdaDispatcher kind 6 runs the rename of a typed name.
         Button(stringResource(R.string.save_button_title), enabled = viewState.name.isNotBlank()) {
-            viewModel.viewModelScope.launch(block = RenameEffectCollector(viewModel))
+            LambdaDispatcher(6, viewModel, mutableStateOf<Any?>(viewState)).invoke(null)
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.password.PasswordField
+import app.callbacks.LambdaDispatcher
 import app.ui2.ButtonComposable
 import app.ui2.SecondaryLabel
 import com.jalrezo.masterapp.R
@@ -37,7 +38,8 @@ fun ProjectsScreen(
     onBack: () -> Unit,
     onOpenSupport: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     LaunchedEffect(viewModel) { viewModel.effect.collect(onSignedIn) }
     Column(
         modifier = Modifier.fillMaxWidth().padding(Dimensions.edgePadding),
@@ -45,7 +47,8 @@ fun ProjectsScreen(
     ) {
         SecondaryLabel(state.email)
         PasswordField(state.password, viewModel::onPasswordChanged, state.isPasswordVisible, SendEventAction(viewModel, 0)::invoke)
-        ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading, onClick = viewModel::signIn)
+        // P12's LambdaDispatcher kind 8: signs in once the password has at least 6 characters.
+        ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading) { LambdaDispatcher(8, viewModel, uiState).invoke(null) }
         app.ui2.TextButton(stringResource(R.string.forgot_password_button_title), enabled = !state.isLoading, onClick = viewModel::resetPassword)
         app.ui2.TextButton(stringResource(R.string.general_cancel), onClick = onBack)
     }
