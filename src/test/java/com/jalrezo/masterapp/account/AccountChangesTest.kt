@@ -136,8 +136,8 @@ class AccountChangesTest {
         assertFalse(auth.signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
     }
 
-    @Test
-    fun aForgottenPasswordSendsTheResetMail() {
+    /** An account registered and signed out; from the start, its e-mail taken through the e-mail screen to the password screen. */
+    private fun passwordScreenOpened(): String {
         val email = "brewer-${UUID.randomUUID()}@example.org"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
@@ -154,6 +154,12 @@ class AccountChangesTest {
         continueButton.performSemanticsAction(SemanticsActions.OnClick)
         // The password screen shows the e-mail.
         waitFor { shows(string(R.string.forgot_password_button_title)) && compose.onAllNodes(hasText(email) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        return email
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheResetMail() {
+        val email = passwordScreenOpened()
         // The first commit's password field hides what is typed until its eye is tapped.
         compose.onNode(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).performTextInput("hop-secret")
         repeat(3) { compose.mainClock.advanceTimeByFrame(); idle() }
@@ -164,6 +170,22 @@ class AccountChangesTest {
 
         waitFor { shows(string(R.string.forgot_password_email_sent_title)) }
         assertTrue(FirebaseAuth.getInstance().sentPasswordResetCodes.containsKey(email))
+    }
+
+    /** The password screen's login (the first commit's LambdaDispatcher kind 8) tries no password under six characters. */
+    @Test
+    fun thePasswordScreenSignsInOnlyWithSixCharacters() {
+        val email = passwordScreenOpened()
+        val login = compose.onNodeWithText(string(R.string.login_email_button_title))
+        compose.onNode(hasSetTextAction()).performTextInput("hop")
+        login.performSemanticsAction(SemanticsActions.OnClick)
+        repeat(10) { compose.mainClock.advanceTimeByFrame(); idle() }
+        // Nothing was tried: no error alert, still signed out.
+        assertFalse(shows(string(R.string.error_message)))
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        compose.onNode(hasSetTextAction()).performTextReplacement("hop-secret")
+        login.performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { FirebaseAuth.getInstance().currentUser?.email == email }
     }
 
     companion object {
