@@ -486,7 +486,7 @@ class DispatchRunnable(
                 return
             }
             22 -> {
-                (target as RippleHostView).removeRipple()
+                RippleHostView::class.java.getDeclaredMethod("setRippleState\$lambda\$2", RippleHostView::class.java).apply { isAccessible = true }.invoke(null, target as RippleHostView)
                 return
             }
             23 -> {
