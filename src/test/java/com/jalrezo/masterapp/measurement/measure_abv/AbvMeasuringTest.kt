@@ -126,5 +126,11 @@ class AbvMeasuringTest {
         val screen = measureAbv()
         assertEquals(" ${UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ", screen.viewModel.resultAbvToShow.get())
         assertFalse(screen.viewModel.canSaveMeasurement.get())
+        // Its free-trial button opens the premium page over the screen (the unpaid store leaves the gate shut).
+        screen.binding.startFreeTrialButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val premium = screen.requireActivity().supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder)
+        assertTrue(premium is com.jalrezo.masterapp.iap.views.PremiumMembershipFragment && premium.view != null)
+        assertFalse(SharedPreferencesUtil.canSeeABVMeasurement())
     }
 }
