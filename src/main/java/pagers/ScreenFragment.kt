@@ -5,21 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import app.measure3.BaseBindingFragment
+import app.measure3.MeasureFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.base.views.BaseFragment
 import com.jalrezo.masterapp.databinding.FragmentMeasurementRootBinding
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.adapters.MeasurementRootPageAdapter
-import com.jalrezo.masterapp.measurement.views.MeasurementFragment
 
 /**
  * Base of the measure graph's root (written from MeasurementRootFragment, its one subclass): a pager
- * over fragment_measurement_root with one measuring page per device group, in DeviceGroup's order.
+ * over fragment_measurement_root with one measuring page (the newer MeasureFragment, given its group's name under
+ * `deviceGroup`) per device group, in DeviceGroup's order.
  */
 abstract class ScreenFragment : Fragment() {
     private var _binding: FragmentMeasurementRootBinding? = null
@@ -48,7 +50,7 @@ abstract class ScreenFragment : Fragment() {
 
     open fun setupUI(view: View) {
         val adapter = createAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
-        DeviceGroup.entries.forEach { adapter.addFragment(MeasurementFragment.newInstance(it)) }
+        DeviceGroup.entries.forEach { adapter.addFragment(MeasureFragment().apply { arguments = bundleOf(BaseBindingFragment.DEVICE_GROUP_KEY to it.name) }) }
         binding.viewPager.adapter = adapter
     }
 
@@ -56,11 +58,10 @@ abstract class ScreenFragment : Fragment() {
 
     fun mainActivity(): MainActivity? = activity as? MainActivity
 
-    /** The page the pager shows, of either generation (MeasureRootCallbacks acts on it when it is a MeasureFragment). */
+    /** The page the pager shows (MeasureRootCallbacks acts on it as a MeasureFragment). */
     val settingsFragment: Fragment?
         get() = _binding?.let { childFragmentManager.findFragmentByTag("f" + it.viewPager.currentItem) }
 
     /** The page the pager shows, once its fragment is added. */
-    fun currentFragment(): BaseFragment<*, *>? =
-        _binding?.let { childFragmentManager.findFragmentByTag("f" + it.viewPager.currentItem) as? BaseFragment<*, *> }
+    fun currentFragment(): BaseBindingFragment<*, *>? = settingsFragment as? BaseBindingFragment<*, *>
 }

@@ -39,7 +39,7 @@ class MessageDialogTask(
         val currentFragment = activity.currentFragment
         // A null key means a global popup, shown whatever fragment is current. Otherwise the popup
         // stays unattached until its view is shown.
-        if(currentFragment?.viewName == key || key == null) {
+        if(activity.currentViewName == key || key == null) {
             page.attached = true
             activity.showToast(page)
         }

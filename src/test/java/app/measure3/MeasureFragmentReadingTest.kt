@@ -1,14 +1,18 @@
 package app.measure3
 
 import android.os.Looper
-import androidx.core.os.bundleOf
-import app.ble.coroutines.MeasurementSettingsRepository
+import androidx.recyclerview.widget.RecyclerView
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.custom_views.adapters.LayoutFormSelectionRecyclerViewAdapter
+import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment
 import instrumentstub.FakeEasyDens2
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,10 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * The newer measuring screen (MeasureFragment) on the running app: started from the launcher intent and the measure
- * tab (MeasureTabWalk, the density meter connected by the connect screen), the density meter's group's screen is
- * shown (nothing in the graph shows it yet: the test adds it); its measure button connects the instrument's commands
- * and the stand-in's reading shows in the stored unit.
+ * Live measuring on the newer measuring screen (MeasureFragment): started from the launcher intent and the measure
+ * tab (MeasureTabWalk, the density meter connected by the connect screen), the measure root's first page is the
+ * density meter's group's screen; its measure button connects the instrument's commands and the stand-in's reading
+ * shows in the stored unit; the unit picked in the picker its title opens is the unit of the next reading.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -37,8 +41,24 @@ class MeasureFragmentReadingTest {
         val cloud = CloudStubRule()
     }
 
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Taps the measure button (twice while a continuous measurement runs: stop, start) and waits for the title to show [expected]. */
+    private fun measure(screen: MeasureFragment, expected: String) {
+        if (screen.viewModel.isLoading.value) screen.binding.contentLayout.measurementButton.root.performClick()
+        screen.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { screen.binding.executePendingBindings(); screen.binding.titleView.text.startsWith(expected) }
+        assertTrue(screen.binding.titleView.text.toString(), screen.binding.titleView.text.startsWith(expected))
+    }
+
     @Test
-    fun theMeasureButtonShowsTheMetersReadingInTheStoredUnit() {
+    fun aReadingShowsInTheStoredUnitAndFollowsTheUnitPickedInThePicker() {
         val meter = FakeEasyDens2()
         meter.density = 1.05f
         meter.temperature = 20f
@@ -47,24 +67,27 @@ class MeasureFragmentReadingTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        MeasureTabWalk.measuringPage(activity)
+        val screen = MeasureTabWalk.measuringPage(activity)
+        val settings = screen.viewModel.dataStoreRepository
+        runBlocking { settings.saveDensityMeterDefaultUnit(UnitEnum.specificGravityBeerCoefficient) }
 
-        val screen = MeasureFragment().apply { arguments = bundleOf("deviceGroup" to "easydens") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val settings: MeasurementSettingsRepository = screen.viewModel.dataStoreRepository
-        runBlocking { settings.saveDensityMeterDefaultUnit(UnitEnum.plato) }
-
-        screen.binding.contentLayout.measurementButton.root.performClick()
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end && screen.viewModel.rawValue == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        screen.binding.executePendingBindings()
-
+        // 1.0500 g/cm³ at 20 °C: SG 20/20 1.0519 (water is 0.99820 g/cm³)
+        measure(screen, "1.05")
         assertEquals(1.05, screen.viewModel.rawValue!!, 1e-6)
+
+        // The title opens the unit picker of the page's measure type; °Plato picked, back on the measuring screen
+        screen.binding.titleView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.currentShownFragment as MeasurementUnitDialogFragment
+        val list: RecyclerView = picker.binding.formSelection.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val rows = (list.adapter as LayoutFormSelectionRecyclerViewAdapter<*>).currentList
+        list.findViewHolderForAdapterPosition(rows.indexOf(UnitEnum.plato))!!.itemView.performClick()
+        runUntil { settings.getDefaultUnit(MeasureType.densitymeter) == UnitEnum.plato }
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { activity.navController.currentDestination!!.id == R.id.measureRootFragment && (activity.currentShownFragment as? MeasurementRootFragment)?.currentFragment()?.view != null }
+
         // 1.0500 g/cm³ at 20 °C is 12.8 °P (as the older screen shows it)
-        assertTrue(screen.binding.titleView.text.toString(), screen.binding.titleView.text.startsWith("12.8"))
+        measure((activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasureFragment, "12.8")
     }
 }

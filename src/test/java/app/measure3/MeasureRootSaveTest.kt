@@ -1,7 +1,6 @@
 package app.measure3
 
 import android.os.Looper
-import androidx.core.os.bundleOf
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
@@ -29,8 +28,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The measure root's save of its newer page's reading (MeasureRootCallbacks kind 0): from the launcher intent and the
- * measure tab (MeasureTabWalk), the root's shown page is the newer measuring screen (nothing in the graph gives the root
- * such a page yet: the test puts it in the shown page's place); once the page holds the meter's reading, the batch
+ * measure tab (MeasureTabWalk), the root's shown page is the newer measuring screen; once the page holds the meter's reading, the batch
  * the chooser hands back to the root under "projectId" gets the reading, and the page tells where it was saved.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +47,9 @@ class MeasureRootSaveTest {
         Instruments.bluetoothOn()
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val shownPage = MeasureTabWalk.measuringPage(activity)
+        val page = MeasureTabWalk.measuringPage(activity)
         val root = activity.currentShownFragment as MeasurementRootFragment
-        val page = MeasureFragment().apply { arguments = bundleOf("deviceGroup" to "easydens") }
-        val pageHolder = (shownPage.requireView().parent as android.view.View).id
-        root.childFragmentManager.beginTransaction().remove(shownPage).add(pageHolder, page, shownPage.tag).commitNow()
         assertTrue(root.settingsFragment === page)
-        shadowOf(Looper.getMainLooper()).idle()
         runBlocking { page.viewModel.dataStoreRepository.saveDensityMeterDefaultUnit(UnitEnum.plato) }
 
         page.binding.contentLayout.measurementButton.root.performClick()

@@ -253,7 +253,11 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
 
    /** The shown screen, or the shown page of a paged screen (the measure root). */
    val currentFragment: BaseFragment<*, *>?
-      get() = (currentShownFragment as? ScreenFragment)?.currentFragment() ?: currentShownFragment as? BaseFragment<*, *>
+      get() = currentShownFragment as? BaseFragment<*, *>
+
+   /** The view name of the shown screen, or of the shown page of a paged screen (its popups show at once). */
+   val currentViewName: String?
+      get() = (currentShownFragment as? ScreenFragment)?.currentFragment()?.viewName ?: currentFragment?.viewName
 
    /**
     * Opens the premium screen over the graph (the unit picker's "more units"); the screen that asked listens on its

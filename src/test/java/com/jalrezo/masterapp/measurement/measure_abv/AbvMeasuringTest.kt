@@ -54,7 +54,7 @@ class AbvMeasuringTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        MeasureTabWalk.measuringPage(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        MeasureTabWalk.olderMeasuringScreen(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.currentShownFragment as MeasureAbvFragment
 
@@ -96,7 +96,7 @@ class AbvMeasuringTest {
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        MeasureTabWalk.measuringPage(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
+        MeasureTabWalk.olderMeasuringScreen(activity).binding.fragmentMeasurementStartView.measureAbvButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val abvScreen = activity.currentShownFragment as MeasureAbvFragment
 

@@ -8,11 +8,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.measure3.MeasureFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The user's way to the measuring screen: the measure tab's connect screen, its Connect button, the density meter
  * picked in the found-devices dialog; once it connects the graph moves on to `measureRootFragment`, whose current page
- * is the density meter's measuring screen. The density-meter stand-in must be advertising.
+ * is the density meter's measuring screen (the first commit's MeasureFragment). The density-meter stand-in must be advertising.
  */
 object MeasureTabWalk {
     private fun run(millis: Long) {
@@ -56,14 +58,27 @@ object MeasureTabWalk {
         return activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
 
-    fun measuringPage(activity: MainActivity): MeasurementFragment {
+    fun measuringPage(activity: MainActivity): MeasureFragment {
         val dialog = foundDevices(activity)
         val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == BluetoothDeviceType.ED2 }
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
         dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()
         runUntil { activity.navController.currentDestination!!.id == R.id.measureRootFragment }
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
-        runUntil { (activity.currentShownFragment as MeasurementRootFragment).currentFragment() != null }
-        return (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasurementFragment
+        runUntil { (activity.currentShownFragment as MeasurementRootFragment).currentFragment()?.view != null }
+        return (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasureFragment
+    }
+
+    /**
+     * The older generation's measuring screen of the density meter, which the root no longer pages and nothing in
+     * the program opens any more: the walk to the root, then the screen put over it as the older code puts its
+     * screens (`MainActivity.addFragment`).
+     */
+    fun olderMeasuringScreen(activity: MainActivity): MeasurementFragment {
+        measuringPage(activity)
+        val screen = MeasurementFragment.newInstance(DeviceGroup.easydens)
+        activity.addFragment(screen)
+        runUntil { screen.view != null }
+        return screen
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.measurement.views
 
 import android.os.Looper
+import app.measure3.MeasureFragment
 import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
@@ -38,7 +39,7 @@ class MeasurementRootTest {
         return activity to activity.currentShownFragment as MeasurementRootFragment
     }
 
-    private fun MeasurementRootFragment.page() = currentFragment() as MeasurementFragment
+    private fun MeasurementRootFragment.page() = currentFragment() as MeasureFragment
 
     @Test
     fun itsPagesAreTheDeviceGroupsMeasuringScreensAndDontFollowSwipes() {
@@ -71,7 +72,7 @@ class MeasurementRootTest {
     fun shownAgainItShowsThePopupsWaitingForItsCurrentPage() {
         val (activity, root) = root()
         // A popup for the refractometer's page waits while the density meter's page is shown
-        val refractometerPage = MeasurementFragment::class.java.name + DeviceGroup.smartref.name
+        val refractometerPage = MeasureFragment::class.java.name + DeviceGroup.smartref.name
         activity.addPopup(refractometerPage, "Saved to Stout", false, null, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.toastsByView[refractometerPage]!!.single().attached)

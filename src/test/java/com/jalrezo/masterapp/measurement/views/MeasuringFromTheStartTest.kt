@@ -43,8 +43,10 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
 /**
- * The measure tab from the start (MainActivity from the launcher intent, the density-meter stand-in in reach): a
- * reading in the chosen unit, the unit picker, the measuring mode, and saving the reading to a batch.
+ * The older generation's measuring screen, from the start to the measure root (MainActivity from the launcher intent,
+ * the density-meter stand-in in reach) and put over it (the root pages the newer MeasureFragment, whose reading and
+ * unit picker app/measure3/MeasureFragmentReadingTest walks): the measuring mode, a calculation setting, and saving the
+ * reading to a batch.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,9 +81,9 @@ class MeasuringFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the measuring screen of the density meter: the measure tab's connect screen moves on to the measure root (MeasureTabWalk). */
+    /** Opens the older measuring screen of the density meter over the measure root (MeasureTabWalk.olderMeasuringScreen). */
     private fun openMeasuringScreen() {
-        screen = MeasureTabWalk.measuringPage(activity)
+        screen = MeasureTabWalk.olderMeasuringScreen(activity)
         assertEquals(DeviceGroup.easydens, screen.deviceGroup)
     }
 
@@ -123,30 +125,6 @@ class MeasuringFromTheStartTest {
             Project(name = name, date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
                 originalGravityDataId = 0, finalGravityDataId = 0, measureType = type)
         ).toInt()
-    }
-
-    @Test
-    fun aReadingShowsAsSgAndFollowsTheUnitPickedInThePicker() {
-        UnitEnum.setDefinedUnit(UnitEnum.specificGravityBeerCoefficient.configName)
-        measure(1.0500f)
-        val result = screen.binding.fragmentMeasurementResultView
-        // 1.0500 g/cm³ at 20 °C: SG 20/20 1.0519 (water is 0.99820 g/cm³), shown with three decimals (the finer resolution is premium)
-        assertEquals("1.052", result.primaryUnitValue.text.toString())
-
-        // Tap the unit: the picker lists the meter's units; pick °Plato
-        result.primaryUnit.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = views(activity.findViewById(R.id.activity_main_bottom_sheet_container)).filterIsInstance<RecyclerView>().first()
-        val adapter = list.adapter as LayoutFormSelectionRecyclerViewAdapter<*>
-        assertEquals(UnitEnum.getUnits(MeasureType.densitymeter), adapter.currentList)
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(UnitEnum.plato))!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.binding.executePendingBindings()
-
-        assertEquals(UnitEnum.plato, UnitEnum.getDefinedUnit(MeasureType.densitymeter))
-        assertEquals("12.8", result.primaryUnitValue.text.toString())
-        assertEquals("°P", result.primaryUnit.unitFirstLine)
     }
 
     @Test
