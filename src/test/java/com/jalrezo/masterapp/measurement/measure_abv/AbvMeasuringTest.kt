@@ -14,6 +14,9 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import com.jalrezo.masterapp.enums.ABVBeerStyle
+import com.jalrezo.masterapp.extensions.stringify
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,6 +75,23 @@ class AbvMeasuringTest {
         assertEquals("4.2", screen.viewModel.resultAbvToShow.get())
         assertEquals("3.3", screen.viewModel.resultAbwToShow.get())
         assertTrue(screen.viewModel.canSaveMeasurement.get())
+    }
+
+    @Test
+    fun aStylePickedAfterTheReadingRecomputesTheAlcoholWithIt() {
+        val screen = measureAbv()
+        screen.binding.measureResults.beerTypeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.requireActivity().findViewById<android.view.View>(R.id.activity_main_bottom_sheet_container)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(ABVBeerStyle.strongBeer.ordinal)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val strong = ABVBeerStyle.strongBeer.abv(1.3420, 20.0, 1.0100, 20.0).stringify(1)
+        assertNotEquals("4.2", strong)
+        assertEquals(strong, screen.viewModel.resultAbvToShow.get())
     }
 
     @Test

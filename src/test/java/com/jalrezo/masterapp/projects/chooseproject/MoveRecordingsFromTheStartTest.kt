@@ -6,10 +6,9 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import android.os.Looper
 import android.view.ActionMode
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import app.ble.coroutines.DateFormats
 import app.brewing.project.ProjectData
@@ -23,7 +22,6 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
 import java.util.Date
 import java.util.UUID
@@ -56,56 +54,45 @@ class MoveRecordingsFromTheStartTest {
     @Before
     fun noBatchesYet() = runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects() }
 
-    /** Projects tab -> "Amber" -> its recordings -> edit mode, its one recording ticked, Move: the chooser; the app and the recording's id. */
-    private fun chooserForARecordingOfAmber(to: ZenmeVanEntity): Pair<MainActivity, UUID> {
-        val from = ZenmeVanEntity(name = "Amber", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
-        val reading = ProjectData(id = UUID.randomUUID(), projectId = from.id, measuredValue = 1.030, temperature = 20.0,
-            deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
-        val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
-        runBlocking {
-            projects.insert(from)
-            projects.insert(to)
-            recordings.insert(reading)
-        }
-
-        val activity = projectsTab()
-        tap(compose, "Amber")
-        tap(compose, "Show", scroll = true, among = 2)
-        runUntil { shown(activity) is RecordingsFragment }
-        val fragment = shown(activity) as RecordingsFragment
-        runUntil { fragment.viewModel.recordings.value?.size == 1 }
-
-        // Edit mode, the recording ticked, Move: the chooser opens on the batches of the batch's measure type.
-        shadowOf(activity).clickMenuItem(R.id.edit)
-        shadowOf(Looper.getMainLooper()).idle()
-        compose.onNodeWithText(DateFormats.dateTimeFormat.format(Date(reading.createdAt)), substring = true).performClick()
-        val actionMode = RecordingsFragment::class.java.getDeclaredField("actionMode").apply { isAccessible = true }
-            .get(fragment) as ActionMode
-        actionMode.menu.performIdentifierAction(R.id.move, 0)
-        runUntil { shown(activity) is ChooseProjectFragment }
-        assertEquals(MeasureType.densitymeter, (shown(activity) as ChooseProjectFragment).args.measureType)
-        return activity to reading.id
-    }
-
     @Test
     fun aRecordingMovedGoesToTheBatchPickedInTheChooser() {
         val to = ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.planned)
-        val (_, reading) = chooserForARecordingOfAmber(to)
+        val (_, reading) = chooserForARecordingOfAmber(compose, to)
         tap(compose, "Bock")
         runUntil { runBlocking { recordings.get(reading) }?.projectId == to.id }
         assertEquals(to.id, runBlocking { recordings.get(reading) }!!.projectId)
     }
+}
 
-    @Test
-    fun theChoosersHeaderAddsABatchOfTheMeasureTypeAndCloses() {
-        val (activity, _) = chooserForARecordingOfAmber(ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.planned))
-        // The header's add button opens the add-batch sheet for the chooser's measure type.
-        compose.onNodeWithContentDescription(MasterApp.context.getString(R.string.add)).performClick()
-        runUntil { shown(activity) is AddBatchDialogFragment }
-        assertEquals(MeasureType.densitymeter, (shown(activity) as AddBatchDialogFragment).requireArguments().getSerializable("measureType"))
-        compose.onNodeWithText("Batch name").performTextInput("Doppelbock")
-        compose.onNodeWithText("Create").performClick()
-        runUntil { runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.getAll() }.any { it.name == "Doppelbock" } }
-        assertEquals(MeasureType.densitymeter, runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.getAll() }.single { it.name == "Doppelbock" }.measureType)
+/** Projects tab -> "Amber" -> its recordings -> edit mode, its one recording ticked, Move: the chooser; the app and the recording's id. */
+internal fun chooserForARecordingOfAmber(compose: ComposeTestRule, to: ZenmeVanEntity): Pair<MainActivity, UUID> {
+    val app = MasterApp.context as MasterApp
+    val recordings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
+    val from = ZenmeVanEntity(name = "Amber", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+    val reading = ProjectData(id = UUID.randomUUID(), projectId = from.id, measuredValue = 1.030, temperature = 20.0,
+        deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
+    val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
+    runBlocking {
+        projects.insert(from)
+        projects.insert(to)
+        recordings.insert(reading)
     }
+
+    val activity = projectsTab()
+    tap(compose, "Amber")
+    tap(compose, "Show", scroll = true, among = 2)
+    runUntil { shown(activity) is RecordingsFragment }
+    val fragment = shown(activity) as RecordingsFragment
+    runUntil { fragment.viewModel.recordings.value?.size == 1 }
+
+    // Edit mode, the recording ticked, Move: the chooser opens on the batches of the batch's measure type.
+    shadowOf(activity).clickMenuItem(R.id.edit)
+    shadowOf(Looper.getMainLooper()).idle()
+    compose.onNodeWithText(DateFormats.dateTimeFormat.format(Date(reading.createdAt)), substring = true).performClick()
+    val actionMode = RecordingsFragment::class.java.getDeclaredField("actionMode").apply { isAccessible = true }
+        .get(fragment) as ActionMode
+    actionMode.menu.performIdentifierAction(R.id.move, 0)
+    runUntil { shown(activity) is ChooseProjectFragment }
+    assertEquals(MeasureType.densitymeter, (shown(activity) as ChooseProjectFragment).args.measureType)
+    return activity to reading.id
 }
