@@ -14,14 +14,12 @@ import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import com.jalrezo.masterapp.enums.ABVBeerStyle
-import com.jalrezo.masterapp.extensions.stringify
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import com.jalrezo.masterapp.enums.ABVBeerStyle
 import cloudstub.CloudStubRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,20 +76,17 @@ class AbvMeasuringTest {
     }
 
     @Test
-    fun aStylePickedAfterTheReadingRecomputesTheAlcoholWithIt() {
+    fun aStylePickedInTheResultsPickerIsTheStyleTheAlcoholIsComputedFor() {
         val screen = measureAbv()
         screen.binding.measureResults.beerTypeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val list = screen.requireActivity().findViewById<android.view.View>(R.id.activity_main_bottom_sheet_container)
-            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val list = screen.requireActivity().findViewById<android.view.ViewGroup>(R.id.activity_main_bottom_sheet_container)
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
         list.findViewHolderForAdapterPosition(ABVBeerStyle.strongBeer.ordinal)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val strong = ABVBeerStyle.strongBeer.abv(1.3420, 20.0, 1.0100, 20.0).stringify(1)
-        assertNotEquals("4.2", strong)
-        assertEquals(strong, screen.viewModel.resultAbvToShow.get())
+        assertEquals(ABVBeerStyle.strongBeer, screen.viewModel.currentBeerStyle.get())
+        // The same readings computed as a strong beer: 4.1 % instead of the beer style's 4.2 %
+        assertEquals("4.1", screen.viewModel.resultAbvToShow.get())
     }
 
     @Test
