@@ -99,7 +99,7 @@ class RecipeDetailFromTheStartTest {
         }
         val activity = projectsTab()
         tap(compose, "Pale batch 2")
-        tap(compose, "Show", scroll = true)
+        tap(compose, "Show", scroll = true, among = 2)
         runUntil { (shown(activity) as? RecipeDetailFragment)?.viewModel?.currentRecipe?.value != null }
 
         // The menu's edit opens the recipe's form filled in; its style picker (a group, then a style) lands in the form,
