@@ -2,20 +2,12 @@ package app.tools.measure
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.input.InputItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.devicestate.ScreenLambda
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import com.jalrezo.masterapp.R
 import toolkit.ToolTab
 import app.navigation.fragment.navController
 import app.navigation.observeNavigationResult
@@ -56,14 +48,8 @@ abstract class BaseToolFragment<ToolInput, VM: ToolViewModel>: SortDialogHost<VM
     /** One input, its text kept in [viewModel]'s value cache; an input with an importable unit offers to import a measured value. */
     @Composable
     fun ToolInputField(item: ToolInput, viewModel: VM) {
-        OutlinedTextField(
-            value = viewModel.valueCache[item].orEmpty(),
-            onValueChange = { viewModel.valueCache[item] = it },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(item.titleResId)) },
-            singleLine = true,
-            trailingIcon = item.importableUnit?.let { { TextButton(onClick = { openMeasure(item) }) { Text(stringResource(R.string.import_title)) } } },
-        )
+        @Suppress("UNCHECKED_CAST")
+        InputItem(item, viewModel) { openMeasure(it as ToolInput) }
     }
 
     /**
