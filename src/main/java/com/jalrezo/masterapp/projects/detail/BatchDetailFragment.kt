@@ -159,6 +159,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 // The batch's recordings and its recipe, each opened by its section's show button.
                 CompRecordings(project as MutableState<ProjectWithData?>, remember { mutableStateOf<Collection<*>?>(null) }.apply { value = project.value?.data }, null)
                 project.value?.getRecipe()?.let { CompRecipe(ProjectRecipe(it, null, emptyList())) }
+                // The ABV readings section, shown as the detail body (addbatch's BatchDetailContent kind 1) shows it.
+                if (JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty()) AbvCalculationSection(project)
                 CompNotes(project)
             }
         }

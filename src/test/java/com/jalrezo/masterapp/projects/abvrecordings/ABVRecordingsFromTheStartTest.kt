@@ -16,7 +16,6 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,8 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A batch's ABV readings list, reached from its detail's "show all" (BatchDetailFragment.showAllMeasurements; the
- * built detail composes no ABV section, so the test calls it): the batch's readings, newest first, the deleted one left out.
+ * A batch's ABV readings list, reached by a tap on "show all" in its detail's ABV readings section: the batch's
+ * readings, newest first, the deleted one left out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ABVRecordingsFromTheStartTest {
@@ -59,8 +58,7 @@ class ABVRecordingsFromTheStartTest {
 
         val activity = projectsTab()
         tap(compose, "Saison")
-        runUntil { shown(activity) is BatchDetailFragment }
-        (shown(activity) as BatchDetailFragment).showAllMeasurements()
+        tap(compose, "Show all", scroll = true)
         runUntil { shown(activity) is ABVRecordingsFragment }
         assertEquals(R.id.abvRecordingsFragment, activity.navController.currentDestination?.id)
 

@@ -19,7 +19,6 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,9 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An ABV recording's detail, opened from its batch (BatchDetailFragment.openEditFragment, the ABV section's row;
- * the built detail composes no ABV section, so the test calls it): the recording's values, and a calculation
- * method tapped in the method list is stored on the recording (MultiCallbackAdapter kind 26).
+ * An ABV recording's detail, opened by a tap on its row in its batch's ABV readings section: the recording's
+ * values, and a calculation method tapped in the method list is stored on the recording (MultiCallbackAdapter kind 26).
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenmeVanFromTheStartTest {
@@ -62,8 +60,7 @@ class ZenmeVanFromTheStartTest {
 
         val activity = projectsTab()
         tap(compose, "Saison")
-        runUntil { shown(activity) is BatchDetailFragment }
-        (shown(activity) as BatchDetailFragment).openEditFragment(reading)
+        tap(compose, "6.25 %", scroll = true)
         runUntil { shown(activity) is ZenmeVanFragment }
         assertEquals(R.id.zenmeVanFragment, activity.navController.currentDestination?.id)
 
