@@ -36,7 +36,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.google.android.gms.common.internal.Preconditions
-import core.CoreComponents
+import coil3.disk.singletonDiskCache
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.serialization.SealedClassSerializer
@@ -302,7 +302,7 @@ class DestinationFactory(val caseIndex: Int) : () -> Any? {
             arrayOf<Annotation>())
         // Reading value creates the component on first access, and later calls return that same
         // instance.
-        27 -> CoreComponents.lazyComponent.value
+        27 -> singletonDiskCache()
         // Index 28 calls b() and every unlisted index calls a() on coil3.x.
         28 -> coil3.disk.singletonDiskCache()
         else -> coil3.util.defaultFileSystem()
