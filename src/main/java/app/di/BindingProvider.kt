@@ -182,8 +182,9 @@ public class BindingProvider(
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.lazyBinder.get() as FermentationMethodsFactory)
             12 -> ArchivedProjectsViewModel(component.configRepository.get() as ProjectRepository)
-            // 13 -> DeviceViewModel(AppContainer.provideTokenRepository(component),
-            //         AppContainer.provideAuthRepository(component), component.configRepository.get())
+            13 -> app.devices.DeviceViewModel(AppContainer.provideTokenRepository(component),
+                    AppContainer.provideAuthRepository(component), component.configRepository.get() as ProjectRepository,
+                    component.favoritesRepository.get() as BluetoothRepository)
             14 -> ProjectEditViewModel(component.searchService.get() as MeasureUnitFactory,
                     component.configRepository.get() as ProjectRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository,

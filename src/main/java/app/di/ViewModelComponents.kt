@@ -103,6 +103,7 @@ class ViewModelComponents(
             feeddetail.FeedDetailViewModel::class.java.name to 46,
             SignInViewModel::class.java.name to 54,
             app.devicestate.DeviceStateModel::class.java.name to 56,
+            app.devices.DeviceViewModel::class.java.name to 13,
         )
     }
 }

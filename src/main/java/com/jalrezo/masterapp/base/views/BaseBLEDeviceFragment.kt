@@ -13,6 +13,11 @@ import com.jalrezo.masterapp.error_codes.GenericErrorCodes
 
 abstract class BaseBLEDeviceFragment<V : ViewDataBinding, VM : SortingViewModel> : BaseFragment<V, VM>() {
     var bleDevice: BLEDevice? = null
+        // Opened by the graph (the settings screens' ActionTo* directions), a screen has its instrument's address as
+        // its deviceAddress argument: the instrument is the connected one of that address.
+        get() = field ?: arguments?.getString("deviceAddress")?.let { address ->
+            mainActivity()?.bluetoothDeviceManager?.connectedDevices?.firstOrNull { it.bluetoothDevice.address == address }
+        }?.also { field = it }
 
     /**
      * Reset results are reported for the bleDevice set at this call; setting bleDevice later does

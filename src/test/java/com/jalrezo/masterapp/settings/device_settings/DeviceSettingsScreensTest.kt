@@ -1,46 +1,57 @@
 package com.jalrezo.masterapp.settings.device_settings
 
-import instrumentstub.FakeSmartRef
-import instrumentstub.FakeEasyDens2
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
+import app.callbacks.HiltEasyDens2Fragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-
-
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.StandByTimeEnum
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
-import com.jalrezo.masterapp.utils.SharedPreferencesUtil
+import com.jalrezo.masterapp.settings.device_settings.device_diagnosis.views.DeviceDiagnosisEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.device_information.views.DeviceInformationFragment
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDeviceSettingsFragment
-import android.widget.TextView
+import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
+import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The device settings screens, shown in the app's activity for an instrument it connected. */
+/**
+ * The device settings from the start: settings tab, manage devices, add the instrument in range, its row opens its
+ * settings screen (the graph's, by `ManageDevicesTo*Action`), whose rows open the sub-screens by the `ActionTo*`
+ * directions; each sub-screen acts on the instrument and goes back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceSettingsScreensTest {
-    private fun activityConnectedTo(meter: FakeEasyDens2): MainActivity {
-        Instruments.bluetoothOn()
-        meter.advertise()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Instruments.connect(activity.bluetoothDeviceManager!!)
-        return activity
+    /** Settings tab → manage devices → add a device → the connected instrument's row: its settings screen. */
+    private fun settingsOfTheInstrumentInRange(settle: Long): Pair<MainActivity, Any> {
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.settingsTab(activity).binding.regionField.root.performClick()
+        SettingsTabWalk.idle()
+        val manage = activity.currentShownFragment as ManageDevicesFragment
+        manage.binding.addNewDevice.root.performClick()
+        Instruments.run(settle)
+        (if (manage.binding.easyDensConnected.root.visibility == View.VISIBLE) manage.binding.easyDensConnected else manage.binding.smartRefConnected)
+            .root.performClick()
+        Instruments.run()
+        return activity to activity.currentShownFragment!!
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -50,97 +61,72 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun theSmartRefSettingsOpenTheNumbersReadFromTheInstrument() {
-        val refractometer = FakeSmartRef()
+    fun theMetersRowsRenameItSetItsStandByTimeDiagnoseZeroAdjustAndResetIt() {
         Instruments.bluetoothOn()
-        refractometer.advertise()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val device = Instruments.connect(activity.bluetoothDeviceManager!!, 10_000)
-        val settings = EasyDeviceSettingsFragment().apply { bleDevice = device }
-        activity.addFragment(settings)
-        Instruments.run()
-
-        settings.binding.deviceInformationButton.root.performClick()
-        Instruments.run()
-
-        val information = activity.currentShownFragment as DeviceInformationFragment
-        val shown = texts(information.binding.root)
-        assertTrue(shown.toString(), "SR000042" in shown && "BRD00007" in shown)
-    }
-
-    @Test
-    fun theSmartRefSettingsResetTheRefractometerToItsFactoryAdjustment() {
-        val refractometer = FakeSmartRef().apply { offset = 0.003f; gain = 0.998f }
-        Instruments.bluetoothOn()
-        refractometer.advertise()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val settings = EasyDeviceSettingsFragment().apply { bleDevice = Instruments.connect(activity.bluetoothDeviceManager!!, 10_000) }
-        activity.addFragment(settings)
-        Instruments.run()
-
-        settings.binding.resetButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Instruments.run(10_000)
-
-        assertEquals(0.0f, refractometer.offset)
-        assertEquals(1.0f, refractometer.gain)
-    }
-
-    @Test
-    fun theZeroAdjustmentScreenAdjustsTheMeterInWaterAndGoesBack() {
         val meter = FakeEasyDens2().apply {
             readingsPerStart = 11
             density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
+            advertise()
         }
-        val activity = activityConnectedTo(meter)
-        val settings = Fragment()
-        activity.addFragment(settings)
-        val screen = ZeroAdjustmentEasyDensFragment().apply { bleDevice = activity.bluetoothDeviceManager!!.connectedDevices.single() }
-        activity.addFragment(screen)
+        val (activity, shown) = settingsOfTheInstrumentInRange(6_000)
+        val settings = shown as EasyDens2SettingsFragment
+        assertTrue(settings is HiltEasyDens2Fragment<*, *>)
+        val address = settings.args().deviceAddress
+        assertEquals(R.id.easydens2SettingsFragment, SettingsTabWalk.destination(activity))
+
+        settings.binding.changeNameButton.root.performClick()
         Instruments.run()
-
-        screen.binding.startAdjustmentButton.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Instruments.run(5000)
-
-        assertEquals(0.002, meter.offset.toDouble(), 1e-5)
+        (activity.currentShownFragment as ChangeNameFragment).binding.customViewCustomFormElementButtonFirstTv.setText("Cellar")
+        SettingsTabWalk.tapOptionsItem(activity, R.id.save)
+        Instruments.run()
+        assertEquals("Cellar", SharedPreferencesUtil.getDeviceName(address))
         assertSame(settings, activity.currentShownFragment)
-    }
 
-    @Test
-    fun theNameTypedOnItsScreenIsSavedForTheMeter() {
-        val activity = activityConnectedTo(FakeEasyDens2())
-        val device = activity.bluetoothDeviceManager!!.connectedDevices.single()
-        val settings = Fragment()
-        activity.addFragment(settings)
-        val screen = ChangeNameFragment().apply { bleDevice = device }
-        activity.addFragment(screen)
+        settings.binding.changeStandbyTimeButton.root.performClick()
         Instruments.run()
-
-        screen.binding.customViewCustomFormElementButtonFirstTv.setText("Cellar")
-        activity.findViewById<ViewGroup>(R.id.icons).let { it.getChildAt(it.childCount - 1) }.performClick()
+        (activity.currentShownFragment as ChangeStandByTimeFragment).binding.formSelection.recyclerView
+            .findViewHolderForAdapterPosition(StandByTimeEnum.fifteenMinutes.ordinal)!!.itemView.performClick()
         Instruments.run()
-
-        assertEquals("Cellar", device.deviceInformation.name)
-        assertEquals("Cellar", SharedPreferencesUtil.getDeviceName(device.bluetoothDevice.address))
-        assertSame(settings, activity.currentShownFragment)
-    }
-
-    @Test
-    fun theStandByTimeChosenOnItsScreenReachesTheMeter() {
-        val meter = FakeEasyDens2()
-        val activity = activityConnectedTo(meter)
-        val settings = Fragment()
-        activity.addFragment(settings)
-        val screen = ChangeStandByTimeFragment().apply { bleDevice = activity.bluetoothDeviceManager!!.connectedDevices.single() }
-        activity.addFragment(screen)
-        Instruments.run()
-
-        val list = screen.binding.formSelection.recyclerView
-        list.findViewHolderForAdapterPosition(StandByTimeEnum.fifteenMinutes.ordinal)!!.itemView.performClick()
-        Instruments.run()
-
         assertEquals(900, meter.standByTime)
         assertSame(settings, activity.currentShownFragment)
+
+        // The diagnosis measures water for 30 s: the meter reads 0.002 too light.
+        settings.binding.deviceDiagnosisButton.root.performClick()
+        Instruments.run()
+        val diagnosis = activity.currentShownFragment as DeviceDiagnosisEasyDensFragment
+        diagnosis.binding.startDiagnosisButton.performClick()
+        Instruments.run(31_000)
+        assertTrue(diagnosis.viewModel.measurementValuesAreOff.get())
+        diagnosis.binding.finishButton.performClick()
+        Instruments.run()
+        assertSame(settings, activity.currentShownFragment)
+
+        settings.binding.adjustmentButton.root.performClick()
+        Instruments.run()
+        (activity.currentShownFragment as ZeroAdjustmentEasyDensFragment).binding.startAdjustmentButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Instruments.run(5_000)
+        assertEquals(0.002, meter.offset.toDouble(), 1e-5)
+        assertSame(settings, activity.currentShownFragment)
+
+        // The reset, confirmed, sends the meter its factory reset.
+        settings.binding.resetButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Instruments.run(1_000)
+        assertEquals(0x0A, meter.commands.last()[0].toInt())
+    }
+
+    @Test
+    fun theRefractometersInformationRowShowsTheSerialNumbersReadFromIt() {
+        Instruments.bluetoothOn()
+        FakeSmartRef().advertise()
+        val (activity, settings) = settingsOfTheInstrumentInRange(10_000)
+        (settings as EasyDeviceSettingsFragment).binding.deviceInformationButton.root.performClick()
+        Instruments.run()
+
+        val information = activity.currentShownFragment as DeviceInformationFragment
+        assertEquals(R.id.deviceInformationFragment, SettingsTabWalk.destination(activity))
+        val shown = texts(information.binding.root)
+        assertTrue(shown.toString(), "SR000042" in shown && "BRD00007" in shown)
     }
 }

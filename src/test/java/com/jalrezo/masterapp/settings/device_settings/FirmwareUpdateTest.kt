@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.services.DfuService
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import instrumentstub.FakeEasyDens2

@@ -21,7 +21,7 @@ import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
-import com.jalrezo.masterapp.settings.device_settings.views.EasyDens2SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.settings.SettingsTabWalk
@@ -136,12 +136,12 @@ class ManageDevicesTest {
         val manager = activity.bluetoothDeviceManager!!
         assertEquals(setOf(BluetoothDeviceType.ED2, BluetoothDeviceType.SMARTREF1), manager.connectedDevices.map { it.type }.toSet())
 
-        // The meter's settings disconnect it; the settings tab shows again.
+        // The meter's settings disconnect it; back on the manage screen.
         manage.binding.easyDensConnected.root.performClick()
         Instruments.run()
         (activity.currentShownFragment as EasyDens2SettingsFragment).binding.disconnectButton.performClick()
         Instruments.run(1_000)
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
+        activity.navigateBack()
         shadowOf(Looper.getMainLooper()).idle()
         manage = activity.currentShownFragment as ManageDevicesFragment
         assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)

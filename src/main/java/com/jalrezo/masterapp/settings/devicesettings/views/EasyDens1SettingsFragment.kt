@@ -15,8 +15,8 @@ import com.jalrezo.masterapp.settings.device_settings.viewmodels.EasyDens1Settin
 /**
  * The newer EasyDens 1 settings screen (HiltEasyDens1Fragment over BaseDeviceFragment, the newer Bluetooth stack),
  * written from its callers in its plainest form on the older screen's layout: its rows run EasyDensClickListener
- * (name, information, diagnosis, zero adjustment, reset, disconnect). The graph's easydens1SettingsFragment is the
- * older screen (README, P03).
+ * (name, information, diagnosis, zero adjustment, reset, disconnect). The graph's easydens1SettingsFragment (the
+ * manage screen's instrument row opens it); the rows' values are the older stack's instrument of the address.
  */
 class EasyDens1SettingsFragment : HiltEasyDens1Fragment<FragmentEasyDens1SettingsBinding, EasyDens1SettingsViewModel>() {
     override val layoutId: Int = R.layout.fragment_easy_dens1_settings
@@ -31,7 +31,7 @@ class EasyDens1SettingsFragment : HiltEasyDens1Fragment<FragmentEasyDens1Setting
 
     /** The disconnect row is live while the instrument is connected. */
     override fun onDeviceSelected(device: DeviceConnection?) {
-        binding.disconnectButton.isEnabled = device != null
+        binding.disconnectButton.isEnabled = device != null || clickHandler().commandDevice(getDeviceAddress()) != null
     }
 
     override fun setupUI(view: View) {
@@ -47,5 +47,7 @@ class EasyDens1SettingsFragment : HiltEasyDens1Fragment<FragmentEasyDens1Setting
         super.show()
         mainActivity()?.showActionBar()
         mainActivity()?.title(getString(R.string.settings_my_easydens))
+        // The rows' values (name, serial number, ...) of the instrument of this address, as the older screen shows them.
+        viewModel.setup(clickHandler().commandDevice(getDeviceAddress()))
     }
 }

@@ -10,13 +10,15 @@ import app.callbacks.HiltEasyDens2Fragment
 import app.device.DeviceConnection
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.databinding.FragmentEasyDens2SettingsBinding
+import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.EasyDens2SettingsViewModel
 
 /**
  * The newer EasyDens 2 settings screen (HiltEasyDens2Fragment over BaseDeviceFragment), written from its callers in
  * its plainest form on the older screen's layout: its rows run EasyDens2ClickListener (name, stand-by time, LED,
- * information, diagnosis, zero adjustment, reset, disconnect). The graph's easydens2SettingsFragment is the older
- * screen (README, P03).
+ * information, diagnosis, zero adjustment, reset, disconnect); the update row opens the update screen. The graph's
+ * easydens2SettingsFragment (the manage screen's instrument row opens it); the rows' values are the older stack's
+ * instrument of the address.
  */
 class EasyDens2SettingsFragment : HiltEasyDens2Fragment<FragmentEasyDens2SettingsBinding, EasyDens2SettingsViewModel>() {
     override val layoutId: Int = R.layout.fragment_easy_dens2_settings
@@ -31,7 +33,7 @@ class EasyDens2SettingsFragment : HiltEasyDens2Fragment<FragmentEasyDens2Setting
 
     /** The disconnect row is live while the instrument is connected. */
     override fun onDeviceSelected(device: DeviceConnection?) {
-        binding.disconnectButton.isEnabled = device != null
+        binding.disconnectButton.isEnabled = device != null || clickHandler().commandDevice(getDeviceAddress()) != null
     }
 
     override fun setupUI(view: View) {
@@ -43,11 +45,18 @@ class EasyDens2SettingsFragment : HiltEasyDens2Fragment<FragmentEasyDens2Setting
         binding.adjustmentButton.root.setOnClickListener(EasyDens2ClickListener(this, 5))
         binding.resetButton.setOnClickListener(EasyDens2ClickListener(this, 6))
         binding.disconnectButton.setOnClickListener(EasyDens2ClickListener(this, 8))
+        // The update row (no kind of the listener): the update screen for the instrument of this address, as the
+        // older screen's update row opens it.
+        binding.updateButton.root.setOnClickListener {
+            mainActivity()?.addFragment(UpdateDeviceFragment().also { it.bleDevice = clickHandler().commandDevice(getDeviceAddress()) })
+        }
     }
 
     override fun show() {
         super.show()
         mainActivity()?.showActionBar()
         mainActivity()?.title(getString(R.string.settings_my_easydens))
+        // The rows' values (name, serial number, ...) of the instrument of this address, as the older screen shows them.
+        viewModel.setup(clickHandler().commandDevice(getDeviceAddress()), requireContext())
     }
 }

@@ -17,7 +17,8 @@ import com.jalrezo.masterapp.settings.device_settings.viewmodels.EasyDeviceViewM
  * The newer SmartRef settings screen (HiltEasyDeviceSettingsFragment over BaseDeviceFragment), written from its
  * callers in its plainest form on the older screen's layout, reading the graph's deviceAddress argument: its rows run
  * EasyDeviceSettingsClickListener (name, stand-by time, LED, information, update, reset, disconnect). The graph's
- * smartrefSettingsFragment is the older screen (README, P03).
+ * smartrefSettingsFragment (the manage screen's instrument row opens it); the rows' values are the older stack's
+ * instrument of the address.
  */
 class EasyDeviceSettingsFragment : HiltEasyDeviceSettingsFragment<FragmentEasyDeviceSettingsBinding, EasyDeviceViewModel>() {
     override val layoutId: Int = R.layout.fragment_easy_device_settings
@@ -45,7 +46,7 @@ class EasyDeviceSettingsFragment : HiltEasyDeviceSettingsFragment<FragmentEasyDe
 
     /** The disconnect row is live while the instrument is connected. */
     override fun onDeviceSelected(device: DeviceConnection?) {
-        binding.disconnectButton.isEnabled = device != null
+        binding.disconnectButton.isEnabled = device != null || clickHandler().commandDevice(getDeviceAddress()) != null
     }
 
     override fun setupUI(view: View) {
@@ -62,5 +63,7 @@ class EasyDeviceSettingsFragment : HiltEasyDeviceSettingsFragment<FragmentEasyDe
         super.show()
         mainActivity()?.showActionBar()
         mainActivity()?.title(getString(R.string.my_smartref))
+        // The rows' values (name, serial number, ...) of the instrument of this address, as the older screen shows them.
+        viewModel.setup(clickHandler().commandDevice(getDeviceAddress()), requireContext())
     }
 }
