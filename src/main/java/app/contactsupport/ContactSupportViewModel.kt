@@ -16,8 +16,8 @@ import zendesk.support.Support
 /**
  * The newer contact-support view model (BindingProvider 33), written from its callers SendLogsCoroutine,
  * UploadAttachmentCallback and CreateRequestCallback: the log it writes to, the request's outcome ([uiState]), the
- * attachment upload and the request's creation on the support desk (the Zendesk stand-in). Nothing in the build
- * creates it yet: the settings' contact support runs the older `settings.viewmodels.ContactSupportViewModel`.
+ * attachment upload and the request's creation on the support desk (the Zendesk stand-in). The contact-support form
+ * (`settings.views.ContactSupportFragment`) sends its request through it with SendLogsCoroutine.
  */
 class ContactSupportViewModel(val logRepository: LogRepository) : SortingViewModel() {
 
