@@ -368,8 +368,8 @@ public class BindingProvider(
                     component.analytics.get() as AnalyticsLogger)
             58 -> MeasureUnitConfigViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository, component.cloudSyncService.get() as SyncService)
-            // 59 -> SyncSettingsViewModel(component.dataStoreRepository.get(),
-            //         component.cloudSyncService.get())
+            59 -> app.measure.MeasurementViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.cloudSyncService.get() as SyncService)
             60 -> SettingsSyncStore(component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.cloudSyncService.get() as SyncService)
             61 -> settings.measureunit.model.MeasureUnitViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,

@@ -85,6 +85,7 @@ class ViewModelComponents(
             app.compose.PaywallViewModel::class.java.name to 93,
             app.compose.SubscriptionViewModel::class.java.name to 81,
             app.resetpassword.ui.ProjectsViewModel::class.java.name to 65,
+            app.measure.MeasurementViewModel::class.java.name to 59,
             SettingsSyncStore::class.java.name to 60,
             measureunits.MeasureUnitConfigViewModel::class.java.name to 58,
             settings.measureunit.model.MeasureUnitViewModel::class.java.name to 61,

@@ -2,12 +2,13 @@ package app.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.measure.MeasurementViewModel
+import app.measure.ModeSyncContinuation
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlinx.coroutines.launch
 
 /**
- * The measuring-mode screen's click (kind 7, the one kind called): stores the mode tapped, which
- * the screen's measurementModeFlow then shows as selected.
+ * The measuring-mode screen's click (kind 7, the one kind called): stores the mode tapped and syncs
+ * (ModeSyncContinuation); the screen's measurementModeFlow then shows it as selected.
  */
 class ViewModelLambda(
     private val viewModel: MeasurementViewModel,
@@ -15,6 +16,6 @@ class ViewModelLambda(
 ) : (MeasurementMode) -> Unit {
 
     override fun invoke(mode: MeasurementMode) {
-        viewModel.viewModelScope.launch { viewModel.dataStoreRepository.saveMeasurementMode(mode) }
+        viewModel.viewModelScope.launch(block = ModeSyncContinuation(viewModel, mode))
     }
 }

@@ -329,7 +329,7 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
    /** Overlay screens sit above the main container and the bars until they are removed. */
    fun addOverlayFragment(fragment: Fragment) {
       // The covered screen is hidden while the overlay shows and shown again (refreshed) when it closes.
-      if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) == null) currentFragment?.hide()
+      if (supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) == null) (currentShownFragment as? ScreenFragment)?.currentFragment()?.hide() ?: currentFragment?.hide()
       findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.VISIBLE
       supportFragmentManager.beginTransaction().replace(R.id.activity_main_overlay_fragment_holder, fragment).commit()
    }
@@ -338,7 +338,7 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
       val overlay = supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) ?: return
       supportFragmentManager.beginTransaction().remove(overlay).commit()
       findViewById<View>(R.id.activity_main_overlay_fragment_holder).visibility = View.GONE
-      currentFragment?.show()
+      (currentShownFragment as? ScreenFragment)?.show() ?: currentFragment?.show()
    }
 
    fun navigateBack() {

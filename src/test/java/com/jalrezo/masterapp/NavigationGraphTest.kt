@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.measurementmode.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.jalrezo.masterapp.tools.views.ToolsListFragment

@@ -13,7 +13,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.settings.about.AboutFragment
-import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
+import com.jalrezo.masterapp.settings.measurementmode.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.views.ContactSupportFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import androidx.lifecycle.lifecycleScope

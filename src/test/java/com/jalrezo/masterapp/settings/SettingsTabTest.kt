@@ -4,8 +4,6 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.MeasurementMode
-import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
@@ -19,34 +17,6 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
-
-    @Test
-    fun theSettingsTabOpensTheMeasurementModeWhoseTappedModeIsStoredAndShown() {
-        SharedPreferencesUtil.setContinuousMeasurementEnabled(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        ShadowLooper.idleMainLooper()
-        val settings = activity.currentShownFragment as SettingsFragment
-        settings.binding.executePendingBindings()
-        val modeRow = settings.binding.postalField
-        assertEquals(MeasurementMode.continuous.title(activity), modeRow.customViewCustomFormElementStandardSecondText.text.toString())
-
-        modeRow.root.performClick()
-        ShadowLooper.idleMainLooper()
-        val modes = activity.currentShownFragment as MeasurementModeFragment
-        val list = modes.binding.formSelection.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(MeasurementMode.quick.ordinal)!!.itemView.performClick()
-        assertFalse(SharedPreferencesUtil.getContinuousMeasurementEnabled())
-
-        activity.navigateBack()
-        ShadowLooper.idleMainLooper()
-        // Back in the graph the settings screen has a new view.
-        val shown = (activity.currentShownFragment as SettingsFragment).binding
-        shown.executePendingBindings()
-        assertEquals(MeasurementMode.quick.title(activity), shown.postalField.customViewCustomFormElementStandardSecondText.text.toString())
-    }
 
     @Test
     fun higherResolutionNeedsPremiumAndOpensThePaywallInstead() {

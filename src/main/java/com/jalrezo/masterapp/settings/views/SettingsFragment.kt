@@ -11,7 +11,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.views.BaseFragment
 import app.ui.binding.CloudFormBinding
 import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.iap.viewmodels.SharedPremiumViewModel
 import com.jalrezo.masterapp.settings.viewmodels.SettingsViewModel
 import com.jalrezo.masterapp.utils.Config
@@ -82,7 +81,8 @@ class SettingsFragment : BaseFragment<CloudFormBinding, SettingsViewModel>() {
         mainActivity()?.showActionBar()
         mainActivity()?.hideBackButton()
         mainActivity()?.title(getString(R.string.settings))
-        val mode = if (SharedPreferencesUtil.getContinuousMeasurementEnabled()) MeasurementMode.continuous else MeasurementMode.quick
+        // The mode the measuring-mode screen stores and the measuring page reads
+        val mode = ((requireActivity().application as MasterApp).appContainer.dataStoreRepository.get() as app.ble.coroutines.MeasurementSettingsRepository).measurementMode.first()
         viewModel.chosenMeasurementModeText.set(mode.title(requireContext()))
         viewModel.showAlcoholCalculation.set(Config.bool(R.bool.includesAlcoholCalculation, requireContext()))
         binding.countrySwitch.switchView.isChecked = SharedPreferencesUtil.higherResolutionEnabled()

@@ -15,8 +15,6 @@ import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
-import com.jalrezo.masterapp.enums.MeasurementMode
-import com.jalrezo.masterapp.settings.measurement_mode.views.MeasurementModeFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.settings.calculations.views.CalculationsFragment
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment
@@ -110,16 +108,6 @@ class MeasuringFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The settings tab's measurement mode screen: taps [mode] in its list. */
-    private fun chooseMode(mode: MeasurementMode) {
-        tab(R.id.settings)
-        (activity.currentShownFragment as SettingsFragment).binding.postalField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (activity.currentShownFragment as MeasurementModeFragment).binding.formSelection.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        list.findViewHolderForAdapterPosition(MeasurementMode.values().indexOf(mode))!!.itemView.performClick()
-    }
-
     private fun batch(name: String, type: MeasureType) = runBlocking {
         RoomDB.Project.insert(
             Project(name = name, date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
@@ -145,40 +133,6 @@ class MeasuringFromTheStartTest {
         fun corrected(alpha: Double) = "%.3f".format(java.util.Locale.US, CalculatorWrapper.specificGravityBeerCoefficient(1.05, 25.0, alpha))
         assertEquals(corrected(0.002), screen.binding.fragmentMeasurementResultView.primaryUnitValue.text.toString())
         assertNotEquals(corrected(0.00033), corrected(0.002))
-    }
-
-    @Test
-    fun inQuickModeOneReadingIsTakenPerTap() {
-        UnitEnum.setDefinedUnit(UnitEnum.plato.configName)
-        start()
-        chooseMode(MeasurementMode.quick)
-        measure(1.0500f)
-        val result = screen.binding.fragmentMeasurementResultView
-        assertEquals("12.8", result.primaryUnitValue.text.toString())
-        // The reading is taken and measuring ends (once the line's animation is over); a new sample shows only on the next tap
-        runUntil { !screen.viewModel.measuring.get() }
-        assertFalse(screen.viewModel.measuring.get())
-        meter.density = 1.0400f
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screen.binding.executePendingBindings()
-        assertEquals("12.8", result.primaryUnitValue.text.toString())
-        screen.binding.restartButton.performClick()
-        runUntil { result.primaryUnitValue.text.toString() != "12.8" }
-        screen.binding.executePendingBindings()
-        // 1.0400 g/cm³ at 20 °C: SG 20/20 1.0419, 10.4 °P
-        assertEquals("10.4", result.primaryUnitValue.text.toString())
-    }
-
-    @Test
-    fun inContinuousModeTheMeterKeepsMeasuringUntilStopped() {
-        start()
-        chooseMode(MeasurementMode.continuous)
-        measure(1.0500f)
-        assertTrue(screen.viewModel.measuring.get())
-        assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), screen.binding.restartButton.text.toString())
-        screen.binding.restartButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(screen.viewModel.measuring.get())
     }
 
     @Test

@@ -1,0 +1,94 @@
+package app.measure3
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.ble.coroutines.MeasurementSettingsRepository
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.enums.MeasurementMode
+import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
+import com.jalrezo.masterapp.settings.SettingsTabWalk
+import instrumentstub.FakeEasyDens2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The measuring mode, from the launcher: the settings tab's mode row opens the measuring-mode screen
+ * (`measurementModeFragment`), the tapped mode is stored (`measuringModeFlow`) and shown on the row; the measure tab's
+ * page (MeasureTabWalk.measuringPage) then measures in that mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MeasuringModeFromTheStartTest {
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private val meter = FakeEasyDens2().apply { density = 1.05f; temperature = 20f }
+
+    /** Runs the looper, its clock going on (the page's measuring line sweeps by it), until [done] or 30 s. */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) SettingsTabWalk.run(0)
+    }
+
+    /** Picks [mode] on the settings tab's mode screen, then takes a reading on the measure tab's page. */
+    private fun measureIn(mode: MeasurementMode): MeasureFragment {
+        meter.advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        val settings = SettingsTabWalk.settingsTab(activity)
+        settings.binding.postalField.root.performClick()
+        SettingsTabWalk.idle()
+        val repo = (MasterApp.context as MasterApp).appContainer.dataStoreRepository.get() as MeasurementSettingsRepository
+        SettingsTabWalk.nodes(activity).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == mode.title(activity) && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        SettingsTabWalk.runUntil { repo.measurementMode.first() == mode }
+        activity.navigateBack()
+        SettingsTabWalk.runUntil { SettingsTabWalk.settingsTab(activity).binding.postalField.customViewCustomFormElementStandardSecondText.text.toString() == mode.title(activity) }
+        assertEquals(mode.title(activity), SettingsTabWalk.settingsTab(activity).binding.postalField.customViewCustomFormElementStandardSecondText.text.toString())
+
+        val page = MeasureTabWalk.measuringPage(activity)
+        page.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { page.viewModel.rawValue == 1.05f.toDouble() }
+        return page
+    }
+
+    @Test
+    fun inQuickModeOneReadingIsTakenPerTap() {
+        val page = measureIn(MeasurementMode.quick)
+        runUntil { !page.viewModel.isLoading.value }
+        assertFalse(page.viewModel.isLoading.value)
+        meter.density = 1.04f
+        SettingsTabWalk.run(2_000)
+        assertEquals(1.05f.toDouble(), page.viewModel.rawValue!!, 1e-9)
+        page.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { page.viewModel.rawValue == 1.04f.toDouble() }
+        assertEquals(1.04f.toDouble(), page.viewModel.rawValue!!, 1e-9)
+    }
+
+    @Test
+    fun inContinuousModeThePageMeasuresUntilStopped() {
+        val page = measureIn(MeasurementMode.continuous)
+        assertTrue(page.viewModel.isLoading.value)
+        assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), page.viewModel.buttonText.value)
+        SettingsTabWalk.run(5_000)
+        // The stand-in answers each start with one reading; the page keeps measuring until its button stops it
+        assertTrue(page.viewModel.isLoading.value)
+        page.binding.contentLayout.measurementButton.root.performClick()
+        SettingsTabWalk.idle()
+        assertFalse(page.viewModel.isLoading.value)
+    }
+}
