@@ -82,4 +82,19 @@ class MeasurementRootTest {
         root.show()
         assertTrue(activity.toastsByView[refractometerPage]!!.single().attached)
     }
+
+    @Test
+    fun anOverlayHidesTheShownPagesPopupsUntilItCloses() {
+        val (activity, root) = root()
+        root.page().addPopup("Saved to Stout")
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = activity.toastsByView[root.page().viewName]!!.single()
+        assertTrue(popup.attached)
+        activity.addOverlayFragment(androidx.fragment.app.Fragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(popup.attached)
+        activity.removeOverlayFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(popup.attached)
+    }
 }

@@ -42,9 +42,9 @@ import java.time.Duration
 
 /**
  * The older generation's measuring screen, from the start to the measure root (MainActivity from the launcher intent,
- * the density-meter stand-in in reach) and put over it (the root pages the newer MeasureFragment, whose reading and
- * unit picker app/measure3/MeasureFragmentReadingTest walks): the measuring mode, a calculation setting, and saving the
- * reading to a batch.
+ * the density-meter stand-in in reach) and put over it (the root pages the newer MeasureFragment, whose reading, unit
+ * picker and measuring mode app/measure3/MeasureFragmentReadingTest and MeasuringModeFromTheStartTest walk; the newer
+ * page has no save): a calculation setting, and saving the reading to a batch.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
