@@ -72,7 +72,7 @@ object MeasureTabWalk {
     /**
      * The older generation's measuring screen of the density meter, which the root no longer pages and nothing in
      * the program opens any more: the walk to the root, then the screen put over it as the older code puts its
-     * screens (`MainActivity.addFragment`).
+     * screens (`MainActivity.addFragment`). Saving and ABV are tested here, since the newer page leads to neither.
      */
     fun olderMeasuringScreen(activity: MainActivity): MeasurementFragment {
         measuringPage(activity)
