@@ -139,6 +139,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         Text("${recording.name}: ${stringResource(recording.state.titleResId)}")
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeView() {
         MaterialTheme {
@@ -151,8 +152,15 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
             LaunchedEffect(project.value, block = BatchDetailSyncCoroutine(uiState as MutableState<*>, this@BatchDetailFragment, null) as suspend CoroutineScope.() -> Unit)
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(project.value, block = BatchDetailLoadCoroutine(uiState, this@BatchDetailFragment, null) as suspend CoroutineScope.() -> Unit)
+            // The account's instruments to pick the batch's from (DeviceSelectionSheet), opened by the instrument card.
+            val showInstruments = remember { mutableStateOf<Any?>(false) }
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 CompMeasureItem()
+                val instrumentId = project.value?.findInstrumentAssociations()?.instrumentId
+                val instrument = androidx.compose.runtime.produceState<Instrument?>(null, instrumentId) {
+                    value = instrumentId?.let { viewModel.sensorRepository.dao.getById(it) }
+                }
+                CompInstrument(instrument.value) { showInstruments.value = true }
                 CompMeasurementGraph(project)
                 CompOverview(viewModel, project.value)
                 CompId(project)
@@ -162,6 +170,16 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 // The ABV readings section, shown as the detail body (addbatch's BatchDetailContent kind 1) shows it.
                 if (JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty()) AbvCalculationSection(project)
                 CompNotes(project)
+            }
+            if (showInstruments.value == true) {
+                androidx.compose.material3.ModalBottomSheet(onDismissRequest = { showInstruments.value = false }) {
+                    app.devices.DeviceSelectionSheet(
+                        projectId = navArgs.projectId,
+                        onInstrumentSelected = { app.callbacks.LambdaDispatcher(15, this@BatchDetailFragment, showInstruments).invoke(it) },
+                        onAddDeviceClicked = {},
+                        onClose = { showInstruments.value = false },
+                    )
+                }
             }
         }
     }

@@ -1,0 +1,86 @@
+package app.devices
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The account's instruments from the cloud stand-in, from the start: a batch's detail (projects tab), its instrument
+ * card opens the instrument sheet, which lists the instruments the cloud holds; the one picked becomes the batch's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudInstrumentsFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    @Before
+    fun noBatchesYet() = runBlocking {
+        ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects()
+    }
+
+    private fun seedInstrument(id: String, name: String) = cloud.server.seed("instruments", buildJsonObject {
+        put("id", id); put("name", name); put("type", "tilt"); put("ingestionEndpoint", "https://example.org/$id")
+        put("createdAt", 1L); put("updatedAt", 2L)
+    })
+
+    /** The instrument card's info button: the detail's one button that shows neither text nor description. */
+    private val iconOnlyButton = SemanticsMatcher("an icon-only button") {
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+    }
+
+    @Test
+    fun theBatchsInstrumentIsPickedAmongTheAccountsInstrumentsFromTheCloud() {
+        seedInstrument("tilt-red", "Red Tilt")
+        seedInstrument("tilt-blue", "Blue Tilt")
+        val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        runBlocking { ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch) }
+
+        val activity = projectsTab()
+        tap(compose, "Porter")
+        runUntil { shown(activity) is BatchDetailFragment }
+        runUntil { compose.waitForIdle(); compose.onAllNodes(iconOnlyButton).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(iconOnlyButton).onFirst().performClick()
+
+        runUntil { compose.onAllNodesWithText("Blue Tilt").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Red Tilt").onFirst().performClick()
+
+        // The sheet closes; the detail's card names the batch's instrument.
+        runUntil { compose.waitForIdle(); compose.onAllNodesWithText("Blue Tilt").fetchSemanticsNodes().isEmpty() }
+        runUntil { compose.onAllNodesWithText("Red Tilt").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodesWithText("Red Tilt").fetchSemanticsNodes().size)
+    }
+}
