@@ -117,16 +117,26 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun theRefractometersInformationRowShowsTheSerialNumbersReadFromIt() {
+    fun theRefractometersRowsShowItsSerialNumbersAndResetItsAdjustment() {
         Instruments.bluetoothOn()
-        FakeSmartRef().advertise()
-        val (activity, settings) = settingsOfTheInstrumentInRange(10_000)
-        (settings as EasyDeviceSettingsFragment).binding.deviceInformationButton.root.performClick()
+        val refractometer = FakeSmartRef().apply { offset = 0.003f; gain = 0.998f; advertise() }
+        val (activity, shown) = settingsOfTheInstrumentInRange(10_000)
+        val settings = shown as EasyDeviceSettingsFragment
+        settings.binding.deviceInformationButton.root.performClick()
         Instruments.run()
 
         val information = activity.currentShownFragment as DeviceInformationFragment
         assertEquals(R.id.deviceInformationFragment, SettingsTabWalk.destination(activity))
-        val shown = texts(information.binding.root)
-        assertTrue(shown.toString(), "SR000042" in shown && "BRD00007" in shown)
+        val texts = texts(information.binding.root)
+        assertTrue(texts.toString(), "SR000042" in texts && "BRD00007" in texts)
+
+        // Back on its settings, the confirmed reset writes the factory adjustment to the refractometer.
+        activity.navigateBack()
+        Instruments.run()
+        settings.binding.resetButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Instruments.run(10_000)
+        assertEquals(0.0f, refractometer.offset)
+        assertEquals(1.0f, refractometer.gain)
     }
 }
