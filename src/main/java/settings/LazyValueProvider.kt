@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.R
 import com.jalrezo.masterapp.product_ads.views.Dma35AdFragment
-import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.onboarding.OnboardingFragment

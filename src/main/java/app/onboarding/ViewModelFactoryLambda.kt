@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.node.currentValueOf
 import com.jalrezo.masterapp.product_ads.views.Dma35AdFragment
 import com.jalrezo.masterapp.base.views.BaseWebViewFragment
-import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug.logs.views.LogsFragment
 import com.jalrezo.masterapp.debug.register_device.DebugRegisterDeviceFragment
 import com.jalrezo.masterapp.debug.subscription.DebugSubscriptionFragment
 import com.jalrezo.masterapp.debug_menu.trigger_error.views.TriggerErrorFragment

@@ -8,9 +8,13 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.network.CloudEnvironment
-import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.debug.views.DebugFragment
-import com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug.logs.views.LogsFragment
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
+import app.brewing.project.SummaryData
+import app.listing.ItemBindingAdapter
+import instrumentstub.FakeEasyDens2
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import kotlinx.coroutines.flow.first
@@ -24,14 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The debug menu as its code opens it: the tenth tap on the settings tab's measurement title. */
+/** The debug menu as its code opens it: the tenth tap on the settings tab's measurement title (SettingsClickListener). */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuFromSettingsTest {
     companion object { @ClassRule @JvmField val cloud = CloudStubRule() }
 
-    private fun openDebugMenu(): DebugFragment {
-        val settings = SettingsTabWalk.settingsTab()
-        val activity = settings.requireActivity() as MainActivity
+    private fun openDebugMenu(activity: MainActivity = SettingsTabWalk.launch()): DebugFragment {
+        val settings = SettingsTabWalk.settingsTab(activity)
         repeat(9) { settings.binding.errorView.performClick() }
         SettingsTabWalk.idle()
         assertTrue(activity.currentShownFragment is SettingsFragment)
@@ -44,21 +47,26 @@ class DebugMenuFromSettingsTest {
         get() = (MasterApp.context as MasterApp).appContainer.dataStoreRepository.get() as MeasurementSettingsRepository
 
     @Test
-    fun theTenthTapOnTheMeasurementTitleOpensTheDebugMenuWithItsLogs() {
-        runBlocking {
-            RoomDB.Log.insert("device connected", date = System.currentTimeMillis())
-            RoomDB.Log.saveCurrentLogs()
-        }
-        val menu = openDebugMenu()
-        val activity = menu.requireActivity() as MainActivity
+    fun theLogsOfTheDebugMenuListWhatTheAppLoggedAndTheMenuClearsThem() {
+        FakeEasyDens2().advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        MeasureTabWalk.measuringPage(activity)
+        val menu = openDebugMenu(activity)
 
         menu.binding.logs.root.performClick()
         SettingsTabWalk.idle()
         assertEquals(R.id.logsFragment, SettingsTabWalk.destination(activity))
-        val logs = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<LogsFragment>().single()
-        SettingsTabWalk.runUntil { logs.recyclerViewAdapter.currentList.isNotEmpty() }
-        assertEquals(listOf("device connected"), logs.recyclerViewAdapter.currentList.map { it.text })
+        val logs = activity.currentShownFragment as LogsFragment
+        val list = logs.binding.fragmentLogsRecyclerView
+        fun rows() = (list.adapter as ItemBindingAdapter).currentList.map { (it as SummaryData).title.orEmpty() }
+        // The connect on the measure tab, logged through LogRepository.
+        SettingsTabWalk.runUntil { rows().any { "Connecting to device: 12345678" in it } }
+        assertTrue(rows().toString(), rows().any { "Connecting to device: 12345678" in it })
+
+        SettingsTabWalk.tapOptionsItem(activity, R.id.clearLogs)
+        SettingsTabWalk.runUntil { rows().isEmpty() }
+        assertEquals(emptyList<String>(), rows())
     }
 
     @Test
