@@ -41,10 +41,12 @@ import com.jalrezo.masterapp.R
 import dimens.Dimensions
 import dimens.Spacing
 import emailinput.EmailInput
+import validation.isValidEmail
 
 /**
  * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
- * the user's e-mail and name, the name's change (AccountNameField), the password's change (with the first commit's
+ * the user's e-mail and name, the name's change (AccountNameField), the e-mail's change (its alert opened and closed
+ * by SendEventAction kinds 4 and 7), the password's change (with the first commit's
  * ChangePasswordButton in its alert), the logout (with its alert) and the account's deletion (its alert asks for the
  * account's e-mail, the first commit's DeleteButtonContent confirms through LambdaDispatcher kind 5). A failed action shows the error alert. Written from
  * its callers (ComposeRouterLambda kind 4, AccountDialogFragment) over AccountViewModel.
@@ -81,6 +83,9 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             }
             ButtonComposable(stringResource(R.string.change_password_button_title), enabled = !state.isLoading) {
                 viewModel.sendEvent(UpdateShowChangePasswordAlert(true))
+            }
+            ButtonComposable(stringResource(R.string.change_email_button_title), enabled = !state.isLoading) {
+                SendEventAction(viewModel, 4).invoke()
             }
             ButtonComposable(stringResource(R.string.change_picture_button_title), onClick = onChangePhoto)
             ButtonComposable(stringResource(R.string.logout_button_title), enabled = !state.isLoading) {
@@ -120,6 +125,30 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
                     TextField(newPassword.value, { newPassword.value = it }, Modifier.fillMaxWidth(),
                         label = { Text(stringResource(R.string.password_input_placeholder)) }, singleLine = true,
                         visualTransformation = PasswordVisualTransformation())
+                }
+            },
+        )
+    }
+    if (state.showChangeEmailAlert) {
+        // SendEventAction kind 4 opens it, kind 7 closes it; the change (new e-mail, the account's password) goes
+        // through changeEmail, whose result EmailChangeCollector reads.
+        val newEmail = remember { mutableStateOf("") }
+        val password = remember { mutableStateOf("") }
+        val passwordVisible = remember { mutableStateOf(false) }
+        AlertDialog(
+            onDismissRequest = { SendEventAction(viewModel, 7).invoke() },
+            confirmButton = {
+                ButtonComposable(stringResource(R.string.change_email_button_title),
+                    enabled = newEmail.value.isValidEmail() && password.value.isNotEmpty()) {
+                    viewModel.changeEmail(newEmail.value, password.value)
+                }
+            },
+            dismissButton = { TextButton({ SendEventAction(viewModel, 7).invoke() }) { Text(stringResource(R.string.general_cancel)) } },
+            title = { Text(stringResource(R.string.change_email_button_title)) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(Spacing.standard)) {
+                    EmailInput(newEmail.value, { newEmail.value = it }, enabled = true)
+                    PasswordField(password.value, { password.value = it }, passwordVisible.value, { passwordVisible.value = !passwordVisible.value })
                 }
             },
         )

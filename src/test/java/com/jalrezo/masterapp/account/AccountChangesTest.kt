@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * From the start (the batches tab's archive opens the account dialog while signed out): after registering there, the
  * name typed and saved shows on the account screen, a changed password is kept by the sign-in stand-in (the new
- * one signs in, the old one is refused), and the account deleted with its e-mail typed is gone (signed out, refused
+ * one signs in, the old one is refused), so is a changed e-mail (shown on the account screen), and the account deleted with its e-mail typed is gone (signed out, refused
  * at sign-in). Signed out, a forgotten password's e-mail screen takes only a valid address and the password screen
  * (whose password field shows the typed text only after its eye is tapped) sends the reset mail through the stand-in.
  */
@@ -118,6 +118,25 @@ class AccountChangesTest {
         auth.signOut()
         assertFalse(auth.signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
         assertEquals(email, auth.signInWithEmailAndPassword(email, "malt-secret").result.user!!.email)
+    }
+
+    @Test
+    fun aChangedEmailIsKeptBySignInAndShown() {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        val newEmail = "brewer-${UUID.randomUUID()}@example.org"
+        registeredInTheAccountDialog(email, "hop-secret")
+        compose.onNodeWithText(string(R.string.change_email_button_title)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { compose.onAllNodes(hasText(string(R.string.change_email_button_title))).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(hasSetTextAction() and hasText(string(R.string.email_placeholder))).onLast().performTextInput(newEmail)
+        compose.onAllNodes(hasSetTextAction() and hasText(string(R.string.password_input_placeholder))).onLast().performTextInput("hop-secret")
+        compose.onAllNodes(hasText(string(R.string.change_email_button_title))).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // The account screen shows the new address.
+        waitFor { compose.onAllNodes(hasText(newEmail) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        assertFalse(auth.signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
+        assertEquals(newEmail, auth.signInWithEmailAndPassword(newEmail, "hop-secret").result.user!!.email)
     }
 
     @Test
