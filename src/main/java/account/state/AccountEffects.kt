@@ -11,6 +11,9 @@ object NameChangedEffect : AccountEffect()
 
 object PasswordChangedEffect : AccountEffect()
 
+/** Another account than the stored one signed in (AccountRepository answered DifferentAccount). */
+object DifferentUserEffect : AccountEffect()
+
 /** The screen closes. */
 object DismissEffect : AccountEffect()
 

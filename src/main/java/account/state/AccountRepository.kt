@@ -1,5 +1,6 @@
 package account.state
 
+import account2.DifferentAccount
 import account2.NoCurrentUser
 import account2.toError
 import app.auth.AuthResult
@@ -36,7 +37,8 @@ sealed class AccountAction {
 
 /**
  * Signs the user in, up and out with the Firebase project of the chosen environment; after a sign-in it keeps
- * the user's ID token and uid in the data store (saveFirstString, saveSecondString), as the sign-in use cases do.
+ * the user's ID token and uid in the data store (saveFirstString, saveSecondString), as the sign-in use cases do;
+ * another account than the stored one answers DifferentAccount, its uid not stored.
  * Written from its callers (the account view model, ActionContinuation).
  */
 class AccountRepository(
@@ -89,11 +91,18 @@ class AccountRepository(
         if (user == null) return AuthResult.Failure(NoCurrentUser)
         val token = user.getIdToken(true).await().token ?: return AuthResult.Failure(NoCurrentUser)
         dataStoreRepository.saveFirstString(token)
-        dataStoreRepository.saveSecondString(user.uid)
         logRepository.log(
             "Logged in user email: ${user.email}, firebaseUid: ${user.uid}, providerId: ${user.providerId}",
             LogLevel.info, "UserRepository", null
         )
+        // Another account than the stored one (LoginUseCaseBase.handleLogin's check): its uid is not stored, and the
+        // device's data waits for the user's answer (MainActivityObserver 1: keep it and log out, or discard it).
+        val oldUser = dataStoreRepository.backupFlow.first()
+        if (oldUser != null && oldUser != user.uid) {
+            logRepository.log("User signed in with a different account.", LogLevel.info, "UserRepository", null)
+            return AuthResult.Success(DifferentAccount)
+        }
+        dataStoreRepository.saveSecondString(user.uid)
         return AuthResult.Success(user)
     }
 }

@@ -1,5 +1,6 @@
 package account.state
 
+import account2.DifferentAccount
 import account2.SyncStateResetter
 import account2.AuthDependencies
 import account2.ChangeEmailParams
@@ -127,11 +128,14 @@ class AccountViewModel(
     }
 
     suspend fun runAction(action: AccountAction) {
+        var result: AuthResult<Any>? = null
         flow {
             emit(AuthResult.Loading)
-            emit(accountRepository.runAction(action))
+            emit(accountRepository.runAction(action).also { result = it })
         }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()
+        // Another account than the stored one signed in: the user is asked to keep or discard the device's data.
+        if ((result as? AuthResult.Success)?.data == DifferentAccount) sendEffect(DifferentUserEffect)
     }
 
     private fun loginTypeOf(providerId: String): LoginType = when (providerId) {

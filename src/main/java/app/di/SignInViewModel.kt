@@ -20,7 +20,7 @@ class SignInViewModel(
     internal val remoteSource: DeleteOldLogsUseCase,
     feedUseCase: FeedUseCase,
     internal val restorePreviousSignInUseCase: SilentLogoutUseCase,
-    private val signInUseCase: AccountRepository,
+    internal val signInUseCase: AccountRepository,
     internal val cloudSyncUseCase: SyncService,
     private val projectRepository: ProjectRepository,
     val dataStoreRepository: MeasurementSettingsRepository
@@ -45,6 +45,10 @@ class SignInViewModel(
     /** The previous sign-in could not be restored and the user was signed out (MainActivityObserver 0). */
     internal val silentLogoutData = MutableLiveData<Boolean>()
     val silentLogout: LiveData<Boolean> = silentLogoutData
+
+    /** Another account than the stored one signed in: keep or discard the device's data (MainActivityObserver 1). */
+    internal val differentUserData = MutableLiveData<Boolean>()
+    val differentUser: LiveData<Boolean> = differentUserData
 
     private val mutableEvent = MutableLiveData<SignInView.Event?>()
     val event: LiveData<SignInView.Event?> = mutableEvent

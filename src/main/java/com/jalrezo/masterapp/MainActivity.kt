@@ -209,15 +209,15 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
    }
 
    /**
-    * MainActivityObserver's branches on the newer Bluetooth stack's state and on the forced feed (8); the account
-    * state's 1 and 12, whose sources are not in the tree, wait; 2 is the restored sign-in's device beyond the limit,
-    * 0 a restore that signed the user out.
+    * MainActivityObserver's branches on the newer Bluetooth stack's state and on the forced feed (8); 12, whose
+    * source is not in the tree, waits; 2 is the restored sign-in's device beyond the limit, 0 a restore that signed
+    * the user out, 1 another account's sign-in (keep or discard the device's data).
     */
    private fun observeBluetoothState() {
       val repository = bluetoothViewModel.repository
       val sources = listOf(3 to repository.bluetoothEnabledView, 4 to connectViewModel.showLocationDialog,
          5 to repository.missingBluetoothPermissions, 6 to repository.missingLocationPermissions,
-         7 to repository.scanInProgressView, 8 to signInViewModel.uiState, 2 to signInViewModel.tooManyDevices, 0 to signInViewModel.silentLogout, 9 to repository.connectedDevicesView, 10 to repository.foundDevicesView,
+         7 to repository.scanInProgressView, 8 to signInViewModel.uiState, 2 to signInViewModel.tooManyDevices, 0 to signInViewModel.silentLogout, 1 to signInViewModel.differentUser, 9 to repository.connectedDevicesView, 10 to repository.foundDevicesView,
          11 to repository.firmwareUpdateView, 13 to repository.connectFailedView, 14 to connectViewModel.blacklistedDevice)
       for ((index, data) in sources) {
          val observer = MainActivityObserver(this, index)

@@ -2,6 +2,9 @@ package com.jalrezo.masterapp.account
 
 import account.AccountScreen
 import account.state.AccountViewModel
+import account.state.DifferentUserEffect
+import androidx.compose.runtime.LaunchedEffect
+import com.jalrezo.masterapp.MainActivity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -41,7 +44,8 @@ import kotlinx.coroutines.launch
 /**
  * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
  * over the AccountViewModel that the graph's view-model factory builds (BindingProvider 55). A device beyond the
- * account's limit is told above it, over the account's registered devices until this one is registered. Written from its callers (the graph, ActionInvoker kind 4,
+ * account's limit is told above it, over the account's registered devices until this one is registered. Another
+ * account's sign-in closes it and hands the keep-or-discard question to the activity. Written from its callers (the graph, ActionInvoker kind 4,
  * ViewModelFactoryLambda); it joins the Hilt graph as the decompiled Hilt fragment bases do.
  */
 class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), GeneratedComponentManager<Any> {
@@ -87,6 +91,16 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
 
     @Composable
     override fun ComposeView() {
+        // Another account than the stored one signed in: the activity asks to keep or discard the device's data
+        // (MainActivityObserver 1), and the dialog closes.
+        LaunchedEffect(accountViewModel) {
+            accountViewModel.effect.collect {
+                if (it == DifferentUserEffect) {
+                    (requireActivity() as MainActivity).signInViewModel.differentUserData.value = true
+                    findNavController().popBackStack()
+                }
+            }
+        }
         Column {
             if (arguments?.getBoolean("hasTooManyDevices") == true) {
                 SecondaryLabel(stringResource(PaywallReason.deviceLimit.getDescription()), Modifier.padding(Dimensions.edgePadding))
