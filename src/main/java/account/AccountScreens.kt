@@ -32,6 +32,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.account.AccountNameField
+import app.account.ui.ElevatedButtonContent
+import androidx.compose.material3.ElevatedButton
 import app.password.PasswordField
 import app.ui2.ButtonComposable
 import app.callbacks.LambdaDispatcher
@@ -44,7 +46,8 @@ import emailinput.EmailInput
 import validation.isValidEmail
 
 /**
- * The account screen of the account dialog: signed out, e-mail and password to log in or register; signed in,
+ * The account screen of the account dialog: signed out, e-mail and password to log in or register, or Google sign-in
+ * (the first commit's ElevatedButtonContent); signed in,
  * the user's e-mail and name, the name's change (AccountNameField), the e-mail's change (its alert opened and closed
  * by SendEventAction kinds 4 and 7), the password's change (with the first commit's
  * ChangePasswordButton in its alert), the logout (with its alert) and the account's deletion (its alert asks for the
@@ -73,6 +76,9 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
             ButtonComposable(stringResource(R.string.register_email_button_title), enabled = !state.isLoading) {
                 viewModel.signUp(email.value, password.value)
             }
+            // The first commit's Google button content: the logo and title, a spinner while signing in.
+            ElevatedButton(onClick = viewModel::signInWithGoogle, enabled = !state.isLoading,
+                content = ElevatedButtonContent(state.isLoading))
         } else {
             SecondaryLabel(state.email.orEmpty())
             state.name?.let { SecondaryLabel(it) }

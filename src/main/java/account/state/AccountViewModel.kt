@@ -1,6 +1,8 @@
 package account.state
 
 import account2.DifferentAccount
+import account2.GoogleLoginParams
+import account2.GoogleLoginUseCase
 import account2.SyncStateResetter
 import account2.AuthDependencies
 import account2.ChangeEmailParams
@@ -53,6 +55,8 @@ class AccountViewModel(
     private val syncStateResetter: SyncStateResetter,
     val dataStoreRepository: MeasurementSettingsRepository,
     val logRepository: LogRepository,
+    /** The signed-out screen's Google sign-in (BindingProvider 55). */
+    private val googleLoginUseCase: GoogleLoginUseCase? = null,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(AccountUiState())
     val state: StateFlow<AccountUiState> = mutableState.asStateFlow()
@@ -84,6 +88,15 @@ class AccountViewModel(
     fun signIn(email: String, password: String) = runAccountAction(AccountAction.SignIn(email, password))
 
     fun signUp(email: String, password: String) = runAccountAction(AccountAction.SignUp(email, password))
+
+    /** Google sign-in (GoogleLoginUseCase: the credentials library's Google account, then the sign-in service). */
+    fun signInWithGoogle() {
+        val useCase = googleLoginUseCase ?: return
+        viewModelScope.launch {
+            useCase(GoogleLoginParams).collect(LoadingCollector(this@AccountViewModel))
+            initialDataLoad()
+        }
+    }
 
     fun logout() {
         sendEvent(UpdateShowLogoutAlert(false))

@@ -354,7 +354,12 @@ public class BindingProvider(
                     scope.appContainer.pageDao, scope.appContainer.tagDao, AppContainer.provideUserDao(scope.appContainer),
                     scope.appContainer.folderDao, scope.appContainer.historyDao, scope.appContainer.noteDao,
                     scope.appContainer.chapterDao, scope.appContainer.bookDao),
-                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository)
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository,
+                    // The signed-out screen's Google sign-in (GoogleLoginUseCase with the ones of branch 77).
+                    account2.GoogleLoginUseCase(app.dispatchers.WorkerParamsFactory.create(),
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository,
+                    component.analytics.get() as AnalyticsLogger, scope.appContainer.pageDao,
+                    AppContainer.provideImageProcessor(scope.appContainer), account2.LoginHandler(component.appLifecycle.context)))
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
             56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),

@@ -16,6 +16,7 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.BatchesFragment
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.SyncState
 import java.util.UUID
@@ -31,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * From the start, the batches tab's archive (signed out) opens the account dialog: registering with e-mail and
  * password signs the user in on the sign-in stand-in and the dialog shows the e-mail; logging out shows the
- * signed-out form again (keeping the data: its sync states go back to created); a wrong password shows the error alert.
+ * signed-out form again (keeping the data: its sync states go back to created); a wrong password shows the error alert;
+ * Google sign-in ends in the error alert (no Google account answers here).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogTest {
@@ -99,6 +101,24 @@ class AccountDialogTest {
         waitFor { compose.onAllNodes(hasText(string(R.string.login_email_button_title))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(SyncState.created, runBlocking { labels.getAll() }.single { it.apiName == label.apiName }.syncState)
+    }
+
+    /**
+     * Google sign-in from the settings tab's account row runs as far as the credentials library lets it: no Google
+     * account answers here (no web client is configured), so the error alert shows and nobody is signed in.
+     */
+    @Test
+    fun googleSignInFromTheSettingsRowEndsInTheErrorAlert() {
+        FirebaseAuth.getInstance().signOut()
+        val scenario = ActivityScenario.launch<MainActivity>(
+            MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
+        compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
+        idle()
+        scenario.onActivity { SettingsTabWalk.settingsTab(it).binding.contentLayout.performClick() }
+        idle()
+        compose.onNodeWithText(string(R.string.continue_with_google_button_title)).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
