@@ -1,5 +1,8 @@
 package account.state
 
+import account2.DifferentAccount
+import account2.GoogleLoginParams
+import account2.GoogleLoginUseCase
 import account2.SyncStateResetter
 import account2.AuthDependencies
 import account2.ChangeEmailParams
@@ -52,6 +55,8 @@ class AccountViewModel(
     private val syncStateResetter: SyncStateResetter,
     val dataStoreRepository: MeasurementSettingsRepository,
     val logRepository: LogRepository,
+    /** The signed-out screen's Google sign-in (BindingProvider 55). */
+    private val googleLoginUseCase: GoogleLoginUseCase? = null,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(AccountUiState())
     val state: StateFlow<AccountUiState> = mutableState.asStateFlow()
@@ -83,6 +88,15 @@ class AccountViewModel(
     fun signIn(email: String, password: String) = runAccountAction(AccountAction.SignIn(email, password))
 
     fun signUp(email: String, password: String) = runAccountAction(AccountAction.SignUp(email, password))
+
+    /** Google sign-in (GoogleLoginUseCase: the credentials library's Google account, then the sign-in service). */
+    fun signInWithGoogle() {
+        val useCase = googleLoginUseCase ?: return
+        viewModelScope.launch {
+            useCase(GoogleLoginParams).collect(LoadingCollector(this@AccountViewModel))
+            initialDataLoad()
+        }
+    }
 
     fun logout() {
         sendEvent(UpdateShowLogoutAlert(false))
@@ -127,11 +141,14 @@ class AccountViewModel(
     }
 
     suspend fun runAction(action: AccountAction) {
+        var result: AuthResult<Any>? = null
         flow {
             emit(AuthResult.Loading)
-            emit(accountRepository.runAction(action))
+            emit(accountRepository.runAction(action).also { result = it })
         }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()
+        // Another account than the stored one signed in: the user is asked to keep or discard the device's data.
+        if ((result as? AuthResult.Success)?.data == DifferentAccount) sendEffect(DifferentUserEffect)
     }
 
     private fun loginTypeOf(providerId: String): LoginType = when (providerId) {
