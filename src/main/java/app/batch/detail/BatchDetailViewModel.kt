@@ -3,6 +3,12 @@ package app.batch.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import android.content.Context
+import app.brewing.project.ProjectCsvExporter
+import app.result.ResultState
+import app.ui.measure.CsvExport
+import com.jalrezo.masterapp.data.model.local.Recording
 import androidx.lifecycle.switchMap
 import chart.DateTimeValues
 import com.jalrezo.masterapp.R
@@ -149,4 +155,20 @@ class BatchDetailViewModel @Inject constructor(
         )
     val dateFlow: MutableStateFlow<GraphDataSeries> =
         MutableStateFlow(GraphDataSeries(DateTimeValues(), null, R.string.date_and_time, 0))
+
+    /**
+     * The batch's readings as the CSV table its export writes (written from its caller, the detail menu's export, whose
+     * observer is BatchDetailCallback kind 0): loading first, then the table, or null when there is nothing to export.
+     * The additional-value columns are the kinds the batch's recordings carry.
+     */
+    fun exportCsv(context: Context): LiveData<ResultState<CsvExport>> = liveData(io) {
+        emit(ResultState.loading())
+        val project = projectDetailsLiveData.value
+        val recordings = project?.data.orEmpty().map {
+            deviceRepository.projectDataDao.getRecording(it.id) ?: Recording(it, emptyList(), null)
+        }
+        val types = recordings.flatMap { recording -> recording.additionalValues.mapNotNull { it.type } }.distinctBy { it.apiName }
+        emit(ResultState.success(ProjectCsvExporter.buildCsvRows(project, context, recordings, types, measureUnitsFactory,
+            fermentationMethodsFactory, dataStoreRepository)))
+    }
 }

@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.projects
 
 import android.os.Looper
+import android.view.Menu
+import android.view.Window
+import android.widget.PopupMenu
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -48,5 +51,11 @@ object ProjectsTabWalk {
     fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false, among: Int = 1) {
         runUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= among }
         compose.onAllNodesWithText(text).onFirst().let { if (scroll) it.performScrollTo() else it }.performClick()
+    }
+
+    /** The activity's options menu as its window builds it when opened: created and prepared by the menu providers. */
+    fun optionsMenu(activity: MainActivity): Menu = PopupMenu(activity, activity.window.decorView).menu.also {
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it)
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, it)
     }
 }

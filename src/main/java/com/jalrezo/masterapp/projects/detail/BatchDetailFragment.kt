@@ -409,6 +409,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         // With RESUMED and the view lifecycle, the menu items show only while the view is resumed.
         // They are removed when the view is destroyed.
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The menu's corrections depend on the batch's measure type: prepared again once the batch is loaded.
+        viewModel.projectDetailsLiveData.observe(viewLifecycleOwner) { activity?.invalidateMenu() }
     }
 
     @Composable
