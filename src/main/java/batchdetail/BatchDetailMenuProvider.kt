@@ -16,7 +16,8 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 /**
  * The batch detail's menu provider (written from its caller, which builds it and adds it to the activity): the
  * older detail's menu entries that the new detail has a screen or handler for. The export hands the batch's CSV
- * table to [BatchDetailCallback] kind 0, which writes and shares it; the corrections open their sheets.
+ * table to [BatchDetailCallback] kind 0, which writes and shares it; the edit opens the add-batch sheet on this batch
+ * (its name, saved, renames the batch); the corrections open their sheets.
  */
 class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -39,6 +40,7 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
                 val callback = BatchDetailCallback(fragment, 0)
                 fragment.viewModel.exportCsv(fragment.requireContext()).observe(fragment.viewLifecycleOwner) { callback(it) }
             }
+            R.id.edit -> fragment.openBatchEdit()
             R.id.wortCorrection -> fragment.findNavController().navigate(R.id.projectZalraNexFragment, bundleOf("id" to projectId))
             R.id.alcoholCorrection -> fragment.findNavController().navigate(R.id.projectAlcoholCorrectionFragment, bundleOf("project" to projectId))
             else -> return false

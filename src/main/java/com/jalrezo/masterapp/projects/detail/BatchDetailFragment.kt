@@ -672,7 +672,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         }.observe(viewLifecycleOwner) { }
     }
 
-    /** Opens the add-batch sheet on this batch to edit it (written from its caller, BatchDetailCallback). */
+    /** Opens the add-batch sheet on this batch to edit it (written from its callers, BatchDetailCallback and the menu's edit). */
     fun openBatchEdit() {
         val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
         findNavController().navigate(R.id.addBatchDialog, bundleOf("measureType" to measureType, "batchId" to navArgs.projectId))

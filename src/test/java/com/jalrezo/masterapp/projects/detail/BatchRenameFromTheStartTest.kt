@@ -1,0 +1,66 @@
+package com.jalrezo.masterapp.projects.detail
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A batch renamed from its detail: the menu's edit opens the add-batch sheet on the batch; the name saved there is the batch's. */
+@RunWith(RobolectricTestRunner::class)
+class BatchRenameFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private val projects get() = (MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl
+
+    @Before
+    fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
+
+    @Test
+    fun theNameSavedOnTheEditSheetRenamesTheBatch() {
+        val batch = ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        runBlocking { projects.insertAndSync(batch, false) }
+        val activity = projectsTab()
+        tap(compose, "Bock")
+        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        shadowOf(activity).clickMenuItem(R.id.edit)
+        runUntil { shown(activity) is AddBatchDialogFragment }
+
+        // The sheet saves (not creates) the batch it was opened on, under the name typed.
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        compose.onNode(hasSetTextAction()).performTextInput("Doppelbock")
+        tap(compose, "Save")
+        runUntil { shown(activity) is BatchDetailFragment }
+        runUntil { runBlocking { projects.projectDao.getAll() }.singleOrNull()?.name == "Doppelbock" }
+        assertEquals(listOf(batch.id to "Doppelbock"), runBlocking { projects.projectDao.getAll() }.map { it.id to it.name })
+    }
+}
