@@ -162,6 +162,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 // The ABV readings section, shown as the detail body (addbatch's BatchDetailContent kind 1) shows it.
                 if (JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty()) AbvCalculationSection(project)
                 CompNotes(project)
+                // The add-reading button under the notes, for every loaded batch, as the first commit's detail body places it.
+                if (project.value != null) CompAddReadingButton()
             }
         }
     }

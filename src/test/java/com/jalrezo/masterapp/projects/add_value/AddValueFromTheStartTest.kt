@@ -23,8 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The add-reading sheet from a batch's detail: its add-reading handler (onAddValueButtonClicked; the app this build runs
- * as shows neither its "Add reading" nor its "Set original gravity" button, so the test calls it) opens the sheet for
+ * The add-reading sheet from a batch's detail: the detail's "Add reading" button (under the notes) opens the sheet for
  * the batch. (Its form's setup did not run under Robolectric within a minute here, so nothing is typed: see README.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +43,7 @@ class AddValueFromTheStartTest {
     fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
 
     @Test
-    fun theDetailsAddHandlerOpensTheAddSheetForTheBatch() {
+    fun theDetailsAddReadingButtonOpensTheAddSheetForTheBatch() {
         val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter, state = ProjectState.planned)
         runBlocking { projects.insert(batch) }
 
@@ -53,7 +52,7 @@ class AddValueFromTheStartTest {
         runUntil { shown(activity) is BatchDetailFragment }
         val detail = shown(activity) as BatchDetailFragment
         runUntil { detail.viewModel.projectDetailsLiveData.value != null }
-        detail.onAddValueButtonClicked()
+        tap(compose, "Add reading", scroll = true)
         runUntil { shown(activity) is AddValueFragment }
         val sheet = shown(activity) as AddValueFragment
 
