@@ -170,6 +170,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                 // The ABV readings section, shown as the detail body (addbatch's BatchDetailContent kind 1) shows it.
                 if (JalreZoApp.currentApp.availableABVCalculationMethods.isNotEmpty()) AbvCalculationSection(project)
                 CompNotes(project)
+                // The add-reading button under the notes, for every loaded batch, as the first commit's detail body places it.
+                if (project.value != null) CompAddReadingButton()
             }
             if (showInstruments.value == true) {
                 androidx.compose.material3.ModalBottomSheet(onDismissRequest = { showInstruments.value = false }) {
@@ -427,6 +429,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         // With RESUMED and the view lifecycle, the menu items show only while the view is resumed.
         // They are removed when the view is destroyed.
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The menu's corrections depend on the batch's measure type: prepared again once the batch is loaded.
+        viewModel.projectDetailsLiveData.observe(viewLifecycleOwner) { activity?.invalidateMenu() }
     }
 
     @Composable
@@ -688,7 +692,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
         }.observe(viewLifecycleOwner) { }
     }
 
-    /** Opens the add-batch sheet on this batch to edit it (written from its caller, BatchDetailCallback). */
+    /** Opens the add-batch sheet on this batch to edit it (written from its callers, BatchDetailCallback and the menu's edit). */
     fun openBatchEdit() {
         val measureType = viewModel.projectDetailsLiveData.value?.project?.measureType ?: return
         findNavController().navigate(R.id.addBatchDialog, bundleOf("measureType" to measureType, "batchId" to navArgs.projectId))
