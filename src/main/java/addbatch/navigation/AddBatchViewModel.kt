@@ -52,7 +52,9 @@ class AddBatchViewModel(
 
     val selectedProjectLive = MutableLiveData<Device2?>(null)
 
-    val nameState = mutableStateOf<String?>(null)
+    /** The typed name; every set validates it (RecipeStyleState kind 0). */
+    @Suppress("UNCHECKED_CAST")
+    val nameState = RecipeStyleState(mutableStateOf(null), this, 0) as androidx.compose.runtime.MutableState<String?>
 
     val locationState = mutableStateOf<String?>(null)
 

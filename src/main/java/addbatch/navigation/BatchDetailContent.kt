@@ -69,7 +69,7 @@ class BatchDetailContent {
         measureType: MeasureType,
         navController: NavController,
         selectionState: MutableState<*>,
-        batchId: UUID,
+        batchId: UUID?,
         onSelectRecipe: Function1<*, *>,
         titleText: MutableState<String>,
         descriptionText: MutableState<String>,

@@ -4,7 +4,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
-import recipes.RecipeSelectionBody
+import androidx.compose.runtime.currentComposer
+import app.callbacks.ComposeLambda
 import recipes.RecipeSelectionTopBar
 
 /**
@@ -20,5 +21,5 @@ fun RecipeSelectionSheet(
     Scaffold(
         topBar = { RecipeSelectionTopBar(onClose, onCreateRecipeClicked) },
         containerColor = colorResource(R.color.backgroundScreen),
-    ) { padding -> RecipeSelectionBody(padding, onCreateRecipeClicked, onSelectRecipe) }
+    ) { padding -> ComposeLambda(3, onCreateRecipeClicked, onSelectRecipe).invoke(padding, currentComposer, 0) }
 }
