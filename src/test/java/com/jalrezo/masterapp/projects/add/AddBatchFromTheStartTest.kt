@@ -2,10 +2,17 @@ package com.jalrezo.masterapp.projects.add
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.onAllNodesWithText
 import app.repository.ProjectRepositoryImpl
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -26,7 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Adding a batch from the projects tab's add button: the sheet's name and Create; a name never given is refused. */
+/**
+ * Adding a batch from the projects tab's add button: the flow's form (MeasureSetupScreen), its name and its save (the
+ * top bar's check); a name never given is refused (the check stays off); the style icon's sheet opens over the form.
+ * The running app (the first commit's bundle id) supports no recipes, barcodes or instruments: those rows don't show.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchFromTheStartTest {
     @get:Rule
@@ -53,11 +64,16 @@ class AddBatchFromTheStartTest {
         return activity
     }
 
+    /** The form's name field (its first text field) and its save, the top bar's check (after the close). */
+    private fun name() = compose.onAllNodes(hasSetTextAction())[0]
+    private fun save() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        .let { it[it.fetchSemanticsNodes().size - 1] }
+
     @Test
     fun aNamedBatchIsCreatedAndTheSheetCloses() {
         val activity = addSheet()
-        compose.onNodeWithText("Batch name").performTextInput("Summer Saison")
-        compose.onNodeWithText("Create").performClick()
+        name().performTextInput("Summer Saison")
+        save().performClick()
         runUntil { shown(activity) !is AddBatchDialogFragment }
         val batch = stored().single()
         assertEquals("Summer Saison", batch.name)
@@ -69,9 +85,21 @@ class AddBatchFromTheStartTest {
     @Test
     fun aNameNeverGivenIsRefusedAndNothingIsStored() {
         val activity = addSheet()
-        compose.onNodeWithText("Create").performClick()
+        save().assertIsNotEnabled().performClick()
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
         assertTrue(shown(activity) is AddBatchDialogFragment)
         assertEquals(emptyList<Any>(), stored())
+    }
+
+    @Test
+    fun theStyleIconSheetOpensOverTheFormAndBackKeepsWhatWasTyped() {
+        val activity = addSheet()
+        name().performTextInput("Rye run")
+        tap(compose, "Style icon")
+        tap(compose, "Back")
+        runUntil { compose.onAllNodesWithText("Style icon").fetchSemanticsNodes().isNotEmpty() }
+        save().performClick()
+        runUntil { shown(activity) !is AddBatchDialogFragment }
+        assertEquals("Rye run", stored().single().name)
     }
 }
