@@ -1,6 +1,13 @@
 package com.jalrezo.masterapp.projects
 
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -49,4 +56,12 @@ object ProjectsTabWalk {
         runUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= among }
         compose.onAllNodesWithText(text).onFirst().let { if (scroll) it.performScrollTo() else it }.performClick()
     }
+
+    /** The add-batch form's name field: the first of the form's fields (beside its "Batch name" placeholder). */
+    fun addBatchName(compose: ComposeTestRule) = compose.onAllNodes(hasSetTextAction() and hasAnySibling(hasText("Batch name")))[0]
+
+    /** The add-batch form's save: its top bar's check, the last button on screen (after the close). */
+    fun addBatchSave(compose: ComposeTestRule) =
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            .let { it[it.fetchSemanticsNodes().size - 1] }
 }

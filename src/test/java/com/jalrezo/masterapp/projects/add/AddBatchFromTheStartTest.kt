@@ -3,15 +3,12 @@ package com.jalrezo.masterapp.projects.add
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import app.repository.ProjectRepositoryImpl
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchSave
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
@@ -64,10 +61,8 @@ class AddBatchFromTheStartTest {
         return activity
     }
 
-    /** The form's name field (its first text field) and its save, the top bar's check (after the close). */
-    private fun name() = compose.onAllNodes(hasSetTextAction())[0]
-    private fun save() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
-        .let { it[it.fetchSemanticsNodes().size - 1] }
+    private fun name() = addBatchName(compose)
+    private fun save() = addBatchSave(compose)
 
     @Test
     fun aNamedBatchIsCreatedAndTheSheetCloses() {

@@ -1,10 +1,11 @@
 package com.jalrezo.masterapp.projects.chooseproject
 
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchSave
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.brewing.project.ZenmeVanEntity
@@ -47,8 +48,8 @@ class ChooserHeaderFromTheStartTest {
         compose.onNodeWithContentDescription(MasterApp.context.getString(R.string.add)).performClick()
         runUntil { shown(activity) is AddBatchDialogFragment }
         assertEquals(MeasureType.densitymeter, (shown(activity) as AddBatchDialogFragment).requireArguments().getSerializable("measureType"))
-        compose.onNodeWithText("Batch name").performTextInput("Doppelbock")
-        compose.onNodeWithText("Create").performClick()
+        addBatchName(compose).performTextInput("Doppelbock")
+        addBatchSave(compose).performClick()
         runUntil { runBlocking { projects.projectDao.getAll() }.any { it.name == "Doppelbock" } }
         assertEquals(MeasureType.densitymeter, runBlocking { projects.projectDao.getAll() }.single { it.name == "Doppelbock" }.measureType)
     }
