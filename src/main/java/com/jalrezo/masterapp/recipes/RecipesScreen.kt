@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.brewing.project.RecipeState
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.compose.NavHost
@@ -39,7 +39,7 @@ import com.jalrezo.masterapp.R
 @Composable
 fun RecipesScreen(
     modifier: Modifier = Modifier,
-    viewModel: RecipesViewModel = viewModel(),
+    viewModel: RecipesViewModel = hiltViewModel(),
     showMenu: Boolean,
     onOnCreateClicked: () -> Unit,
     onRecipeClicked: (RecipeState) -> Unit,
