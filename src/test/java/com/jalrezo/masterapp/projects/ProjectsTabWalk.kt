@@ -4,6 +4,14 @@ import android.os.Looper
 import android.view.Menu
 import android.view.Window
 import android.widget.PopupMenu
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -58,4 +66,12 @@ object ProjectsTabWalk {
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it)
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, it)
     }
+
+    /** The add-batch form's name field: the first of the form's fields (beside its "Batch name" placeholder). */
+    fun addBatchName(compose: ComposeTestRule) = compose.onAllNodes(hasSetTextAction() and hasAnySibling(hasText("Batch name")))[0]
+
+    /** The add-batch form's save: its top bar's check, the last button on screen (after the close). */
+    fun addBatchSave(compose: ComposeTestRule) =
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            .let { it[it.fetchSemanticsNodes().size - 1] }
 }
