@@ -3,6 +3,7 @@ package addbatchui
 import addbatch.navigation.AddBatch
 import addbatch.navigation.AddBatchChooseRecipeDialog
 import addbatch.navigation.AddBatchViewModel
+import addbatch.navigation.BatchAddTopBarActions
 import addbatch.navigation.AssociateInstrumentDialog
 import addbatch.navigation.BarcodeDialog
 import addbatch.navigation.BatchDetailContent
@@ -11,6 +12,9 @@ import addbatch.navigation.ChooseIconDialog
 import addbatch.navigation.PremiumDialogRoute
 import addbatch.navigation.RecipeSelectionSheet
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -38,7 +42,7 @@ import java.util.UUID
  * (NavigationLambda kind 1: `AddBatchChooseRecipeDialog`, the recipes list, for a premium user, else the premium
  * sheet `PremiumDialogRoute`), the barcode (`BarcodeDialog`, NavControllerAction kind 13) and the instrument
  * (`AssociateInstrumentDialog`, ActionLambda kind 2, premium too). A sheet's result (BottomSheetBuilder's hand-offs)
- * comes back to the form; the form's close, or its save once stored, closes the sheet through [onClick]. The premium
+ * comes back to the form; the form's close, or its save (a new batch's create) once stored, closes the sheet through [onClick]. The premium
  * flag is the stored one the gates read (as the batches list's ten-batch gate). [measureType] other than none picks
  * the new batch's device group. [viewModel]: its caller passes none; the form takes its entry's.
  */
@@ -64,7 +68,16 @@ fun AddBatchContent(viewModel: AddBatchViewModel?, batchId: UUID?, measureType: 
             LaunchedEffect(entry) {
                 entry.savedStateHandle.getStateFlow<String?>("scannedBarcode", null).collect { if (it != null) formViewModel.barcode.value = it }
             }
-            form(null, entry)
+            Column {
+                // The form's check saves an existing batch; a new one is created by BatchAddTopBarActions' create,
+                // shown once the name is valid.
+                if (batchId == null) {
+                    val owner = LocalLifecycleOwner.current
+                    val valid = formViewModel.nameValid.observeAsState(false).value
+                    Row { remember(valid) { BatchAddTopBarActions(valid, false) { formViewModel.saveProject(owner) { onClick() } } }.invoke(this, null, 0) }
+                }
+                form(null, entry)
+            }
         }
         sheet<ChooseIconDialog>(navController, sheetShown, 0)
         sheet<BarcodeDialog>(navController, sheetShown, 2)

@@ -337,8 +337,8 @@ fun BottomSheetLayout(
     content: () -> Unit
 ) {
 
-    // Close is always enabled. Check needs `isDismissable` (a new batch, `isExpanded` false, is saved as an existing
-    // one is), and it runs `content` as the action rather than drawing it.
+    // Close is always enabled. Check needs both `isExpanded` and `isDismissable`, and it runs
+    // `content` as the action rather than drawing it.
     TopAppBar(
         title = {},
         navigationIcon = {
@@ -347,7 +347,7 @@ fun BottomSheetLayout(
             }
         },
         actions = {
-            IconButton(onClick = content, enabled = isDismissable) {
+            IconButton(onClick = content, enabled = isExpanded && isDismissable) {
                 Icon(Icons.Filled.Check, contentDescription = null)
             }
         },

@@ -121,7 +121,7 @@ class CloudSyncFromStartTest {
         runUntil("the list again") { shown(activity) is BatchesFragment }
         shadowOf(activity).clickMenuItem(R.id.add)
         runUntil("the add-batch sheet") { compose.onAllNodesWithText("Batch name").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Batch name").performTextInput("Cloud pale ale")
+        com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName(compose).performTextInput("Cloud pale ale")
         compose.onNodeWithText("Create").performClick()
         runUntil("the batch on the cloud stand-in") { cloud.server.requests.any { it.startsWith("POST /projects") } }
         val batch = runBlocking { database.dataDao().getAll() }.single { it.name == "Cloud pale ale" }

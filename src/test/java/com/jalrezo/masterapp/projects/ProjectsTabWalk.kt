@@ -11,6 +11,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -70,8 +71,11 @@ object ProjectsTabWalk {
     /** The add-batch form's name field: the first of the form's fields (beside its "Batch name" placeholder). */
     fun addBatchName(compose: ComposeTestRule) = compose.onAllNodes(hasSetTextAction() and hasAnySibling(hasText("Batch name")))[0]
 
-    /** The add-batch form's save: its top bar's check, the last button on screen (after the close). */
-    fun addBatchSave(compose: ComposeTestRule) =
+    /** A new batch's create (BatchAddTopBarActions over the form), shown once the name is valid. */
+    fun addBatchSave(compose: ComposeTestRule) = compose.onNodeWithText("Create")
+
+    /** The form's check (an existing batch's save): its top bar's last button, after the close. */
+    fun addBatchCheck(compose: ComposeTestRule) =
         compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             .let { it[it.fetchSemanticsNodes().size - 1] }
 }

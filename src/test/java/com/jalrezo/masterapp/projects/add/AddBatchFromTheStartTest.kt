@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.projects.add
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Adding a batch from the projects tab's add button: the flow's form (MeasureSetupScreen), its name and its save (the
- * top bar's check); a name never given is refused (the check stays off); the style icon's sheet opens over the form.
+ * create over it); a name never given is refused (no create shows); the style icon's sheet opens over the form.
  * The running app (the first commit's bundle id) supports no recipes, barcodes or instruments: those rows don't show.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class AddBatchFromTheStartTest {
     @Test
     fun aNameNeverGivenIsRefusedAndNothingIsStored() {
         val activity = addSheet()
-        save().assertIsNotEnabled().performClick()
+        compose.onAllNodesWithText("Create").assertCountEquals(0)
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5) }
         assertTrue(shown(activity) is AddBatchDialogFragment)
         assertEquals(emptyList<Any>(), stored())

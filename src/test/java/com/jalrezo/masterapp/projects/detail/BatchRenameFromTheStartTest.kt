@@ -16,6 +16,8 @@ import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchCheck
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -56,9 +58,9 @@ class BatchRenameFromTheStartTest {
         runUntil { shown(activity) is AddBatchDialogFragment }
 
         // The sheet saves (not creates) the batch it was opened on, under the name typed.
-        compose.onNode(hasSetTextAction()).performTextClearance()
-        compose.onNode(hasSetTextAction()).performTextInput("Doppelbock")
-        tap(compose, "Save")
+        addBatchName(compose).performTextClearance()
+        addBatchName(compose).performTextInput("Doppelbock")
+        addBatchCheck(compose).performClick()
         runUntil { shown(activity) is BatchDetailFragment }
         runUntil { runBlocking { projects.projectDao.getAll() }.singleOrNull()?.name == "Doppelbock" }
         assertEquals(listOf(batch.id to "Doppelbock"), runBlocking { projects.projectDao.getAll() }.map { it.id to it.name })
