@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The settings tab's units row opens the graph's measurementUnitFragment (the first commit's
  * `MeasureUnitFragment`): a tapped unit is marked in the list and stored as the density meter's unit, and the
- * screen opened again shows it chosen; its "more units" row leads to the apps that bring more units.
+ * screen opened again shows it chosen, and the measuring screen shows the next reading in it (also a unit that
+ * this app's own list lacks, as °Plato); its "more units" row leads to the apps that bring more units.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitFromTheStartTest {
@@ -53,6 +54,33 @@ class MeasureUnitFromTheStartTest {
         val again = openUnits(activity)
         list(again)
         assertEquals(listOf(other), units.filter { it.selected })
+    }
+
+    @Test
+    fun aUnitChosenOnTheUnitsScreenIsTheUnitTheMeasuringScreenShows() {
+        val meter = instrumentstub.FakeEasyDens2()
+        meter.density = 1.05f
+        meter.temperature = 20f
+        meter.advertise()
+        com.jalrezo.masterapp.bluetooth.Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        val screen = openUnits(activity)
+        val units = UnitEnum.getUnits(MeasureType.densitymeter)
+        assertEquals(UnitEnum.alcoholVolumeDma, screen.viewModel.repository.getDefaultUnit(MeasureType.densitymeter))
+        list(screen).findViewHolderForAdapterPosition(units.indexOf(UnitEnum.plato))!!.itemView.performClick()
+        SettingsTabWalk.runUntil { screen.viewModel.repository.getDefaultUnit(MeasureType.densitymeter) == UnitEnum.plato }
+
+        // The measure tab, the density meter connected, a reading: 1.0500 g/cm³ at 20 °C is 12.8 °P (in the app's
+        // alcoholVolumeDma, the unit before, it is 0.0 % vol)
+        val page = com.jalrezo.masterapp.measurement.views.MeasureTabWalk.measuringPage(activity)
+        if (page.viewModel.isLoading.value) page.binding.contentLayout.measurementButton.root.performClick()
+        page.binding.contentLayout.measurementButton.root.performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && !page.binding.titleView.text.startsWith("12.8")) {
+            SettingsTabWalk.run(0)
+            page.binding.executePendingBindings()
+        }
+        assertTrue(page.binding.titleView.text.toString(), page.binding.titleView.text.startsWith("12.8"))
     }
 
     @Test

@@ -383,10 +383,13 @@ enum class UnitEnum(
             field = value
         }
 
-    /** A unit the running app no longer offers (the coffee and pet-care units it dropped). */
-    fun isSunsettedCoffeePetcareUnit(): Boolean = com.jalrezo.masterapp.enums.JalreZoApp.currentApp.appConfig.let {
-        this != none && this !in it.supportedUnits && this !in it.supportedUnitsRefractometer
-    }
+    /**
+     * In LabMeister, a unit of the coffee or pet-care app that the two don't share (as Tool.coffeeToolsToSunset
+     * holds the coffee tools there); in any other app none is.
+     */
+    fun isSunsettedCoffeePetcareUnit(): Boolean = JalreZoApp.isLabMeister &&
+        listOf(JalreZoApp.coffeeMeister, JalreZoApp.petcareMeister).map { it.appConfig.supportedUnits + it.appConfig.supportedUnitsRefractometer }
+            .let { (coffee, petcare) -> this in coffee + petcare && !(this in coffee && this in petcare) }
 
     override fun showMoreOption(): Boolean {
         return supportsMoreOption
