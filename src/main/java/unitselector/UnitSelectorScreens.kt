@@ -2,32 +2,22 @@
 
 package unitselector
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.brewing.MeasurementUnit
 import app.brewing.UnitSelectorViewModel
+import app.ui.selection.LazyListContent
+import app.ui.selection.SelectUnit
 
 /**
  * The unit selector, written plain from its restart lambda (`app/callbacks/ManageDevicesComposable` kind 1; the
- * composable is in no file): each measurement type's title with its selected unit.
+ * composable is in no file): one row per measurement type (`LazyListContent` kind 0, `UnitSelectionRow`), a unit
+ * tapped goes to the view model as a [SelectUnit].
  */
 @Composable
 fun UnitSelector(viewModel: UnitSelectorViewModel) {
     val units by viewModel.unitsFlowWrapper.collectAsState()
-    Column {
-        for (unit in units) {
-            Row(Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(stringResource(unit.title), Modifier.weight(1f))
-                unit.selectedUnit.stringResId?.let { Text(stringResource(it)) }
-            }
-        }
-    }
+    LazyColumn(content = LazyListContent(units, { viewModel.onEvent(SelectUnit(it as MeasurementUnit)) }, 0))
 }

@@ -71,6 +71,12 @@ class UnitSelectorViewModel(
      * The sync is requested only after the local save returns, so it runs after the new unit is
      * written.
      */
+    /** A unit picked in the selector's list (`LazyListContent` kind 0): [LaunchIoCoroutine] saves it. */
+    @Suppress("UNCHECKED_CAST")
+    fun onEvent(event: app.ui.selection.SelectUnit) {
+        viewModelScope.launch(block = LaunchIoCoroutine(this, event, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
     suspend fun saveTemperatureUnit(unit: TemperatureUnit) {
         dataStoreRepository.saveTemperatureUnit(unit)
         syncService.requestSync()

@@ -269,8 +269,8 @@ public class BindingProvider(
             // 37 -> LogClickHandler(component.logRepository.get())
             // 38 -> OnboardingViewModel(component.dataStoreRepository.get())
             // 39 -> SplashViewModel()
-            // 40 -> UnitSelectorViewModel(component.dataStoreRepository.get(),
-            //         component.cloudSyncService.get())
+            40 -> app.brewing.UnitSelectorViewModel(component.dataStoreRepository.get() as MeasurementSettingsRepository,
+                    component.cloudSyncService.get() as SyncService)
             41 -> AnalyticsSession(component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger)
             42 -> TextLabelsViewModel()

@@ -88,6 +88,7 @@ class ViewModelComponents(
             SettingsSyncStore::class.java.name to 60,
             measureunits.MeasureUnitConfigViewModel::class.java.name to 58,
             settings.measureunit.model.MeasureUnitViewModel::class.java.name to 61,
+            app.brewing.UnitSelectorViewModel::class.java.name to 40,
             RecordingsViewModel::class.java.name to 52,
             GraphViewModel::class.java.name to 63,
             NoViewModel::class.java.name to 64,

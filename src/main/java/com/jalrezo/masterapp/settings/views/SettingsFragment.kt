@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment<CloudFormBinding, SettingsViewModel>() {
         binding.sectionView.root.setOnClickListener(SettingsClickListener(this, 14))
         binding.postalField.root.setOnClickListener(SettingsClickListener(this, 15))
         binding.websiteField.root.setOnClickListener(SettingsClickListener(this, 1))
-        // Display units (kind 2) go to displayUnitsFragment, which has no class in the tree: its row waits for it.
+        binding.addressField.root.setOnClickListener(SettingsClickListener(this, 2))
         binding.phoneField.root.setOnClickListener(SettingsClickListener(this, 3))
         binding.countrySwitch.root.setOnClickListener(SettingsClickListener(this, 11))
         binding.extraField.root.setOnClickListener(SettingsClickListener(this, 12))

@@ -1,0 +1,46 @@
+package com.jalrezo.masterapp.settings.displayunits
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.settings.SettingsTabWalk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The settings tab's display-units row opens the graph's displayUnitsFragment (the unit selector of
+ * `UnitSelectorViewModel`): one row per measurement type of the app with its units; a unit tapped is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DisplayUnitsFromTheStartTest {
+    companion object { @ClassRule @JvmField val cloud = CloudStubRule() }
+
+    private fun openDisplayUnits(activity: MainActivity) {
+        SettingsTabWalk.settingsTab(activity).binding.addressField.root.performClick()
+        SettingsTabWalk.runUntil { SettingsTabWalk.destination(activity) == R.id.displayUnitsFragment }
+        SettingsTabWalk.run(300)
+    }
+
+    @Test
+    fun aTemperatureUnitTappedOnTheDisplayUnitsScreenIsStored() {
+        val activity = SettingsTabWalk.launch()
+        val settings = (activity.application as MasterApp).dataStoreRepository
+        openDisplayUnits(activity)
+        assertTrue(SettingsTabWalk.texts(activity).containsAll(listOf(activity.getString(R.string.density), activity.getString(R.string.temperature), "celsius", "fahrenheit")))
+        assertEquals(TemperatureUnit.celsius, settings.temperatureUnit.first())
+
+        SettingsTabWalk.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "fahrenheit" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        SettingsTabWalk.runUntil { settings.temperatureUnit.first() == TemperatureUnit.fahrenheit }
+        assertEquals(TemperatureUnit.fahrenheit, settings.temperatureUnit.first())
+    }
+}
