@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.settings.displayunits
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -35,12 +36,21 @@ class DisplayUnitsFromTheStartTest {
         val activity = SettingsTabWalk.launch()
         val settings = (activity.application as MasterApp).dataStoreRepository
         openDisplayUnits(activity)
-        assertTrue(SettingsTabWalk.texts(activity).containsAll(listOf(activity.getString(R.string.density), activity.getString(R.string.temperature), "celsius", "fahrenheit")))
+        val rows = listOf(activity.getString(R.string.density), activity.getString(R.string.temperature), "celsius", "fahrenheit")
+        // The rows come once the view model has read the stored units (on io)
+        val end = System.currentTimeMillis() + 10_000
+        val view = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        while (System.currentTimeMillis() < end && !SettingsTabWalk.texts(activity).containsAll(rows)) {
+            SettingsTabWalk.run(50)
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+        }
+        assertTrue(SettingsTabWalk.texts(activity).toString(), SettingsTabWalk.texts(activity).containsAll(rows))
         assertEquals(TemperatureUnit.celsius, settings.temperatureUnit.first())
 
         SettingsTabWalk.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "fahrenheit" }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        SettingsTabWalk.runUntil { settings.temperatureUnit.first() == TemperatureUnit.fahrenheit }
+        SettingsTabWalk.runUntil(10_000) { settings.temperatureUnit.first() == TemperatureUnit.fahrenheit }
         assertEquals(TemperatureUnit.fahrenheit, settings.temperatureUnit.first())
     }
 }
