@@ -384,8 +384,8 @@ enum class UnitEnum(
         }
 
     /**
-     * In LabMeister, a unit of the coffee or pet-care app that the two don't share (as Tool.coffeeToolsToSunset
-     * holds the coffee tools there); in any other app none is.
+     * In the lab app (`JalreZoApp.isLabMeister`), a unit of the coffee or pet-care app that the two don't share (as
+     * Tool.coffeeToolsToSunset holds the coffee tools there); in any other app none is.
      */
     fun isSunsettedCoffeePetcareUnit(): Boolean = JalreZoApp.isLabMeister &&
         listOf(JalreZoApp.coffeeMeister, JalreZoApp.petcareMeister).map { it.appConfig.supportedUnits + it.appConfig.supportedUnitsRefractometer }
