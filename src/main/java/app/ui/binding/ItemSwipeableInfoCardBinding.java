@@ -2,18 +2,17 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding of layout item_swipeable_info_card, written by hand in the generated form: the layout has no view that is
- * looked up or bound, so the binding only maps its root.
+ * looked up or bound, so the binding only maps its root and keeps the card's item (as ItemBindingAdapter's
+ * ValueBinding, which the adapter casts it to).
  */
-public class ItemSwipeableInfoCardBinding extends ViewDataBinding {
+public class ItemSwipeableInfoCardBinding extends ValueBinding {
 
     public long dirtyFlags;
 
     public ItemSwipeableInfoCardBinding(View root) {
-        super(null, root, 0);
+        super(null, root, null, null);
         Object[] bindings = mapBindings(null, root, 1, null, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -38,6 +37,11 @@ public class ItemSwipeableInfoCardBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setViewModel(app.ui.measure.MeasureItem viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

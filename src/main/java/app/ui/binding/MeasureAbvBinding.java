@@ -34,7 +34,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
     public final View mDividerBottom;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{R.layout.layout_measure_abv_start, R.layout.layout_measure_abv_measure_result, R.layout.layout_measure_abv_devices_connection});
+        sIncludes.setIncludes(0, new String[]{"layout_measure_abv_devices_connection_v2", "layout_measure_abv_measure_result_v2", "layout_measure_abv_start_v2"}, new int[]{12, 13, 14}, new int[]{R.layout.layout_measure_abv_devices_connection_v2, R.layout.layout_measure_abv_measure_result_v2, R.layout.layout_measure_abv_start_v2});
     }
 
     @Override
@@ -541,9 +541,9 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
         }
         // The children run after this binding's own views, so they already hold the view model
         // passed above in the same pass.
-        mDevicesConnectionBinding.executePendingBindings();
-        mMeasureResultBinding.executePendingBindings();
-        mStartBinding.executePendingBindings();
+        executeBindingsOn(mDevicesConnectionBinding);
+        executeBindingsOn(mMeasureResultBinding);
+        executeBindingsOn(mStartBinding);
     }
 
     public MeasureAbvBinding(View root) {

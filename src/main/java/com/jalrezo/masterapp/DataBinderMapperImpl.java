@@ -95,8 +95,8 @@ import app.ui.binding.LayoutLoadingButtonBinding;
 import app.ui.binding.LayoutLoadingIndicatorBinding;
 import app.ui.binding.LoginButtonsBinding;
 import app.ui.binding.MainActivityBinding;
-//import app.ui.binding.MeasureAbvBinding;
-//import app.ui.binding.MeasurementLayoutBinding;
+import app.ui.binding.MeasureAbvBinding;
+import app.ui.binding.MeasurementLayoutBinding;
 //import app.ui.binding.NameInputBindingImpl;
 import app.ui.binding.NavHostBinding;
 //import app.ui.binding.ProjectCardBindingImpl;
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_logs, LAYOUT_FRAGMENTLOGS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_devices, LAYOUT_FRAGMENTMANAGEDEVICES);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_abv_v2, LAYOUT_FRAGMENTMEASUREABV);
 //      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measure_unit_configuration_dialog, LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_abv_start_v2, LAYOUT_LAYOUTMEASUREABVSTART);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
@@ -673,12 +673,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for fragment_manage_devices is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_FRAGMENTMEASUREABV: {
-//          if ("layout/fragment_measure_abv_0".equals(tag)) {
-//            return new MeasureAbvBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTMEASUREABV: {
+          if ("layout/fragment_measure_abv_v2_0".equals(tag)) {
+            return new MeasureAbvBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
+        }
 //        case  LAYOUT_FRAGMENTMEASUREUNITCONFIGURATIONDIALOG: {
 //          if ("layout/fragment_measure_unit_configuration_dialog_0".equals(tag)) {
 //            // Slots 0 to 8 are read. Slot 0 is the LinearLayout root and slot 3 the EditText.
@@ -1109,12 +1109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //          }
 //          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result_item is invalid. Received: " + tag);
 //        }
-//        case  LAYOUT_LAYOUTMEASUREABVSTART: {
-//          if ("layout/layout_measure_abv_start_0".equals(tag)) {
-//            return new MeasurementLayoutBinding(view);
-//          }
-//          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_LAYOUTMEASUREABVSTART: {
+          if ("layout/layout_measure_abv_start_v2_0".equals(tag)) {
+            return new MeasurementLayoutBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_start is invalid. Received: " + tag);
+        }
         case  LAYOUT_LAYOUTMEASURERESULTFEEDBACK: {
           if ("layout/layout_measure_result_feedback_0".equals(tag)) {
             return new EmojiBindingImpl(view);

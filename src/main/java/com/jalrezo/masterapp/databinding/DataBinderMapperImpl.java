@@ -175,6 +175,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new LayoutDeviceInBlModeViewBindingImpl(component, view);
       case R.layout.fragment_measure_abv:
         return new FragmentMeasureAbvBindingImpl(component, view);
+      case R.layout.layout_measure_abv_devices_connection_v2:
+        return new app.ui.binding.DevicesConnectionBindingImpl(view);
+      case R.layout.layout_measure_abv_measure_result_v2:
+        return new app.ui.binding.MeasureResultBindingImpl(view);
       case R.layout.layout_measure_abv_start:
         return new LayoutMeasureAbvStartBindingImpl(component, view);
       case R.layout.layout_measure_abv_measure_result_item:

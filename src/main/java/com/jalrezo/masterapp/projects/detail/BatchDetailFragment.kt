@@ -653,7 +653,7 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
     /** The ABV readings section (written from its caller, as [DeviceSection]): the detail's ABV readings list. */
     @Composable
     fun AbvCalculationSection(project: MutableState<ProjectWithData?>) {
-        SectionCard(stringResource(R.string.abv_readings), { app.batch.detail.BatchDetailContent(project, this)() })
+        SectionCard(stringResource(R.string.abv_readings), { app.batch.detail.BatchDetailContent(project, this)(); app.batch.detail.LearnMoreLambda(project, this).invoke(androidx.compose.runtime.currentComposer, 0) })
     }
 
     fun onAddValueButtonClicked() {

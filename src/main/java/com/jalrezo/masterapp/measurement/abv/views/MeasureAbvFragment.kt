@@ -79,7 +79,7 @@ class MeasureAbvFragment : AbvBaseFragment<MeasureAbvContentBinding, AbvMeasurem
 
     override fun getState() = this
 
-    override val layoutId: Int get() = R.layout.fragment_measure_abv
+    override val layoutId: Int get() = R.layout.fragment_measure_abv_v2
 
     override val viewModel: AbvMeasurementViewModel by viewModels()
 
