@@ -116,7 +116,7 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     val densitymeterDevice: LiveData<DeviceStatus> = repository.measurementView.map { DeviceStatus(it.connection, null) }
 
     /** An instrument connected. */
-    val refractometerDevice: LiveData<DeviceConnection?> = repository.connectEventView.map { it.connection }
+    val refractometerDevice: LiveData<DeviceConnection?> = repository.connectEventView.map { record: ErrorRecord? -> record?.connection }
 
     /** A scan for the instruments runs. */
     val connectionState: LiveData<Boolean?> get() = repository.scanStateView

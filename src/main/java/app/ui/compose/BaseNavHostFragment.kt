@@ -8,7 +8,8 @@ import app.viewmodel2.SortingViewModel
 /**
  * Base of a screen that hosts a navigation graph of its own (written from its caller,
  * `OnboardingABVRootFragment`): the layout's container gets a NavHostFragment on [navGraphId]
- * that starts at [startDestinationId] with this screen's arguments; [applyStepOrder] runs first.
+ * that starts at [startDestinationId] with this screen's arguments; [applyStepOrder] runs first. The
+ * hosted graph doesn't take the back press (not the primary navigation fragment): back closes the host.
  */
 abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragment<NavHostBinding, VM>() {
     abstract val navGraphId: Int
@@ -21,7 +22,6 @@ abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragmen
             val navHost = NavHostFragment()
             childFragmentManager.beginTransaction()
                 .replace(binding.navHostContainer.id, navHost)
-                .setPrimaryNavigationFragment(navHost)
                 .commitNow()
             val graph = navHost.navController.navInflater.inflate(navGraphId)
             graph.setStartDestination(startDestinationId)

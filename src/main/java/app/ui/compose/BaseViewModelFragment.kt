@@ -33,7 +33,8 @@ abstract class BaseViewModelFragment<V : ViewDataBinding, VM : SortingViewModel>
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DataBindingUtil.inflate<V>(inflater, layoutId, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setVariable(BR.viewModel, viewModel)
+        // The older bindings take the view model as BR.viewModel, the newer ones (app/ui/binding) as 118.
+        binding.setVariable(BR.viewModel, viewModel) || binding.setVariable(118, viewModel)
         return binding.root
     }
 

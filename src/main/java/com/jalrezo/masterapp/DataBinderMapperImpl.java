@@ -99,7 +99,7 @@ import app.ui.binding.MeasureAbvBinding;
 import app.ui.binding.MeasurementLayoutBinding;
 //import app.ui.binding.NameInputBindingImpl;
 import app.ui.binding.NavHostBinding;
-//import app.ui.binding.ProjectCardBindingImpl;
+import app.ui.binding.ProjectCardBindingImpl;
 //import app.ui.binding.ProjectPopupBinding;
 //import app.ui.binding.ProjectsListBindingImpl;
 import app.ui.binding.PurchaseBinding;
@@ -360,8 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit, LAYOUT_FRAGMENTMEASUREMENTUNIT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_v2, LAYOUT_FRAGMENTONBOARDINGABV);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_abv_step_v2, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recipe_dialog, LAYOUT_FRAGMENTRECIPEDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_barcode, LAYOUT_FRAGMENTSCANBARCODE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
@@ -749,17 +749,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDINGABV: {
-          if ("layout/fragment_onboarding_abv_0".equals(tag)) {
+          if ("layout/fragment_onboarding_abv_v2_0".equals(tag)) {
             return new PurchaseBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
         }
-//        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
-//          if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
-//            return new ProjectCardBindingImpl(view);
-//          }
-//          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
-//        }
+        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
+          if ("layout/fragment_onboarding_abv_step_v2_0".equals(tag)) {
+            return new ProjectCardBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTRECIPEDIALOG: {
           if ("layout/fragment_recipe_dialog_0".equals(tag)) {
             // The FrameLayout root is the only slot read, index 0.

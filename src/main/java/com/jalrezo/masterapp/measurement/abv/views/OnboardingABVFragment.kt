@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.measurement.abv.views
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import logging.LogRepository
 import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.ui.binding.TwoTextBindingBase2
@@ -11,17 +10,18 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.BaseViewModelFragment as BaseOnboardingFragment
 import javax.inject.Inject
+import measurement.abv.callbacks.OnboardingClickListener
 
 class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoViewModel>() {
     @Inject
     lateinit var presenter: LogRepository
     override val viewModel by viewModels<NoViewModel>()
     val abvViewModel by activityViewModels<ClickHandler>()
-    override val layoutId: Int = R.layout.fragment_onboarding_abv
+    override val layoutId: Int = R.layout.fragment_onboarding_abv_v2
 
     override fun setupUI(view: View) {
-        // Goes up within this navigation graph only.
-        binding.continueButton.setOnClickListener { findNavController().navigateUp() }
+        // Goes on to the steps (OnboardingClickListener 0).
+        binding.continueButton.setOnClickListener(OnboardingClickListener(this, 0))
         // Goes through the activity's back dispatcher, so any registered back callbacks run first.
         binding.buyButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.measurement.abv.views
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -21,7 +22,7 @@ class OnboardingABVStepFragment : BaseOnboardingStepFragment<ProjectCardBinding,
     val abvViewModel by activityViewModels<OnboardingViewModel>()
     private val onboardingSharedViewModel by navArgs<OnboardingStepArgs>()
     override val viewModel by viewModels<IconItem>()
-    override val layoutId: Int = R.layout.fragment_onboarding_abv_step
+    override val layoutId: Int = R.layout.fragment_onboarding_abv_step_v2
 
     override fun setupUI(view: View) {
         // Tells the host a step became visible before this screen binds its content.
@@ -52,9 +53,12 @@ class OnboardingABVStepFragment : BaseOnboardingStepFragment<ProjectCardBinding,
 
         binding.apply {
             dateView.setOnClickListener { findNavController().navigateUp() }
-            // Goes through the activity's back dispatcher, so registered back callbacks run,
-            // unlike navigating up.
-            titleView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            // The forward button: a step with a next one (its "continue") opens the next step; the last
+            // ("start measuring") goes through the activity's back dispatcher, which closes the onboarding.
+            titleView.setOnClickListener {
+                if (viewModel.model?.let(abvViewModel::getNextStep) != null) findNavController().navigate(R.id.abvOnboardingStepFragment, bundleOf("index" to index + 1))
+                else requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
             // Consumes clicks so they don't reach the views below
             container.setOnClickListener { }
         }
