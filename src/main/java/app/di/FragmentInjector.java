@@ -15,7 +15,8 @@ public final class FragmentInjector
         app.batches.BaseViewModelFragment, zalranex.ui.CorrectionComponent, app.graph.FragmentComponent,
         app.batch.detail.SmartRefService, app.batch.detail.HiltBatchNotesFragmentComponent, app.batch.detail.BatchCompletedFragmentComponent, app.chooseproject.ChooseProjectFragmentComponent, com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentInjector, app.ui.fragments.HiltInjector,
         com.jalrezo.masterapp.recipes.RecipesFragmentInjector,
-        animation.AddDeviceComponent, app.debug2.DebugFragmentComponent, app.debug.TriggerErrorFragmentComponent, app.ads.Dma35AdFragmentComponent, app.callbacks.DeviceSettingsComponent {
+        animation.AddDeviceComponent, app.debug2.DebugFragmentComponent, app.debug.TriggerErrorFragmentComponent, app.ads.Dma35AdFragmentComponent, app.callbacks.DeviceSettingsComponent,
+        app.callbacks.ManageDevicesInjector {
     public final AppContainer appComponent;
     public final ViewModelFactoryComponent component;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.PopupMenu
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -15,6 +16,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -83,4 +87,24 @@ object SettingsTabWalk {
     /** The texts that screen shows, in order. */
     fun texts(activity: MainActivity): List<String> =
         nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the shown Compose screen's node that reads [text]. */
+    fun tap(activity: MainActivity, text: String) =
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The settings tab's manage-devices row: the graph's Compose manage screen. */
+    fun manageDevices(activity: MainActivity): ManageDevicesComposeFragment {
+        settingsTab(activity).binding.regionField.root.performClick()
+        idle()
+        return activity.currentShownFragment as ManageDevicesComposeFragment
+    }
+
+    /** On the manage screen: [group]'s header opens its section, whose connect button connects the instrument in range. */
+    fun connect(activity: MainActivity, group: DeviceGroup, settle: Long) {
+        tap(activity, group.name)
+        idle()
+        tap(activity, activity.getString(R.string.settings_connect))
+        Instruments.run(settle)
+    }
 }

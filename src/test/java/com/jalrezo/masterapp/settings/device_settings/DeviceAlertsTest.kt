@@ -1,22 +1,16 @@
 package com.jalrezo.masterapp.settings.device_settings
 
-import android.os.Looper
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
-import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
-import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,14 +21,9 @@ class DeviceAlertsTest {
     private fun addMeterFromSettings(meter: FakeEasyDens2) {
         Instruments.bluetoothOn()
         meter.advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.manageDevices(activity)
+        SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNa
 import com.jalrezo.masterapp.settings.device_settings.change_stand_by_time.views.ChangeStandByTimeFragment
 import com.jalrezo.masterapp.settings.device_settings.device_diagnosis.views.DeviceDiagnosisEasyDensFragment
 import com.jalrezo.masterapp.settings.device_settings.device_information.views.DeviceInformationFragment
-import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDeviceSettingsFragment
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -33,23 +33,19 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The device settings from the start: settings tab, manage devices, add the instrument in range, its row opens its
+ * The device settings from the start: settings tab, manage devices, its group section connects the instrument in range, its row opens its
  * settings screen (the graph's, by `ManageDevicesTo*Action`), whose rows open the sub-screens by the `ActionTo*`
  * directions; each sub-screen acts on the instrument and goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeviceSettingsScreensTest {
-    /** Settings tab → manage devices → add a device → the connected instrument's row: its settings screen. */
-    private fun settingsOfTheInstrumentInRange(settle: Long): Pair<MainActivity, Any> {
+    /** Settings tab → manage devices → [group]'s section connects the instrument in range → its row [name]: its settings screen. */
+    private fun settingsOfTheInstrumentInRange(group: DeviceGroup, name: String, settle: Long): Pair<MainActivity, Any> {
         val activity = SettingsTabWalk.launch()
-        SettingsTabWalk.settingsTab(activity).binding.regionField.root.performClick()
-        SettingsTabWalk.idle()
-        val manage = activity.currentShownFragment as ManageDevicesFragment
-        manage.binding.addNewDevice.root.performClick()
-        Instruments.run(settle)
-        (if (manage.binding.easyDensConnected.root.visibility == View.VISIBLE) manage.binding.easyDensConnected else manage.binding.smartRefConnected)
-            .root.performClick()
+        SettingsTabWalk.manageDevices(activity)
+        SettingsTabWalk.connect(activity, group, settle)
+        SettingsTabWalk.tap(activity, name)
         Instruments.run()
         return activity to activity.currentShownFragment!!
     }
@@ -68,7 +64,7 @@ class DeviceSettingsScreensTest {
             density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
             advertise()
         }
-        val (activity, shown) = settingsOfTheInstrumentInRange(6_000)
+        val (activity, shown) = settingsOfTheInstrumentInRange(DeviceGroup.easydens, "EasyDens", 6_000)
         val settings = shown as EasyDens2SettingsFragment
         assertTrue(settings is HiltEasyDens2Fragment<*, *>)
         val address = settings.args().deviceAddress
@@ -120,7 +116,7 @@ class DeviceSettingsScreensTest {
     fun theRefractometersRowsShowItsSerialNumbersAndResetItsAdjustment() {
         Instruments.bluetoothOn()
         val refractometer = FakeSmartRef().apply { offset = 0.003f; gain = 0.998f; advertise() }
-        val (activity, shown) = settingsOfTheInstrumentInRange(10_000)
+        val (activity, shown) = settingsOfTheInstrumentInRange(DeviceGroup.smartref, "SmartRef", 10_000)
         val settings = shown as EasyDeviceSettingsFragment
         settings.binding.deviceInformationButton.root.performClick()
         Instruments.run()

@@ -2,23 +2,20 @@ package com.jalrezo.masterapp.settings.device_settings
 
 import android.content.DialogInterface
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import cloudstub.CloudStubRule
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.services.DfuService
 import com.jalrezo.masterapp.settings.device_settings.update.views.UpdateDeviceFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
-import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
-import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -57,21 +53,15 @@ class FirmwareUpdateTest {
         document["bootloader_file_url"]?.let { FirebaseStorage.getInstance().getReferenceFromUrl(it as String).putBytes(bootloader) }
     }
 
-    /** From the launcher: settings, manage devices, add the meter in range, its settings, Update. */
+    /** From the launcher: settings, manage devices, the EasyDens section connects the meter in range, its row (settings), Update. */
     private fun updateScreen(): Pair<MainActivity, UpdateDeviceFragment> {
         Instruments.bluetoothOn()
         // It reports no firmware version, so nothing forces an update when it connects.
         FakeEasyDens2().advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val manage = activity.currentShownFragment as ManageDevicesFragment
-        manage.binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
-        manage.binding.easyDensConnected.root.performClick()
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.manageDevices(activity)
+        SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
+        SettingsTabWalk.tap(activity, "EasyDens")
         Instruments.run()
         (activity.currentShownFragment as EasyDens2SettingsFragment).binding.updateButton.root.performClick()
         Instruments.run()

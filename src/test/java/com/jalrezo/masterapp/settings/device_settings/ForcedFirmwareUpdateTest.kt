@@ -1,23 +1,17 @@
 package com.jalrezo.masterapp.settings.device_settings
 
-import android.os.Looper
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
-import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.services.DfuService
 import com.jalrezo.masterapp.settings.device_settings.update.views.ForceEasyDeviceUpdateFragment
-import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
-import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -35,14 +29,9 @@ class ForcedFirmwareUpdateTest {
         FirebaseStorage.getInstance().getReferenceFromUrl(url).putBytes(byteArrayOf(0x50, 0x4B, 0x05, 0x06))
         val app = Instruments.bluetoothOn()
         FakeEasyDens2(softwareRevision = "1.9.0").advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
+        val activity = SettingsTabWalk.launch()
+        SettingsTabWalk.manageDevices(activity)
+        SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
 
         val update = activity.currentShownFragment as ForceEasyDeviceUpdateFragment
         assertEquals(url, update.fileUrl)

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.enums.LedIntensityEnum
@@ -22,25 +21,26 @@ import com.jalrezo.masterapp.bluetooth.ui.views.FoundBluetoothDevicesFragment
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import com.jalrezo.masterapp.settings.device_settings.change_name.views.ChangeNameFragment
 import com.jalrezo.masterapp.settings.devicesettings.views.EasyDens2SettingsFragment
-import com.jalrezo.masterapp.settings.device_settings.views.ManageDevicesFragment
-import com.jalrezo.masterapp.settings.views.SettingsFragment
+import com.jalrezo.masterapp.settings.devicesettings.views.ManageDevicesComposeFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
 /**
- * Manage devices from the settings tab: add the density meter in range, open its settings, rename it; the app keeps
- * the name for the meter's address (the instrument itself holds none), so the measure tab's scan lists it by that name.
+ * Manage devices from the settings tab (the graph's Compose manage screen): the EasyDens section's connect button
+ * connects the density meter in range, its row opens its settings, which rename it; the app keeps the name for the
+ * meter's address (the instrument itself holds none), so the manage list and the measure tab's scan name it so.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,28 +72,23 @@ class ManageDevicesTest {
         else -> emptyList()
     }
 
+    /** Settings tab → manage devices → the EasyDens section connects the meter → its row: its settings screen. */
+    private fun metersSettings(activity: MainActivity): EasyDens2SettingsFragment {
+        SettingsTabWalk.manageDevices(activity)
+        // Never connected before: no instrument row yet.
+        assertFalse(SettingsTabWalk.texts(activity).contains("EasyDens"))
+        SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
+        SettingsTabWalk.tap(activity, "EasyDens")
+        Instruments.run()
+        return activity.currentShownFragment as EasyDens2SettingsFragment
+    }
+
     @Test
-    fun theSettingsRowAddsTheMeterInRangeAndItsSettingsRenameIt() {
+    fun theSettingsRowConnectsTheMeterInRangeAndItsSettingsRenameIt() {
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val manage = activity.currentShownFragment as ManageDevicesFragment
-        // Never connected before: the screen offers to add a device.
-        assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)
-        manage.binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
-
-        assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
-        manage.binding.easyDensConnected.root.performClick()
-        Instruments.run()
-
-        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        val activity = SettingsTabWalk.launch()
+        val settings = metersSettings(activity)
         settings.binding.changeNameButton.root.performClick()
         Instruments.run()
         val rename = activity.currentShownFragment as ChangeNameFragment
@@ -104,6 +99,9 @@ class ManageDevicesTest {
         assertEquals(settings, activity.currentShownFragment)
         assertEquals("Cellar", activity.bluetoothDeviceManager!!.connectedDevices.single().deviceInformation.name)
         assertTrue(texts(settings.requireView()).contains("Cellar"))
+        activity.navigateBack()
+        Instruments.run()
+        assertTrue(SettingsTabWalk.texts(activity).contains("Cellar"))
 
         // The measure tab's connect screen scans; the list of what it found names the meter "Cellar".
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
@@ -120,59 +118,39 @@ class ManageDevicesTest {
     }
 
     @Test
-    fun aDisconnectedMeterGetsItsOwnConnectRowWhichScansForTheMeterAlone() {
+    fun aDisconnectedMeterLeavesTheListAndItsSectionsConnectButtonScansForItAgain() {
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
         FakeSmartRef().advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        var manage = activity.currentShownFragment as ManageDevicesFragment
-        manage.binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
+        val activity = SettingsTabWalk.launch()
         val manager = activity.bluetoothDeviceManager!!
-        assertEquals(setOf(BluetoothDeviceType.ED2, BluetoothDeviceType.SMARTREF1), manager.connectedDevices.map { it.type }.toSet())
-
-        // The meter's settings disconnect it; back on the manage screen.
-        manage.binding.easyDensConnected.root.performClick()
-        Instruments.run()
-        (activity.currentShownFragment as EasyDens2SettingsFragment).binding.disconnectButton.performClick()
-        Instruments.run(1_000)
+        // The EasyDens section's scan connects the meter alone.
+        metersSettings(activity).binding.disconnectButton.performClick()
+        // The section's scan (10 s) ends.
+        Instruments.run(5_000)
         activity.navigateBack()
-        shadowOf(Looper.getMainLooper()).idle()
-        manage = activity.currentShownFragment as ManageDevicesFragment
-        assertEquals(View.GONE, manage.binding.easyDensConnected.root.visibility)
-        assertEquals(View.VISIBLE, manage.binding.connectEasyDens.root.visibility)
-        assertEquals(View.VISIBLE, manage.binding.smartRefConnected.root.visibility)
-        assertEquals(View.GONE, manage.binding.connectSmartRef.root.visibility)
+        Instruments.run()
+        assertTrue(activity.currentShownFragment is ManageDevicesComposeFragment)
+        assertTrue(manager.connectedDevices.isEmpty())
+        assertFalse(SettingsTabWalk.texts(activity).contains("EasyDens"))
 
-        manage.binding.connectEasyDens.root.performClick()
+        SettingsTabWalk.tap(activity, activity.getString(R.string.settings_connect))
         Instruments.run(6_000)
+        assertEquals(listOf(BluetoothDeviceType.ED2), manager.connectedDevices.map { it.type })
+        assertTrue(SettingsTabWalk.texts(activity).contains("EasyDens"))
 
-        assertEquals(listOf(BluetoothDeviceType.SMARTREF1, BluetoothDeviceType.ED2), manager.connectedDevices.map { it.type })
-        assertEquals(View.VISIBLE, manage.binding.easyDensConnected.root.visibility)
-        assertEquals(View.GONE, manage.binding.connectEasyDens.root.visibility)
-        assertEquals(false, manage.viewModel.connectingToEasyDens.get())
+        // Add a device: the add-device screen.
+        SettingsTabWalk.tap(activity, activity.getString(R.string.add_new_device))
+        SettingsTabWalk.run(300)
+        assertEquals(R.id.addNewDevicesFragment, SettingsTabWalk.destination(activity))
     }
 
     @Test
     fun theRenameScreensSaveMenuRenamesTheMeterAndGoesBack() {
         Instruments.bluetoothOn()
         FakeEasyDens2().advertise()
-        val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as SettingsFragment).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
-        (activity.currentShownFragment as ManageDevicesFragment).binding.easyDensConnected.root.performClick()
-        Instruments.run()
-        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        val activity = SettingsTabWalk.launch()
+        val settings = metersSettings(activity)
         settings.binding.changeNameButton.root.performClick()
         Instruments.run()
         val rename = activity.currentShownFragment as ChangeNameFragment
@@ -189,13 +167,7 @@ class ManageDevicesTest {
         Instruments.bluetoothOn()
         val meter = FakeEasyDens2().apply { advertise() }
         val activity = SettingsTabWalk.launch()
-        SettingsTabWalk.settingsTab(activity).binding.regionField.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (activity.currentShownFragment as ManageDevicesFragment).binding.addNewDevice.root.performClick()
-        Instruments.run(6_000)
-        (activity.currentShownFragment as ManageDevicesFragment).binding.easyDensConnected.root.performClick()
-        Instruments.run()
-        val settings = activity.currentShownFragment as EasyDens2SettingsFragment
+        val settings = metersSettings(activity)
         settings.binding.changeLedButton.root.performClick()
         Instruments.run()
         val screen = activity.currentShownFragment as ChangeLedFragment

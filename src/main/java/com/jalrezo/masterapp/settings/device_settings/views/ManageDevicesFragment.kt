@@ -2,10 +2,6 @@ package com.jalrezo.masterapp.settings.device_settings.views
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.NavDirections
-import app.callbacks.ManageDevicesToEasyDens1Action
-import app.callbacks.ManageDevicesToEasyDens2Action
-import app.callbacks.ManageDevicesToSmartrefAction
 import app.callbacks.ManageDevicesToWebAction
 
 import com.jalrezo.masterapp.MainActivity
@@ -138,16 +134,19 @@ class ManageDevicesFragment : BaseFragment<FragmentManageDevicesBinding, ManageD
     fun onConnectedDeviceClicked(deviceGroup: DeviceGroup) {
         // Nothing opens if no device of the group is connected or its type has no settings screen.
         val device = findDevice(deviceGroup) ?: return
-        val address = device.bluetoothDevice.address
-        // The graph's settings screens of the device types (the Hilt ones, reading the address from their arguments).
-        val connectedDeviceSettings: NavDirections? = when (device.type) {
-            BluetoothDeviceType.ED1 -> ManageDevicesToEasyDens1Action(address)
-            BluetoothDeviceType.ED2 -> ManageDevicesToEasyDens2Action(address)
-            BluetoothDeviceType.SMARTREF1 -> ManageDevicesToSmartrefAction(address)
-            else -> null
+        var connectedDeviceSettingsFragment: BaseBLEDeviceFragment<*, *>? = null
+
+        when (device.type) {
+            BluetoothDeviceType.ED1 -> connectedDeviceSettingsFragment = EasyDens1SettingsFragment()
+            BluetoothDeviceType.ED2 -> connectedDeviceSettingsFragment = EasyDens2SettingsFragment()
+            BluetoothDeviceType.SMARTREF1 -> connectedDeviceSettingsFragment = EasyDeviceSettingsFragment()
+            else -> {}
         }
 
-        connectedDeviceSettings?.let { findNavController().navigate(it) }
+        connectedDeviceSettingsFragment?.let {
+            it.bleDevice = device
+            mainActivity()?.addFragment(it)
+        }
     }
 
     private fun onQuickGuideClicked(measureType: MeasureType) {

@@ -6,20 +6,28 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.bluetooth.viewmodel.ConnectViewModel
+import app.brewing.project.Device2
 import app.callbacks.HiltManageDevicesFragment
 import app.callbacks.ManageDevicesActions
 import app.callbacks.ManageDevicesEventCallback
-import app.device.DeviceConnection
+import app.callbacks.ManageDevicesToEasyDens1Action
+import app.callbacks.ManageDevicesToEasyDens2Action
+import app.callbacks.ManageDevicesToInstrumentsAction
+import app.callbacks.ManageDevicesToSmartrefAction
+import app.devices.DeviceViewModel
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.ManageDevicesViewModel
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import components.PrimaryButton
 import components.SectionTitle
 import devicegroups.DeviceGroupSettings
@@ -28,18 +36,48 @@ import devicegroups.DeviceGroupSettings
  * The Hilt manage-devices screen of the Compose generation, in its plainest form, written from its callers
  * (HiltManageDevicesFragment, ManageDevicesActions, ManageDevicesOwnerSupplier, DeviceSettingsComposeLambda,
  * ManageDevicesComposable, SmartRefCallback): per instrument group a header that opens its section (the connected
- * instruments and a connect button), then add a device and the help page. The graph's manageDevicesFragment is the
- * older ManageDevicesFragment, so nothing opens this one yet.
+ * instruments and a connect button), the account's instruments, then add a device and the help page. The graph's
+ * manageDevicesFragment (the settings tab's row opens it). The instruments connect on the older stack
+ * (BluetoothDeviceManager), whose instrument of the address the graph's settings screens command; a connected
+ * instrument's row opens its type's settings screen, an account instrument's row its settings rows.
  */
 class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesViewModel>() {
     override val viewModel: ManageDevicesViewModel by viewModels()
-    private val connectViewModel: ConnectViewModel by activityViewModels()
+    /** The account's instruments from the cloud (DI branch 13, as the device settings screens have it). */
+    private val deviceViewModel: DeviceViewModel by activityViewModels()
+
+    /** The older stack's connected instruments, kept current by [connections]. */
+    private val connected = mutableStateOf<List<BLEDevice>>(emptyList())
+
+    private val connections = object : BluetoothDeviceManagerInterface {
+        override fun deviceReady(bleDevice: BLEDevice) = refresh()
+        override fun scanning() {}
+        override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {}
+        override fun permissionDenied() {}
+        override fun onConnected(bleDevice: BLEDevice) = refresh()
+        override fun onDisconnected(bleDevice: BLEDevice) = refresh()
+    }
+
+    private fun refresh() {
+        activity?.runOnUiThread { connected.value = mainActivity()?.bluetoothDeviceManager?.connectedDevices?.toList().orEmpty() }
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mainActivity()?.bluetoothDeviceManager?.addCallback(connections)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        mainActivity()?.bluetoothDeviceManager?.removeCallback(connections)
+        super.onDestroyView()
+    }
 
     val deviceGroupSettings: DeviceGroupSettings by lazy { DeviceGroupSettings(requireContext()) }
 
     /** Scans for an instrument of [group] to connect; [callback] hears whether the scan started. */
     fun requestDeviceGroup(group: DeviceGroup, callback: ManageDevicesEventCallback) {
-        callback(connectViewModel.repository.startScan(true, group).isSuccess)
+        callback(mainActivity()?.bluetoothDeviceManager?.multiScan(true, group)?.isSuccess == true)
     }
 
     @Composable
@@ -47,7 +85,8 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
 
     @Composable
     fun ManageDevicesScreen() {
-        val connected = connectViewModel.repository.connectedDevicesView.observeAsState(emptyList()).value
+        val connected = connected.value
+        val instruments = deviceViewModel.devicesState.collectAsState().value
         Column {
             showDeviceHeader(connected, Modifier)
             for ((group, expandedState, connect, expand) in listOf(
@@ -60,17 +99,39 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
                     PrimaryButton(stringResource(R.string.settings_connect)) { ManageDevicesActions(this@ManageDevicesComposeFragment, connect).invoke() }
                 }
             }
+            for (instrument in instruments) showInstrument(instrument)
             PrimaryButton(stringResource(R.string.add_new_device)) { ManageDevicesActions(this@ManageDevicesComposeFragment, 1).invoke() }
             Text(stringResource(R.string.home_no_connection_help_support_team), Modifier.clickable { ManageDevicesActions(this@ManageDevicesComposeFragment, 5).invoke() })
         }
     }
 
-    /** The connected instruments, by name. */
+    /** The connected instruments, by the name kept for the address, else the type's; a tap opens its settings. */
     @Composable
     fun showDeviceList(devices: List<*>, modifier: Modifier) {
         Column(modifier) {
-            for (device in devices) Text((device as DeviceConnection).device.name ?: device.device.address)
+            for (device in devices) {
+                val address = (device as BLEDevice).bluetoothDevice.address
+                val name = SharedPreferencesUtil.getDeviceName(address) ?: device.getDeviceName(requireContext())
+                Text(name, Modifier.clickable { onConnectedDeviceClicked(device) })
+            }
         }
+    }
+
+    /** The graph's settings screen of the instrument's type, for its address. */
+    private fun onConnectedDeviceClicked(device: BLEDevice) {
+        val address = device.bluetoothDevice.address
+        when (device.type) {
+            BluetoothDeviceType.ED1 -> navigate(ManageDevicesToEasyDens1Action(address))
+            BluetoothDeviceType.ED2 -> navigate(ManageDevicesToEasyDens2Action(address))
+            BluetoothDeviceType.SMARTREF1 -> navigate(ManageDevicesToSmartrefAction(address))
+            else -> {}
+        }
+    }
+
+    /** One of the account's instruments; a tap opens its settings rows. */
+    @Composable
+    private fun showInstrument(instrument: Device2) {
+        Text(instrument.name, Modifier.clickable { navigate(ManageDevicesToInstrumentsAction(instrument.name, instrument.deviceId)) })
     }
 
     /** The "my devices" title over the list, once an instrument is connected. */
