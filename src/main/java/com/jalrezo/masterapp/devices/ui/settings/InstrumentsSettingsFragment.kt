@@ -37,7 +37,9 @@ class InstrumentsSettingsFragment : Fragment() {
             setContent {
                 val state by viewModel.uiState.collectAsState()
                 val instrument = state.instrument ?: return@setContent
-                val connectionState = remember { mutableStateOf(InstrumentConnectionState.disconnected) }
+                // An account instrument sends its readings to the cloud until it is deactivated.
+                val connectionState = remember(instrument.deactivatedAt) { mutableStateOf(
+                    if (instrument.deactivatedAt == null) InstrumentConnectionState.connected else InstrumentConnectionState.disconnected) }
                 val deviceName = remember(instrument.name) { mutableStateOf(instrument.name) }
                 val fragment = this@InstrumentsSettingsFragment
                 LazyColumn {
