@@ -15,11 +15,8 @@ import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -69,9 +66,7 @@ class CloudInstrumentsFromTheStartTest {
         val batch = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch) }
 
-        val activity = projectsTab()
-        tap(compose, "Porter")
-        runUntil { shown(activity) is BatchDetailFragment }
+        openBatchDetail(compose, "Porter")
         runUntil { compose.waitForIdle(); compose.onAllNodes(iconOnlyButton).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(iconOnlyButton).onFirst().performClick()
 

@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -62,8 +62,7 @@ class RecordingEditFromTheStartTest {
         val time = DateFormats.dateTimeFormat.format(Date(reading.createdAt))
 
         // Projects tab -> the batch -> its recordings -> the recording.
-        val activity = projectsTab()
-        tap(compose, batch.name)
+        val (activity) = openBatchDetail(compose, batch.name)
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         tap(compose, time)

@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -55,8 +55,7 @@ class RecordingLabelFromTheStartTest {
             db.projectDao().insert(reading)
         }
         // Projects tab -> the batch -> its recordings -> the recording.
-        val activity = projectsTab()
-        tap(compose, batch.name)
+        val (activity) = openBatchDetail(compose, batch.name)
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         tap(compose, DateFormats.dateTimeFormat.format(Date(reading.createdAt)))

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.graph
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -65,10 +65,8 @@ class GraphFromTheStartTest {
             listOf(reading(0, 0.970, 20.0), og, reading(10, 0.980, 19.0)).forEach { readings.insert(it) }
         }
 
-        val activity = projectsTab()
         // The batch's row opens its detail, whose "Show graph" opens the graph with the batch's id.
-        tap(compose, "Stout")
-        runUntil { shown(activity) is com.jalrezo.masterapp.projects.detail.BatchDetailFragment }
+        val (activity) = openBatchDetail(compose, "Stout")
         tap(compose, "Show graph", scroll = true)
         runUntil { shown(activity) is MeisterGraphFragment }
         val fragment = shown(activity)

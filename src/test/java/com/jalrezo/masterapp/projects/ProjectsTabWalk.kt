@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,14 @@ object ProjectsTabWalk {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         shadowOf(Looper.getMainLooper()).idle()
         return activity
+    }
+
+    /** Launches the app, opens the projects tab and taps [batchName]'s row: the batch's detail, once it has loaded the batch. */
+    fun openBatchDetail(compose: ComposeTestRule, batchName: String): Pair<MainActivity, BatchDetailFragment> {
+        val activity = projectsTab()
+        tap(compose, batchName)
+        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        return activity to shown(activity) as BatchDetailFragment
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.abvrecordings
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -56,8 +56,7 @@ class ABVRecordingsFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.localDataDao().insert(listOf(older, newer, deleted))
         }
 
-        val activity = projectsTab()
-        tap(compose, "Saison")
+        val (activity) = openBatchDetail(compose, "Saison")
         tap(compose, "Show all", scroll = true)
         runUntil { shown(activity) is ABVRecordingsFragment }
         assertEquals(R.id.abvRecordingsFragment, activity.navController.currentDestination?.id)

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.add_value
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -12,7 +12,6 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,11 +46,7 @@ class AddValueFromTheStartTest {
         val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter, state = ProjectState.planned)
         runBlocking { projects.insert(batch) }
 
-        val activity = projectsTab()
-        tap(compose, "Stout")
-        runUntil { shown(activity) is BatchDetailFragment }
-        val detail = shown(activity) as BatchDetailFragment
-        runUntil { detail.viewModel.projectDetailsLiveData.value != null }
+        val (activity) = openBatchDetail(compose, "Stout")
         tap(compose, "Add reading", scroll = true)
         runUntil { shown(activity) is AddValueFragment }
         val sheet = shown(activity) as AddValueFragment

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.chooseproject
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -78,8 +78,7 @@ internal fun chooserForARecordingOfAmber(compose: ComposeTestRule, to: ZenmeVanE
         recordings.insert(reading)
     }
 
-    val activity = projectsTab()
-    tap(compose, "Amber")
+    val (activity) = openBatchDetail(compose, "Amber")
     tap(compose, "Show", scroll = true, among = 2)
     runUntil { shown(activity) is RecordingsFragment }
     val fragment = shown(activity) as RecordingsFragment

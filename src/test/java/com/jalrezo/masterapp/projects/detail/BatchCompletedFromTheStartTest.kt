@@ -1,9 +1,8 @@
 package com.jalrezo.masterapp.projects.detail
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -73,9 +72,7 @@ class BatchCompletedFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(fg)
         }
 
-        val activity = projectsTab()
-        tap(compose, "Porter")
-        runUntil { shown(activity) is BatchDetailFragment }
+        val (activity) = openBatchDetail(compose, "Porter")
         activity.navController.navigate(R.id.batchCompletedFragment, bundleOf("projectId" to batch.id))
         runUntil { shown(activity) is BatchCompletedFragment }
         val sheet = shown(activity) as BatchCompletedFragment

@@ -11,10 +11,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.optionsMenu
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,9 +44,7 @@ class BatchCorrectionsFromTheStartTest {
             projects.insertAndSync(ZenmeVanEntity(name = "Weizen", measureType = MeasureType.refractometer, state = ProjectState.fermenting), false)
         }
         SharedPreferencesUtil.setRefractiveIndexDefinedUnit(UnitEnum.platoByND.configName)
-        val activity = projectsTab()
-        tap(compose, "Weizen")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity) = openBatchDetail(compose, "Weizen")
 
         assertEquals(JalreZoApp.proofMeister, JalreZoApp.currentApp)
         val menu = optionsMenu(activity)

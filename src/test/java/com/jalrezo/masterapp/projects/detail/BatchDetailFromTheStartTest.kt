@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.detail
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -59,14 +59,10 @@ class BatchDetailFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
         }
 
-        val activity = projectsTab()
-        tap(compose, "Porter")
-        runUntil { shown(activity) is BatchDetailFragment }
-        val detail = shown(activity) as BatchDetailFragment
+        val (activity, detail) = openBatchDetail(compose, "Porter")
         assertEquals(batch.id, detail.navArgs.projectId)
 
         // The detail shows the batch's newest reading as its completion time (its own format), and the graph's button.
-        runUntil { detail.viewModel.projectDetailsLiveData.value != null }
         compose.waitForIdle()
         compose.onNodeWithText("Measuring device").assertExists()
         compose.onNodeWithText("Completed on " + DateFormats.dateTimeFormat.format(Date(og.createdAt))).assertExists()
@@ -90,10 +86,7 @@ class BatchDetailFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(later)
         }
 
-        val activity = projectsTab()
-        tap(compose, "Stout")
-        runUntil { shown(activity) is BatchDetailFragment }
-        val viewModel = (shown(activity) as BatchDetailFragment).viewModel
+        val viewModel = openBatchDetail(compose, "Stout").second.viewModel
         // Once loaded, the batch's two readings fill the chart's series, oldest first, and ABV joins the graph modes.
         runUntil { compose.waitForIdle(); viewModel.dateFlow.value.values.size == 2 }
         assertEquals(2, viewModel.originalGravityFlow.value.values.size)

@@ -14,10 +14,8 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.optionsMenu
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,9 +58,7 @@ class BatchExportFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(later)
         }
 
-        val activity = projectsTab()
-        tap(compose, "Saison")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity) = openBatchDetail(compose, "Saison")
         // The export shows in the detail's menu (the corrections don't, for a density-meter batch).
         val menu = optionsMenu(activity)
         assertTrue(menu.findItem(R.id.export).isVisible)

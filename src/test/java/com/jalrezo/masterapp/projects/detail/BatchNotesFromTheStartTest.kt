@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.detail
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -46,9 +46,7 @@ class BatchNotesFromTheStartTest {
     fun aNoteSavedOnTheNotesSheetIsStoredAndShowsOnTheDetail() {
         val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insert(batch) }
-        val activity = projectsTab()
-        tap(compose, "Kölsch")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity) = openBatchDetail(compose, "Kölsch")
         // No readings and no recipe: the notes section's button is the detail's only "Show".
         tap(compose, "Show", scroll = true)
         runUntil { shown(activity) is BatchNotesFragment }

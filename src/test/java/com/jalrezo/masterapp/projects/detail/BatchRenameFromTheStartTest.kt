@@ -13,12 +13,11 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchCheck
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,9 +50,7 @@ class BatchRenameFromTheStartTest {
     fun theNameSavedOnTheEditSheetRenamesTheBatch() {
         val batch = ZenmeVanEntity(name = "Bock", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insertAndSync(batch, false) }
-        val activity = projectsTab()
-        tap(compose, "Bock")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity) = openBatchDetail(compose, "Bock")
         shadowOf(activity).clickMenuItem(R.id.edit)
         runUntil { shown(activity) is AddBatchDialogFragment }
 

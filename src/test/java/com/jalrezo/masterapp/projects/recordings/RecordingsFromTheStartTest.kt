@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -63,9 +63,8 @@ class RecordingsFromTheStartTest {
             recordings.insert(later)
         }
 
-        val activity = projectsTab()
         // The batch's row opens its detail; the recordings section's button opens the list.
-        tap(compose, "Porter")
+        val (activity) = openBatchDetail(compose, "Porter")
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecordingsFragment }
         val fragment = shown(activity) as RecordingsFragment
@@ -112,8 +111,7 @@ class RecordingsFromTheStartTest {
         // A row ends with its recording's time.
         fun row(reading: ProjectData) = compose.onNodeWithText(DateFormats.dateTimeFormat.format(Date(reading.createdAt)), substring = true)
 
-        val activity = projectsTab()
-        tap(compose, stout)
+        val (activity) = openBatchDetail(compose, stout)
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { runCatching { row(tilt).assertExists() }.isSuccess }
         row(meter).assertExists()

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.recipes.detail
 
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -59,9 +59,8 @@ class RecipeDetailFromTheStartTest {
             projects.insert(gone)
         }
 
-        val activity = projectsTab()
         // The batch's row opens its detail; the recipe section's button opens the recipe.
-        tap(compose, "Pale batch 1")
+        val (activity) = openBatchDetail(compose, "Pale batch 1")
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { shown(activity) is RecipeDetailFragment }
         val fragment = shown(activity)
@@ -97,8 +96,7 @@ class RecipeDetailFromTheStartTest {
             ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl)
                 .insert(ZenmeVanEntity(name = "Pale batch 2", measureType = MeasureType.densitymeter, recipeId = recipe.id))
         }
-        val activity = projectsTab()
-        tap(compose, "Pale batch 2")
+        val (activity) = openBatchDetail(compose, "Pale batch 2")
         tap(compose, "Show", scroll = true, among = 2)
         runUntil { (shown(activity) as? RecipeDetailFragment)?.viewModel?.currentRecipe?.value != null }
 

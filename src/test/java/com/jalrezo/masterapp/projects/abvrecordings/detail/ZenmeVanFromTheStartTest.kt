@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -58,8 +58,7 @@ class ZenmeVanFromTheStartTest {
             readings.insert(reading)
         }
 
-        val activity = projectsTab()
-        tap(compose, "Saison")
+        val (activity) = openBatchDetail(compose, "Saison")
         tap(compose, "6.25 %", scroll = true)
         runUntil { shown(activity) is ZenmeVanFragment }
         assertEquals(R.id.zenmeVanFragment, activity.navController.currentDestination?.id)
