@@ -45,8 +45,9 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
 
     /**
      * Starts a measurement on [device]. The instrument commands are the running BluetoothDeviceManager's (its
-     * connection to the same instrument, made first by a scan of the group when it has none); the readings it
-     * receives go into the repository's buffer of [device].
+     * connection to the same instrument, made first by a scan when it has none: of every group, as the manager runs
+     * one scan at a time and the ABV screen starts both instruments at once); the readings it receives go into the
+     * repository's buffer of [device].
      */
     fun startMeasuring(device: DeviceConnection, continuous: Boolean) {
         val manager = BluetoothDeviceManager.current ?: return
@@ -67,7 +68,7 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
                 }
                 override fun permissionDenied() = manager.removeCallback(this)
             })
-            manager.multiScan(false, device.type.deviceGroup)
+            manager.multiScan(false, null)
             return
         }
         repository.getMeasurement(device)?.clear()
@@ -116,7 +117,7 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     val densitymeterDevice: LiveData<DeviceStatus> = repository.measurementView.map { DeviceStatus(it.connection, null) }
 
     /** An instrument connected. */
-    val refractometerDevice: LiveData<DeviceConnection?> = repository.connectEventView.map { it.connection }
+    val refractometerDevice: LiveData<DeviceConnection?> = repository.connectEventView.map { record: ErrorRecord? -> record?.connection }
 
     /** A scan for the instruments runs. */
     val connectionState: LiveData<Boolean?> get() = repository.scanStateView

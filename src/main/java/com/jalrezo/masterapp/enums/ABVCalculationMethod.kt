@@ -40,10 +40,11 @@ enum class ABVCalculationMethod(
     override var selected: Boolean = false
 
     companion object {
-        /** The method chosen in the settings (the key saveAbvMethod writes); null while none is chosen. */
+        /** The method chosen in the settings (the key saveAbvMethod writes), else the app's default (null where it has none). */
         @JvmStatic
         fun fromSettings(settings: MeasurementSettingsRepository): ABVCalculationMethod? =
             MeasurementPreferences.enumOf(firstValue(settings.store.data), "abvCalculationMethod", entries)
+                ?: JalreZoApp.currentApp.defaultABVCalculationMethod
 
         /** The methods a recording's calculation can be switched to (the ABV recording detail's list). */
         @JvmStatic
