@@ -3,8 +3,6 @@ package measurement.abv.callbacks
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.bluetooth.viewmodel.ConnectViewModel
@@ -38,10 +36,6 @@ abstract class AbvBaseFragment<B : ViewDataBinding, VM : SortingViewModel> : Bas
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    /** The navigation generation's bindings take the view model under their id 118 (MeasureAbvBinding.setVariable), not BR.viewModel. */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        super.onCreateView(inflater, container, savedInstanceState).also { binding.setVariable(118, viewModel) }
 
     /** The binding while the view exists, else null. */
     val _binding: B? get() = if (view == null) null else binding
