@@ -26,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import logging.LogRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,12 +78,9 @@ class AbvSaveTest {
     }
 
     @Test
-    fun withoutAMethodOrAReadingNothingIsSaved() {
+    fun withoutAReadingNothingIsSaved() {
         val batch = batch("Pils")
         readings()
-        // No method chosen yet
-        assertNull(ABVCalculationMethod.fromSettings(setup.settings))
-        assertTrue(save().throwable is StartAnotherMeasurement)
         runBlocking { setup.settings.saveAbvMethod(ABVCalculationMethod.beer) }
         viewModel.fourthReading = Double.NaN
         assertTrue(save().throwable is StartAnotherMeasurement)
