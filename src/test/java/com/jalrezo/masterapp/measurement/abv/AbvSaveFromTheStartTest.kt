@@ -1,0 +1,110 @@
+package com.jalrezo.masterapp.measurement.abv
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.brewing.project.ZenmeVanEntity
+import app.repository.ProjectRepositoryImpl
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.data.db.AppDatabase
+import com.jalrezo.masterapp.enums.MeasureType
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
+import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment
+import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Saving on the navigation generation's ABV screen (projects tab → batch → "Learn more"): after a measurement its
+ * action button (MeasureAbvClickListener 8, projectLookupSuspend) saves the reading to the one active batch, or, with
+ * more, opens the chooser and saves it to the batch tapped there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AbvSaveFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
+    }
+
+    private val projects get() = (MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl
+    private val abvReadings get() = AppDatabase.getInstance(MasterApp.context)!!.localDataDao()
+
+    @Before
+    fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
+
+    /** [batch]'s detail → "Learn more" → both instruments connected → start: the ABV screen with its result. */
+    private fun measuredFrom(batch: String): Pair<MainActivity, MeasureAbvFragment> {
+        FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
+        FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
+        Instruments.bluetoothOn()
+        val (activity) = openBatchDetail(compose, batch)
+        tap(compose, "Learn more", scroll = true)
+        runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
+        val screen = shown(activity) as MeasureAbvFragment
+        screen.binding.mDevicesConnectionBinding.root.performClick()
+        runUntil { screen.viewModel.isFermenting.value && screen.viewModel.isAltGravityVisible.value }
+        // Its start; tapped again while no reading has come (the refractometer stand-in's open flake, see README)
+        fun measured() = screen.viewModel.isSampleSaved.value && !screen.viewModel.thirdReading.isNaN() && !screen.viewModel.startReading.isNaN()
+        for (attempt in 1..4) {
+            if (measured()) break
+            screen.binding.mStartBinding.root.performClick()
+            val end = System.currentTimeMillis() + 15_000
+            runUntil { measured() || System.currentTimeMillis() > end }
+        }
+        return activity to screen
+    }
+
+    @Test
+    fun theActionButtonSavesTheReadingToTheOneBatchAndItShowsInTheBatchsAbvReadings() {
+        val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        runBlocking { projects.insert(batch) }
+        val (activity, screen) = measuredFrom("Kölsch")
+
+        screen.binding.mActionButton.performClick()
+        runUntil { runBlocking { abvReadings.getAbvRecordingsByProject(batch.id) }.isNotEmpty() }
+        val saved = runBlocking { abvReadings.getAbvRecordingsByProject(batch.id) }.single()
+        // The screen's four readings (density, its temperature, nD, its temperature) in the order the save passes them
+        assertEquals(listOf(1.0100, 20.0, 1.3420, 20.0), listOf(saved.abv, saved.volume, saved.temperature, saved.density).map { Math.round(it * 10_000) / 10_000.0 })
+
+        // Back to the batch: its ABV section's "Show all" lists the saved reading
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(compose, "Show all", scroll = true)
+        runUntil { shown(activity) is ABVRecordingsFragment }
+        val list = (shown(activity) as ABVRecordingsFragment).viewModel as abvrecordings.ABVRecordingsViewModel
+        runUntil { list.uiState.value?.isNotEmpty() == true }
+        assertEquals(listOf(saved.id), list.uiState.value!!.map { it.id })
+    }
+
+    @Test
+    fun withTwoActiveBatchesTheChooserOpensAndTheReadingGoesToTheBatchTapped() {
+        val opened = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        val other = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        runBlocking { projects.insert(opened); projects.insert(other) }
+        val (activity, screen) = measuredFrom("Kölsch")
+
+        screen.binding.mActionButton.performClick()
+        runUntil { shown(activity) is ChooseProjectFragment }
+        tap(compose, "Porter")
+        runUntil { runBlocking { abvReadings.getAbvRecordingsByProject(other.id) }.isNotEmpty() }
+        assertEquals(1, runBlocking { abvReadings.getAbvRecordingsByProject(other.id) }.size)
+        assertEquals(0, runBlocking { abvReadings.getAbvRecordingsByProject(opened.id) }.size)
+    }
+}
