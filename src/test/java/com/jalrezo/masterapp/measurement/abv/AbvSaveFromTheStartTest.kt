@@ -83,6 +83,8 @@ class AbvSaveFromTheStartTest {
         val saved = runBlocking { abvReadings.getAbvRecordingsByProject(batch.id) }.single()
         // The screen's four readings (density, its temperature, nD, its temperature) in the order the save passes them
         assertEquals(listOf(1.0100, 20.0, 1.3420, 20.0), listOf(saved.abv, saved.volume, saved.temperature, saved.density).map { Math.round(it * 10_000) / 10_000.0 })
+        runUntil { activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Kölsch" } }
+        assertEquals(true, activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Kölsch" })
 
         // Back to the batch: its ABV section's "Show all" lists the saved reading
         activity.onBackPressedDispatcher.onBackPressed()
