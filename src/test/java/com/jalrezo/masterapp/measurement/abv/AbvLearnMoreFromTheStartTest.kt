@@ -9,11 +9,10 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,9 +42,7 @@ class AbvLearnMoreFromTheStartTest {
     @Test
     fun learnMoreOnABatchOpensTheAbvScreen() {
         runBlocking { projects.insert(ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)) }
-        val activity = projectsTab()
-        tap(compose, "Kölsch")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity, _) = openBatchDetail(compose, "Kölsch")
         tap(compose, "Learn more", scroll = true)
         runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
         val screen = shown(activity) as MeasureAbvFragment

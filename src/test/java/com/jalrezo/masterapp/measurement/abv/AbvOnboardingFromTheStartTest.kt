@@ -14,11 +14,10 @@ import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import kotlinx.coroutines.runBlocking
@@ -56,9 +55,7 @@ class AbvOnboardingFromTheStartTest {
         FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
         Instruments.bluetoothOn()
         runBlocking { projects.insert(ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)) }
-        val activity = projectsTab()
-        tap(compose, "Kölsch")
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        val (activity, _) = openBatchDetail(compose, "Kölsch")
         tap(compose, "Learn more", scroll = true)
         runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
         val screen = shown(activity) as MeasureAbvFragment
