@@ -1,20 +1,32 @@
 package app.ui.compose
 
+import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.flow.OnboardingViewModel
 import app.ui.binding.NavHostBinding
 import app.viewmodel2.SortingViewModel
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.measurement.abv.callbacks.OnboardingStepArgs
 
 /**
  * Base of a screen that hosts a navigation graph of its own (written from its caller,
  * `OnboardingABVRootFragment`): the layout's container gets a NavHostFragment on [navGraphId]
  * that starts at [startDestinationId] with this screen's arguments; [applyStepOrder] runs first. The
- * hosted graph doesn't take the back press (not the primary navigation fragment): back closes the host.
+ * hosted graph is the primary navigation fragment (up goes back a page); the back press, which the pages'
+ * forward buttons send, goes on ([goOn]).
  */
 abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragment<NavHostBinding, VM>() {
     abstract val navGraphId: Int
 
     abstract val startDestinationId: Int
+
+    private val onboarding by activityViewModels<OnboardingViewModel>()
 
     override fun setupUI(view: View) {
         applyStepOrder()
@@ -22,11 +34,26 @@ abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragmen
             val navHost = NavHostFragment()
             childFragmentManager.beginTransaction()
                 .replace(binding.navHostContainer.id, navHost)
+                .setPrimaryNavigationFragment(navHost)
                 .commitNow()
             val graph = navHost.navController.navInflater.inflate(navGraphId)
             graph.setStartDestination(startDestinationId)
             navHost.navController.setGraph(graph, arguments)
+            // Added after the hosted graph's own back callback (on the same lifecycle), so it is asked first.
+            requireActivity().onBackPressedDispatcher.addCallback(navHost) { goOn(navHost.navController) }
         }
+    }
+
+    /**
+     * The back press on a hosted page goes on: from the intro to the first step, from a step to the one that
+     * [OnboardingViewModel.getNextStep] gives; after the last step the host closes (back at the screen below).
+     */
+    private fun goOn(pages: NavController) {
+        val page = pages.currentBackStackEntry ?: return
+        val next = if (page.destination.id != R.id.abvOnboardingStepFragment) onboarding.steps.firstOrNull()
+            else onboarding.steps.getOrNull(OnboardingStepArgs.fromBundle(page.arguments ?: Bundle()).index)?.let(onboarding::getNextStep)
+        if (next != null) pages.navigate(R.id.abvOnboardingStepFragment, bundleOf("index" to onboarding.steps.indexOf(next)))
+        else findNavController().popBackStack()
     }
 
     /** Orders the steps the hosted screens page through; runs before the graph is set. */

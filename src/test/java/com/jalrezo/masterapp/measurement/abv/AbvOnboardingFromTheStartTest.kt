@@ -70,6 +70,7 @@ class AbvOnboardingFromTheStartTest {
         val root = shown(activity) as OnboardingABVRootFragment
         fun page() = (root.childFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.last()
         runUntil { (page() as? OnboardingABVFragment)?.view != null }
+        // The intro's continue and each step's forward button send the back press; the host turns it into the next page
         (page() as OnboardingABVFragment).binding.continueButton.performClick()
         val steps = mutableListOf<String>()
         repeat(3) { shownBefore ->

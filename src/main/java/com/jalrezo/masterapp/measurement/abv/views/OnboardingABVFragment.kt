@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.measurement.abv.views
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import logging.LogRepository
 import app.bluetooth.viewmodel.ConnectViewModel as ClickHandler
 import app.ui.binding.TwoTextBindingBase2
@@ -10,7 +11,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui.compose.BaseViewModelFragment as BaseOnboardingFragment
 import javax.inject.Inject
-import measurement.abv.callbacks.OnboardingClickListener
 
 class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoViewModel>() {
     @Inject
@@ -20,10 +20,10 @@ class OnboardingABVFragment : BaseOnboardingFragment<TwoTextBindingBase2, NoView
     override val layoutId: Int = R.layout.fragment_onboarding_abv_v2
 
     override fun setupUI(view: View) {
-        // Goes on to the steps (OnboardingClickListener 0).
-        binding.continueButton.setOnClickListener(OnboardingClickListener(this, 0))
+        // Goes up within this navigation graph only.
+        binding.buyButton.setOnClickListener { findNavController().navigateUp() }
         // Goes through the activity's back dispatcher, so any registered back callbacks run first.
-        binding.buyButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.continueButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.measurement.abv.views
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -53,12 +52,9 @@ class OnboardingABVStepFragment : BaseOnboardingStepFragment<ProjectCardBinding,
 
         binding.apply {
             dateView.setOnClickListener { findNavController().navigateUp() }
-            // The forward button: a step with a next one (its "continue") opens the next step; the last
-            // ("start measuring") goes through the activity's back dispatcher, which closes the onboarding.
-            titleView.setOnClickListener {
-                if (viewModel.model?.let(abvViewModel::getNextStep) != null) findNavController().navigate(R.id.abvOnboardingStepFragment, bundleOf("index" to index + 1))
-                else requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+            // Goes through the activity's back dispatcher, so registered back callbacks run,
+            // unlike navigating up.
+            titleView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             // Consumes clicks so they don't reach the views below
             container.setOnClickListener { }
         }
