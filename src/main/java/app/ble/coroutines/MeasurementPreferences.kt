@@ -25,7 +25,7 @@ object MeasurementPreferences {
         10 -> enumOf(prefs, "pressureUnit", PressureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultPressureUnit
         11 -> enumOf(prefs, "colorUnit", ColorUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultColorUnit
         16 -> raw(prefs, "alphaCoefficient") ?: JalreZoApp.currentApp.appConfig.standardAlpha
-        17 -> raw(prefs, "wineStandard") ?: FermentationEnum.wineStandardConstant
+        17 -> com.jalrezo.masterapp.utils.SharedPreferencesUtil.wineStandardConstant
         else -> raw(prefs, valueKeys[code] ?: "setting$code")
     }
 

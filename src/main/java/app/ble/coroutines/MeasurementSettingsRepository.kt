@@ -232,11 +232,9 @@ class MeasurementSettingsRepository(
         SharedPreferencesUtil.alcoholCalculationFormula = fermentation
     }
 
-    /** The wine standard's constant, read back by [densityCorrectionFlow]. */
+    /** The wine standard's constant, kept where the EasyDens formula screen keeps it (wineStandardConstant), which [densityCorrectionFlow] reads back. */
     suspend fun saveDensityCorrection(value: Float) {
-        store.edit { prefs ->
-            prefs[floatPreferencesKey("wineStandard")] = value
-        }
+        SharedPreferencesUtil.wineStandardConstant = value
     }
 
     /**
