@@ -15,6 +15,7 @@ import android.os.Looper
 import com.jalrezo.masterapp.utils.CryptoUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.util.ReflectionHelpers
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
@@ -24,7 +25,8 @@ import java.util.UUID
  * are AES-128 with the key made of its serial and board serial numbers; it answers the device state
  * written to its control point by measuring (refractive index and temperature, or temperature only)
  * and going back to idle, and it keeps the offset and gain written to its zero-adjustment
- * characteristic.
+ * characteristic. Each connection (the app may hold two, one per Bluetooth stack) gets the answers to its own
+ * requests, and it finds the services in the order of the table below, as a device lists them by handle.
  */
 class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     val device: BluetoothDevice = ShadowBluetoothDevice.newInstance(address)
@@ -40,8 +42,8 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     private val boardSerial = "BRD00007".toByteArray()
     private val key = byteArrayOf(0, 0, 0) + ByteArray(8) { (serial[it].toInt() xor boardSerial[it].toInt()).toByte() } + ByteArray(5)
 
-    private lateinit var gatt: BluetoothGatt
-    private lateinit var app: BluetoothGattCallback
+    /** The app's callback of each connection. */
+    private val apps = mutableMapOf<BluetoothGatt, BluetoothGattCallback>()
 
     private fun sr(code: String) = UUID.fromString("41500$code-a812-11eb-bcbc-0242ac130002")
 
@@ -89,14 +91,13 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     }
 
     private fun attach(gatt: BluetoothGatt) {
-        this.gatt = gatt
         val shadowGatt = shadowOf(gatt)
         services.forEach { shadowGatt.addDiscoverableService(it) }
         listOf(stateChar, errorChar, indexChar, temperatureChar).forEach { shadowGatt.allowCharacteristicNotification(it) }
         zeroAdjustmentChar.value = encrypted(float(offset) + float(gain))
-        app = shadowGatt.gattCallback
+        apps[gatt] = shadowGatt.gattCallback
         shadowGatt.setGattCallback(instrumentSide)
-        later { app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED) }
+        later { apps.getValue(gatt).onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED) }
     }
 
     private fun later(block: () -> Unit) {
@@ -104,39 +105,43 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     }
 
     private val instrumentSide = object : BluetoothGattCallback() {
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+            // The shadow keeps the offered services in a hash set: put them back in the table's order
+            ReflectionHelpers.getField<MutableList<BluetoothGattService>>(shadowOf(gatt), "services").sortBy { services.indexOf(it) }
+            apps.getValue(gatt).onServicesDiscovered(gatt, status)
+        }
 
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
-            app.onCharacteristicRead(gatt, characteristic, value, status)
+            apps.getValue(gatt).onCharacteristicRead(gatt, characteristic, value, status)
 
         @Deprecated("Deprecated in API 33")
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             val payload = CryptoUtil.decrypt(characteristic.value, key)
             @Suppress("DEPRECATION")
-            later { app.onCharacteristicWrite(gatt, characteristic, status) }
-            if (payload != null) answer(characteristic, payload)
+            later { apps.getValue(gatt).onCharacteristicWrite(gatt, characteristic, status) }
+            if (payload != null) answer(gatt, characteristic, payload)
         }
     }
 
-    private fun answer(characteristic: BluetoothGattCharacteristic, payload: ByteArray) {
+    private fun answer(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, payload: ByteArray) {
         when (characteristic.uuid) {
             controlPointChar.uuid -> {
                 val state = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).int
                 val error = errorOnMeasure
                 if (error != null) {
                     errorOnMeasure = null
-                    send(errorChar, int(error))
+                    send(gatt, errorChar, int(error))
                 } else {
-                    if (state == RUNNING_MEASUREMENT) send(indexChar, float(refractiveIndex))
-                    if (state == RUNNING_MEASUREMENT || state == RUNNING_MEASUREMENT + 1) send(temperatureChar, float(temperature))
+                    if (state == RUNNING_MEASUREMENT) send(gatt, indexChar, float(refractiveIndex))
+                    if (state == RUNNING_MEASUREMENT || state == RUNNING_MEASUREMENT + 1) send(gatt, temperatureChar, float(temperature))
                 }
-                send(stateChar, int(IDLE))
+                send(gatt, stateChar, int(IDLE))
             }
             zeroAdjustmentChar.uuid -> {
                 offset = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).float
                 gain = ByteBuffer.wrap(payload, 4, 4).order(ByteOrder.LITTLE_ENDIAN).float
                 characteristic.value = encrypted(payload)
-                send(stateChar, int(IDLE))
+                send(gatt, stateChar, int(IDLE))
             }
         }
     }
@@ -147,12 +152,12 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
 
     private fun encrypted(payload: ByteArray) = CryptoUtil.encrypt(payload, key)!!
 
-    private fun send(characteristic: BluetoothGattCharacteristic, payload: ByteArray) {
+    private fun send(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, payload: ByteArray) {
         val bytes = encrypted(payload)
         later {
             characteristic.value = bytes
             @Suppress("DEPRECATION")
-            app.onCharacteristicChanged(gatt, characteristic)
+            apps.getValue(gatt).onCharacteristicChanged(gatt, characteristic)
         }
     }
 

@@ -61,14 +61,10 @@ class AbvSaveFromTheStartTest {
         val screen = shown(activity) as MeasureAbvFragment
         screen.binding.mDevicesConnectionBinding.root.performClick()
         runUntil { screen.viewModel.isFermenting.value && screen.viewModel.isAltGravityVisible.value }
-        // Its start; tapped again while no reading has come (the refractometer stand-in's open flake, see README)
+        // Its start: both instruments measure
         fun measured() = screen.viewModel.isSampleSaved.value && !screen.viewModel.thirdReading.isNaN() && !screen.viewModel.startReading.isNaN()
-        for (attempt in 1..4) {
-            if (measured()) break
-            screen.binding.mStartBinding.root.performClick()
-            val end = System.currentTimeMillis() + 15_000
-            runUntil { measured() || System.currentTimeMillis() > end }
-        }
+        screen.binding.mStartBinding.root.performClick()
+        runUntil { measured() }
         return activity to screen
     }
 
