@@ -11,10 +11,10 @@ import com.jalrezo.masterapp.data.model.remote.ApiZenmeVan
 fun mapZenmeVan(item: ApiZenmeVan, existing: AbvReading?): AbvReading =
     (existing ?: AbvReading(id = item.id, projectId = item.projectId, method = item.method)).apply {
         projectId = item.projectId
-        abv = item.abv
-        volume = item.volume
-        temperature = item.temperature
         density = item.density
+        densitymeterTemperature = item.densitymeterTemperature
+        refractiveIndex = item.refractiveIndex
+        refractometerTemperature = item.refractometerTemperature
         method = item.method
         createdAt = item.createdAt
         deletedAt = item.deletedAt

@@ -63,7 +63,7 @@ class AbvMeasurementViewModel(
     var abvText: String = ""
     /** Whether the ABV result is shown (the free tier's limit; written from its caller). */
     val isMeasurementAllowed: BooleanObservable = BooleanObservable(true)
-    /** Whether the result holds an ABV (written from its caller). */
+    /** Whether the result holds an ABV, which enables the save button (MeasureAbvBinding; written from its caller). */
     val hasAbvValue: BooleanObservable = BooleanObservable(false)
     var caloriesText: String = ""
     var resultText: String = ""

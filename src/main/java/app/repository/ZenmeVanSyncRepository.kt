@@ -31,9 +31,9 @@ class ZenmeVanSyncRepository(
             archivedAt = record.archivedAt,
             state = record.syncState,
             projectId = record.projectId,
-            abv = record.abv,
-            volume = record.volume,
-            temperature = record.temperature,
+            refractiveIndex = record.refractiveIndex,
+            refractometerTemperature = record.refractometerTemperature,
+            densitymeterTemperature = record.densitymeterTemperature,
             density = record.density,
             method = record.method
         )

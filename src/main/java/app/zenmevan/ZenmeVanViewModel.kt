@@ -39,8 +39,9 @@ class ZenmeVanViewModel(
         listOf(
             Row(context.getString(R.string.abv), "%.2f".format(recording.abv), "%"),
             Row(context.getString(R.string.density), "%.4f".format(recording.density), null),
-            Row(context.getString(R.string.temperature), "%.1f".format(recording.temperature), null),
-            Row(context.getString(R.string.volume), "%.2f".format(recording.volume), null),
+            Row(context.getString(R.string.temperature), "%.1f".format(recording.densitymeterTemperature), null),
+            Row(context.getString(R.string.refractive_index), "%.4f".format(recording.refractiveIndex), null),
+            Row(context.getString(R.string.temperature), "%.1f".format(recording.refractometerTemperature), null),
             Row(recording.method.localizedTitle(context), recording.method.description, null),
         )
     }

@@ -60,7 +60,8 @@ class AbvSaveTest {
 
     private fun save(): ResultState<ZenmeVanEntity> = liveData { projectLookupSuspend(this, viewModel) }.await { true }
 
-    private fun readings() = viewModel.apply { startReading = 5.2; endReading = 50.0; thirdReading = 20.0; fourthReading = 1.0088 }
+    // density, its temperature, refractive index, its temperature (the screen's four readings)
+    private fun readings() = viewModel.apply { startReading = 1.0100; endReading = 20.0; thirdReading = 1.3420; fourthReading = 20.0 }
 
     @Test
     fun aMeasurementIsSavedToTheOnlyBatchWithTheChosenMethod() {
@@ -72,8 +73,8 @@ class AbvSaveTest {
         assertEquals(ResultState.Status.SUCCESS, result.status)
         assertEquals(batch.id, result.data!!.id)
         val reading = runBlocking { db.localDataDao().getAbvRecordingsByProject(batch.id) }.single()
-        assertEquals(5.2, reading.abv, 1e-9)
-        assertEquals(1.0088, reading.density, 1e-9)
+        assertEquals(listOf(1.0100, 20.0, 1.3420, 20.0), listOf(reading.density, reading.densitymeterTemperature, reading.refractiveIndex, reading.refractometerTemperature))
+        assertEquals(4.19, reading.abv, 0.01)
         assertEquals(ABVCalculationMethod.beer, reading.method)
     }
 

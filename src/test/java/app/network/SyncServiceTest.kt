@@ -90,7 +90,7 @@ class SyncServiceTest {
         val project = ZenmeVanEntity(name = "Dubbel #1", measureType = MeasureType.densitymeter, recipeId = recipe.id, createdAt = 1000)
         val recording = ProjectData(id = UUID.randomUUID(), projectId = project.id, measuredValue = 1.062, temperature = 19.5,
             deviceType = DeviceType.ED2.type, createdAt = 2000)
-        val abv = AbvReading(projectId = project.id, abv = 6.8, volume = 50.0, temperature = 20.0, density = 1.012,
+        val abv = AbvReading(projectId = project.id, density = 1.012, densitymeterTemperature = 20.0, refractiveIndex = 1.3440, refractometerTemperature = 20.0,
             method = ABVCalculationMethod.beer, createdAt = 3000)
         first.recipeDao().insert(recipe)
         first.dataDao().insert(project)

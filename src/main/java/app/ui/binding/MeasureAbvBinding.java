@@ -241,7 +241,7 @@ public final class MeasureAbvBinding extends MeasureAbvContentBinding {
             if (altEnergyFlags != 0L) {
                 BooleanObservable isAltEnergyVisible;
                 if (viewModel != null) {
-                    isAltEnergyVisible = viewModel.isAltEnergyVisible();
+                    isAltEnergyVisible = viewModel.getHasAbvValue();
                 } else {
                     isAltEnergyVisible = null;
                 }

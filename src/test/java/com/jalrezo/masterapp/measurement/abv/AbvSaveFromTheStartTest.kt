@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.measurement.abv
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
@@ -21,6 +22,7 @@ import instrumentstub.FakeEasyDens2
 import instrumentstub.FakeSmartRef
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
@@ -77,12 +79,15 @@ class AbvSaveFromTheStartTest {
         val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insert(batch) }
         val (activity, screen) = measuredFrom("Kölsch")
+        // With a reading the save button is drawn enabled (the binding follows hasAbvValue)
+        runUntil { screen.binding.mActionButton.isEnabled }
+        assertTrue(screen.binding.mActionButton.isEnabled)
 
         screen.binding.mActionButton.performClick()
         runUntil { runBlocking { abvReadings.getAbvRecordingsByProject(batch.id) }.isNotEmpty() }
         val saved = runBlocking { abvReadings.getAbvRecordingsByProject(batch.id) }.single()
-        // The screen's four readings (density, its temperature, nD, its temperature) in the order the save passes them
-        assertEquals(listOf(1.0100, 20.0, 1.3420, 20.0), listOf(saved.abv, saved.volume, saved.temperature, saved.density).map { Math.round(it * 10_000) / 10_000.0 })
+        // The screen's four readings (density, its temperature, nD, its temperature), each in its field
+        assertEquals(listOf(1.0100, 20.0, 1.3420, 20.0), listOf(saved.density, saved.densitymeterTemperature, saved.refractiveIndex, saved.refractometerTemperature).map { Math.round(it * 10_000) / 10_000.0 })
         runUntil { activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Kölsch" } }
         assertEquals(true, activity.toastsByView[screen.viewName].orEmpty().any { it.label == "Saved to Kölsch" })
 
@@ -93,6 +98,11 @@ class AbvSaveFromTheStartTest {
         val list = (shown(activity) as ABVRecordingsFragment).viewModel as abvrecordings.ABVRecordingsViewModel
         runUntil { list.uiState.value?.isNotEmpty() == true }
         assertEquals(listOf(saved.id), list.uiState.value!!.map { it.id })
+        // Its row shows the ABV the screen showed (4.19 %), not the density (1.01 %)
+        assertEquals("4.19", screen.viewModel.sampleValueState.value)
+        runUntil { runCatching { compose.onNodeWithText("4.19 %").assertExists() }.isSuccess }
+        compose.onNodeWithText("4.19 %").assertExists()
+        compose.onNodeWithText("1.01 %").assertDoesNotExist()
     }
 
     @Test

@@ -48,9 +48,9 @@ class ABVRecordingsFromTheStartTest {
     @Test
     fun showAllListsTheBatchsAbvReadingsNewestFirstWithoutDeletedOnes() {
         val batch = ZenmeVanEntity(name = "Saison", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
-        val older = AbvReading(projectId = batch.id, abv = 4.5, method = ABVCalculationMethod.entries.first(), createdAt = 1_700_000_000_000L)
-        val newer = AbvReading(projectId = batch.id, abv = 6.25, method = ABVCalculationMethod.entries.first(), createdAt = 1_700_600_000_000L)
-        val deleted = AbvReading(projectId = batch.id, abv = 9.75, method = ABVCalculationMethod.entries.first(), deletedAt = 1_700_700_000_000L)
+        val older = AbvReading(projectId = batch.id, density = 1.0100, refractiveIndex = 1.3420, densitymeterTemperature = 20.0, refractometerTemperature = 20.0, method = ABVCalculationMethod.entries.first(), createdAt = 1_700_000_000_000L)
+        val newer = AbvReading(projectId = batch.id, density = 1.0080, refractiveIndex = 1.3440, densitymeterTemperature = 20.0, refractometerTemperature = 20.0, method = ABVCalculationMethod.entries.first(), createdAt = 1_700_600_000_000L)
+        val deleted = AbvReading(projectId = batch.id, density = 1.0050, refractiveIndex = 1.3450, densitymeterTemperature = 20.0, refractometerTemperature = 20.0, method = ABVCalculationMethod.entries.first(), deletedAt = 1_700_700_000_000L)
         runBlocking {
             projects.insert(batch)
             AppDatabase.getInstance(MasterApp.context)!!.localDataDao().insert(listOf(older, newer, deleted))
@@ -64,9 +64,10 @@ class ABVRecordingsFromTheStartTest {
         val list = shown(activity) as ABVRecordingsFragment
         runUntil { list.viewModel.let { it as abvrecordings.ABVRecordingsViewModel }.uiState.value != null }
         assertEquals(listOf(newer.id, older.id), (list.viewModel as abvrecordings.ABVRecordingsViewModel).uiState.value!!.map { it.id })
-        runUntil { runCatching { compose.onNodeWithText("6.25 %").assertExists() }.isSuccess }
-        compose.onNodeWithText("6.25 %").assertExists()
-        compose.onNodeWithText("4.50 %").assertExists()
-        compose.onNodeWithText("9.75 %").assertDoesNotExist()
+        // Each row's ABV is its method's from the two readings (4.19 % is AbvFromTwoReadingsTest's beer)
+        runUntil { runCatching { compose.onNodeWithText("6.95 %").assertExists() }.isSuccess }
+        compose.onNodeWithText("6.95 %").assertExists()
+        compose.onNodeWithText("4.19 %").assertExists()
+        compose.onNodeWithText("9.07 %").assertDoesNotExist()
     }
 }

@@ -15,17 +15,17 @@ class LocalDataDao_Impl(db: RoomDatabase) : LocalDataDao() {
     private val rows = TableRows(db, TABLE, COLUMNS, ::bind, ::read) { it.id.toString() }
 
     private fun bind(s: SupportSQLiteStatement, a: AbvReading) {
-        listOf(a.id, a.projectId, a.abv, a.volume, a.temperature, a.density, a.method.name, a.createdAt, a.deletedAt,
+        listOf(a.id, a.projectId, a.density, a.densitymeterTemperature, a.refractiveIndex, a.refractometerTemperature, a.method.name, a.createdAt, a.deletedAt,
             a.archivedAt, a.syncState.name).forEachIndexed { i, v -> s.bindAny(i + 1, v) }
     }
 
     private fun read(c: Cursor) = AbvReading(
         id = UUID.fromString(TableRows.text(c, "id")),
         projectId = UUID.fromString(TableRows.text(c, "projectId")),
-        abv = TableRows.double(c, "abv")!!,
-        volume = TableRows.double(c, "volume")!!,
-        temperature = TableRows.double(c, "temperature")!!,
         density = TableRows.double(c, "density")!!,
+        densitymeterTemperature = TableRows.double(c, "densitymeterTemperature")!!,
+        refractiveIndex = TableRows.double(c, "refractiveIndex")!!,
+        refractometerTemperature = TableRows.double(c, "refractometerTemperature")!!,
         method = ABVCalculationMethod.valueOf(TableRows.text(c, "method")!!),
         createdAt = TableRows.long(c, "createdAt")!!,
         deletedAt = TableRows.long(c, "deletedAt"),
@@ -58,10 +58,11 @@ class LocalDataDao_Impl(db: RoomDatabase) : LocalDataDao() {
 
     companion object {
         const val TABLE = "abvRecording"
-        val COLUMNS = listOf("id", "projectId", "abv", "volume", "temperature", "density", "method", "createdAt",
+        val COLUMNS = listOf("id", "projectId", "density", "densitymeterTemperature", "refractiveIndex", "refractometerTemperature", "method", "createdAt",
             "deletedAt", "archivedAt", "syncState")
         const val CREATE = "CREATE TABLE IF NOT EXISTS `abvRecording` (`id` TEXT NOT NULL, `projectId` TEXT NOT NULL, " +
-            "`abv` REAL NOT NULL, `volume` REAL NOT NULL, `temperature` REAL NOT NULL, `density` REAL NOT NULL, " +
+            "`density` REAL NOT NULL, `densitymeterTemperature` REAL NOT NULL, `refractiveIndex` REAL NOT NULL, " +
+            "`refractometerTemperature` REAL NOT NULL, " +
             "`method` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `deletedAt` INTEGER, `archivedAt` INTEGER, " +
             "`syncState` TEXT NOT NULL, PRIMARY KEY(`id`))"
     }

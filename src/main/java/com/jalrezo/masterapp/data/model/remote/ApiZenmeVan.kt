@@ -21,10 +21,10 @@ data class ApiZenmeVan(
     val archivedAt: Long? = null,
     val state: SyncState,
     @Serializable(with = UuidSerializer::class) val projectId: UUID,
-    val abv: Double,
-    val volume: Double,
-    val temperature: Double,
     val density: Double,
+    val densitymeterTemperature: Double,
+    val refractiveIndex: Double,
+    val refractometerTemperature: Double,
     @Serializable(with = ABVCalculationMethodSerializer::class) val method: ABVCalculationMethod,
 ) : BaseSyncableAPIModel() {
     override fun getId(): Any = id

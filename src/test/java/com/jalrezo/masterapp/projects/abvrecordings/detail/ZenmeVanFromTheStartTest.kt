@@ -52,21 +52,21 @@ class ZenmeVanFromTheStartTest {
     @Test
     fun aRecordingsDetailShowsItsValuesAndStoresThePickedCalculationMethod() {
         val batch = ZenmeVanEntity(name = "Saison", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
-        val reading = AbvReading(projectId = batch.id, abv = 6.25, density = 1.0105, method = ABVCalculationMethod.beer)
+        val reading = AbvReading(projectId = batch.id, density = 1.0105, refractiveIndex = 1.3420, densitymeterTemperature = 20.0, refractometerTemperature = 20.0, method = ABVCalculationMethod.beer)
         runBlocking {
             projects.insert(batch)
             readings.insert(reading)
         }
 
         val (activity) = openBatchDetail(compose, "Saison")
-        tap(compose, "6.25 %", scroll = true)
+        tap(compose, "4.00 %", scroll = true)
         runUntil { shown(activity) is ZenmeVanFragment }
         assertEquals(R.id.zenmeVanFragment, activity.navController.currentDestination?.id)
 
         val detail = shown(activity) as ZenmeVanFragment
         val values = detail.requireView().findViewById<RecyclerView>(R.id.list_recordings).adapter as ItemBindingAdapter
         runUntil { values.currentList.isNotEmpty() }
-        assertEquals(listOf("6.25", "1.0105"), values.currentList.take(2).map { (it as ZenmeVanViewModel.Row).value })
+        assertEquals(listOf("4.00", "1.0105"), values.currentList.take(2).map { (it as ZenmeVanViewModel.Row).value })
 
         val methods = detail.requireView().findViewById<RecyclerView>(R.id.rv_nodata)
         runUntil { methods.findViewHolderForAdapterPosition(ABVCalculationMethod.strongBeer.ordinal) != null }
