@@ -1,18 +1,22 @@
 package com.jalrezo.masterapp.measurement.abv
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
+import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
@@ -33,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Saving on the navigation generation's ABV screen (projects tab → batch → "Learn more"): after a measurement its
  * action button (MeasureAbvClickListener 8, projectLookupSuspend) saves the reading to the one active batch, or, with
- * more, opens the chooser and saves it to the batch tapped there.
+ * more, opens the chooser and saves it to the batch tapped there; with none left, the chooser leads to adding one.
  */
 @RunWith(RobolectricTestRunner::class)
 class AbvSaveFromTheStartTest {
@@ -118,5 +122,26 @@ class AbvSaveFromTheStartTest {
         runUntil { runBlocking { abvReadings.getAbvRecordingsByProject(other.id) }.isNotEmpty() }
         assertEquals(1, runBlocking { abvReadings.getAbvRecordingsByProject(other.id) }.size)
         assertEquals(0, runBlocking { abvReadings.getAbvRecordingsByProject(opened.id) }.size)
+        // Leaving the screen stops its measuring, which would otherwise keep the next test's Compose busy
+        runUntil { shown(activity) is MeasureAbvFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    @Test
+    fun withNoActiveBatchLeftTheChooserLeadsToAddingOne() {
+        val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
+        runBlocking { projects.insert(batch) }
+        val (activity, screen) = measuredFrom("Kölsch")
+        // The screen opens only from a batch: here that batch is archived meanwhile (as an archive synced from another device)
+        runBlocking { projects.projectDao.update(batch.copy(archivedAt = 1_700_000_000_000L)) }
+
+        screen.binding.mActionButton.performClick()
+        runUntil { shown(activity) is ChooseProjectFragment }
+        compose.onNodeWithContentDescription(MasterApp.context.getString(R.string.add)).performClick()
+        runUntil { shown(activity) is AddBatchDialogFragment }
+        assertTrue(shown(activity) is AddBatchDialogFragment)
+        // Off the screen (under the dialog and the chooser), so its measuring stops for the tests after
+        activity.navController.popBackStack(R.id.measureABVFragment, true)
+        runUntil { shown(activity) !is MeasureAbvFragment && shown(activity) !is AddBatchDialogFragment }
     }
 }
