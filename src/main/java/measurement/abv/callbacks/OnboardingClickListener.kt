@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 class OnboardingClickListener(@JvmField val fragment: OnboardingABVFragment, @JvmField val kind: Int) : View.OnClickListener {
   override fun onClick(v: View) {
     when (kind) {
-      0 -> fragment.navigate(ActionOnlyNavDirections(R.id.abvOnboardingStepFragment), null)
+      0 -> fragment.navigate(ActionOnlyNavDirections(R.id.measureABVFragment), null)
 
       else -> {
         val abvEnabled = fragment.abvViewModel.abvValue.value != null
