@@ -7,6 +7,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
 import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.masterapp.utils.SharedPreferencesUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ object MeasurementPreferences {
         10 -> enumOf(prefs, "pressureUnit", PressureUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultPressureUnit
         11 -> enumOf(prefs, "colorUnit", ColorUnit.entries) ?: JalreZoApp.currentApp.appConfig.defaultColorUnit
         16 -> raw(prefs, "alphaCoefficient") ?: JalreZoApp.currentApp.appConfig.standardAlpha
-        17 -> com.jalrezo.masterapp.utils.SharedPreferencesUtil.wineStandardConstant
+        17 -> SharedPreferencesUtil.wineStandardConstant
         else -> raw(prefs, valueKeys[code] ?: "setting$code")
     }
 
