@@ -6,20 +6,16 @@ import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
-import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
+import com.jalrezo.masterapp.measurement.abv.AbvScreenWalk.measuredFrom
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
-import instrumentstub.FakeEasyDens2
-import instrumentstub.FakeSmartRef
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,19 +46,9 @@ class AbvMeasureFromTheStartTest {
         projects.insert(ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting))
     }
 
-    /** The batch's "Learn more" → the ABV screen; its connection view connects both instruments, its start measures. */
+    /** The batch's ABV screen with both readings (AbvScreenWalk). */
     private fun measured(): MeasureAbvFragment {
-        FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
-        FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
-        Instruments.bluetoothOn()
-        val (activity) = openBatchDetail(compose, "Kölsch")
-        tap(compose, "Learn more", scroll = true)
-        runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
-        val screen = shown(activity) as MeasureAbvFragment
-        screen.binding.mDevicesConnectionBinding.root.performClick()
-        runUntil { screen.viewModel.isFermenting.value && screen.viewModel.isAltGravityVisible.value }
-        screen.binding.mStartBinding.root.performClick()
-        runUntil { screen.viewModel.isSampleSaved.value && !screen.viewModel.thirdReading.isNaN() && !screen.viewModel.startReading.isNaN() }
+        val (_, screen) = measuredFrom(compose, "Kölsch")
         assertFalse("both instruments' readings", screen.viewModel.thirdReading.isNaN() || screen.viewModel.startReading.isNaN())
         return screen
     }

@@ -10,20 +10,17 @@ import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.measurement.abv.AbvScreenWalk.measuredFrom
 import com.jalrezo.masterapp.measurement.abv.views.MeasureAbvFragment
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment
-import instrumentstub.FakeEasyDens2
-import instrumentstub.FakeSmartRef
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,29 +53,11 @@ class AbvSaveFromTheStartTest {
     @Before
     fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
 
-    /** [batch]'s detail → "Learn more" → both instruments connected → start: the ABV screen with its result. */
-    private fun measuredFrom(batch: String): Pair<MainActivity, MeasureAbvFragment> {
-        FakeEasyDens2().apply { density = 1.0100f; temperature = 20.0f }.advertise()
-        FakeSmartRef().apply { refractiveIndex = 1.3420f; temperature = 20.0f }.advertise()
-        Instruments.bluetoothOn()
-        val (activity) = openBatchDetail(compose, batch)
-        tap(compose, "Learn more", scroll = true)
-        runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
-        val screen = shown(activity) as MeasureAbvFragment
-        screen.binding.mDevicesConnectionBinding.root.performClick()
-        runUntil { screen.viewModel.isFermenting.value && screen.viewModel.isAltGravityVisible.value }
-        // Its start: both instruments measure
-        fun measured() = screen.viewModel.isSampleSaved.value && !screen.viewModel.thirdReading.isNaN() && !screen.viewModel.startReading.isNaN()
-        screen.binding.mStartBinding.root.performClick()
-        runUntil { measured() }
-        return activity to screen
-    }
-
     @Test
     fun theActionButtonSavesTheReadingToTheOneBatchAndItShowsInTheBatchsAbvReadings() {
         val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insert(batch) }
-        val (activity, screen) = measuredFrom("Kölsch")
+        val (activity, screen) = measuredFrom(compose, "Kölsch")
         // With a reading the save button is drawn enabled (the binding follows hasAbvValue)
         runUntil { screen.binding.mActionButton.isEnabled }
         assertTrue(screen.binding.mActionButton.isEnabled)
@@ -110,7 +89,7 @@ class AbvSaveFromTheStartTest {
         val opened = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         val other = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insert(opened); projects.insert(other) }
-        val (activity, screen) = measuredFrom("Kölsch")
+        val (activity, screen) = measuredFrom(compose, "Kölsch")
 
         screen.binding.mActionButton.performClick()
         runUntil { shown(activity) is ChooseProjectFragment }
@@ -127,7 +106,7 @@ class AbvSaveFromTheStartTest {
     fun withNoActiveBatchLeftTheChooserLeadsToAddingOne() {
         val batch = ZenmeVanEntity(name = "Kölsch", measureType = MeasureType.densitymeter, state = ProjectState.fermenting)
         runBlocking { projects.insert(batch) }
-        val (activity, screen) = measuredFrom("Kölsch")
+        val (activity, screen) = measuredFrom(compose, "Kölsch")
         // The screen opens only from a batch: here that batch is archived meanwhile (as an archive synced from another device)
         runBlocking { projects.projectDao.update(batch.copy(archivedAt = 1_700_000_000_000L)) }
 
