@@ -10,8 +10,8 @@ import app.viewmodel2.SortingViewModel
 
 /**
  * Base of the ABV readings list (written from its subclass, ABVRecordingsFragment): a Compose screen whose
- * view model, taken with `by viewModels()`, is built over the graph's batch repository. (The first commit's graph
- * keys no ABV-list view model: key 26, which an earlier wave gave it, is the recording chooser's.)
+ * view model, taken with `by viewModels()`, is built over the graph's batch repository. (The graph keys no
+ * ABV-list view model: key 26 is the recording chooser's.)
  */
 abstract class ABVRecordingsBase<VM : SortingViewModel> : SortDialogHost<SortingViewModel>() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

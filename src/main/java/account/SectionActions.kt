@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R
 
 /**
  * A section's two actions (written from its restart lambda, `account.ComposeSection`'s last kind, which calls it as
- * the R8-merged `kotlin.collections.A_2.d`, docs/names.md; its body is in no file).
+ * the R8-merged `kotlin.collections.A_2.d`; its body is in no file).
  */
 @Composable
 fun sectionActions(onPrimary: () -> Unit, onSecondary: () -> Unit) {

@@ -10,7 +10,7 @@ import app.brewing.project.AbvReading
 
 /**
  * A recorded ABV reading's row (written from its restart lambda, `account.ComposeLambda` kind 1, over the reading the
- * code names `ItemEntity`, docs/names.md; its body is in no file): the ABV in percent, dimmed unless [highlighted].
+ * code names `ItemEntity`; its body is in no file): the ABV in percent, dimmed unless [highlighted].
  */
 @Composable
 fun itemSection(reading: AbvReading, modifier: Modifier, highlighted: Boolean) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 
 // `kotlin.collections.CollectionComposables` of the restart lambdas: own code under an invented package (the
-// Kotlin package can't hold it), written here beside its callers (docs/names.md).
+// Kotlin package can't hold it), written here beside its callers.
 
 /** An action's button, a tap calls [onClick] (written plain from `ComposableSwitchLambda` kind 21). */
 @Composable

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 // Java-callable names for Compose functions whose JVM names are mangled by value-class parameters
-// (Color/Dp as long/float, BlendMode as int); each calls the library function (docs/names.md).
+// (Color/Dp as long/float, BlendMode as int); each calls the library function.
 
 /** `SizeKt.size-3ABfNKs(modifier, dp)`. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

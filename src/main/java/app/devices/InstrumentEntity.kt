@@ -5,7 +5,7 @@ import app.repository.MeasureRepository
 import com.jalrezo.masterapp.data.model.remote.Instrument
 
 /**
- * The account's instrument as the app keeps it (docs/names.md `Device2`): its id, name and kind; a deactivated
+ * The account's instrument as the app keeps it (`Device2`): its id, name and kind; a deactivated
  * one carries its deactivation time as [Device2.deletedAt]. Written from DeviceViewModel, which passes the
  * repository it read the instrument from.
  */

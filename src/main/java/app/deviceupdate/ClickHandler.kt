@@ -202,7 +202,7 @@ class ClickHandler(val target: Any, val id: Int) : View.OnClickListener {
             }
             // Kinds 11-14 are material's own listeners that R8 merged here (a datepicker internal, unresolved; the text field's
             // ClearText/DropdownMenu/PasswordToggle end-icon delegates, package-private classes of material 1.12): app code
-            // can't name them and nothing in the app builds these kinds, so they stay as comments (docs/names.md).
+            // can't name them and nothing in the app builds these kinds, so they stay as comments.
 //            11 -> {
 //                (target as p_2).h()
 //                throw NullPointerException()

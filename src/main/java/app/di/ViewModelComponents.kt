@@ -49,7 +49,7 @@ class ViewModelComponents(
         /**
          * Each view model's class name with its `BindingProvider` branch. The shipped build keyed
          * the branches by obfuscated names ("I5.c" is branch 0, in the order of its key list);
-         * docs/names.md matches each to its class. A view model joins here when its class is in.
+         * A view model joins here when its class is in.
          */
         @JvmField
         val VIEW_MODEL_KEYS: Map<String, Int> = linkedMapOf(

@@ -69,7 +69,7 @@ public final class ViewModelFactoryComponent implements ActivityComponent, Defau
         MapBuilder<String, Boolean> extrasMap = MapBuilder.newMapBuilder(ViewModelComponents.VIEW_MODEL_KEYS.size());
         Boolean bool = Boolean.TRUE;
         // The shipped build listed its 95 keys under obfuscated names ("I5.c", ...); the keys are
-        // the class names that ViewModelComponents lists (docs/names.md matches the two).
+        // the class names that ViewModelComponents lists.
         for (String key : ViewModelComponents.VIEW_MODEL_KEYS.keySet()) {
             extrasMap.put(key, bool);
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 
 /**
- * Own helpers that R8 merged into one class; each is keyed per member in docs/names.md.
+ * Own helpers that R8 merged into one class.
  */
 object BundleArgsValidator {
     /** The running app's configuration (DeviceGroupAdapter: its measure types). */

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentComposable implements Function2 {
     /**
      * Kind 0 wraps a PasswordVisibilityIcon as content, kind 1 calls ToggleButton directly, and
-     * any other value wraps the same eye icon (ToggleIcon, docs/names.md). In each case toggled is handed to the chosen component.
+     * any other value wraps the same eye icon (ToggleIcon). In each case toggled is handed to the chosen component.
      */
     public final int kind;
     public final boolean toggled;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 /**
- * The state-holding base of the newer screens' view models (one class; see docs/names.md): [state]
+ * The state-holding base of the newer screens' view models (one class): [state]
  * starts with [initialState] and runs [initialDataLoad] when its first collector comes; each event
  * given to [sendEvent] is reduced with [reducer] into the next state and maybe an effect, and
  * effects reach the screen once through [effects].

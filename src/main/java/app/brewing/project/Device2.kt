@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.enums.InstrumentType
 import java.util.UUID
 
 /**
- * An instrument registered to the account as the app keeps it (docs/names.md): the cloud instrument's id
+ * An instrument registered to the account as the app keeps it: the cloud instrument's id
  * ([deviceId], what associations and connect take), its name and kind; left out of lists once [deletedAt] is set.
  */
 data class Device2(

@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import formatting.FermentationItem
 import java.util.UUID
 
-// Written from their callers, FormulaScreens and FormulaNavLambda (docs/names.md, P05 wave 9).
+// Written from their callers, FormulaScreens and FormulaNavLambda.
 
 /** Where "learn more" of the formula list leads: the running app's formula article, else its help centre. */
 internal val FORMULA_INFO_URL: String

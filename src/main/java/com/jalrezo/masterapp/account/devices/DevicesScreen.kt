@@ -14,7 +14,7 @@ class DevicesScreen(
     private val onContinue: () -> Unit,
     private val onLogout: () -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
-    // The decompiled body (composer calls) as a composable lambda that this class hands its composer to (docs/names.md).
+    // The decompiled body (composer calls) as a composable lambda that this class hands its composer to.
     private val composable: @Composable (PaddingValues) -> Unit = { contentPadding: PaddingValues ->
         // A null device list means loading; an empty list counts as loaded.
         val isLoading = uiState.registeredDevices == null
