@@ -108,13 +108,13 @@ class RecipesFromTheStartTest {
         val (activity, _) = recipesOverTheSignedInApp()
         shadowOf(activity).clickMenuItem(R.id.add)
         // The style field opens the add-recipe graph's style picker: a group, then its style
-        tap(compose, "Pick recipe optional")
+        tap(compose, "Pick a recipe (optional)")
         tap(compose, "Lagers")
         tap(compose, "Pilsner")
         // Back in the form, the style field shows the pick instead of its placeholder
         runUntil { runCatching { compose.onNodeWithText("Recipe name").assertExists(); compose.onNodeWithText("Pilsner").assertExists() }.isSuccess }
         compose.onNodeWithText("Pilsner").assertExists()
-        compose.onNodeWithText("Pick recipe optional").assertDoesNotExist()
+        compose.onNodeWithText("Pick a recipe (optional)").assertDoesNotExist()
     }
 }
 

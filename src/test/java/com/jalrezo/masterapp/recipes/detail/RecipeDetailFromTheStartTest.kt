@@ -104,7 +104,7 @@ class RecipeDetailFromTheStartTest {
         // and a new name saved shows on the detail.
         shadowOf(activity).clickMenuItem(R.id.edit)
         runUntil { compose.onAllNodes(hasSetTextAction() and hasText("House Pale")).fetchSemanticsNodes().isNotEmpty() }
-        tap(compose, "Pick recipe optional")
+        tap(compose, "Pick a recipe (optional)")
         tap(compose, "Lagers")
         tap(compose, "Pilsner")
         runUntil { compose.onAllNodes(hasSetTextAction() and hasText("House Pale")).fetchSemanticsNodes().isNotEmpty() }
