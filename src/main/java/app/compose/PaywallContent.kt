@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,10 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.ble.coroutines.AnalyticsLogger
 import app.ui2.HeaderLabel
 import app.ui2.SecondaryLabel
@@ -23,10 +28,13 @@ import com.jalrezo.masterapp.iap.PaywallReason
 import dimens.Dimensions
 import dimens.Spacing
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
- * The paywall: the reason it opened for, the plans' prices as the store offers them (none while the store offers
- * no product), and the way out. It ends with [onPurchaseSuccess] once the store reports a completed purchase of
+ * The paywall: the reason it opened for, the plans as the store offers them (a tapped plan is selected; the
+ * purchase button starts the store's purchase flow for it, as PaywallSheetLambda's purchase does), and the way out.
+ * While it shows, the activity's SubscriptionViewModel keeps the billing client connected to the store, which answers
+ * the plans' prices. It ends with [onPurchaseSuccess] once the store reports a completed purchase of
  * a plan (PurchaseFlowBundle's state over BillingRepository's purchases). Written from its caller
  * (PremiumProFragment) over the graph's billing repository and subscription state (AppContainer 9 and 8); the
  * prices are the first commit's PaywallViewModel's (its state's yearly and monthly products).
@@ -45,6 +53,15 @@ fun PaywallContent(
     val subscribed by (subscription.stateFlow as Flow<Boolean>).collectAsState(false)
     val paywallViewModel: PaywallViewModel = hiltViewModel()
     val state by paywallViewModel.state.collectAsState()
+    val activity = LocalActivity.current as ComponentActivity
+    remember(activity) { ViewModelProvider(activity)[SubscriptionViewModel::class.java] }
+    val purchase = remember(activity, paywallViewModel) {
+        {
+            paywallViewModel.sendEvent(PurchaseStarted)
+            paywallViewModel.viewModelScope.launch { BillingFlowLaunchCoroutine(paywallViewModel, activity)() }
+            Unit
+        }
+    }
     LaunchedEffect(subscribed) {
         if (subscribed) {
             trackingKeyOnPurchase?.let { AnalyticsLogger.logEvent(null, it) }
@@ -59,8 +76,7 @@ fun PaywallContent(
     ) {
         HeaderLabel(if (paywallReason.valid) paywallReason.title(LocalContext.current) else stringResource(R.string.unlimited_batches))
         if (paywallReason.valid) SecondaryLabel(stringResource(paywallReason.getDescription()))
-        SecondaryLabel(stringResource(state.yearlyProduct.priceFormatResId, state.yearlyProduct.price ?: "–"))
-        SecondaryLabel(stringResource(state.monthlyProduct.priceFormatResId, state.monthlyProduct.price ?: "–"))
+        productPicker(state.yearlyProduct, state.monthlyProduct, { paywallViewModel.sendEvent(SelectProduct(it)) }, purchase)
         TextButton(onClick = {
             paywallReason.trackingKeyCancel?.let { AnalyticsLogger.logEvent(null, it) }
             onCancel()

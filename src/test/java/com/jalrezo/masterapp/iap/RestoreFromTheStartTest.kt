@@ -19,19 +19,20 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings.measureunit.ui.MeasureUnitFragment
+import storestub.PlayStoreStandIn
 
 /**
  * The restore of purchases as the code runs it: the activity's SubscriptionViewModel, created by the settings tab's
  * units screen, connects to the store (`BillingConnectionListener`: the store's purchased subscriptions become the
- * premium status, a local purchase is synced to the account). The store stand-in answers unpaid, so the restore finds
- * nothing: no purchase, no premium, and the batches tab's ten-batch gate still opens the paywall.
+ * premium status, a local purchase is synced to the account). The store stand-in, bound through the billing library,
+ * holds no purchase, so the restore asks it and finds nothing: no premium, and the batches tab's ten-batch gate still
+ * opens the paywall.
  */
 @RunWith(RobolectricTestRunner::class)
 class RestoreFromTheStartTest {
@@ -47,15 +48,18 @@ class RestoreFromTheStartTest {
 
     @Test
     fun theRestoreWithTheUnpaidStoreFindsNothingAndTheTenBatchGateStaysShut() {
+        val store = PlayStoreStandIn().install()
         val activity = SettingsTabWalk.launch()
         val screen = units(activity)
+        SettingsTabWalk.runUntil { store.calls.contains("getPurchases subs") }
         SettingsTabWalk.run(500)
         val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
         val subscription = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
         val settings = screen.viewModel.repository
 
-        // The restore ran and found nothing: the store holds no purchase, the premium status stays unpaid.
-        assertNotEquals(BillingClient.ConnectionState.CONNECTED, billing.billingClient.connectionState)
+        // The restore asked the store and found nothing: the store holds no purchase, the premium status stays unpaid.
+        assertEquals(BillingClient.ConnectionState.CONNECTED, billing.billingClient.connectionState)
+        assertTrue(store.calls.contains("getPurchases subs"))
         assertTrue(billing.purchasesFlow.value.isEmpty())
         assertFalse(runBlocking { subscription.subscriptionRepository.isSubscribedFlow.first() })
         assertFalse(subscription.isPremium.value ?: false)

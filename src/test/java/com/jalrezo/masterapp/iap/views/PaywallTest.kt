@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the start, the batches tab opens the paywall through the graph (the archive-restore reason shows). The store stand-in
- * offers no product, so no price shows and the paywall stays until cancelled; only the test's own report of a
+ * From the start, the batches tab opens the paywall through the graph (the archive-restore reason shows). Without the
+ * store stand-in the billing client finds no store, so no price shows and the paywall stays until cancelled; only the test's own report of a
  * purchase to the billing repository closes it as bought.
  */
 @RunWith(RobolectricTestRunner::class)
