@@ -22,7 +22,7 @@ public abstract class MeasureResultBinding extends ViewDataBinding {
     public final TextView labelText;
     public final TextView mResultLabel;
     public final View resultIcon;
-    public final View mBeerButton;
+    public final TextView mBeerButton;
     public final View mResultValueContainer;
 
     public MeasureResultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {

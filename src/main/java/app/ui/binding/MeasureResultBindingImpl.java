@@ -4,18 +4,22 @@ import android.view.View;
 
 import java.util.Objects;
 
+import com.jalrezo.masterapp.R;
+import com.jalrezo.masterapp.enums.ABVCalculationMethod;
+
 import app.flow.AbvMeasurementViewModel;
 
 /**
  * layout_measure_abv_measure_result_v2 for MeasureAbvBinding's slot 13: the result views, found by id; the result
- * value shows the view model's ABV text (sampleValueState) and follows it.
+ * value shows the view model's ABV text (sampleValueState) and the method button "for" the view model's ABV method
+ * (methodState, as MeasureAbvBinding words it), each following its value.
  */
 public final class MeasureResultBindingImpl extends MeasureResultBinding {
     private AbvMeasurementViewModel viewModel;
     private boolean dirty = true;
 
     public MeasureResultBindingImpl(View root) {
-        super(null, root, 1);
+        super(null, root, 2);
         setRootTag(root);
     }
 
@@ -55,5 +59,8 @@ public final class MeasureResultBindingImpl extends MeasureResultBinding {
         AbvMeasurementViewModel model = viewModel;
         updateRegistration(0, model == null ? null : model.getSampleValueState());
         if (model != null) resultValue.setText(Objects.toString(model.getSampleValueState().getValue(), ""));
+        updateRegistration(1, model == null ? null : model.getMethodState());
+        ABVCalculationMethod method = model == null ? null : (ABVCalculationMethod) model.getMethodState().getValue();
+        mBeerButton.setText(mBeerButton.getResources().getString(R.string.for_beer_style_format, method != null ? method.localizedTitle(getRoot().getContext()) : null));
     }
 }

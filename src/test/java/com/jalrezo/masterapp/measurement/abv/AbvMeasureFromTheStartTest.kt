@@ -58,8 +58,10 @@ class AbvMeasureFromTheStartTest {
     @Test
     fun bothInstrumentsGiveTheAbvOfTheMethodPickedInTheMethodDialog() {
         val screen = measured()
-        // nD 1.3420 and 1.0100 g/cm³ at 20 °C, the app's default method (beer)
+        // nD 1.3420 and 1.0100 g/cm³ at 20 °C, the app's default method (liqueur)
         assertEquals("4.19", shownAbv(screen))
+        // The method button names the method the ABV is computed by
+        assertEquals("for Liqueur", screen.binding.mMeasureResultBinding.mBeerButton.text.toString())
         screen.binding.mMeasureResultBinding.mBeerButton.performClick()
         val activity = screen.requireActivity() as MainActivity
         runUntil { (shown(activity) as? ABVCalculationMethodDialogFragment)?.view != null }
@@ -69,6 +71,7 @@ class AbvMeasureFromTheStartTest {
         runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null && shownAbv(screen) != "4.19" }
         assertEquals(ABVCalculationMethod.strongBeer, screen.viewModel.methodState.value)
         assertEquals("4.11", shownAbv(screen))
+        assertEquals("for Strong beer", screen.binding.mMeasureResultBinding.mBeerButton.text.toString())
     }
 
     @Test
