@@ -2,21 +2,24 @@ package animation
 
 import adddevice.AddDeviceState
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import app.onboarding.OnboardingItemContent
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.InstrumentType
+import com.jalrezo.masterapp.enums.JalreZoApp
 
 /**
- * The add-device screen's body (written from its caller, `AddDeviceScreen`): the instruments that can be
- * added, one row each; a tap picks one, and the picked one is shown bold.
+ * The add-device screen's body (written from its caller, `AddDeviceScreen`): the instrument groups (a connected
+ * one is marked and can't be picked) and the instrument types the app supports, by the list rows of
+ * `OnboardingItemContent` (kinds 4 and 3); a picked group goes on to its connect step, a picked type is kept.
  */
 @Composable
 fun AddDeviceContent(
@@ -26,14 +29,14 @@ fun AddDeviceContent(
     viewModel: AddDeviceState,
     context: Context,
 ) {
-    Column(modifier = modifier.padding(16.dp)) {
-        Text(stringResource(R.string.add_new_device))
-        InstrumentType.entries.filter { it != InstrumentType.NONE }.forEach { type ->
-            Text(
-                text = type.name,
-                fontWeight = if (type == state) FontWeight.Bold else FontWeight.Normal,
-                modifier = Modifier.clickable { viewModel.onInstrumentSelected(type) }.padding(vertical = 12.dp),
-            )
-        }
+    // Read so that a connected or disconnected instrument redraws the rows.
+    viewModel.connectedDevices.observeAsState()
+    val groups = DeviceGroup.entries
+    val types = JalreZoApp.currentApp.appConfig.supportedInstrumentTypes.orEmpty()
+    val typesState = remember(types) { mutableStateOf(types) }
+    LazyColumn(modifier) {
+        item { Text(stringResource(R.string.add_new_device)) }
+        items(groups.size) { OnboardingItemContent(groups, viewModel.connectedDevices, viewModel::onDeviceGroupSelected, 4)(this, it) }
+        items(types.size) { OnboardingItemContent(types, typesState, viewModel::onInstrumentSelected, 3)(this, it) }
     }
 }

@@ -39,7 +39,7 @@ internal fun AddDeviceScreen(
     // Keyed on the remembered flow, so collection restarts only when a different flow instance is
     // remembered.
     LaunchedEffect(effect) {
-        effect.collect { event -> }
+        effect.collect { event -> onBackClicked() }
     }
 
     Scaffold(

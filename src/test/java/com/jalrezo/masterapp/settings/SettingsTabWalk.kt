@@ -88,10 +88,11 @@ object SettingsTabWalk {
     fun texts(activity: MainActivity): List<String> =
         nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the shown Compose screen's node that reads [text]. */
-    fun tap(activity: MainActivity, text: String) =
-        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-            n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Taps the shown Compose screen's node that reads [text] (the last of them when [last]). */
+    fun tap(activity: MainActivity, text: String, last: Boolean = false) =
+        nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null }.let { if (last) it.last() else it.first() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The settings tab's manage-devices row: the graph's Compose manage screen. */
     fun manageDevices(activity: MainActivity): ManageDevicesComposeFragment {
@@ -102,7 +103,7 @@ object SettingsTabWalk {
 
     /** On the manage screen: [group]'s header opens its section, whose connect button connects the instrument in range. */
     fun connect(activity: MainActivity, group: DeviceGroup, settle: Long) {
-        tap(activity, group.name)
+        tap(activity, activity.getString(group.nameStringId))
         idle()
         tap(activity, activity.getString(R.string.settings_connect))
         Instruments.run(settle)

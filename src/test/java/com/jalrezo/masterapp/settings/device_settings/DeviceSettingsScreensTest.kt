@@ -45,7 +45,7 @@ class DeviceSettingsScreensTest {
         val activity = SettingsTabWalk.launch()
         SettingsTabWalk.manageDevices(activity)
         SettingsTabWalk.connect(activity, group, settle)
-        SettingsTabWalk.tap(activity, name)
+        SettingsTabWalk.tap(activity, name, last = true)
         Instruments.run()
         return activity to activity.currentShownFragment!!
     }

@@ -61,7 +61,7 @@ class FirmwareUpdateTest {
         val activity = SettingsTabWalk.launch()
         SettingsTabWalk.manageDevices(activity)
         SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
-        SettingsTabWalk.tap(activity, "EasyDens")
+        SettingsTabWalk.tap(activity, "EasyDens", last = true)
         Instruments.run()
         (activity.currentShownFragment as EasyDens2SettingsFragment).binding.updateButton.root.performClick()
         Instruments.run()

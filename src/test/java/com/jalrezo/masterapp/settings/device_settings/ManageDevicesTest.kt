@@ -75,10 +75,11 @@ class ManageDevicesTest {
     /** Settings tab → manage devices → the EasyDens section connects the meter → its row: its settings screen. */
     private fun metersSettings(activity: MainActivity): EasyDens2SettingsFragment {
         SettingsTabWalk.manageDevices(activity)
-        // Never connected before: no instrument row yet.
-        assertFalse(SettingsTabWalk.texts(activity).contains("EasyDens"))
+        // The sections are headed by the groups' titles; never connected before: no instrument row yet.
+        assertEquals(listOf("EasyDens", "SmartRef"), SettingsTabWalk.texts(activity).filter { it.equals("EasyDens", true) || it.equals("SmartRef", true) })
         SettingsTabWalk.connect(activity, DeviceGroup.easydens, 6_000)
-        SettingsTabWalk.tap(activity, "EasyDens")
+        // The instrument's row, below its section's header
+        SettingsTabWalk.tap(activity, "EasyDens", last = true)
         Instruments.run()
         return activity.currentShownFragment as EasyDens2SettingsFragment
     }
@@ -132,12 +133,12 @@ class ManageDevicesTest {
         Instruments.run()
         assertTrue(activity.currentShownFragment is ManageDevicesComposeFragment)
         assertTrue(manager.connectedDevices.isEmpty())
-        assertFalse(SettingsTabWalk.texts(activity).contains("EasyDens"))
+        assertEquals(1, SettingsTabWalk.texts(activity).count { it == "EasyDens" })
 
         SettingsTabWalk.tap(activity, activity.getString(R.string.settings_connect))
         Instruments.run(6_000)
         assertEquals(listOf(BluetoothDeviceType.ED2), manager.connectedDevices.map { it.type })
-        assertTrue(SettingsTabWalk.texts(activity).contains("EasyDens"))
+        assertEquals(2, SettingsTabWalk.texts(activity).count { it == "EasyDens" })
 
         // Add a device: the add-device screen.
         SettingsTabWalk.tap(activity, activity.getString(R.string.add_new_device))

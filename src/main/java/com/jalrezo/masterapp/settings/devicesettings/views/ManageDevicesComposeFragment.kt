@@ -93,7 +93,7 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
                 GroupRow(DeviceGroup.easydens, viewModel.easyDensExpanded, 3, 2),
                 GroupRow(DeviceGroup.smartref, viewModel.smartRefExpanded, 0, 4),
             )) {
-                Text(group.name, Modifier.clickable { ManageDevicesActions(this@ManageDevicesComposeFragment, expand).invoke() })
+                Text(stringResource(group.nameStringId), Modifier.clickable { ManageDevicesActions(this@ManageDevicesComposeFragment, expand).invoke() })
                 if (expandedState.collectAsState().value) {
                     showDeviceList(connected.filter { it.type.deviceGroup == group }, Modifier)
                     PrimaryButton(stringResource(R.string.settings_connect)) { ManageDevicesActions(this@ManageDevicesComposeFragment, connect).invoke() }

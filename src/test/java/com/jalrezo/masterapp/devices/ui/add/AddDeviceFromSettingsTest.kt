@@ -1,21 +1,19 @@
 package com.jalrezo.masterapp.devices.ui.add
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
-/** Add a device from the settings tab: its add-device row opens the add-device screen, which lists the instruments to pick. */
+/**
+ * Add a device from the settings tab: its add-device row opens the add-device sheet, which lists the app's instrument
+ * groups by title (this app supports no cloud instrument types); a picked group goes on to its connect step.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddDeviceFromSettingsTest {
@@ -26,18 +24,16 @@ class AddDeviceFromSettingsTest {
     }
 
     @Test
-    fun theSettingsRowOpensTheAddDeviceScreenAndATapPicksAnInstrument() {
+    fun theSettingsRowOpensTheAddDeviceSheetWhosePickedGroupGoesOnToItsConnectStep() {
         val activity = SettingsTabWalk.launch()
         SettingsTabWalk.settingsTab(activity).binding.emailField.performClick()
         SettingsTabWalk.run(500)
         assertEquals(R.id.addNewDevicesFragment, SettingsTabWalk.destination(activity))
-        val texts = SettingsTabWalk.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.add_new_device), "tilt", "raptPill", "iSpindel")))
+        assertEquals(listOf(activity.getString(R.string.add_new_device), "EasyDens", "SmartRef"), SettingsTabWalk.texts(activity))
 
-        SettingsTabWalk.nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "raptPill" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        SettingsTabWalk.run(300)
-        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as AddDeviceFragment
-        assertEquals(InstrumentType.raptPill, screen.viewModel.state.value)
+        SettingsTabWalk.tap(activity, "EasyDens")
+        SettingsTabWalk.run(500)
+        val connect = activity.getString(R.string.initial_home_screen_connect)
+        assertEquals(listOf("EasyDens", connect), SettingsTabWalk.texts(activity).filter { it in listOf("EasyDens", "SmartRef", connect) })
     }
 }
