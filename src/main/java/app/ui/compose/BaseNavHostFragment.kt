@@ -18,8 +18,8 @@ import com.jalrezo.masterapp.measurement.abv.callbacks.OnboardingStepArgs
  * Base of a screen that hosts a navigation graph of its own (written from its caller,
  * `OnboardingABVRootFragment`): the layout's container gets a NavHostFragment on [navGraphId]
  * that starts at [startDestinationId] with this screen's arguments; [applyStepOrder] runs first. The
- * hosted graph is the primary navigation fragment (up goes back a page); the back press, which the pages'
- * forward buttons send, goes on ([goOn]).
+ * hosted graph is the primary navigation fragment (up and back go back a page); the back press which a page's
+ * [ForwardButton] sends goes on ([goOn]).
  */
 abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragment<NavHostBinding, VM>() {
     abstract val navGraphId: Int
@@ -39,8 +39,17 @@ abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragmen
             val graph = navHost.navController.navInflater.inflate(navGraphId)
             graph.setStartDestination(startDestinationId)
             navHost.navController.setGraph(graph, arguments)
-            // Added after the hosted graph's own back callback (on the same lifecycle), so it is asked first.
-            requireActivity().onBackPressedDispatcher.addCallback(navHost) { goOn(navHost.navController) }
+            // Added after the hosted graph's own back callback (on the same lifecycle), so it is asked first: a page's
+            // forward button goes on, any other back press is passed on (the hosted graph's goes back a page, else
+            // the activity's leaves this screen).
+            requireActivity().onBackPressedDispatcher.addCallback(navHost) {
+                if (ForwardButton.clicking) goOn(navHost.navController)
+                else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
         }
     }
 

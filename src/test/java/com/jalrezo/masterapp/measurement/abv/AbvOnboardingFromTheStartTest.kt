@@ -1,11 +1,13 @@
 package com.jalrezo.masterapp.measurement.abv
 
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.navigation.fragment.NavHostFragment
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.MeasureType
@@ -31,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The ABV onboarding of the navigation generation from the projects tab: a batch's "Learn more" opens the newer ABV
- * screen, both instruments measure, and a tap on the result (its content layout, MeasureAbvClickListener 5) opens it.
+ * screen, both instruments measure, and a tap on the result (its content layout, MeasureAbvClickListener 5) opens it;
+ * the system's back on its intro leaves it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AbvOnboardingFromTheStartTest {
@@ -65,10 +68,23 @@ class AbvOnboardingFromTheStartTest {
         screen.binding.mSubtitleView.performClick()
         runUntil { screen.viewModel.isValidMeasurement.value }
 
-        screen.binding.mContentLayout.performClick()
-        runUntil { (shown(activity) as? OnboardingABVRootFragment)?.view != null }
-        val root = shown(activity) as OnboardingABVRootFragment
+        fun opened(): OnboardingABVRootFragment {
+            screen.binding.mContentLayout.performClick()
+            runUntil { (shown(activity) as? OnboardingABVRootFragment)?.view != null }
+            return shown(activity) as OnboardingABVRootFragment
+        }
+        var root = opened()
         fun page() = (root.childFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.fragments.last()
+        runUntil { (page() as? OnboardingABVFragment)?.view != null }
+        val intro = (page() as OnboardingABVFragment).requireView()
+        assertEquals(
+            listOf("Measure the alcohol content", "Continue"),
+            listOf(intro.findViewById<TextView>(R.id.title).text.toString(), intro.findViewById<TextView>(R.id.continueButton).text.toString()),
+        )
+        // The system's back on the intro leaves the onboarding
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
+        root = opened()
         runUntil { (page() as? OnboardingABVFragment)?.view != null }
         // The intro's continue and each step's forward button send the back press; the host turns it into the next page
         (page() as OnboardingABVFragment).binding.continueButton.performClick()
