@@ -79,9 +79,9 @@ object SettingsTabWalk {
         else -> null
     }
 
-    /** The semantics nodes of the Compose screen the graph shows. */
+    /** The semantics nodes of the Compose screen the graph shows (its sheet, while one is open over it). */
     fun nodes(activity: MainActivity): List<SemanticsNode> =
-        composeRoot(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        composeRoot(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!
             .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
     /** The texts that screen shows, in order. */
