@@ -3,7 +3,9 @@ package batchdetail
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import app.callbacks.SettingsDialogClickListener
 import androidx.core.view.MenuProvider
 import androidx.navigation.fragment.findNavController
 import app.batch.detail.BatchDetailCallback
@@ -17,7 +19,8 @@ import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
  * The batch detail's menu provider (written from its caller, which builds it and adds it to the activity): the
  * older detail's menu entries that the new detail has a screen or handler for. The export hands the batch's CSV
  * table to [BatchDetailCallback] kind 0, which writes and shares it; the edit opens the add-batch sheet on this batch
- * (its name, saved, renames the batch); the corrections open their sheets.
+ * (its name, saved, renames the batch); the corrections open their sheets; the archive, confirmed, archives the
+ * batch (SettingsDialogClickListener kind 3).
  */
 class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -43,6 +46,13 @@ class BatchDetailMenuProvider(private val fragment: BatchDetailFragment) : MenuP
             R.id.edit -> fragment.openBatchEdit()
             R.id.wortCorrection -> fragment.findNavController().navigate(R.id.projectZalraNexFragment, bundleOf("id" to projectId))
             R.id.alcoholCorrection -> fragment.findNavController().navigate(R.id.projectAlcoholCorrectionFragment, bundleOf("project" to projectId))
+            // Asked first, as the older detail asked before its delete; the confirmed batch is archived and the detail left.
+            R.id.archive -> AlertDialog.Builder(fragment.requireContext())
+                .setTitle(R.string.archive_title)
+                .setMessage(fragment.navArgs.batchName)
+                .setPositiveButton(R.string.archive_title, SettingsDialogClickListener(fragment, 3))
+                .setNegativeButton(R.string.general_cancel, null)
+                .show()
             else -> return false
         }
         return true

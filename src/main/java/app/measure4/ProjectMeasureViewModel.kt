@@ -216,7 +216,9 @@ class ProjectMeasureViewModel(
     val isBusy: LiveData<Boolean> = loading.asLiveData()
     val temperatureText get() = temperatureInputText
     val recordingState: LiveData<app.ui.recording.RecordingState> = MediatorLiveData<app.ui.recording.RecordingState>().apply {
-        val update = { _: Any? -> value = app.ui.recording.RecordingState.of(selectedLabelData.value, cachedMeasureLiveData.value) }
+        // A reading being added (no recording id posted) has the form as soon as its batch has loaded.
+        val update = { _: Any? -> value = if (recording.value == null && selectedLabelData.value != null) app.ui.recording.RecordingState.Match
+            else app.ui.recording.RecordingState.of(selectedLabelData.value, cachedMeasureLiveData.value) }
         addSource(selectedLabelData, update)
         addSource(cachedMeasureLiveData, update)
     }

@@ -22,7 +22,6 @@ import app.repository.RecordingLabelRepositoryImpl
 import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
-import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.database.utils.RoomDB
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -80,13 +79,13 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
       }
    }
 
-   /** The start-up tasks of app/di, in the background: the default labels and value kinds, then a sync. */
+   /** The start-up tasks of app/di, in the background: the app's default labels, the value kinds, then a sync. */
    lateinit var startUpTasks: Job
       private set
 
    private fun runStartUpTasks(): Job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
       runCatching {
-         RecordingLabelDefaultsInserter(this@MasterApp, RecordingLabel.DefaultType.entries).run()
+         RecordingLabelDefaultsInserter(this@MasterApp, com.jalrezo.masterapp.enums.JalreZoApp.currentApp.appConfig.supportedRecordingLabels).run()
          RecordingCustomValueDefaultsInserter(this@MasterApp, RecordingCustomValueDefaultType.entries).run()
       }
       runCatching { SyncServiceRunner(this@MasterApp).run() }

@@ -69,12 +69,15 @@ class RecordingEditFromTheStartTest {
         runUntil { shown(activity) is EditRecordingFragment }
         val form = shown(activity) as EditRecordingFragment
 
-        // The pH typed (the app's kinds of additional values are rows of the form); the menu's Save stores it
+        // The pH typed (the app's kinds of additional values are rows of the form, titled); the menu's Save stores it
         // with the recording (an instrument's measured value, temperature and date kept) and goes back.
         runUntil { form.viewModel.requiredMeasurements.value?.any { it.type.apiName == "phValue" } == true }
         // The form starts from the recording's value and temperature.
         runUntil { form.viewModel.displayText.value != null }
         assertEquals(20.0, form.viewModel.temperatureInputText.value!!.toDouble(), 0.0)
+        // The rows go by their kinds' titles, pH first (the kinds' cloud names show nowhere).
+        runUntil { runCatching { compose.onNodeWithText("pH value").assertExists() }.isSuccess }
+        compose.onNodeWithText("phValue", substring = true).assertDoesNotExist()
         compose.onAllNodes(hasSetTextAction())[2].performScrollTo().performTextInput("3.4")
         shadowOf(activity).clickMenuItem(R.id.save)
         runUntil { shown(activity) is RecordingsFragment }

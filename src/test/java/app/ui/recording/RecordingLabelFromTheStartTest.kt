@@ -1,6 +1,8 @@
 package app.ui.recording
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import app.ble.coroutines.DateFormats
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
@@ -30,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A recording opened from the batch's recordings list: the original-gravity label picked in its form makes it the batch's original gravity. */
+/** A recording opened from the batch's recordings list: its form offers the app's own labels; the one picked is stored with it. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingLabelFromTheStartTest {
     @get:Rule
@@ -43,7 +45,7 @@ class RecordingLabelFromTheStartTest {
     }
 
     @Test
-    fun theOriginalGravityLabelPickedForARecordingMakesItTheBatchsOriginalGravity() {
+    fun theFormOffersTheAppsOwnLabelsAndThePickedOneIsStoredWithTheRecording() {
         val batch = ZenmeVanEntity(name = "Perry " + UUID.randomUUID().toString().take(4), measureType = MeasureType.densitymeter,
             state = ProjectState.fermenting)
         val reading = ProjectData(id = UUID.randomUUID(), projectId = batch.id, measuredValue = 1.060, temperature = 20.0,
@@ -62,16 +64,18 @@ class RecordingLabelFromTheStartTest {
         runUntil { shown(activity) is EditRecordingFragment }
         val form = shown(activity) as EditRecordingFragment
 
-        // The label row's chip (a default label shows its cloud name), then the menu's Save.
-        tap(compose, "originalGravity", scroll = true)
-        runUntil { form.viewModel.selectedLabel.value?.apiName == "originalGravity" }
-        assertEquals("originalGravity", form.viewModel.selectedLabel.value?.apiName)
+        // The label row offers the app's own labels only (general and the three proof labels, each chip showing the
+        // label's cloud name); the hearts chip, then the menu's Save.
+        runUntil { compose.onAllNodesWithText("proofHearts").fetchSemanticsNodes().isNotEmpty() }
+        listOf("originalGravity", "finalGravity", "fermenting", "wineHarvestBrix").forEach { compose.onNodeWithText(it).assertDoesNotExist() }
+        tap(compose, "proofHearts", scroll = true)
+        runUntil { form.viewModel.selectedLabel.value?.apiName == "proofHearts" }
         shadowOf(activity).clickMenuItem(R.id.save)
         runUntil { shown(activity) is RecordingsFragment }
         assertTrue(shown(activity) is RecordingsFragment)
 
-        // The gravity labels link the recording to its batch (the recording keeps no label of its own).
-        runUntil { runBlocking { projects.get(batch.id) }?.originalGravityId == reading.id }
-        assertEquals(reading.id, runBlocking { projects.get(batch.id) }!!.originalGravityId)
+        // A label other than the gravity ones is the recording's own.
+        runUntil { runBlocking { db.projectDao().get(reading.id) }?.label == "proofHearts" }
+        assertEquals("proofHearts", runBlocking { db.projectDao().get(reading.id) }!!.label)
     }
 }

@@ -64,11 +64,12 @@ object ProjectsTabWalk {
 
     /**
      * Waits until [among] Compose nodes show [text] and taps the first, scrolled into view when [scroll] (a batch's
-     * detail has a "Show" in its recordings, recipe and notes sections, in that order; the notes' shows at once).
+     * detail has a "Show" in its recordings, recipe and notes sections, in that order; the notes' shows at once); with
+     * [substring], the first node whose text holds [text].
      */
-    fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false, among: Int = 1) {
-        runUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= among }
-        compose.onAllNodesWithText(text).onFirst().let { if (scroll) it.performScrollTo() else it }.performClick()
+    fun tap(compose: ComposeTestRule, text: String, scroll: Boolean = false, among: Int = 1, substring: Boolean = false) {
+        runUntil { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().size >= among }
+        compose.onAllNodesWithText(text, substring).onFirst().let { if (scroll) it.performScrollTo() else it }.performClick()
     }
 
     /** The activity's options menu as its window builds it when opened: created and prepared by the menu providers. */

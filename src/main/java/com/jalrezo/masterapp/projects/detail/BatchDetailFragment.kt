@@ -331,6 +331,8 @@ class BatchDetailFragment : DetailFragmentHiltBase<BatchDetailViewModel>() {
                     R.string.batch_completed_at_format,
                     DateFormats.dateTimeFormat.format(Date(completedAt))
                 ),
+                // The row opens the batch's completed summary (BatchDetailActionLambda kind 2).
+                Modifier.clickable { app.batch.detail.BatchDetailActionLambda(this@BatchDetailFragment, 2).invoke() },
                 style = CustomTextStyle(AppFontWeight.semiBold, AppFontSize.small, AppTextColor.secondary)
             )
 

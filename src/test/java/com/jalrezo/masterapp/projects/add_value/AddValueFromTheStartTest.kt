@@ -4,16 +4,22 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The add-reading sheet from a batch's detail: the detail's "Add reading" button (under the notes) opens the sheet for
- * the batch. (Its form's setup did not run under Robolectric within a minute here, so nothing is typed: see README.)
+ * the batch; a value and a temperature typed there and added are the batch's next reading; an empty value is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddValueFromTheStartTest {
@@ -42,19 +48,42 @@ class AddValueFromTheStartTest {
     fun noBatchesYet() = runBlocking { projects.projectDao.deleteAllProjects() }
 
     @Test
-    fun theDetailsAddReadingButtonOpensTheAddSheetForTheBatch() {
+    fun valuesTypedInTheAddSheetAreAddedToTheBatchsRecordingsAndAnEmptyValueIsRefused() {
         val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter, state = ProjectState.planned)
         runBlocking { projects.insert(batch) }
+        fun readings(): List<ProjectData> =
+            runBlocking { AppDatabase.getInstance(MasterApp.context)!!.projectDao().getAll() }.filter { it.projectId == batch.id }
 
         val (activity) = openBatchDetail(compose, "Stout")
-        tap(compose, "Add reading", scroll = true)
-        runUntil { shown(activity) is AddValueFragment }
-        val sheet = shown(activity) as AddValueFragment
+        /** Opens the sheet from the detail, types [value] (when given) and [temperature] into its form and taps Add. */
+        fun add(value: String?, temperature: String): AddValueFragment {
+            tap(compose, "Add reading", scroll = true)
+            runUntil { shown(activity) is AddValueFragment }
+            val sheet = shown(activity) as AddValueFragment
+            // The form over this batch: its value and temperature fields, Add enabled once the form has loaded.
+            val add = { sheet.binding!!.appBar.toolbar.menu.findItem(R.id.add) }
+            runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 && add()?.isEnabled == true }
+            assertEquals(activity.getString(R.string.add_reading), sheet.binding!!.appBar.toolbar.title)
+            if (value != null) compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(value)
+            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(temperature)
+            sheet.binding!!.appBar.toolbar.menu.performIdentifierAction(R.id.add, 0)
+            return sheet
+        }
 
-        // The add form (no recording passed) over this batch and its measure type.
-        assertEquals(batch.id, sheet.requireArguments().getSerializable("projectId"))
-        assertEquals(MeasureType.densitymeter, sheet.requireArguments().getSerializable("measureType"))
-        assertEquals(null, sheet.requireArguments().getSerializable("recordingId"))
-        assertEquals(R.id.addValueFragment, activity.navController.currentDestination?.id)
+        add("1.052", "21.5")
+        runUntil { shown(activity) is BatchDetailFragment && readings().size == 1 }
+        add("1.048", "19")
+        runUntil { shown(activity) is BatchDetailFragment && readings().size == 2 }
+        assertEquals(listOf(1.052 to 21.5, 1.048 to 19.0), readings().sortedBy { it.createdAt }.map { (it.manualValue ?: it.measuredValue) to it.temperature })
+        // The detail lists both.
+        val detail = shown(activity) as BatchDetailFragment
+        runUntil { detail.viewModel.projectDetailsLiveData.value?.data?.size == 2 }
+
+        // No value: nothing stored, the sheet stays open.
+        val sheet = add(null, "20")
+        val end = System.currentTimeMillis() + 1_000
+        runUntil { System.currentTimeMillis() > end }
+        assertTrue(shown(activity) === sheet)
+        assertEquals(2, readings().size)
     }
 }

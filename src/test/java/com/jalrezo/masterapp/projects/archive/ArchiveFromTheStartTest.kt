@@ -2,9 +2,13 @@ package com.jalrezo.masterapp.projects.archive
 
 import account.state.AccountAction
 import account.state.AccountRepository
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +25,7 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.BatchesFragment
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -29,18 +34,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The archive from the start, signed in: the batches tab's "more" menu opens it, it lists the batches archived in
- * the cloud, a tapped batch comes back onto this device, and the selection mode deletes the batches ticked.
+ * The archive from the start, signed in: a batch archived from its detail's menu leaves the batches list; the tab's
+ * "more" menu opens the archive, which lists the batches archived in the cloud; a tapped batch comes back onto this
+ * device, and the selection mode deletes the batches ticked.
  */
 @RunWith(RobolectricTestRunner::class)
 class ArchiveFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val app get() = MasterApp.context as MasterApp
     private val projects get() = app.appContainer.configRepository.get() as ProjectRepositoryImpl
 
@@ -91,6 +102,11 @@ class ArchiveFromTheStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to archiveFrom(activity)
+    }
+
+    /** The projects tab's "more" menu, Archive (once the tab knows the signed-in account). */
+    private fun archiveFrom(activity: MainActivity): ArchivedProjectsFragment {
         val batches = shown(activity) as BatchesFragment
         runUntil("the signed-in account") { batches.viewModel.account.value != null }
         shadowOf(activity).clickMenuItem(R.id.more)
@@ -98,7 +114,7 @@ class ArchiveFromTheStartTest {
         val rows = shadowOf(app).latestPopupWindow!!.contentView as android.view.ViewGroup
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "Archive" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to shown(activity) as ArchivedProjectsFragment
+        return shown(activity) as ArchivedProjectsFragment
     }
 
     private fun ArchivedProjectsFragment.rows(): List<ItemArchivedObjectBinding> {
@@ -111,20 +127,29 @@ class ArchiveFromTheStartTest {
     private fun ArchivedProjectsFragment.names() = rows().map { it.titleText.text.toString() }
 
     @Test
-    fun anArchivedBatchTappedInTheArchiveComesBackOntoThisDevice() {
-        val stout = inTheCloud("Lager", "Old Stout", archived = setOf("Old Stout"))[1]
-        val (_, archive) = openArchive()
-        runUntil("the archive to list") { archive.names().isNotEmpty() }
-        assertEquals(listOf("Old Stout"), archive.names())
-        // The start's sync stores the archived batch too; its answer landing after the recovery would archive it again
-        runUntil("the start's sync") { runBlocking { projects.projectDao.get(stout.id) } != null }
+    fun aBatchArchivedFromItsDetailLeavesTheListShowsInTheArchiveAndComesBackWhenTapped() {
+        val stout = inTheCloud("Lager", "Old Stout", archived = emptySet())[1]
+        // The batch's row (once the start's sync has stored it) opens its detail; the menu's Archive, confirmed.
+        val (activity) = openBatchDetail(compose, "Old Stout")
+        shadowOf(activity).clickMenuItem(R.id.archive)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil("the list") { shown(activity) is BatchesFragment }
+        runUntil("the batch to be archived") { runBlocking { projects.projectDao.get(stout.id) }?.archivedAt != null }
+        runUntil("the list to drop it") { compose.onAllNodesWithText("Old Stout").fetchSemanticsNodes().isEmpty() }
 
+        // The archive lists it (archived in the cloud too); tapped, it comes back onto this device and into the list.
+        val archive = archiveFrom(activity)
+        runUntil("the archive to list") { archive.names() == listOf("Old Stout") }
         archive.rows().single().titleText.performClick()
-        // Stored on this device, no longer archived: the batches list shows it.
         runUntil("the batch to come back") { runBlocking { projects.projectDao.get(stout.id) }.let { it != null && it.archivedAt == null } }
         runUntil("the archive to drop it") { archive.names().isEmpty() }
         // Emptied by the recovery: the hint shows.
         assertEquals(View.VISIBLE, (archive.binding as ArchivedObjectsBinding).emptyText.visibility)
+        // Closed, the archive leaves the batches list showing it again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil("the list") { shown(activity) is BatchesFragment }
+        runUntil("the list to show it") { compose.onAllNodesWithText("Old Stout").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.projects.detail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.core.os.bundleOf
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
@@ -35,8 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The completed-batch summary over the running app (nothing in the build opens it: the test takes its destination from
- * the batch's detail): the attenuation the project reckons from the two readings, a rating and notes stored with Done.
+ * The completed-batch summary opened from the batch's detail: the attenuation the project reckons from the two
+ * readings, a rating and notes stored with Done.
  */
 @RunWith(RobolectricTestRunner::class)
 class BatchCompletedFromTheStartTest {
@@ -72,8 +72,9 @@ class BatchCompletedFromTheStartTest {
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(fg)
         }
 
+        // The detail's "Completed on …" row (under the batch's image, dated by its newest reading) opens the summary.
         val (activity) = openBatchDetail(compose, "Porter")
-        activity.navController.navigate(R.id.batchCompletedFragment, bundleOf("projectId" to batch.id))
+        tap(compose, "Completed on", scroll = true, substring = true)
         runUntil { shown(activity) is BatchCompletedFragment }
         val sheet = shown(activity) as BatchCompletedFragment
         runUntil { sheet.viewModel.projectLiveData.value != null }
