@@ -4,10 +4,13 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import org.junit.Assert.assertEquals
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The settings tab's display-units row opens the graph's displayUnitsFragment (the unit selector of
- * `UnitSelectorViewModel`): one row per measurement type of the app with its units; a unit tapped is stored.
+ * `UnitSelectorViewModel`): one row per measurement type of the app with its units by their titles; a unit tapped is
+ * stored and shown selected (bold).
  */
 @RunWith(RobolectricTestRunner::class)
 class DisplayUnitsFromTheStartTest {
@@ -31,26 +35,48 @@ class DisplayUnitsFromTheStartTest {
         SettingsTabWalk.run(300)
     }
 
-    @Test
-    fun aTemperatureUnitTappedOnTheDisplayUnitsScreenIsStored() {
-        val activity = SettingsTabWalk.launch()
-        val settings = (activity.application as MasterApp).dataStoreRepository
-        openDisplayUnits(activity)
-        val rows = listOf(activity.getString(R.string.density), activity.getString(R.string.temperature), "celsius", "fahrenheit")
-        // The rows come once the view model has read the stored units (on io)
+    /** Runs the screen (measured and laid out) until [done] holds, for at most 10 s. */
+    private fun showUntil(activity: MainActivity, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         val view = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        while (System.currentTimeMillis() < end && !SettingsTabWalk.texts(activity).containsAll(rows)) {
+        while (System.currentTimeMillis() < end && !done()) {
             SettingsTabWalk.run(50)
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, 1920)
         }
+    }
+
+    private fun node(activity: MainActivity, text: String) =
+        SettingsTabWalk.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+
+    /** Whether the unit [text] shows bold; null while its text isn't laid out. */
+    private fun bold(activity: MainActivity, text: String): Boolean? {
+        val layouts = mutableListOf<TextLayoutResult>()
+        node(activity, text).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        return layouts.singleOrNull()?.let { it.layoutInput.style.fontWeight == FontWeight.Bold }
+    }
+
+    @Test
+    fun aTemperatureUnitTappedOnTheDisplayUnitsScreenIsStoredAndShownSelected() {
+        val activity = SettingsTabWalk.launch()
+        val settings = (activity.application as MasterApp).dataStoreRepository
+        openDisplayUnits(activity)
+        val celsius = activity.getString(R.string.general_grad_celsius)
+        val fahrenheit = activity.getString(R.string.general_grad_fahrenheit)
+        val rows = listOf(activity.getString(R.string.density), JalreZoApp.currentApp.appConfig.supportedUnits.first().title,
+            activity.getString(R.string.temperature), celsius, fahrenheit)
+        // The rows come once the view model has read the stored units (on io)
+        showUntil(activity) { SettingsTabWalk.texts(activity).containsAll(rows) }
         assertTrue(SettingsTabWalk.texts(activity).toString(), SettingsTabWalk.texts(activity).containsAll(rows))
         assertEquals(TemperatureUnit.celsius, settings.temperatureUnit.first())
+        assertEquals(true, bold(activity, celsius))
+        assertEquals(false, bold(activity, fahrenheit))
 
-        SettingsTabWalk.nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "fahrenheit" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        node(activity, fahrenheit).config[SemanticsActions.OnClick].action!!.invoke()
         SettingsTabWalk.runUntil(10_000) { settings.temperatureUnit.first() == TemperatureUnit.fahrenheit }
         assertEquals(TemperatureUnit.fahrenheit, settings.temperatureUnit.first())
+        showUntil(activity) { bold(activity, fahrenheit) == true }
+        assertEquals(true, bold(activity, fahrenheit))
+        assertEquals(false, bold(activity, celsius))
     }
 }
