@@ -7,6 +7,7 @@ import androidx.core.view.MenuProvider
 import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.navigation.FragmentNavigator
@@ -46,10 +47,12 @@ class ConnectMenuProvider(private val fragment: ConnectFragment) : MenuProvider 
 
         /**
          * An instrument connected: the measure graph moves on to its measuring screen, unless a global dialog (the
-         * blacklisted-device one) came first over the connect screen; then it stays.
+         * blacklisted-device one) came first over the connect screen; then it stays. From then on the measure graph
+         * starts at the measuring screen, so the measure tab comes back to it after another tab.
          */
         fun onConnect(fragment: ConnectFragment) {
             if (fragment.findNavController().currentDestination?.id != R.id.connectFragment) return
+            (fragment.findNavController().graph.findNode(R.id.measure) as NavGraph).setStartDestination(R.id.measureRootFragment)
             val options = NavOptions.Builder().setPopUpTo(R.id.connectFragment, true).build()
             fragment.findNavController().navigate(R.id.measureRootFragment, null, options)
         }

@@ -5,11 +5,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ble.coroutines.MeasurementSettingsRepository
 import cloudstub.CloudStubRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
 import org.junit.Assert.assertEquals
@@ -24,7 +27,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The measuring mode, from the launcher: the settings tab's mode row opens the measuring-mode screen
  * (`measurementModeFragment`), the tapped mode is stored (`measuringModeFlow`) and shown on the row; the measure tab's
- * page (MeasureTabWalk.measuringPage) then measures in that mode.
+ * page (MeasureTabWalk.measuringPage) then measures in that mode. Once it has measured, the measure tab comes back to
+ * that page after another tab (the measure graph then starts there).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,11 +47,8 @@ class MeasuringModeFromTheStartTest {
         while (!done() && System.currentTimeMillis() < end) SettingsTabWalk.run(0)
     }
 
-    /** Picks [mode] on the settings tab's mode screen, then takes a reading on the measure tab's page. */
-    private fun measureIn(mode: MeasurementMode): MeasureFragment {
-        meter.advertise()
-        Instruments.bluetoothOn()
-        val activity = SettingsTabWalk.launch()
+    /** Picks [mode] on the settings tab's mode screen and goes back to the settings. */
+    private fun pick(activity: MainActivity, mode: MeasurementMode) {
         val settings = SettingsTabWalk.settingsTab(activity)
         settings.binding.postalField.root.performClick()
         SettingsTabWalk.idle()
@@ -59,7 +60,14 @@ class MeasuringModeFromTheStartTest {
         activity.navigateBack()
         SettingsTabWalk.runUntil { SettingsTabWalk.settingsTab(activity).binding.postalField.customViewCustomFormElementStandardSecondText.text.toString() == mode.title(activity) }
         assertEquals(mode.title(activity), SettingsTabWalk.settingsTab(activity).binding.postalField.customViewCustomFormElementStandardSecondText.text.toString())
+    }
 
+    /** Picks [mode] on the settings tab's mode screen, then takes a reading on the measure tab's page. */
+    private fun measureIn(mode: MeasurementMode): MeasureFragment {
+        meter.advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        pick(activity, mode)
         val page = MeasureTabWalk.measuringPage(activity)
         page.binding.contentLayout.measurementButton.root.performClick()
         runUntil { page.viewModel.rawValue == 1.05f.toDouble() }
@@ -90,5 +98,28 @@ class MeasuringModeFromTheStartTest {
         page.binding.contentLayout.measurementButton.root.performClick()
         SettingsTabWalk.idle()
         assertFalse(page.viewModel.isLoading.value)
+    }
+
+    /** Measuring, then the settings tab's mode set to continuous: the measure tab shows the measuring page again, which measures. */
+    @Test
+    fun afterAnotherTabTheMeasureTabShowsTheMeasuringPageAgain() {
+        meter.advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        val first = MeasureTabWalk.measuringPage(activity)
+        first.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { first.viewModel.rawValue == 1.05f.toDouble() }
+        pick(activity, MeasurementMode.continuous)
+
+        meter.density = 1.04f
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+        runUntil { (activity.currentShownFragment as? MeasurementRootFragment)?.currentFragment()?.view != null }
+        val page = (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasureFragment
+        // The page still measures (the stand-in answers each start with one reading): stopped and started, it reads again.
+        if (page.viewModel.isLoading.value) page.binding.contentLayout.measurementButton.root.performClick()
+        SettingsTabWalk.idle()
+        page.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { page.viewModel.rawValue == 1.04f.toDouble() }
+        assertEquals(1.04f.toDouble(), page.viewModel.rawValue!!, 1e-9)
     }
 }

@@ -13,6 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
@@ -96,6 +98,9 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
 
    private val navigationListener = MainNavigationListener(this)
 
+   /** The graph's entry whose screen (not a dialog) the top bar shows. */
+   private var shownEntry: NavBackStackEntry? = null
+
    // The graph's one BluetoothRepository (the newer Bluetooth stack), which both view models watch.
    private val bluetoothViewModels = viewModelFactory {
       val repository = { (application as MasterApp).appContainer.favoritesRepository.get() as BluetoothRepository }
@@ -155,6 +160,15 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
       navController = navHostFragment.navController
       val graph = navController.navInflater.inflate(R.navigation.nav_graph)
       navController.graph = graph
+      // A screen of the graph that closes takes its top-bar buttons along, and the bar reads the new destination's
+      // label until its screen sets its own title; a dialog leaves the screen below it and its bar as they are.
+      navController.addOnDestinationChangedListener { controller, destination, _ ->
+         if (destination !is FloatingWindow && controller.currentBackStackEntry != shownEntry) {
+            shownEntry = controller.currentBackStackEntry
+            currentFragment?.hide() ?: removeButtons()
+            title(destination.label?.toString().orEmpty())
+         }
+      }
       NavigationUI.setupWithNavController(bottomNav, navController)
       bottomNav.setOnItemSelectedListener { item ->
          if (navigationPossible) {

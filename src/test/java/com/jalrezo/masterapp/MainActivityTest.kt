@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.MessageDialogTask
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.views.SettingsFragment
 import com.jalrezo.masterapp.tools.views.ToolsListFragment
 import org.junit.Assert.assertEquals
@@ -107,6 +108,28 @@ class MainActivityTest {
       shadowOf(Looper.getMainLooper()).idle()
       assertEquals(ACTIVE_TAB.TOOLS, activity.activeTab)
       assertEquals(R.id.toolsListFragment, activity.navController.currentDestination!!.id)
+   }
+
+   /** The top bar reads the shown screen's title: the settings tab's own, none on the measure tab, the graph's label on the units screens. */
+   @Test
+   fun theTopBarReadsTheTitleOfTheShownScreen() {
+      val activity = SettingsTabWalk.launch()
+      val title = activity.findViewById<TextView>(R.id.title)
+      SettingsTabWalk.settingsTab(activity)
+      assertEquals(activity.getString(R.string.settings), title.text.toString())
+      activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
+      SettingsTabWalk.idle()
+      assertEquals("", title.text.toString())
+
+      SettingsTabWalk.settingsTab(activity).binding.websiteField.root.performClick()
+      SettingsTabWalk.idle()
+      assertEquals(activity.getString(R.string.settings_measurement_unit), title.text.toString())
+      activity.navigateBack()
+      SettingsTabWalk.idle()
+      assertEquals(activity.getString(R.string.settings), title.text.toString())
+      SettingsTabWalk.settingsTab(activity).binding.addressField.root.performClick()
+      SettingsTabWalk.idle()
+      assertEquals(activity.getString(R.string.settings_display_units), title.text.toString())
    }
 
    @Test

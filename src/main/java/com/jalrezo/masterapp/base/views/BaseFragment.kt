@@ -111,6 +111,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : SortingViewModel> : Fragme
     open fun hide() {
         baseActivity?.removeBanner(animated = false)
         baseActivity?.removeButtons()
+        mainActivity()?.removeButtons()
         hideKeyboard()
         mainActivity()?.hidePopupsOfView(viewName)
     }

@@ -77,6 +77,15 @@ class DeviceSettingsScreensTest {
         Instruments.run()
         assertEquals("Cellar", SharedPreferencesUtil.getDeviceName(address))
         assertSame(settings, activity.currentShownFragment)
+        // The rename screen's Save goes with it: one on each visit, none on the screens after it.
+        val icons = activity.findViewById<ViewGroup>(R.id.icons)
+        assertEquals(0, icons.childCount)
+        settings.binding.changeNameButton.root.performClick()
+        Instruments.run()
+        assertEquals(listOf(activity.getString(R.string.general_save)), texts(icons))
+        activity.navigateBack()
+        Instruments.run()
+        assertEquals(0, icons.childCount)
 
         settings.binding.changeStandbyTimeButton.root.performClick()
         Instruments.run()
@@ -110,6 +119,12 @@ class DeviceSettingsScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Instruments.run(1_000)
         assertEquals(0x0A, meter.commands.last()[0].toInt())
+
+        // Back on manage devices, the bar reads its title.
+        activity.navigateBack()
+        Instruments.run()
+        assertEquals(activity.getString(R.string.manage_my_devices), activity.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(0, icons.childCount)
     }
 
     @Test
