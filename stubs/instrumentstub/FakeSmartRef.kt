@@ -24,8 +24,8 @@ import java.util.UUID
  * Host stand-in (stubs/) for a SmartRef refractometer behind Robolectric's Bluetooth shadows. Its payloads
  * are AES-128 with the key made of its serial and board serial numbers; it answers the device state
  * written to its control point by measuring (refractive index and temperature, or temperature only)
- * and going back to idle, and it keeps the offset and gain written to its zero-adjustment
- * characteristic. Each connection (the app may hold two, one per Bluetooth stack) gets the answers to its own
+ * and going back to idle once the time a measurement takes has passed, and it keeps the offset and gain
+ * written to its zero-adjustment characteristic. Each connection (the app may hold two, one per Bluetooth stack) gets the answers to its own
  * requests, and it finds the services in the order of the table below, as a device lists them by handle.
  */
 class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
@@ -125,7 +125,7 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
 
     private fun answer(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, payload: ByteArray) {
         when (characteristic.uuid) {
-            controlPointChar.uuid -> {
+            controlPointChar.uuid -> Handler(Looper.getMainLooper()).postDelayed({
                 val state = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN).int
                 val error = errorOnMeasure
                 if (error != null) {
@@ -136,7 +136,7 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
                     if (state == RUNNING_MEASUREMENT || state == RUNNING_MEASUREMENT + 1) send(gatt, temperatureChar, float(temperature))
                 }
                 send(gatt, stateChar, int(IDLE))
-            }
+            }, READING_MILLIS)
             zeroAdjustmentChar.uuid -> {
                 offset = ByteBuffer.wrap(payload, 0, 4).order(ByteOrder.LITTLE_ENDIAN).float
                 gain = ByteBuffer.wrap(payload, 4, 4).order(ByteOrder.LITTLE_ENDIAN).float
@@ -164,5 +164,7 @@ class FakeSmartRef(address: String = "AA:BB:CC:DD:EE:03") {
     companion object {
         const val IDLE = 0x00000000
         const val RUNNING_MEASUREMENT = 0x00010000
+        /** The time a measurement (or a temperature measurement) takes before the instrument answers it. */
+        const val READING_MILLIS = 1_000L
     }
 }

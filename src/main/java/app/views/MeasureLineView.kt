@@ -33,7 +33,8 @@ class MeasureLineView @JvmOverloads constructor(context: Context, attrs: Attribu
     var isRunning = false
         set(value) {
             field = value
-            if (value) post(tick) else removeCallbacks(tick)
+            removeCallbacks(tick)
+            if (value) post(tick)
         }
 
     private val tick: Runnable = object : Runnable {

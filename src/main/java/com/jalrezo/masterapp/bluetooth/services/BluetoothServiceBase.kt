@@ -221,6 +221,8 @@ open class BluetoothServiceBase(var bleDevice: BLEDevice, bluetoothServiceListen
             if (equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceState) || equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceError) || equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceWarning)) {
                 commandQueue.add(characteristicUUID = charUUID, queueCommand = BLECommandQeueEnum.NOTIFY) {
                     bleDevice.gatt?.setCharacteristicNotification(characteristic, true)
+                    // Enabling it locally gets no answer over the link: the command is done
+                    commandQueue.remove(charUUID, BLECommandQeueEnum.NOTIFY)
                 }
             } else if (equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceControlPoint)) {
                 deviceControlPointChar = characteristic

@@ -304,6 +304,7 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
             uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID, true) || uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID_2, true) -> {
                 commandQueue.add(uuid, BLECommandQeueEnum.NOTIFY) {
                     bleDevice.gatt?.setCharacteristicNotification(characteristic, true)
+                    commandQueue.remove(uuid, BLECommandQeueEnum.NOTIFY)
                 }
             }
 

@@ -58,15 +58,18 @@ object MeasureTabWalk {
         return activity.currentShownFragment as FoundBluetoothDevicesFragment
     }
 
-    fun measuringPage(activity: MainActivity): MeasureFragment {
+    /** The measuring page of [type] (the root pages one per device group, the user swipes to it). */
+    fun measuringPage(activity: MainActivity, type: BluetoothDeviceType = BluetoothDeviceType.ED2): MeasureFragment {
         val dialog = foundDevices(activity)
-        val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == BluetoothDeviceType.ED2 }
+        val meterRow = dialog.adapter.currentList.indexOfFirst { it.type == type }
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(meterRow)!!.itemView.performClick()
         dialog.binding.fragmentFoundBluetoothDevicesConnect.performClick()
         runUntil { activity.navController.currentDestination!!.id == R.id.measureRootFragment }
         assertEquals(R.id.measureRootFragment, activity.navController.currentDestination!!.id)
-        runUntil { (activity.currentShownFragment as MeasurementRootFragment).currentFragment()?.view != null }
-        return (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasureFragment
+        val root = activity.currentShownFragment as MeasurementRootFragment
+        root.binding.viewPager.currentItem = type.getDeviceGroup()!!.ordinal
+        runUntil { root.currentFragment()?.view != null }
+        return root.currentFragment() as MeasureFragment
     }
 
     /**
