@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
  * Saving on the navigation generation's ABV screen (projects tab → batch → "Learn more"): after a measurement its
  * action button (MeasureAbvClickListener 8, projectLookupSuspend) saves the reading to the one active batch, or, with
  * more, opens the chooser and saves it to the batch tapped there; with none left, the chooser leads to adding one.
+ * Opened again after a save, the screen measures again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AbvSaveFromTheStartTest {
@@ -99,6 +100,16 @@ class AbvSaveFromTheStartTest {
         assertEquals(0, runBlocking { abvReadings.getAbvRecordingsByProject(opened.id) }.size)
         // Leaving the screen stops its measuring, which would otherwise keep the next test's Compose busy
         runUntil { shown(activity) is MeasureAbvFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // Back at the opened batch (still without readings), its ABV screen a second time measures again
+        tap(compose, "Learn more", scroll = true)
+        runUntil { (shown(activity) as? MeasureAbvFragment)?.takeIf { it !== screen }?.view != null }
+        val again = shown(activity) as MeasureAbvFragment
+        runUntil { again.viewModel.isFermenting.value && again.viewModel.isAltGravityVisible.value }
+        again.binding.mStartBinding.root.performClick()
+        runUntil { again.viewModel.isSampleSaved.value && !again.viewModel.thirdReading.isNaN() && !again.viewModel.startReading.isNaN() }
+        assertEquals(1.3420, again.viewModel.thirdReading, 1e-4)
         activity.onBackPressedDispatcher.onBackPressed()
     }
 
