@@ -32,7 +32,7 @@ fun paywallError(onRetry: () -> Unit) {
 
 @Composable
 fun paywallPurchase(onPurchase: () -> Unit) {
-    Button(onClick = onPurchase) { Text(stringResource(R.string.pro_member_subscribe_monthly)) }
+    Button(onClick = onPurchase) { Text(stringResource(R.string.continue_button_title)) }
 }
 
 /** A plan's price, the reason's title and description, a purchase and a cancel button. */

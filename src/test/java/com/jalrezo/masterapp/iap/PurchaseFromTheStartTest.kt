@@ -47,7 +47,7 @@ class PurchaseFromTheStartTest {
 
         SettingsTabWalk.tap(activity, monthly)
         SettingsTabWalk.idle()
-        SettingsTabWalk.tap(activity, activity.getString(R.string.pro_member_subscribe_monthly))
+        SettingsTabWalk.tap(activity, activity.getString(R.string.continue_button_title))
         SettingsTabWalk.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
         store.answerPurchaseScreen(activity)
         val billing = (MasterApp.context as MasterApp).appContainer.sessionRepository.get() as BillingRepository
