@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.settings.displayunits
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -43,7 +45,18 @@ class DisplayUnitsFromTheStartTest {
             SettingsTabWalk.run(50)
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, 1080, 1920)
+            layOut(activity)
         }
+    }
+
+    /** Lays out the activity's Compose roots now, so a changed text has its layout. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(activity: MainActivity) = roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun node(activity: MainActivity, text: String) =
@@ -51,6 +64,7 @@ class DisplayUnitsFromTheStartTest {
 
     /** Whether the unit [text] shows bold; null while its text isn't laid out. */
     private fun bold(activity: MainActivity, text: String): Boolean? {
+        layOut(activity)
         val layouts = mutableListOf<TextLayoutResult>()
         node(activity, text).config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         return layouts.singleOrNull()?.let { it.layoutInput.style.fontWeight == FontWeight.Bold }
