@@ -23,6 +23,7 @@ import app.repository.RoomDaoWrapper
 import app.scope.AppScope
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.enums.JalreZoApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +86,7 @@ class MasterApp : Application(), GeneratedComponentManagerHolder {
 
    private fun runStartUpTasks(): Job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
       runCatching {
-         RecordingLabelDefaultsInserter(this@MasterApp, com.jalrezo.masterapp.enums.JalreZoApp.currentApp.appConfig.supportedRecordingLabels).run()
+         RecordingLabelDefaultsInserter(this@MasterApp, JalreZoApp.currentApp.appConfig.supportedRecordingLabels).run()
          RecordingCustomValueDefaultsInserter(this@MasterApp, RecordingCustomValueDefaultType.entries).run()
       }
       runCatching { SyncServiceRunner(this@MasterApp).run() }
