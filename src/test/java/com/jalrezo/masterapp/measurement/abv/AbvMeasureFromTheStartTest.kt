@@ -74,6 +74,27 @@ class AbvMeasureFromTheStartTest {
         assertEquals("for Strong beer", screen.binding.mMeasureResultBinding.mBeerButton.text.toString())
     }
 
+    /** The method button → the method's row in the dialog; returns once the ABV screen is back. */
+    private fun pick(screen: MeasureAbvFragment, method: ABVCalculationMethod) {
+        val activity = screen.requireActivity() as MainActivity
+        screen.binding.mMeasureResultBinding.mBeerButton.performClick()
+        runUntil { (shown(activity) as? ABVCalculationMethodDialogFragment)?.view != null }
+        val list = (shown(activity) as ABVCalculationMethodDialogFragment).binding.header.listView.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        runUntil { list.findViewHolderForAdapterPosition(method.ordinal) != null }
+        list.findViewHolderForAdapterPosition(method.ordinal)!!.itemView.performClick()
+        runUntil { (shown(activity) as? MeasureAbvFragment)?.view != null }
+    }
+
+    @Test
+    fun eachMethodPickedShowsAtOnceWithTheAbvOfItsFormula() {
+        val screen = measured()
+        pick(screen, ABVCalculationMethod.strongBeer)
+        assertEquals("for Strong beer" to "4.11", screen.binding.mMeasureResultBinding.mBeerButton.text.toString() to shownAbv(screen))
+        // Cider computes with the beer's formula, as liqueur does
+        pick(screen, ABVCalculationMethod.cider)
+        assertEquals("for Cider" to "4.19", screen.binding.mMeasureResultBinding.mBeerButton.text.toString() to shownAbv(screen))
+    }
+
     @Test
     fun pastTheFreeTiersMonthlyLimitTheAbvIsHidden() {
         // Eleven ABV measurements this month (a few milliseconds apart: one counts a millisecond), no premium

@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.measurement.abv.views
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.adapter.ABVMethodAdapter
+import app.navigation.setNavigationResult
 import androidx.core.view.updatePadding
 import com.jalrezo.masterapp.extensions.applyCustomDivider
 import extensions.disableChangeAnimation
@@ -23,7 +24,7 @@ class ABVCalculationMethodDialogFragment :
     /**
      * Choosing a method closes the dialog.
      */
-    private val onMethodSelected: () -> Unit = { dismiss() }
+    private val onMethodSelected: () -> Unit = { setNavigationResult("updatedABVCalculationMethod", true); dismiss() }
 
     /**
      * Top inset on the root, bottom inset on the scroll container, so the last row clears the
