@@ -2,7 +2,7 @@ package model
 
 /**
  * The readings a measuring instrument sent since its measurement started: the measured values and the
- * temperatures, in arrival order. Adding a value answers whether a new reading is complete, that is, whether
+ * temperatures, newest first. Adding a value answers whether a new reading is complete, that is, whether
  * both lists now hold as many values (a measured value and its temperature).
  */
 class MeasurementBuffer {
@@ -14,12 +14,12 @@ class MeasurementBuffer {
     fun tempValues(): List<Double> = temp.toList()
 
     fun addRawValue(value: Double): Boolean {
-        raw.add(value)
+        raw.add(0, value)
         return raw.size == temp.size
     }
 
     fun addTempValue(value: Double): Boolean {
-        temp.add(value)
+        temp.add(0, value)
         return raw.size == temp.size
     }
 
@@ -27,8 +27,8 @@ class MeasurementBuffer {
 
     fun sizeOfTempValues(): Int = temp.size
 
-    /** The last two temperatures lie within 0.5 degrees of each other. */
-    fun hasValidTemps(): Boolean = temp.size >= 2 && kotlin.math.abs(temp[temp.size - 1] - temp[temp.size - 2]) <= 0.5
+    /** The two newest temperatures lie within 0.5 degrees of each other. */
+    fun hasValidTemps(): Boolean = temp.size >= 2 && kotlin.math.abs(temp[0] - temp[1]) <= 0.5
 
     fun clear() {
         raw.clear()

@@ -314,8 +314,8 @@ class BluetoothRepository(
         val measurements = getMeasurement(connection) ?: return
         // Each update carries the latest raw and temperature values. Either is null while its list
         // is empty.
-        val abv = measurements.rawValues().lastOrNull()
-        val temp = measurements.tempValues().lastOrNull()
+        val abv = measurements.rawValues().firstOrNull()
+        val temp = measurements.tempValues().firstOrNull()
         measurementData.postValue(
             MeasurementUpdate(
                 abv = abv,

@@ -330,11 +330,11 @@ class EasyDens2Service(
             onDataReady()
             val tempValues = bluetoothProvider.getTempValues(connection)
             val rawValues = bluetoothProvider.getRawValues(connection)
-            // remove first two elements
-            tempValues.removeAt(0)
-            tempValues.removeAt(0)
-            rawValues.removeAt(0)
-            rawValues.removeAt(0)
+            // remove the first two readings received (the lists are newest first)
+            tempValues.removeAt(tempValues.lastIndex)
+            tempValues.removeAt(tempValues.lastIndex)
+            rawValues.removeAt(rawValues.lastIndex)
+            rawValues.removeAt(rawValues.lastIndex)
 
             val temp = tempValues.average()
             var rawValue = rawValues.average()

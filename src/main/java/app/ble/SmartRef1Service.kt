@@ -135,8 +135,8 @@ class SmartRef1Service(
 
         // Uses the latest refractive index and temperature. The error branch runs when either list
         // is empty, and also whenever the algorithm call itself evaluates to null.
-        rawValues.lastOrNull()?.let { refVal ->
-            tempValues.lastOrNull()?.let { tempVal ->
+        rawValues.firstOrNull()?.let { refVal ->
+            tempValues.firstOrNull()?.let { tempVal ->
                 app.callbacks.SmartRefCallback(2, this, device)(refVal, tempVal)
             }
         } ?: run {

@@ -1,5 +1,6 @@
 package app.measure3
 
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,11 +11,14 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.models.MeasureResults
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import instrumentstub.FakeEasyDens2
+import instrumentstub.FakeSmartRef
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -98,6 +102,27 @@ class MeasuringModeFromTheStartTest {
         page.binding.contentLayout.measurementButton.root.performClick()
         SettingsTabWalk.idle()
         assertFalse(page.viewModel.isLoading.value)
+    }
+
+    /** Continuous, on the refractometer's page after Restart: each change of the sample shows within three sweeps (3 s each). */
+    @Test
+    fun inContinuousModeTheRefractometersPageFollowsTheSample() {
+        val refractometer = FakeSmartRef().apply { refractiveIndex = 1.34026f; temperature = 20f }
+        refractometer.advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        pick(activity, MeasurementMode.continuous)
+        val page = MeasureTabWalk.measuringPage(activity, BluetoothDeviceType.SMARTREF1)
+        runUntil { page.viewModel.buttonText.value == MasterApp.context.getString(R.string.home_restart) }
+        page.binding.contentLayout.measurementButton.root.performClick()
+        for (index in listOf(1.34026f, 1.35568f, 1.36384f)) {
+            refractometer.refractiveIndex = index
+            val brix = "%.1f".format(java.util.Locale.US, MeasureResults.refractiveIndexToBrix(index.toDouble(), 20.0))
+            val end = SystemClock.uptimeMillis() + 9_000
+            while (!page.binding.titleView.text.startsWith(brix) && SystemClock.uptimeMillis() < end) { SettingsTabWalk.run(0); page.binding.executePendingBindings() }
+            assertTrue("$brix: ${page.binding.titleView.text}", page.binding.titleView.text.startsWith(brix))
+        }
+        assertTrue(page.viewModel.isLoading.value)
     }
 
     /** Measuring, then the settings tab's mode set to continuous: the measure tab shows the measuring page again, which measures. */
