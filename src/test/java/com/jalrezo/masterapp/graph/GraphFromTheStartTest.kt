@@ -4,6 +4,13 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchSave
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
+import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
+import com.jalrezo.masterapp.projects.add_value.AddValueFragment
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import com.ixvevio.charting.visuals.renderableSeries.c_2
 import android.view.View
 import android.view.ViewGroup
 import app.graph.GraphTooltipModifier
@@ -12,6 +19,9 @@ import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.brewing.project.ProjectData
@@ -100,6 +110,46 @@ class GraphFromTheStartTest {
         tooltip.d(hit)
         // The newest reading (SG 0.970) in this app's density unit, and the reading's time.
         assertEquals("23.3 ABV 20 °C\n" + app.ble.coroutines.DateFormats.dateTimeFormat.format(java.util.Date(newest)), tooltip.text.toString())
+    }
+
+    @Test
+    fun readingsAddedTodayAreDrawnOnTheDefaultFilterAndAThirdShowsWhenTheGraphOpensAgain() {
+        runBlocking { ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects() }
+        // A new batch from the projects tab's add sheet, then its row: the detail.
+        val activity = projectsTab()
+        shadowOf(activity).clickMenuItem(R.id.add)
+        runUntil { shown(activity) is AddBatchDialogFragment }
+        addBatchName(compose).performTextInput("Grain spirit")
+        addBatchSave(compose).performClick()
+        tap(compose, "Grain spirit")
+        fun add(value: String, temperature: String) {
+            runUntil { shown(activity) is BatchDetailFragment }
+            tap(compose, "Add reading", scroll = true)
+            runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
+            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(value)
+            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(temperature)
+            val sheet = shown(activity) as AddValueFragment
+            runUntil { sheet.binding!!.appBar.toolbar.menu.findItem(R.id.add)?.isEnabled == true }
+            sheet.binding!!.appBar.toolbar.menu.performIdentifierAction(R.id.add, 0)
+            runUntil { shown(activity) is BatchDetailFragment }
+        }
+        /** Shows the graph (default filter, auto) until the surface's two lines hold [count] points each: their y values. */
+        fun graphPoints(count: Int): List<List<Double>> {
+            tap(compose, "Show graph", scroll = true)
+            runUntil { shown(activity) is MeisterGraphFragment }
+            val lines = { surfaceIn(shown(activity).requireView())?.renderableSeries.orEmpty()
+                .filterIsInstance<c_2>().map { it.dataSeries!! } }
+            // Compose recomposes under the test rule when it is waited on: the chart's update block then takes the series.
+            runUntil { compose.waitForIdle(); lines().size == 2 && lines().all { it.count == count } }
+            return lines().map { line -> (0 until line.count).map { line.getYAsDouble(it) } }
+        }
+
+        add("42.5", "21.5")
+        add("38.2", "18.5")
+        assertEquals(listOf(listOf(42.5, 38.2), listOf(21.5, 18.5)), graphPoints(2))
+        activity.onBackPressedDispatcher.onBackPressed()
+        add("40.1", "20")
+        assertEquals(listOf(listOf(42.5, 38.2, 40.1), listOf(21.5, 18.5, 20.0)), graphPoints(3))
     }
 
     private fun surfaceIn(view: View): IxveVioSurface? = when (view) {
