@@ -172,7 +172,8 @@ class CloudStubServer(port: Int = 0) {
             // recipes, projects, measurements, ABV recordings
             p == listOf("recipes") -> if (method == "POST") upsert("recipes", body) else items("recipes")
             p == listOf("projects") && method == "POST" -> upsert("projects", body)
-            p == listOf("projects") && method == "GET" -> JsonArray(items("projects").map { withRecordings(it.jsonObject) })
+            // All projects (archive=0) leave out the deleted ones; the changes since a sync time carry them, so a device drops its copy.
+            p == listOf("projects") && method == "GET" -> JsonArray(items("projects") { q["archive"] != "0" || field(it, "deletedAt") == null }.map { withRecordings(it.jsonObject) })
             p.size == 2 && p[0] == "projects" && method == "GET" -> withRecordings(one("projects", p[1]))
             p.size == 3 && p[0] == "projects" && p[2] == "measurements" && method == "GET" ->
                 items("measurements") { field(it, "projectId") == p[1] }

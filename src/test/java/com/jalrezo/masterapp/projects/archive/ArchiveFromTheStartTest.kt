@@ -131,6 +131,8 @@ class ArchiveFromTheStartTest {
         val stout = inTheCloud("Lager", "Old Stout", archived = emptySet())[1]
         // The batch's row (once the start's sync has stored it) opens its detail; the menu's Archive, confirmed.
         val (activity) = openBatchDetail(compose, "Old Stout")
+        // The sync of the restored sign-in fetches the batches, then their ABV recordings: its answer stored after the archive would bring the batch back.
+        runUntil("the start's sync") { cloud.server.requests.toTypedArray().any { it.startsWith("GET /abvrecordings/${stout.id}") } }
         shadowOf(activity).clickMenuItem(R.id.archive)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -172,8 +174,38 @@ class ArchiveFromTheStartTest {
 
         // Left selection mode: the edit item is back.
         assertNotNull(toolbar.menu.findItem(R.id.edit))
-        val deleted = runBlocking { app.appContainer.createApiService().getProjects(0L).getOrThrow() }.single { it.id == porter.id }
+        val deleted = runBlocking { app.appContainer.createApiService().getProjects(1L).getOrThrow() }.single { it.id == porter.id }
         assertNotNull(deleted.deletedAt)
+    }
+
+    @Test
+    fun aBatchDeletedFromTheArchiveStaysOutAfterReopeningAndARelaunchAndARestoredOneShows() {
+        val porter = inTheCloud("Grappa", "Porter", archived = setOf("Grappa", "Porter"))[1]
+        val (activity, archive) = openArchive()
+        runUntil("the archive to list") { archive.names() == listOf("Porter", "Grappa") }
+        archive.binding.appBar.toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        archive.rows().first { it.titleText.text == "Grappa" }.titleText.performClick()
+        archive.binding.appBar.toolbar.menu.performIdentifierAction(R.id.delete, 0)
+        runUntil("the archive to drop it") { archive.names() == listOf("Porter") }
+
+        // Closed and opened again: loaded from the cloud, without the deleted batch.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil("the list") { shown(activity) is BatchesFragment }
+        val reopened = archiveFrom(activity)
+        runUntil("the archive to list") { reopened.names().isNotEmpty() }
+        assertEquals(listOf("Porter"), reopened.names())
+        // Restored once the start's sync is past it (its answer stored later would archive it again).
+        runUntil("the start's sync") { cloud.server.requests.toTypedArray().any { it.startsWith("GET /abvrecordings/${porter.id}") } }
+        reopened.rows().single().titleText.performClick()
+        runUntil("the archive to drop it") { reopened.names().isEmpty() }
+
+        // Relaunched (a new MainActivity, the same cloud): the archive is empty, the batches list shows the restored one.
+        val (relaunched, again) = openArchive()
+        runUntil("the archive to load") { (again.binding as ArchivedObjectsBinding).emptyText.visibility == View.VISIBLE }
+        assertEquals(emptyList<String>(), again.names())
+        relaunched.onBackPressedDispatcher.onBackPressed()
+        runUntil("the list to show it") { compose.onAllNodesWithText("Porter").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
