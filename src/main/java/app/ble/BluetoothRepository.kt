@@ -173,6 +173,9 @@ class BluetoothRepository(
             val type = foundDevices.find { it.device.address == device.address }?.type
 
             logger.log("Connecting to device: ${device.name}", LogLevel.debug, "BluetoothRepository", type)
+            // An instrument connected already (looked up by its address) is announced again instead, so the
+            // screen that asked for it goes on.
+            findConnectedDevice(device.address)?.let { notifyConnectEvent(it, null); return }
 
             // A null deviceGroup matches connected devices whose group is also null. The
             // one-per-group limit therefore applies to them too.

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.bluetooth.viewmodel.ConnectViewModel
 import app.brewing.project.Device2
 import app.callbacks.HiltManageDevicesFragment
 import app.callbacks.ManageDevicesActions
@@ -19,12 +20,14 @@ import app.callbacks.ManageDevicesToEasyDens1Action
 import app.callbacks.ManageDevicesToEasyDens2Action
 import app.callbacks.ManageDevicesToInstrumentsAction
 import app.callbacks.ManageDevicesToSmartrefAction
+import app.device.DeviceConnection
 import app.devices.DeviceViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.ManageDevicesViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -49,6 +52,10 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
     /** The older stack's connected instruments, kept current by [connections]. */
     private val connected = mutableStateOf<List<BLEDevice>>(emptyList())
 
+    /** The newer stack's connected instruments (the measure tab and the add-device sheet connect there). */
+    private val connectViewModel: ConnectViewModel by activityViewModels()
+    private val newerConnected = mutableStateOf<List<DeviceConnection>>(emptyList())
+
     private val connections = object : BluetoothDeviceManagerInterface {
         override fun deviceReady(bleDevice: BLEDevice) = refresh()
         override fun scanning() {}
@@ -66,6 +73,7 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
         super.onViewCreated(view, savedInstanceState)
         mainActivity()?.bluetoothDeviceManager?.addCallback(connections)
         refresh()
+        connectViewModel.repository.connectedDevicesView.observe(viewLifecycleOwner) { newerConnected.value = it.toList() }
     }
 
     override fun onDestroyView() {
@@ -86,9 +94,11 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
     @Composable
     fun ManageDevicesScreen() {
         val connected = connected.value
+        // An instrument connected on both stacks is listed once, as the older stack's
+        val newer = newerConnected.value.filter { c -> connected.none { it.bluetoothDevice.address == c.device.address } }
         val instruments = deviceViewModel.devicesState.collectAsState().value
         Column {
-            showDeviceHeader(connected, Modifier)
+            showDeviceHeader(connected + newer, Modifier)
             for ((group, expandedState, connect, expand) in listOf(
                 GroupRow(DeviceGroup.easydens, viewModel.easyDensExpanded, 3, 2),
                 GroupRow(DeviceGroup.smartref, viewModel.smartRefExpanded, 0, 4),
@@ -96,6 +106,7 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
                 Text(stringResource(group.nameStringId), Modifier.clickable { ManageDevicesActions(this@ManageDevicesComposeFragment, expand).invoke() })
                 if (expandedState.collectAsState().value) {
                     showDeviceList(connected.filter { it.type.deviceGroup == group }, Modifier)
+                    showConnections(newer.filter { it.type.deviceGroup == group })
                     PrimaryButton(stringResource(R.string.settings_connect)) { ManageDevicesActions(this@ManageDevicesComposeFragment, connect).invoke() }
                 }
             }
@@ -125,6 +136,22 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
             BluetoothDeviceType.ED2 -> navigate(ManageDevicesToEasyDens2Action(address))
             BluetoothDeviceType.SMARTREF1 -> navigate(ManageDevicesToSmartrefAction(address))
             else -> {}
+        }
+    }
+
+    /** The newer stack's connected instruments, named as [showDeviceList] names them; a tap opens its type's settings screen. */
+    @Composable
+    fun showConnections(devices: List<DeviceConnection>) {
+        for (device in devices) {
+            val address = device.device.address
+            Text(SharedPreferencesUtil.getDeviceName(address) ?: device.type.getDeviceName(requireContext()), Modifier.clickable {
+                when (device.type) {
+                    DeviceType.ED1 -> navigate(ManageDevicesToEasyDens1Action(address))
+                    DeviceType.ED2 -> navigate(ManageDevicesToEasyDens2Action(address))
+                    DeviceType.SMARTREF1 -> navigate(ManageDevicesToSmartrefAction(address))
+                    else -> {}
+                }
+            })
         }
     }
 
