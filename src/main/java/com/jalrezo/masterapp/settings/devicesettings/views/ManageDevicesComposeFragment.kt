@@ -27,7 +27,6 @@ import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceManagerInterface
 import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.DeviceGroup
-import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InstrumentConnectionState
 import com.jalrezo.masterapp.settings.device_settings.viewmodels.ManageDevicesViewModel
 import com.jalrezo.masterapp.utils.SharedPreferencesUtil
@@ -123,15 +122,14 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
             for (device in devices) {
                 val address = (device as BLEDevice).bluetoothDevice.address
                 val name = SharedPreferencesUtil.getDeviceName(address) ?: device.getDeviceName(requireContext())
-                Text(name, Modifier.clickable { onConnectedDeviceClicked(device) })
+                Text(name, Modifier.clickable { onConnectedDeviceClicked(device.type, address) })
             }
         }
     }
 
     /** The graph's settings screen of the instrument's type, for its address. */
-    private fun onConnectedDeviceClicked(device: BLEDevice) {
-        val address = device.bluetoothDevice.address
-        when (device.type) {
+    private fun onConnectedDeviceClicked(type: BluetoothDeviceType?, address: String) {
+        when (type) {
             BluetoothDeviceType.ED1 -> navigate(ManageDevicesToEasyDens1Action(address))
             BluetoothDeviceType.ED2 -> navigate(ManageDevicesToEasyDens2Action(address))
             BluetoothDeviceType.SMARTREF1 -> navigate(ManageDevicesToSmartrefAction(address))
@@ -145,12 +143,7 @@ class ManageDevicesComposeFragment : HiltManageDevicesFragment<ManageDevicesView
         for (device in devices) {
             val address = device.device.address
             Text(SharedPreferencesUtil.getDeviceName(address) ?: device.type.getDeviceName(requireContext()), Modifier.clickable {
-                when (device.type) {
-                    DeviceType.ED1 -> navigate(ManageDevicesToEasyDens1Action(address))
-                    DeviceType.ED2 -> navigate(ManageDevicesToEasyDens2Action(address))
-                    DeviceType.SMARTREF1 -> navigate(ManageDevicesToSmartrefAction(address))
-                    else -> {}
-                }
+                onConnectedDeviceClicked(BluetoothDeviceType.valueOf(device.type.type), address)
             })
         }
     }
