@@ -5,10 +5,10 @@ import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchName
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addReading
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.addBatchSave
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.projectsTab
 import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
-import com.jalrezo.masterapp.projects.add_value.AddValueFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.ixvevio.charting.visuals.renderableSeries.c_2
 import android.view.View
@@ -19,9 +19,7 @@ import com.ixvevio.charting.visuals.IxveVioSurface
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.brewing.project.ProjectData
@@ -124,13 +122,7 @@ class GraphFromTheStartTest {
         tap(compose, "Grain spirit")
         fun add(value: String, temperature: String) {
             runUntil { shown(activity) is BatchDetailFragment }
-            tap(compose, "Add reading", scroll = true)
-            runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
-            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(value)
-            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(temperature)
-            val sheet = shown(activity) as AddValueFragment
-            runUntil { sheet.binding!!.appBar.toolbar.menu.findItem(R.id.add)?.isEnabled == true }
-            sheet.binding!!.appBar.toolbar.menu.performIdentifierAction(R.id.add, 0)
+            addReading(compose, activity, value, temperature)
             runUntil { shown(activity) is BatchDetailFragment }
         }
         /** Shows the graph (default filter, auto) until the surface's two lines hold [count] points each: their y values. */

@@ -18,12 +18,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.add_value.AddValueFragment
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -60,6 +62,22 @@ object ProjectsTabWalk {
         tap(compose, batchName)
         runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
         return activity to shown(activity) as BatchDetailFragment
+    }
+
+    /**
+     * From a batch's detail: opens the add-reading sheet and, once its form has loaded (its value and temperature fields,
+     * Add enabled), types [value] (when given) and [temperature] and taps Add.
+     */
+    fun addReading(compose: ComposeTestRule, activity: MainActivity, value: String?, temperature: String): AddValueFragment {
+        tap(compose, "Add reading", scroll = true)
+        runUntil { shown(activity) is AddValueFragment }
+        val sheet = shown(activity) as AddValueFragment
+        val add = { sheet.binding!!.appBar.toolbar.menu.findItem(R.id.add) }
+        runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 && add()?.isEnabled == true }
+        if (value != null) compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(value)
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(temperature)
+        sheet.binding!!.appBar.toolbar.menu.performIdentifierAction(R.id.add, 0)
+        return sheet
     }
 
     /**

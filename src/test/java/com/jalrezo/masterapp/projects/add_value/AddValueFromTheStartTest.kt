@@ -1,12 +1,10 @@
 package com.jalrezo.masterapp.projects.add_value
 
+import com.jalrezo.masterapp.projects.ProjectsTabWalk.addReading
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.runUntil
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.shown
-import com.jalrezo.masterapp.projects.ProjectsTabWalk.tap
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performTextReplacement
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.repository.ProjectRepositoryImpl
@@ -56,19 +54,8 @@ class AddValueFromTheStartTest {
 
         val (activity) = openBatchDetail(compose, "Stout")
         /** Opens the sheet from the detail, types [value] (when given) and [temperature] into its form and taps Add. */
-        fun add(value: String?, temperature: String): AddValueFragment {
-            tap(compose, "Add reading", scroll = true)
-            runUntil { shown(activity) is AddValueFragment }
-            val sheet = shown(activity) as AddValueFragment
-            // The form over this batch: its value and temperature fields, Add enabled once the form has loaded.
-            val add = { sheet.binding!!.appBar.toolbar.menu.findItem(R.id.add) }
-            runUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 && add()?.isEnabled == true }
-            assertEquals(activity.getString(R.string.add_reading), sheet.binding!!.appBar.toolbar.title)
-            if (value != null) compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(value)
-            compose.onAllNodes(hasSetTextAction())[1].performTextReplacement(temperature)
-            sheet.binding!!.appBar.toolbar.menu.performIdentifierAction(R.id.add, 0)
-            return sheet
-        }
+        fun add(value: String?, temperature: String): AddValueFragment =
+            addReading(compose, activity, value, temperature).also { assertEquals(activity.getString(R.string.add_reading), it.binding!!.appBar.toolbar.title) }
 
         add("1.052", "21.5")
         runUntil { shown(activity) is BatchDetailFragment && readings().size == 1 }

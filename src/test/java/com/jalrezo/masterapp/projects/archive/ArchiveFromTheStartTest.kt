@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brewing.project.ZenmeVanEntity
+import com.jalrezo.masterapp.data.model.remote.ApiProject
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.ProjectRepositoryImpl
 import app.ui.binding.ArchivedObjectsBinding
@@ -126,13 +127,19 @@ class ArchiveFromTheStartTest {
 
     private fun ArchivedProjectsFragment.names() = rows().map { it.titleText.text.toString() }
 
+    /**
+     * Waits for the sync of the restored sign-in to be past [batch]: it fetches the batches, then their ABV recordings;
+     * its answer stored after a change to the batch would undo the change.
+     */
+    private fun startSyncPast(batch: ApiProject) =
+        runUntil("the start's sync") { cloud.server.requests.toTypedArray().any { it.startsWith("GET /abvrecordings/${batch.id}") } }
+
     @Test
     fun aBatchArchivedFromItsDetailLeavesTheListShowsInTheArchiveAndComesBackWhenTapped() {
         val stout = inTheCloud("Lager", "Old Stout", archived = emptySet())[1]
         // The batch's row (once the start's sync has stored it) opens its detail; the menu's Archive, confirmed.
         val (activity) = openBatchDetail(compose, "Old Stout")
-        // The sync of the restored sign-in fetches the batches, then their ABV recordings: its answer stored after the archive would bring the batch back.
-        runUntil("the start's sync") { cloud.server.requests.toTypedArray().any { it.startsWith("GET /abvrecordings/${stout.id}") } }
+        startSyncPast(stout)
         shadowOf(activity).clickMenuItem(R.id.archive)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -195,8 +202,7 @@ class ArchiveFromTheStartTest {
         val reopened = archiveFrom(activity)
         runUntil("the archive to list") { reopened.names().isNotEmpty() }
         assertEquals(listOf("Porter"), reopened.names())
-        // Restored once the start's sync is past it (its answer stored later would archive it again).
-        runUntil("the start's sync") { cloud.server.requests.toTypedArray().any { it.startsWith("GET /abvrecordings/${porter.id}") } }
+        startSyncPast(porter)
         reopened.rows().single().titleText.performClick()
         runUntil("the archive to drop it") { reopened.names().isEmpty() }
 
