@@ -67,7 +67,7 @@ class GraphFromTheStartTest {
         val og = reading(20, 0.990, 18.0)
         batch.originalGravityId = og.id
         runBlocking {
-            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.insert(batch)
             val readings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
             // Stored out of order: the graph orders them by time.
             listOf(reading(0, 0.970, 20.0), og, reading(10, 0.980, 19.0)).forEach { readings.insert(it) }
@@ -119,9 +119,12 @@ class GraphFromTheStartTest {
         runUntil { shown(activity) is AddBatchDialogFragment }
         addBatchName(compose).performTextInput("Grain spirit")
         addBatchSave(compose).performClick()
+        // The sheet closes once the batch is stored; until then its name field holds the name too.
+        runUntil { shown(activity) !is AddBatchDialogFragment }
         tap(compose, "Grain spirit")
         fun add(value: String, temperature: String) {
-            runUntil { shown(activity) is BatchDetailFragment }
+            // Add reading opens its sheet once the detail has loaded the batch.
+            runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
             addReading(compose, activity, value, temperature)
             runUntil { shown(activity) is BatchDetailFragment }
         }

@@ -67,7 +67,7 @@ class BatchCompletedFromTheStartTest {
         batch.originalGravityId = og.id
         batch.finalGravityId = fg.id
         runBlocking {
-            projects.insert(batch)
+            projects.projectDao.insert(batch)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(fg)
         }

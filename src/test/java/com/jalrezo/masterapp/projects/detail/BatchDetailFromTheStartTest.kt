@@ -55,7 +55,7 @@ class BatchDetailFromTheStartTest {
             deviceType = DeviceType.ED2.type, createdAt = 1_700_000_000_000L)
         batch.originalGravityId = og.id
         runBlocking {
-            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.insert(batch)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
         }
 
@@ -81,7 +81,7 @@ class BatchDetailFromTheStartTest {
         val later = og.copy(id = UUID.randomUUID(), measuredValue = 1.020, temperature = 18.0, createdAt = og.createdAt + 86_400_000L)
         batch.originalGravityId = og.id
         runBlocking {
-            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).insert(batch)
+            ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.insert(batch)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(later)
         }

@@ -53,7 +53,7 @@ class BatchExportFromTheStartTest {
         val later = og.copy(id = UUID.randomUUID(), measuredValue = 1.012, createdAt = og.createdAt + 86_400_000L)
         batch.originalGravityId = og.id
         runBlocking {
-            projects.insert(batch)
+            projects.projectDao.insert(batch)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(og)
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().insert(later)
         }

@@ -58,7 +58,7 @@ class RecordingsFromTheStartTest {
         val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
         val recordings = AppDatabase.getInstance(MasterApp.context)!!.projectDao()
         runBlocking {
-            projects.insert(batch)
+            projects.projectDao.insert(batch)
             recordings.insert(og)
             recordings.insert(later)
         }
