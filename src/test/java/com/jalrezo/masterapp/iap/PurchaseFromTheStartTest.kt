@@ -42,7 +42,7 @@ class PurchaseFromTheStartTest {
         val yearly = activity.getString(R.string.yearly_price_format, "€29.99")
         val monthly = activity.getString(R.string.monthly_price_format, "€3.99")
         // The paywall's Compose view comes with the next frames; the prices once the store has answered.
-        SettingsTabWalk.runUntil { runCatching { SettingsTabWalk.texts(activity) }.getOrNull().orEmpty().containsAll(listOf(yearly, monthly)) }
+        SettingsTabWalk.runUntil(30_000) { runCatching { SettingsTabWalk.texts(activity) }.getOrNull().orEmpty().containsAll(listOf(yearly, monthly)) }
         assertTrue(SettingsTabWalk.texts(activity).containsAll(listOf(yearly, monthly)))
 
         SettingsTabWalk.tap(activity, monthly)

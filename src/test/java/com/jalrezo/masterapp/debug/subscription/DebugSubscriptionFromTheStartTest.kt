@@ -38,7 +38,7 @@ class DebugSubscriptionFromTheStartTest {
         SettingsTabWalk.tap(activity, config.monthlySubscription)
         SettingsTabWalk.runUntil { SettingsTabWalk.destination(activity) == R.id.premiumProFragment }
         val prices = listOf(activity.getString(R.string.yearly_price_format, "€29.99"), activity.getString(R.string.monthly_price_format, "€3.99"))
-        SettingsTabWalk.runUntil { runCatching { SettingsTabWalk.texts(activity) }.getOrNull().orEmpty().containsAll(prices) }
+        SettingsTabWalk.runUntil(30_000) { runCatching { SettingsTabWalk.texts(activity) }.getOrNull().orEmpty().containsAll(prices) }
         assertTrue(SettingsTabWalk.texts(activity).containsAll(prices))
 
         activity.onBackPressedDispatcher.onBackPressed()

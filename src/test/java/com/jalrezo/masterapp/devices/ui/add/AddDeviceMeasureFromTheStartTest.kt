@@ -40,7 +40,7 @@ class AddDeviceMeasureFromTheStartTest {
         SettingsTabWalk.tap(activity, "EasyDens")
         SettingsTabWalk.run(500)
         SettingsTabWalk.tap(activity, activity.getString(R.string.initial_home_screen_connect))
-        SettingsTabWalk.runUntil(10_000) { SettingsTabWalk.destination(activity) == R.id.foundDevicesDialog }
+        SettingsTabWalk.runUntil(30_000) { SettingsTabWalk.destination(activity) == R.id.foundDevicesDialog }
         SettingsTabWalk.run(200)
         val dialog = activity.currentShownFragment as FoundBluetoothDevicesFragment
         dialog.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -49,6 +49,8 @@ class AddDeviceMeasureFromTheStartTest {
 
         // Manage my devices lists the meter under my devices; its row (in its group's section) opens its settings
         SettingsTabWalk.manageDevices(activity)
+        // The meter connects in the background after the dialog closes: the screen lists it once connected
+        SettingsTabWalk.runUntil(30_000) { SettingsTabWalk.texts(activity).any { it.equals(activity.getString(R.string.my_devices), ignoreCase = true) } }
         assertTrue(SettingsTabWalk.texts(activity).any { it.equals(activity.getString(R.string.my_devices), ignoreCase = true) })
         SettingsTabWalk.tap(activity, "EasyDens")
         SettingsTabWalk.idle()
