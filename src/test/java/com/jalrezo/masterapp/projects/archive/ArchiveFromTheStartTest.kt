@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brewing.project.ZenmeVanEntity
 import com.jalrezo.masterapp.data.model.remote.ApiProject
+import com.jalrezo.masterapp.data.model.local.SyncState
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.repository.ProjectRepositoryImpl
 import app.ui.binding.ArchivedObjectsBinding
@@ -145,6 +146,8 @@ class ArchiveFromTheStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         runUntil("the list") { shown(activity) is BatchesFragment }
         runUntil("the batch to be archived") { runBlocking { projects.projectDao.get(stout.id) }?.archivedAt != null }
+        // The archive lists what the cloud holds: the upload of the archived batch is answered (and the answer stored).
+        runUntil("the archive's upload") { runBlocking { projects.projectDao.get(stout.id) }?.syncState == SyncState.synced }
         runUntil("the list to drop it") { compose.onAllNodesWithText("Old Stout").fetchSemanticsNodes().isEmpty() }
 
         // The archive lists it (archived in the cloud too); tapped, it comes back onto this device and into the list.
