@@ -154,8 +154,9 @@ class BluetoothRepository(
         status: ErrorCodeInterface?,
     ) {
         connectEventData.postValue(ErrorRecord(bleDevice, status))
+        // Cleared on the main thread, so the clearing never comes before the event has been delivered there.
         CoroutineDelay.launchAfter(
-            scope,
+            CoroutineScope(Dispatchers.Main),
             500,
             ClearLiveDataAction(this, 1),
         )
