@@ -61,7 +61,7 @@ class FermentationFromTheStartTest {
         runBlocking {
             ((MasterApp.context as MasterApp).appContainer.configRepository.get() as ProjectRepositoryImpl).run {
                 projectDao.deleteAllProjects()
-                insert(batch)
+                projectDao.insert(batch)
             }
             AppDatabase.getInstance(MasterApp.context)!!.projectDao().run { insert(og); insert(later) }
         }

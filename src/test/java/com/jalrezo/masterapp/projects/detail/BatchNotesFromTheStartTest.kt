@@ -51,6 +51,8 @@ class BatchNotesFromTheStartTest {
         tap(compose, "Show", scroll = true)
         runUntil { shown(activity) is BatchNotesFragment }
         val sheet = shown(activity) as BatchNotesFragment
+        // The sheet fills its field with the batch's stored notes once loaded: typed before, the text would be replaced.
+        runUntil { sheet.viewModel.projectLiveData.value != null }
         compose.onNode(hasSetTextAction()).performTextInput("Dry hopped on day 4")
         (sheet.binding as ComposeBindingBase).appBar.toolbar.menu.performIdentifierAction(R.id.save, 0)
 

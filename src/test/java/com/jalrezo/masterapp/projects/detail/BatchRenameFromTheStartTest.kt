@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.projects.detail
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,6 +54,8 @@ class BatchRenameFromTheStartTest {
         val (activity) = openBatchDetail(compose, "Bock")
         shadowOf(activity).clickMenuItem(R.id.edit)
         runUntil { shown(activity) is AddBatchDialogFragment }
+        // The form shows the batch's name once it has loaded the batch (a name typed before would be replaced).
+        runUntil { compose.onAllNodes(hasSetTextAction() and hasText("Bock")).fetchSemanticsNodes().isNotEmpty() }
 
         // The sheet saves (not creates) the batch it was opened on, under the name typed.
         addBatchName(compose).performTextClearance()
