@@ -136,8 +136,9 @@ class CloudApiTest {
 
    @Test
    fun anUnreachableServerArrivesAsAFailedResultAndIsLogged() = runBlocking {
-      // a port that nothing listens on
-      System.setProperty("masterapp.cloud.baseUrl", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+      // a port that nothing listens on, held (bound, not listening) so that no other server of a parallel run takes it
+      val held = java.net.Socket().apply { bind(java.net.InetSocketAddress("127.0.0.1", 0)) }
+      System.setProperty("masterapp.cloud.baseUrl", "http://127.0.0.1:${held.localPort}/")
       val api = api()
       val failure = api.getProjects(0).exceptionOrNull()!!
       assertTrue(failure.message!!.startsWith("Internet borked when calling GET "))
