@@ -123,8 +123,6 @@ class GraphFromTheStartTest {
         runUntil { shown(activity) !is AddBatchDialogFragment }
         tap(compose, "Grain spirit")
         fun add(value: String, temperature: String) {
-            // Add reading opens its sheet once the detail has loaded the batch.
-            runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
             addReading(compose, activity, value, temperature)
             runUntil { shown(activity) is BatchDetailFragment }
         }

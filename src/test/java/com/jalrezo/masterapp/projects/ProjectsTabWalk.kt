@@ -60,15 +60,20 @@ object ProjectsTabWalk {
     fun openBatchDetail(compose: ComposeTestRule, batchName: String): Pair<MainActivity, BatchDetailFragment> {
         val activity = projectsTab()
         tap(compose, batchName)
-        runUntil { (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null }
+        runUntil { detailLoaded(activity) }
         return activity to shown(activity) as BatchDetailFragment
     }
 
+    /** A batch's detail is shown and has loaded its batch (its Add reading opens the sheet only then). */
+    private fun detailLoaded(activity: MainActivity) =
+        (shown(activity) as? BatchDetailFragment)?.viewModel?.projectDetailsLiveData?.value != null
+
     /**
-     * From a batch's detail: opens the add-reading sheet and, once its form has loaded (its value and temperature fields,
-     * Add enabled), types [value] (when given) and [temperature] and taps Add.
+     * From a batch's detail, once it has loaded the batch: opens the add-reading sheet and, once its form has loaded (its
+     * value and temperature fields, Add enabled), types [value] (when given) and [temperature] and taps Add.
      */
     fun addReading(compose: ComposeTestRule, activity: MainActivity, value: String?, temperature: String): AddValueFragment {
+        runUntil { detailLoaded(activity) }
         tap(compose, "Add reading", scroll = true)
         runUntil { shown(activity) is AddValueFragment }
         val sheet = shown(activity) as AddValueFragment
