@@ -161,12 +161,13 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
       val graph = navController.navInflater.inflate(R.navigation.nav_graph)
       navController.graph = graph
       // A screen of the graph that closes takes its top-bar buttons along, and the bar reads the new destination's
-      // label until its screen sets its own title; a dialog leaves the screen below it and its bar as they are.
-      navController.addOnDestinationChangedListener { controller, destination, _ ->
+      // label (its argument placeholders filled in) until its screen sets its own title; a dialog leaves the screen
+      // below it and its bar as they are.
+      navController.addOnDestinationChangedListener { controller, destination, arguments ->
          if (destination !is FloatingWindow && controller.currentBackStackEntry != shownEntry) {
             shownEntry = controller.currentBackStackEntry
             currentFragment?.hide() ?: removeButtons()
-            title(destination.label?.toString().orEmpty())
+            title(destination.fillInLabel(this, arguments).orEmpty())
          }
       }
       NavigationUI.setupWithNavController(bottomNav, navController)
