@@ -3,25 +3,32 @@ package auth
 import account.state.AccountAction
 import account.state.AccountRepository
 import account2.LoginParams2
+import account2.LoginUseCaseBase
+import account2.RegisterDeviceUseCase
 import app.auth.AuthResult
+import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.usecase.FlowUseCase
+import com.jalrezo.masterapp.data.db.dao.DataDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.LogRepository
 
 /**
- * Signs in with e-mail and password, registering the e-mail first when it has no account: Loading, then the
- * result (Success with the Firebase user, or Error). Written from its callers (BindingProvider, the password
- * screen's view model).
+ * The e-mail sign-in, beside GoogleLoginUseCase: signs in with e-mail and password, registering the e-mail first
+ * when it has no account, and goes on through handleLogin (the token, the other-account check, the device's
+ * registration): Loading, then handleLogin's answer, or Error. Its [repository] signs in the same way for the account
+ * screen. Written from its callers (BindingProvider, the password screen's view model).
  */
 class SignUpUseCase(
     dispatcher: CoroutineDispatcher,
     dataStoreRepository: MeasurementSettingsRepository,
     logRepository: LogRepository,
-) : FlowUseCase<LoginParams2, AuthResult<Any>>(dispatcher) {
-    val repository = AccountRepository(dataStoreRepository, logRepository)
+    analytics: AnalyticsLogger,
+    dao: DataDao,
+    registerDeviceUseCase: RegisterDeviceUseCase,
+) : LoginUseCaseBase<LoginParams2>(dispatcher, dataStoreRepository, logRepository, analytics, dao, registerDeviceUseCase) {
+    val repository = AccountRepository(dataStoreRepository, logRepository, this)
 
     override fun execute(parameters: LoginParams2): Flow<AuthResult<Any>> = flow {
         emit(AuthResult.Loading)

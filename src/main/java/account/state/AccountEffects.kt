@@ -11,8 +11,11 @@ object NameChangedEffect : AccountEffect()
 
 object PasswordChangedEffect : AccountEffect()
 
-/** Another account than the stored one signed in (AccountRepository answered DifferentAccount). */
+/** Another account than the stored one signed in (handleLogin answered DifferentAccount). */
 object DifferentUserEffect : AccountEffect()
+
+/** The account refused this device, beyond its limit (handleLogin answered DeviceUnauthorized). */
+object TooManyDevicesEffect : AccountEffect()
 
 /** The screen closes. */
 object DismissEffect : AccountEffect()

@@ -1,10 +1,11 @@
 package account.state
 
-import account2.DifferentAccount
+import account2.LoginUseCaseBase
 import account2.NoCurrentUser
 import account2.toError
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.navigation.destinations.LoginType
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseUser
 import com.jalrezo.masterapp.enums.LogLevel
@@ -36,14 +37,15 @@ sealed class AccountAction {
 }
 
 /**
- * Signs the user in, up and out with the Firebase project of the chosen environment; after a sign-in it keeps
- * the user's ID token and uid in the data store (saveFirstString, saveSecondString), as the sign-in use cases do;
- * another account than the stored one answers DifferentAccount, its uid not stored.
- * Written from its callers (the account view model, ActionContinuation).
+ * Signs the user in, up and out with the Firebase project of the chosen environment; a signed-in user goes on
+ * through [login]'s handleLogin (the e-mail sign-in's use case, SignUpUseCase): the ID token, the other-account
+ * check and the device's registration. Written from its callers (the account view model, ActionContinuation).
  */
 class AccountRepository(
     private val dataStoreRepository: MeasurementSettingsRepository,
     private val logRepository: LogRepository,
+    /** Given where the repository signs in; signing out and deleting the account need none. */
+    private val login: LoginUseCaseBase<*>? = null,
 ) {
     suspend fun currentUser(): FirebaseUser? =
         (dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth.currentUser
@@ -89,20 +91,6 @@ class AccountRepository(
 
     private suspend fun signedIn(user: FirebaseUser?): AuthResult<Any> {
         if (user == null) return AuthResult.Failure(NoCurrentUser)
-        val token = user.getIdToken(true).await().token ?: return AuthResult.Failure(NoCurrentUser)
-        dataStoreRepository.saveFirstString(token)
-        logRepository.log(
-            "Logged in user email: ${user.email}, firebaseUid: ${user.uid}, providerId: ${user.providerId}",
-            LogLevel.info, "UserRepository", null
-        )
-        // Another account than the stored one (LoginUseCaseBase.handleLogin's check): its uid is not stored, and the
-        // device's data waits for the user's answer (MainActivityObserver 1: keep it and log out, or discard it).
-        val oldUser = dataStoreRepository.backupFlow.first()
-        if (oldUser != null && oldUser != user.uid) {
-            logRepository.log("User signed in with a different account.", LogLevel.info, "UserRepository", null)
-            return AuthResult.Success(DifferentAccount)
-        }
-        dataStoreRepository.saveSecondString(user.uid)
-        return AuthResult.Success(user)
+        return checkNotNull(login) { "this repository signs no one in" }.handleLogin(user, LoginType.email)
     }
 }

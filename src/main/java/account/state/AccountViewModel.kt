@@ -1,5 +1,6 @@
 package account.state
 
+import account2.DeviceUnauthorized
 import account2.DifferentAccount
 import account2.GoogleLoginParams
 import account2.GoogleLoginUseCase
@@ -13,6 +14,8 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.navigation.destinations.LoginType
+import app.network.SyncService
+import app.network.firstSync
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +60,8 @@ class AccountViewModel(
     val logRepository: LogRepository,
     /** The signed-out screen's Google sign-in (BindingProvider 55). */
     private val googleLoginUseCase: GoogleLoginUseCase? = null,
+    /** The cloud sync: a sign-in that succeeded fetches all the cloud holds for the account (firstSync). */
+    private val syncService: SyncService? = null,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(AccountUiState())
     val state: StateFlow<AccountUiState> = mutableState.asStateFlow()
@@ -144,11 +149,17 @@ class AccountViewModel(
         var result: AuthResult<Any>? = null
         flow {
             emit(AuthResult.Loading)
-            emit(accountRepository.runAction(action).also { result = it })
+            emit(accountRepository.runAction(action).also {
+                result = it
+                // A sign-in that succeeded fetches all the cloud holds for the account while it still loads.
+                if (it is AuthResult.Success && (action is AccountAction.SignIn || action is AccountAction.SignUp)) syncService?.let { sync -> firstSync(sync) }
+            })
         }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()
         // Another account than the stored one signed in: the user is asked to keep or discard the device's data.
         if ((result as? AuthResult.Success)?.data == DifferentAccount) sendEffect(DifferentUserEffect)
+        // The account refused this device (beyond its limit): its registered devices open, as at the start.
+        if (result == AuthResult.Error(DeviceUnauthorized)) sendEffect(TooManyDevicesEffect)
     }
 
     private fun loginTypeOf(providerId: String): LoginType = when (providerId) {

@@ -7,7 +7,10 @@ import com.jalrezo.masterapp.MasterApp
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import auth.SignUpUseCase
+import cloudstub.CloudStubRule
 import app.navigation.destinations.LoginType
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.enums.DeviceType
@@ -24,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +48,10 @@ class AccountViewModelTest {
     )
     private val email = "brewer-${UUID.randomUUID()}@example.org"
 
+    private val app get() = ApplicationProvider.getApplicationContext<MasterApp>().appContainer
+
     private fun viewModel() = AccountViewModel(
-        AccountRepository(settings, log),
+        SignUpUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, app.pageDao, AppContainer.provideImageProcessor(app)).repository,
         AuthDependencies(Dispatchers.IO, log, settings, 1),
         AuthDependencies(Dispatchers.IO, settings, log, 2),
         AuthDependencies(Dispatchers.IO, settings, log, 0),
@@ -151,5 +157,12 @@ class AccountViewModelTest {
         assertNull(vm.awaitState { it.email == null }.email)
         assertFalse(vm.state.value.showErrorAlert)
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "hop-secret").isSuccessful)
+    }
+
+    companion object {
+        /** The sign-in checks the device in with the cloud replacement. */
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 }

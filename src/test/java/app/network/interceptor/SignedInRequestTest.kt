@@ -1,11 +1,14 @@
 package app.network.interceptor
 
 import account.state.AccountAction
-import account.state.AccountRepository
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.di.AppContainer
+import auth.SignUpUseCase
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MasterApp
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -15,6 +18,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.nio.file.Files
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import logging.LogRepository
@@ -22,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +52,9 @@ class SignedInRequestTest {
         val email = "brewer-${UUID.randomUUID()}@example.org"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
-        AccountRepository(settings, log).runAction(AccountAction.SignIn(email, "hop-secret"))
+        val app = ApplicationProvider.getApplicationContext<MasterApp>().appContainer
+        SignUpUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, app.pageDao, AppContainer.provideImageProcessor(app))
+            .repository.runAction(AccountAction.SignIn(email, "hop-secret"))
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
 
         var sent: String? = null
@@ -72,5 +79,12 @@ class SignedInRequestTest {
         assertTrue(sent!!.startsWith("$uid."))
         assertEquals(settings.exportFlow.first(), sent)
         assertEquals("GET /projects -> 200", logged.last())
+    }
+
+    companion object {
+        /** The sign-in checks the device in with the cloud replacement. */
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 }

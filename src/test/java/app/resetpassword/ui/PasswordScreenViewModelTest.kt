@@ -1,26 +1,37 @@
 package app.resetpassword.ui
 
+import account.state.TooManyDevicesEffect
 import account2.AuthDependencies
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.di.AppContainer
 import auth.SignUpUseCase
+import cloudstub.CloudStubRule
+import com.jalrezo.masterapp.MasterApp
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import logging.LogRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,10 +54,18 @@ class PasswordScreenViewModelTest {
 
     private fun viewModel(email: String) = ProjectsViewModel(
         SavedStateHandle(mapOf("email" to email)),
-        SignUpUseCase(Dispatchers.IO, settings, log),
+        ApplicationProvider.getApplicationContext<MasterApp>().appContainer.let {
+            SignUpUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, it.pageDao, AppContainer.provideImageProcessor(it))
+        },
         AuthDependencies(Dispatchers.IO, log, settings, 3),
         settings,
     )
+
+    /** The account in the cloud replacement holds no device yet. */
+    @Before
+    fun emptyAccount() {
+        (URL(cloud.server.baseUrl + "user").openConnection() as HttpURLConnection).apply { requestMethod = "DELETE" }.responseCode
+    }
 
     private fun ProjectsViewModel.awaitState(check: (PasswordScreenState) -> Boolean): PasswordScreenState {
         val end = System.currentTimeMillis() + 5000
@@ -80,6 +99,18 @@ class PasswordScreenViewModelTest {
     }
 
     @Test
+    fun aDeviceBeyondTheAccountsLimitOpensItsRegisteredDevices() {
+        cloud.server.seed("devices", JsonObject(mapOf("id" to JsonPrimitive("other-phone"))))
+        val vm = viewModel(email)
+        vm.onPasswordChanged("hop-secret")
+        vm.signIn()
+
+        assertEquals(TooManyDevicesEffect, vm.awaitEffect())
+        assertFalse(vm.state.value.showErrorAlert)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
     fun aResetMailLetsTheUserSetANewPassword() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
@@ -105,5 +136,12 @@ class PasswordScreenViewModelTest {
         assertTrue(state.showErrorAlert)
         assertFalse(state.showPasswordResetSuccessAlert)
         assertFalse(state.isLoading)
+    }
+
+    companion object {
+        /** The sign-in checks the device in with the cloud replacement. */
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 }

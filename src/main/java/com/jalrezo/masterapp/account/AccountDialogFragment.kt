@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.account
 import account.AccountScreen
 import account.state.AccountViewModel
 import account.state.DifferentUserEffect
+import account.state.TooManyDevicesEffect
 import androidx.compose.runtime.LaunchedEffect
 import com.jalrezo.masterapp.MainActivity
 import android.content.Context
@@ -45,7 +46,8 @@ import kotlinx.coroutines.launch
  * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
  * over the AccountViewModel that the graph's view-model factory builds (BindingProvider 55). A device beyond the
  * account's limit is told above it, over the account's registered devices until this one is registered. Another
- * account's sign-in closes it and hands the keep-or-discard question to the activity. Written from its callers (the graph, ActionInvoker kind 4,
+ * account's sign-in closes it and hands the keep-or-discard question to the activity; an e-mail sign-in the account
+ * refuses for its device limit closes it and opens it again over the registered devices. Written from its callers (the graph, ActionInvoker kind 4,
  * ViewModelFactoryLambda); it joins the Hilt graph as the decompiled Hilt fragment bases do.
  */
 class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), GeneratedComponentManager<Any> {
@@ -99,6 +101,7 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
                     (requireActivity() as MainActivity).signInViewModel.differentUserData.value = true
                     findNavController().popBackStack()
                 }
+                if (it == TooManyDevicesEffect) showRegisteredDevices()
             }
         }
         Column {
@@ -110,7 +113,8 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
                 arguments?.getBoolean("hasTooManyDevices") == true && devicesShown -> RegisteredDevicesScreen(devicesViewModel,
                     onClose = { findNavController().popBackStack() }, onRegistered = { devicesShown = false })
                 email != null -> ProjectsScreen(passwordViewModel, onClose = { findNavController().popBackStack() },
-                    onSignedIn = { passwordEmail = null; emailStep = false; accountViewModel.viewModelScope.launch { accountViewModel.initialDataLoad() } },
+                    onSignedIn = { if (it == TooManyDevicesEffect) showRegisteredDevices()
+                        else { passwordEmail = null; emailStep = false; accountViewModel.viewModelScope.launch { accountViewModel.initialDataLoad() } } },
                     onBack = { passwordEmail = null }, onOpenSupport = {})
                 avatarStep -> AvatarScreen(avatarViewModel, onClose = { avatarStep = false }, onFinish = { avatarStep = false })
                 emailStep -> EmailScreen(onClose = { emailStep = false }, onContinueButtonClicked = {
@@ -125,5 +129,15 @@ class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), Gen
                 }
             }
         }
+    }
+
+    /**
+     * The account refused this device (beyond its limit): the dialog closes and the activity opens the account's
+     * registered devices, as after the restored sign-in (SignInViewModel.tooManyDevices, MainActivityObserver 2).
+     */
+    private fun showRegisteredDevices() {
+        val activity = requireActivity() as MainActivity
+        findNavController().popBackStack()
+        activity.signInViewModel.tooManyDevicesData.value = true
     }
 }

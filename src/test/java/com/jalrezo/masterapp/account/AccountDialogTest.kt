@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import cloudstub.CloudStubRule
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -23,6 +24,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,12 @@ class AccountDialogTest {
         compose.onNodeWithText(string(R.string.login_email_button_title)).performSemanticsAction(SemanticsActions.OnClick)
         waitFor { compose.onAllNodes(hasText(string(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    companion object {
+        /** The sign-in checks the device in with the cloud replacement. */
+        @ClassRule
+        @JvmField
+        val cloud = CloudStubRule()
     }
 }

@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the start (the settings tab's account row): user A registers and a batch is stored, A logs out, user B signs
- * up on the same device; the activity then asks to keep or discard the device's data (MainActivityObserver 1).
- * Keeping it signs B out and the batch stays; discarding it deletes the batch and B stays signed in as the device's user.
+ * up on the same device; B's sign-in deletes the device's batches (LoginUseCaseBase.handleLogin) and the activity asks
+ * to keep or discard the device's data (MainActivityObserver 1). Keeping it signs B out, the device staying A's;
+ * discarding it keeps B signed in as the device's user.
  */
 @RunWith(RobolectricTestRunner::class)
 class DifferentUserFromTheStartTest {
@@ -73,8 +74,8 @@ class DifferentUserFromTheStartTest {
         compose.onNodeWithText(string(R.string.register_email_button_title)).performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    /** A registered with a batch stored, logged out, then B registered: the ask that shows, and the batch's id. */
-    private fun anotherUserSignedIn(): Pair<AlertDialog, UUID> {
+    /** A registered with a batch stored, logged out, then B registered: the ask that shows, and A's uid. */
+    private fun anotherUserSignedIn(): Pair<AlertDialog, String> {
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
         compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
@@ -83,6 +84,7 @@ class DifferentUserFromTheStartTest {
         SettingsTabWalk.idle()
         register("brewer-a-${UUID.randomUUID()}@example.org")
         waitFor { shows(string(R.string.logout_button_title)) }
+        val userA = FirebaseAuth.getInstance().currentUser!!.uid
 
         val batch = ZenmeVanEntity(name = "Perry", measureType = MeasureType.densitymeter)
         runBlocking { (masterApp.appContainer.configRepository.get() as ProjectRepositoryImpl).insertAndSync(batch, false) }
@@ -96,17 +98,18 @@ class DifferentUserFromTheStartTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(string(R.string.different_user_alert_msg), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        return ask to batch.id
+        return ask to userA
     }
 
     private fun batchCount() = runBlocking { masterApp.appContainer.pageDao.getAll().size }
 
     @Test
-    fun keepingTheDataKeepsTheBatchAndSignsTheOtherUserOut() {
-        val (ask, batchId) = anotherUserSignedIn()
+    fun keepingTheDataSignsTheOtherUserOutAndTheDeviceStaysTheFirstUsers() {
+        val (ask, userA) = anotherUserSignedIn()
+        assertEquals(0, batchCount())
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { FirebaseAuth.getInstance().currentUser == null }
-        assertEquals(batchId, runBlocking { masterApp.appContainer.pageDao.get(batchId) }!!.id)
+        assertEquals(userA, runBlocking { masterApp.dataStoreRepository.backupFlow.first() })
     }
 
     @Test

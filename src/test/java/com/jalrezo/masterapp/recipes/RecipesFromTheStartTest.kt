@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.recipes
 
 import account.state.AccountAction
-import account.state.AccountRepository
 import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,7 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.di.AppContainer
+import auth.SignUpUseCase
+import kotlinx.coroutines.Dispatchers
 import cloudstub.CloudStubRule
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
@@ -59,8 +62,9 @@ class RecipesFromTheStartTest {
         runBlocking {
             FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
             FirebaseAuth.getInstance().signOut()
-            AccountRepository(app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
-                app.appContainer.logRepository.get() as LogRepository).runAction(AccountAction.SignIn(email, "hop-secret"))
+            SignUpUseCase(Dispatchers.IO, app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
+                app.appContainer.logRepository.get() as LogRepository, AnalyticsLogger, app.appContainer.pageDao,
+                AppContainer.provideImageProcessor(app.appContainer)).repository.runAction(AccountAction.SignIn(email, "hop-secret"))
         }
         val intent = MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

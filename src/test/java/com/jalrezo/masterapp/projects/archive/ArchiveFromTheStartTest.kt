@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.projects.archive
 
 import account.state.AccountAction
-import account.state.AccountRepository
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -15,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brewing.project.ZenmeVanEntity
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.local.SyncState
+import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.di.AppContainer
+import auth.SignUpUseCase
+import kotlinx.coroutines.Dispatchers
 import app.repository.ProjectRepositoryImpl
 import app.ui.binding.ArchivedObjectsBinding
 import app.ui.binding.ItemArchivedObjectBinding
@@ -69,8 +72,9 @@ class ArchiveFromTheStartTest {
         val email = "brewer-${UUID.randomUUID()}@example.org"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
-        AccountRepository(app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
-            app.appContainer.logRepository.get() as LogRepository).runAction(AccountAction.SignIn(email, "hop-secret"))
+        SignUpUseCase(Dispatchers.IO, app.appContainer.dataStoreRepository.get() as MeasurementSettingsRepository,
+            app.appContainer.logRepository.get() as LogRepository, AnalyticsLogger, app.appContainer.pageDao,
+            AppContainer.provideImageProcessor(app.appContainer)).repository.runAction(AccountAction.SignIn(email, "hop-secret"))
         Unit
     }
 
