@@ -151,8 +151,9 @@ class AccountViewModel(
             emit(AuthResult.Loading)
             emit(accountRepository.runAction(action).also {
                 result = it
-                // A sign-in that succeeded fetches all the cloud holds for the account while it still loads.
-                if (it is AuthResult.Success && (action is AccountAction.SignIn || action is AccountAction.SignUp)) syncService?.let { sync -> firstSync(sync) }
+                // A sign-in that succeeded fetches all the cloud holds for the account while it still loads; another
+                // account than the stored one waits for the user's answer first.
+                if (it is AuthResult.Success && it.data != DifferentAccount && (action is AccountAction.SignIn || action is AccountAction.SignUp)) syncService?.let { sync -> firstSync(sync) }
             })
         }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()

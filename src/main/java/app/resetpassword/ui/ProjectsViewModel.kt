@@ -5,6 +5,7 @@ import app.profile.avatar.AvatarStateCollector
 import account.state.TooManyDevicesEffect
 import account2.AuthDependencies
 import account2.DeviceUnauthorized
+import account2.DifferentAccount
 import account2.LoginParams2
 import account2.ResetPasswordParams
 import android.net.Uri
@@ -85,7 +86,7 @@ class ProjectsViewModel(
                 sendEvent(UpdateLoadingEvent(result.isLoading()))
                 when (result) {
                     AuthResult.Loading -> {}
-                    is AuthResult.Success -> { syncService?.let { firstSync(it) }; effects.send(SignedInEffect) }
+                    is AuthResult.Success -> { if (result.data != DifferentAccount) syncService?.let { firstSync(it) }; effects.send(SignedInEffect) }
                     // The account refused this device (beyond its limit): the dialog opens its registered devices.
                     AuthResult.Error(DeviceUnauthorized) -> effects.send(TooManyDevicesEffect)
                     else -> sendEvent(UpdateShowErrorAlertEvent(true))
