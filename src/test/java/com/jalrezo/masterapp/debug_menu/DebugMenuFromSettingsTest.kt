@@ -1,6 +1,14 @@
 package com.jalrezo.masterapp.debug_menu
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import app.ble.coroutines.DateFormats
+import app.repository.LogBuffer
+import app.ui.binding.SummaryItemBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalrezo.masterapp.base.BaseViewHolder
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.viewmodel.settings.cloudEnvironmentFlow
 import cloudstub.CloudStubRule
@@ -12,8 +20,6 @@ import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.debug.logs.views.LogsFragment
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
-import app.brewing.project.SummaryData
-import app.listing.ItemBindingAdapter
 import instrumentstub.FakeEasyDens2
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.views.SettingsFragment
@@ -48,25 +54,41 @@ class DebugMenuFromSettingsTest {
 
     @Test
     fun theLogsOfTheDebugMenuListWhatTheAppLoggedAndTheMenuClearsThem() {
+        cloud.server.seed("logs", JsonObject(mapOf("id" to JsonPrimitive("1"),
+            "url" to JsonPrimitive("https://logs.example/app.log"), "duration" to JsonPrimitive(30))))
         FakeEasyDens2().advertise()
         Instruments.bluetoothOn()
         val activity = SettingsTabWalk.launch()
+        // Two logged actions: the debug menu's log download (the cloud call), then a connect on the measure tab.
+        openDebugMenu(activity).binding.logDownload.root.performClick()
+        SettingsTabWalk.runUntil { runBlocking { settings.createStringSetting("logLink").first() } != null }
         MeasureTabWalk.measuringPage(activity)
-        val menu = openDebugMenu(activity)
-
-        menu.binding.logs.root.performClick()
+        // The settings tab comes back on the debug menu it was left on.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.settings
+        SettingsTabWalk.idle()
+        (activity.currentShownFragment as DebugFragment).binding.logs.root.performClick()
         SettingsTabWalk.idle()
         assertEquals(R.id.logsFragment, SettingsTabWalk.destination(activity))
         val logs = activity.currentShownFragment as LogsFragment
         val list = logs.binding.fragmentLogsRecyclerView
-        fun rows() = (list.adapter as ItemBindingAdapter).currentList.map { (it as SummaryData).title.orEmpty() }
-        // The connect on the measure tab, logged through LogRepository.
-        SettingsTabWalk.runUntil { rows().any { "Connecting to device: 12345678" in it } }
-        assertTrue(rows().toString(), rows().any { "Connecting to device: 12345678" in it })
+        val noLogs = (logs.binding.root as ViewGroup).getChildAt(1) as TextView
+        assertEquals(activity.getString(R.string.logs_empty), noLogs.text.toString())
+        fun rows() = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .map { (it as BaseViewHolder<*>).binding as SummaryItemBinding }.map { it.titleText.text.toString() to it.timestampText.text.toString() }
+        val messages = setOf("GET /logs/download -> 200", "Connecting to device: 12345678")
+        SettingsTabWalk.runUntil { rows().map { it.first }.containsAll(messages) }
+        // Each with the time it was stored at (the newest entry of each, as the list puts the newest first).
+        val stored = runBlocking { ((MasterApp.context as MasterApp).appContainer.logRepository.get() as LogBuffer).dao.getAll() }
+        val expected = messages.map { m -> m to DateFormats.formatTimestamp(stored.last { it.message == m }.logTime) }
+        assertTrue(rows().toString(), rows().containsAll(expected))
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, noLogs.visibility)
 
         SettingsTabWalk.tapOptionsItem(activity, R.id.clearLogs)
-        SettingsTabWalk.runUntil { rows().isEmpty() }
-        assertEquals(emptyList<String>(), rows())
+        SettingsTabWalk.runUntil { list.adapter?.itemCount == 0 && noLogs.visibility == View.VISIBLE }
+        assertEquals(0, list.adapter?.itemCount)
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(View.VISIBLE, noLogs.visibility)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.map
 import com.jalrezo.masterapp.databinding.FragmentLogsBinding
 import com.jalrezo.masterapp.R
 import fragments.BaseFragment
@@ -12,6 +13,8 @@ import app.listing.ItemBindingAdapter
 import app.listing.ItemDiffCallback
 import app.logs.LogViewModel
 import app.brewing.project.SummaryData
+import com.jalrezo.masterapp.database.models.Log
+import com.jalrezo.masterapp.debug_menu.logs.viewmodels.LogsViewModel
 
 class LogsFragment : BaseFragment<FragmentLogsBinding, LogViewModel>() {
 
@@ -40,6 +43,8 @@ class LogsFragment : BaseFragment<FragmentLogsBinding, LogViewModel>() {
         viewModel.logs.observe(
             viewLifecycleOwner,
         ) { logs -> recyclerViewAdapter.submitList(logs.map { SummaryData(it.id, it.message, it.logTime) }) }
+        // The binding shows the list, or "No logs" while none are stored, by these logs' count.
+        binding.viewModel = LogsViewModel(viewModel.logs.map { logs -> logs.map { Log(it.message, it.logTime) } })
     }
 
     override fun onDestroyView() {

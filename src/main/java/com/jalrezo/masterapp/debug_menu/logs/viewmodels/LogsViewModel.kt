@@ -10,11 +10,12 @@ import kotlinx.coroutines.launch
 
 /**
  * View model of [com.jalrezo.masterapp.debug_menu.logs.views.LogsFragment]: the stored logs and
- * their deletion.
+ * their deletion. Given [source], it follows those logs instead (the newer logs screen's, for the
+ * binding's list or "No logs").
  */
-class LogsViewModel : SortingViewModel() {
+class LogsViewModel(source: LiveData<List<Log>>? = null) : SortingViewModel() {
 
-    val logs: LiveData<List<Log>> = liveData(io) { emitLogs() }
+    val logs: LiveData<List<Log>> = source ?: liveData(io) { emitLogs() }
 
     fun deleteLogs() {
         viewModelScope.launch(io) { RoomDB.Log.deleteAll() }
