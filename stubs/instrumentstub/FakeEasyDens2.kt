@@ -23,7 +23,9 @@ import java.util.UUID
  * Host stand-in (stubs/) for an EasyDens 2 density meter behind Robolectric's Bluetooth shadows. It advertises
  * the instrument's service, offers its GATT services when the app connects, and answers the
  * encrypted commands written to its RPC request characteristic as the instrument does: frames of
- * 0x80, length, AES-256 (key: the 8-digit serial number four times) of the payload.
+ * 0x80, length, AES-256 (key: the 8-digit serial number four times) of the payload. From a start-measurement
+ * command it measures on its own, sending a density and a temperature reading every [READING_MILLIS], until a
+ * stop-measurement command, until it is switched off or until the app closes the connection.
  */
 class FakeEasyDens2(
     val serialNumber: String = "12345678",
@@ -35,10 +37,12 @@ class FakeEasyDens2(
 ) {
     val device: BluetoothDevice = ShadowBluetoothDevice.newInstance(address)
 
-    /** What the instrument measures; sent on each start-measurement command. */
+    /** What the instrument measures; sent at each reading while it measures. */
     var density = 0.99820f
     var temperature = 20.0f
-    var readingsPerStart = 1
+    /** Whether it measures: from a start-measurement command to a stop command, a switch-off or a closed connection. */
+    var measuring = false
+        private set
     var standByTime = 300
     var ledIntensity = 50
     var offset = 0.0f
@@ -126,6 +130,24 @@ class FakeEasyDens2(
         Handler(Looper.getMainLooper()).post(block)
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** One reading of the running measurement, then the next one [READING_MILLIS] later. */
+    private val reading = object : Runnable {
+        override fun run() {
+            if (shadowOf(gatt).isClosed) measuring = false
+            if (!measuring) return
+            send(densityChar, float(density))
+            send(temperatureChar, float(temperature))
+            handler.postDelayed(this, READING_MILLIS)
+        }
+    }
+
+    private fun stopMeasuring() {
+        measuring = false
+        handler.removeCallbacks(reading)
+    }
+
     /** Sits between the GATT shadow and the app: it sees each write first and answers it. */
     private val instrumentSide = object : BluetoothGattCallback() {
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
@@ -153,10 +175,12 @@ class FakeEasyDens2(
 
     private fun answer(command: ByteArray) {
         when (command[0].toInt()) {
-            0x01 -> repeat(readingsPerStart) {
-                send(densityChar, float(density))
-                send(temperatureChar, float(temperature))
+            0x01 -> {
+                measuring = true
+                handler.removeCallbacks(reading)
+                reading.run()
             }
+            0x02 -> stopMeasuring()
             0x05 -> ledIntensity = command[1].toInt()
             0x09 -> standByTime = ByteBuffer.wrap(command, 1, 2).order(ByteOrder.LITTLE_ENDIAN).short.toInt()
             0x0F -> send(replyChar, byteArrayOf(0x0F, 0, ledIntensity.toByte()))
@@ -184,6 +208,12 @@ class FakeEasyDens2(
 
     /** The instrument drops the connection (switched off or out of range). */
     fun switchOff() {
+        stopMeasuring()
         later { app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED) }
+    }
+
+    companion object {
+        /** The time between two readings of a running measurement, well under a sweep of the measuring line (2 s). */
+        const val READING_MILLIS = 500L
     }
 }

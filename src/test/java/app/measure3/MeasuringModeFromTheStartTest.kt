@@ -81,8 +81,10 @@ class MeasuringModeFromTheStartTest {
     @Test
     fun inQuickModeOneReadingIsTakenPerTap() {
         val page = measureIn(MeasurementMode.quick)
-        runUntil { !page.viewModel.isLoading.value }
+        // The reading taken, the page stops the meter
+        runUntil { !page.viewModel.isLoading.value && !meter.measuring }
         assertFalse(page.viewModel.isLoading.value)
+        assertFalse(meter.measuring)
         meter.density = 1.04f
         SettingsTabWalk.run(2_000)
         assertEquals(1.05f.toDouble(), page.viewModel.rawValue!!, 1e-9)
@@ -91,17 +93,37 @@ class MeasuringModeFromTheStartTest {
         assertEquals(1.04f.toDouble(), page.viewModel.rawValue!!, 1e-9)
     }
 
+    /**
+     * Continuous, on the density meter's page after Restart: each change of the sample shows within three sweeps (2 s
+     * each) with no tap; Stop stops the meter, and a later change doesn't show.
+     */
     @Test
-    fun inContinuousModeThePageMeasuresUntilStopped() {
-        val page = measureIn(MeasurementMode.continuous)
-        assertTrue(page.viewModel.isLoading.value)
-        assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), page.viewModel.buttonText.value)
-        SettingsTabWalk.run(5_000)
-        // The stand-in answers each start with one reading; the page keeps measuring until its button stops it
-        assertTrue(page.viewModel.isLoading.value)
+    fun inContinuousModeTheDensityMetersPageFollowsTheSampleUntilStopped() {
+        meter.advertise()
+        Instruments.bluetoothOn()
+        val activity = SettingsTabWalk.launch()
+        pick(activity, MeasurementMode.continuous)
+        val page = MeasureTabWalk.measuringPage(activity)
         page.binding.contentLayout.measurementButton.root.performClick()
-        SettingsTabWalk.idle()
+        // % v/v of each sample (density in g/cm³, temperature in °C), as a quick reading of it shows
+        for ((density, temperature, shown) in listOf(Triple(0.94805f, 20f, "40.0"), Triple(0.97f, 18f, "24.0"), Triple(0.955f, 22f, "34.8"))) {
+            meter.density = density
+            meter.temperature = temperature
+            val end = SystemClock.uptimeMillis() + 6_000
+            while (!page.binding.titleView.text.startsWith(shown) && SystemClock.uptimeMillis() < end) { SettingsTabWalk.run(0); page.binding.executePendingBindings() }
+            assertTrue("$shown: ${page.binding.titleView.text}", page.binding.titleView.text.startsWith(shown))
+        }
+        assertEquals(MasterApp.context.getString(R.string.home_stop_measurement), page.viewModel.buttonText.value)
+
+        page.binding.contentLayout.measurementButton.root.performClick()
+        runUntil { !meter.measuring }
         assertFalse(page.viewModel.isLoading.value)
+        assertEquals(0x02, meter.commands.last()[0].toInt())
+        assertFalse(meter.measuring)
+        meter.density = 0.97f
+        SettingsTabWalk.run(3_000)
+        page.binding.executePendingBindings()
+        assertTrue(page.binding.titleView.text.startsWith("34.8"))
     }
 
     /** Continuous, on the refractometer's page after Restart: each change of the sample shows within three sweeps (3 s each). */
@@ -140,7 +162,7 @@ class MeasuringModeFromTheStartTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.measure
         runUntil { (activity.currentShownFragment as? MeasurementRootFragment)?.currentFragment()?.view != null }
         val page = (activity.currentShownFragment as MeasurementRootFragment).currentFragment() as MeasureFragment
-        // The page still measures (the stand-in answers each start with one reading): stopped and started, it reads again.
+        // The page still measures: stopped and started, it reads again.
         if (page.viewModel.isLoading.value) page.binding.contentLayout.measurementButton.root.performClick()
         SettingsTabWalk.idle()
         page.binding.contentLayout.measurementButton.root.performClick()

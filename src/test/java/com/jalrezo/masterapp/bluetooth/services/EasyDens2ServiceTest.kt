@@ -64,12 +64,11 @@ class EasyDens2ServiceTest {
     @Test
     fun aZeroAdjustmentInWaterWritesTheCorrectedOffset() {
         meter.offset = 0.001f
-        meter.readingsPerStart = 11
         meter.density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
 
         device.setZeroAdjustment()
         idle()
-        idleFor(2000)
+        idleFor(8_000)
 
         // The stored offset plus the difference to water's density
         assertEquals(0.003, meter.offset.toDouble(), 1e-5)
@@ -79,12 +78,11 @@ class EasyDens2ServiceTest {
 
     @Test
     fun aZeroAdjustmentFarFromWaterFailsWithCode99() {
-        meter.readingsPerStart = 11
         meter.density = (CalculatorWrapper.densityOfWater(20.0) - 0.01).toFloat()
 
         device.setZeroAdjustment()
         idle()
-        idleFor(2000)
+        idleFor(8_000)
 
         assertEquals(listOf(99), zeroAdjustmentCodes)
         assertTrue(meter.commands.none { it[0] == 0x08.toByte() })

@@ -19,7 +19,6 @@ class DeviceDiagnosisTest {
     @Test
     fun aMeterReadingWaterTooDenseIsReportedAsOff() {
         val meter = FakeEasyDens2().apply {
-            readingsPerStart = 10
             density = (CalculatorWrapper.densityOfWater(20.0) + 0.002).toFloat()
         }
         meter.advertise()

@@ -60,7 +60,6 @@ class DeviceSettingsScreensTest {
     fun theMetersRowsRenameItSetItsStandByTimeDiagnoseZeroAdjustAndResetIt() {
         Instruments.bluetoothOn()
         val meter = FakeEasyDens2().apply {
-            readingsPerStart = 11
             density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
             advertise()
         }
@@ -110,7 +109,7 @@ class DeviceSettingsScreensTest {
         Instruments.run()
         (activity.currentShownFragment as ZeroAdjustmentEasyDensFragment).binding.startAdjustmentButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Instruments.run(5_000)
+        Instruments.run(8_000)
         assertEquals(0.002, meter.offset.toDouble(), 1e-5)
         assertSame(settings, activity.currentShownFragment)
 
