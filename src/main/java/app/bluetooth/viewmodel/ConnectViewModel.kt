@@ -50,27 +50,7 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
      * repository's buffer of [device].
      */
     fun startMeasuring(device: DeviceConnection, continuous: Boolean) {
-        val manager = BluetoothDeviceManager.current ?: return
-        val ble = commandDevice(device)
-        if (ble == null) {
-            manager.addCallback(object : BluetoothDeviceManagerInterface {
-                override fun deviceReady(bleDevice: BLEDevice) {
-                    if (bleDevice.bluetoothDevice.address != device.device.address) return
-                    // The manager is going through its callbacks: this one goes, and the start follows, after that.
-                    Handler(Looper.getMainLooper()).post {
-                        manager.removeCallback(this)
-                        startMeasuring(device, continuous)
-                    }
-                }
-                override fun scanning() {}
-                override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {
-                    if (!foundDevices) manager.removeCallback(this)
-                }
-                override fun permissionDenied() = manager.removeCallback(this)
-            })
-            manager.multiScan(false, null)
-            return
-        }
+        val ble = commandDeviceOrConnect(device) { startMeasuring(device, continuous) } ?: return
         repository.getMeasurement(device)?.clear()
         if (feeding.add(ble)) {
             ble.addReceivedMeasurementValuesCallback { raw, temp ->
@@ -86,9 +66,15 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
         commandDevice(device)?.stopMeasurement()
     }
 
-    /** Starts the zero adjustment of [device]. */
+    /**
+     * Starts the zero adjustment of [device] (its commands as a measurement's, connected first when needed). Its result
+     * comes as the repository's disconnect event with the result's code, as the newer stack's services report it
+     * (`notifyDisconnectEvent`), which the measuring screen observes.
+     */
     fun adjust(device: DeviceConnection) {
-        commandDevice(device)?.setZeroAdjustment()
+        val ble = commandDeviceOrConnect(device) { adjust(device) } ?: return
+        if (adjusting.add(ble)) ble.addZeroAdjustmentCallbacks { repository.notifyDisconnectEvent(device, it) }
+        ble.setZeroAdjustment()
     }
 
     // The ABV screen's view of both instruments (MeasureAbvFragment's device view model, key 18; written from it).
@@ -145,7 +131,31 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     }
 
     private val feeding = mutableSetOf<BLEDevice>()
+    private val adjusting = mutableSetOf<BLEDevice>()
 
     private fun commandDevice(device: DeviceConnection): BLEDevice? =
         BluetoothDeviceManager.current?.connectedDevices?.firstOrNull { it.bluetoothDevice.address == device.device.address }
+
+    /** The manager's connection to [device]; without one, null, and a scan of the manager that runs [then] once it has connected it. */
+    private fun commandDeviceOrConnect(device: DeviceConnection, then: () -> Unit): BLEDevice? {
+        val manager = BluetoothDeviceManager.current ?: return null
+        commandDevice(device)?.let { return it }
+        manager.addCallback(object : BluetoothDeviceManagerInterface {
+            override fun deviceReady(bleDevice: BLEDevice) {
+                if (bleDevice.bluetoothDevice.address != device.device.address) return
+                // The manager is going through its callbacks: this one goes, and the command follows, after that.
+                Handler(Looper.getMainLooper()).post {
+                    manager.removeCallback(this)
+                    then()
+                }
+            }
+            override fun scanning() {}
+            override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {
+                if (!foundDevices) manager.removeCallback(this)
+            }
+            override fun permissionDenied() = manager.removeCallback(this)
+        })
+        manager.multiScan(false, null)
+        return null
+    }
 }
