@@ -8,6 +8,7 @@ import account2.RegisterDeviceUseCase
 import app.auth.AuthResult
 import app.ble.coroutines.AnalyticsLogger
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.network.SyncService
 import com.jalrezo.masterapp.data.db.dao.DataDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -27,8 +28,10 @@ class SignUpUseCase(
     analytics: AnalyticsLogger,
     dao: DataDao,
     registerDeviceUseCase: RegisterDeviceUseCase,
+    /** The cloud sync that a sign-in that succeeded runs (firstSync); without it nothing is fetched. */
+    syncService: SyncService? = null,
 ) : LoginUseCaseBase<LoginParams2>(dispatcher, dataStoreRepository, logRepository, analytics, dao, registerDeviceUseCase) {
-    val repository = AccountRepository(dataStoreRepository, logRepository, this)
+    val repository = AccountRepository(dataStoreRepository, logRepository, this, syncService)
 
     override fun execute(parameters: LoginParams2): Flow<AuthResult<Any>> = flow {
         emit(AuthResult.Loading)

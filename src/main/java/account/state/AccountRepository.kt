@@ -1,11 +1,14 @@
 package account.state
 
+import account2.DifferentAccount
 import account2.LoginUseCaseBase
 import account2.NoCurrentUser
 import account2.toError
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.navigation.destinations.LoginType
+import app.network.SyncService
+import app.network.firstSync
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseUser
 import com.jalrezo.masterapp.enums.LogLevel
@@ -39,13 +42,15 @@ sealed class AccountAction {
 /**
  * Signs the user in, up and out with the Firebase project of the chosen environment; a signed-in user goes on
  * through [login]'s handleLogin (the e-mail sign-in's use case, SignUpUseCase): the ID token, the other-account
- * check and the device's registration. Written from its callers (the account view model, ActionContinuation).
+ * check and the device's registration; a sign-in that succeeded then fetches all the cloud holds for the account
+ * through [syncService] (firstSync). Written from its callers (the account view model, ActionContinuation).
  */
 class AccountRepository(
     private val dataStoreRepository: MeasurementSettingsRepository,
     private val logRepository: LogRepository,
     /** Given where the repository signs in; signing out and deleting the account need none. */
     private val login: LoginUseCaseBase<*>? = null,
+    private val syncService: SyncService? = null,
 ) {
     suspend fun currentUser(): FirebaseUser? =
         (dataStoreRepository.environment.first() as FirebaseEnvironment).firebaseAuth.currentUser
@@ -91,6 +96,9 @@ class AccountRepository(
 
     private suspend fun signedIn(user: FirebaseUser?): AuthResult<Any> {
         if (user == null) return AuthResult.Failure(NoCurrentUser)
-        return checkNotNull(login) { "this repository signs no one in" }.handleLogin(user, LoginType.email)
+        return checkNotNull(login) { "this repository signs no one in" }.handleLogin(user, LoginType.email).also {
+            // Another account than the stored one waits for the user's answer (keep or discard the device's data) first.
+            if (it is AuthResult.Success && it.data != DifferentAccount) syncService?.let { sync -> firstSync(sync) }
+        }
     }
 }

@@ -14,8 +14,6 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.navigation.destinations.LoginType
-import app.network.SyncService
-import app.network.firstSync
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,8 +58,6 @@ class AccountViewModel(
     val logRepository: LogRepository,
     /** The signed-out screen's Google sign-in (BindingProvider 55). */
     private val googleLoginUseCase: GoogleLoginUseCase? = null,
-    /** The cloud sync: a sign-in that succeeded fetches all the cloud holds for the account (firstSync). */
-    private val syncService: SyncService? = null,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(AccountUiState())
     val state: StateFlow<AccountUiState> = mutableState.asStateFlow()
@@ -149,12 +145,7 @@ class AccountViewModel(
         var result: AuthResult<Any>? = null
         flow {
             emit(AuthResult.Loading)
-            emit(accountRepository.runAction(action).also {
-                result = it
-                // A sign-in that succeeded fetches all the cloud holds for the account while it still loads; another
-                // account than the stored one waits for the user's answer first.
-                if (it is AuthResult.Success && it.data != DifferentAccount && (action is AccountAction.SignIn || action is AccountAction.SignUp)) syncService?.let { sync -> firstSync(sync) }
-            })
+            emit(accountRepository.runAction(action).also { result = it })
         }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()
         // Another account than the stored one signed in: the user is asked to keep or discard the device's data.

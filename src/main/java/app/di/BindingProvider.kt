@@ -340,11 +340,11 @@ public class BindingProvider(
             //         scope.appContainer.getHistoryDao(), scope.appContainer.getNoteDao(),
             //         scope.appContainer.getChapterDao(), scope.appContainer.getBookDao()), scope.provideSignInHelper(),
             //         component.dataStoreRepository.get(), component.logRepository.get())
-            // The account view model in the build takes the e-mail sign-in's account repository (sign in, up, out) in
-            // place of the session and sign-in helper, and the token store (the sync service) last.
+            // The account view model in the build takes the e-mail sign-in's account repository (sign in, up, out, with
+            // the token store, the sync service) in place of the session and sign-in helper.
             55 -> AccountViewModel(SignUpUseCase(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository, component.analytics.get() as AnalyticsLogger, scope.appContainer.pageDao,
-                    AppContainer.provideImageProcessor(scope.appContainer)).repository,
+                    AppContainer.provideImageProcessor(scope.appContainer), component.cloudSyncService.get() as SyncService).repository,
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, 1),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
@@ -361,8 +361,7 @@ public class BindingProvider(
                     account2.GoogleLoginUseCase(app.dispatchers.WorkerParamsFactory.create(),
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, component.logRepository.get() as LogRepository,
                     component.analytics.get() as AnalyticsLogger, scope.appContainer.pageDao,
-                    AppContainer.provideImageProcessor(scope.appContainer), account2.LoginHandler(component.appLifecycle.context)),
-                    component.cloudSyncService.get() as SyncService)
+                    AppContainer.provideImageProcessor(scope.appContainer), account2.LoginHandler(component.appLifecycle.context)))
             // Like branches 31 and 51, this builds its own InstrumentRepositoryImpl rather than
             // sharing one.
             56 -> DeviceStateModel(AppContainer.provideTokenRepository(component),
@@ -480,15 +479,15 @@ public class BindingProvider(
             //         component.lazyBinder.get())
             // 79 -> StyleSearchViewModel(component.dataStoreRepository.get(),
             //         component.getSearchDao())
-            // The password screen's view model in the build takes the sign-in use case, the reset e-mail's
-            // AuthDependencies (kind 3), the data store and the token store (the sync service) last (no session).
+            // The password screen's view model in the build takes the sign-in use case (with the token store, the sync
+            // service), the reset e-mail's AuthDependencies (kind 3) and the data store (no session).
             65 -> app.resetpassword.ui.ProjectsViewModel(scope.savedStateHandle,
                     SignUpUseCase(app.dispatchers.WorkerParamsFactory.create(), component.dataStoreRepository.get() as MeasurementSettingsRepository,
                     component.logRepository.get() as LogRepository, component.analytics.get() as AnalyticsLogger, scope.appContainer.pageDao,
-                    AppContainer.provideImageProcessor(scope.appContainer)),
+                    AppContainer.provideImageProcessor(scope.appContainer), component.cloudSyncService.get() as SyncService),
                     AuthDependencies(app.dispatchers.WorkerParamsFactory.create(), component.logRepository.get() as LogRepository,
                     component.dataStoreRepository.get() as MeasurementSettingsRepository, 3),
-                    component.dataStoreRepository.get() as MeasurementSettingsRepository, component.cloudSyncService.get() as SyncService)
+                    component.dataStoreRepository.get() as MeasurementSettingsRepository)
             80 -> StyleDatabaseViewModel(component.provideRecordRepository())
             // As in branch 18, the value from J8.v0_2.r is handed to Ab.a_2.m and then passed on
             // unchanged as the first argument. LogFlowUseCase takes its API service from

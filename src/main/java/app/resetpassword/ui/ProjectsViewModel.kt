@@ -5,7 +5,6 @@ import app.profile.avatar.AvatarStateCollector
 import account.state.TooManyDevicesEffect
 import account2.AuthDependencies
 import account2.DeviceUnauthorized
-import account2.DifferentAccount
 import account2.LoginParams2
 import account2.ResetPasswordParams
 import android.net.Uri
@@ -14,8 +13,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthResult
 import app.ble.coroutines.MeasurementSettingsRepository
-import app.network.SyncService
-import app.network.firstSync
 import auth.SignUpUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -53,8 +50,6 @@ class ProjectsViewModel(
     val signUpUseCase: SignUpUseCase,
     private val resetPasswordUseCase: AuthDependencies,
     val dataStoreRepository: MeasurementSettingsRepository,
-    /** The cloud sync: a sign-in that succeeded fetches all the cloud holds for the account (firstSync). */
-    private val syncService: SyncService? = null,
 ) : ViewModel() {
     internal val mutableState = MutableStateFlow(PasswordScreenState(savedStateHandle.get<String>("email").orEmpty()))
     val state: StateFlow<PasswordScreenState> = mutableState.asStateFlow()
@@ -86,7 +81,7 @@ class ProjectsViewModel(
                 sendEvent(UpdateLoadingEvent(result.isLoading()))
                 when (result) {
                     AuthResult.Loading -> {}
-                    is AuthResult.Success -> { if (result.data != DifferentAccount) syncService?.let { firstSync(it) }; effects.send(SignedInEffect) }
+                    is AuthResult.Success -> effects.send(SignedInEffect)
                     // The account refused this device (beyond its limit): the dialog opens its registered devices.
                     AuthResult.Error(DeviceUnauthorized) -> effects.send(TooManyDevicesEffect)
                     else -> sendEvent(UpdateShowErrorAlertEvent(true))
