@@ -20,6 +20,7 @@ import com.jalrezo.masterapp.projects.BatchesFragment
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.SyncState
+import credentialstub.GoogleAccountsStandIn
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * From the start, the batches tab's archive (signed out) opens the account dialog: registering with e-mail and
  * password signs the user in on the sign-in stand-in and the dialog shows the e-mail; logging out shows the
  * signed-out form again (keeping the data: its sync states go back to created); a wrong password shows the error alert;
- * Google sign-in ends in the error alert (no Google account answers here).
+ * Google sign-in without a Google account on the phone ends in the error alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogTest {
@@ -106,12 +107,13 @@ class AccountDialogTest {
     }
 
     /**
-     * Google sign-in from the settings tab's account row runs as far as the credentials library lets it: no Google
-     * account answers here (no web client is configured), so the error alert shows and nobody is signed in.
+     * Google sign-in from the settings tab's account row with no Google account on the phone (its stand-in holds
+     * none): the credentials library refuses, so the error alert shows and nobody is signed in.
      */
     @Test
     fun googleSignInFromTheSettingsRowEndsInTheErrorAlert() {
         FirebaseAuth.getInstance().signOut()
+        GoogleAccountsStandIn.account = null
         val scenario = ActivityScenario.launch<MainActivity>(
             MasterApp.context.packageManager.getLaunchIntentForPackage(MasterApp.context.packageName)!!)
         compose.onNodeWithText(string(R.string.continue_button_title)).performClick()
