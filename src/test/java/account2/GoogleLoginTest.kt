@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
+import credentialstub.GoogleAccountsStandIn
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -31,14 +32,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timing.Clock
 
-/** Google sign-in goes as far as the credentials library lets it: no Google account answers here, so nobody is signed in. */
+/** Google sign-in: the credentials library's Google ID token for the phone's Google account becomes a sign-in credential. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleLoginTest {
     @get:Rule
     val cloud = CloudStubRule()
 
+    /** With no Google account on the phone the credentials library finds no credential: an error, nobody is signed in. */
     @Test
     fun withoutAGoogleAccountTheSignInEndsInAnErrorAndNoCheckIn() = runBlocking {
+        GoogleAccountsStandIn.account = null
         val context = ApplicationProvider.getApplicationContext<Context>()
         val log = object : LogRepository {
             override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
@@ -59,5 +62,15 @@ class GoogleLoginTest {
         assertTrue(results.toString(), results.last() is AuthResult.Error)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertTrue(cloud.server.requests.none { it == "POST /user/checkin" })
+    }
+
+    @Test
+    fun theGoogleAccountOnThePhoneBecomesAGoogleSignInCredential() = runBlocking {
+        GoogleAccountsStandIn.account = "cask.keeper@example.org"
+
+        val result = LoginHandler(ApplicationProvider.getApplicationContext())(Unit)
+
+        val credential = (result as AuthResult.Credential).data.authCredential
+        assertEquals(listOf("google.com", "cask.keeper@example.org"), listOf(credential.provider, credential.email))
     }
 }
