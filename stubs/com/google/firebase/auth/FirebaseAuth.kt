@@ -1,6 +1,7 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth is not served): an in-memory account
-// store with only the members the app calls. It signs in the accounts it registers (e-mail and password, or a
-// credential whose e-mail it registered); a wrong password or an unknown e-mail is refused with the exception
+// store with only the members the app calls. It signs in the accounts it registers (e-mail and password); a Google
+// credential signs in its e-mail's Google account, made at the first sign-in as the service does. A wrong password,
+// an unknown e-mail with a password, or an e-mail held under the other provider is refused with the exception
 // Firebase throws for it. A password-reset mail is not sent: its code is kept in sentPasswordResetCodes. Nothing
 // leaves this machine and nothing is kept across runs.
 package com.google.firebase.auth
@@ -36,7 +37,8 @@ class FirebaseAuth internal constructor() {
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
         val account = accounts[credential.email]
-            ?: return Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
+            ?: if (credential.provider == GoogleAuthProvider.PROVIDER_ID) Account(UUID.randomUUID().toString(), credential.email, null, credential.provider).also { accounts[it.email] = it }
+            else return Tasks.forException(FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
         if (account.providerId != credential.provider) {
             return Tasks.forException(FirebaseAuthUserCollisionException("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL", "An account already exists with the same email address but different sign-in credentials."))
         }
