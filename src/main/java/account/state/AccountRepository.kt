@@ -42,8 +42,9 @@ sealed class AccountAction {
 /**
  * Signs the user in, up and out with the Firebase project of the chosen environment; a signed-in user goes on
  * through [login]'s handleLogin (the e-mail sign-in's use case, SignUpUseCase): the ID token, the other-account
- * check and the device's registration; a sign-in that succeeded then fetches all the cloud holds for the account
- * through [syncService] (firstSync). Written from its callers (the account view model, ActionContinuation).
+ * check and the device's registration; a sign-in that succeeded, here or with Google ([synced]), then fetches all
+ * the cloud holds for the account through [syncService] (firstSync). Written from its callers (the account view
+ * model, ActionContinuation).
  */
 class AccountRepository(
     private val dataStoreRepository: MeasurementSettingsRepository,
@@ -96,9 +97,12 @@ class AccountRepository(
 
     private suspend fun signedIn(user: FirebaseUser?): AuthResult<Any> {
         if (user == null) return AuthResult.Failure(NoCurrentUser)
-        return checkNotNull(login) { "this repository signs no one in" }.handleLogin(user, LoginType.email).also {
-            // Another account than the stored one waits for the user's answer (keep or discard the device's data) first.
-            if (it is AuthResult.Success && it.data != DifferentAccount) syncService?.let { sync -> firstSync(sync) }
-        }
+        return synced(checkNotNull(login) { "this repository signs no one in" }.handleLogin(user, LoginType.email))
+    }
+
+    /** A sign-in's answer from handleLogin (e-mail or Google); one that succeeded fetches the account's data first. */
+    suspend fun synced(result: AuthResult<Any>): AuthResult<Any> = result.also {
+        // Another account than the stored one waits for the user's answer (keep or discard the device's data) first.
+        if (it is AuthResult.Success && it.data != DifferentAccount) syncService?.let { sync -> firstSync(sync) }
     }
 }

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -90,13 +92,13 @@ class AccountViewModel(
 
     fun signUp(email: String, password: String) = runAccountAction(AccountAction.SignUp(email, password))
 
-    /** Google sign-in (GoogleLoginUseCase: the credentials library's Google account, then the sign-in service). */
+    /**
+     * Google sign-in (GoogleLoginUseCase: the credentials library's Google account, then the sign-in service and
+     * handleLogin), going on as the e-mail sign-in does: the first sync, then the same effects.
+     */
     fun signInWithGoogle() {
         val useCase = googleLoginUseCase ?: return
-        viewModelScope.launch {
-            useCase(GoogleLoginParams).collect(LoadingCollector(this@AccountViewModel))
-            initialDataLoad()
-        }
+        viewModelScope.launch { collectResults(useCase(GoogleLoginParams).map { accountRepository.synced(it) }) }
     }
 
     fun logout() {
@@ -141,12 +143,15 @@ class AccountViewModel(
         viewModelScope.launch { runAction(action) }
     }
 
-    suspend fun runAction(action: AccountAction) {
+    suspend fun runAction(action: AccountAction) = collectResults(flow {
+        emit(AuthResult.Loading)
+        emit(accountRepository.runAction(action))
+    })
+
+    /** An action's results (loading, then success or the error alert), the user read in again, a sign-in's effects. */
+    private suspend fun collectResults(results: Flow<AuthResult<Any>>) {
         var result: AuthResult<Any>? = null
-        flow {
-            emit(AuthResult.Loading)
-            emit(accountRepository.runAction(action).also { result = it })
-        }.collect(LoadingCollector(this@AccountViewModel))
+        results.onEach { result = it }.collect(LoadingCollector(this@AccountViewModel))
         initialDataLoad()
         // Another account than the stored one signed in: the user is asked to keep or discard the device's data.
         if ((result as? AuthResult.Success)?.data == DifferentAccount) sendEffect(DifferentUserEffect)
