@@ -100,6 +100,7 @@ class GoogleSignInFromTheStartTest {
         val activity = continueWithGoogleFromTheStart()
 
         runUntil("the signed-in account") { shown(email) && shown(string(R.string.logout_button_title)) }
+        assertEquals(2, runBlocking { app.appContainer.pageDao.getAll().size })
         activity.onBackPressedDispatcher.onBackPressed()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.projects
         runUntil("both batches listed") { shown("Cask 7 rye") && shown("Cask 8 wheat") }
