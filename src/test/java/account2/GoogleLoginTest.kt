@@ -42,6 +42,31 @@ class GoogleLoginTest {
     @Test
     fun withoutAGoogleAccountTheSignInEndsInAnErrorAndNoCheckIn() = runBlocking {
         GoogleAccountsStandIn.account = null
+
+        val results = googleLogin()
+
+        assertEquals(AuthResult.Loading, results.first())
+        assertTrue(results.toString(), results.last() is AuthResult.Error)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(cloud.server.requests.none { it == "POST /user/checkin" })
+    }
+
+    /** The phone's Google account names an e-mail the service holds under a password: the collision error, no check-in. */
+    @Test
+    fun aGoogleAccountWhoseEmailHasAPasswordAccountEndsInTheCollisionError() = runBlocking {
+        val email = "brewer-${UUID.randomUUID()}@example.org"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
+        GoogleAccountsStandIn.account = email
+
+        val results = googleLogin()
+
+        assertEquals(AuthResult.Error(Core.AppText.AuthMessages.userCollision), results.last())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(cloud.server.requests.none { it == "POST /user/checkin" })
+    }
+
+    /** GoogleLoginUseCase as the program builds it, on its own settings and database; signed out first. */
+    private suspend fun googleLogin(): List<AuthResult<Any>> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val log = object : LogRepository {
             override fun log(message: String, level: LogLevel, module: String, deviceType: DeviceType?) {}
@@ -55,13 +80,8 @@ class GoogleLoginTest {
         val register = RegisterDeviceUseCase(Clock, settings, log, PurchaseFlowBundle(BillingRepository(context)), testApiService(log, json), json)
         FirebaseAuth.getInstance().signOut()
 
-        val results = GoogleLoginUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, db.dataDao(), register, LoginHandler(context))
+        return GoogleLoginUseCase(Dispatchers.IO, settings, log, AnalyticsLogger, db.dataDao(), register, LoginHandler(context))
             .invoke(GoogleLoginParams).toList()
-
-        assertEquals(AuthResult.Loading, results.first())
-        assertTrue(results.toString(), results.last() is AuthResult.Error)
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertTrue(cloud.server.requests.none { it == "POST /user/checkin" })
     }
 
     @Test
