@@ -38,7 +38,7 @@ class SignInViewModel(
     private val mutableError = MutableLiveData<SignInView.Error?>()
     val error: LiveData<SignInView.Error?> = mutableError
 
-    /** The device of the restored or an e-mail sign-in is beyond the account's limit (MainActivityObserver 2). */
+    /** A sign-in's device (the restored one's, or the account dialog's) is beyond the account's limit (MainActivityObserver 2). */
     internal val tooManyDevicesData = MutableLiveData<Boolean>()
     val tooManyDevices: LiveData<Boolean> = tooManyDevicesData
 

@@ -46,8 +46,8 @@ import kotlinx.coroutines.launch
  * The account dialog (the graph's accountDialog, arguments isLoggedIn and hasTooManyDevices): the account screen
  * over the AccountViewModel that the graph's view-model factory builds (BindingProvider 55). A device beyond the
  * account's limit is told above it, over the account's registered devices until this one is registered. Another
- * account's sign-in closes it and hands the keep-or-discard question to the activity; an e-mail sign-in the account
- * refuses for its device limit closes it and opens it again over the registered devices. Written from its callers (the graph, ActionInvoker kind 4,
+ * account's sign-in closes it and hands the keep-or-discard question to the activity; a sign-in (e-mail or Google) the
+ * account refuses for its device limit closes it and opens it again over the registered devices. Written from its callers (the graph, ActionInvoker kind 4,
  * ViewModelFactoryLambda); it joins the Hilt graph as the decompiled Hilt fragment bases do.
  */
 class AccountDialogFragment : BaseBottomSheetComposeFragment<NoViewModel>(), GeneratedComponentManager<Any> {

@@ -13,19 +13,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
-import app.brewing.project.ZenmeVanEntity
-import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.projects.BatchesFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -61,22 +55,11 @@ class EmailSignInFromTheStartTest {
 
     /** A fresh install: no one signed in, no batches here, an empty account in the cloud. */
     @Before
-    fun freshInstall() {
-        FirebaseAuth.getInstance().signOut()
-        runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects() }
-        (URL(cloud.server.baseUrl + "user").openConnection() as HttpURLConnection).apply { requestMethod = "DELETE" }.responseCode
-    }
+    fun freshInstall() = SignInFromTheStart.freshInstall(cloud)
 
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
+    private fun runUntil(what: String, done: () -> Boolean) = SignInFromTheStart.runUntil(compose, what, done)
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = SignInFromTheStart.shown(compose, text)
 
     private fun string(id: Int) = app.getString(id)
 
@@ -111,12 +94,7 @@ class EmailSignInFromTheStartTest {
         // The account, made on another device, holds two batches in the cloud.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "hop-secret")
         FirebaseAuth.getInstance().signOut()
-        runBlocking {
-            val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
-            app.appContainer.createApiService().uploadProjects(listOf("Cask 7 rye", "Cask 8 wheat").map {
-                projects.toApiProject(ZenmeVanEntity(name = it, measureType = MeasureType.densitymeter))
-            }).getOrThrow()
-        }
+        SignInFromTheStart.batchesInTheCloud("Cask 7 rye", "Cask 8 wheat")
         val activity = accountDialogFromTheStart()
 
         submit("oak-barrel-13", R.string.login_email_button_title)

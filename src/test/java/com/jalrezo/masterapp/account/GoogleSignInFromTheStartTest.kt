@@ -1,26 +1,17 @@
 package com.jalrezo.masterapp.account
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import app.brewing.project.ZenmeVanEntity
-import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import credentialstub.GoogleAccountsStandIn
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -31,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Google sign-in from the start on a fresh install (the settings tab's account row opens the account dialog), with the
@@ -52,26 +42,16 @@ class GoogleSignInFromTheStartTest {
     private val app get() = MasterApp.context as MasterApp
     private val email = "cask.keeper@example.org"
 
-    /** A fresh install: no one signed in, no batches here, an empty account in the cloud; the clock runs when told. */
+    /** A fresh install (the clock runs when told). */
     @Before
     fun freshInstall() {
         compose.mainClock.autoAdvance = false
-        FirebaseAuth.getInstance().signOut()
-        runBlocking { (app.appContainer.configRepository.get() as ProjectRepositoryImpl).projectDao.deleteAllProjects() }
-        (URL(cloud.server.baseUrl + "user").openConnection() as HttpURLConnection).apply { requestMethod = "DELETE" }.responseCode
+        SignInFromTheStart.freshInstall(cloud)
     }
 
-    private fun runUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
+    private fun runUntil(what: String, done: () -> Boolean) = SignInFromTheStart.runUntil(compose, what, done)
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = SignInFromTheStart.shown(compose, text)
 
     private fun string(id: Int) = app.getString(id)
 
@@ -91,12 +71,7 @@ class GoogleSignInFromTheStartTest {
     fun continuingWithGoogleChecksTheDeviceInAndListsTheAccountsBatches() {
         GoogleAccountsStandIn.account = email
         // The account holds two batches in the cloud.
-        runBlocking {
-            val projects = app.appContainer.configRepository.get() as ProjectRepositoryImpl
-            app.appContainer.createApiService().uploadProjects(listOf("Cask 7 rye", "Cask 8 wheat").map {
-                projects.toApiProject(ZenmeVanEntity(name = it, measureType = MeasureType.densitymeter))
-            }).getOrThrow()
-        }
+        SignInFromTheStart.batchesInTheCloud("Cask 7 rye", "Cask 8 wheat")
         val activity = continueWithGoogleFromTheStart()
 
         runUntil("the signed-in account") { shown(email) && shown(string(R.string.logout_button_title)) }
