@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.jalrezo.masterapp.firebase.environment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import logging.LogRepository
@@ -80,6 +81,8 @@ class AccountRepository(
     } catch (e: FirebaseAuthInvalidUserException) {
         logRepository.log("No account for this email: ${e.message}", LogLevel.error, "UserRepository", null)
         AuthResult.Error(e.toError())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logRepository.log("Account action $action failed: $e", LogLevel.error, "UserRepository", null)
         AuthResult.Error(e.toError())
