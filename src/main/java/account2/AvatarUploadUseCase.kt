@@ -65,9 +65,13 @@ class AvatarUploadUseCase(
             .build()
 
         // Send to API
-        avatarApi
-            .uploadProfileImage(requestBody)
-            .getOrThrow()
+        try {
+            avatarApi
+                .uploadProfileImage(requestBody)
+                .getOrThrow()
+        } finally {
+            file.delete()
+        }
     }
 
     /**
