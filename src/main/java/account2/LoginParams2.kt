@@ -7,5 +7,5 @@ data class LoginParams2(
     val email: String,
     val password: String
 ) {
-    override fun toString(): String = "Params(email=$email, password=$password)"
+    override fun toString(): String = "Params(email=$email, password=****)"
 }
