@@ -9,6 +9,7 @@ import app.usecase.FlowUseCase
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.enums.LogLevel
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,19 +47,20 @@ class RegisterDeviceUseCase(
 
     override fun execute(parameters: Params): Flow<AuthResult<Result>> = flow {
         emit(AuthResult.Loading)
-        try {
+        val result: AuthResult<Result> = try {
             val response = api.checkin(CheckinRequest(parameters.deviceId.toString(), parameters.deviceName, clock.currentTimeMillis()))
             logRepository.log("Check-in of ${parameters.deviceName}: ${response.code()}", LogLevel.info, "RegisterDevice", null)
-            emit(
-                when {
-                    response.isSuccessful -> AuthResult.Success(Result.Registered)
-                    response.code() == 401 || response.code() == 403 -> AuthResult.Error(Error.Unauthorized)
-                    else -> AuthResult.Error(Error.Unexpected(response.code(), response.errorBody()?.string()))
-                }
-            )
+            when {
+                response.isSuccessful -> AuthResult.Success(Result.Registered)
+                response.code() == 401 || response.code() == 403 -> AuthResult.Error(Error.Unauthorized)
+                else -> AuthResult.Error(Error.Unexpected(response.code(), response.errorBody()?.string()))
+            }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
             logRepository.log("Check-in failed: $e", LogLevel.error, "RegisterDevice", null)
-            emit(AuthResult.Exception(e))
+            AuthResult.Exception(e)
         }
+        emit(result)
     }
 }
