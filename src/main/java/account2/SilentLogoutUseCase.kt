@@ -32,7 +32,7 @@ class SilentLogoutUseCase(
         val auth = FirebaseEnvironment.getInstance(dataStoreRepository).firebaseAuth
         val user = auth.currentUser ?: return@flow emit(AuthResult.Idle)
         try {
-            emit(handleLogin(user, if (user.providerId == "google.com") LoginType.google else LoginType.email))
+            emit(handleLogin(user, if (user.providerData.any { it.providerId == "google.com" }) LoginType.google else LoginType.email))
         } catch (e: FirebaseAuthInvalidUserException) {
             logRepository.log("Stored user is no longer valid, signing out: ${e.message}", LogLevel.info, "UserRepository", null)
             auth.signOut()

@@ -84,7 +84,7 @@ class AccountViewModel(
         val user = accountRepository.currentUser()
         sendEvent(UpdateUser(user?.let { CurrentUser.from(it) }))
         if (user != null) {
-            sendEvent(UpdateLoginType(loginTypeOf(user.providerId)))
+            sendEvent(UpdateLoginType(loginTypeOf(user.providerData.last().providerId)))
         }
     }
 

@@ -166,7 +166,11 @@ object GoogleAuthProvider {
     }
 }
 
-class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid: String, email: String?, val providerId: String) {
+class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid: String, email: String?, provider: String) {
+    /** As Firebase: the user's own provider id is the service's; the sign-in provider stands in [providerData]. */
+    val providerId: String = "firebase"
+    val providerData: List<UserInfo> = listOf(UserInfo(providerId), UserInfo(provider))
+
     var email: String? = email
         internal set
 
@@ -194,6 +198,8 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid:
         return Tasks.forResult(null)
     }
 }
+
+class UserInfo internal constructor(val providerId: String)
 
 class GetTokenResult internal constructor(val token: String?)
 
