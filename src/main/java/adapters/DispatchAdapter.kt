@@ -457,6 +457,7 @@ open class DispatchAdapter(
                 if (direction == 0 && rtlEnabled || direction == 1 && !rtlEnabled) -view.width else view.width
             )
             view.alpha = 0.0f
+            castTarget.listener?.onDismiss(view)
             return true
         }
         // False when the behaviour refuses to dismiss the view; it is left untouched.
