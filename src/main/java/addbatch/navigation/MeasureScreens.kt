@@ -248,7 +248,7 @@ fun ProjectDetailsSection(
     viewModel: RecipeViewModel,
     onPickRecipeClicked: () -> Unit
 ) {
-    // Once any edit sets this, it stays true for as long as this composable remains composed.
+    // Updated on each edit; true only while the entered name exceeds the length limit.
     var showError by remember { mutableStateOf(false) }
 
     Column(
@@ -272,7 +272,7 @@ fun ProjectDetailsSection(
                 textFieldModifier = Modifier.fillMaxWidth(),
                 placeholder = label,
                 textStyle = TextStyleConfig(color = TextColor.primary),
-                onValueChange = { showError = true }
+                onValueChange = { showError = it.length > 100 }
             )
         }
 
