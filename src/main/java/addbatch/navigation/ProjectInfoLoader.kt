@@ -32,5 +32,6 @@ class ProjectInfoLoader(private val viewModel: AddBatchViewModel) {
         } else {
             selectedProjectLive.postValue(null)
         }
+        viewModel.isLoading.value = false
     }
 }
