@@ -25,7 +25,7 @@ class PulseDrawBehind(
             // than at 1.
             drawCircle(
                 color = color.copy(alpha = alpha.value),
-                radius = RoundInstrumentImageSize.xlarge.size.value * scale.value,
+                radius = RoundInstrumentImageSize.xlarge.size.toPx() * scale.value,
                 style = Stroke(width = strokeWidth.toPx()),
             )
         }
