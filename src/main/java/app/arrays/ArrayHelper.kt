@@ -207,12 +207,12 @@ class ArrayHelper(val kind: Int) :
         }
 
         if (searchMode == 2) {
-            var i = 127.toByte()
+            var i = Int.MAX_VALUE
             var nearest = -1
 
             // The strict < keeps the earliest index when two elements are equally near.
             for (j in 0 until count) {
-                val b = Math.abs(array[j] - value).toByte()
+                val b = Math.abs(array[j] - value)
 
                 if (b < i) {
                     i = b
@@ -1503,11 +1503,11 @@ class ArrayHelper(val kind: Int) :
         }
 
         if (searchMode == 2) {
-            var i = Short.MAX_VALUE
+            var i = Int.MAX_VALUE
             var nearest = -1
 
             for (j in 0 until count) {
-                val s = Math.abs(array[j] - value).toShort()
+                val s = Math.abs(array[j] - value)
 
                 if (s < i) {
                     i = s
