@@ -68,9 +68,9 @@ class BatchDetailCallback(
                                     // with commas. For example, headers [a, b] give the line
                                     // "a","b".
                                     file.bufferedWriter(Charsets.UTF_8).use { writer ->
-                                        writer.append(headers.joinToString(",") { "\"$it\"" } + "\n")
+                                        writer.append(headers.joinToString(",") { "\"" + "$it".replace("\"", "\"\"") + "\"" } + "\n")
                                         for (row in rows) {
-                                            writer.append(row.joinToString(",") { "\"$it\"" } + "\n")
+                                            writer.append(row.joinToString(",") { "\"" + "$it".replace("\"", "\"\"") + "\"" } + "\n")
                                         }
                                     }
                                     // The authority is the package name plus ".provider". It must
