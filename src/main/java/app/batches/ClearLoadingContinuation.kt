@@ -6,9 +6,16 @@ import app.repository.ProjectRepositoryImpl
 internal suspend fun clearLoading(viewModel: ProjectListViewModel, loadingState: MutableState<Boolean>) {
     // Throws ClassCastException for any other repository type.
     val repo = viewModel.projectRepository as ProjectRepositoryImpl
-    repo.syncProjects()
-    // Reached only if the sync returns normally; if it throws, loading stays true.
-    loadingState.value = false
+    try {
+        repo.syncProjects()
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // A failed sync leaves the current list in place.
+    } finally {
+        // Reached whether the sync returns normally or throws.
+        loadingState.value = false
+    }
 }
 
 /** The refresh as the block promotion/ActionLambda kind 1 launches: syncs the batches, then clears [loadingState]. */
