@@ -128,7 +128,7 @@ internal class SendBytesTask(
         Log.v("LOG_BLE", "Called with tag: " + tag)
 
         service.logRepository.log(
-            connection.device.name + ", ED 2 | Send bytes: " + data + " to characteristic " + characteristic.uuid,
+            connection.device.name + ", ED 2 | Send bytes: " + data.toHex() + " to characteristic " + characteristic.uuid,
             LogLevel.debug,
             "EasyDens2Service",
             connection.deviceType
