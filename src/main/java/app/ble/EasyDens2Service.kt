@@ -49,6 +49,7 @@ class EasyDens2Service(
     var requiredValueCount: Int = 0
     var zeroAdjustRunning = false
     var zeroAdjustPending = false
+    private var zeroAdjustRun = 0
     var measuring = false
 
     override fun discoverCharacteristic(characteristic : BluetoothGattCharacteristic, deviceUUID : String) {
@@ -289,8 +290,9 @@ class EasyDens2Service(
         buffer?.clear()
         zeroAdjustRunning = true
         zeroAdjustPending = true
+        val run = ++zeroAdjustRun
         val callback = Runnable {
-            if (zeroAdjustPending) {
+            if (zeroAdjustPending && run == zeroAdjustRun) {
                 val error = ZeroAdjustment.timedOut
                 (logRepository as LogRepositoryImpl).log("${connection.device.name}, ED 2 | Set Zero Adjustment, Error Code: $error", LogLevel.error,
                     "EasyDens2Service", connection.type)
