@@ -107,6 +107,7 @@ class SmartRef1Service(
         if (!zeroAdjustmentActive) {
             zeroAdjustmentActive = true
             this.onReady()
+            timeoutHandler?.removeCallbacksAndMessages(null)
             timeoutHandler = Handler(Looper.getMainLooper())
             // Reports a timeout if the adjustment is still active after 30 s. Each path here that
             // ends the adjustment clears zeroAdjustmentActive, which turns this callback into a

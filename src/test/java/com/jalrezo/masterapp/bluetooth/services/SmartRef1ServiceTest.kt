@@ -72,6 +72,19 @@ class SmartRef1ServiceTest {
     }
 
     @Test
+    fun aSecondZeroAdjustmentIsNotTimedOutByTheFirstOnesTimer() {
+        refractometer.refractiveIndex = (CalculatorWrapper.refractiveIndexAtTemperature(20.0) + 0.001).toFloat()
+
+        device.setZeroAdjustment()
+        run(29_000)
+        // The first adjustment's 30 s timer runs out while the second one measures
+        device.setZeroAdjustment()
+        run(25_000)
+
+        assertEquals(listOf(0, 0), zeroAdjustmentCodes)
+    }
+
+    @Test
     fun aZeroAdjustmentAtAnInvalidTemperatureFailsWithCode91() {
         refractometer.temperature = 10.0f
 
