@@ -52,10 +52,13 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
     fun startMeasuring(device: DeviceConnection, continuous: Boolean) {
         val ble = commandDeviceOrConnect(device) { startMeasuring(device, continuous) } ?: return
         repository.getMeasurement(device)?.clear()
-        if (feeding.add(ble)) {
+        val fed = feeding.containsKey(ble)
+        feeding[ble] = this to device
+        if (!fed) {
             ble.addReceivedMeasurementValuesCallback { raw, temp ->
-                if (raw != null) repository.onRawValue(device, raw)
-                if (temp != null) repository.onTempValue(device, temp)
+                val (vm, target) = feeding[ble] ?: return@addReceivedMeasurementValuesCallback
+                if (raw != null) vm.repository.onRawValue(target, raw)
+                if (temp != null) vm.repository.onTempValue(target, temp)
             }
         }
         ble.startMeasurement(continuous)
@@ -130,7 +133,16 @@ class ConnectViewModel(val repository: BluetoothRepository) : ViewModel() {
         fun stopMeasuring(device: DeviceConnection) = viewModel.stopMeasuring(device)
     }
 
-    private val feeding = mutableSetOf<BLEDevice>()
+    private companion object {
+        /** The instruments fed into a buffer, with the view model and instrument their readings currently go to. */
+        val feeding = mutableMapOf<BLEDevice, Pair<ConnectViewModel, DeviceConnection>?>()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        for (entry in feeding.entries) if (entry.value?.first === this) entry.setValue(null)
+    }
+
     private val adjusting = mutableSetOf<BLEDevice>()
 
     private fun commandDevice(device: DeviceConnection): BLEDevice? =
