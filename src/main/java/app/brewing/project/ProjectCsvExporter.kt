@@ -105,7 +105,7 @@ object ProjectCsvExporter {
             if (measureUnitFactory.createForMeasureType(project.measureType).supportsFermentation) {
                 val originalGravity = projectWithData.getOriginalGravity()
                 // Recorded no later than the final gravity
-                if (originalGravity != null &&
+                if (multiStepEnabled && originalGravity != null &&
                     recording.projectData.createdAt <= (
                             projectWithData.getFinalGravity()?.createdAt
                                 ?: Long.MAX_VALUE
