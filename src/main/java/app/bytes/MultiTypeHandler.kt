@@ -385,7 +385,7 @@ open class MultiTypeHandler(
                         else -> (annotationLeft + annotationRight - offsetX) / 2f
                     }
                     val top = when (gravity) {
-                        Gravity.TOP -> annotationTop + offsetY + 0
+                        Gravity.TOP -> annotationTop + 0
                         Gravity.BOTTOM -> annotationBottom - offsetY - 0
                         else -> (annotationTop + annotationBottom - offsetY) / 2f
                     }
