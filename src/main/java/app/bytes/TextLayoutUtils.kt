@@ -328,8 +328,8 @@ abstract class TextLayoutUtils : SupportMenuItem {
             // The first matching branch wins, so subclasses map to their parent's type. For
             // example, NumberFormatException becomes IllegalArgumentException.
             val code = when (throwable) {
-                // the status code is never available here, so its non-null check always fails
-                is NetworkException -> throw NullPointerException("statusCode")
+                // the status code is never available here, so it maps to the unknown type
+                is NetworkException -> ErrorType.Unknown
                 is NullPointerException -> ErrorType.NullPointerException
                 is IllegalStateException -> ErrorType.IllegalStateException
                 is IllegalArgumentException -> ErrorType.IllegalArgumentException
