@@ -22,12 +22,12 @@ public final class MappingFlowCollector implements kotlinx.coroutines.flow.Flow 
         switch (this.kind) {
             case 0:
                 collector = new MapValueCollector(flowCollector, this.viewModel, 0);
-                this.upstream.collect(collector, continuation);
-                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result0 = this.upstream.collect(collector, continuation);
+                return result0 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result0 : kotlin.Unit.INSTANCE;
             default:
                 collector = new MapValueCollector(flowCollector, this.viewModel, 1);
-                this.upstream.collect(collector, continuation);
-                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result1 = this.upstream.collect(collector, continuation);
+                return result1 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result1 : kotlin.Unit.INSTANCE;
         }
     }
 }
