@@ -27,13 +27,11 @@ public final class SwitchingFlowCollector implements Flow {
         switch (this.kind) {
             case 0:
                 mapper = new KeyedValueMapper(flowCollector, this.bundle, 0);
-                this.flow.collect(mapper, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.flow.collect(mapper, continuation);
             // Every kind other than 0 lands here, negatives included, and uses mapper mode 1.
             default:
                 mapper = new KeyedValueMapper(flowCollector, this.bundle, 1);
-                this.flow.collect(mapper, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                return this.flow.collect(mapper, continuation);
         }
     }
 }
