@@ -7,6 +7,7 @@ import app.result.ResultState
 import app.viewmodel2.SortingViewModel
 import com.jalrezo.masterapp.utils.VersionsUtil
 import java.io.File
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.LogRepository
@@ -25,8 +26,12 @@ class ContactSupportViewModel(val logRepository: LogRepository) : SortingViewMod
 
     /** Uploads [file] and answers its token; a failed upload is told through [uiState] (UploadAttachmentCallback). */
     suspend fun uploadAttachment(file: File, mimeType: String): String? = suspendCancellableCoroutine { continuation ->
-        Support.INSTANCE.provider()?.uploadProvider()
-            ?.uploadAttachment(file.name, file, mimeType, UploadAttachmentCallback(continuation, this, file))
+        val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
+        if (uploadProvider == null) {
+            continuation.resume(null)
+            return@suspendCancellableCoroutine
+        }
+        uploadProvider.uploadAttachment(file.name, file, mimeType, UploadAttachmentCallback(continuation, this, file))
     }
 
     /** Creates the request with the uploaded attachments; with the logs shared, the app's and the devices' details go along. */
