@@ -20,7 +20,7 @@ class UploadAttachmentCallback(
     private val file: File,
 ) : ZendeskCallback<UploadResponse>() {
 
-    // The continuation is left suspended here; the failure is reported through the UI state.
+    // The continuation resumes with no token here; the failure is reported through the UI state.
     override fun onError(error: ErrorResponse?) {
         // Only this debug line shows the response body; the stored log keeps just the reason.
         Log.d("ZDK", "error uploading attachment ${error?.responseBody}")
@@ -31,6 +31,7 @@ class UploadAttachmentCallback(
             null
         )
         viewModel.uiState.postValue(ResultState.error(Throwable("error uploading attachment: ${error?.reason}")))
+        cont.resume(null)
     }
 
     override fun onSuccess(response: UploadResponse?) {
