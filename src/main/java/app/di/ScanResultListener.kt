@@ -24,7 +24,11 @@ class ScanResultListener(
 ) : OnCompleteListener<List<Barcode>> {
 
     override fun onComplete(task: Task<List<Barcode>>) {
-        // A failed task makes getResult throw, so only successful scans get past this line.
+        // A failed task makes getResult throw, so failed scans close navController and stop here.
+        if (!task.isSuccessful) {
+            navController.close()
+            return
+        }
         val first = task.getResult().firstOrNull()
         val content = first?.rawValue
         if (content.isNullOrEmpty()) {
