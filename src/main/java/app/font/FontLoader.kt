@@ -221,8 +221,9 @@ abstract class FontLoader {
             val factor = 10.0.pow(decimals).toFloat()
             val scaled = value * factor
             val truncated = scaled.toInt()
-            // Rounds half up at one decimal place: 1.25 becomes 12.5, then 13, then "1.3".
-            val rounded = if (scaled - truncated >= 0.5f) truncated + 1 else truncated
+            // Rounds half away from zero at one decimal place: 1.25 becomes 12.5, then 13, then "1.3".
+            val rounded = if (scaled - truncated >= 0.5f) truncated + 1
+                else if (scaled - truncated <= -0.5f) truncated - 1 else truncated
             val rounded_value = rounded / factor
             return if (decimals > 0) {
                 rounded_value.toString()
