@@ -10,11 +10,11 @@ class LogWritingUseCase(
 	dispatcher: CoroutineDispatcher
 ) : UseCase<LoggingData, Unit>(dispatcher) {
 	override suspend fun perform(input: LoggingData): UseCaseResult<Unit> {
-		// module is always the fixed string here, whatever input.module holds.
+		// module is taken from input.module.
 		logRepository.log(
 			message = input.message,
 			level = input.level,
-			module = "AddDeviceViewModel",
+			module = input.module,
 			deviceType = input.deviceType
 		)
 		return UseCaseResult.Success(Unit)
