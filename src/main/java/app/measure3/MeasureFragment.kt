@@ -124,6 +124,7 @@ class MeasureFragment : BaseBindingFragment<ScaffoldBinding, MeasurementViewMode
         // The flag is cleared first so this resume path runs once per pause.
         if (viewModel.wasMeasuringOnPause && viewModel.isLoading.value) {
             viewModel.wasMeasuringOnPause = false
+            viewModel.isLoading.value = false
             if (
                 viewModel.dataStoreRepository.measurementMode.first() == MeasurementMode.continuous &&
                 viewModel.isSaving.value
