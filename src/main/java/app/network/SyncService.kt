@@ -9,6 +9,7 @@ import app.repository.RecordingCustomValueRepositoryImpl
 import app.repository.RecordingLabelRepositoryImpl
 import app.repository.ZenmeVanSyncRepository
 import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -102,6 +103,8 @@ class SyncService(
     private suspend fun step(what: String, block: suspend () -> Unit) {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRepository.log("Sync ($what) failed with error: $e", LogLevel.error, "SyncService", null)
         }
