@@ -68,11 +68,20 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 ConnectionPreferenceDao dao =
                         (ConnectionPreferenceDao) target;
 
+                ConnectivityManager cm =
+                        (ConnectivityManager)
+                                ctx.getSystemService(
+                                        "connectivity");
+
+                NetworkInfo active =
+                        cm.getActiveNetworkInfo();
+
                 boolean newState =
-                        dao.isConnected();
+                        active != null &&
+                                active.isConnected();
 
                 // The preference is written only when its value differs from the last one seen.
-                if (dao.isConnected() && !wasConnected) {
+                if (newState && !wasConnected) {
                     dao.setConnected(true);
                 } else if (!newState && wasConnected) {
                     dao.setConnected(false);
