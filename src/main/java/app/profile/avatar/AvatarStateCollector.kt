@@ -147,12 +147,13 @@ class AvatarStateCollector(
     }
 
     /**
-     * The loading flag is sent first. Any result other than Success then shows the error alert and
-     * returns before the refresh.
+     * The loading flag is sent first. Loading then returns; any other result but Success shows the
+     * error alert and returns before the refresh.
      */
     suspend fun handleLoadState(it: AuthResult<Unit>) {
         val vm = target as AccountViewModel
         vm.sendEvent(UpdateLoading(it.isLoading()))
+        if (it is AuthResult.Loading) return
         if (it !is AuthResult.Success) {
             vm.sendEvent(UpdateShowErrorAlert(true))
             return
