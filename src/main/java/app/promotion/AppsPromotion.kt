@@ -17,18 +17,22 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.ui.AppCorners
 import app.ui.AppDimens
 import app.ui.AppSizes
@@ -153,11 +157,20 @@ fun AppLaunchRow(@StringRes nameStringRes: Int, @DrawableRes appIcon: Int, bundl
     }
 
     val context = LocalContext.current
-    // Resolved only once, when the row enters composition, and not keyed on bundleId. A later
-    // install or uninstall does not switch the label between Open and Download until the row is
-    // recomposed from scratch. A null result means the package is missing or has no launchable
-    // activity.
-    val installIntent = remember { mutableStateOf(context.packageManager.getLaunchIntentForPackage(bundleId)) }
+    // Resolved when the row enters composition or bundleId changes, and again each time the screen
+    // resumes, so an install or uninstall elsewhere switches the label between Open and Download.
+    // A null result means the package is missing or has no launchable activity.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val installIntent = remember(bundleId) { mutableStateOf(context.packageManager.getLaunchIntentForPackage(bundleId)) }
+    DisposableEffect(lifecycleOwner, bundleId) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                installIntent.value = context.packageManager.getLaunchIntentForPackage(bundleId)
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     Box(
         modifier = Modifier
             .fillMaxWidth()
