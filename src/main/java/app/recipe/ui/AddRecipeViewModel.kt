@@ -135,7 +135,7 @@ class AddRecipeViewModel(
                 (mashTemperatureText.value?.toNumberOrNull()?.toDouble()?.let { mashTemperature ->
                     colorRangeState.value.min.toFloat() <= mashTemperature && mashTemperature <= colorRangeState.value.max.toFloat()
                 } ?: true) && // Optional, so true
-                (boilTemperatureText.value?.toIntOrNull()?.toFloat()?.let { boilTemperature ->
+                (boilTemperatureText.value?.toNumberOrNull()?.toDouble()?.let { boilTemperature ->
                     fermentationDaysRangeState.value.min.toFloat() <= boilTemperature && boilTemperature <= fermentationDaysRangeState.value.max.toFloat()
                 } ?: true) && // Optional, so true
                 (carbonationText.value?.toNumberOrNull()?.toDouble()?.let { carbonation ->
