@@ -415,7 +415,7 @@ fun ExtractValueInputs(viewModel: AddRecipeViewModel) {
             placeholder = viewModel.carbonationRangeState.value.rangeHint(),
             isNumeric = true,
             settings = TextSettings(color = TextColor.input, textAlign = TextAlign.End),
-            keyboardType = KeyboardType.Number
+            keyboardType = KeyboardType.Decimal
         ) { viewModel.validate() }
     }
     Divider()
