@@ -243,9 +243,9 @@ public final class RecipeSyncCoroutine extends SuspendLambda implements Function
       // Without a recipe, the SRM of the default color range is used.
       float colorSrm = recipe != null && recipe.getColorSRM() != null ? recipe.getColorSRM().floatValue() : ValueRangeValuesKt.initialValue((ValueRange)viewModel.getBatchSizeRangeState().getValue());
       ColorUnit unit = (ColorUnit)kotlin.collections.CollectionsKt.first(viewModel.getDataStoreRepository().getColorUnits());
-      // The SRM figure is passed with the stored color unit through ColorUnitConverter.toSrm
-      // before it is stored.
-      colorValue.setFloatValue(ColorUnit.toSrm(colorSrm, unit));
+      // A recipe's figure is already in SRM and is stored as it is; the default range's value is in
+      // the stored color unit and goes through ColorUnitConverter.toSrm.
+      colorValue.setFloatValue(recipe != null && recipe.getColorSRM() != null ? colorSrm : ColorUnit.toSrm(colorSrm, unit));
       return Unit.INSTANCE;
    }
 }
