@@ -156,6 +156,7 @@ class ProjectDataRepositoryImpl(
         // The flag is set before the first suspending call, so another call made while this one is
         // suspended returns early instead of inserting the same batch twice.
         isSyncing = true
+        try {
 
         for (measurement in measurements.measurements) {
             // The device type depends only on the code, not on the entry. If no non-AP type
@@ -186,8 +187,9 @@ class ProjectDataRepositoryImpl(
         }
         deleteChildIds.addAll(deleteIds)
         deleteCustomValues(deleteParentId, deviceType, deleteChildIds)
-
-        isSyncing = false
+        } finally {
+            isSyncing = false
+        }
     }
 
     suspend fun deleteCustomValues(
