@@ -182,7 +182,13 @@ class ProjectRepositoryImpl(
 			return
 		}
 		project.originalGravityId = og?.id
-		project.updateState(ProjectState.fermenting)
+		project.updateState(
+			when {
+				og == null -> ProjectState.planned
+				project.finalGravityId != null -> ProjectState.completed
+				else -> ProjectState.fermenting
+			}
+		)
 		if (isConnected) {
 			RecordSaver.saveChange(project)
 		}
@@ -210,7 +216,13 @@ class ProjectRepositoryImpl(
 			}
 		}
 		project.finalGravityId = fg?.id
-		project.updateState(ProjectState.completed)
+		project.updateState(
+			when {
+				project.originalGravityId == null -> ProjectState.planned
+				fg != null -> ProjectState.completed
+				else -> ProjectState.fermenting
+			}
+		)
 		if (isConnected) {
 			RecordSaver.saveChange(project)
 		}
@@ -355,9 +367,13 @@ class ProjectRepositoryImpl(
 	}
 
 	suspend fun insertInstrumentAssociations(remoteProjects: List<ApiProject>) {
-		// Every local association is cleared first. Only associations carried by remoteProjects
-		// remain afterwards.
-		instrumentAssociationDao.deleteAll()
+		// The local associations of each project in remoteProjects are cleared first and replaced
+		// by the ones it carries. Other projects keep their associations.
+		remoteProjects.forEach { project ->
+			instrumentAssociationDao.getByProjectId(project.id)?.forEach {
+				instrumentAssociationDao.deleteById(it.projectId, it.instrumentId)
+			}
+		}
 		remoteProjects.mapNotNull { project ->
 			project.instrumentAssociations?.map { association ->
 				InstrumentAssociation(

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.ble.coroutines.MeasurementSettingsRepository
+import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
 import app.brewing.project.ZenmeVanEntity
 import app.measurement.model.InstrumentMeasurementObject
@@ -147,5 +148,23 @@ class ProjectRepositorySyncTest {
         // Newest first: the two instrument readings, the manual recording and the original gravity.
         assertEquals(listOf(400L, 300L, 250L, 100L), kept.map { it.createdAt })
         assertEquals(1.012, kept.first().measuredValue!!, 0.0)
+    }
+
+    @Test
+    fun aSyncedProjectKeepsTheInstrumentLinksOfTheProjectsNotInTheSync() = runBlocking {
+        val lager = ZenmeVanEntity(name = "Lager", measureType = MeasureType.densitymeter)
+        val stout = ZenmeVanEntity(name = "Stout", measureType = MeasureType.densitymeter)
+        db.instrumentAssociationDao().insert(listOf(InstrumentAssociation(null, "tilt-red", 100, null, lager.id)))
+        projects.insertInstrumentAssociations(listOf(projects.toApiProject(stout)))
+        assertEquals(listOf("tilt-red"), db.instrumentAssociationDao().getByProjectId(lager.id)?.map { it.instrumentId })
+    }
+
+    @Test
+    fun clearingTheFinalGravityTakesACompletedProjectBackToFermenting() = runBlocking {
+        val project = ZenmeVanEntity(name = "Porter", measureType = MeasureType.densitymeter, originalGravityId = UUID.randomUUID(),
+            finalGravityId = UUID.randomUUID(), state = ProjectState.completed)
+        db.dataDao().insert(project)
+        projects.updateFinalGravity(project, null, false)
+        assertEquals(ProjectState.fermenting, projects.get(project.id)!!.state)
     }
 }
