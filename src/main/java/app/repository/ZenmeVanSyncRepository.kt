@@ -12,6 +12,7 @@ import app.brewing.project.ZenmeVanEntity
 import app.network.MasterApiService
 import app.sync.repository.BaseSyncRepository
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 class ZenmeVanSyncRepository(
     override val dao: LocalDataDao,
@@ -70,6 +71,7 @@ class ZenmeVanSyncRepository(
             val localList = dao.getAbvRecordingsByProject(project.id)
             handleResponse(localList, serverResponse)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Errors are logged and swallowed. The method still returns an empty list.
             logRepository.log(
                 "Error loading abvRecordings: $e",
