@@ -24,6 +24,7 @@ class RopeSequence(val left: ByteSequence, val right: ByteSequence) : ByteSequen
             val lengths = ArrayList<Int>()
             var a = 1
             var b = 1
+            lengths.add(a)
             while (b > 0) {
                 lengths.add(b)
                 val next = a + b
