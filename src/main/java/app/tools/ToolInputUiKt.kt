@@ -102,6 +102,7 @@ fun ToolInputsPanel(
                 TitledInputField(
                     title = key,
                     input = inputs[key].orEmpty(),
+                    showClearIcon = onInfoClicked != null,
                     onValueChange = { inputs[key] = it },
                     onTrailingIconClick = onInfoClicked?.let { onClick -> { onClick(key) } }
                 )
