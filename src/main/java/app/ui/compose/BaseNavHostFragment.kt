@@ -39,6 +39,9 @@ abstract class BaseNavHostFragment<VM : SortingViewModel> : BaseViewModelFragmen
             val graph = navHost.navController.navInflater.inflate(navGraphId)
             graph.setStartDestination(startDestinationId)
             navHost.navController.setGraph(graph, arguments)
+        }
+        val navHost = childFragmentManager.findFragmentById(binding.navHostContainer.id) as NavHostFragment
+        run {
             // Added after the hosted graph's own back callback (on the same lifecycle), so it is asked first: a page's
             // forward button goes on, any other back press is passed on (the hosted graph's goes back a page, else
             // the activity's leaves this screen).
