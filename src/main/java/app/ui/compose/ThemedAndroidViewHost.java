@@ -53,9 +53,13 @@ public abstract class ThemedAndroidViewHost {
                 // -458753 clears bits 16–18, the backgroundColorRes group.
                 dirty &= -458753;
             } else {
-                // On this path the passed modifier and color are replaced by these values.
-                modifier = androidx.compose.ui.Modifier.Companion;
-                backgroundColorRes = R.color.backgroundScreen;
+                // On this path a missing modifier or color is replaced by these values.
+                if (modifier == null) {
+                    modifier = androidx.compose.ui.Modifier.Companion;
+                }
+                if (backgroundColorRes == 0) {
+                    backgroundColorRes = R.color.backgroundScreen;
+                }
                 dirty &= -458753;
             }
             composerImpl.endDefaults();
