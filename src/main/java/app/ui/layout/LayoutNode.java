@@ -48,7 +48,9 @@ public abstract class LayoutNode extends LayoutBase {
             policy = parent.placementPolicy;
             // The inherited policy is kept in layoutPass, so later calls skip the parent lookup.
             layoutPass = policy;
+            break;
         }
+        if (policy == null) return;
         // The one layoutParams object is reused on every call. The bounds go in, place() fills in
         // the results read back below. The parameters come in the order left, right, top, bottom.
         PlacementParams p = layoutParams;
