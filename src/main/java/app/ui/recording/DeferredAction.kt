@@ -147,7 +147,7 @@ internal class DeferredAction(
             val target = mutableMapOf<String, Int>()
             val descriptor = primary as SerialDescriptor
             val json = secondary as Json
-            descriptor.namingStrategy(json)
+            val strategy = descriptor.namingStrategy(json)
             // Only the last JsonNames annotation of each element is used.
             repeat(descriptor.elementsCount) { index ->
                 descriptor.getElementAnnotations(index)
@@ -168,6 +168,7 @@ internal class DeferredAction(
                         }
                         target[name] = index
                     }
+                strategy?.let { target[it.serialNameForJson(descriptor, index, descriptor.getElementName(index))] = index }
             }
             // An empty result is returned as emptyMap() instead of the mutable map.
             target.takeIf { it.isNotEmpty() } ?: emptyMap<String, Int>()
