@@ -179,7 +179,7 @@ fun showDateTime(dateState: MutableState<Date>, enabled: Boolean) {
     // shows the stored date when reopened.
     val datePickerState = rememberDatePickerState()
     // the date picker works on UTC based millis
-    datePickerState.selectedDateMillis = dateState.value.time + TimeZone.getDefault().rawOffset
+    datePickerState.selectedDateMillis = dateState.value.time + TimeZone.getDefault().getOffset(dateState.value.time)
     val is24Hour = DateFormat.is24HourFormat(LocalContext.current)
     val timePickerState = rememberTimePickerState(is24Hour = is24Hour)
     // set once a time of day was picked, so that a later date pick keeps it
@@ -245,10 +245,11 @@ fun showDateTime(dateState: MutableState<Date>, enabled: Boolean) {
                 onConfirm = { selectedMillis ->
                     showDatePicker.value = false
                     if (selectedMillis != null) {
-                        // This removes the same rawOffset added before the picker was filled. With
+                        // This removes the zone offset, including daylight saving time, that was
+                        // added before the picker was filled. With
                         // an offset of +3,600,000 ms a stored instant T is shown as T + 3,600,000
                         // and comes back as T.
-                        dateState.value = Date(selectedMillis - TimeZone.getDefault().rawOffset)
+                        dateState.value = Date(selectedMillis - TimeZone.getDefault().getOffset(selectedMillis))
                     }
                     keepPickedTime()
                 },
