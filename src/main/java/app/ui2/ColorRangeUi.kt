@@ -132,7 +132,7 @@ fun ColorSwatchRange(minMax: ValueRange, colorUnit: ColorUnit) {
             // entry. For example, 2.4..60 with a last index of 40 gives 2..40. A lower end outside
             // the palette throws here.
             ToolBeerColorConverterInputItem.colorsFromSrm.slice(
-                min.toFloat().roundToInt()..max.toFloat().roundToInt()
+                minValue.roundToInt()..maxValue.roundToInt()
                     .coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex)
             )
         } catch (e: Throwable) {
@@ -156,15 +156,13 @@ fun ColorSwatchRange(minMax: ValueRange, colorUnit: ColorUnit) {
             )
         }
 
-        // The upper label uses max capped at the palette end before conversion, so it matches the
+        // The upper label uses the SRM max capped at the palette end, so it matches the
         // end of the gradient.
         MinMaxLabels(
             ValueRange(
                 minValue.roundToInt(),
-                ColorUnit.toSrm(
-                    max.toFloat().coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex.toFloat()),
-                    colorUnit
-                ).roundToInt(),
+                maxValue.coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex.toFloat())
+                    .roundToInt(),
                 null
             )
         )
@@ -188,7 +186,7 @@ fun ColorRangeSliderWithUnit(
         // Falls back to the whole palette when the range cannot be cut out of it
         val colorsFromSrm = try {
             ToolBeerColorConverterInputItem.colorsFromSrm.slice(
-                minMax.min.toFloat().roundToInt()..minMax.max.toFloat().roundToInt()
+                minValue.roundToInt()..maxValue.roundToInt()
                     .coerceAtMost(ToolBeerColorConverterInputItem.colorsFromSrm.lastIndex)
             )
         } catch (e: Throwable) {
