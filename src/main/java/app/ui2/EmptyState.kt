@@ -21,20 +21,20 @@ import com.jalrezo.masterapp.R
 
 @Composable
 fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier, onActionClick: (() -> Unit)? = null) {
-    // The caller's modifier is chained after fillMaxSize and is also applied to every child below.
+    // The caller's modifier is chained after fillMaxSize on the outer column.
     Column(
         modifier = Modifier.fillMaxSize().then(modifier),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
-            modifier = modifier,
+            modifier = Modifier,
             contentAlignment = Alignment.Center
         ) {
             val iconBackgroundColor = colorResource(id = R.color.backgroundEmptyViewIcon)
             // Backdrop drawn behind the empty-view icon
             Canvas(
-                modifier = modifier.size(201.0.dp),
+                modifier = Modifier.size(201.0.dp),
                 onDraw = remember<DrawScope.() -> Unit>(iconBackgroundColor) {
                     { drawCircle(color = iconBackgroundColor) }
                 }
@@ -43,12 +43,12 @@ fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.0.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                modifier = modifier.offset(y = (-0.1 * 201.0).dp)
+                modifier = Modifier.offset(y = (-0.1 * 201.0).dp)
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.icv_empty_view),
                     contentDescription = "",
-                    modifier = modifier.size((201.0 * 0.5).dp))
+                    modifier = Modifier.size((201.0 * 0.5).dp))
 
                 title?.let {
                     ClickableLabel(
@@ -66,7 +66,7 @@ fun EmptyState(title: String?, actionText: String, modifier: Modifier = Modifier
         onActionClick?.let {
             ButtonComposable(
                 text = actionText,
-                modifier = modifier.padding(),
+                modifier = Modifier.padding(),
                 onClick = it)
         }
 
