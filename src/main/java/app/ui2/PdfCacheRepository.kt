@@ -5,6 +5,7 @@ import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.URISyntaxException
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,13 +26,18 @@ class PdfCacheRepository(
 
     /**
      * The file is published only for a successful response that has a body. Otherwise the flow
-     * keeps its previous value. Only IOExceptions from the download and copy are caught and
-     * logged.
+     * keeps its previous value. IOExceptions from the download and copy, and a URL that is not a
+     * valid URI, are caught and logged.
      */
     suspend fun cachePdf(url: String) {
 
-        // Temp file prefix: URL path with slashes replaced, plus a base-36 hash of it
-        val stringPath = URL(url).toURI().path.replace("/", "_")
+        // Temp file name: URL path with slashes replaced, plus a base-36 hash of it
+        val stringPath = try {
+            URL(url).toURI().path.replace("/", "_")
+        } catch (e: URISyntaxException) {
+            logRepository.logException(IOException(e))
+            return
+        }
         // hashCode can be negative, so the base-36 suffix may start with a minus sign.
         val name = stringPath + "-" + stringPath.hashCode().toString(36)
         var file: File? = null
@@ -43,11 +49,12 @@ class PdfCacheRepository(
                 val request = Request.Builder().url(url).build()
 
                 val response = picasso.load(request)
+                response.use {
                 if (response.isSuccessful) {
                     val body = response.body ?: return@withContext
 
                     val inputStream = body.byteStream()
-                    file = File.createTempFile(name, ".pdf")
+                    file = File(System.getProperty("java.io.tmpdir"), "$name.pdf")
 
                     FileOutputStream(file).use {
                         inputStream.copyTo(it)
@@ -57,6 +64,7 @@ class PdfCacheRepository(
                     state.update {
                         it.copy(file = file)
                     }
+                }
                 }
             }
 

@@ -63,4 +63,12 @@ class PdfCacheRepositoryTest {
       assertNull(repository.flow.value.file)
       assertEquals(1, logged.size)
    }
+
+   @Test
+   fun linkWithASpaceIsLoggedInsteadOfCrashing() = runBlocking {
+      val repository = PdfCacheRepository(log, OkHttp3Downloader(OkHttpClient()))
+      repository.cachePdf(url("/manuals/easy dens.pdf"))
+      assertNull(repository.flow.value.file)
+      assertEquals(1, logged.size)
+   }
 }
