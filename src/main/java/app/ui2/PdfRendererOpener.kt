@@ -15,6 +15,12 @@ internal class PdfRendererOpener(
 ) {
     operator fun invoke(scope: CoroutineScope) {
         val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        producer.value = PdfRenderer(descriptor)
+        val renderer = try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            throw e
+        }
+        producer.value = renderer
     }
 }
