@@ -400,7 +400,7 @@ abstract class AppUtils {
                 ),
                 key = null,
                 init = {
-                    NavController(lc)
+                    createPipeline(lc)
                 }
             ).apply {
                 decks.forEach { deck ->
@@ -485,7 +485,7 @@ abstract class AppUtils {
             initialUri: Uri?,
             placeholderId: Drawable?,
         ) {
-            val builder: RequestCreator = Picasso.get().load(uri)
+            val builder: RequestCreator = Picasso.get().load(uri ?: initialUri)
 
             if (placeholderId != null) {
                 builder.placeholder(placeholderId)
