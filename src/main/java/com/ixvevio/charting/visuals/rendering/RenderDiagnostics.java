@@ -58,7 +58,7 @@ public abstract class RenderDiagnostics extends DisposableBase {
 
         // Logs only when at least one error was added.
         if (!Checks.isEmptyString(errorsText)) {
-            Log.e("IxveVio Rendering Errors", String.format(errorsText));
+            Log.e("IxveVio Rendering Errors", errorsText);
         }
     }
 
