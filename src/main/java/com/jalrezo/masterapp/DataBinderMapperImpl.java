@@ -1251,14 +1251,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
       LAYOUT_IDS.put("layout/fragment_logs_0", R.layout.fragment_logs);
       LAYOUT_IDS.put("layout/fragment_manage_devices_0", R.layout.fragment_manage_devices);
-      LAYOUT_IDS.put("layout/fragment_measure_abv_0", R.layout.fragment_measure_abv);
+      LAYOUT_IDS.put("layout/fragment_measure_abv_v2_0", R.layout.fragment_measure_abv_v2);
 //      LAYOUT_IDS.put("layout/fragment_measure_unit_configuration_dialog_0", R.layout.fragment_measure_unit_configuration_dialog);
       LAYOUT_IDS.put("layout/fragment_measurement_0", R.layout.fragment_measurement);
       LAYOUT_IDS.put("layout/fragment_measurement_unit_0", R.layout.fragment_measurement_unit);
       LAYOUT_IDS.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       LAYOUT_IDS.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
-      LAYOUT_IDS.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
-      LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
+      LAYOUT_IDS.put("layout/fragment_onboarding_abv_v2_0", R.layout.fragment_onboarding_abv_v2);
+      LAYOUT_IDS.put("layout/fragment_onboarding_abv_step_v2_0", R.layout.fragment_onboarding_abv_step_v2);
       LAYOUT_IDS.put("layout/fragment_recipe_dialog_0", R.layout.fragment_recipe_dialog);
       LAYOUT_IDS.put("layout/fragment_scan_barcode_0", R.layout.fragment_scan_barcode);
       LAYOUT_IDS.put("layout/fragment_settings_0", R.layout.fragment_settings);
@@ -1302,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS.put("layout/layout_measure_abv_devices_connection_item_0", R.layout.layout_measure_abv_devices_connection_item);
       LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_0", R.layout.layout_measure_abv_measure_result);
       LAYOUT_IDS.put("layout/layout_measure_abv_measure_result_item_0", R.layout.layout_measure_abv_measure_result_item);
-      LAYOUT_IDS.put("layout/layout_measure_abv_start_0", R.layout.layout_measure_abv_start);
+      LAYOUT_IDS.put("layout/layout_measure_abv_start_v2_0", R.layout.layout_measure_abv_start_v2);
       LAYOUT_IDS.put("layout/layout_measure_result_feedback_0", R.layout.layout_measure_result_feedback);
       LAYOUT_IDS.put("layout/layout_measure_unit_bubble_0", R.layout.layout_measure_unit_bubble);
       LAYOUT_IDS.put("layout/layout_measurement_result_view_0", R.layout.layout_measurement_result_view);
