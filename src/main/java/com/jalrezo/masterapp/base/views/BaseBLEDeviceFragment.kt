@@ -58,7 +58,9 @@ abstract class BaseBLEDeviceFragment<V : ViewDataBinding, VM : SortingViewModel>
 
         override fun onDisconnected(bleDevice: BLEDevice) {
             super.onDisconnected(bleDevice)
-            this@BaseBLEDeviceFragment.onDisconnected()
+            if (bleDevice.bluetoothDevice.address == this@BaseBLEDeviceFragment.bleDevice?.bluetoothDevice?.address) {
+                this@BaseBLEDeviceFragment.onDisconnected()
+            }
         }
 
         override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {

@@ -9,6 +9,7 @@ import app.callbacks.HiltEasyDens2Fragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.Instruments
+import com.jalrezo.masterapp.bluetooth.services.BluetoothDeviceType
 import com.jalrezo.masterapp.enums.StandByTimeEnum
 import com.jalrezo.masterapp.settings.SettingsTabWalk
 import com.jalrezo.masterapp.settings.device_settings.adjustment.views.ZeroAdjustmentEasyDensFragment
@@ -124,6 +125,25 @@ class DeviceSettingsScreensTest {
         Instruments.run()
         assertEquals(activity.getString(R.string.manage_my_devices), activity.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(0, icons.childCount)
+    }
+
+    @Test
+    fun theMetersRenameScreenStaysWhenTheRefractometerDisconnects() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        FakeSmartRef().advertise()
+        val (activity, shown) = settingsOfTheInstrumentInRange(DeviceGroup.easydens, "EasyDens", 6_000)
+        val manager = activity.bluetoothDeviceManager!!
+        Instruments.run(5_000)
+        manager.multiScan(false, DeviceGroup.smartref)
+        Instruments.run(10_000)
+        (shown as EasyDens2SettingsFragment).binding.changeNameButton.root.performClick()
+        Instruments.run()
+        val rename = activity.currentShownFragment as ChangeNameFragment
+
+        manager.disconnect(manager.connectedDevices.single { it.type == BluetoothDeviceType.SMARTREF1 })
+        Instruments.run()
+        assertSame(rename, activity.currentShownFragment)
     }
 
     @Test
