@@ -196,6 +196,7 @@ fun setMarginTop(target: View, margin: Float) {
     (target.layoutParams as? RelativeLayout.LayoutParams)?.apply {
         topMargin = margin.toInt()
     }
+    target.requestLayout()
 }
 
 @BindingAdapter("app:fontType")
@@ -269,5 +270,5 @@ private fun setHighResolutionText(
 
 @BindingAdapter("app:includePreSpace")
 fun includePreSpace(target: TextView, text: String?) {
-    target.text = " $text"
+    target.text = " ${text.orEmpty()}"
 }
