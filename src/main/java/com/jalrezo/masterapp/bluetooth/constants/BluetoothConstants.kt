@@ -77,7 +77,7 @@ object BluetoothConstants {
             prismDirty(2, 0x00210002, false, R.string.device_warning_prism_dirty),
             lowSample(4, 0x00210004, true, R.string.device_warning_low_smpl),
             algBadFit(8, 0x00210008, false, R.string.device_warning_prism_dirty),
-            algNoConv(0x10, 0x02100010, false, R.string.device_warning_prism_dirty),
+            algNoConv(0x10, 0x00210010, false, R.string.device_warning_prism_dirty),
             tempDifference(0x20, 0x00210020, false, R.string.temperature_difference_info_sheet_description);
 
             override val message: String get() = MasterApp.context.getString(messageResId)
@@ -140,7 +140,7 @@ object BluetoothConstants {
             val DEVICE_WARNING_PRISM_DIRTY          = DEVICE_WARNING_BASE + Warning.DEVICE_WARNING_PRISM_DIRTY_BIT
             val DEVICE_WARNING_LOW_SMPL             = DEVICE_WARNING_BASE + Warning.DEVICE_WARNING_LOW_SMPL_BIT
             val DEVICE_WARNING_ALG_BAD_FIT          = DEVICE_WARNING_BASE + Warning.DEVICE_WARNING_ALG_BAD_FIT_BIT
-            val DEVICE_WARNING_ALG_NO_CONV          = 0x02100010
+            val DEVICE_WARNING_ALG_NO_CONV          = DEVICE_WARNING_BASE + Warning.DEVICE_WARNING_ALG_NO_CONV_BIT
 
             /**
              * Adding 0x00100000 raises the upper half by 0x10: FLASH_READ 0x00060001 becomes
