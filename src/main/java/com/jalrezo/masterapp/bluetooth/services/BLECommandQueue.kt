@@ -60,7 +60,9 @@ class BLECommandQueue {
                     Log.v(Constants.ClLog.BLUETOOTH_TAG, "Still in list: ${command.id}, ${command.tag}")
                     remove(command)
                     add(command)
-                    start()
+                    if (queue.size > 1) {
+                        start()
+                    }
                 }
             }, 2000
         )
@@ -72,15 +74,17 @@ class BLECommandQueue {
 
     fun remove(uuid: String, type: BLECommandQeueEnum): Boolean {
         val id = uuid + type.string
-        // findLast takes the newest command with this id, so an older duplicate stays queued.
-        val command = queue.findLast { element -> element.id == id }
+        // find takes the oldest command with this id, so a newer duplicate stays queued.
+        val command = queue.find { element -> element.id == id }
         val result = if (command != null) {
             queue.remove(command)
         } else {
             false
         }
-        // Runs the next head even when nothing matched, in which case the result is false.
-        start()
+        // Runs the next head only when a command was removed; otherwise the result is false.
+        if (result) {
+            start()
+        }
         return result
     }
 
@@ -107,7 +111,7 @@ class BLECommandQueue {
         }
 
         fun put(key: Int, value: Int) {
-            if (!map.containsKey(key) && map.size > this.capacity) {
+            if (!map.containsKey(key) && map.size >= this.capacity) {
                 if (keyListOfOldest.size > 0) {
                     map.remove(keyListOfOldest.removeAt(0))
                 }

@@ -42,4 +42,16 @@ class BLECommandQueueTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
       assertEquals(listOf("led", "standBy"), ran)
    }
+
+   @Test
+   fun anUnansweredCommandIsSentAgainOnlyByItsTwoSecondRetry() {
+      val queue = BLECommandQueue()
+      val ran = mutableListOf<String>()
+      queue.add(led, BLECommandQeueEnum.READ) { ran.add("led") }
+      // An answer for another characteristic leaves the pending read alone
+      assertEquals(false, queue.remove(standBy, BLECommandQeueEnum.READ))
+      assertEquals(listOf("led"), ran)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+      assertEquals(listOf("led", "led"), ran)
+   }
 }
