@@ -246,6 +246,8 @@ class BluetoothDeviceManager(
 
     private val gattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            // Handled on the main thread, where the scan results change the device lists too.
+            if (Looper.myLooper() != Looper.getMainLooper()) { handler.post { onConnectionStateChange(gatt, status, newState) }; return }
             val bleDevice = findBleDevice(gatt.device.address) ?: return
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 connectingDevices.remove(bleDevice)
