@@ -157,6 +157,7 @@ class EasyDens2Service(
             GlobalScope.launch {
                 RoomDB.Log.insert(bleDevice.bluetoothDevice.name + ", ED 2 | Set Zero Adjustment, Error Code: 96")
             }
+            adjustmentTimedOut = false
 
             bleDevice.zeroAdjustmentCallback(ED2ErrorCodes.ZeroAdjustment.didntReceiveAdjustmentValues)
         }
@@ -461,6 +462,7 @@ class EasyDens2Service(
                             }
                             EasyDens2.CommandBytes.BYTE_GET_ZERO_ADJUSTMENT -> {
                                 Log.v(Constants.ClLog.BLUETOOTH_TAG,"ED2, Get Zero Adjustment response: "+decryptedValue.toHex())
+                                if (decryptedValue.size < 10) return@let
                                 //We received the current zero adjustment data, copy the results
                                 val offsetData = decryptedValue.copyOfRange(2,6)
                                 val gainData =decryptedValue.copyOfRange(6,10)
