@@ -52,6 +52,8 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
     // used to indicate that some operation is currently being waited for to finish
     // like reset to factory settings or zero adjustment
     var waitingForAdjustmentToFinish = false
+    // counts started zero adjustments so a timer only acts for the adjustment that posted it
+    private var zeroAdjustmentRun = 0
     // set while a reset to factory settings is in progress
     var resetToFactorySettings = false
     var continuousModeActive = false
@@ -162,16 +164,21 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
         // Must be set before the read. The read reply starts the measurement only when this flag
         // is set.
         doingZeroAdjustment = true
+        val run = ++zeroAdjustmentRun
         getZeroAdjustment()
 
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            // The timer is not cancelled on success. It reports a timeout only if the adjustment
-            // is still running or its write has not been confirmed by an idle state.
-            if (doingZeroAdjustment || waitingForAdjustmentToFinish) {
+            // The timer is not cancelled on success. It reports a timeout only if it belongs to
+            // the latest adjustment and that adjustment is still running or its write has not
+            // been confirmed by an idle state.
+            if (run == zeroAdjustmentRun && (doingZeroAdjustment || waitingForAdjustmentToFinish)) {
                 GlobalScope.launch {
                     RoomDB.Log.insert("${bleDevice.bluetoothDevice.name}, SmartRef | Zero Adjustment timed out")
                 }
+                doingZeroAdjustment = false
+                waitingForAdjustmentToFinish = false
+                clearValues()
                 bleDevice.zeroAdjustmentCallback(SmartRefErrorCodes.ZeroAdjustment.timedOut)
             }
         }, 30000)
@@ -284,6 +291,8 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
                 GlobalScope.launch {
                     RoomDB.Log.insert("${bleDevice.bluetoothDevice.name}, SmartRef | Reset to factory settings timed out")
                 }
+                resetToFactorySettings = false
+                waitingForAdjustmentToFinish = false
                 bleDevice.resetToFactorySettingsCallback(SmartRefErrorCodes.ResetToFactory.timedOut)
             }
         }, 5000)
