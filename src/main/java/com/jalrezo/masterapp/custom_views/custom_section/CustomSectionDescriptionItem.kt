@@ -45,7 +45,7 @@ class CustomSectionDescriptionItem : RelativeLayout {
                 fullString.setSpan(
                     TypefaceSpan(regular),
                     title.length,
-                    fullString.length - 1,
+                    fullString.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
