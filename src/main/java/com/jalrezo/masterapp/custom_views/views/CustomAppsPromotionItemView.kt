@@ -33,7 +33,9 @@ class CustomAppsPromotionItemView : RelativeLayout {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context, attrs, defStyleAttr, defStyleRes
-    )
+    ) {
+        init(attrs)
+    }
 
     private fun init(imageView: Int?, text: String) {
         val binding =
