@@ -382,7 +382,7 @@ class MeasurementLineView : View {
                         }
                     }
                     // reset rotation counter
-                    rotationCounter = -1
+                    rotationCounter = 0
                     callback?.quickAnimationFinished()
                     break;
                 } else {
@@ -414,7 +414,10 @@ class MeasurementLineView : View {
                         invalidate()
                     }
                     if (lineWidth <= targetLineWidth - bounceSpan) {
-                        lineWidth = targetLineWidth - bounceSpan
+                        Handler(Looper.getMainLooper()).post {
+                            lineWidth = targetLineWidth - bounceSpan
+                            invalidate()
+                        }
                         break
                     }
                     try {
@@ -429,7 +432,10 @@ class MeasurementLineView : View {
                         invalidate()
                     }
                     if (lineWidth >= targetLineWidth) {
-                        lineWidth = targetLineWidth
+                        Handler(Looper.getMainLooper()).post {
+                            lineWidth = targetLineWidth
+                            invalidate()
+                        }
                         break
                     }
                     try {
