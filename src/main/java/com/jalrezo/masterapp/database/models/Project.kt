@@ -28,7 +28,7 @@ data class Project(
         fun styleImageDrawable(styleIconName: String?, context: Context): Drawable? {
             val style = ContextCompat.getDrawable(context, R.drawable.defaultProjectStyleIcon)
 
-            // The default icon is returned only when no name is given. A non-null name is always
+            // The default icon is returned when no name is given or no drawable matches it. A non-null name is always
             // looked up as a drawable resource by that name in the app's own package.
             if (styleIconName != null) {
                 val resId =
@@ -37,7 +37,7 @@ data class Project(
                         "drawable",
                         context.packageName,
                     )
-                return ContextCompat.getDrawable(context, resId)
+                if (resId != 0) return ContextCompat.getDrawable(context, resId)
             }
 
             return style
