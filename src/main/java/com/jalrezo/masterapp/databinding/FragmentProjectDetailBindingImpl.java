@@ -588,8 +588,8 @@ public class FragmentProjectDetailBindingImpl extends FragmentProjectDetailBindi
                 if (originalGravityFlags != 0) {
                     // The gravity value container and its icon are set as a mutually exclusive
                     // pair. INVISIBLE rather than GONE keeps the space of whichever one is hidden.
-                    boolean originalGravityTextNotEmpty = originalGravityTextGet != "";
-                    boolean originalGravityTextEmpty = originalGravityTextGet == "";
+                    boolean originalGravityTextNotEmpty = !"".equals(originalGravityTextGet);
+                    boolean originalGravityTextEmpty = "".equals(originalGravityTextGet);
                     if (originalGravityFlags != 0) {
                         dirtyFlags |= originalGravityTextNotEmpty ? 0x20000000L : 0x10000000L;
                     }
@@ -614,8 +614,8 @@ public class FragmentProjectDetailBindingImpl extends FragmentProjectDetailBindi
                 finalGravityTextGet = (viewModelFinalGravityText != null) ? viewModelFinalGravityText.get() : null;
                 long finalGravityFlags = dirtyFlags & 0x30400L;
                 if (finalGravityFlags != 0) {
-                    boolean finalGravityTextEmpty = finalGravityTextGet == "";
-                    boolean finalGravityTextNotEmpty = finalGravityTextGet != "";
+                    boolean finalGravityTextEmpty = "".equals(finalGravityTextGet);
+                    boolean finalGravityTextNotEmpty = !"".equals(finalGravityTextGet);
                     if (finalGravityFlags != 0) {
                         dirtyFlags |= finalGravityTextEmpty ? 0x800000L : 0x400000L;
                     }
