@@ -141,6 +141,7 @@ class LogsFragment: BaseFragment<FragmentLogsBinding, LogsViewModel>() {
             uri
         } catch (exception: Exception) {
             // Any failure returns null, so export() opens no share chooser.
+            android.util.Log.e("LogsFragment", "Failed to create log export file", exception)
             null
         }
     }
