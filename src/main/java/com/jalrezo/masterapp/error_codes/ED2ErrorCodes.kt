@@ -30,7 +30,7 @@ object ED2ErrorCodes {
         companion object {
             val unknown = Firmware(-1)
 
-            fun create(result: Byte): Firmware = Firmware(result.toInt())
+            fun create(result: Byte): Firmware = Firmware(result.toInt() and 0xFF)
         }
     }
 }
