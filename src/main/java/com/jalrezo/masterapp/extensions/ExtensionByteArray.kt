@@ -14,7 +14,7 @@ fun ByteArray.toInt(): Int {
     intValue = 0
 
     forEach {
-        intValue = intValue or (it.toInt() shl byteIndex)
+        intValue = intValue or ((it.toInt() and 0xFF) shl byteIndex)
         byteIndex += 8
     }
 
@@ -116,7 +116,7 @@ fun ByteArray.toHexString(): String = joinToString(separator = "") { "%02x".form
 /**
  * Needs at least four bytes, read little-endian.
  */
-fun ByteArray.toUInt32(): Long = (this[0].toULong() or
-        this[1].toULong().shl(8) or
-        this[2].toULong().shl(16) or
-        this[3].toULong().shl(24)).toLong()
+fun ByteArray.toUInt32(): Long = (this[0].toUByte().toULong() or
+        this[1].toUByte().toULong().shl(8) or
+        this[2].toUByte().toULong().shl(16) or
+        this[3].toUByte().toULong().shl(24)).toLong()
