@@ -25,7 +25,7 @@ fun BluetoothGattCharacteristic.notify(bg : BluetoothGatt?,
     }
     Log.d("NOTIFICATION", "send notific: descr id: ${descriptor?.uuid.toString() ?: "Not defined"}")
     // False when bg is null.
-    return bg?.writeDescriptor(descriptor) ?: false
+    return descriptor?.let { bg?.writeDescriptor(it) } ?: false
 }
 
 fun BluetoothGattCharacteristic.write(value: ByteArray, bg: BluetoothGatt?) : Boolean {
