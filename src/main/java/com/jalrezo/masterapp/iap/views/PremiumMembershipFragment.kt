@@ -26,8 +26,9 @@ class PremiumMembershipFragment : BaseFragment<FragmentPremiumMembershipBinding,
     private val iapManagerInterface = object: IAPManagerInterface {
 
         override fun ready() {
-            // Only the loaded flag is set here; the price texts are filled by updateUI.
+            // The loaded flag is set and the price texts are filled by updateUI.
             viewModel.alreadyReceivedProcducts.set(true)
+            context?.let { viewModel.updateUI(it) }
         }
 
         override fun purchased() {
