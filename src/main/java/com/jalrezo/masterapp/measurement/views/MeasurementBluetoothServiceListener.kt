@@ -67,6 +67,7 @@ internal class MeasurementBluetoothServiceListener(private val fragment: Measure
     }
 
     override fun showWarningMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {
+        if (fragment.context == null) return
         showWarningMessage(bleDevice, code, fragment.getString(messageId), sticky)
     }
 
@@ -106,6 +107,7 @@ internal class MeasurementBluetoothServiceListener(private val fragment: Measure
     }
 
     override fun showErrorMessage(bleDevice: BLEDevice, code: Int, messageId: Int, sticky: Boolean) {
+        if (fragment.context == null) return
         showErrorMessage(bleDevice, code, fragment.getString(messageId), sticky)
     }
 
