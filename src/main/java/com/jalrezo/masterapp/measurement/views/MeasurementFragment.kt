@@ -390,7 +390,7 @@ class MeasurementFragment : BaseFragment<FragmentMeasurementBinding, Measurement
                 // zeroAdjustmentCallback.
                 runAfter(180000, ZeroAdjustmentTimeout(this, ble))
             }
-            builder.setNegativeButton(R.string.general_cancel, { dialogInterface: DialogInterface, i: Int ->  } )
+            builder.setNegativeButton(R.string.general_cancel, { dialogInterface: DialogInterface, i: Int -> viewModel.moreButtonActive.set(true) } )
             mainActivity()?.let {
                 // Showing a dialog for a finishing activity would fail, so the dialog is skipped.
                 if (it.isFinishing.not()) {

@@ -175,4 +175,22 @@ class MeasuringFromTheStartTest {
         runUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is AddProjectFragment }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_overlay_fragment_holder) is AddProjectFragment)
     }
+
+    @Test
+    fun cancellingTheZeroAdjustmentLeavesTheMoreButtonUsable() {
+        start()
+        openMeasuringScreen()
+        screen.binding.fragmentMeasurementInitialHomeView.connectButton.performClick()
+        runUntil { screen.viewModel.deviceReady.get() && screen.viewModel.moreButtonActive.get() }
+        screen.binding.fragmentMeasurementMoreButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = shadowOf(activity.application).latestPopupWindow
+        val list = views(window.contentView).filterIsInstance<android.widget.ListView>().first()
+        list.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.viewModel.moreButtonActive.get())
+    }
 }
