@@ -43,6 +43,8 @@ class CustomFormOnboardingRecyclerViewAdapter(
 		// so a row equal to the last item loses it too.
 		if (item == currentList.last()) {
 			binding.divider.visibility = View.GONE
+		} else {
+			binding.divider.visibility = View.VISIBLE
 		}
 	}
 
