@@ -40,8 +40,8 @@ class ChooseProjectStyleIconFragment :
             iconSize + desiredHorizontalSpacing
         )
 
-        val currentIconName: String? = arguments?.getString(sharedViewModel.styleIconName)
-        // currentIconName is null when there are no arguments or the key is absent.
+        val currentIconName: String? = sharedViewModel.styleIconName
+        // currentIconName is null when no icon has been chosen yet.
         adapter = ChooseProjectStyleIconAdapter(requireContext(), currentIconName)
         // Instantiate R.drawable reflectively to list the bundled project style icons by name
         val drawableConstructor = R.drawable::class.constructors.first()
