@@ -108,6 +108,8 @@ class ProjectsTabTest {
         addValue.binding.fragmentAddValueValueEt.setText("1.0452")
         addValue.binding.fragmentAddValueTempEt.setText("18.5")
         addValue.binding.fragmentAddProjectCreateBtn.performClick()
+        // A second tap before the screen closes adds nothing more.
+        addValue.binding.fragmentAddProjectCreateBtn.performClick()
 
         waitUntil { runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.isNotEmpty() }
         val stored = runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.single()
@@ -117,6 +119,8 @@ class ProjectsTabTest {
         // The add screen closes and the detail lists the new reading.
         waitUntil { activity.supportFragmentManager.fragments.none { it is AddValueFragment } }
         waitUntil { detail.viewModel.activeProjectDatas.value?.size == 1 }
+        assertEquals(1, runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.size)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.isVisible })
     }
 
     @Test

@@ -47,6 +47,9 @@ class AddValueViewModel : SortingViewModel() {
 
     val addValue = MutableLiveData<ProjectData>()
 
+    // Set once a save has started; the screen closes after the record is added.
+    private var isSaving = false
+
     @get:Bindable
     var unitSupportsZalraNex = false
         set(value) {
@@ -215,9 +218,10 @@ class AddValueViewModel : SortingViewModel() {
 
     fun onAddMeasurementClicked() {
         // Invalid input is ignored silently, and nothing is saved.
-        if (!isInputValid()) {
+        if (!isInputValid() || isSaving) {
             return
         }
+        isSaving = true
         // The texts are read here, before the coroutine starts, so later edits cannot change what
         // gets saved.
         val valueText = _value.replace(',', '.')
