@@ -384,7 +384,7 @@ class ProjectAllRecordingsFragment :
                     project?.zalraNexFactor ?: SharedPreferencesUtil.zalraNexFactor
 
                 for (projectDataWithBatch in allRecordings) {
-                    writer.append(project?.name ?: "N/A")
+                    writer.append(csvField(project?.name ?: "N/A"))
                     writer.append(',')
                     writer.append(DateUtil.getDateInNumbers(projectDataWithBatch.projectData.date))
                     writer.append(',')
@@ -436,6 +436,11 @@ class ProjectAllRecordingsFragment :
             }
         }
     }
+
+    private fun csvField(value: String): String =
+        if (value.contains(',') || value.contains('"') || value.contains('\n') || value.contains('\r'))
+            "\"" + value.replace("\"", "\"\"") + "\""
+        else value
 
     fun move() {
         if (viewModel.actionAllowed) {
