@@ -16,6 +16,8 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
+import com.jalrezo.masterapp.projects.all_recordings.views.ProjectAllRecordingsFragment
+import com.jalrezo.masterapp.projects.all_recordings.views.RecordingDetailFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
 import com.jalrezo.masterapp.projects.select_project_data.views.SelectProjectDataFragment
 import com.jalrezo.masterapp.projects.waitUntil
@@ -121,6 +123,37 @@ class ProjectsTabTest {
         waitUntil { detail.viewModel.activeProjectDatas.value?.size == 1 }
         assertEquals(1, runBlocking { RoomDB.ProjectData.getAllActiveOfProject(id) }.size)
         assertTrue(activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.isVisible })
+    }
+
+    @Test
+    fun aRecordingOfAProjectWithoutOriginalGravityOpensItsDetail() {
+        val id = runBlocking {
+            RoomDB.Project.insert(
+                Project(name = "Pils", date = 1000L, createdAt = 1000L, lastProjectDataId = 0, notes = null,
+                    originalGravityDataId = 0, finalGravityDataId = 0, measureType = MeasureType.densitymeter,
+                    projectState = ProjectState.planned)
+            ).toInt()
+        }
+        runBlocking {
+            RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 20.0, density = 1.044, date = 2000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
+        }
+        val activity = projectsTab()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        waitUntil { detail.recordingsRecyclerViewAdapter.currentList.size == 1 }
+
+        detail.binding.allRecordingsContainer.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectAllRecordingsFragment && it.view != null } }
+        val rows = activity.supportFragmentManager.fragments.filterIsInstance<ProjectAllRecordingsFragment>().single()
+            .binding.fragmentBatchAllRecordingsRecyclerView
+        waitUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is RecordingDetailFragment && it.view != null } }
+        val recording = activity.supportFragmentManager.fragments.filterIsInstance<RecordingDetailFragment>().single()
+        // The recording's own value shows although the project has no original gravity.
+        waitUntil { !recording.viewModel.value.get().isNullOrEmpty() }
     }
 
     @Test

@@ -56,7 +56,7 @@ class RecordingDetailFragment :
         super.onCreate(savedInstanceState)
         arguments?.let {
             projectDataId = it.getInt(PROJECT_DATA_ID_PARAM)
-            ogProjectDataId = it.getInt(OG_PROJECT_DATA_ID_PARAM)
+            ogProjectDataId = if (it.containsKey(OG_PROJECT_DATA_ID_PARAM)) it.getInt(OG_PROJECT_DATA_ID_PARAM) else null
         }
     }
 
