@@ -39,6 +39,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -97,6 +99,9 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
     private val activityViewModelDelegate =
         NavArgsLazy(BatchCompletedFragmentArgs::class) { requireArguments() }
 
+    // Set once a save has closed the sheet, so a later save result does not pop again.
+    private var closing = false
+
     override fun onPrepare() {
         (binding!! as ComposeBottomSheetBinding).appBar.toolbar.run {
             setNavigationIcon(R.drawable.ic_baseline_close)
@@ -130,12 +135,16 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeView() {
-        // This runs each time this scope recomposes, for example when projectLiveData emits. It
-        // copies the project name (empty if there is no project) and temperature into the editable
-        // states. The temperature value backs the rating row.
+        // Until a project has arrived, this copies the project name (empty if there is no project)
+        // and temperature into the editable states; afterwards the user's edits are kept. The
+        // temperature value backs the rating row.
         val projectState = viewModel.projectLiveData.asStateNotNull()
-        viewModel.nameState.value = projectState.value?.project?.description ?: ""
-        viewModel.numberState.value = projectState.value?.project?.rating
+        val copied = remember { mutableStateOf(false) }
+        if (!copied.value) {
+            viewModel.nameState.value = projectState.value?.project?.description ?: ""
+            viewModel.numberState.value = projectState.value?.project?.rating
+            copied.value = projectState.value != null
+        }
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
@@ -295,7 +304,10 @@ class BatchCompletedFragment : CompletedFragmentHiltBase<ProjectEditViewModel>()
     /** The done menu item's action (written from that caller): stores the completion, then closes the sheet (as ClickHandler kind 7 does). */
     fun onDoneClicked(): Boolean {
         liveData(viewModel.io, block = saveProject(viewModel)).observe(viewLifecycleOwner) {
-            if (it.status == ResultState.Status.SUCCESS) findNavController().popBackStack()
+            if (it.status == ResultState.Status.SUCCESS && !closing) {
+                closing = true
+                findNavController().popBackStack()
+            }
         }
         return true
     }
