@@ -668,6 +668,11 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            AlertDialog.Builder(requireContext()).apply {
+                setTitle(getString(R.string.project_detail_all_rec_export))
+                setMessage(e.localizedMessage ?: e.toString())
+                setPositiveButton(getString(R.string.general_alert_ok_btn)) { _, _ -> }
+            }.show()
         }
     }
 
