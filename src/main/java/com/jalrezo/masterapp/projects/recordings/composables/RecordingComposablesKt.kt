@@ -148,9 +148,9 @@ fun RecordingView(
             DeviceType.fromType(recording.projectData.deviceType)?.deviceIcon
         }
     // && binds tighter than ||. The second line shows when there is an original gravity and the
-    // unit supports fermentation, or when any custom value has a default type. Keyed on nothing,
-    // so it is computed once.
-    val showCompleteView = remember {
+    // unit supports fermentation, or when any custom value has a default type. Computed again when
+    // the recording, the original gravity or the unit changes.
+    val showCompleteView = remember(recording, originalGravity, measureUnit) {
         originalGravity != null && measureUnit.supportsFermentation || customValues.isNotEmpty()
     }
     Column(
