@@ -100,11 +100,12 @@ class ProjectsFragment : BaseFragment<FragmentProjectsBinding, ProjectsViewModel
                     ProjectState.fermenting -> viewModel.projectsWithDataFermenting.value
                     ProjectState.completed -> viewModel.projectsWithDataCompleted.value
                 }
-            )
-            listAdapter.notifyItemRangeChanged(
-                listAdapter.currentList.indexOf(lastProject),
-                listAdapter.currentList.size - listAdapter.currentList.indexOf(lastProject)
-            )
+            ) {
+                listAdapter.notifyItemRangeChanged(
+                    listAdapter.currentList.indexOf(lastProject),
+                    listAdapter.currentList.size - listAdapter.currentList.indexOf(lastProject)
+                )
+            }
         }
     }
 
