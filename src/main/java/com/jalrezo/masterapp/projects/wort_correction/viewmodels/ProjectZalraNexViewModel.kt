@@ -28,7 +28,7 @@ class ProjectZalraNexViewModel : SortingViewModel() {
             field = if (value.toDoubleOrNull() != null) {
                 // Examples: "5" becomes "2.00", "0.0005" becomes "0.01", and "abc" is kept as
                 // typed.
-                if (value.toDouble() < 0.001) {
+                if (value.toDouble() < 0.01) {
                     "0.01"
                 } else if (value.toDouble() > 2) {
                     "2.00"
