@@ -49,4 +49,15 @@ class WortCorrectionSettingTest {
         screen.binding.saveButton.performClick()
         assertEquals(1.03, SharedPreferencesUtil.zalraNexFactor, 0.0)
     }
+
+    @Test
+    fun resetAfterClearingTheFactorStoresTheDefault() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        SharedPreferencesUtil.zalraNexFactor = 1.25
+        val screen = open(activity)
+        screen.binding.zalraNexInputValue.setText("")
+        ShadowLooper.idleMainLooper()
+        screen.binding.resetButton.performClick()
+        assertEquals(1.03, SharedPreferencesUtil.zalraNexFactor, 0.0)
+    }
 }

@@ -63,6 +63,8 @@ class ZalraNexFragment
         val value = getString(R.string.zalraNexFactor)
         viewModel.zalraNexFactor = value
 
+        // The default is valid; the flag the setter posts may not have arrived yet.
+        viewModel.isInputValid.value = true
         // The default goes through save, so it passes the same validity check. On success it is
         // stored and the screen navigates back.
         save()
