@@ -81,6 +81,7 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
                 // Report a timeout if no result has arrived in the meantime
                 runAfter(60000L) {
                     if (!adjustmentFinished) {
+                        hideLoading()
                         showAdjustmentDidntFinishAlert()
                     }
                 }
