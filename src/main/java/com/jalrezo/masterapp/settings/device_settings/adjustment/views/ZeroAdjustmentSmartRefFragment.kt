@@ -72,6 +72,7 @@ class ZeroAdjustmentSmartRefFragment :
                 // Report a timeout if no result has arrived in the meantime
                 runAfter(180000L) {
                     if (!adjustmentFinished) {
+                        mainActivity()?.hideOverlayLoadingView()
                         addPopup(getString(R.string.adjustment_timed_out_message), true)
                     }
                 }
