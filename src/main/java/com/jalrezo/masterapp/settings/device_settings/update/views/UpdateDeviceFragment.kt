@@ -135,8 +135,8 @@ class UpdateDeviceFragment :
         }
 
     /**
-     * This callback is added in setupUI and removed only in the OK handlers of the success and
-     * failure alerts.
+     * This callback is added in setupUI and removed only in the OK handlers of the success,
+     * failure and download-failed alerts.
      */
     private val connectionCallback = object : BluetoothDeviceManagerInterface {
         override fun multiScanFinished(foundDevices: Boolean, wasExtendedScan: Boolean) {
@@ -335,10 +335,11 @@ class UpdateDeviceFragment :
                 message: String?
             ) {
                 super.onError(deviceAddress, error, errorType, message)
-                // Only this one error and errorType pair leads to a retry. The file URL switches
+                // Only this one error and errorType pair leads to a retry, and only while the
+                // software file differs from the current file. The file URL switches
                 // to the software file and the whole download and update runs again. If
                 // softwareFileUrl is null, startEasyDensUpdate shows the failure alert instead.
-                if (error == 1029 && errorType == 3) {
+                if (error == 1029 && errorType == 3 && viewModel.fileUrl != viewModel.softwareFileUrl) {
                     viewModel.fileUrl = viewModel.softwareFileUrl
                     startEasyDensUpdate()
                 }
@@ -394,6 +395,7 @@ class UpdateDeviceFragment :
             builder.setTitle(getString(R.string.update_download_failed_alert_title))
             builder.setMessage(getString(R.string.update_download_failed_alert_msg))
             builder.setPositiveButton(R.string.general_alert_ok_btn) { _, _ ->
+                mainActivity()?.bluetoothDeviceManager?.removeCallback(connectionCallback)
                 mainActivity()?.navigateBack()
             }
             builder.show()
