@@ -102,6 +102,7 @@ class EasyDeviceSettingsFragment: BaseBLEDeviceFragment<FragmentEasyDeviceSettin
     fun deviceRegistry(): SensorRegistry = SensorRegistry(listOfNotNull(bleDevice?.let { SensorEntry(it.bluetoothDevice.address, it) }))
 
     var adjustmentFinished = false
+    private var adjustmentRun = 0
     private var alreadyReceivedResult = false
     /**
      * Acts only on the first result after each adjustment start, because alreadyReceivedResult is
@@ -145,11 +146,12 @@ class EasyDeviceSettingsFragment: BaseBLEDeviceFragment<FragmentEasyDeviceSettin
             )
             device.setZeroAdjustment()
             adjustmentFinished = false
+            val run = ++adjustmentRun
             // The timeout acts only if no result arrived first, since the callback sets
             // adjustmentFinished. In that case it hides the overlay, stops the measurement and
             // shows an error popup.
             runAfter(180_000) {
-                if (!adjustmentFinished) {
+                if (!adjustmentFinished && run == adjustmentRun) {
                     // we have timeout, so consider adjustment canceled
                     mainActivity()?.hideOverlayLoadingView()
                     device.stopMeasurement()
