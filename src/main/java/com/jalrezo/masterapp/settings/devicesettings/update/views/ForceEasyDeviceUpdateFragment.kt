@@ -63,6 +63,8 @@ class ForceEasyDeviceUpdateFragment : BaseViewModelFragment<FragmentForceEasyDev
             if (task.isSuccessful) {
                 firmwareUri = Uri.fromFile(file)
                 viewModel.firmwareReady.value = true
+            } else if (isAdded) {
+                closeScreen()
             }
         }
     }
