@@ -40,6 +40,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
     private val sharedViewModel: SharedPremiumViewModel by activityViewModels()
     private val unitConfiguratorLayoutId = R.id.activity_main_bottom_sheet_container
     private var unitConfiguratorBinding: LayoutUnitConfiguratorBinding? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     override val hasOpenBottomSheet: Boolean
         get() = bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED ||
@@ -51,6 +52,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
      */
     private val numberFormatter: NumberFormat by lazy {
         val numberFormatter = NumberFormat.getInstance()
+        numberFormatter.isGroupingUsed = false
         numberFormatter.maximumFractionDigits = 6
         numberFormatter.minimumFractionDigits = 0
         numberFormatter
@@ -96,6 +98,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
                         MeasureType.refractometer -> refractometerUnitsRecyclerViewAdapter
                     }
                     recyclerViewAdapter?.selectItem(proUnit)
+                    viewModel.triedSelectingProUnit = null
                 }
             }
         }
@@ -112,6 +115,8 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
         // view.
         unitConfiguratorBinding?.unbind()
         unitConfiguratorBinding = null
+        bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         super.onDestroyView()
     }
     // region Bottom Sheet: Unit Configurator
@@ -148,7 +153,7 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-            })
+            }.also { bottomSheetCallback = it })
         }
     }
 
@@ -181,8 +186,8 @@ class MeasurementUnitFragment : BaseFragment<FragmentMeasurementUnitBinding, Mea
 
     private fun showCustomParameterConfigurator(unitEnum: UnitEnum) {
         setupConfiguratorForUnit(unitEnum)
+        viewModel.currentlyEditingUnitEnum = unitEnum
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED && bottomSheetBehavior.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            viewModel.currentlyEditingUnitEnum = unitEnum
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
