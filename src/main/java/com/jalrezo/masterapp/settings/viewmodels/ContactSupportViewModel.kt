@@ -85,6 +85,7 @@ class ContactSupportViewModel : SortingViewModel() {
                 }
 
                 val uploadImageToken = uploadFile(file, "image/jpg")
+                file.delete()
                 // An upload that yields no token is skipped; the request is still created with the
                 // remaining attachments.
                 uploadImageToken?.let {
@@ -97,7 +98,7 @@ class ContactSupportViewModel : SortingViewModel() {
 
     /**
      * Suspends until the upload callback fires and returns the upload token, or null when the
-     * response carries none.
+     * response carries none or the upload fails.
      */
     private suspend fun uploadFile(file: File, mimeType: String): String? =
         suspendCancellableCoroutine { continuation ->
@@ -114,6 +115,7 @@ class ContactSupportViewModel : SortingViewModel() {
                         override fun onError(error: ErrorResponse?) {
                             Log.d("ZDK", "error uploading attachment ${error?.responseBody}")
                             submitResult.postValue(Resource.error(Throwable("error uploading attachment: ${error?.reason}")))
+                            continuation.resume(null)
                         }
                     }
                 )
