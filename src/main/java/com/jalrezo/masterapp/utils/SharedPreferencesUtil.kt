@@ -289,7 +289,7 @@ object SharedPreferencesUtil {
 
     fun getIsCalculations(): Boolean {
         val preferences = appPreferences ?: return false
-        return preferences.getBoolean("DETAILED_MEASUREMENT", false)
+        return preferences.getBoolean("IS_CALCULATIONS", false)
     }
 
     fun setIsCalculations(value: Boolean) {
