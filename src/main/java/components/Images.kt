@@ -87,7 +87,7 @@ fun ProjectImage(
     round: Boolean = true,
 ) {
     val bitmap = remember(imageUrl) {
-        imageUrl?.let { uri -> context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }
+        imageUrl?.let { uri -> runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull() }
     }
     val shaped = modifier.size(size).alpha(alpha).then(if (round) Modifier.clip(CircleShape) else Modifier)
     if (bitmap != null) {
