@@ -213,7 +213,7 @@ fun photosSection(photos: SnapshotStateList<Uri>, maxCount: Int = 10) {
     // Each pick is appended to the existing list, not replacing it. Cancelling yields an empty
     // list, which leaves photos unchanged. Picking the same image again adds it a second time.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        photos.addAll(uris)
+        photos.addAll(uris.take((maxCount - photos.size).coerceAtLeast(0)))
     }
 
     TitledSection(
