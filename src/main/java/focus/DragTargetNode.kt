@@ -43,20 +43,20 @@ class DragTargetNode : Modifier.Node(), TraversableNode, l_2 {
             found as DragTargetNode?
         }
 
-        // A new target is entered before its first drag, and the old target ends only after the
-        // new one has been entered.
+        // A new target is entered before its first drag, and the old target is exited before the
+        // new one is entered.
         if (target != null && current == null) {
             target.dispatchEntered(dragAndDropEvent)
             target.dispatchDrag(dragAndDropEvent)
         } else if (target == null && current != null) {
-            current.dispatchEnded(dragAndDropEvent)
+            current.dispatchExited(dragAndDropEvent)
         } else if (target != current) {
+            if (current != null) {
+                current.dispatchExited(dragAndDropEvent)
+            }
             if (target != null) {
                 target.dispatchEntered(dragAndDropEvent)
                 target.dispatchDrag(dragAndDropEvent)
-            }
-            if (current != null) {
-                current.dispatchEnded(dragAndDropEvent)
             }
         } else if (target != null) {
             target.dispatchDrag(dragAndDropEvent)
