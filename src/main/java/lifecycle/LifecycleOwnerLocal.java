@@ -15,7 +15,7 @@ import androidx.lifecycle.M0_2;
  */
 public abstract class LifecycleOwnerLocal {
 
-  public static final y_2 localLifecycleOwner = new y_2(NullSupplier.instance);
+  public static final y_2 localLifecycleOwner = new y_2(NullSupplier.INSTANCE);
 
   public static H0_2 currentLifecycleOwner(Composer composer) {
     ComposerImpl composerImpl = (ComposerImpl) composer;
