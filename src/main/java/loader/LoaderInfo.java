@@ -87,7 +87,7 @@ public final class LoaderInfo extends e0_2 implements N2.d_2 {
         Class<? extends N2.e_2> klass = loader.getClass();
         sb.append(klass.getSimpleName());
         sb.append("{");
-        sb.append(Integer.toHexString(System.identityHashCode(klass)));
+        sb.append(Integer.toHexString(System.identityHashCode(loader)));
         sb.append("}}");
         return sb.toString();
     }
