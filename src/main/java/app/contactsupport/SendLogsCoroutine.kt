@@ -87,6 +87,7 @@ class SendLogsCoroutine(
                 }
             }
             viewModel.uploadAttachment(file, "image/jpg")?.let { attachmentTokens.add(it) }
+            file.delete()
         }
         // The collected tokens become the request's attachments; an empty list sends it with none.
         viewModel.createRequest(devices, request, attachmentTokens)

@@ -59,6 +59,7 @@ class PhotoGalleryTest {
         }
         assertEquals(activity.getString(R.string.contact_support_success), ShadowToast.getTextOfLatestToast())
         val sent = activity.cacheDir.listFiles()!!.filter { it.name.startsWith("image_") }
-        assertEquals(listOf(4L), sent.map { it.length() })
+        // The picture's copy in the cache is removed once it is uploaded.
+        assertEquals(emptyList<Long>(), sent.map { it.length() })
     }
 }
