@@ -614,7 +614,7 @@ class ProjectDetailFragment : BaseFragment<FragmentProjectDetailBinding, Project
                     }
                 }
                 fileWriter.apply {
-                    append(batchName)
+                    append(if (batchName.contains(',') || batchName.contains('"') || batchName.contains('\n') || batchName.contains('\r')) "\"" + batchName.replace("\"", "\"\"") + "\"" else batchName)
                     append(',')
                     append(DateUtil.getDateInNumbers(it.date))
                     append(',')
