@@ -4,6 +4,7 @@ import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
@@ -25,7 +26,7 @@ internal class PdfFileLoader(
         producer.awaitDispose {
             // The value is read at dispose time, so the last published renderer is closed. The
             // close is launched because the block cannot suspend.
-            scope.launch { PdfRendererCloser(loader = loader, renderer = producer.value)(scope = this) }
+            scope.launch(NonCancellable) { PdfRendererCloser(loader = loader, renderer = producer.value)(scope = this) }
         }
     }
 }
