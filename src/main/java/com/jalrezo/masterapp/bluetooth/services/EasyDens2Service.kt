@@ -38,6 +38,7 @@ class EasyDens2Service(
     var nrOfNeededValuesForAdjustment = 11
     var adjusting = false
     var adjustmentTimedOut: Boolean = false
+    private var adjustmentRun = 0
     var waitingForAdjustmentResponse: Boolean = false
 
     var userIsMeasuring=false
@@ -124,8 +125,9 @@ class EasyDens2Service(
         bleDevice.resultsHandler.clear()
         adjusting = true
         adjustmentTimedOut = true
+        val run = ++adjustmentRun
         Handler(Looper.getMainLooper()).postDelayed({
-            if (adjustmentTimedOut) {
+            if (adjustmentTimedOut && run == adjustmentRun) {
                 stopMeasurement()
                 adjusting = false
                 bleDevice.zeroAdjustmentCallback(ED2ErrorCodes.ZeroAdjustment.timedOut)

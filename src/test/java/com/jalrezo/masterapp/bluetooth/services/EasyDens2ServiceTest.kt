@@ -89,6 +89,21 @@ class EasyDens2ServiceTest {
     }
 
     @Test
+    fun aSecondZeroAdjustmentIsNotTimedOutByTheFirstOnesTimer() {
+        meter.density = (CalculatorWrapper.densityOfWater(20.0) - 0.002).toFloat()
+
+        device.setZeroAdjustment()
+        idle()
+        idleFor(55_000)
+        // The first adjustment's 60 s timer runs out while the second one measures
+        device.setZeroAdjustment()
+        idle()
+        idleFor(8_000)
+
+        assertEquals(listOf(0, 0), zeroAdjustmentCodes)
+    }
+
+    @Test
     fun aZeroAdjustmentTheInstrumentNeverAnswersTimesOutWithCode98() {
         meter.silent = true
 
