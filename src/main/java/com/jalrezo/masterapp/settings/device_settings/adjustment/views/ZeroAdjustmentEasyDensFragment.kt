@@ -22,6 +22,7 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
 
     private var alreadyReceivedResult = false
     internal var adjustmentFinished = false
+    private var adjustmentRun = 0
     private var zeroAdjustmentCallback: (ErrorCodeInterface) -> Unit =
         { errorCode ->
             activity?.runOnUiThread {
@@ -78,9 +79,10 @@ class ZeroAdjustmentEasyDensFragment : BaseBLEDeviceFragment<FragmentZeroAdjustm
                 mainActivity()?.showOverlayLoadingView(getString(R.string.adjustment_locked_loading))
                 bleDevice?.setZeroAdjustment()
                 adjustmentFinished = false
+                val run = ++adjustmentRun
                 // Report a timeout if no result has arrived in the meantime
                 runAfter(60000L) {
-                    if (!adjustmentFinished) {
+                    if (!adjustmentFinished && run == adjustmentRun) {
                         hideLoading()
                         showAdjustmentDidntFinishAlert()
                     }
