@@ -18,6 +18,7 @@ class ZeroAdjustmentSmartRefFragment :
 
     private var alreadyReceivedResult = false
     private var adjustmentFinished = false
+    private var adjustmentRun = 0
     private var zeroAdjustmentCallback: (ErrorCodeInterface) -> Unit =
         { errorCode ->
             activity?.runOnUiThread {
@@ -69,9 +70,10 @@ class ZeroAdjustmentSmartRefFragment :
                 mainActivity()?.showOverlayLoadingView(getString(R.string.adjustment_locked_loading))
                 bleDevice?.setZeroAdjustment()
                 adjustmentFinished = false
+                val run = ++adjustmentRun
                 // Report a timeout if no result has arrived in the meantime
                 runAfter(180000L) {
-                    if (!adjustmentFinished) {
+                    if (!adjustmentFinished && run == adjustmentRun) {
                         mainActivity()?.hideOverlayLoadingView()
                         addPopup(getString(R.string.adjustment_timed_out_message), true)
                     }
