@@ -118,7 +118,7 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         AlertDialog(
             onDismissRequest = { viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) },
             confirmButton = {
-                // P12's LambdaDispatcher kind 4: hides the alert, then changes the password of the state's e-mail.
+                // LambdaDispatcher kind 4: hides the alert, then changes the password of the state's e-mail.
                 ChangePasswordButton(LambdaDispatcher(4, viewModel, uiState), currentPassword, newPassword).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton({ viewModel.sendEvent(UpdateShowChangePasswordAlert(false)) }) { Text(stringResource(R.string.general_cancel)) } },
@@ -169,7 +169,7 @@ fun AccountScreen(viewModel: AccountViewModel, onClose: () -> Unit, onChangePhot
         AlertDialog(
             onDismissRequest = { SendEventAction(viewModel, 6).invoke() },
             confirmButton = {
-                // P12's LambdaDispatcher kind 5: with an activity, hides the alert and deletes the account.
+                // LambdaDispatcher kind 5: with an activity, hides the alert and deletes the account.
                 DeleteButtonContent(typedEmail, LambdaDispatcher(5, activity, viewModel), !state.isLoading).invoke(currentComposer, 0)
             },
             dismissButton = { TextButton({ SendEventAction(viewModel, 6).invoke() }) { Text(stringResource(R.string.general_cancel)) } },

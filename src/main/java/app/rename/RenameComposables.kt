@@ -59,7 +59,7 @@ fun RenameContent(viewModel: RenameViewModel, viewState: RenameViewState) {
             modifier = Modifier.fillMaxWidth(),
             singleLine = true
         )
-        // P12's LambdaDispatcher kind 6 runs the rename of a typed name.
+        // LambdaDispatcher kind 6 runs the rename of a typed name.
         Button(stringResource(R.string.save_button_title), enabled = viewState.name.isNotBlank()) {
             LambdaDispatcher(6, viewModel, mutableStateOf<Any?>(viewState)).invoke(null)
         }

@@ -47,7 +47,7 @@ fun ProjectsScreen(
     ) {
         SecondaryLabel(state.email)
         PasswordField(state.password, viewModel::onPasswordChanged, state.isPasswordVisible, SendEventAction(viewModel, 0)::invoke)
-        // P12's LambdaDispatcher kind 8: signs in once the password has at least 6 characters.
+        // LambdaDispatcher kind 8: signs in once the password has at least 6 characters.
         ButtonComposable(stringResource(R.string.login_email_button_title), enabled = !state.isLoading) { LambdaDispatcher(8, viewModel, uiState).invoke(null) }
         app.ui2.TextButton(stringResource(R.string.forgot_password_button_title), enabled = !state.isLoading, onClick = viewModel::resetPassword)
         app.ui2.TextButton(stringResource(R.string.general_cancel), onClick = onBack)

@@ -595,6 +595,6 @@ class MainActivity : InjectableActivity(), BluetoothServiceBase.BluetoothService
       runOnUiThread { dismissPopup(null, message) }
    }
 
-   // Added by part-account (P10): opens the premium page over the current screen for the old screens that ask for it.
+   // Opens the premium page over the current screen for the old screens that ask for it.
    fun showPremiumFragment(fromFreeTrial: Boolean = false) = addOverlayFragment(com.jalrezo.masterapp.iap.views.PremiumMembershipFragment())
 }

@@ -60,7 +60,7 @@ class WelcomeFragment : SortDialogHost<NoViewModel>() {
         }
     }
 
-    // The window-insets listener (app.di.InsetAdjuster, P12) is not in the build.
+    // The window-insets listener (app.di.InsetAdjuster) is not in the build.
     override fun setupUI(view: View) {
     }
 

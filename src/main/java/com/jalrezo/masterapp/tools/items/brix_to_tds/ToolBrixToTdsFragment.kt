@@ -70,7 +70,7 @@ class ToolBrixToTdsFragment : SortDialogHost<BrixToTdsInputItemConverter>() {
                 )
             }
             // Done needs the Brix reading; an empty factor counts as 0, as the Done lambda reads it.
-            // P12's LambdaDispatcher kind 16 computes the TDS, saves it to the result hand-over and opens the result.
+            // LambdaDispatcher kind 16 computes the TDS, saves it to the result hand-over and opens the result.
             Done(enabled = NumberParser.isValidNumber(viewModel.valueCache[ToolBrixToTdsInputItem.brix])) {
                 LambdaDispatcher(16, context, this@ToolBrixToTdsFragment).invoke(ToolBrixToTdsMethod.brixToTds)
             }
