@@ -1,4 +1,4 @@
-// Stand-in for Firestore's assertion helper (not served), as P12's app/dispatch/DispatchRunnable calls it.
+// Stand-in for Firestore's assertion helper (not served), as app/dispatch/DispatchRunnable calls it.
 package asserts
 
 object Assertions {

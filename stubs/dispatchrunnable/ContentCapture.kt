@@ -1,5 +1,5 @@
 // Stand-ins for Compose's content-capture manager and the semantics copies it keeps (internal and private there), as
-// P12's app/dispatch/DispatchRunnable kind 15 (the manager's change checker) reads them: written from its calls,
+// app/dispatch/DispatchRunnable kind 15 (the manager's change checker) reads them: written from its calls,
 // called members only.
 package capture
 

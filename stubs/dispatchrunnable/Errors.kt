@@ -1,4 +1,4 @@
-// Stand-in for androidx.collection's internal error helper, as P12's app/dispatch/DispatchRunnable kind 15 calls it.
+// Stand-in for androidx.collection's internal error helper, as app/dispatch/DispatchRunnable kind 15 calls it.
 package checks
 
 object Errors {

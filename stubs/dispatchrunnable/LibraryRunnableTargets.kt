@@ -1,4 +1,4 @@
-// Stand-ins for library internals that P12's app/dispatch/DispatchRunnable reads (R8 merged the libraries' posted
+// Stand-ins for library internals that app/dispatch/DispatchRunnable reads (R8 merged the libraries' posted
 // runnables into it): their classes are private, package-private or not served, so the merged bodies reach them
 // under the short names the file imports. Written from that file's calls, called members only; nothing in the
 // project constructs them.

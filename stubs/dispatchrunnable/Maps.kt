@@ -1,4 +1,4 @@
-// P12's app/dispatch/DispatchRunnable kind 15 walks the content-capture manager's node maps by their slots: they are
+// app/dispatch/DispatchRunnable kind 15 walks the content-capture manager's node maps by their slots: they are
 // androidx.collection's int-keyed maps.
 package maps
 

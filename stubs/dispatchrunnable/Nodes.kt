@@ -1,4 +1,4 @@
-// Stand-ins for Compose's semantics nodes as P12's app/dispatch/DispatchRunnable kind 15 reads them: written from
+// Stand-ins for Compose's semantics nodes as app/dispatch/DispatchRunnable kind 15 reads them: written from
 // its calls, called members only.
 package nodes
 

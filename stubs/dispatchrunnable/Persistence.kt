@@ -1,4 +1,4 @@
-// Stand-ins for Firestore's persistence (not served) as P12's app/dispatch/DispatchRunnable shuts it down (its last
+// Stand-ins for Firestore's persistence (not served) as app/dispatch/DispatchRunnable shuts it down (its last
 // kind): written from its calls, called members only.
 package persistence
 

@@ -1,4 +1,4 @@
-// Stand-in for core's activity recreator's posted runnables (package-private there), as P12's
+// Stand-in for core's activity recreator's posted runnables (package-private there), as
 // app/dispatch/DispatchRunnable kind 21 posts them: tag 18 hands the token to the callbacks, 19 unregisters them.
 package posting
 

@@ -1,4 +1,4 @@
-// Stand-ins for core's activity recreator internals (package-private there), as P12's app/dispatch/DispatchRunnable
+// Stand-ins for core's activity recreator internals (package-private there), as app/dispatch/DispatchRunnable
 // kind 21 (recreating an activity below API 28) reads them: the same reflective look-ups, called members only.
 package recreation
 

@@ -1,4 +1,4 @@
-// Stand-ins for Compose's semantics copies (internal there), as P12's app/dispatch/DispatchRunnable kind 15 reads
+// Stand-ins for Compose's semantics copies (internal there), as app/dispatch/DispatchRunnable kind 15 reads
 // them: written from its calls, called members only.
 package semantics
 

@@ -1,5 +1,5 @@
-// Stand-ins for the library runnables' targets that P12's app/dispatch/DispatchRunnable casts to (see
-// LibraryRunnableTargets.kt): written from its calls, called members only.
+// Stand-ins for the library runnables' targets that app/dispatch/DispatchRunnable casts to (see
+// loaders/LibraryRunnableTargets.kt): written from its calls, called members only.
 package state
 
 /** A state machine the posted runnables reset (kind 3, in state 4) or complete (kind 4, in state 9). */

@@ -1,4 +1,4 @@
-// P12's app/dispatch/DispatchRunnable kind 15 compares the nodes' texts: Compose's annotated strings.
+// app/dispatch/DispatchRunnable kind 15 compares the nodes' texts: Compose's annotated strings.
 package text
 
 typealias StyledText = androidx.compose.ui.text.AnnotatedString
