@@ -20,7 +20,7 @@ public final class ResetDialogAction implements kotlin.jvm.functions.Function0 {
         // already sees it false.
         switch (kind) {
             case 0:
-                ((MutableState) state).setValue(Boolean.valueOf(false));
+                state.setValue(Boolean.valueOf(false));
                 callback.invoke();
                 return Unit.INSTANCE;
             case 1:
@@ -38,7 +38,7 @@ public final class ResetDialogAction implements kotlin.jvm.functions.Function0 {
                 callback.invoke();
                 return Unit.INSTANCE;
             default:
-                ((MutableState) state).setValue(Boolean.valueOf(false));
+                state.setValue(Boolean.valueOf(false));
                 callback.invoke();
                 return Unit.INSTANCE;
         }

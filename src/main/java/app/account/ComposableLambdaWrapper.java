@@ -115,7 +115,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int changedArg = changed;
                 // Kinds 2, 3, 5 and 6 rerun the composable with flags (bit 0 set) as its changed
                 // flags and changed as its default mask.
-                RegisteredDevicesKtKt.RegisteredDeviceItemView(item, device, action, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                RegisteredDevicesKtKt.RegisteredDeviceItemView(item, device, action, composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
                 return unit;
             }
 
@@ -127,7 +127,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Function0 onScanQr = (Function0) arg1;
                 Function0 onRefresh = (Function0) arg2;
                 int changedArg = changed;
-                RegisteredDevicesKtKt.RegisteredDevicesScreen(vm, onScanQr, onRefresh, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                RegisteredDevicesKtKt.RegisteredDevicesScreen(vm, onScanQr, onRefresh, composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
                 return unit;
             }
 
@@ -150,7 +150,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Recipe recipe = (app.brewing.project.Recipe) arg0;
                 ColorUnit eUnit = (ColorUnit) arg1;
                 Modifier modifier = (Modifier) arg2;
-                RecipeCardComposablesKt.BeerColorItemView(recipe, eUnit, modifier, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                RecipeCardComposablesKt.BeerColorItemView(recipe, eUnit, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
                 return unit;
             }
 
@@ -162,7 +162,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 RecipeState recipe = (RecipeState) arg0;
                 Style style = (Style) arg1;
                 Modifier modifier = (Modifier) arg2;
-                RecipeCardComposablesKt.StyleInfoView(recipe, style, modifier, (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
+                RecipeCardComposablesKt.StyleInfoView(recipe, style, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flagsArg | 1), changedArg);
                 return unit;
             }
 
@@ -175,7 +175,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 String s2 = (String) arg1;
                 Function0 action = (Function0) arg2;
                 int changedArg = changed;
-                FormComponentsKt.labeledText(s, s2, action, (androidx.compose.runtime.Composer) composer, updateChangedFlags, changedArg);
+                FormComponentsKt.labeledText(s, s2, action, composer, updateChangedFlags, changedArg);
                 return Unit.INSTANCE;
             }
         }

@@ -28,7 +28,7 @@ public final class ClearLiveDataAction implements Function0 {
             case 2:
                 BluetoothRepository bluetoothRepository = this.repository;
                 // The cast throws if the blocking first value is null or a non-Boolean.
-                if (((Boolean) app.ble.coroutines.BlockingFirst.blockingFirst(bluetoothRepository.getRescanFlags())).booleanValue()) {
+                if (app.ble.coroutines.BlockingFirst.blockingFirst(bluetoothRepository.getRescanFlags()).booleanValue()) {
                     // The scan restarts only when the flag is true. Otherwise nothing happens.
                     bluetoothRepository.startScan(true, null);
                 }

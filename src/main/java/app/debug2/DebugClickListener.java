@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.settings.SettingsViewModel;
 
-import bindings.DebugFragmentBinding;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.data.network.CloudEnvironment;
@@ -66,7 +65,7 @@ public final class DebugClickListener implements View.OnClickListener {
             case 3:
                 {
                     int stability = DebugFragment.stability;
-                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).firebaseEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
+                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), debugFragment.getBinding().firebaseEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
                     for (FirebaseEnvironment firebaseEnvironment : FirebaseEnvironment.getEntries()) {
                         // All items share group, id and order 0, so the chosen item can only be
                         // told apart by its title, the enum name.
@@ -85,7 +84,7 @@ public final class DebugClickListener implements View.OnClickListener {
             case 4:
                 {
                     int stability = DebugFragment.stability;
-                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), ((DebugFragmentBinding) debugFragment.getBinding()).cloudEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
+                    PopupMenu popupMenu = new PopupMenu(debugFragment.requireContext(), debugFragment.getBinding().cloudEnvironmentLayout.getRoot(), android.view.Gravity.NO_GRAVITY, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0);
                     for (CloudEnvironment cloudEnvironment : CloudEnvironment.getEntries()) {
                         popupMenu.getMenu().add(0, 0, 0, cloudEnvironment.name());
                     }

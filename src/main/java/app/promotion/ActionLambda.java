@@ -272,7 +272,7 @@ public final class ActionLambda implements Function0 {
                     case 0: {
                         ToolsViewModel toolViewModel = fragment.getViewModel();
                         ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.originalGravityPlato;
-                        String inputText = (String) toolViewModel.getValueCache().get(inputItem);
+                        String inputText = toolViewModel.getValueCache().get(inputItem);
 
                         if (inputText != null) {
                             Double parsed = NumberParser.INSTANCE.parseDouble(inputText);
@@ -285,7 +285,7 @@ public final class ActionLambda implements Function0 {
                     case 1: {
                         ToolsViewModel toolViewModel = fragment.getViewModel();
                         ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.originalGravitySG;
-                        String inputText = (String) toolViewModel.getValueCache().get(inputItem);
+                        String inputText = toolViewModel.getValueCache().get(inputItem);
 
                         if (inputText != null) {
                             Double parsed = NumberParser.INSTANCE.parseDouble(inputText);
@@ -311,7 +311,7 @@ public final class ActionLambda implements Function0 {
 
                 ToolsViewModel toolViewModel = fragment.getViewModel();
                 ToolRefractometerBrixCorrectionInputItem inputItem = ToolRefractometerBrixCorrectionInputItem.brix;
-                String brixText = (String) toolViewModel.getValueCache().get(inputItem);
+                String brixText = toolViewModel.getValueCache().get(inputItem);
 
                 Double brixValue = brixText != null ? NumberParser.INSTANCE.parseDouble(brixText) : null;
                 // Absent or unparsable Brix counts as 0.0.
@@ -319,7 +319,7 @@ public final class ActionLambda implements Function0 {
 
                 toolViewModel = fragment.getViewModel();
                 inputItem = ToolRefractometerBrixCorrectionInputItem.zalraNexFactor;
-                String factorText = (String) toolViewModel.getValueCache().get(inputItem);
+                String factorText = toolViewModel.getValueCache().get(inputItem);
 
                 Double factorParsed = (factorText != null) ? NumberParser.INSTANCE.parseDouble(factorText) : null;
                 // Absent or unparsable factor falls back to 1.03; for example, a field reading
@@ -342,7 +342,7 @@ public final class ActionLambda implements Function0 {
 
                 // A null result saves nothing and leaves the screen unchanged.
                 if (result != null) {
-                    RecordingValueStore valueStore = (RecordingValueStore) fragment.getSharedViewModelLazy().getValue();
+                    RecordingValueStore valueStore = fragment.getSharedViewModelLazy().getValue();
 
                     ProjectData projectData = fragment.getViewModel().getCurrentMeasurement();
                     // Results are saved without a record id when no measurement is current.

@@ -34,7 +34,7 @@ public final class DetailLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String url = (String) this.content;
-                PdfViewerKt.PdfUrlViewer((androidx.compose.ui.Modifier) this.modifier, (PdfCacheRepository) this.data, url, composer, flags, 0);
+                PdfViewerKt.PdfUrlViewer(this.modifier, (PdfCacheRepository) this.data, url, composer, flags, 0);
                 return kotlin.Unit.INSTANCE;
             default:
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -57,7 +57,7 @@ public final class AddButtonContent implements Function2 {
                 // On SDK 29 and later the filter comes from BlendFilterHelper. Older versions use
                 // a PorterDuffColorFilter with the tint converted to ARGB. Both paths get the same
                 // mode value 5.
-                androidx.compose.foundation.ImageKt.Image(addIcon, "", clickModifier, null, null, 0.0F, app.compose.ComposeJvm.BlendModeColorFilter(tint, 5, (Build.VERSION.SDK_INT >= 29 ? app.compose.ComposeJvm.nativeBlendModeColorFilter(tint, 5) : new PorterDuffColorFilter(app.compose.ComposeJvm.toArgb(tint), app.compose.ComposeJvm.toPorterDuffMode(5)))), (Composer) composer, 48, 56);
+                androidx.compose.foundation.ImageKt.Image(addIcon, "", clickModifier, null, null, 0.0F, app.compose.ComposeJvm.BlendModeColorFilter(tint, 5, (Build.VERSION.SDK_INT >= 29 ? app.compose.ComposeJvm.nativeBlendModeColorFilter(tint, 5) : new PorterDuffColorFilter(app.compose.ComposeJvm.toArgb(tint), app.compose.ComposeJvm.toPorterDuffMode(5)))), composer, 48, 56);
             }
         }
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class ShowNotesButtonContent implements Function2 {
             }
             KFunction handle = (KFunction) remembered;
             ((ComposerImpl) composer).endReplaceGroup();
-            ButtonComposable.TextButton(show, null, false, (Function0) handle, (Composer) composer, 0, 6);
+            ButtonComposable.TextButton(show, null, false, (Function0) handle, composer, 0, 6);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0:
                 ScreenViewModel model = viewModel;
-                Uri uri = ((ScreenState) model.getState().getValue()).getAvatarUri();
+                Uri uri = model.getState().getValue().getAvatarUri();
                 // With no URI in the current state, only ScreenEffect.Finish is sent and no
                 // resolver is started.
                 if (uri == null) {

@@ -42,7 +42,7 @@ public final class LoadRecordingsContinuation extends SuspendLambda implements F
         InstrumentMeasurementsFragment target = fragment;
         RecordingsViewModel2 viewModel = target.getViewModel();
         // The project id comes from the current UI state at the time this runs.
-        viewModel.setProjectId$masterapp(((RecordingsUiState) target.uiState.getValue()).projectId);
+        viewModel.setProjectId$masterapp(target.uiState.getValue().projectId);
         viewModel.setStartTimestamp(null);
         viewModel.setEndTimestamp(null);
         // Fields are set before the job is built, so it starts with the new project and both

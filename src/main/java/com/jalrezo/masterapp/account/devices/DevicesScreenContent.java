@@ -17,7 +17,7 @@ public final class DevicesScreenContent implements kotlin.jvm.functions.Function
    public final Object invoke(Object composerObject, Object changed) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       androidx.compose.runtime.Composer composerImpl;
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer)composer).getSkipping()) {
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
          SnackbarHostKt.SnackbarHost(this.snackbarState, null, null, composer, 0, 6);

@@ -19,7 +19,7 @@ public final class RegisteredDevicesContinueContent implements kotlin.jvm.functi
    public final Object invoke(Object composerObject, Object changed) {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerObject;
       androidx.compose.runtime.Composer composerImpl;
-      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer)composer).getSkipping()) {
+      if ((((Number)changed).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
          // The literal string names this continue control; its inner content is rebuilt from

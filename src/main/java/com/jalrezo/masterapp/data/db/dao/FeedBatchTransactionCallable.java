@@ -38,7 +38,7 @@ public final class FeedBatchTransactionCallable implements Callable {
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).handleMultiple(list);
+                    appDaos.feedUpdateAdapter.handleMultiple(list);
                     // Reached only if the adapter call returned. An exception skips it, so
                     // endTransaction rolls the batch back.
                     database.setTransactionSuccessful();
@@ -68,7 +68,7 @@ public final class FeedBatchTransactionCallable implements Callable {
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((FeedInsertAdapter) appDaos.feedInsertAdapter).insert(list);
+                    appDaos.feedInsertAdapter.insert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -81,7 +81,7 @@ public final class FeedBatchTransactionCallable implements Callable {
                 final RoomDatabase database = (AppDatabase_Impl) appDaos.database;
                 database.beginTransaction();
                 try {
-                    ((InstrumentAssociationInsertAdapter) appDaos.instrumentAssociationInsertAdapter).insert(list);
+                    appDaos.instrumentAssociationInsertAdapter.insert(list);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

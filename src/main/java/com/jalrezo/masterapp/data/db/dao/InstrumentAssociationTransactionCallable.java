@@ -41,7 +41,7 @@ public final class InstrumentAssociationTransactionCallable implements Callable 
                     // write back.
                     database.beginTransaction();
                     try {
-                        ((InstrumentAssociationInsertAdapter) dao.__insertionAdapterOfInstrumentAssociation).insert(association);
+                        dao.__insertionAdapterOfInstrumentAssociation.insert(association);
                         database.setTransactionSuccessful();
                     } finally {
                         // endTransaction must run even on failure, or the database stays locked in

@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import converter.MapConverter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
@@ -45,7 +44,7 @@ public final class InstrumentInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, instrument.id);
                 statement.bindString(2, instrument.name);
                 statement.bindString(3, InstrumentDaoImpl.instrumentTypeToString(instrument.type));
-                statement.bindString(4, ((MapConverter) this.dao.multiCallbackAdapter).serializeMap(instrument.metadata));
+                statement.bindString(4, this.dao.multiCallbackAdapter.serializeMap(instrument.metadata));
                 Long deactivatedAt = instrument.deactivatedAt;
                 // The nullable columns are bound with bindNull explicitly, because bindLong and
                 // bindString cannot carry null.
@@ -71,7 +70,7 @@ public final class InstrumentInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindString(1, instrument2.id);
                 statement.bindString(2, instrument2.name);
                 statement.bindString(3, InstrumentDaoImpl.instrumentTypeToString(instrument2.type));
-                statement.bindString(4, ((MapConverter) this.dao.multiCallbackAdapter).serializeMap(instrument2.metadata));
+                statement.bindString(4, this.dao.multiCallbackAdapter.serializeMap(instrument2.metadata));
                 Long deactivatedAt2 = instrument2.deactivatedAt;
                 if (deactivatedAt2 == null) {
                     statement.bindNull(5);

@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import android.database.Cursor;
 
-import converter.MapConverter;
 import aggregation.Aggregate;
 import androidx.room.RoomSQLiteQuery;
 import com.jalrezo.masterapp.data.db.AppDatabase_Impl;
@@ -60,7 +59,7 @@ public final class InstrumentQueryCallable implements Callable {
                         InstrumentType instrumentType = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor.getString(columnIndexOrThrow3));
                         // A metadata value that deserializes to null aborts the whole query with
                         // IllegalStateException. Rows read before it are discarded.
-                        Map mapDeserializeMap = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor.getString(columnIndexOrThrow4));
+                        Map mapDeserializeMap = this.dao.multiCallbackAdapter.deserializeMap(cursor.getString(columnIndexOrThrow4));
                         if (mapDeserializeMap == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -104,7 +103,7 @@ public final class InstrumentQueryCallable implements Callable {
                         String string5 = cursor2.getString(columnIndexOrThrow12);
                         String string6 = cursor2.getString(columnIndexOrThrow13);
                         InstrumentType instrumentType2 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor2.getString(columnIndexOrThrow14));
-                        Map mapDeserializeMap2 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor2.getString(columnIndexOrThrow15));
+                        Map mapDeserializeMap2 = this.dao.multiCallbackAdapter.deserializeMap(cursor2.getString(columnIndexOrThrow15));
                         if (mapDeserializeMap2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -141,7 +140,7 @@ public final class InstrumentQueryCallable implements Callable {
                         String string9 = cursor3.getString(columnIndexOrThrow23);
                         String string10 = cursor3.getString(columnIndexOrThrow24);
                         InstrumentType instrumentType3 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor3.getString(columnIndexOrThrow25));
-                        Map mapDeserializeMap3 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor3.getString(columnIndexOrThrow26));
+                        Map mapDeserializeMap3 = this.dao.multiCallbackAdapter.deserializeMap(cursor3.getString(columnIndexOrThrow26));
                         if (mapDeserializeMap3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }
@@ -178,7 +177,7 @@ public final class InstrumentQueryCallable implements Callable {
                         String string13 = cursor4.getString(columnIndexOrThrow34);
                         String string14 = cursor4.getString(columnIndexOrThrow35);
                         InstrumentType instrumentType4 = InstrumentDaoImpl.stringToInstrumentType(this.dao, cursor4.getString(columnIndexOrThrow36));
-                        Map mapDeserializeMap4 = ((MapConverter) this.dao.multiCallbackAdapter).deserializeMap(cursor4.getString(columnIndexOrThrow37));
+                        Map mapDeserializeMap4 = this.dao.multiCallbackAdapter.deserializeMap(cursor4.getString(columnIndexOrThrow37));
                         if (mapDeserializeMap4 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Map<java.lang.String, java.lang.String>', but it was NULL.");
                         }

@@ -35,7 +35,7 @@ public final class RecipeTransactionCallable implements Callable {
               // rolls the write back.
               appDatabase_Impl.beginTransaction();
               try {
-                  ((FeedUpdateAdapter) appDaos.feedUpdateAdapter).handle(this.feed);
+                  appDaos.feedUpdateAdapter.handle(this.feed);
                   appDatabase_Impl.setTransactionSuccessful();
                   // Returning inside try still runs finally. endTransaction therefore executes
                   // after the success mark and commits.
@@ -59,7 +59,7 @@ public final class RecipeTransactionCallable implements Callable {
               AppDatabase_Impl appDatabase_Impl3 = (AppDatabase_Impl) appDaos3.database;
               appDatabase_Impl3.beginTransaction();
               try {
-                  ((FeedInsertAdapter) appDaos3.feedInsertAdapter).insert(this.feed);
+                  appDaos3.feedInsertAdapter.insert(this.feed);
                   appDatabase_Impl3.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
@@ -70,7 +70,7 @@ public final class RecipeTransactionCallable implements Callable {
               AppDatabase_Impl appDatabase_Impl4 = (AppDatabase_Impl) appDaos4.database;
               appDatabase_Impl4.beginTransaction();
               try {
-                  ((InstrumentAssociationInsertAdapter) appDaos4.instrumentAssociationInsertAdapter).insert(this.feed);
+                  appDaos4.instrumentAssociationInsertAdapter.insert(this.feed);
                   appDatabase_Impl4.setTransactionSuccessful();
                   return Unit.INSTANCE;
               } finally {
