@@ -419,7 +419,7 @@ public final class SciListUtil {
             int nearest = -1;
             double best = Double.MAX_VALUE;
             for (int i = 0; i < count; i++) {
-                double gap = Math.abs((double) values[i] - (double) value);
+                double gap = Math.abs(values[i] - value);
                 if (gap < best) {
                     best = gap;
                     nearest = i;
@@ -446,7 +446,7 @@ public final class SciListUtil {
             case Exact:
                 return -1;
             case Nearest:
-                return (double) value - (double) values[high] >= (double) values[low] - (double) value ? low : high;
+                return value - values[high] >= values[low] - value ? low : high;
             case RoundDown:
                 return high;
             default:
@@ -456,7 +456,7 @@ public final class SciListUtil {
 
     public static double x(double[] values, int start, int count, double tolerance) {
         if (count <= 1) return 1.0;
-        if (count == 2) return Math.abs((double) values[start] - (double) values[start + 1]);
+        if (count == 2) return Math.abs(values[start] - values[start + 1]);
         double previous = values[start + 1];
         double step = previous - values[start];
         for (int i = start + 2; i < start + count; i++) {
