@@ -139,8 +139,7 @@ public final class ActionLambda implements Function0 {
                     String url = "https://play.google.com/store/apps/details?id=" + (String) this.second;
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
-                Unit u = Unit.INSTANCE;
-                return u;
+                return Unit.INSTANCE;
             }
             case 1: {
                 MutableState loadingState = (MutableState) this.third;
@@ -150,8 +149,7 @@ public final class ActionLambda implements Function0 {
 
                 ClearLoadingContinuation continuation = new ClearLoadingContinuation((ProjectListViewModel) this.second, loadingState, null);
                 BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 NavController nav = (NavController) this.first;
@@ -169,8 +167,7 @@ public final class ActionLambda implements Function0 {
                     nav.navigate(back);
                 }
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AddBatchViewModel viewModel = (AddBatchViewModel) this.third;
@@ -182,8 +179,7 @@ public final class ActionLambda implements Function0 {
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 8);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Integer param = (Integer) this.first;
@@ -198,8 +194,7 @@ public final class ActionLambda implements Function0 {
                     Boolean trueValue = true;
                     flag.setValue((boolean) trueValue);
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5: {
                 MutableState refreshingState = (MutableState) this.third;
@@ -209,8 +204,7 @@ public final class ActionLambda implements Function0 {
                 ReloadDataCoroutine coroutine = new ReloadDataCoroutine((RecipesViewModel) this.second, refreshingState);
                 BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AdditionalValueInput entry = (AdditionalValueInput) this.first;
@@ -225,8 +219,7 @@ public final class ActionLambda implements Function0 {
                 Boolean trueValue = true;
                 visibilityState.setValue((boolean) trueValue);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 7: {
                 LabelEntry entry = (LabelEntry) this.first;
@@ -240,8 +233,7 @@ public final class ActionLambda implements Function0 {
                 Boolean trueValue = true;
                 visibilityState.setValue((boolean) trueValue);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ZalraNexViewModel viewModel = (ZalraNexViewModel) this.third;
@@ -252,8 +244,7 @@ public final class ActionLambda implements Function0 {
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 15);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Context context = (Context) this.first;
@@ -363,8 +354,7 @@ public final class ActionLambda implements Function0 {
                     navController.navigate(actionId, bundle, null);
                 }
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 10: {
                 AddRecipeViewModel viewModel = (AddRecipeViewModel) this.third;
@@ -375,8 +365,7 @@ public final class ActionLambda implements Function0 {
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 16);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 11: {
                 WineStandardViewModel viewModel = (WineStandardViewModel) this.third;
@@ -387,8 +376,7 @@ public final class ActionLambda implements Function0 {
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 18);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Object dateCallbackObj = this.third;
@@ -397,8 +385,7 @@ public final class ActionLambda implements Function0 {
                 ((Function1) dateCallbackObj).invoke(date);
                 ((Function0) this.second).invoke();
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Function1 onItemSelected = (Function1) this.third;
@@ -410,8 +397,7 @@ public final class ActionLambda implements Function0 {
                 Boolean falseValue = false;
                 expandedState.invoke(falseValue);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ProduceStateScope rendererHolder = (ProduceStateScope) this.third;
@@ -425,8 +411,7 @@ public final class ActionLambda implements Function0 {
                 // The closer is passed ioDispatcherContext as its context.
                 BuildersKt.launch((CoroutineScope) this.first, ioDispatcherContext, CoroutineStart.DEFAULT, continuation);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 DataViewModel viewModel = (DataViewModel) this.third;
@@ -437,8 +422,7 @@ public final class ActionLambda implements Function0 {
                 ObserverFunctionAdapter observerAdapter = new ObserverFunctionAdapter(wrapper, 19);
                 liveData.observe((LifecycleOwner) this.first, observerAdapter);
 
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
