@@ -24,11 +24,8 @@ interface LineRenderer {
 
 /** The context a chart fills rectangles in. */
 class RenderContext(val canvas: Canvas) {
-    /** Fills count / 4 rectangles (left, top, right, bottom quadruples of rects from start on) with [brush]. */
-    fun fillRects(rects: FloatArray, start: Int, count: Int, brush: androidx.compose.ui.graphics.Brush) {
-        val composePaint = androidx.compose.ui.graphics.Paint()
-        brush.applyTo(androidx.compose.ui.geometry.Size(canvas.width.toFloat(), canvas.height.toFloat()), composePaint, 1f)
-        val paint = composePaint.asFrameworkPaint()
+    /** Fills count / 4 rectangles (left, top, right, bottom quadruples of rects from start on) with [paint]. */
+    fun fillRects(rects: FloatArray, start: Int, count: Int, paint: Paint) {
         var i = start
         while (i + 3 < start + count) {
             canvas.drawRect(rects[i], rects[i + 1], rects[i + 2], rects[i + 3], paint)

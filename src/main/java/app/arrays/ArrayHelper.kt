@@ -40,7 +40,6 @@ import components.ComponentSource
 
 import creators.InstanceCreator
 
-import androidx.compose.ui.graphics.Brush
 import android.graphics.Paint
 import drawing.RectsPainter
 import drawing.RenderContext
@@ -113,9 +112,7 @@ class ArrayHelper(val kind: Int) :
     }
 
     override fun drawRects(context: RenderContext, paint: Paint, rects: FloatArray, start: Int, count: Int) {
-        // paint must actually be a Brush. Any other Paint fails this cast with ClassCastException
-        // before anything is drawn.
-        context.fillRects(rects, start, count, paint as Brush)
+        context.fillRects(rects, start, count, paint)
     }
 
     // searchMode: 1 exact match (-1 if missing), 2 nearest, 3 lower neighbour, otherwise upper neighbour

@@ -97,6 +97,19 @@ class PropertyHelpersAndRenderingTest {
     }
 
     @Test
+    fun rectsAreFilledWithThePaintGiven() {
+        val paint = android.graphics.Paint()
+        val drawn = mutableListOf<Any>()
+        val canvas = object : Canvas() {
+            override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, p: android.graphics.Paint) {
+                drawn.addAll(listOf(left, top, right, bottom, p))
+            }
+        }
+        app.arrays.ArrayHelper(26).drawRects(drawing.RenderContext(canvas), paint, floatArrayOf(1f, 2f, 3f, 4f), 0, 4)
+        assertEquals(listOf(1f, 2f, 3f, 4f, paint), drawn)
+    }
+
+    @Test
     fun disposingTheSettingsInvalidatesEachQueuedAxisOnce() {
         val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
         val y = pa.I_2(context)
