@@ -91,6 +91,7 @@ class SeriesBuffer : InstrumentAssociation {
     val secondarySeries: Any
     @JvmField
     var updateCallback: Any? = null
+    var acceptsUnsortedData: Boolean = false
 
     /**
      * Fields typed Any hold different kinds of object depending on the constructor. Each member
@@ -242,7 +243,7 @@ class SeriesBuffer : InstrumentAssociation {
             distribution.onValuesAppended(buffer, xValues.size())
             // This throws after the values are already appended and the series invalidated, so the
             // data stays in both buffers.
-            if (!distribution.isSortedAscending) {
+            if (!acceptsUnsortedData && !distribution.isSortedAscending) {
                 throw UnsupportedOperationException("Data has been changed to a DataSeries which is unsorted in the X-Direction. Unsorted data can have severe performance implications in IxveVio.\r\nFor maximum performance, please double-check that you are only inserting sorted data to IxveVio. Alternatively, to disable this warning and allow unsorted data, please call dataSeries.setAcceptsUnsortedData(true).")
             }
         } finally {
