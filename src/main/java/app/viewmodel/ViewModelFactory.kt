@@ -25,7 +25,6 @@ import app.bytes.g1_2
 import inject.Injector
 import jb.a_2
 import l8.v_2
-import registry.InitializerRegistry
 import java.io.Closeable
 import java.util.Arrays
 import kotlin.jvm.internal.Reflection
@@ -62,9 +61,9 @@ class ViewModelFactory(@JvmField val target: Any?, @JvmField val kind: Int) : D0
                 }
                 var viewModel: ViewModel? = null
                 if (found != null) {
-                    viewModel = InitializerRegistry.createViewModel.invoke(extras) as ViewModel?
+                    viewModel = found.initializer.invoke(extras) as ViewModel?
                 }
-                // A class with no matching initializer and a null result from the registry both
+                // A class with no matching initializer and a null result from the initializer both
                 // end in this same exception.
                 if (viewModel == null) {
                     throw IllegalArgumentException("No initializer set for given class " + kClass.i())
