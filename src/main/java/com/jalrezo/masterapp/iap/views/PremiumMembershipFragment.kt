@@ -41,7 +41,7 @@ class PremiumMembershipFragment : BaseFragment<FragmentPremiumMembershipBinding,
         }
 
         override fun error() {
-            // requireContext throws if the fragment is no longer attached when the error arrives.
+            // The callback is removed with the view, so the fragment is still attached here.
             val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(getString(R.string.pro_member_alert_failed_title))
             builder.setMessage(getString(R.string.pro_member_alert_failed_msg))
@@ -78,6 +78,11 @@ class PremiumMembershipFragment : BaseFragment<FragmentPremiumMembershipBinding,
     override fun show() {
         super.show()
         mainActivity()?.setStatusBarColor(R.color.backgroundScreen)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        IAPManager.removeCallback(iapManagerInterface)
     }
 
     // MARK: - Click Events

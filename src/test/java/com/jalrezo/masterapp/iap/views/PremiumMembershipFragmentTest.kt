@@ -60,4 +60,12 @@ class PremiumMembershipFragmentTest {
         assertTrue(dialog.isShowing)
         assertFalse(SharedPreferencesUtil.getIsPremiumMember())
     }
+
+    @Test
+    fun aFailureAfterThePageClosedLeavesTheClosedPageAlone() {
+        activity.removeOverlayFragment()
+        ShadowLooper.idleMainLooper()
+        IAPManager.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build(), null)
+        ShadowLooper.idleMainLooper()
+    }
 }
