@@ -17,7 +17,7 @@ class DeviceConnectAction(
         val instrument = instrument
         if (projectId != null) {
             viewModel.fetchAndSyncDevice(instrument.deviceId, projectId).observe(lifecycleOwner, {
-                onDeviceConnected()
+                if (it.isSuccess()) onDeviceConnected()
             })
         } else {
             onDeviceSelected(instrument)

@@ -9,10 +9,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.ble.BluetoothRepository
+import app.brewing.project.Device2
 import app.brewing.project.ZenmeVanEntity
+import app.di.AppContainer
+import app.repository.ProjectRepository
 import app.repository.ProjectRepositoryImpl
 import cloudstub.CloudStubRule
 import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.ProjectsTabWalk.openBatchDetail
@@ -27,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.UUID
 
 /**
  * The account's instruments from the cloud stand-in, from the start: a batch's detail (projects tab), its instrument
@@ -77,5 +86,24 @@ class CloudInstrumentsFromTheStartTest {
         runUntil { compose.waitForIdle(); compose.onAllNodesWithText("Blue Tilt").fetchSemanticsNodes().isEmpty() }
         runUntil { compose.onAllNodesWithText("Red Tilt").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, compose.onAllNodesWithText("Red Tilt").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aTappedInstrumentIsReportedConnectedOnceItsAssignmentIsStored() {
+        val container = (MasterApp.context as MasterApp).appContainer
+        val devices = AppContainer.provideAuthRepository(container)
+        val viewModel = DeviceViewModel(AppContainer.provideTokenRepository(container), devices,
+            container.configRepository.get() as ProjectRepository, container.favoritesRepository.get() as BluetoothRepository)
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val projectId = UUID.randomUUID()
+        val assignedWhenReported = mutableListOf<Boolean>()
+        DeviceConnectAction(projectId, viewModel, Device2(deviceId = "tilt-red", name = "Red Tilt", type = InstrumentType.tilt), owner, {}) {
+            assignedWhenReported += runBlocking { devices.instrumentAssociationDao.getOpen(projectId, "tilt-red").isNotEmpty() }
+        }()
+
+        runUntil { assignedWhenReported.isNotEmpty() }
+        assertEquals(listOf(true), assignedWhenReported)
     }
 }
