@@ -36,7 +36,7 @@ class DeviceInformation {
                 R.string.stand_by_time_util_minutes,
                 standByTimeTemp / 60,
             )
-            else -> context.getString(R.string.stand_by_time_util_minutes, standByTimeTemp)
+            else -> context.getString(R.string.stand_by_time_util_seconds, standByTimeTemp)
         }
     }
 }

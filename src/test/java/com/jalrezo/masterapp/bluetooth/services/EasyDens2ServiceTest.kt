@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.jalrezo.masterapp.MasterApp
 
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
+import com.jalrezo.masterapp.bluetooth.models.DeviceInformation
 import com.jalrezo.masterapp.error_codes.ErrorCodeInterface
 import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.wrappers.c.CalculatorWrapper
@@ -59,6 +60,12 @@ class EasyDens2ServiceTest {
         idle()
 
         assertEquals(600, device.deviceInformation.standByTime)
+    }
+
+    @Test
+    fun aStandByTimeOfNoWholeMinutesReadsInSeconds() {
+        val information = DeviceInformation().apply { standByTime = 90 }
+        assertEquals("90 seconds", information.standByTimeString(MasterApp.context))
     }
 
     @Test
