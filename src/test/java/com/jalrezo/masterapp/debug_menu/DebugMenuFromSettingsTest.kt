@@ -18,6 +18,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.debug.views.DebugFragment
 import com.jalrezo.masterapp.debug.logs.views.LogsFragment
+import com.jalrezo.masterapp.debug_menu.trigger_warning.views.TriggerWarningFragment
 import com.jalrezo.masterapp.bluetooth.Instruments
 import com.jalrezo.masterapp.measurement.views.MeasureTabWalk
 import instrumentstub.FakeEasyDens2
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -114,6 +116,14 @@ class DebugMenuFromSettingsTest {
         assertEquals(42, runBlocking { settings.batteryLevelOverride.first() })
         menu.binding.intInput.setText("4x")
         assertEquals(-1, runBlocking { settings.batteryLevelOverride.first() })
+    }
+
+    @Test
+    fun theTriggerWarningScreenTakesTheWarningsPostedWhileItIsShown() {
+        val activity = SettingsTabWalk.launch()
+        openDebugMenu(activity).binding.triggerWarning.root.performClick()
+        SettingsTabWalk.idle()
+        assertTrue(EventBus.getDefault().isRegistered(activity.currentShownFragment as TriggerWarningFragment))
     }
 
     /** The windows on screen (the popup menu's among them). */

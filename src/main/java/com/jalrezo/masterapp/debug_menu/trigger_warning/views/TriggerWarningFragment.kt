@@ -9,6 +9,7 @@ import com.jalrezo.masterapp.custom_views.custom_section.CustomFormElementSwitch
 import com.jalrezo.masterapp.databinding.FragmentTriggerWarningBinding
 import com.jalrezo.masterapp.debug_menu.trigger_warning.viewmodels.TriggerWarningViewModel
 import com.jalrezo.masterapp.events.TriggerWarningEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -88,6 +89,16 @@ class TriggerWarningFragment :
                     )
                 }
             })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
