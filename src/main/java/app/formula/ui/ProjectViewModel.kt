@@ -37,6 +37,6 @@ class ProjectViewModel(
      * formula, and the settings value itself is ignored.
      */
     val uiState: Flow<FermentationEnum?> =
-        project.map { it?.fermentationMethod }.asFlow()
+        project.map { it?.run { fermentationMethod ?: FermentationEnum.none } }.asFlow()
             .combine(dataStoreRepository.store.data) { formula, _ -> formula }
 }

@@ -59,4 +59,12 @@ class FormulaSheetRulesTest {
         compose.waitUntil(5_000) { runBlocking { repository.get(batch.id) }?.fermentationMethod == FermentationEnum.standardBeer }
         assertEquals(FermentationEnum.standardBeer, runBlocking { repository.get(batch.id) }?.fermentationMethod)
     }
+
+    @Test
+    fun aBatchWithoutAFormulaShowsTheList() {
+        val batch = ZenmeVanEntity(name = "Stout", measureType = MeasureType.none, createdAt = 1000)
+        runBlocking { db.dataDao().insert(batch) }
+        compose.setContent { ProjectScreen(batch.id, viewModel, onClose = {}) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Learn more").fetchSemanticsNodes().isNotEmpty() }
+    }
 }
