@@ -15,8 +15,8 @@ class InfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Create instances only through here. onCreateView reads the lateinit model and throws if
-         * it was never assigned.
+         * Create instances only through here. A sheet the system recreates has no model, and
+         * onCreateView closes it.
          */
         fun newInstance(model: InfoBottomSheetModel): InfoBottomSheetFragment {
             return InfoBottomSheetFragment().apply {
@@ -33,6 +33,7 @@ class InfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (!::model.isInitialized) model = InfoBottomSheetViewModel().model.also { dismissAllowingStateLoss() }
         binding = FragmentInfoBottomSheetBinding.inflate(inflater)
         viewModel = InfoBottomSheetViewModel(model)
         binding.viewModel = viewModel

@@ -125,4 +125,18 @@ class BaseFragmentTest {
       assertEquals(1, retried)
       assertTrue(activity.supportFragmentManager.fragments.none { it is InfoBottomSheetFragment })
    }
+
+   @Test
+   fun infoSheetRecreatedWithTheActivityClosesInsteadOfCrashing() {
+      val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+      val screen = VersionScreen()
+      controller.get().addFragment(screen)
+      ShadowLooper.idleMainLooper()
+      screen.showErrorSheet("Connection lost", "Bring the meter closer", "Retry", null) {}
+      ShadowLooper.idleMainLooper()
+
+      controller.recreate()
+      ShadowLooper.idleMainLooper()
+      assertTrue(controller.get().supportFragmentManager.fragments.none { it is InfoBottomSheetFragment })
+   }
 }
