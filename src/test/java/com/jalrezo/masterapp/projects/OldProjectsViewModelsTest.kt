@@ -14,6 +14,7 @@ import com.jalrezo.masterapp.projects.add_project.viewmodels.AddProjectViewModel
 import com.jalrezo.masterapp.projects.add_value.viewmodels.AddValueViewModel
 import com.jalrezo.masterapp.projects.alcohol_correction.viewmodels.ProjectAlcoholCorrectionViewModel
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllAbvRecordingsViewModel
+import com.jalrezo.masterapp.projects.all_recordings.adapters.ProjectAllRecordingsRecyclerViewAdapter
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.edit_project.viewmodels.EditProjectViewModel
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ProjectDetailViewModel
@@ -136,6 +137,17 @@ class OldProjectsViewModelsTest {
         assertEquals(Resource.Status.SUCCESS, viewModel.onFinishClicked(id, "ic_dunkel").await().status)
         val stored = runBlocking { RoomDB.Project.get(id) }
         assertEquals(listOf("Dunkel", "dry hopped", "ic_dunkel"), listOf(stored.name, stored.notes, stored.styleIconName))
+    }
+
+    @Test
+    fun removingARecordingTakesItsRowOutOfTheList() {
+        val id = project("Kölsch")
+        val rows = listOf(reading(id, 1.048, 2000L), reading(id, 1.010, 3000L)).map { runBlocking { RoomDB.ProjectData.getWithProject(it) } }
+        val adapter = ProjectAllRecordingsRecyclerViewAdapter(ApplicationProvider.getApplicationContext(), MeasureType.densitymeter, null, null, null)
+        adapter.submitList(rows.toMutableList())
+        waitUntil { adapter.itemCount == 2 }
+        adapter.remove(rows[0].projectData.id)
+        waitUntil { adapter.currentList == listOf(rows[1]) }
     }
 
     @Test

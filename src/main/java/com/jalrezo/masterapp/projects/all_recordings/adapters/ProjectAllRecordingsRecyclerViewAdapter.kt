@@ -63,7 +63,7 @@ class ProjectAllRecordingsRecyclerViewAdapter(
     fun remove(id: Int) {
         for (projectData in currentList) {
             if (projectData.projectData.id == id) {
-                currentList.remove(projectData)
+                super.submitList(currentList - projectData)
                 break
             }
         }
