@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects
 
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.base.Resource
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
@@ -17,6 +18,7 @@ import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllAbvRec
 import com.jalrezo.masterapp.projects.all_recordings.adapters.ProjectAllRecordingsRecyclerViewAdapter
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.edit_project.viewmodels.EditProjectViewModel
+import com.jalrezo.masterapp.projects.edit_project.views.EditProjectFragment
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ProjectDetailViewModel
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.Locale
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The old (data-binding) generation's project view models on the old Room database. */
@@ -137,6 +140,16 @@ class OldProjectsViewModelsTest {
         assertEquals(Resource.Status.SUCCESS, viewModel.onFinishClicked(id, "ic_dunkel").await().status)
         val stored = runBlocking { RoomDB.Project.get(id) }
         assertEquals(listOf("Dunkel", "dry hopped", "ic_dunkel"), listOf(stored.name, stored.notes, stored.styleIconName))
+    }
+
+    @Test
+    fun editScreenStartsWithTheStoredNameAndNotes() {
+        val id = project("Old name")
+        runBlocking { RoomDB.Project.update(RoomDB.Project.get(id).apply { notes = "dry hopped" }) }
+        val screen = EditProjectFragment().apply { projectId = id }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().addFragment(screen)
+        waitUntil { screen.isAdded && screen.viewModel.nameOfBatch == "Old name" }
+        assertEquals("dry hopped", screen.viewModel.noteOfBatch)
     }
 
     @Test

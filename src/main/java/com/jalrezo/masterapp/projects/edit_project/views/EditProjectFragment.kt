@@ -40,6 +40,8 @@ class EditProjectFragment: BaseFragment<FragmentEditProjectBinding, EditProjectV
         // picked there before.
         this@EditProjectFragment.viewModel.loadProject(projectId).observe(viewLifecycleOwner) { project ->
             this@EditProjectFragment.sharedViewModel.styleIconName = project?.styleIconName
+            this@EditProjectFragment.viewModel.nameOfBatch = project?.name.orEmpty()
+            this@EditProjectFragment.viewModel.noteOfBatch = project?.notes
         }
     }
 
