@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects
 
+import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.base.Resource
 import com.jalrezo.masterapp.database.models.Project
 import com.jalrezo.masterapp.database.models.ProjectData
@@ -14,8 +15,10 @@ import com.jalrezo.masterapp.projects.add_project.viewmodels.AddProjectViewModel
 import com.jalrezo.masterapp.projects.add_value.viewmodels.AddValueViewModel
 import com.jalrezo.masterapp.projects.alcohol_correction.viewmodels.ProjectAlcoholCorrectionViewModel
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.ProjectAllAbvRecordingsViewModel
+import com.jalrezo.masterapp.projects.all_recordings.adapters.ProjectAllRecordingsRecyclerViewAdapter
 import com.jalrezo.masterapp.projects.all_recordings.viewmodels.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.edit_project.viewmodels.EditProjectViewModel
+import com.jalrezo.masterapp.projects.edit_project.views.EditProjectFragment
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ProjectDetailViewModel
 import com.jalrezo.masterapp.projects.project_detail.viewmodels.ZenmeVanViewModel
 import com.jalrezo.masterapp.projects.viewmodels.ProjectsViewModel
@@ -29,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.util.Locale
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The old (data-binding) generation's project view models on the old Room database. */
@@ -136,6 +140,27 @@ class OldProjectsViewModelsTest {
         assertEquals(Resource.Status.SUCCESS, viewModel.onFinishClicked(id, "ic_dunkel").await().status)
         val stored = runBlocking { RoomDB.Project.get(id) }
         assertEquals(listOf("Dunkel", "dry hopped", "ic_dunkel"), listOf(stored.name, stored.notes, stored.styleIconName))
+    }
+
+    @Test
+    fun editScreenStartsWithTheStoredNameAndNotes() {
+        val id = project("Old name")
+        runBlocking { RoomDB.Project.update(RoomDB.Project.get(id).apply { notes = "dry hopped" }) }
+        val screen = EditProjectFragment().apply { projectId = id }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().addFragment(screen)
+        waitUntil { screen.isAdded && screen.viewModel.nameOfBatch == "Old name" }
+        assertEquals("dry hopped", screen.viewModel.noteOfBatch)
+    }
+
+    @Test
+    fun removingARecordingTakesItsRowOutOfTheList() {
+        val id = project("Kölsch")
+        val rows = listOf(reading(id, 1.048, 2000L), reading(id, 1.010, 3000L)).map { runBlocking { RoomDB.ProjectData.getWithProject(it) } }
+        val adapter = ProjectAllRecordingsRecyclerViewAdapter(ApplicationProvider.getApplicationContext(), MeasureType.densitymeter, null, null, null)
+        adapter.submitList(rows.toMutableList())
+        waitUntil { adapter.itemCount == 2 }
+        adapter.remove(rows[0].projectData.id)
+        waitUntil { adapter.currentList == listOf(rows[1]) }
     }
 
     @Test
