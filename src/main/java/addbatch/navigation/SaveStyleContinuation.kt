@@ -9,14 +9,15 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Validates the name, saves the record together with its recipe and instrument name, and emits
- * the saved record. Emits null first when the name is flagged invalid or missing.
+ * the saved record. Emits null, and saves nothing, when the name is flagged invalid or missing.
  */
 suspend fun LiveDataScope<ZenmeVanEntity?>.saveStyle(viewModel: AddBatchViewModel) {
     viewModel.validateName()
 
-    // emit(null) does not end the save; only a missing name returns below.
+    // A name flagged invalid or missing saves nothing.
     if (viewModel.nameValid.value == false || viewModel.nameState.value == null) {
         emit(null)
+        return
     }
 
     val name = viewModel.nameState.value as String? ?: return

@@ -76,6 +76,8 @@ class AddBatchRulesTest {
         val viewModel = viewModel()
         viewModel.batchIdInput.value = batch.id
         viewModel.nameState.value = "New name"
+        // The form's check of the typed name lands before save is tapped.
+        shadowOf(Looper.getMainLooper()).idle()
 
         var saved: ZenmeVanEntity? = null
         liveData<ZenmeVanEntity?>(viewModel.io) { saveStyle(viewModel) }.observeForever { if (it != null) saved = it }
@@ -86,6 +88,17 @@ class AddBatchRulesTest {
         assertEquals("New name", stored.single().name)
         // The batch keeps its measure type: an edit does not take the form's default device group.
         assertEquals(MeasureType.refractometer, stored.single().measureType)
+    }
+
+    @Test
+    fun aNameFlaggedInvalidSavesNothing() {
+        val viewModel = viewModel()
+        valid(viewModel, "a".repeat(100))
+        val end = ZenmeVanEntity(name = "end", measureType = MeasureType.none)
+        var done = false
+        liveData<ZenmeVanEntity?>(viewModel.io) { saveStyle(viewModel); emit(end) }.observeForever { if (it == end) done = true }
+        idleUntil { done }
+        assertEquals(emptyList<ZenmeVanEntity>(), runBlocking { projects.projectDao.getAll() })
     }
 
     @Test
