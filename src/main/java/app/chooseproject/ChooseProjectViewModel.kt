@@ -1,5 +1,6 @@
 package app.chooseproject
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.ble.coroutines.MeasurementSettingsRepository
 import app.measure.core.MeasureUnitFactory
@@ -11,8 +12,10 @@ class ChooseProjectViewModel(
     val projectRepository: ProjectRepository,
     dataStoreRepository: MeasurementSettingsRepository,
 ) : SortingViewModel() {
+    val projects: LiveData<Any?>
+
     init {
         // The load coroutine runs with the io context inherited from SortingViewModel.
-        liveData(io, block = ChooseProjectLoadCoroutine(this))
+        projects = liveData(io, block = ChooseProjectLoadCoroutine(this))
     }
 }
