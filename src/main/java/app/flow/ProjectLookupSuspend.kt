@@ -18,7 +18,7 @@ suspend fun projectLookupSuspend(
 ) {
     val repo = vm.projectRepository as ProjectRepositoryImpl
     if (repo.countActiveProjects().toInt() == 1) {
-        val project = (repo.dao as DataDao).getAll().firstOrNull()
+        val project = (repo.dao as DataDao).getAll().firstOrNull { it.deletedAt == null && it.archivedAt == null }
         if (project != null) {
             // emitSource hands this scope over to the save flow's LiveData, so that flow's success
             // or error becomes this scope's result.

@@ -79,6 +79,15 @@ class AbvSaveTest {
     }
 
     @Test
+    fun anArchivedBatchListedFirstIsPassedOver() {
+        runBlocking { db.dataDao().insert(ZenmeVanEntity(name = "Old", measureType = MeasureType.none, archivedAt = 2000)) }
+        val batch = batch("Pils")
+        runBlocking { setup.settings.saveAbvMethod(ABVCalculationMethod.beer) }
+        readings()
+        assertEquals(batch.id, save().data!!.id)
+    }
+
+    @Test
     fun withoutAReadingNothingIsSaved() {
         val batch = batch("Pils")
         readings()
