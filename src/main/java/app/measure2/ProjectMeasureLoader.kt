@@ -19,7 +19,7 @@ suspend fun LiveDataScope<ResultState<Project>>.loadProjectMeasure(viewModel: Me
     val projectCount = viewModel.projectRepository.countActiveProjects().toInt()
 
     if (projectCount == 1) {
-        val activeProject = (viewModel.projectRepository as ProjectRepositoryImpl).getAll().firstOrNull()
+        val activeProject = (viewModel.projectRepository as ProjectRepositoryImpl).getAll().firstOrNull { it.deletedAt == null && it.archivedAt == null }
 
         // A project whose measure type is none accepts any device; otherwise the device group must
         // match.

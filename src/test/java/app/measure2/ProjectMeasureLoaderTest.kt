@@ -76,6 +76,15 @@ class ProjectMeasureLoaderTest {
     }
 
     @Test
+    fun anArchivedBatchListedFirstIsPassedOver() {
+        runBlocking { projects.projectDao.insert(ZenmeVanEntity(name = "Old", measureType = MeasureType.densitymeter, archivedAt = 2000)) }
+        val cider = batch("Cider")
+        viewModel.rawValue = 1.05
+        viewModel.tempValue = 20.0
+        assertEquals(cider.id, (save().data as ZenmeVanEntity).id)
+    }
+
+    @Test
     fun withTwoBatchesTheChooserIsAskedForAndWithoutATemperatureNothingIsStored() {
         val cider = batch("Cider")
         val stout = batch("Stout")
