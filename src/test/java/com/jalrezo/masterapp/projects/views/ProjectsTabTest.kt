@@ -55,6 +55,14 @@ class ProjectsTabTest {
         return activity
     }
 
+    /** Taps the list's first project and returns its detail screen once shown. */
+    private fun openFirstProjectDetail(activity: MainActivity): ProjectDetailFragment {
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
+        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+    }
+
     @Test
     fun listsAStoredProjectAndOpensItsDetail() {
         val id = runBlocking {
@@ -98,10 +106,7 @@ class ProjectsTabTest {
             ).toInt()
         }
         val activity = projectsTab()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
-        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        val detail = openFirstProjectDetail(activity)
         waitUntil { detail.viewModel.currentProject.value?.id == id }
 
         detail.binding.addMeasurementButton.performClick()
@@ -138,10 +143,7 @@ class ProjectsTabTest {
             RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 20.0, density = 1.044, date = 2000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
         }
         val activity = projectsTab()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
-        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        val detail = openFirstProjectDetail(activity)
         waitUntil { detail.recordingsRecyclerViewAdapter.currentList.size == 1 }
 
         detail.binding.allRecordingsContainer.performClick()
@@ -170,10 +172,7 @@ class ProjectsTabTest {
             RoomDB.ProjectData.insert(ProjectData(projectId = id, temperature = 14.0, density = 1.012, date = 90000000L, active = true, deviceType = BluetoothDeviceType.ED2.type))
         }
         val activity = projectsTab()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
-        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        val detail = openFirstProjectDetail(activity)
         waitUntil { detail.recordingsRecyclerViewAdapter.currentList.size == 2 }
 
         detail.binding.fragmentBatchDetailTempGraphTv.performClick()
@@ -223,10 +222,7 @@ class ProjectsTabTest {
         }
         runBlocking { RoomDB.Project.updateOriginalGravityProjectDataId(id, og) }
         val activity = projectsTab()
-        waitUntil { (activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view)?.childCount ?: 0) > 0 }
-        activity.findViewById<RecyclerView>(R.id.fragment_projects_recycler_view).getChildAt(0).performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ProjectDetailFragment && it.view != null } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ProjectDetailFragment>().single()
+        val detail = openFirstProjectDetail(activity)
         waitUntil { detail.viewModel.originalGravityBatchData.value?.id == og }
 
         detail.binding.finalGravityCard.performClick()
