@@ -16,6 +16,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.projects.add_project.views.AddProjectFragment
 import com.jalrezo.masterapp.projects.add_value.views.AddValueFragment
+import com.jalrezo.masterapp.projects.all_recordings.adapters.ProjectAllRecordingsRecyclerViewAdapter
 import com.jalrezo.masterapp.projects.all_recordings.views.ProjectAllRecordingsFragment
 import com.jalrezo.masterapp.projects.all_recordings.views.RecordingDetailFragment
 import com.jalrezo.masterapp.projects.project_detail.views.ProjectDetailFragment
@@ -151,6 +152,9 @@ class ProjectsTabTest {
         val rows = activity.supportFragmentManager.fragments.filterIsInstance<ProjectAllRecordingsFragment>().single()
             .binding.fragmentBatchAllRecordingsRecyclerView
         waitUntil { rows.childCount > 0 }
+        // The same rows listed again, as each reload lists them, still open their detail.
+        val adapter = rows.adapter as ProjectAllRecordingsRecyclerViewAdapter
+        adapter.submitList(adapter.currentList.toMutableList())
         rows.getChildAt(0).performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is RecordingDetailFragment && it.view != null } }
         val recording = activity.supportFragmentManager.fragments.filterIsInstance<RecordingDetailFragment>().single()

@@ -30,12 +30,12 @@ class ProjectAllRecordingsRecyclerViewAdapter(
     private var itemViewModels = ArrayList<ProjectAllRecordingsItemViewModel>()
 
     /**
-     * Cached row view models belong to the old list, so they are dropped here and rebuilt as rows
-     * bind again.
+     * Cached row view models of rows that are gone or changed are dropped here and rebuilt as those
+     * rows bind again. Unchanged rows are not bound again, so they keep theirs.
      */
     override fun submitList(list: MutableList<ProjectDataWithProject>?) {
         super.submitList(list)
-        itemViewModels.clear()
+        itemViewModels = ArrayList(itemViewModels.filter { list.orEmpty().contains(it.data) }.distinct())
     }
 
     fun enableEditMode() {
