@@ -124,8 +124,12 @@ fun StyleCard(style: Style, colorUnit: com.jalrezo.masterapp.enums.ColorUnit, mo
     }
 }
 
-/** A style's colour range in [colorUnit] (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 4). */
+/** A style's colour range in [colorUnit], or the unit alone while the range is unset (written from its restart lambda, `app.callbacks.ComposeSwitchLambda` kind 4). */
 @Composable
 fun StyleColorRow(style: Style, colorUnit: com.jalrezo.masterapp.enums.ColorUnit) {
-    DetailRow(stringResource(R.string.style_color), stringResource(colorUnit.stringResId))
+    // The stored SRM values are shown in colorUnit the way a recipe card shows its colour.
+    val item = range(R.string.style_color, style.minColorSRM?.let { com.jalrezo.masterapp.enums.ColorUnit.toSrm(it.toFloat(), colorUnit) },
+        style.maxColorSRM?.let { com.jalrezo.masterapp.enums.ColorUnit.toSrm(it.toFloat(), colorUnit) }, 0, colorUnit.stringResId)
+    if (item != null) valueRangeRow(Modifier, stringResource(item.titleResId), item.minMax, stringResource(item.unitResId))
+    else DetailRow(stringResource(R.string.style_color), stringResource(colorUnit.stringResId))
 }

@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.styles
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,8 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.model.local.Style
+import com.jalrezo.masterapp.enums.ColorUnit
+import app.style.detail.StyleColorRow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,5 +53,12 @@ class StyleGuideTest {
         compose.onNodeWithText("Irish Beer").assertIsDisplayed()
         compose.onNodeWithText("1.036 – 1.044 SG").assertIsDisplayed()
         compose.onNodeWithText("25 – 40 IBU").assertIsDisplayed()
+    }
+
+    @Test
+    fun aStylesColourRowShowsItsRangeInTheChosenUnit() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { StyleColorRow(Style("Dry Stout", minColorSRM = 10, maxColorSRM = 20), ColorUnit.ebc) }
+        compose.onNodeWithText("20 – 39 EBC").assertIsDisplayed()
     }
 }
