@@ -1,6 +1,6 @@
 package com.ixvevio.charting.visuals.axes.rangeCalculators;
 
-import app.ui.measure.ValueRange;
+import com.ixvevio.data.model.ValueRange;
 
 import numerics.NumericMath;
 

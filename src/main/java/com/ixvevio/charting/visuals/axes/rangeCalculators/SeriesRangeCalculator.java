@@ -11,7 +11,7 @@ import app.chart.collections.RenderableSeriesCollection;
 import com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries;
 import com.ixvevio.charting.visuals.renderableSeries.RenderableSeries;
 import com.ixvevio.data.model.DataSeries;
-import app.ui.measure.ValueRange;
+import com.ixvevio.data.model.ValueRange;
 
 import java.util.Map;
 import java.util.Objects;
