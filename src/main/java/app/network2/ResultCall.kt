@@ -5,6 +5,7 @@ import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -16,7 +17,10 @@ internal class ResultCall<T>(
 ) : Call<Result<T>> {
     override  fun cancel() = delegate.cancel()
     override fun execute(): Response<Result<T>> =
-        Response.success(Result.success(delegate.execute().body()!!))
+        delegate.execute().let { response ->
+            if (response.isSuccessful) Response.success(response.code(), Result.success(response.body() ?: Unit as T))
+            else Response.success(Result.failure(HttpException(response)))
+        }
 
     override fun isCanceled() = delegate.isCanceled
     override fun isExecuted() = delegate.isExecuted

@@ -28,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -46,6 +47,10 @@ class CloudApiTest {
    interface ProjectCalls {
       @GET("projects/{id}")
       suspend fun getProject(@Path("id") projectId: String): Result<ApiProject>
+
+      // getProject as a plain Call, for execute
+      @GET("projects/{id}")
+      fun getProjectCall(@Path("id") projectId: String): Call<Result<ApiProject>>
 
       @GET("projects")
       suspend fun getProjects(@Query("archive") archive: Long): Result<List<ApiProject>>
@@ -131,6 +136,12 @@ class CloudApiTest {
    @Test
    fun anHttpErrorArrivesAsAFailedResultWithItsStatus() = runBlocking {
       val failure = api().getProject(UUID.randomUUID().toString()).exceptionOrNull()
+      assertEquals(404, (failure as HttpException).code())
+   }
+
+   @Test
+   fun anExecutedCallGivesAnHttpErrorAsAFailedResult() {
+      val failure = api().getProjectCall(UUID.randomUUID().toString()).execute().body()!!.exceptionOrNull()
       assertEquals(404, (failure as HttpException).code())
    }
 
