@@ -28,6 +28,13 @@ abstract class BaseBLEDeviceFragment<V : ViewDataBinding, VM : SortingViewModel>
         bleDevice?.addResetToFactorySettingsCallback(resetToFactorySettingsCallback)
     }
 
+    // The callbacks setupCallbacks added with the view go with it
+    override fun onDestroyView() {
+        mainActivity()?.bluetoothDeviceManager?.removeCallback(bluetoothCallback)
+        bleDevice?.removeResetToFactorySettingsCallback(resetToFactorySettingsCallback)
+        super.onDestroyView()
+    }
+
     /**
      * When this fragment is the one shown on the settings tab, a settings tab click is replayed;
      * otherwise the settings tab is reset unless it is already active.

@@ -147,6 +147,22 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
+    fun theRenameScreenLeavesNoCallbackOnTheManagerOnceClosed() {
+        Instruments.bluetoothOn()
+        FakeEasyDens2().advertise()
+        val (activity, shown) = settingsOfTheInstrumentInRange(DeviceGroup.easydens, "EasyDens", 6_000)
+        val callbacks = activity.bluetoothDeviceManager!!.callbacks
+        val before = callbacks.size
+        (shown as EasyDens2SettingsFragment).binding.changeNameButton.root.performClick()
+        Instruments.run()
+        assertTrue(activity.currentShownFragment is ChangeNameFragment)
+
+        activity.navigateBack()
+        Instruments.run()
+        assertEquals(before, callbacks.size)
+    }
+
+    @Test
     fun theRefractometersRowsShowItsSerialNumbersAndResetItsAdjustment() {
         Instruments.bluetoothOn()
         val refractometer = FakeSmartRef().apply { offset = 0.003f; gain = 0.998f; advertise() }
