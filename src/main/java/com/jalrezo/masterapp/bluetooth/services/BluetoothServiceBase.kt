@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.bluetooth.constants.BluetoothConstants.SmartRef.STR
 import com.jalrezo.masterapp.bluetooth.models.BLEDevice
 import com.jalrezo.masterapp.constants.Constants.ClLog
 import com.jalrezo.masterapp.database.utils.RoomDB
+import com.jalrezo.masterapp.extensions.notify
 import com.jalrezo.masterapp.extensions.toByteArray
 import com.jalrezo.masterapp.extensions.toShort
 import com.jalrezo.masterapp.extensions.versionSum
@@ -220,9 +221,8 @@ open class BluetoothServiceBase(var bleDevice: BLEDevice, bluetoothServiceListen
         if (serviceUuid.equals(STR_DEVICE_CONTROL_SERVICE_UUID, true)) {
             if (equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceState) || equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceError) || equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceWarning)) {
                 commandQueue.add(characteristicUUID = charUUID, queueCommand = BLECommandQeueEnum.NOTIFY) {
-                    bleDevice.gatt?.setCharacteristicNotification(characteristic, true)
-                    // Enabling it locally gets no answer over the link: the command is done
-                    commandQueue.remove(charUUID, BLECommandQeueEnum.NOTIFY)
+                    // The device's answer to the descriptor write (onDescriptorWrite) ends the command; without a write it ends here
+                    if (!characteristic.notify(bleDevice.gatt)) commandQueue.remove(charUUID, BLECommandQeueEnum.NOTIFY)
                 }
             } else if (equalsDeviceControlUuid(charUUID, BluetoothServiceDeviceControl.deviceControlPoint)) {
                 deviceControlPointChar = characteristic

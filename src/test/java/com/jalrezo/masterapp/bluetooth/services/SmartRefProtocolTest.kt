@@ -1,6 +1,9 @@
 package com.jalrezo.masterapp.bluetooth.services
 
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -12,12 +15,14 @@ import com.jalrezo.masterapp.firebase.models.FirmwareVersion
 import com.jalrezo.masterapp.utils.CryptoUtil
 import java.util.UUID
 import kotlin.experimental.xor
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowBluetoothGatt
 
 /**
  * The SmartRef's key comes from its two serial numbers (serial XOR board serial, padded to 16 bytes);
@@ -66,5 +71,22 @@ class SmartRefProtocolTest {
       service.handleTemperatureReceived(CryptoUtil.encrypt(20.0f.toByteArray(), key))
       service.handleTemperatureReceived(CryptoUtil.encrypt(21.2f.toByteArray(), key))
       assertEquals(listOf(R.string.temperature_delta_too_high), warnings)
+   }
+
+   @Test
+   fun theDeviceStateIsSubscribedOnTheDeviceThroughItsConfigurationDescriptor() {
+      val context = ApplicationProvider.getApplicationContext<Context>()
+      val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:67")
+      val gatt = ShadowBluetoothGatt.newInstance(bluetoothDevice)
+      shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.SMARTREF1, BluetoothDeviceManager(context, listener), gatt, listener)
+      val state = BluetoothGattCharacteristic(UUID.fromString(BluetoothConstants.DeviceControl.STR_DEVICE_STATE_CHAR_UUID), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+      state.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+      val control = BluetoothConstants.SmartRef.STR_DEVICE_CONTROL_SERVICE_UUID
+      BluetoothGattService(UUID.fromString(control), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(state)
+
+      device.service.didDiscoverCharacteristic(control, state)
+
+      assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowOf(gatt).latestWrittenBytes)
    }
 }
