@@ -37,6 +37,10 @@ class EasyDens1Service : BluetoothServiceBase {
 
     var receivedTemperature = false
     var receivedParameter = false
+    // Set by notifications only (reads set the two above too); with a disconnect they end the fallback reads
+    var notifiedTemperature = false
+    var notifiedParameter = false
+    var disconnected = false
 
     var temperatureCharacteristic: BluetoothGattCharacteristic? = null
     var parameterCharacteristic: BluetoothGattCharacteristic? = null
@@ -95,6 +99,7 @@ class EasyDens1Service : BluetoothServiceBase {
         Log.v(ClLog.BLUETOOTH_TAG, "ED 1 disconnect")
         commandQueue.removeAll()
         connected = false
+        disconnected = true
     }
 
     // Falls back to reading the values if no notifications arrived within 5 seconds
@@ -105,6 +110,7 @@ class EasyDens1Service : BluetoothServiceBase {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(object : Runnable {
                     override fun run() {
+                        if (notifiedTemperature || disconnected) return
                         readTemperature()
                         handler.postDelayed(this, 1000)
                     }
@@ -115,6 +121,7 @@ class EasyDens1Service : BluetoothServiceBase {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(object : Runnable {
                     override fun run() {
+                        if (notifiedParameter || disconnected) return
                         readParameter()
                         handler.postDelayed(this, 1000)
                     }
@@ -539,9 +546,11 @@ class EasyDens1Service : BluetoothServiceBase {
             val byteBuffer =  ByteBuffer.wrap(notNullChar.value)
             byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
             if (charUuid == ED1_UUID_CHARACTERISTIC_TEMPERATURE.toString()) {
+                notifiedTemperature = true
                 handleTemperature(byteBuffer)
             }
             if (charUuid == ED1_UUID_CHARACTERISTIC_PARAMETER.toString()) {
+                notifiedParameter = true
                 handleParameterReceived(byteBuffer)
             }
             if (charUuid == ED1_UUID_CHARACTERISTIC_OS_REPLY.toString()) {
