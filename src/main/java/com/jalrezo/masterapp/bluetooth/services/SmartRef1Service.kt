@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.database.utils.RoomDB
 import com.jalrezo.masterapp.error_codes.GenericErrorCodes
 import com.jalrezo.masterapp.error_codes.SmartRefErrorCodes
 import com.jalrezo.masterapp.extensions.merge
+import com.jalrezo.masterapp.extensions.notify
 import com.jalrezo.masterapp.extensions.toByteArray
 import com.jalrezo.masterapp.extensions.toFloat
 import com.jalrezo.masterapp.extensions.toHex
@@ -312,8 +313,8 @@ class SmartRef1Service(bleDevice: BLEDevice, bluetoothServiceListener: Bluetooth
 
             uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID, true) || uuid.equals(BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID_2, true) -> {
                 commandQueue.add(uuid, BLECommandQeueEnum.NOTIFY) {
-                    bleDevice.gatt?.setCharacteristicNotification(characteristic, true)
-                    commandQueue.remove(uuid, BLECommandQeueEnum.NOTIFY)
+                    // The device's answer to the descriptor write ends the command; without a write it ends here
+                    if (!characteristic.notify(bleDevice.gatt)) commandQueue.remove(uuid, BLECommandQeueEnum.NOTIFY)
                 }
             }
 

@@ -74,19 +74,22 @@ class SmartRefProtocolTest {
    }
 
    @Test
-   fun theDeviceStateIsSubscribedOnTheDeviceThroughItsConfigurationDescriptor() {
+   fun theDeviceStateAndTheTemperatureAreSubscribedOnTheDeviceThroughTheirConfigurationDescriptors() {
       val context = ApplicationProvider.getApplicationContext<Context>()
-      val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:67")
-      val gatt = ShadowBluetoothGatt.newInstance(bluetoothDevice)
-      shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
-      val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.SMARTREF1, BluetoothDeviceManager(context, listener), gatt, listener)
-      val state = BluetoothGattCharacteristic(UUID.fromString(BluetoothConstants.DeviceControl.STR_DEVICE_STATE_CHAR_UUID), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-      state.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
       val control = BluetoothConstants.SmartRef.STR_DEVICE_CONTROL_SERVICE_UUID
-      BluetoothGattService(UUID.fromString(control), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(state)
+      for ((serviceUuid, charUuid) in listOf(control to BluetoothConstants.DeviceControl.STR_DEVICE_STATE_CHAR_UUID,
+            "measurement" to BluetoothConstants.SmartRef.Measurement.TEMPERATURE_CHAR_UUID)) {
+         val bluetoothDevice = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:67")
+         val gatt = ShadowBluetoothGatt.newInstance(bluetoothDevice)
+         shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+         val device = BLEDevice(bluetoothDevice, BluetoothDeviceType.SMARTREF1, BluetoothDeviceManager(context, listener), gatt, listener)
+         val characteristic = BluetoothGattCharacteristic(UUID.fromString(charUuid), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+         characteristic.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+         BluetoothGattService(UUID.fromString(control), BluetoothGattService.SERVICE_TYPE_PRIMARY).addCharacteristic(characteristic)
 
-      device.service.didDiscoverCharacteristic(control, state)
+         device.service.didDiscoverCharacteristic(serviceUuid, characteristic)
 
-      assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowOf(gatt).latestWrittenBytes)
+         assertArrayEquals(charUuid, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowOf(gatt).latestWrittenBytes)
+      }
    }
 }
